@@ -1,0 +1,60 @@
+package com.elsaro.trainerapp.fcmnotification;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.localbroadcastmanager.content.d;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.y;
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.viewmodel.notification.bo.TokenSender;
+
+public class MyFirebaseInstanceIDService extends FirebaseMessagingService
+{
+    public static final String TAG = MyFirebaseInstanceIDService.class.getSimpleName();
+
+    /**
+     * Stores the current token in two preference stores, sends it on, subscribes to "General" and
+     * broadcasts "registrationComplete". The parameter s is not used; the token is read back from
+     * the instance instead.
+     */
+    @Override
+    public void g(String s)
+    {
+        FirebaseInstanceId instanceId = FirebaseInstanceId.a();
+        FirebaseInstanceId.e(instanceId.b);
+        y tokenEntry = instanceId.j();
+        if (instanceId.h(tokenEntry)) {
+            instanceId.p();
+        }
+        String refreshedToken;
+        // A missing entry gives a null token, which is still stored, sent and broadcast like any
+        // other value.
+        if (tokenEntry == null) {
+            refreshedToken = null;
+        } else {
+            refreshedToken = tokenEntry.a;
+        }
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences.Editor editor = pref.edit();
+        editor.putString("regId", refreshedToken);
+
+        // commit() writes synchronously, so "regId" is on disk before the token is sent or
+        // broadcast.
+        editor.commit();
+        AppPrefs.getInstance().putString("device_token",refreshedToken);
+        Log.e(TAG, "sendRegistrationToServer");
+        TokenSender tokenSender = new TokenSender(getApplicationContext());
+        tokenSender.sendToken(refreshedToken);
+        FirebaseMessaging.a().b("General");
+        Intent registrationComplete = new Intent("registrationComplete");
+        registrationComplete.putExtra("token", refreshedToken);
+        d.a(this).c(registrationComplete);
+        // Set last, after the send, subscribe and broadcast calls have been issued.
+        AppPrefs.getInstance().putBoolean("IS_TOKEN_UPDATED", true);
+    }
+}

@@ -1,0 +1,48 @@
+package com.elsaro.trainerapp.libraries;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.k;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+import life.knowledge4.videotrimmer.K4LVideoTrimmer;
+
+/**
+ * Trims the video at VIDEO_PATH to at most VIDEO_SECONDS, which defaults to 60.
+ */
+public class VideoTrimmer extends k implements life.knowledge4.videotrimmer.interfaces.c {
+
+    public static final int DEFAULT_OFFSET = 0;
+    public K4LVideoTrimmer videoTrimmer;
+    public TextView durationText,headerText;
+    public String videoPath = "";
+    public int maxSeconds;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558555);
+        videoTrimmer = findViewById(R.id.timeLine);
+        LinearLayout trimmingView = findViewById(R.id.actionView);
+        durationText = findViewById(R.id.durationText);
+        headerText = findViewById(R.id.headerText);
+        videoPath = getIntent().getStringExtra("VIDEO_PATH");
+        maxSeconds = getIntent().getIntExtra("VIDEO_SECONDS",60);
+        // Integer division: 90 seconds shows "1 minute", and anything under 60 shows "0 minute".
+        int minutes = maxSeconds / 60;
+        String plural = minutes > 1 ? "s" : "";
+        durationText.setText("* Video can be maximum of " + minutes + " minute" + plural);
+        videoTrimmer.setMaxDuration(maxSeconds);
+        videoTrimmer.setOnTrimVideoListener(this);
+        if (videoTrimmer != null) {
+            videoTrimmer.setVideoURI(Uri.parse(videoPath));
+        }
+        CommonUtils.applyFontLight(this, headerText);
+        CommonUtils.applyFontMedium(this, durationText);
+    }
+}

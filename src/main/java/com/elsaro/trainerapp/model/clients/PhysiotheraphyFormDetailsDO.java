@@ -1,0 +1,152 @@
+package com.elsaro.trainerapp.model.clients;
+
+import com.google.gson.annotations.b;
+
+/**
+ * Physiotherapy intake form. None of the fields has an initializer, so absent keys yield null
+ * rather than "".
+ */
+public class PhysiotheraphyFormDetailsDO {
+    /**
+     * "CheifComplain" is the exact key spelling and the accessors mirror it. Keep all three in
+     * step.
+     */
+    @b("CheifComplain")
+    private String cheifComplain;
+    @b("HowStart")
+    private String howStart;
+    /**
+     * The form pairs HowStart with HowStartValue and ProblemDuration with ProblemDurationValue as
+     * separate keys. This class does not tie the two halves of a pair together in any way.
+     */
+    @b("HowStartValue")
+    private String howStartValue;
+    /**
+     * Four fixed image slots instead of a list. Adding a fifth image means adding a new key, field
+     * and accessor pair.
+     */
+    @b("ImageFour")
+    private String imageFour;
+    @b("ImageOne")
+    private String imageOne;
+    @b("ImageThree")
+    private String imageThree;
+    @b("ImageTwo")
+    private String imageTwo;
+    @b("Note")
+    private String note;
+    @b("PainGrade")
+    private String painGrade;
+    @b("PhysioId")
+    private String physioId;
+    @b("ProblemDuration")
+    private String problemDuration;
+    @b("ProblemDurationValue")
+    private String problemDurationValue;
+    @b("UnknownReason")
+    private String unknownReason;
+
+    public String getCheifComplain() {
+        return cheifComplain;
+    }
+
+    public String getHowStart() {
+        return howStart;
+    }
+
+    public String getHowStartValue() {
+        return howStartValue;
+    }
+
+    public String getImageFour() {
+        return imageFour;
+    }
+
+    public String getImageOne() {
+        return imageOne;
+    }
+
+    public String getImageThree() {
+        return imageThree;
+    }
+
+    public String getImageTwo() {
+        return imageTwo;
+    }
+
+    public String getNote() {
+        return note;
+    }
+
+    public String getPainGrade() {
+        return painGrade;
+    }
+
+    public String getPhysioId() {
+        return physioId;
+    }
+
+    public String getProblemDuration() {
+        return problemDuration;
+    }
+
+    public String getProblemDurationValue() {
+        return problemDurationValue;
+    }
+
+    public String getUnknownReason() {
+        return unknownReason;
+    }
+
+    public void setCheifComplain(String cheifComplain) {
+        this.cheifComplain = cheifComplain;
+    }
+
+    public void setHowStart(String howStart) {
+        this.howStart = howStart;
+    }
+
+    public void setHowStartValue(String howStartValue) {
+        this.howStartValue = howStartValue;
+    }
+
+    public void setImageFour(String imageFour) {
+        this.imageFour = imageFour;
+    }
+
+    public void setImageOne(String imageOne) {
+        this.imageOne = imageOne;
+    }
+
+    public void setImageThree(String imageThree) {
+        this.imageThree = imageThree;
+    }
+
+    public void setImageTwo(String imageTwo) {
+        this.imageTwo = imageTwo;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setPainGrade(String painGrade) {
+        this.painGrade = painGrade;
+    }
+
+    public void setPhysioId(String physioId) {
+        this.physioId = physioId;
+    }
+
+    public void setProblemDuration(String problemDuration) {
+        this.problemDuration = problemDuration;
+    }
+
+    public void setProblemDurationValue(String problemDurationValue) {
+        this.problemDurationValue = problemDurationValue;
+    }
+
+    public void setUnknownReason(String unknownReason) {
+        this.unknownReason = unknownReason;
+    }
+}

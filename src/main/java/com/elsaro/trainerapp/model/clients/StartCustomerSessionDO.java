@@ -1,0 +1,22 @@
+package com.elsaro.trainerapp.model.clients;
+
+import com.google.gson.annotations.b;
+
+/**
+ * The field is public as well as having accessors, so it can be set without going through the
+ * setter.
+ */
+public class StartCustomerSessionDO {
+    @b("StartCustomerSessionId")
+    public String startCustomerSessionId;
+    public String getStartCustomerSessionId() {
+        return startCustomerSessionId;
+    }
+
+    public void setStartCustomerSessionId(String startCustomerSessionId) {
+        this.startCustomerSessionId = startCustomerSessionId;
+    }
+
+
+
+}

@@ -1,0 +1,365 @@
+package com.elsaro.trainerapp.model.clients.profile;
+
+import com.google.gson.annotations.b;
+
+/**
+ * Gson data object for a client's profile. Every value, including age, height, weight and check-in
+ * counts, is kept as a String exactly as sent, so any arithmetic needs parsing and must handle
+ * null, empty or non-numeric text.
+ */
+public class CustomerProfileDO {
+
+    /**
+     * Fields without an initializer stay null when their key is missing from the JSON.
+     */
+    @b("CustomerAge")
+    private String customerAge;
+    @b("CustomerCity")
+    private String customerCity;
+    @b("CustomerCountry")
+    private String customerCountry;
+    @b("CustomerCoverPic")
+    private String customerCoverPic;
+    @b("CustomerDOB")
+    private String customerDOB;
+    @b("CustomerDaysOfWeek")
+    private String customerDaysOfWeek;
+    @b("CustomerDaysOfWorkout")
+    private String customerDaysOfWorkout;
+    @b("CustomerEmail")
+    private String customerEmail;
+    @b("CustomerEmergencyEmail")
+    private String customerEmergencyEmail;
+    @b("CustomerEmergencyFirstName")
+    private String customerEmergencyFirstName;
+    @b("CustomerEmergencyLastName")
+    private String customerEmergencyLastName;
+    @b("CustomerEmergencyPhoneNo")
+    private String customerEmergencyPhoneNo;
+    @b("CustomerEmergencyRelation")
+    private String customerEmergencyRelation;
+    @b("CustomerEmploymentStatus")
+    private String customerEmploymentStatus;
+    @b("CustomerFirstName")
+    private String customerFirstName;
+    @b("CustomerGender")
+    private String customerGender;
+    @b("CustomerGoal")
+    private String customerGoal;
+    @b("CustomerHeight")
+    private String customerHeight;
+    @b("CustomerLandmark")
+    private String customerLandmark;
+    @b("CustomerLastName")
+    private String customerLastName;
+    @b("CustomerLevel")
+    private String customerLevel;
+    @b("CustomerMobile")
+    private String customerMobile;
+    @b("CustomerOrganizationName")
+    private String customerOrganizationName;
+    @b("CustomerPincode")
+    private String customerPincode;
+    @b("CustomerProfilePic")
+    private String customerProfilePic;
+    @b("CustomerSourceOfPromo")
+    private String customerSourceOfPromo;
+    @b("CustomerState")
+    private String customerState;
+    @b("CustomerStreetAddr1")
+    private String customerStreetAddr1;
+    @b("CustomerStreetAddr2")
+    private String customerStreetAddr2;
+    @b("CustomerUserId")
+    private String customerUserId;
+    @b("CustomerWeightKg")
+    private String customerWeightKg;
+    /**
+     * Defaults to "-" so a profile whose JSON omits MemberId still has a displayable value; a JSON
+     * null for the key replaces it with null, so the default is not a guarantee.
+     */
+    @b("MemberId")
+    private String memberId = "-";
+    @b("MotivationStatus")
+    private String motivationStatus;
+    /**
+     * TotalCheckins is a String here, so comparing it with other counts needs a parse step.
+     */
+    @b("TotalCheckins")
+    private String totalCheckins;
+
+    public String getCustomerAge() {
+        return customerAge;
+    }
+
+    public String getCustomerCity() {
+        return customerCity;
+    }
+
+    public String getCustomerCountry() {
+        return customerCountry;
+    }
+
+    public String getCustomerCoverPic() {
+        return customerCoverPic;
+    }
+
+    public String getCustomerDOB() {
+        return customerDOB;
+    }
+
+    public String getCustomerDaysOfWeek() {
+        return customerDaysOfWeek;
+    }
+
+    public String getCustomerDaysOfWorkout() {
+        return customerDaysOfWorkout;
+    }
+
+    public String getCustomerEmail() {
+        return customerEmail;
+    }
+
+    public String getCustomerEmergencyEmail() {
+        return customerEmergencyEmail;
+    }
+
+    public String getCustomerEmergencyFirstName() {
+        return customerEmergencyFirstName;
+    }
+
+    public String getCustomerEmergencyLastName() {
+        return customerEmergencyLastName;
+    }
+
+    public String getCustomerEmergencyPhoneNo() {
+        return customerEmergencyPhoneNo;
+    }
+
+    public String getCustomerEmergencyRelation() {
+        return customerEmergencyRelation;
+    }
+
+    public String getCustomerEmploymentStatus() {
+        return customerEmploymentStatus;
+    }
+
+    public String getCustomerFirstName() {
+        return customerFirstName;
+    }
+
+    public String getCustomerGender() {
+        return customerGender;
+    }
+
+    public String getCustomerGoal() {
+        return customerGoal;
+    }
+
+    public String getCustomerHeight() {
+        return customerHeight;
+    }
+
+    public String getCustomerLandmark() {
+        return customerLandmark;
+    }
+
+    public String getCustomerLastName() {
+        return customerLastName;
+    }
+
+    public String getCustomerLevel() {
+        return customerLevel;
+    }
+
+    public String getCustomerMobile() {
+        return customerMobile;
+    }
+
+    public String getCustomerOrganizationName() {
+        return customerOrganizationName;
+    }
+
+    public String getCustomerPincode() {
+        return customerPincode;
+    }
+
+    public String getCustomerProfilePic() {
+        return customerProfilePic;
+    }
+
+    public String getCustomerSourceOfPromo() {
+        return customerSourceOfPromo;
+    }
+
+    public String getCustomerState() {
+        return customerState;
+    }
+
+    public String getCustomerStreetAddr1() {
+        return customerStreetAddr1;
+    }
+
+    public String getCustomerStreetAddr2() {
+        return customerStreetAddr2;
+    }
+
+    public String getCustomerUserId() {
+        return customerUserId;
+    }
+
+    public String getCustomerWeightKg() {
+        return customerWeightKg;
+    }
+
+    public String getMemberId() {
+        return memberId;
+    }
+
+    public String getMotivationStatus() {
+        return motivationStatus;
+    }
+
+    public String getTotalCheckins() {
+        return totalCheckins;
+    }
+
+    public void setCustomerAge(String customerAge) {
+        this.customerAge = customerAge;
+    }
+
+    public void setCustomerCity(String customerCity) {
+        this.customerCity = customerCity;
+    }
+
+    public void setCustomerCountry(String customerCountry) {
+        this.customerCountry = customerCountry;
+    }
+
+    public void setCustomerCoverPic(String customerCoverPic) {
+        this.customerCoverPic = customerCoverPic;
+    }
+
+    public void setCustomerDOB(String customerDOB) {
+        this.customerDOB = customerDOB;
+    }
+
+    public void setCustomerDaysOfWeek(String customerDaysOfWeek) {
+        this.customerDaysOfWeek = customerDaysOfWeek;
+    }
+
+    public void setCustomerDaysOfWorkout(String customerDaysOfWorkout) {
+        this.customerDaysOfWorkout = customerDaysOfWorkout;
+    }
+
+    public void setCustomerEmail(String customerEmail) {
+        this.customerEmail = customerEmail;
+    }
+
+    public void setCustomerEmergencyEmail(String customerEmergencyEmail) {
+        this.customerEmergencyEmail = customerEmergencyEmail;
+    }
+
+    public void setCustomerEmergencyFirstName(String customerEmergencyFirstName) {
+        this.customerEmergencyFirstName = customerEmergencyFirstName;
+    }
+
+    public void setCustomerEmergencyLastName(String customerEmergencyLastName) {
+        this.customerEmergencyLastName = customerEmergencyLastName;
+    }
+
+    public void setCustomerEmergencyPhoneNo(String customerEmergencyPhoneNo) {
+        this.customerEmergencyPhoneNo = customerEmergencyPhoneNo;
+    }
+
+    public void setCustomerEmergencyRelation(String customerEmergencyRelation) {
+        this.customerEmergencyRelation = customerEmergencyRelation;
+    }
+
+    public void setCustomerEmploymentStatus(String customerEmploymentStatus) {
+        this.customerEmploymentStatus = customerEmploymentStatus;
+    }
+
+    public void setCustomerFirstName(String customerFirstName) {
+        this.customerFirstName = customerFirstName;
+    }
+
+    public void setCustomerGender(String customerGender) {
+        this.customerGender = customerGender;
+    }
+
+    public void setCustomerGoal(String customerGoal) {
+        this.customerGoal = customerGoal;
+    }
+
+    public void setCustomerHeight(String customerHeight) {
+        this.customerHeight = customerHeight;
+    }
+
+    public void setCustomerLandmark(String customerLandmark) {
+        this.customerLandmark = customerLandmark;
+    }
+
+    public void setCustomerLastName(String customerLastName) {
+        this.customerLastName = customerLastName;
+    }
+
+    public void setCustomerLevel(String customerLevel) {
+        this.customerLevel = customerLevel;
+    }
+
+    public void setCustomerMobile(String customerMobile) {
+        this.customerMobile = customerMobile;
+    }
+
+    public void setCustomerOrganizationName(String customerOrganizationName) {
+        this.customerOrganizationName = customerOrganizationName;
+    }
+
+    public void setCustomerPincode(String customerPincode) {
+        this.customerPincode = customerPincode;
+    }
+
+    public void setCustomerProfilePic(String customerProfilePic) {
+        this.customerProfilePic = customerProfilePic;
+    }
+
+    public void setCustomerSourceOfPromo(String customerSourceOfPromo) {
+        this.customerSourceOfPromo = customerSourceOfPromo;
+    }
+
+    public void setCustomerState(String customerState) {
+        this.customerState = customerState;
+    }
+
+    public void setCustomerStreetAddr1(String customerStreetAddr1) {
+        this.customerStreetAddr1 = customerStreetAddr1;
+    }
+
+    public void setCustomerStreetAddr2(String customerStreetAddr2) {
+        this.customerStreetAddr2 = customerStreetAddr2;
+    }
+
+    public void setCustomerUserId(String customerUserId) {
+        this.customerUserId = customerUserId;
+    }
+
+    public void setCustomerWeightKg(String customerWeightKg) {
+        this.customerWeightKg = customerWeightKg;
+    }
+
+    /**
+     * Passing null overwrites the "-" default.
+     */
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
+    }
+
+    public void setMotivationStatus(String motivationStatus) {
+        this.motivationStatus = motivationStatus;
+    }
+
+    public void setTotalCheckins(String totalCheckins) {
+        this.totalCheckins = totalCheckins;
+    }
+}

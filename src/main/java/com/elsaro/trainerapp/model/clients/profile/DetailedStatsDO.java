@@ -1,0 +1,144 @@
+package com.elsaro.trainerapp.model.clients.profile;
+
+import com.google.gson.annotations.b;
+
+import java.util.List;
+
+/**
+ * Gson data object for a body-part session log between FromDate and ToDate, kept as
+ * server-formatted strings.
+ */
+public class DetailedStatsDO {
+
+    @b("BodyPartSessionsLog")
+    private List<BodyPartSessionsLog> bodyPartSessionsLog = null;
+    @b("FromDate")
+    private String fromDate;
+    @b("ToDate")
+    private String toDate;
+
+    /**
+     * Inner, non-static class, so each instance is tied to an enclosing DetailedStatsDO.
+     */
+    public class BodyPartSessionsLog {
+
+        /**
+         * Most fields default to "" so a missing key reads as empty rather than null; bodyPartName
+         * and logDate have no default and can be null.
+         */
+        @b("BodyPartId")
+        private String bodyPartId = "";
+        @b("BodyPartName")
+        private String bodyPartName;
+        @b("CategoryId")
+        private String catId = "";
+        @b("CheckedInId")
+        private String checkedInId = "";
+        @b("Description")
+        private String description = "";
+        @b("Image")
+        private String image = "";
+        @b("LogDate")
+        private String logDate;
+        @b("Title")
+        private String title = "";
+        @b("Type")
+        private String type = "";
+
+        public String getBodyPartId() {
+            return bodyPartId;
+        }
+
+        public String getBodyPartName() {
+            return bodyPartName;
+        }
+
+        public String getCatId() {
+            return catId;
+        }
+
+        public String getCheckedInId() {
+            return checkedInId;
+        }
+
+        public String getDescription() {
+            return description;
+        }
+
+        public String getImage() {
+            return image;
+        }
+
+        public String getLogDate() {
+            return logDate;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setBodyPartId(String bodyPartId) {
+            this.bodyPartId = bodyPartId;
+        }
+
+        public void setBodyPartName(String bodyPartName) {
+            this.bodyPartName = bodyPartName;
+        }
+
+        public void setCatId(String catId) {
+            this.catId = catId;
+        }
+
+        public void setCheckedInId(String checkedInId) {
+            this.checkedInId = checkedInId;
+        }
+
+        public void setDescription(String description) {
+            this.description = description;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public void setLogDate(String logDate) {
+            this.logDate = logDate;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+    }
+
+    public List<BodyPartSessionsLog> getBodyPartSessionsLog() {
+        return bodyPartSessionsLog;
+    }
+
+    public String getFromDate() {
+        return fromDate;
+    }
+
+    public String getToDate() {
+        return toDate;
+    }
+
+    public void setBodyPartSessionsLog(List<BodyPartSessionsLog> bodyPartSessionsLog) {
+        this.bodyPartSessionsLog = bodyPartSessionsLog;
+    }
+
+    public void setFromDate(String fromDate) {
+        this.fromDate = fromDate;
+    }
+
+    public void setToDate(String toDate) {
+        this.toDate = toDate;
+    }
+}

@@ -1,0 +1,34 @@
+package com.elsaro.trainerapp.model.clients.profile;
+
+import com.google.gson.annotations.b;
+
+/**
+ * Gson data object for one day's workout flag.
+ */
+public class StatsWODayDO {
+
+    @b("day")
+    private String day;
+    /**
+     * A primitive boolean, so a missing key reads as false.
+     */
+    @b("isWorkoutDone")
+    private boolean isWorkoutDone;
+
+    public String getDay() {
+        return day;
+    }
+
+    public boolean isWorkoutDone() {
+        return isWorkoutDone;
+    }
+
+    public void setDay(String day) {
+        this.day = day;
+    }
+
+    public void setWorkoutDone(boolean workoutDone) {
+        isWorkoutDone = workoutDone;
+    }
+
+}

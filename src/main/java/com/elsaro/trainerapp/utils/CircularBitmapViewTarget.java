@@ -1,0 +1,43 @@
+package com.elsaro.trainerapp.utils;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
+
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+/**
+ * The loaded bitmap is shown cropped to a circle, and the progress drawable is stopped at that
+ * point.
+ */
+public class CircularBitmapViewTarget extends BitmapImageViewTarget {
+
+    public final CircularProgressDrawable refreshLayout;
+    public final Context context;
+    public final ImageView imageView;
+
+    public CircularBitmapViewTarget(ImageView view, CircularProgressDrawable refreshLayout,
+                                    Context context, ImageView imageView) {
+        super(view);
+        this.refreshLayout = refreshLayout;
+        this.context = context;
+        this.imageView = imageView;
+    }
+
+    @Override
+    public void setResource(Bitmap drawable) {
+        // The spinner is stopped first so it stops as soon as the bitmap arrives.
+        refreshLayout.stop();
+        Resources resources = context.getResources();
+        RoundedBitmapDrawable circularBitmapDrawable =
+                RoundedBitmapDrawableFactory.create(resources, drawable);
+        // setCircular clips to a circle whose diameter is the bitmap's shorter side.
+        circularBitmapDrawable.setCircular(true);
+        imageView.setImageDrawable(circularBitmapDrawable);
+    }
+}

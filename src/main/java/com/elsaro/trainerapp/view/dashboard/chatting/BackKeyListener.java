@@ -1,0 +1,28 @@
+package com.elsaro.trainerapp.view.dashboard.chatting;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+
+public final class BackKeyListener implements View.OnKeyListener {
+    public static final BackKeyListener INSTANCE;
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
+        int requestCode = SpecialWebViewActivity.REQUEST_CODE;
+        WebView webview = (WebView) view;
+        boolean handled;
+        if (keyEvent.getAction() == 0 && keyCode == 4 && webview.canGoBack()) {
+            webview.goBack();
+            handled = true;
+        } else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    static {
+        BackKeyListener backkeylistener = new BackKeyListener();
+        INSTANCE = backkeylistener;
+    }
+}

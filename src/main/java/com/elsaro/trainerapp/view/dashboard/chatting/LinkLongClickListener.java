@@ -1,0 +1,22 @@
+package com.elsaro.trainerapp.view.dashboard.chatting;
+
+import android.view.View;
+import android.webkit.WebView;
+
+import java.util.Objects;
+
+public final class LinkLongClickListener implements View.OnLongClickListener {
+    public final SpecialWebViewActivity activity;
+
+    public LinkLongClickListener(SpecialWebViewActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        SpecialWebViewActivity specialwebviewactivity = this.activity;
+        Objects.requireNonNull(specialwebviewactivity);
+        specialwebviewactivity.openUrl(((WebView) view).getHitTestResult().getExtra());
+        return true;
+    }
+}

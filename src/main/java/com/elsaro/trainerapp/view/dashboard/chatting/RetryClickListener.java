@@ -1,0 +1,25 @@
+package com.elsaro.trainerapp.view.dashboard.chatting;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+public final class RetryClickListener implements DialogInterface.OnClickListener {
+    public final SpecialWebViewActivity activity;
+
+    public RetryClickListener(SpecialWebViewActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        Activity activity2 = this.activity;
+        Intent intent = activity2.getIntent();
+        activity2.overridePendingTransition(0, 0);
+        intent.addFlags(65536);
+        activity2.finish();
+
+        activity2.overridePendingTransition(0, 0);
+        activity2.startActivity(intent);
+    }
+}

@@ -1,0 +1,19 @@
+package com.elsaro.trainerapp.view.dashboard.clients;
+
+import android.content.DialogInterface;
+
+/**
+ * Finishes the profile activity once the exit dialog is confirmed, whichever button was pressed.
+ */
+public class FinishActivityClickListener implements DialogInterface.OnClickListener {
+    public final NewClientProfileActivity$ExitConfirmListener exitListener;
+
+    public FinishActivityClickListener(NewClientProfileActivity$ExitConfirmListener exitListener) {
+        this.exitListener = exitListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        exitListener.activity.finish();
+    }
+}

@@ -1,0 +1,29 @@
+package com.elsaro.trainerapp.view.dashboard.clients;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+/**
+ * Keeps day 6 in selectedWeekDays in step with the checkbox.
+ */
+public class GymClientsCheckListener6 implements CompoundButton.OnCheckedChangeListener {
+    public final GymClientsActivity activity;
+    public final CheckBox checkbox;
+
+    public GymClientsCheckListener6(GymClientsActivity activity, CheckBox checkbox) {
+        this.activity = activity;
+        this.checkbox = checkbox;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        if (checkbox.isChecked()) {
+            activity.selectedWeekDays.add(6);
+        } else {
+            int index = activity.selectedWeekDays.indexOf(6);
+            // This removes by position. Day 6 must be present, or indexOf returns -1 and remove
+            // throws.
+            activity.selectedWeekDays.remove(index);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.elsaro.trainerapp.view.dashboard.clients;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Writes the picked date into the click listener's field as "dd/MM/yyyy".
+ */
+public class GymClientsDateSetListener implements DatePickerDialog.OnDateSetListener {
+    public final GymClientsDatePickerClickListener activity;
+    public final Calendar myCalendar;
+
+    public GymClientsDateSetListener(GymClientsDatePickerClickListener activity, Calendar cal) {
+        this.activity = activity;
+        this.myCalendar = cal;
+    }
+
+    @Override
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        myCalendar.set(Calendar.YEAR, year);
+        // monthOfYear is zero-based, the same as Calendar.MONTH.
+        myCalendar.set(Calendar.MONTH, monthOfYear);
+        myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        // For example, 5 March 2024 is shown as "05/03/2024".
+        activity.dateField.setText(sdf.format(myCalendar.getTime()));
+    }
+}

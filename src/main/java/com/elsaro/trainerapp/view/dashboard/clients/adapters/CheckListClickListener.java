@@ -1,0 +1,48 @@
+package com.elsaro.trainerapp.view.dashboard.clients.adapters;
+
+import android.content.res.ColorStateList;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.elsaro.trainerapp.model.clients.checkList.CheckList;
+import com.elsaro.trainerapp.view.dashboard.clients.ClientCheckListActivity.CheckListSelectionCallback;
+
+/**
+ * Toggles one checklist row in the adapter's selection and mirrors the new state in the row's
+ * icon.
+ */
+public class CheckListClickListener implements View.OnClickListener {
+    public final CheckListAdapter adapter;
+    public final CheckListAdapter.CheckListViewHolder holder;
+
+    public CheckListClickListener(CheckListAdapter adapter, CheckListAdapter.CheckListViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    public void onClick(View v) {
+        // The tag must be the Integer position set in onBindViewHolder, otherwise the unboxing
+        // cast throws.
+        int position = (int) v.getTag();
+        CheckList item = adapter.checkLists.get(position);
+        ImageView checkIcon = (ImageView) v.findViewById(2131362451);
+        if (adapter.selectedInputIds.contains(item.getInputId())) {
+            // Removes by index rather than by object, so only the first match of a duplicate ID is
+            // dropped.
+            adapter.selectedInputIds.remove(adapter.selectedInputIds.indexOf(item.getInputId()));
+            // The lookup starts at the clicked view and may find nothing, which is why it is
+            // null-checked. The holder's icon below is tinted regardless.
+            if (checkIcon != null)
+                checkIcon.setImageResource(2131230914);
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(adapter.context, 2131099850)));
+        } else {
+            adapter.selectedInputIds.add(item.getInputId());
+            if (checkIcon != null)
+                checkIcon.setImageResource(2131230906);
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(adapter.context, 2131099732)));
+        }
+        // Hand the comma-separated selection back to the owning activity
+        ((CheckListSelectionCallback) adapter.listener).this$0.selectedInputIds = TextUtils.join(",", adapter.selectedInputIds).trim();
+    }
+}

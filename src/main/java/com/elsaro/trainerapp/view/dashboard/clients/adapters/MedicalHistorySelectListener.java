@@ -1,0 +1,44 @@
+package com.elsaro.trainerapp.view.dashboard.clients.adapters;
+
+import android.content.res.ColorStateList;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.elsaro.trainerapp.model.clients.profile.MedicalHistoryDO;
+import com.elsaro.trainerapp.view.dashboard.clients.AddMedicalHistoryActivity.MedicalHistorySelectionCallback;
+
+/**
+ * Same toggle logic as CheckListClickListener, applied to medical history pointers and the
+ * adapter's selectedIds.
+ */
+public class MedicalHistorySelectListener implements View.OnClickListener {
+    public final MedicalHistoryPointerAdapter adapter;
+    public final MedicalHistoryPointerAdapter.MedicalHistoryPointerViewHolder holder;
+
+    public MedicalHistorySelectListener(MedicalHistoryPointerAdapter adapter, MedicalHistoryPointerAdapter.MedicalHistoryPointerViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    public void onClick(View v) {
+        int position = (int) v.getTag();
+        // The tag must be an Integer position that is within the bounds of pointers.
+        MedicalHistoryDO.MedicalHistoryPointer item = adapter.pointers.get(position);
+        ImageView checkIcon = (ImageView) v.findViewById(2131362451);
+        if (adapter.selectedIds.contains(item.getId())) {
+            // Removing by index drops only the first occurrence of the ID.
+            adapter.selectedIds.remove(adapter.selectedIds.indexOf(item.getId()));
+            if (checkIcon != null)
+                checkIcon.setImageResource(2131230914);
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(adapter.context, 2131099850)));
+        } else {
+            adapter.selectedIds.add(item.getId());
+            if (checkIcon != null)
+                checkIcon.setImageResource(2131230906);
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(adapter.context, 2131099732)));
+        }
+        // Hand the comma-separated selection back to the owning activity
+        ((MedicalHistorySelectionCallback) adapter.listener).this$0.selectedPointerIds = TextUtils.join(",", adapter.selectedIds).trim();
+    }
+}

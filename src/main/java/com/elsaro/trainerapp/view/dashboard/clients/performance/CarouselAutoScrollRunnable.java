@@ -1,0 +1,32 @@
+package com.elsaro.trainerapp.view.dashboard.clients.performance;
+
+/**
+ * Advances the carousel one item every 3000 ms and wraps back to the first item after the last
+ * one.
+ */
+public class CarouselAutoScrollRunnable implements Runnable {
+    public final ProfileStatisticsActivity activity;
+        public CarouselAutoScrollRunnable(ProfileStatisticsActivity bannerActivity) {
+            this.activity = bannerActivity;
+        }
+        @Override
+        public void run() {
+            ProfileStatisticsActivity bannerActivity = activity;
+            bannerActivity.currentPosition = bannerActivity.currentPosition + 1;
+            // Wraps to 0 when the index reaches the adapter count, so with 4 items the sequence is
+            // 1, 2, 3, 0.
+            if (activity.currentPosition >= activity.carouselView.getAdapter().getItemCount()) {
+                activity.currentPosition = 0;
+            }
+            // The indicator is updated before scrolling, so it shows the target position while the
+            // scroll animation runs.
+            activity.sponsoredFeedIndicator.setSelection(activity.currentPosition);
+            activity.carouselView.smoothScrollToPosition(activity.currentPosition);
+            // Reuses the activity's stored task, so that single reference is the one to pass to
+            // removeCallbacks when stopping the loop.
+            if (activity.scrollTask == null) {
+                activity.scrollTask = new CarouselAutoScrollRunnable(activity);
+            }
+            activity.handler.postDelayed(activity.scrollTask, 3000);
+        }
+    }

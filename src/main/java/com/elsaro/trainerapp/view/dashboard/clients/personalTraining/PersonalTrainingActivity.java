@@ -1,0 +1,90 @@
+package com.elsaro.trainerapp.view.dashboard.clients.personalTraining;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.d;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.utils.AppLog;
+
+/**
+ * Hosts PersonalTrainingFragment and passes the client extras from the intent on to it as
+ * arguments.
+ */
+public class PersonalTrainingActivity extends AppCompatActivity implements PersonalTrainingFragment.FragmentInteractionListener {
+
+    public ImageButton backButton;
+    public TextView  titleText;
+    public FrameLayout fragmentContainer;
+    public String clientId;
+    public String clientName;
+    public String clientType;
+    public String requestButton;
+    public FragmentManager fragmentManager;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (AppApplication.isLiveBuild)
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        setContentView(2131558505);
+
+        try {
+
+            LinearLayout rooView = findViewById(R.id.root_layout);
+            fragmentContainer = findViewById(R.id.fragment_container);
+            backButton = findViewById(R.id.back_button);
+            titleText = findViewById(R.id.toolbar_title);
+            titleText.setText(2131886518);
+            titleText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    finish();
+                }
+            });
+
+            clientId = getIntent().getStringExtra("clientId");
+            clientName = getIntent().getStringExtra("clientName");
+            clientType = getIntent().getStringExtra("clientType");
+            requestButton = getIntent().getStringExtra("requestButton");
+
+            fragmentManager = getSupportFragmentManager();
+            PersonalTrainingFragment fragment = new PersonalTrainingFragment();
+            Bundle args = new Bundle();
+            // The fragment reads these keys, so they must match the intent extra names.
+            args.putString("clientId",clientId);
+            args.putString("clientName",clientName);
+            args.putString("clientType",clientType);
+            args.putString("requestButton",requestButton);
+            fragment.setArguments(args);
+            d transaction = new d(fragmentManager);
+            // The fragment is added with the tag "111", which can be used later to look it up.
+            transaction.j(R.id.fragment_container, fragment,"111", 1);
+            transaction.e();
+
+            // This sets the same finish listener a second time, replacing the earlier one.
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    finish();
+                }
+            });
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onPointerCaptureChanged(boolean hasCapture) {
+        // No pointer capture handling is needed here.
+    }
+}

@@ -1,0 +1,29 @@
+package com.elsaro.trainerapp.view.dashboard.community.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elsaro.trainerapp.view.dashboard.community.CommunityProfileActivity;
+
+/**
+ * Opens the community profile of the client whose avatar was tapped.
+ */
+public class ClientAvatarClickListener implements View.OnClickListener {
+    public final ClientListAdapter adapter;
+    public final int position;
+
+    public ClientAvatarClickListener(ClientListAdapter adapter, int position) {
+
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View vw) {
+        adapter.intent = new Intent(adapter.context, CommunityProfileActivity.class);
+        // The position is the one captured at bind time; the list must not shrink before the tap.
+        adapter.intent.putExtra("profileUserId", adapter.clients.get(this.position).getClientUserId());
+        adapter.intent.putExtra("profileUserType", adapter.clients.get(this.position).getUserType());
+        adapter.context.startActivity(adapter.intent);
+    }
+}

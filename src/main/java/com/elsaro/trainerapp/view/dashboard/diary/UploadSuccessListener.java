@@ -1,0 +1,56 @@
+package com.elsaro.trainerapp.view.dashboard.diary;
+
+import android.net.Uri;
+
+import com.google.android.gms.tasks.g;
+import com.elsaro.trainerapp.model.diary.Diary;
+import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.utils.CommonUtils;
+import com.elsaro.trainerapp.viewmodel.diary.bo.DiaryService;
+
+/*--------- handles video/file upload success event  -------------*/
+public class UploadSuccessListener implements g {
+    public final ImageUploadListener uploadListener;
+
+    public UploadSuccessListener(ImageUploadListener listener) {
+        uploadListener = listener;
+    }
+
+    @Override
+    public void a(Object result) {
+
+        // Get a URL to the uploaded content
+        String filepath = ((Uri) result).toString();
+        com.android.tools.r8.a.y0("", filepath, "file path:  ");
+        AddDiaryActivity addDiaryActivity = uploadListener.activity;
+
+        try {
+
+            if (addDiaryActivity.diary == null)
+                addDiaryActivity.diary = new Diary();
+            // The one link field that gets the URL depends on which local path is set: video
+            // first, then image, otherwise pdf.
+            if (!addDiaryActivity.videoUrl.equalsIgnoreCase(""))
+                addDiaryActivity.diary.setVideoLink(filepath);
+            else if (!addDiaryActivity.imageUrl.equalsIgnoreCase(""))
+                addDiaryActivity.diary.setImageLink(filepath);
+            else addDiaryActivity.diary.setPdfLink(filepath);
+
+            CommonUtils.showProgress(addDiaryActivity);
+            DiaryService diaryService = new DiaryService(addDiaryActivity);
+            diaryService.addDiaryListener = addDiaryActivity;
+            diaryService.addDiaryNote(addDiaryActivity.diaryId, addDiaryActivity.diary.getImageLink(),
+                    addDiaryActivity.diary.getVideoLink(), addDiaryActivity.diary.getPdfLink(),
+                    addDiaryActivity.nameInput.getText().toString(),
+                    addDiaryActivity.notesInput.getText().toString(),
+                    addDiaryActivity.diaryDate, addDiaryActivity.noteChanged,
+                    addDiaryActivity.checkInId, addDiaryActivity.customerUserId,
+                    addDiaryActivity.dietRecall, addDiaryActivity.signSymptoms,
+                    addDiaryActivity.foodAllowed, addDiaryActivity.medicalReport,
+                    addDiaryActivity.miscNotes, addDiaryActivity.diaryType);
+
+        } catch (Exception exception) {
+            AppLog.logError(exception.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.elsaro.trainerapp.view.dashboard.fitnessTools;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+/**
+ * Recalculates macros as the calorie field changes; empty input or a value of zero or less clears
+ * the results.
+ */
+public class WeightTextWatcher implements TextWatcher {
+
+    public final MacrosCalculatorActivity activity;
+
+    public WeightTextWatcher(MacrosCalculatorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if(TextUtils.isEmpty(s)){
+            activity.clearResults();
+        }  else {
+            // Text that is not a number, such as a lone ".", makes parseDouble throw
+            // NumberFormatException here.
+            if(Double.parseDouble(String.valueOf(s)) > 0) {
+                activity.calories = Double.parseDouble(String.valueOf(s));
+                activity.recalculate();
+            } else {
+                activity.clearResults();
+            }
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) { }
+}

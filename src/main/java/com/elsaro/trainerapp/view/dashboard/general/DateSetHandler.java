@@ -1,0 +1,28 @@
+package com.elsaro.trainerapp.view.dashboard.general;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import com.android.tools.r8.StringOps;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+public class DateSetHandler implements DatePickerDialog.OnDateSetListener {
+    public final Calendar calendar;
+    public final ReminderSheet owner;
+
+    public DateSetHandler(ReminderSheet reminderSheet, Calendar cal) {
+        this.owner = reminderSheet;
+        this.calendar = cal;
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        Calendar calendar = this.calendar;
+        calendar.set(1, year);
+        calendar.set(2, month);
+        SimpleDateFormat sdf = StringOps.setCalendarAndCreateFormat(calendar, 5, dayOfMonth, "yyyy-MM-dd");
+        this.owner.dateEdit.setText(sdf.format(this.calendar.getTime()));
+    }
+}

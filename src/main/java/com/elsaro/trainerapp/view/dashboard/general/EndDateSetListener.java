@@ -1,0 +1,33 @@
+package com.elsaro.trainerapp.view.dashboard.general;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Writes the picked day into the owning sheet's end-date field as yyyy-MM-dd.
+ */
+public class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
+
+    public final Calendar c;
+    public final DateRangeBottomSheet date;
+
+    public EndDateSetListener(DateRangeBottomSheet date, Calendar c) {
+        this.date = date;
+        this.c = c;
+    }
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+        // The shared Calendar keeps its time of day; only year, month and day are replaced.
+        c.set(Calendar.YEAR, year);
+        // monthOfYear is zero-based, like Calendar.MONTH, so it is stored unchanged; for example 0
+        // with day 15 in 2024 formats as 2024-01-15.
+        c.set(Calendar.MONTH, monthOfYear);
+        c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
+        date.endDateInput.setText(myFormat.format(c.getTime()));
+    }
+}

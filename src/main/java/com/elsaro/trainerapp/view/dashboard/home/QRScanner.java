@@ -1,0 +1,162 @@
+package com.elsaro.trainerapp.view.dashboard.home;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.budiyev.android.codescanner.CodeScannerView;
+import com.budiyev.android.codescanner.m;
+import com.budiyev.android.codescanner.o;
+import com.budiyev.android.codescanner.t;
+import com.google.android.material.snackbar.Snackbar;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.model.fitnesscenter.CheckinDO;
+import com.elsaro.trainerapp.network.response.ErrorResponse;
+import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.utils.CommonUtils;
+import com.elsaro.trainerapp.view.dashboard.general.ArcWebViewActivity;
+
+import org.greenrobot.eventbus.q;
+
+/**
+ * Camera scanner for check-in codes; results arrive as EventBus events and are returned to the
+ * caller as activity results.
+ */
+public class QRScanner extends androidx.appcompat.app.k {
+    public m codeScanner;
+    public RelativeLayout rootLayout;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_qrscanner);
+
+        rootLayout = findViewById(R.id.rootLayout);
+        CodeScannerView scannerView = findViewById(R.id.scannerView);
+
+        CodeScannerView scannerView_1 = findViewById(R.id.scannerView);
+        codeScanner = new m(this, scannerView_1);
+
+        // Register the decode callback; decoded results are not handled here
+        o decodeCallback = result -> {
+        };
+        // The callback is set under the scanner's lock and also passed to a running decoder, so it
+        // takes effect even if decoding has already started.
+        synchronized (codeScanner.a_3) {
+            codeScanner.p = decodeCallback;
+            if (codeScanner.s) {
+                t decoderWrapper = codeScanner.q;
+                if (decoderWrapper != null) {
+                    decoderWrapper.b.f = decodeCallback;
+                }
+            }
+        }
+        // Tapping the scanner view starts the preview again.
+        scannerView_1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                codeScanner.h();
+            }
+        });
+
+        int permissionCheck = androidx.core.content.g.a(this, Manifest.permission.CAMERA);
+
+        // The preview starts only when the camera permission is already held; otherwise it is
+        // requested, with an explanation first when the platform asks for one.
+        if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
+            codeScanner.h();
+        } else {
+            String[] permission_list = new String[1];
+            permission_list[0] = Manifest.permission.CAMERA;
+            if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
+                final String[] final_permission_list = permission_list;
+                PermissionRequestClickListener requestListener = new PermissionRequestClickListener(this, this, final_permission_list);
+                rootLayout.setOnClickListener(requestListener);
+
+                Snackbar snackbar = Snackbar.h(rootLayout, rootLayout.getResources().getText(R.string.camera_access_required), Snackbar.LENGTH_INDEFINITE);
+                snackbar.i("OK", requestListener);
+                snackbar.j();
+            } else {
+                // Request code 2 identifies this camera request in the permission result.
+                androidx.core.app.c.d(this, permission_list, 2);
+            }
+
+        }
+
+    }
+
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            // Release the camera; failures here are only logged because the activity is going
+            // away.
+            codeScanner.b();
+        } catch(Exception e){
+            AppLog.logError(e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Registered only between start and stop, so events posted while stopped are not delivered
+        // here.
+        org.greenrobot.eventbus.e.b().j(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        org.greenrobot.eventbus.e.b().l(this);
+    }
+
+
+    @q
+    public void onErrorEvent(ErrorResponse response) {
+        CommonUtils.dismissProgress(this);
+        CommonUtils.showSnackbar(rootLayout, "Something went wrong!. Try again.", 0);
+
+    }
+
+    @q
+    public void onSuccessEvent(CheckinDO checkinDO) {
+        Intent data;
+        CommonUtils.dismissProgress(this);
+        AppApplication.uploadVideoName = checkinDO.getCheckedInId();
+        checkinDO.getIsCheckedIn();
+        String liveWatch = AppApplication.packageName;
+
+        // Result code 100 with the "result" extra means checked in, 101 means checked out; any
+        // other link opens the blog URL and keeps the scanner open. A null redirect link throws
+        // here.
+        switch (checkinDO.getRedirectLink().toUpperCase()) {
+            case "CHECKIN":
+               data = new Intent();
+                data.putExtra("result", checkinDO.getIsCheckedIn());
+                setResult(100, data);
+                finish();
+                break;
+
+            case "CHECKOUT":
+                data = new Intent();
+                setResult(101, data);
+                finish();
+                break;
+
+            default:
+                Intent intent = new Intent(QRScanner.this, ArcWebViewActivity.class);
+                intent.putExtra("url", checkinDO.getBlogWebURL());
+                startActivity(intent);
+                break;
+        }
+
+
+    }
+}

@@ -1,0 +1,214 @@
+package com.elsaro.trainerapp.view.dashboard.settings;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.ybq.android.spinkit.SpinKitView;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.model.trainer.Notifications;
+import com.elsaro.trainerapp.model.trainer.NotificationsDO;
+import com.elsaro.trainerapp.network.response.ErrorResponse;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
+import com.elsaro.trainerapp.utils.CommonUtils;
+import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.view.dashboard.settings.adapters.NotificationsAdapter;
+import com.elsaro.trainerapp.viewmodel.clients.profile.callbacks.NotificationsCallback;
+import com.elsaro.trainerapp.viewmodel.clients.profile.callbacks.ProfileRepository;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.jitsi.meet.sdk.R;
+
+/**
+ * Paged notification list inside a NestedScrollView; pages append to one shared list owned by the
+ * adapter.
+ */
+public class NotificationsActivity extends AppCompatActivity {
+
+    public TextView emptyView, titleView;
+    public NotificationsAdapter adapter;
+    public RecyclerView notificationsList;
+    public ProfileRepository presenter;
+    public ImageButton backButton;
+    public NestedScrollView scrollView;
+    public LinearLayoutManager layoutManager;
+    public SpinKitView loader;
+    /**
+     * page is 1-based; totalCount comes from the latest server response and bounds further paging.
+     */
+    public int page = 1, totalCount;
+    public List<Notifications> notifications = new ArrayList<>();
+
+    /**
+     * Loads the given page of notifications
+     */
+    public final void loadNotifications(int page) {
+        // The first page uses the blocking progress dialog, later pages only the inline loader.
+        if (page == 1) {
+            CommonUtils.showProgress(this);
+        } else {
+            CommonUtils.showViews(loader);
+        }
+
+        presenter = new ProfileRepository(this);
+        ProfileRepository.profileInterface.getNotifications(CalculatorConstants.API_KEY, "application/x-www-form-urlencoded",
+                AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), page).enqueue(new NotificationsCallback(presenter));
+    }
+
+    /**
+     * Show notifications in RecyclerView
+     */
+    public final void showNotifications(final NotificationsDO notificationDO) {
+
+        try {
+            // An empty page after the first keeps the already shown items instead of the empty
+            // message.
+            if (notificationDO.getNotificationList().size() == 0 && page == 1) {
+
+                CommonUtils.hideViews(notificationsList);
+                CommonUtils.showViews(emptyView);
+                emptyView.setText("No Notifications found");
+
+            } else {
+
+                CommonUtils.hideViews(emptyView);
+                CommonUtils.showViews(notificationsList);
+                // A non-numeric total throws NumberFormatException, skipping the add, and is only
+                // logged.
+                totalCount = Integer.parseInt(notificationDO.getTotalCount());
+                if (page == 1) {
+                    // A reload of page 1 replaces the list rather than appending duplicates.
+                    notifications.clear();
+                }
+                notifications.addAll(notificationDO.getNotificationList());
+                adapter.notifyDataSetChanged();
+            }
+
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (AppApplication.isLiveBuild) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
+        }
+        setContentView(2131558502);
+        try {
+            emptyView = findViewById(2131362525);
+            titleView = findViewById(2131363784);
+            final RelativeLayout rootLayout = findViewById(2131363690);
+            notificationsList = findViewById(R.id.recyclerView);
+            final LinearLayout toolbar = findViewById(2131363783);
+            backButton = findViewById(2131362034);
+            final ImageView iconView = findViewById(2131364474);
+            scrollView = findViewById(com.horcrux.svg.R.id.scrollView);
+            loader = findViewById(2131363647);
+
+            backButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(final View v) {
+                    finish();
+                }
+            });
+
+            // The load below then calls showProgress again for page 1.
+            CommonUtils.showProgressWithMessage(this, "Please wait...", true);
+
+            CommonUtils.applyFontLight(this, titleView);
+            CommonUtils.applyFontRegular(this, emptyView);
+
+            // Runs before the adapter exists; this relies on the response arriving after line 416,
+            // since showNotifications calls adapter.notifyDataSetChanged.
+            loadNotifications(page);
+
+            adapter = new NotificationsAdapter(this, notifications);
+            notificationsList.setAdapter(adapter);
+
+            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            notificationsList.setLayoutManager(layoutManager);
+            // With nested scrolling off, the outer NestedScrollView does the scrolling, so the
+            // end-of-content check is made on it.
+            notificationsList.setHasFixedSize(true);
+            notificationsList.setNestedScrollingEnabled(false);
+
+            scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+                @Override
+                public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                    View view = scrollView.getChildAt(scrollView.getChildCount() - 1);
+
+                    if (view != null) {
+                        // Load the next page when scrolled down to the end of the content
+                        if (scrollY >= (view.getMeasuredHeight() - scrollView.getMeasuredHeight())
+                                && scrollY > oldScrollY) {
+
+                            int pastVisiblesItems = layoutManager.y();
+                            int lastVisiblesItems = layoutManager.I();
+                            int visibleItemCount = layoutManager.j1();
+
+                            // Nothing guards against a request already in flight, so repeated
+                            // scroll events at the bottom can ask for several pages.
+                            if (lastVisiblesItems < totalCount - 1 && (pastVisiblesItems + visibleItemCount >= lastVisiblesItems)) {
+                                page += 1;
+                                loadNotifications(page);
+                            }
+                        }
+                    }
+                }
+            });
+
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onSuccessEvent(final NotificationsDO notificationsDO) {
+        CommonUtils.dismissProgress(this);
+        CommonUtils.hideViews(loader);
+        try {
+            showNotifications(notificationsDO);
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
+        }
+    }
+
+    @Subscribe
+    public void onError(ErrorResponse response) {
+        if (response.getClassName().equals(getClass().getName())) {
+            CommonUtils.dismissProgress(this);
+            CommonUtils.hideViews(notificationsList);
+            CommonUtils.showViews(emptyView);
+            emptyView.setText("No Notifications found");
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.appointments;
+
+import android.content.DialogInterface;
+
+import com.elsaro.trainerapp.view.dashboard.videocall.bottomSheet.VideoQualityBottomSheet;
+
+public class StartVideoCallListener implements DialogInterface.OnClickListener {
+
+    final AppointmentsListActivity.AppointmentActionHandler handler;
+    private final String liveSessionId, clientNames, clientIds;
+
+    public StartVideoCallListener(AppointmentsListActivity.AppointmentActionHandler handler, String liveSessionId, String clientNames, String clientIds) {
+        this.handler  = handler;
+        this.liveSessionId = liveSessionId;
+        this.clientNames = clientNames;
+        this.clientIds = clientIds;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        if (i == DialogInterface.BUTTON_POSITIVE) {
+            // The activity fields are reused as a carrier: the session id goes into
+            // appointmentDate, names into recordId and ids into customerId, to be read once a
+            // video quality is chosen.
+            handler.activity.appointmentDate = liveSessionId;
+            handler.activity.recordId = clientNames;
+            handler.activity.customerId = clientIds;
+            // Nothing reaches the activity fields unless the positive button was pressed.
+            VideoQualityBottomSheet.newInstance().F(handler.activity.getSupportFragmentManager(), "");
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.diet;
+
+import android.view.View;
+
+import com.elsaro.trainerapp.utils.ItemActionListener;
+
+/**
+ * An ItemActionListener that ignores every callback. The handler passed to the constructor is not
+ * stored.
+ */
+public class NewDietPlanNoOpListener implements ItemActionListener {
+
+        public NewDietPlanNoOpListener(NewDietPlanActivity.NewDietPlanActionHandler actionHandler) {
+        }
+
+        @Override
+        public void onItemDetailsClick(View view, String weight, String itemName, boolean isDescription) {
+
+        }
+
+        @Override
+        public void onAlternateFoodClick(View v, int position, String action, int mealPosition) {
+
+        }
+
+        @Override
+        public void onFoodItemClick(View view, String itemId, String genericId, String edquLable, String productLabel, String edquDsc, String proDataId, String serving, String total, int position, String foodName) {
+
+        }
+
+        @Override
+        public void onDeleteClick(View v, String itemId, String lable) {
+
+        }
+    }

@@ -1,0 +1,113 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.diet.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsaro.trainerapp.model.diet.DietPlanDaysDO;
+import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jitsi.meet.sdk.R;
+
+/**
+ * Adapter listing the days of a diet plan, one row per entry in dayList. Only dayList is read when
+ * binding; the other constructor fields are kept for callers and listeners.
+ */
+public class DietPlanDaysAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public List<DietPlanDaysDO.DietPlanDays> dayList;
+    public String dietPlanId, dietPlanName, planStatus, clientId, dayName, mealName, mealTime, pendingIntent, dietPlanNotes, dayId;
+    public ArrayList<String> dayNames;
+    public Intent intent;
+
+
+    public DietPlanDaysAdapter(Context context, List<DietPlanDaysDO.DietPlanDays> data, String dietPlanId, String dietPlanName, String planStatus, String clientId, String dayName, String mealName, String mealTime, String pendingIntent, String dietPlanNotes, String dayId, ArrayList<String> dayNames){
+
+        this.context=context;
+        this.dayList = data;
+        this.dietPlanId=dietPlanId;
+        this.dietPlanName=dietPlanName;
+        this.planStatus=planStatus;
+        this.clientId=clientId;
+        this.dayName=dayName;
+        this.mealName=mealName;
+        this.mealTime=mealTime;
+        this.pendingIntent=pendingIntent;
+        this.dietPlanNotes=dietPlanNotes;
+        this.dayId=dayId;
+        this.dayNames = dayNames;
+
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null dayList throws here, so callers must pass a list, even an empty one.
+        return dayList.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+
+        PlanDayViewHolder mHolder=(PlanDayViewHolder)holder;
+        try{
+            DietPlanDaysDO.DietPlanDays dietPlanDays = dayList.get(position);
+            mHolder.dayNameText.setText(dietPlanDays.getDayName());
+            // A null or empty calorie value still shows the row, reading "Calories: 0 Kcal" rather
+            // than hiding the text.
+            if(dietPlanDays.getCalories()!=null && !dietPlanDays.getCalories().equalsIgnoreCase("")){
+                CommonUtils.showViews(mHolder.caloriesText);
+                mHolder.caloriesText.setText("Calories: "+dietPlanDays.getCalories() + " Kcal");
+            } else {
+                CommonUtils.showViews(mHolder.caloriesText);
+                mHolder.caloriesText.setText("Calories: 0 Kcal");
+            }
+
+            // The row position is stored as the tag so the click listener can find the day without
+            // holding a position of its own.
+            mHolder.container.setTag(position);
+            mHolder.container.setOnClickListener(new DietDaysClickListener(this));
+        } catch (Exception e){
+            AppLog.logError(e.getLocalizedMessage());
+        }
+
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+
+        LayoutInflater inflater= LayoutInflater.from(context);
+        View view=inflater.inflate(2131558656,viewGroup,false);
+        PlanDayViewHolder holder=new PlanDayViewHolder(view);
+        return holder;
+    }
+
+    public class PlanDayViewHolder extends RecyclerView.ViewHolder {
+        public LinearLayout container;
+        public TextView dayNameText, caloriesText;
+        public PlanDayViewHolder(View v){
+            super(v);
+
+            container = v.findViewById(R.id.container);
+            dayNameText = v.findViewById(2131363244);
+            caloriesText = v.findViewById(2131363208);
+
+            CommonUtils.applyFontRegular(context, dayNameText);
+            CommonUtils.applyFontMedium(context, caloriesText);
+
+        }
+    }
+
+
+}

@@ -1,0 +1,48 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.diet.adapter;
+
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanListDO;
+import com.elsaro.trainerapp.utils.AppLog;
+
+/**
+ * Opens the overflow menu for one diet plan card and passes the chosen plan on to the menu item
+ * handler.
+ */
+public class DietPlanMenuClickListener implements View.OnClickListener {
+
+    public final DietPlanAdapter adapter;
+
+    public final DietPlanAdapter.DietPlanHolder holder;
+
+    public final int position;
+
+    public DietPlanMenuClickListener(DietPlanAdapter adapter, DietPlanAdapter.DietPlanHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // The plan is taken from the view's tag, not from the stored position. The tag is
+            // reset on every bind, so it follows recycled rows.
+            int intValue = ((Integer) view.getTag()).intValue();
+            DietPlanListDO.DietPlanList dietPlan = this.adapter.dietPlans.get(intValue);
+            PopupMenu popupMenu = new PopupMenu(this.adapter.context, this.holder.menuButton);
+            popupMenu.inflate(2131623946);
+            // Scheduled plans in the history screen cannot be reassigned or edited
+            if (this.adapter.screenType.equalsIgnoreCase("history") && this.adapter.isHistoryView) {
+                popupMenu.getMenu().findItem(2131362501).setVisible(false);
+                popupMenu.getMenu().findItem(2131362368).setVisible(false);
+            }
+            // The clicked view is passed on so the item handler can read the same tag.
+            popupMenu.setOnMenuItemClickListener(new DietPlanMenuItemClickListener(this, dietPlan, view));
+            popupMenu.show();
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.diet.adapter;
+
+import android.content.Intent;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanListDO;
+import com.elsaro.trainerapp.utils.CommonUtils;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddDietPlanActivity;
+
+/**
+ * Handles the edit, delete and copy actions in a diet plan's popup menu.
+ */
+public class DietPlanMenuListener implements PopupMenu.OnMenuItemClickListener {
+    public final View anchorView;
+    public final DietPlanMenuClickListener holder;
+    public final DietPlanListDO.DietPlanList plan;
+
+    public DietPlanMenuListener(DietPlanMenuClickListener holder, DietPlanListDO.DietPlanList plan, View anchorView) {
+        this.holder = holder;
+        this.plan = plan;
+        this.anchorView = anchorView;
+    }
+
+    @Override
+    public boolean onMenuItemClick(MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.edit:
+                // Whether a plan is public is read from the row's displayed type text, not from
+                // the plan object. Public plans get a notice instead of editing.
+                if (holder.holder.planTypeText.getText().toString().equalsIgnoreCase("Public")) {
+                    CommonUtils.showConfirmDialogWithOptions(
+                            holder.adapter.context,
+                            "Your Diet Plan is now Public. \n\nYou will require permission from gym management to modify this diet plan.",
+                            "Notice",
+                            "Ok",
+                            "",
+                            new EditNoticeDialogListener(this),
+                            false,
+                            true);
+                } else {
+                    // Builds the edit screen from the plan's fields, using the adapter's shared
+                    // intent field.
+                    holder.adapter.launchIntent = new Intent(holder.adapter.context, TrainerAddDietPlanActivity.class);
+                    holder.adapter.launchIntent.putExtra("mode", "edit");
+                    holder.adapter.launchIntent.putExtra("dietPlanId", plan.getDietPlanId());
+                    holder.adapter.launchIntent.putExtra("dietPlanTitle", plan.getDietPlanName());
+                    holder.adapter.launchIntent.putExtra("dietPlanGoalId", plan.getDietPlanGoalId());
+                    holder.adapter.launchIntent.putExtra("dietPlanLevelId", plan.getDietPlanLevelId());
+                    holder.adapter.launchIntent.putExtra("dietPlanLevel", plan.getDietPlanLevel());
+                    holder.adapter.launchIntent.putExtra("dietPlanGoal", plan.getDietPlanGoal());
+                    holder.adapter.launchIntent.putExtra("dietPlanTotalDays", plan.getDietPlanTotalDays());
+                    holder.adapter.launchIntent.putExtra("daysInWeek", plan.getDietPlanDaysInAWeek());
+                    holder.adapter.launchIntent.putExtra("isDeleteAfterTotalDays", plan.getIsDeleteAfterTotalDays());
+                    holder.adapter.launchIntent.putExtra("notes", plan.getNotes());
+                    holder.adapter.launchIntent.putExtra("pdfUrl", plan.getPdfUrl());
+                    holder.adapter.launchIntent.putExtra("dietPlanType", plan.getDietPlanType());
+                    holder.adapter.context.startActivity(holder.adapter.launchIntent);
+                }
+                break;
+            case R.id.delete:
+                // Deleting from history view removes the scheduled entry by schedule id and
+                // returns at once, so the public check is skipped.
+                if (holder.adapter.screenType.equals("history") && holder.adapter.isHistoryView) {
+                    holder.adapter.callback.onItemAction(anchorView,
+                            plan.getScheduleId(),
+                            "deleteScheduledDietHistory");
+                    return false;
+                }
+
+                if (holder.holder.planTypeText.getText().toString().equalsIgnoreCase("Public")) {
+                    CommonUtils.showConfirmDialogWithOptions(
+                            holder.adapter.context,
+                            "Your Diet Plan is now Public. \n\nYou will require permission from gym management to delete this diet plan.",
+                            "Notice",
+                            "Ok",
+                            "",
+                            new DeleteNoticeDialogListener(this),
+                            false,
+                            true);
+                } else {
+                    // The third argument is the plan's assigned client count, read by the holder's
+                    // position, not an action name.
+                    holder.adapter.callback.onItemAction(
+                            anchorView,
+                            plan.getDietPlanId(),
+                            holder.adapter.dietPlans.get(holder.position).getAssignClientCount());
+                }
+                break;
+            case R.id.copy:
+                // A null plan name shows as empty quotes in the prompt.
+                String planTitle =
+                        (plan.getDietPlanName() == null) ? "" : plan.getDietPlanName();
+                CommonUtils.showConfirmDialogWithOptions(
+                        holder.adapter.context,
+                        "Are you sure you want to copy this '" + planTitle + "' plan?",
+                        "Copy Plan",
+                        "Ok",
+                        "",
+                        new CopyPlanDialogListener(this),
+                        false,
+                        true);
+                break;
+        }
+        // Always returns false, even when a menu item was handled.
+        return false;
+    }
+}

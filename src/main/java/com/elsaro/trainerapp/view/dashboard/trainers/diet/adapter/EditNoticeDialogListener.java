@@ -1,0 +1,20 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.diet.adapter;
+
+import android.content.DialogInterface;
+
+/**
+ * Handles the single Ok button of the public plan edit notice; the listener argument is not kept.
+ */
+public class EditNoticeDialogListener implements DialogInterface.OnClickListener {
+
+    public EditNoticeDialogListener(DietPlanMenuListener listener) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // -1 is the value of DialogInterface.BUTTON_POSITIVE.
+        if (which == -1) { // "Ok" button
+            dialog.dismiss();
+        }
+    }
+}

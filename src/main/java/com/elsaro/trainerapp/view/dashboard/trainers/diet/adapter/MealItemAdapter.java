@@ -1,0 +1,137 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.diet.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsaro.trainerapp.model.trainer.dietplan.ClientAssignDietPlanDO;
+import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Binds the meal items of an assigned diet plan into rows. The list is held by reference, not
+ * copied, so changes to it show only after the adapter is notified.
+ */
+public class MealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public ArrayList<ClientAssignDietPlanDO.AssignDietPlanListDO.AssignMealItemDO> items;
+
+    public MealItemAdapter(Context context, ArrayList<ClientAssignDietPlanDO.AssignDietPlanListDO.AssignMealItemDO> list) {
+        this.context = context;
+        this.items = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public class MealItemHolder extends RecyclerView.ViewHolder {
+        public TextView caloriesLabel;
+        public TextView caloriesText;
+        public TextView carbsLabel;
+        public TextView carbsText;
+        public ImageView deleteIcon;
+        public ImageView editIcon;
+        public TextView fatsLabel;
+        public TextView fatsText;
+        public TextView fibersLabel;
+        public TextView fibersText;
+        public TextView itemDetailText;
+        public TextView itemNameText;
+        public TextView primarySourceText;
+        public TextView proteinLabel;
+        public TextView proteinText;
+
+        public MealItemHolder(View view) {
+            super(view);
+            this.itemNameText = (TextView) view.findViewById(2131364773);
+            this.itemDetailText = (TextView) view.findViewById(2131364774);
+            this.primarySourceText = (TextView) view.findViewById(2131364777);
+            this.proteinText = (TextView) view.findViewById(2131364837);
+            this.proteinLabel = (TextView) view.findViewById(2131363374);
+            this.caloriesText = (TextView) view.findViewById(2131364595);
+            this.caloriesLabel = (TextView) view.findViewById(2131363208);
+            this.fatsText = (TextView) view.findViewById(2131364696);
+            this.fatsLabel = (TextView) view.findViewById(2131363275);
+            this.fibersText = (TextView) view.findViewById(2131364698);
+            this.fibersLabel = (TextView) view.findViewById(2131363278);
+            this.carbsText = (TextView) view.findViewById(2131364598);
+            this.carbsLabel = (TextView) view.findViewById(2131363211);
+            this.deleteIcon = (ImageView) view.findViewById(2131363006);
+            this.editIcon = (ImageView) view.findViewById(2131363001);
+            // Only the name and the nutrient labels get the light font. The value fields keep the
+            // layout's own font.
+            CommonUtils.applyFontLight(MealItemAdapter.this.context, this.itemNameText, this.proteinLabel, this.caloriesLabel, this.fatsLabel, this.fibersLabel, this.carbsLabel);
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+        return new MealItemHolder(LayoutInflater.from(this.context).inflate(2131558870, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+        // Every holder comes from onCreateViewHolder, so this cast always succeeds.
+        MealItemHolder mealItemHolder = (MealItemHolder) viewHolder;
+        try {
+            // Setting 8 (View.GONE) on every bind means edit and delete never appear in this list,
+            // even on recycled rows.
+            mealItemHolder.editIcon.setVisibility(8);
+            mealItemHolder.deleteIcon.setVisibility(8);
+            mealItemHolder.itemNameText.setText(this.items.get(i).getItemName());
+            // With quantity "2" and units "cups", the detail reads "Oats - 2 cups". A null part
+            // prints as "null".
+            mealItemHolder.itemDetailText.setText(this.items.get(i).getItemName() + " - " + this.items.get(i).getQuantity() + " " + this.items.get(i).getQuantityUnits());
+            // An empty string shows "--". A null value throws here, and the catch below then
+            // leaves the rest of the row unbound.
+            if (this.items.get(i).getProtiensInGms().equalsIgnoreCase("")) {
+                mealItemHolder.proteinText.setText("--");
+            } else {
+                mealItemHolder.proteinText.setText(this.items.get(i).getProtiensInGms());
+            }
+            if (this.items.get(i).getCalories().equalsIgnoreCase("")) {
+                mealItemHolder.caloriesText.setText("--");
+            } else {
+                mealItemHolder.caloriesText.setText(this.items.get(i).getCalories());
+            }
+            if (this.items.get(i).getFatsInGms().equalsIgnoreCase("")) {
+                mealItemHolder.fatsText.setText("--");
+            } else {
+                mealItemHolder.fatsText.setText(this.items.get(i).getFatsInGms());
+            }
+            if (this.items.get(i).getFibersInGms().equalsIgnoreCase("")) {
+                mealItemHolder.fibersText.setText("--");
+            } else {
+                mealItemHolder.fibersText.setText(this.items.get(i).getFibersInGms());
+            }
+            if (this.items.get(i).getCarbsInGms().equalsIgnoreCase("")) {
+                mealItemHolder.carbsText.setText("--");
+            } else {
+                mealItemHolder.carbsText.setText(this.items.get(i).getCarbsInGms());
+            }
+            // A blank or whitespace-only source hides the field and returns early, so the source
+            // line is never set for it.
+            if (this.items.get(i).getPrimarySource().trim().equalsIgnoreCase("")) {
+                mealItemHolder.primarySourceText.setVisibility(8);
+                return;
+            }
+            String primarySource = this.items.get(i).getPrimarySource();
+            // Only the first letter is upper-cased: "whey protein" becomes "Primary Source : Whey
+            // protein". The trim check above ensures the string has at least one character.
+            mealItemHolder.primarySourceText.setText("Primary Source : " + (primarySource.substring(0, 1).toUpperCase() + primarySource.substring(1)));
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
+        }
+    }
+}

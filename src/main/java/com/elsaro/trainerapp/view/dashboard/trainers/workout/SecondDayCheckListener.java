@@ -1,0 +1,29 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+/**
+ * Keeps index 1 in the activity's selected-day list in step with this checkbox.
+ */
+public class SecondDayCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final CheckBox checkBox;
+    public final WorkoutDaysPlanListActivity activity;
+
+    public SecondDayCheckListener(WorkoutDaysPlanListActivity activity, CheckBox checkBox) {
+        this.activity = activity;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Reads the checkbox rather than isChecked; an uncheck with 1 absent gives indexOf -1 and
+        // remove(-1) throws.
+        if (checkBox.isChecked()) {
+            activity.selectedDayIndexes.add(1);
+        } else {
+            int index = activity.selectedDayIndexes.indexOf(1);
+            activity.selectedDayIndexes.remove(index);
+        }
+    }
+}

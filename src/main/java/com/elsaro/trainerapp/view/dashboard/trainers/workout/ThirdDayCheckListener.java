@@ -1,0 +1,29 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+/**
+ * Keeps index 2 in the activity's selected-day list in step with this checkbox.
+ */
+public class ThirdDayCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final CheckBox checkBox;
+    public final WorkoutDaysPlanListActivity activity;
+
+    public ThirdDayCheckListener(WorkoutDaysPlanListActivity activity, CheckBox checkBox) {
+        this.activity = activity;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // Reads the checkbox rather than isChecked; an uncheck with 2 absent gives indexOf -1 and
+        // remove(-1) throws.
+        if (checkBox.isChecked()) {
+            activity.selectedDayIndexes.add(2);
+        } else {
+            int index = activity.selectedDayIndexes.indexOf(2);
+            activity.selectedDayIndexes.remove(index);
+        }
+    }
+}

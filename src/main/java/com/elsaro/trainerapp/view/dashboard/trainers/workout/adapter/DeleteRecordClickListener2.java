@@ -1,0 +1,31 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.content.DialogInterface;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+/**
+ * Dialog confirm action that deletes a saved set, reaching the bottom sheet through
+ * DeleteSetClickListener5's adapter.
+ */
+public class DeleteRecordClickListener2 implements DialogInterface.OnClickListener {
+
+    public final DeleteSetClickListener5 adapter;
+    public final ExerciseSet exerciseSet;
+    public final int position;
+
+    public DeleteRecordClickListener2(DeleteSetClickListener5 adapter, ExerciseSet exerciseSet, int position) {
+        this.adapter = adapter;
+        this.exerciseSet = exerciseSet;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // A set with no record id has nothing stored to delete, so confirming does nothing.
+        if (exerciseSet.getRecordId() == null)
+            return;
+        ((AddSetBottomSheet) adapter.adapter.clickListener).deleteSet(adapter.adapter.context, exerciseSet.getRecordId(), position);
+    }
+}

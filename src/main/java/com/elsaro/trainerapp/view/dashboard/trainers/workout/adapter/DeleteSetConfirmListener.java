@@ -1,0 +1,35 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.content.DialogInterface;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+/**
+ * Deletes a saved set once confirmation is given; a set with no record id has nothing stored, so
+ * the handler returns.
+ */
+public class DeleteSetConfirmListener implements DialogInterface.OnClickListener {
+    public final int position;
+    public final ExerciseSet set;
+    public final ConfirmDeleteSetClickListener holder;
+
+    public DeleteSetConfirmListener(ConfirmDeleteSetClickListener holder, ExerciseSet set, int position) {
+        this.holder = holder;
+        this.set = set;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+        // The button index is not checked, so any button with a record id present goes on to the
+        // delete.
+        if (set.getRecordId() == null) {
+            return;
+        }
+
+        ((AddSetBottomSheet) holder.holder.clickListener).deleteSet(holder.holder.context, set.getRecordId(), position);
+
+    }
+}

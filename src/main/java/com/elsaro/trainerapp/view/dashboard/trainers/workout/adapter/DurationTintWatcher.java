@@ -1,0 +1,34 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.content.d;
+
+/**
+ * Recolours a SetRowViewHolderD row's weightIcon after its watched field is edited, marking the
+ * row changed.
+ */
+public class DurationTintWatcher implements TextWatcher {
+    public final ExerciseSetAdapter adapter;
+    public final SetRowViewHolderD holder;
+
+    public DurationTintWatcher(ExerciseSetAdapter adapter, SetRowViewHolderD holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Tint applies on every change, including empty text.
+        holder.weightIcon.setColorFilter(d.a(adapter.context, 2131099850));
+    }
+}

@@ -1,0 +1,40 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.content.ContextCompat;
+
+import com.elsaro.trainerapp.R;
+
+/**
+ * Turns the save icon of a RepsRowViewHolder row red after any edit, so the user can see there are
+ * unsaved changes.
+ */
+public class IconTintTextWatcherThree implements TextWatcher {
+    public final ExerciseSetAdapter adapter;
+    public final RepsRowViewHolder holder;
+
+    public IconTintTextWatcherThree(ExerciseSetAdapter adapter, RepsRowViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+        // The tint is applied on every change, including when the field is emptied, and is never
+        // reset here.
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.mes_text_red));
+    }
+}

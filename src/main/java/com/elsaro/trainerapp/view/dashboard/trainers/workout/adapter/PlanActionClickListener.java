@@ -1,0 +1,37 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+
+/**
+ * Sends a plan action to the adapter callback. Which action depends on the adapter's category; any
+ * other category does nothing.
+ */
+public class PlanActionClickListener implements View.OnClickListener {
+
+    public final WorkoutPlanAdapter fragment;
+
+    public PlanActionClickListener(WorkoutPlanAdapter fragment) {
+
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        int position = (int) v.getTag();
+
+        // A null category throws here, and the match ignores case.
+        if (fragment.category.equalsIgnoreCase("copyPlan")){
+
+            fragment.callback.onPlanAction(v,fragment.workoutPlans.get(position).getWorkoutPlanId(),"copyPlan");
+
+        }else if (fragment.category.equalsIgnoreCase("client")) {
+
+
+            // The client branch always requests "delete" and passes empty strings and 0 for the
+            // remaining arguments.
+            fragment.callback.onClientPlanAction(v,fragment.origin,fragment.workoutPlans.get(position).getWorkoutPlanId(),fragment.workoutPlans.get(position).getWorkoutPlanDaysInAWeek(),"delete","","","","",0,"");
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.content.DialogInterface;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.ExerciseSetBottomSheet;
+
+// Confirms deletion of a saved set record
+public class RemoveRecordClickListener implements DialogInterface.OnClickListener {
+    /**
+     * The holder link gives access to the adapter's listener and context when the dialog button is
+     * pressed.
+     */
+    public final DeleteSetButtonListener holder;
+    public final ExerciseSet set;
+    public final int position;
+    
+    public RemoveRecordClickListener(DeleteSetButtonListener holder, ExerciseSet set, int position) {
+        this.holder = holder;
+        this.set = set;
+        this.position = position;
+    }
+    
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        // A set with no stored record id is skipped, so confirming removal does nothing.
+        if (set.getRecordId() == null) {
+            return;
+        }
+        ((ExerciseSetBottomSheet) holder.adapter.clickListener).deleteSet(
+                holder.adapter.context,
+                set.getRecordId(),
+                position
+        );
+    }
+}

@@ -1,0 +1,43 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+
+/**
+ * Saves a distance-only set after checking the distance field.
+ */
+public class SaveDistanceClickListener implements View.OnClickListener {
+    public final ExerciseSetAdapter adapter;
+    public final TimeSetViewHolder holder;
+
+    public SaveDistanceClickListener(ExerciseSetAdapter adapter, TimeSetViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The clicked view's tag must be the Integer row position; it also selects the set.
+        int position = (int) v.getTag();
+        ExerciseSet exerciseSet = adapter.sets.get(position);
+        // Empty or "0" distance shows a toast and returns without saving.
+        if (com.android.tools.r8.a.H0(holder.distanceInput, "") || com.android.tools.r8.a.H0(holder.distanceInput, "0")) {
+            Context context = adapter.context;
+            com.android.tools.r8.a.o0(context, 2131099730, context, "Enter valid distance", 0);
+            return;
+        }
+
+        // Null record id and date become empty strings; the unit is "km" and the index is position
+        // plus one.
+        adapter.clickListener.saveSet(adapter.context, position,
+                exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId(),
+                exerciseSet.getRecordDate() == null ? "" : exerciseSet.getRecordDate(),
+                String.valueOf(position + 1), "", "", "",
+                "", "", "", "",
+                holder.distanceInput.getText().toString(), "km",
+                "km", "", "", "", "",
+                "", "", "", "", "");
+    }
+}

@@ -1,0 +1,46 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+/**
+ * Saves a distance-type set after checking that distance, time and set count are neither empty nor
+ * "0".
+ */
+public class SaveDistanceSetListener implements View.OnClickListener {
+    public final ExerciseSetAdapter holder;
+    public final TimeSetViewHolder2 viewHolder;
+
+    public SaveDistanceSetListener(ExerciseSetAdapter exerciseSetAdapter, TimeSetViewHolder2 viewHolder) {
+        this.holder = exerciseSetAdapter;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        int position = (int) v.getTag();
+
+        ExerciseSet set = holder.sets.get(position);
+
+        if (com.android.tools.r8.a.H0(viewHolder.repsInput, "") || com.android.tools.r8.a.H0(viewHolder.repsInput, "0")) {
+            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid distance", Toast.LENGTH_SHORT);
+        } else if (com.android.tools.r8.a.H0(viewHolder.timeInput, "") || com.android.tools.r8.a.H0(viewHolder.timeInput, "0")) {
+            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+        } else if (com.android.tools.r8.a.H0(viewHolder.weightInput, "") || com.android.tools.r8.a.H0(viewHolder.weightInput, "0")) {
+            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid set", Toast.LENGTH_SHORT);
+        } else {
+            ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), String.valueOf(position + 1),
+                    "", "", viewHolder.weightInput.getText().toString(), "",
+                    viewHolder.timeInput.getText().toString(), "mins", "mins", viewHolder.repsInput.getText().toString(), "km", "km",
+                    "", "", "", "", "", "",
+                    "", holder.speedUnit, "");
+
+        }
+
+    }
+}

@@ -1,0 +1,51 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+
+/**
+ * Saves a distance set with its chosen speed once the spinner and distance are valid.
+ */
+public class SaveDistanceSpeedClickListener implements View.OnClickListener {
+    public final ExerciseSetAdapter adapter;
+    public final DistanceSpeedViewHolder holder;
+
+    public SaveDistanceSpeedClickListener(ExerciseSetAdapter adapter, DistanceSpeedViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int position = (int) v.getTag();
+        ExerciseSet exerciseSet = adapter.sets.get(position);
+        // The placeholder spinner entry "Select Speed" counts as no choice and blocks saving.
+        if (com.android.tools.r8.a.J0(holder.speedSpinner, "Select Speed")) {
+            Context context = adapter.context;
+            com.android.tools.r8.a.o0(context, 2131099730, context, "Select a valid speed", 0);
+            return;
+        }
+
+        // Rejects empty or "0" distance before anything is sent.
+        if (com.android.tools.r8.a.H0(holder.distanceInput, "") || com.android.tools.r8.a.H0(holder.distanceInput, "0")) {
+            Context context = adapter.context;
+            com.android.tools.r8.a.o0(context, 2131099730, context, "Enter valid distance", 0);
+            return;
+        }
+
+        // The selected position must index speedValues, which has to match the spinner's entries.
+        String selectedSpeedId = adapter.speedValues.get(holder.speedSpinner.getSelectedItemPosition());
+        // Distance goes out in "km" and the set index is position plus one, so position 2 becomes
+        // "3".
+        adapter.clickListener.saveSet(adapter.context, position,
+                exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId(),
+                exerciseSet.getRecordDate() == null ? "" : exerciseSet.getRecordDate(),
+                String.valueOf(position + 1), "", "", "",
+                "", "", "", "",
+                holder.distanceInput.getText().toString(), "km",
+                "km", "", "", "",
+                "", "", "", "", selectedSpeedId, "");
+    }
+}

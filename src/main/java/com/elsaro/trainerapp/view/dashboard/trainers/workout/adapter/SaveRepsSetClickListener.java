@@ -1,0 +1,54 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+/**
+ * Saves a reps-only set after checking that the value is neither empty nor "0".
+ */
+public class SaveRepsSetClickListener implements View.OnClickListener {
+    public final ExerciseSetAdapter adapter;
+    public final TextSetViewHolder row;
+    public SaveRepsSetClickListener(ExerciseSetAdapter adapter, TextSetViewHolder row) {
+        this.adapter = adapter;
+        this.row = row;
+    }
+    @Override
+    public void onClick(View view) {
+        int position = (int) view.getTag();
+        ExerciseSet set = adapter.sets.get(position);
+        // Only the exact texts "" and "0" are rejected, so values like "00" still pass.
+        if (com.android.tools.r8.a.H0(row.valueInput, "") || com.android.tools.r8.a.H0(row.valueInput, "0")) {
+            com.android.tools.r8.a.o0(adapter.context, 2131099730, adapter.context, "Enter valid reps", 0);
+        } else {
+            ((AddSetBottomSheet) adapter.clickListener).saveSet(
+                    adapter.context,
+                    position,
+                    set.getRecordId() == null ? "" : set.getRecordId(),
+                    set.getRecordDate() == null ? "" : set.getRecordDate(),
+                    String.valueOf((position + 1)),
+                    "",
+                    "",
+                    row.valueInput.getText().toString(),
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    ""
+            );
+        }
+    }
+}

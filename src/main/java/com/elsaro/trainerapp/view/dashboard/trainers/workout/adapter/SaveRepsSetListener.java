@@ -1,0 +1,43 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+public class SaveRepsSetListener implements View.OnClickListener {
+    public final ExerciseSetAdapter holder;
+    public final RepsTimeSetViewHolder viewHolder;
+
+    public SaveRepsSetListener(ExerciseSetAdapter holder, RepsTimeSetViewHolder viewHolder) {
+        this.holder = holder;
+        // The row's views come from this holder, while the row position comes from the clicked
+        // view's tag.
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        int position = (int) v.getTag();
+        ExerciseSet set = holder.sets.get(position);
+
+        // Fields are checked in order and only the first failure is shown; the messages do not
+        // match the field names used.
+        if (com.android.tools.r8.a.H0(viewHolder.weightInput, "")) {
+            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
+        } else if (com.android.tools.r8.a.H0(viewHolder.notesInput, "") || com.android.tools.r8.a.H0(viewHolder.notesInput, "0")) {
+            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
+        } else if (com.android.tools.r8.a.H0(viewHolder.repsInput, "") || com.android.tools.r8.a.H0(viewHolder.repsInput, "0")) {
+            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+        } else {
+            ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), "1",
+                    "", "", viewHolder.notesInput.getText().toString(), "", viewHolder.repsInput.getText().toString(), holder.timeUnit, holder.repsUnit,
+                    "", "", "", viewHolder.weightInput.getText().toString(), "", "", "", "", "",
+                    "", "", "");
+        }
+
+    }
+}

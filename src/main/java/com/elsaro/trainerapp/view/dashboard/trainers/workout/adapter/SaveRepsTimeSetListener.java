@@ -1,0 +1,42 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+public class SaveRepsTimeSetListener implements View.OnClickListener {
+    public final ExerciseSetAdapter holder;
+    public final WeightRepsTimeSetViewHolder viewHolder;
+
+    public SaveRepsTimeSetListener(ExerciseSetAdapter holder, WeightRepsTimeSetViewHolder viewHolder) {
+        this.holder = holder;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The position is read from the tag at click time; a stale tag picks the wrong set.
+        int position = (int) v.getTag();
+        ExerciseSet set = holder.sets.get(position);
+
+        // The first failing check wins; fields equal to "0" are rejected, except the first field,
+        // which only must be non-empty.
+        if (com.android.tools.r8.a.H0(viewHolder.weightInput, "")) {
+            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
+        } else if (com.android.tools.r8.a.H0(viewHolder.notesInput, "") || com.android.tools.r8.a.H0(viewHolder.notesInput, "0")) {
+            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
+        } else if (com.android.tools.r8.a.H0(viewHolder.restInput, "") || com.android.tools.r8.a.H0(viewHolder.restInput, "0")) {
+            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+        } else {
+            ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), "1",
+                    viewHolder.repsInput.getText().toString(), holder.weightUnit, viewHolder.notesInput.getText().toString(), holder.secondaryUnit, viewHolder.restInput.getText().toString(), holder.timeUnit, holder.repsUnit,
+                    "", "", "", viewHolder.weightInput.getText().toString(), "", "", "", "", "",
+                    "", "", "");
+        }
+
+    }
+}

@@ -1,0 +1,77 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+/**
+ * Saves a set row bound through SetDefinitionViewHolder after checking its three inputs.
+ */
+public class SaveSetClickListener2 implements View.OnClickListener {
+
+    public final ExerciseSetAdapter holder;
+    public final SetDefinitionViewHolder viewHolder;
+
+    /**
+     * Constructor for the SaveSetClickListener2 class.
+     *
+     * @param holder        Holder object.
+     * @param viewHolder    ViewHolder object.
+     *
+     */
+    public SaveSetClickListener2(ExerciseSetAdapter holder, SetDefinitionViewHolder viewHolder) {
+        this.viewHolder = viewHolder;
+        this.holder = holder;
+    }
+
+    /**
+     * Called when a view has been clicked.
+     *
+     * @param view The view that was clicked.
+     */
+    @Override
+    public void onClick(View view) {
+        // The tag must hold the adapter position as an Integer; a missing or non-Integer tag
+        // throws before any check runs.
+        int position = (int) view.getTag();
+        ExerciseSet set = holder.sets.get(position);
+
+        // Checks stop at the first failure, so only one toast is shown per click and nothing is
+        // saved until every field passes.
+        if (com.android.tools.r8.a.H0(viewHolder.repsInput, "")) {
+            com.android.tools.r8.a.o0(holder.context, R.color.red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
+            return;
+        }
+
+        // A value of exactly "0" is refused here, but "00" or "0.0" would pass this text
+        // comparison.
+        if (com.android.tools.r8.a.H0(viewHolder.weightInput, "") || com.android.tools.r8.a.H0(viewHolder.weightInput, "0")) {
+            com.android.tools.r8.a.o0(holder.context, R.color.red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
+            return;
+        }
+
+        if (com.android.tools.r8.a.H0(viewHolder.timeInput, "") || com.android.tools.r8.a.H0(viewHolder.timeInput, "0")) {
+            com.android.tools.r8.a.o0(holder.context, R.color.red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+            return;
+        }
+
+        // A null record id or date is sent as an empty string rather than null.
+        String recordId = set.getRecordId() == null ? "" : set.getRecordId();
+        String recordDate = set.getRecordDate() == null ? "" : set.getRecordDate();
+        // The count is always "1" for this row type, unlike the distance listener, which sends the
+        // position plus one.
+        String userCount = "1";
+        String userDate = viewHolder.weightInput.getText().toString();
+        String userRecord = viewHolder.timeInput.getText().toString();
+        String weightUnitType = holder.timeUnit;
+        String userData = holder.repsUnit;
+        String weightUnit = viewHolder.repsInput.getText().toString();
+
+        ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, recordId, recordDate, userCount,
+                "", "", userDate, "", userRecord, weightUnitType, userData, "", "", "", weightUnit,
+                "", "", "", "", "", "", "", "");
+    }
+}

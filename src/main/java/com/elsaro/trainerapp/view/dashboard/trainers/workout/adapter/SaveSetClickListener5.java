@@ -1,0 +1,59 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.utils.CommonUtils;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+/**
+ * Validates and saves a speed-type set using the speed spinner and the distance field of its
+ * holder.
+ */
+public class SaveSetClickListener5 implements View.OnClickListener {
+
+    public final ExerciseSetAdapter adapter;
+    public final SpeedSpinnerViewHolder holder;
+
+    // Constructor to pass the adapter and view holder as parameters
+    public SaveSetClickListener5(ExerciseSetAdapter adapter, SpeedSpinnerViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // The row index must be stored as the view tag during binding, or this cast fails.
+        int position = (int) view.getTag();
+        ExerciseSet item = adapter.sets.get(position);
+        // The "Select Speed" entry is the spinner's placeholder and is rejected as a value.
+        if (holder.speedSpinner.getSelectedItem().toString().equalsIgnoreCase("Select Speed")) {
+            CommonUtils.showColoredToast(adapter.context, 2131099730,
+                    adapter.context, "Select a valid speed", Toast.LENGTH_SHORT);
+        } else {
+            // Empty and "0" are both rejected; other text, such as "00", passes unchecked.
+            if (holder.distanceInput.getText().toString().equalsIgnoreCase("")
+                    || holder.distanceInput.getText().toString().equalsIgnoreCase("0")) {
+                CommonUtils.showColoredToast(adapter.context, 2131099730,
+                        adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
+            } else {
+
+                // speedValues is indexed by spinner position, so it must line up with the spinner
+                // entries.
+                String speedValue = adapter.speedValues.get(holder.speedSpinner.getSelectedItemPosition());
+
+                ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position,
+                        item.getRecordId() != null ? item.getRecordId() : "",
+                        item.getRecordDate()!=null? item.getRecordDate() : "",
+                        String.valueOf(position + 1), "",
+                        "", "",
+                        "", holder.distanceInput.getText().toString(),
+                        "mins", "mins", "", "",
+                        "", "", "", "", "", "",
+                        "", "", speedValue, "");
+            }
+        }
+    }
+}

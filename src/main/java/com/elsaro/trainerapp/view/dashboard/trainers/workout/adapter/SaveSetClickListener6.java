@@ -1,0 +1,57 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+
+/**
+ * Validates three fields of a SetRowViewHolder2 row, then saves it with the one-based set index.
+ */
+public class SaveSetClickListener6 implements View.OnClickListener {
+    public final ExerciseSetAdapter adapter;
+    public final SetRowViewHolder2 holder;
+
+    public SaveSetClickListener6(ExerciseSetAdapter adapter, SetRowViewHolder2 holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int position = (int) v.getTag();
+        ExerciseSet exerciseSet = adapter.sets.get(position);
+        // Each check rejects empty and "0"; the first failing field shows its toast and the save
+        // stops.
+        if (com.android.tools.r8.a.H0(holder.weightInput, "") || com.android.tools.r8.a.H0(holder.weightInput, "0")) {
+            Context context = adapter.context;
+            com.android.tools.r8.a.o0(context, 2131099730, context, "Enter valid time", 0);
+            return;
+        }
+
+        if (com.android.tools.r8.a.H0(holder.repsInput, "") || com.android.tools.r8.a.H0(holder.repsInput, "0")) {
+            Context context = adapter.context;
+            com.android.tools.r8.a.o0(context, 2131099730, context, "Enter valid time", 0);
+            return;
+        }
+
+        if (com.android.tools.r8.a.H0(holder.notesInput, "") || com.android.tools.r8.a.H0(holder.notesInput, "0")) {
+            Context context = adapter.context;
+            com.android.tools.r8.a.o0(context, 2131099730, context, "Enter valid set", 0);
+            return;
+        }
+
+        // Set numbers are one-based, so position 0 is saved as set "1".
+        int setIndex = position + 1;
+
+        // Weight and reps texts go in separate argument slots, with "mins" as their units.
+        adapter.clickListener.saveSet(adapter.context, position,
+                exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId(),
+                exerciseSet.getRecordDate() == null ? "" : exerciseSet.getRecordDate(),
+                String.valueOf(setIndex), "", "", holder.notesInput.getText().toString(),
+                "", holder.weightInput.getText().toString(),"mins", "mins",
+                "", "", "", "",
+                 "", "", "", holder.repsInput.getText().toString(),
+                "mins","mins",adapter.speedUnit, "");
+    }
+}

@@ -1,0 +1,68 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+/**
+ * Saves a time row made of a unit spinner and a value input.
+ */
+public class SaveTimeClickListener implements View.OnClickListener {
+    public final ExerciseSetAdapter adapter;
+    public final SpinnerSetViewHolder holder;
+
+    /**
+     * Constructor for the SaveTimeClickListener class.
+     *
+     * @param adapter The ExerciseSetAdapter instance.
+     * @param holder ViewHolder object.
+     *
+     */
+    public SaveTimeClickListener(ExerciseSetAdapter adapter, SpinnerSetViewHolder holder) {
+        this.holder = holder;
+        this.adapter = adapter;
+    }
+
+    /**
+     * Called when a view has been clicked.
+     *
+     * @param view The view that was clicked.
+     */
+    @Override
+    public void onClick(View view) {
+        int position = (int) view.getTag();
+        ExerciseSet set = adapter.sets.get(position);
+
+        // The placeholder entry "Select Time Unit" must be refused before its index is used.
+        if (com.android.tools.r8.a.J0(holder.typeSpinner, "Select Time Unit")) {
+
+            com.android.tools.r8.a.o0(adapter.context, R.color.red, adapter.context, "Select a valid time unit", Toast.LENGTH_SHORT);
+            return;
+        }
+
+        if (com.android.tools.r8.a.H0(holder.valueInput, "") || com.android.tools.r8.a.H0(holder.valueInput, "0")) {
+
+            com.android.tools.r8.a.o0(adapter.context, R.color.red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
+            return;
+        }
+
+        int typeIndex = holder.typeSpinner.getSelectedItemPosition();
+        // extraOptions must line up with the spinner items index for index, or the wrong unit
+        // value is sent.
+        String typeValue = this.adapter.extraOptions.get(typeIndex);
+        String recordId = set.getRecordId() == null ? "" : set.getRecordId();
+        String recordDate = set.getRecordDate() == null ? "" : set.getRecordDate();
+        // The count is always "1" for time rows.
+        String userCount = "1";
+        String userDate = holder.valueInput.getText().toString();
+        String userRecord = holder.typeSpinner.getSelectedItem().toString();
+        String weightUnitType = typeValue;
+
+        ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position, recordId, recordDate, userCount,
+                "", "", "", "", userDate, userRecord, weightUnitType, "", "", "", "", "", "", "", "", "", "",
+                "", "");
+    }
+}

@@ -1,0 +1,66 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+/**
+ * Saves a weight-type set through the bottom sheet after checking the unit and reps.
+ */
+public class SaveWeightSetClickListener implements View.OnClickListener {
+    public final ExerciseSetAdapter adapter;
+    public final ExerciseSetViewHolder row;
+
+    public SaveWeightSetClickListener(ExerciseSetAdapter adapter, ExerciseSetViewHolder row) {
+        this.adapter = adapter;
+        this.row = row;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int position = (int) view.getTag();
+        ExerciseSet set = adapter.sets.get(position);
+        // A unit is required only when a value was entered. An empty value with no unit selected
+        // passes this check.
+        if (!row.distanceInput.getText().toString().equals("") && com.android.tools.r8.a.J0(row.unitSpinner, "Select Weight Unit")) {
+            com.android.tools.r8.a.o0(adapter.context, 2131099730, adapter.context, "Select a valid weight unit", 0);
+            return;
+        }
+        // Empty input or the exact text "0" is rejected. Text such as "00" is not.
+        if (com.android.tools.r8.a.H0(row.paceInput, "") || com.android.tools.r8.a.H0(row.paceInput, "0")) {
+            com.android.tools.r8.a.o0(adapter.context, 2131099730, adapter.context, "Enter valid reps", 0);
+            return;
+        }
+        int spinnerPosition = row.unitSpinner.getSelectedItemPosition();
+        // The spinner position indexes distanceUnits, so that list must match the spinner's order
+        // and length.
+        String formula = adapter.distanceUnits.get(spinnerPosition);
+        ((AddSetBottomSheet) adapter.clickListener).saveSet(
+                adapter.context,
+                position,
+                set.getRecordId() == null ? "" : set.getRecordId(),
+                set.getRecordDate() == null ? "" : set.getRecordDate(),
+                String.valueOf((position + 1)),
+                row.distanceInput.getText().toString(),
+                row.unitSpinner.getSelectedItem().toString(),
+                row.paceInput.getText().toString(),
+                formula,
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                "",
+                ""
+        );
+    }
+}

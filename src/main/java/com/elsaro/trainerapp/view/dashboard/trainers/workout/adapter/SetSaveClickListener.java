@@ -1,0 +1,56 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+public class SetSaveClickListener implements View.OnClickListener {
+
+    public final ExerciseSetAdapter adapter;
+    public final RepsRowViewHolder inputHolder;
+
+    public SetSaveClickListener(ExerciseSetAdapter adapter, RepsRowViewHolder inputHolder) {
+        this.adapter = adapter;
+        this.inputHolder = inputHolder;
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        int position = (int) v.getTag();
+        ExerciseSet set = adapter.sets.get(position);
+
+        if (com.android.tools.r8.a.H0(inputHolder.timeInput, "") ||
+                com.android.tools.r8.a.H0(inputHolder.timeInput, "0")) {
+            com.android.tools.r8.a.o0(adapter.context, R.color.red, adapter.context, "Enter valid distance", 0);
+        } else if (com.android.tools.r8.a.H0(inputHolder.repsInput, "") ||
+                com.android.tools.r8.a.H0(inputHolder.repsInput, "0")) {
+            com.android.tools.r8.a.o0(adapter.context, R.color.red, adapter.context, "Enter valid time", 0);
+        } else {
+            ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position,
+                    set.getRecordId() == null ? "" : set.getRecordId(),
+                    set.getRecordDate() == null ? "" : set.getRecordDate(),
+                    String.valueOf(position + 1), "",
+
+                    "",
+                    "",
+                    "",
+                    inputHolder.repsInput.getText().toString(),
+
+                    "mins",
+                    "mins",
+                    inputHolder.timeInput.getText().toString(),
+                    "km",
+                    "km",
+
+                    "",
+
+                    "",
+                    "",
+                    "",
+                    "", "", "", "", "");
+        }
+    }
+}

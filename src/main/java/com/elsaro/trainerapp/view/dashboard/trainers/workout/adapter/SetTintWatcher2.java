@@ -1,0 +1,34 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.content.d;
+
+/**
+ * Watches a field of a SetRowViewHolder2 row and recolours its weightIcon whenever the text
+ * changes.
+ */
+public class SetTintWatcher2 implements TextWatcher {
+    public final ExerciseSetAdapter adapter;
+    public final SetRowViewHolder2 holder;
+
+    public SetTintWatcher2(ExerciseSetAdapter adapter, SetRowViewHolder2 holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Same colour resource as the other watchers, so every edited row looks alike.
+        holder.weightIcon.setColorFilter(d.a(adapter.context,2131099850));
+    }
+}

@@ -1,0 +1,33 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+/**
+ * Delete handler for a workout day; plans named "Public" cannot be changed and only show a notice.
+ */
+public class WorkoutExerciseDeleteClickListener implements View.OnClickListener {
+
+    public final com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter.WorkoutDaysAdapter adapter;
+    public final int position;
+
+    public WorkoutExerciseDeleteClickListener(com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter.WorkoutDaysAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The name check ignores case, so "public" is blocked as well.
+        if (adapter.workoutPlanName.equalsIgnoreCase("Public")) {
+            // The notice has a single Ok button, and that button only closes the dialog.
+            CommonUtils.showConfirmDialogWithOptions(adapter.context, adapter.context.getResources().getString(2131886457), "Notice", "Ok", "", new com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter.DismissDialogClickListener(this), false, true);
+        } else {
+            adapter.callback.onAction(v, adapter.workoutDays.get(position).getCustomerWorkoutId(), "WorkoutPlanExercise");
+        }
+    }
+
+
+}

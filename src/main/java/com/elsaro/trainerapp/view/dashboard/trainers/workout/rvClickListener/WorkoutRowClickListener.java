@@ -1,0 +1,4 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.rvClickListener;
+
+public interface WorkoutRowClickListener {
+}

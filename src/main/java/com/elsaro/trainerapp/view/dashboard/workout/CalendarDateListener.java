@@ -1,0 +1,67 @@
+package com.elsaro.trainerapp.view.dashboard.workout;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+
+/**
+ * Filters the logged sessions to the picked day and syncs the list, header, empty message and
+ * calendar to that date.
+ */
+public class CalendarDateListener implements DatePickerDialog.OnDateSetListener {
+    private final Calendar calendar;
+    private final TotalCheckInsActivity.CalendarHost host;
+
+    public CalendarDateListener(TotalCheckInsActivity.CalendarHost host, Calendar calendar) {
+        this.host = host;
+        this.calendar = calendar;
+    }
+
+    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
+        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The picker's month is
+        // zero-based, as is Calendar's.
+        this.calendar.set(1, i);
+        this.calendar.set(2, i2);
+        this.calendar.set(5, i3);
+        // The "yyyy-MM-dd" form is only used for comparison, e.g. 2 Mar 2024 gives "2024-03-02";
+        // each log date is reparsed from "EEEE dd MMM yyyy hh:mm a" into the same form.
+        String fmt = new SimpleDateFormat("yyyy-MM-dd").format(this.calendar.getTime());
+        String displayFmt = new SimpleDateFormat("dd MMM yyyy").format(this.calendar.getTime());
+        this.host.activity.dateLabel.setText(displayFmt);
+        // The list is cleared before refiltering, so a pick never keeps sessions from the previous
+        // day.
+        this.host.activity.selectedSessions.clear();
+        // Keep only the sessions logged on the picked day
+        if (this.host.activity.detailedStats.getBodyPartSessionsLog().size() > 0) {
+            for (int index = 0; index < this.host.activity.detailedStats.getBodyPartSessionsLog().size(); index++) {
+                if (this.host.activity.detailedStats.getBodyPartSessionsLog().get(index).getLogDate().trim() != null &&
+                        CommonUtils.formatDate(CommonUtils.parseDate(this.host.activity.detailedStats.getBodyPartSessionsLog().get(index).getLogDate(), "EEEE dd MMM yyyy hh:mm a"), "yyyy-MM-dd").equals(fmt)) {
+                    this.host.activity.selectedSessions.add(this.host.activity.detailedStats.getBodyPartSessionsLog().get(index));
+                }
+            }
+        }
+        this.host.activity.sessionsAdapter.notifyDataSetChanged();
+        if (this.host.activity.selectedSessions.size() > 0) {
+            CommonUtils.hideViews(this.host.activity.emptyMessage);
+            CommonUtils.showViews(this.host.activity.sectionHeader);
+            CommonUtils.showViews(this.host.activity.sectionHeader, this.host.activity.sessionsRecycler, this.host.activity.dateLabel);
+            this.host.activity.sessionsRecycler.setLayoutManager(new LinearLayoutManager(this.host.activity));
+            this.host.activity.sessionsRecycler.setAdapter(this.host.activity.sessionsAdapter);
+            this.host.activity.sessionsRecycler.setNestedScrollingEnabled(false);
+        } else {
+            CommonUtils.hideViews(this.host.activity.sessionsRecycler);
+            CommonUtils.showViews(this.host.activity.sectionHeader, this.host.activity.emptyMessage, this.host.activity.dateLabel);
+        }
+        this.host.activity.calendarView.setSelected(true);
+        // CalendarDay here takes a one-based month, hence the +1 on Calendar's zero-based month.
+        this.host.activity.calendarView.setSelectedDate(CalendarDay.from(this.calendar.get(1), this.calendar.get(2) + 1, this.calendar.get(5)));
+        this.host.activity.calendarView.setCurrentDate(CalendarDay.from(this.calendar.get(1), this.calendar.get(2) + 1, this.calendar.get(5)));
+    }
+}

@@ -1,0 +1,22 @@
+package com.elsaro.trainerapp.view.dashboard.workout;
+
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+/**
+ * Runs after a delay to show the checkout card and then the promotion, passing false to
+ * showPromotionAfterDelay.
+ */
+public class DelayedRefreshTask implements Runnable {
+    private final OtherFitnessDetailsActivity.RefreshHost host;
+
+    public DelayedRefreshTask(OtherFitnessDetailsActivity.RefreshHost host) {
+        this.host = host;
+    }
+
+    public void run() {
+        CommonUtils.showViews(host.activity.checkoutCard);
+        String packageName = AppApplication.packageName;
+        host.activity.showPromotionAfterDelay(false);
+    }
+}

@@ -1,0 +1,24 @@
+package com.elsaro.trainerapp.view.dashboard.workout;
+
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+/**
+ * Shows the loading card on the exercises screen and asks it to refresh. The argument false is
+ * passed through to scheduleRefresh.
+ */
+public class ExercisesRefreshRunnable implements Runnable {
+    public final ExercisesActivity.ExercisesRefreshTask owner;
+
+    public ExercisesRefreshRunnable(ExercisesActivity.ExercisesRefreshTask task) {
+        this.owner = task;
+    }
+
+    @Override
+    public void run() {
+
+        CommonUtils.showViews(owner.activity.loadingCard);
+        String packageName = AppApplication.packageName;
+        owner.activity.scheduleRefresh(false);
+    }
+}

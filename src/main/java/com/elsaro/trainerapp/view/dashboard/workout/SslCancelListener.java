@@ -1,0 +1,25 @@
+package com.elsaro.trainerapp.view.dashboard.workout;
+
+import android.content.DialogInterface;
+import android.webkit.SslErrorHandler;
+
+/**
+ * Dialog button that turns down the SSL error and closes the host activity.
+ */
+public class SslCancelListener implements DialogInterface.OnClickListener {
+
+    public final WorkoutDetailsActivity.SslErrorDialogHost activity;
+    public final SslErrorHandler handler;
+
+    public SslCancelListener(WorkoutDetailsActivity.SslErrorDialogHost host, SslErrorHandler handler) {
+        this.activity = host;
+        this.handler = handler;
+    }
+
+    // Rejects the page load and closes the screen
+    @Override
+    public void onClick(DialogInterface dialog, int i) {
+        handler.cancel();
+        activity.activity.finish();
+    }
+}

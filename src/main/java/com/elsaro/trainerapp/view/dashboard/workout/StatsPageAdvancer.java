@@ -1,0 +1,28 @@
+package com.elsaro.trainerapp.view.dashboard.workout;
+
+/**
+ * Same carousel advancer for the detailed stats screen: one page every 3000 ms, wrapping to the
+ * first item after the last.
+ */
+public class StatsPageAdvancer implements Runnable {
+    private final NewDetailedStatsActivity activity;
+
+    public StatsPageAdvancer(NewDetailedStatsActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        activity.currentCarouselPage++;
+        if (activity.currentCarouselPage >= activity.sponsoredRecycler.getAdapter().getItemCount()) {
+            activity.currentCarouselPage = 0;
+        }
+        activity.pageIndicator.setSelection(activity.currentCarouselPage);
+        activity.sponsoredRecycler.smoothScrollToPosition(activity.currentCarouselPage);
+        if (activity.autoScrollRunnable == null) {
+            activity.autoScrollRunnable = new StatsPageAdvancer(activity);
+        }
+        // Self-rescheduling; it stops only when the callback is removed from the activity's
+        // handler.
+        activity.handler.postDelayed(activity.autoScrollRunnable, 3000);
+    }
+}

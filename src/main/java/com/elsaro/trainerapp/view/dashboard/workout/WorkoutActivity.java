@@ -1,0 +1,115 @@
+package com.elsaro.trainerapp.view.dashboard.workout;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.d;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.utils.AppLog;
+
+/**
+ * Hosts a single WorkoutFragment and hands it the client and flow extras from the launching intent
+ * as fragment arguments.
+ */
+public class WorkoutActivity extends AppCompatActivity
+        implements WorkoutFragment.OnFragmentInteractionListener {
+
+    public FrameLayout container;
+    public String categoryId = "";
+    public String checkInId = "";
+    public ImageButton backButton;
+    public FragmentManager fragmentManager;
+    public Intent intent;
+    public String clientId, clientName = "", clientType = "";
+    public boolean makeSilentCall = false, performanceFlow = false;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Live builds block screenshots and screen recording of this screen.
+        if (AppApplication.isLiveBuild) {
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE,
+                    WindowManager.LayoutParams.FLAG_SECURE);
+        }
+        setContentView(R.layout.activity_workout);
+
+        RelativeLayout rlTitleBar = (RelativeLayout) this.findViewById(R.id.rlTitleBar);
+        container = (FrameLayout) findViewById(R.id.container);
+        backButton = (ImageButton) findViewById(R.id.backButton);
+
+        backButton.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+
+                WorkoutActivity.this.finish();
+
+            }
+        });
+
+        if (getIntent().getStringExtra("categoryId") != null) {
+            categoryId = getIntent().getStringExtra("categoryId");
+        }
+        intent = getIntent();
+        clientId = intent.getStringExtra("clientId");
+        clientName = intent.getStringExtra("clientName");
+        // An empty or missing clientType leaves the field at "", so the fragment never receives
+        // null for it.
+        if (intent.getStringExtra("clientType") != null && !intent.getStringExtra("clientType").equalsIgnoreCase("")) {
+            clientType = intent.getStringExtra("clientType");
+        }
+        makeSilentCall = intent.getBooleanExtra("makeSilentCall", false);
+        performanceFlow = intent.getBooleanExtra("performanceFlow", false);
+
+
+        fragmentManager = getSupportFragmentManager();
+
+
+        Fragment fragment = new WorkoutFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString("categoryId", categoryId);
+        bundle.putString("clientId", clientId);
+        // checkInId is still empty here because it is only filled in onResume, which runs after
+        // onCreate, so the fragment always receives an empty check-in ID.
+        bundle.putString("checkInID", checkInId);
+        bundle.putBoolean("makeSilentCall", makeSilentCall);
+        bundle.putBoolean("performanceFlow", performanceFlow);
+        bundle.putString("clientName", clientName);
+        bundle.putString("clientType", clientType);
+        fragment.setArguments(bundle);
+        // The local copy shadows the field so the transaction below is built on the same manager
+        // captured in onCreate.
+        FragmentManager fragmentManager = this.fragmentManager;
+        d ft = new d(fragmentManager);
+        // operation 1 adds the fragment to the container
+        ft.j(R.id.container, fragment, "111", 1);
+        ft.e();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            // Only performance flow reads the check-in ID from the launching intent; every other
+            // flow takes it from the application-wide upload name.
+            if (performanceFlow) {
+                checkInId = intent.getStringExtra("checkInID");
+            } else {
+                checkInId = AppApplication.uploadVideoName;
+            }
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.elsaro.trainerapp.view.dashboard.ydlforms;
+
+import android.content.res.ColorStateList;
+import android.view.View;
+
+import androidx.core.content.g;
+
+import com.elsaro.trainerapp.model.ydlforms.FormBaseDO;
+
+/**
+ * Switches a tick field between "1" and "0" and updates its icon and tint to match.
+ */
+public class ToggleClickListener implements View.OnClickListener {
+    public final YDLFormActivity.FormAdapter formItems;
+    public final int position;
+    public final YDLFormActivity.FormAdapter.TickViewHolder holder;
+
+    public ToggleClickListener(YDLFormActivity.FormAdapter formItems, int position,
+                               YDLFormActivity.FormAdapter.TickViewHolder holder) {
+        this.formItems = formItems;
+        this.position = position;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int posId = (int) v.getTag();
+
+        FormBaseDO.FormDataDO dataDO = formItems.formData.get(position);
+        System.out.println("415 : "+dataDO.getValue());
+        // The current value is read from position but the new value is written at the view's tag,
+        // so the two must point to the same entry. Any value other than "1" counts as off and
+        // turns to "1".
+        if(dataDO.getValue().equals("1")) {
+            formItems.formData.get(posId).setValue("0");
+            holder.icon.setImageResource(2131230914);
+            Object lockObject = g.a_3;
+            holder.icon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(formItems.context, 2131099733)));
+        }else{
+            formItems.formData.get(posId).setValue("1");
+            holder.icon.setImageResource(2131230906);
+            Object lockObject = g.a_3;
+            holder.icon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(formItems.context, 2131099732)));
+        }
+    }
+}

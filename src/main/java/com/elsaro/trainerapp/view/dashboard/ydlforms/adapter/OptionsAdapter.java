@@ -1,0 +1,75 @@
+package com.elsaro.trainerapp.view.dashboard.ydlforms.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsaro.trainerapp.model.ydlforms.FormBaseDO;
+import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the options of one multi-select field. Its state is static, so creating a new adapter
+ * points every OptionClickListener at the latest field.
+ */
+public class OptionsAdapter extends RecyclerView.Adapter {
+    /**
+     * selectedValues is never cleared here, so values picked for one field stay when another
+     * field's adapter is made.
+     */
+    public static List<String> selectedValues = new ArrayList<>();
+
+    public static ArrayList<FormBaseDO.FormDataDO.OptionsDO> options = null;
+    public static FormBaseDO.FormDataDO formData;
+
+    public OptionsAdapter(Context context, FormBaseDO.FormDataDO data,
+                          ArrayList<FormBaseDO.FormDataDO.OptionsDO> answerOptions){
+        formData = data;
+        options = answerOptions;
+    }
+
+    @Override
+    public int getItemCount() {
+        return options.size();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        OptionViewHolder dataHolder = (OptionViewHolder) holder;
+        try{
+            FormBaseDO.FormDataDO.OptionsDO item = options.get(position);
+            if(item.getOptionLabel() != null && !item.getOptionLabel().equalsIgnoreCase("")) {
+                CommonUtils.showViews(dataHolder.labelText);
+                dataHolder.labelText.setText(item.getOptionLabel());
+            } else {
+                CommonUtils.hideViews(dataHolder.labelText);
+            }
+            // The check uses substring matching on the joined value, so a value that is part of a
+            // longer stored value also shows as checked.
+            if (formData.getValue().contains(item.getOptionValue())) {
+                dataHolder.checkBox.setChecked(true);
+            } else {
+                dataHolder.checkBox.setChecked(false);
+            }
+            // The listener is cleared so the setChecked calls above do not fire an older listener.
+            // Clicks are then handled only by OptionClickListener.
+            dataHolder.checkBox.setOnCheckedChangeListener(null);
+            dataHolder.checkBox.setTag(position);
+            dataHolder.checkBox.setOnClickListener(new OptionClickListener(this));
+        }catch(Exception e){
+            AppLog.logError(e.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131558747, parent, false);
+        return new OptionViewHolder(view);
+    }
+}

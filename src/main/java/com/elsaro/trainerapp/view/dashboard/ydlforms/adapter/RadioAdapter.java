@@ -1,0 +1,86 @@
+package com.elsaro.trainerapp.view.dashboard.ydlforms.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsaro.trainerapp.model.ydlforms.FormBaseDO;
+import com.elsaro.trainerapp.utils.AppLog;
+
+/**
+ * A one-row adapter whose row holds the whole radio group for one field.
+ */
+public class RadioAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public static FormBaseDO.FormDataDO formData;
+
+    public RadioAdapter(Context context, FormBaseDO.FormDataDO data){
+        this.context = context;
+        formData = data;
+    }
+
+    @Override
+    public int getItemCount() {
+        // Always one row, since every option sits inside the single RadioGroup.
+        return 1;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        LinearLayoutViewHolder dataHolder = (LinearLayoutViewHolder) holder;
+        try{
+            buildRadioGroup(context, formData, dataHolder.container);
+        }catch(Exception e){
+            try {
+                e.printStackTrace();
+            }catch(Exception ex){
+                AppLog.logError(ex.getLocalizedMessage());
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(2131558751, parent, false);
+        return new LinearLayoutViewHolder(view);
+    }
+
+    /**
+     * Adds a new RadioGroup on every call, so binding the same holder again adds a second group
+     * next to the first.
+     */
+    public final void buildRadioGroup(Context context, FormBaseDO.FormDataDO fd, LinearLayout group){
+        System.out.println("RADIO FUNCTION EXECUTED : "+fd.getOptions().size());
+
+        RadioButton[] rb = new RadioButton[fd.getOptions().size()];
+
+        RadioGroup rg = new RadioGroup(context); //create the RadioGroup
+        rg.setBackgroundTintList(androidx.core.content.g.c(context, 2131099732));
+        rg.setOrientation(RadioGroup.VERTICAL);
+        for(int i=0; i<fd.getOptions().size(); i++){
+            rb[i]  = new RadioButton(context);
+            rb[i].setText(fd.getOptions().get(i).getOptionLabel());
+            // Ids start at 100, for example option 2 gets id 102, so that they differ from zero
+            // and from each other inside the group.
+            rb[i].setId(i + 100);
+            // The option whose value equals the stored value is checked when the group is built.
+            if(fd.getOptions().get(i).getOptionValue().equals(fd.getValue())) {
+                rb[i].setChecked(true);
+            }
+            rg.addView(rb[i]);
+
+            System.out.println("RADIO FUNCTION EXECUTED : "+fd.getOptions().size()+" -> "+i);
+        }
+        group.addView(rg);//add the whole RadioGroup to the layout
+
+        // The listener is attached after the buttons are checked, so building the group does not
+        // fire it.
+        rg.setOnCheckedChangeListener(new RadioCheckedListener(this, rg, context, fd));
+    }
+}

@@ -1,0 +1,179 @@
+package com.elsaro.trainerapp.view.starter;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.facebook.react.common.f;
+import com.google.android.exoplayer2.d;
+import com.google.android.exoplayer2.extractor.m;
+import com.google.android.exoplayer2.f1;
+import com.google.android.exoplayer2.g;
+import com.google.android.exoplayer2.l1;
+import com.google.android.exoplayer2.source.o0;
+import com.google.android.exoplayer2.source.q;
+import com.google.android.exoplayer2.source.q1;
+import com.google.android.exoplayer2.trackselection.o;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.exoplayer2.upstream.d0;
+import com.google.android.exoplayer2.upstream.j1;
+import com.google.android.exoplayer2.util.g1;
+import com.google.android.exoplayer2.y3;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
+import com.elsaro.trainerapp.utils.CommonUtils;
+import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.TrainerGymListsActivity;
+import com.elsaro.trainerapp.view.signin.SignInActivity;
+
+public class SplashScreenActivity extends AppCompatActivity {
+
+    public ImageView splashImage;
+    public TextView titleText,subtitleText;
+    public PlayerView playerView;
+    public boolean trainerLoggedIn;
+    public String trainerGymSelect;
+
+
+    public final void initPlayer() {
+        o trackSelector = new o(this);
+        f1 loadControl = new f1();
+        l1 builder = new l1(this);
+        f.q(!builder.s);
+        builder.e = new g(trackSelector);
+        f.q(!builder.s);
+        builder.f = new d(loadControl);
+        f.q(!builder.s);
+        builder.s = true;
+        y3 player = new y3(builder);
+        playerView.setPlayer(player);
+        player.q(true);
+        playerView.setUseController(false);
+        String userAgent = g1.D(SplashScreenActivity.this, "ExoPlayerInfo");
+        d0 dataSourceFactory = new d0(SplashScreenActivity.this, userAgent);
+        q1.a videoFactory = new q1.a(dataSourceFactory);
+        m extractorsFactory = new m();
+        videoFactory.b = new q(extractorsFactory);
+        q1 mediaSource = videoFactory.h(j1.buildRawResourceUri(2131820583));
+        o0 concatenatedSource = new o0(mediaSource);
+        player.d0(concatenatedSource);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558527);
+        try {
+            titleText = (TextView) findViewById(R.id.textViewTitle);
+            subtitleText = (TextView) findViewById(R.id.splashText);
+            splashImage = (ImageView) findViewById(R.id.image);
+            playerView = (PlayerView) findViewById(R.id.player_view);
+            CommonUtils.applyFontLight(SplashScreenActivity.this, subtitleText);
+
+            if(getResources().getString(2131886127).equalsIgnoreCase("0")){
+                AppPrefs.getInstance().putBoolean("IS_WALK_THRU_DONE", true);
+                /** check video player enable or not */
+                if (getString(2131886102).equals("1")) {  //video used instead of image
+                    initPlayer();
+                    CommonUtils.hideViews(titleText, subtitleText, splashImage);
+                    CommonUtils.showViews(playerView);
+                } else {
+                    CommonUtils.hideViews(titleText, playerView);
+                    CommonUtils.showViews(subtitleText, splashImage);
+                }
+            } else if(getResources().getString(2131886127).equalsIgnoreCase("1")){
+                if (!AppPrefs.getInstance().getBoolean("IS_WALK_THRU_DONE", false)) {
+                    Intent walkThrough = new Intent(SplashScreenActivity.this, AppWalkThroughActivity.class);
+                    startActivity(walkThrough);
+                    finish();
+                    return;
+                }
+
+                /** check video player enable or not */
+                if (getString(2131886102).equals("1")) {  //video used instead of image
+                    initPlayer();
+                    CommonUtils.hideViews(titleText, subtitleText, splashImage);
+                    CommonUtils.showViews(playerView);
+                } else {
+                    CommonUtils.hideViews(titleText, playerView);
+                    CommonUtils.showViews(subtitleText, splashImage);
+                }
+            }
+
+            CalculatorConstants.apiKey = getResources().getString(2131886080);
+            trainerLoggedIn = AppPrefs.getInstance().getBoolean("TRAINER_LOGGED_IN", false);
+            trainerGymSelect = AppPrefs.getInstance().getString("TRAINER_GYM_SELECT", "no");
+            if (!CommonUtils.isNetworkAvailable(SplashScreenActivity.this)) {
+                CommonUtils.showConfirmDialogWithOptions(SplashScreenActivity.this, "Please check your internet connection.", "Internet Unavailable", "RETRY", "OK", new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        if (which == -1) {
+                            Intent sender = new Intent(SplashScreenActivity.this, SplashScreenActivity.class);
+                            sender.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(sender);
+                            finish();
+                        } else {
+                            finish();
+                        }
+                    }
+                }, true, false);
+
+            } else {
+                //open the next screen after the splash delay
+                new Handler().postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!trainerLoggedIn) {
+                            startActivity(new Intent(SplashScreenActivity.this, SignInActivity.class));
+                            finish();
+                        } else {
+                            if (!trainerGymSelect.equalsIgnoreCase("no")) {
+                                CalculatorConstants.gymId = trainerGymSelect; // Gym Id
+
+                                Intent sender = new Intent(SplashScreenActivity.this, AppHomePageActivity.class);
+                                try {
+                                    sender.putExtra("Link", getIntent().getStringExtra("Link"));
+                                    String linkId = (getIntent().getStringExtra("LinkId") != null && !getIntent().getStringExtra("LinkId").trim().equalsIgnoreCase("")) ? getIntent().getStringExtra("LinkId") : "";
+                                    String linkSubId = (getIntent().getStringExtra("LinkSubId") != null && !getIntent().getStringExtra("LinkSubId").trim().equalsIgnoreCase("")) ? getIntent().getStringExtra("LinkSubId") : "";
+                                    String customerUserType = (getIntent().getStringExtra("CustomerUserType") != null && !getIntent().getStringExtra("CustomerUserType").trim().equalsIgnoreCase("")) ? getIntent().getStringExtra("CustomerUserType") : "";
+                                    if (getIntent().getStringExtra("PAYLOAD") != null && !getIntent().getStringExtra("PAYLOAD").trim().equalsIgnoreCase("")) {
+                                        AppPrefs.getInstance().putString("TRAINER_GYM_SELECT", getIntent().getStringExtra("PAYLOAD").trim());
+                                        CalculatorConstants.gymId = getIntent().getStringExtra("PAYLOAD").trim();
+
+                                        //store trainer id and trainer user id when present
+                                        if (getIntent().getStringExtra("Trainer_ID") != null && !getIntent().getStringExtra("Trainer_ID").trim().equalsIgnoreCase("")) {
+                                            AppPrefs.getInstance().putString("TRAINER_ID", getIntent().getStringExtra("Trainer_ID").trim());
+                                        }
+                                        if (getIntent().getStringExtra("TrainerUserId") != null && !getIntent().getStringExtra("TrainerUserId").trim().equalsIgnoreCase("")) {
+                                            AppPrefs.getInstance().putString("TRAINER_USER_ID", getIntent().getStringExtra("TrainerUserId").trim());
+                                        }
+                                    }
+                                    sender.putExtra("LinkId", linkId);
+                                    sender.putExtra("LinkSubId", linkSubId);
+                                    sender.putExtra("CustomerUserType", customerUserType);
+                                    sender.putExtra("ScreenType", "notification");
+                                } catch (Exception e) {
+                                    AppLog.logError(e.getLocalizedMessage());
+                                }
+                                startActivity(sender);
+                                finish();
+                            } else {
+                                startActivity(new Intent(SplashScreenActivity.this, TrainerGymListsActivity.class));
+                                finish();
+                            }
+                        }
+                    }
+                }, 5000);
+            }
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
+        }
+    }
+}

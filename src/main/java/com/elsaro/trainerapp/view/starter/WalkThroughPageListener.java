@@ -1,0 +1,36 @@
+package com.elsaro.trainerapp.view.starter;
+
+import android.animation.ArgbEvaluator;
+
+import androidx.viewpager.widget.ViewPager;
+
+public class WalkThroughPageListener implements ViewPager.j {
+
+    public final AppWalkThroughActivity activity;
+    public final ArgbEvaluator colorEvaluator;
+    public final int[] colors;
+
+    public WalkThroughPageListener(AppWalkThroughActivity fullscreenActivity, ArgbEvaluator colorEvaluator, int[] colors) {
+        this.activity = fullscreenActivity;
+        this.colorEvaluator = colorEvaluator;
+        this.colors = colors;
+    }
+
+    @Override
+    public void a(int position, float positionOffset, int positionOffsetPx) {
+
+        // Colour between the current and the next page; the result is not used
+        int colorUpdate = (Integer) colorEvaluator.evaluate(positionOffset, colors[position], colors[position == 2 ? position : position + 1]);
+
+    }
+
+    @Override
+    public void c(int position) {
+        activity.pageIndicator.setSelection(position);
+    }
+
+    @Override
+    public void b(int state) {
+    }
+
+}

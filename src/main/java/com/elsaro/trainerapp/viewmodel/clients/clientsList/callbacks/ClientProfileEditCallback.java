@@ -1,0 +1,45 @@
+package com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks;
+
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+import org.greenrobot.eventbus.EventBus;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Callback for a client profile edit. On success it posts the plain string "OK" rather than a
+ * typed model.
+ */
+public class ClientProfileEditCallback implements Callback<BaseResponseDO> {
+
+    public ClientProfileEditCallback(ClientRepository viewModel) {
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        // reports the failure message against the client context
+        com.android.tools.r8.a.r0(ClientRepository.context, t.getLocalizedMessage());
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+            AppLog.logError("Client Profile edit "+response.toString());
+            if (response.body().getStatus().equals("success")) {
+                // Subscribers must listen for String events to see this success.
+                EventBus.getDefault().post("OK");
+            } else {
+                // A non-success status is posted without a context or the trailing flag that the
+                // other callbacks pass.
+                CommonUtils.postErrorResponse(response.body(), ClientRepository.context.getClass().getName());
+            }
+        } catch (Exception e) {
+            // An exception is reported the same way as a transport failure.
+            com.android.tools.r8.a.r0(ClientRepository.context, e.getLocalizedMessage());
+        }
+    }
+}

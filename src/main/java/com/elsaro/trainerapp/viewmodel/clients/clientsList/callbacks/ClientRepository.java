@@ -1,0 +1,310 @@
+package com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks;
+
+import android.content.Context;
+
+import com.elsaro.trainerapp.model.clients.CustomerFormDetailsDO;
+import com.elsaro.trainerapp.model.clients.ExpiringPlanClientListDO;
+import com.elsaro.trainerapp.model.clients.PhysiotheraphyFormDetailsDO;
+import com.elsaro.trainerapp.network.api.RetrofitClient;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+import com.elsaro.trainerapp.utils.ApiConfig;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.viewmodel.clients.clientsList.interfaces.ClientInterface;
+
+import retrofit2.Call;
+
+public class ClientRepository {
+    public String className;
+    public ClientCallback callback;
+    /**
+     * Shared by every instance: each constructor overwrites it, so callbacks that read
+     * ClientRepository.context see whichever repository was built last.
+     */
+    public static Context context;
+    /**
+     * Held statically so the latest client-list request can be reached from outside; each call to
+     * getClientList replaces it.
+     */
+    public static Call<BaseResponseDO> clientListCall;
+    public static Call<BaseResponseDO> gymClientCall;
+    public static Call<BaseResponseDO> reportCall;
+    public static Call<BaseResponseDO> sessionCall;
+    public static Call<BaseResponseDO> weightCall;
+    public static Call<BaseResponseDO> profileCall;
+    public static Call<BaseResponseDO> expiringPlansCall;
+    /**
+     * One Retrofit service built when the class loads and shared by all instances.
+     */
+    public static ClientInterface clientApi = RetrofitClient.getRetrofit().create(ClientInterface.class);
+
+    public interface ClientCallback {
+        void onRequestDone(BaseResponseDO eventArgs);
+
+        void onSessionActionDone(BaseResponseDO eventArgs);
+
+        void onExpiringPlansLoaded(ExpiringPlanClientListDO expiringPlanClientListDO);
+
+        void onWeightDeleted(BaseResponseDO mBaseResponse);
+
+        void onPhysioFormLoaded(PhysiotheraphyFormDetailsDO eventArgs);
+
+        void onCustomerFormLoaded(CustomerFormDetailsDO eventArgs);
+
+        void onError(String error);
+
+        void onClientEdited(BaseResponseDO eventArgs);
+
+    }
+
+    /**
+     * className is taken from the context's class, so errors posted by callbacks are tagged for
+     * that screen.
+     */
+    public ClientRepository(Context context) {
+        this.context = context;
+        className = context.getClass().getName();
+    }
+
+    /**
+     * The trainer id falls back to "0" when no TRAINER_ID is stored.
+     */
+    public void loadCategoryList() {
+
+        Call<BaseResponseDO> call = clientApi.fetchCatgoryList(ApiConfig.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_ID", "0"));
+        call.enqueue(new ClientTrainerCategoryListCallback(this));
+
+    }
+
+    public void getClientCheckIn(String clientId) {
+        Call<BaseResponseDO> call = clientApi.getClientCheckIn(ApiConfig.authToken, "application/x-www-form-urlencoded", clientId);
+        call.enqueue(new ClientCheckInCallback(this));
+    }
+
+    public void getClientCheckOut(String clientId) {
+        // The last argument is always sent as an empty string.
+        Call<BaseResponseDO> call = clientApi.getClientCheckOut(ApiConfig.authToken, "application/x-www-form-urlencoded", clientId, "");
+        call.enqueue(new CheckoutCallback(this));
+    }
+
+    /**
+     * Replaces the stored clientListCall before enqueueing, so only the newest request is kept.
+     */
+    public void getClientList(String searchValue, int pageNumber, String sortBy, String sortOrder) {
+        this.clientListCall = clientApi.getClientList(ApiConfig.authToken, "application/x-www-form-urlencoded", searchValue, pageNumber, sortBy, sortOrder);
+        this.clientListCall.enqueue(new ClientsListCallback(this));
+    }
+
+    /**
+     * Trainer ids fall back to "" here, not "0" as in the list calls.
+     */
+    public void getExpiringPlansList(String startDate, String endDate, String classOrPrePackage, int pageSize, String query) {
+        this.expiringPlansCall = clientApi.showExpiringPlanClientList(ApiConfig.authToken, "application/x-www-form-urlencoded",
+                AppPrefs.getInstance().getString("TRAINER_ID", ""),
+                AppPrefs.getInstance().getString("TRAINER_USER_ID", ""),
+                startDate, endDate, classOrPrePackage, pageSize, query);
+        this.expiringPlansCall.enqueue(new ExpiringPlanCallback(this));
+    }
+
+    public void getCardioReport(String sinceDate, String toDate, String clientId) {
+        Call<BaseResponseDO> call = clientApi.getCardioReport(ApiConfig.authToken, "application/x-www-form-urlencoded", clientId, sinceDate, toDate);
+        call.enqueue(new WorkoutReportCallback(this));
+    }
+
+    public void getWoReport(String sinceDate, String toDate, String clientId) {
+
+        Call<BaseResponseDO> call = clientApi.getWoReport(ApiConfig.authToken, "application/x-www-form-urlencoded", clientId, sinceDate, toDate);
+        call.enqueue(new WorkoutAnalysisCallback(this));
+    }
+
+    public void getRunningReport(String sinceDate, String toDate, String clientId) {
+        Call<BaseResponseDO> call = clientApi.getRunningReport(ApiConfig.authToken, "application/x-www-form-urlencoded", clientId, sinceDate, toDate);
+        call.enqueue(new WorkoutReportCallback2(this));
+    }
+
+    /**
+     * The int fields proteins, minerals, leanMass and fatMass are sent as strings; for example 12
+     * becomes "12".
+     */
+    public void addClientMeasurement(String measurementId, int measurementIdWeight, String clientId, String measurementValue, String chest, String leftArm, String rightArm,
+           String leftThigh, String rightThigh, String waist, String hips, String leftCalf, String rightCalf, String leftForearm,
+           String rightForearm, String leftFrontThigh, String rightFrontThigh, String leftRearThigh, String rightRearThigh,
+           String upperArm, String lowerArm, String backRear, String height, String bodyFat, String bodyAge, String leftUpperArm,
+           String rightUpperArm, String leftLowerArm, String rightLowerArm, String visceralFat, String metabolicAge,
+           String muscleRate, String breastLeft, String breastRight, String breast, int proteins, int minerals,
+           int leanMass, int fatMass, String waterPrecentage, String neck, String shoulder, String forearm, String calf,
+           String glutes, String skeletalMuscle, String boneMass, String bodyWater, String subcutaneousFat) {
+        // The argument order must match the ClientInterface declaration exactly; the trainer user
+        // id is placed between metabolicAge and muscleRate.
+        Call<BaseResponseDO> call = clientApi.getClientAddMeasurement(
+                ApiConfig.authToken, "application/x-www-form-urlencoded", measurementId, measurementIdWeight,
+                clientId,
+                measurementValue,
+                chest,
+                leftArm,
+                rightArm,
+                leftThigh,
+                rightThigh,
+                waist,
+                hips,
+                leftCalf,
+                rightCalf,
+                leftForearm,
+                rightForearm,
+                leftFrontThigh,
+                rightFrontThigh,
+                leftRearThigh,
+                rightRearThigh,
+                upperArm,
+                lowerArm,
+                backRear,
+                height,
+                bodyFat,
+                bodyAge,
+                leftUpperArm,
+                rightUpperArm,
+                leftLowerArm,
+                rightLowerArm,
+                visceralFat,
+                metabolicAge,
+                AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
+                muscleRate,
+                breastLeft,
+                breastRight,
+                breast,
+                "" + proteins,
+                "" + minerals,
+                "" + leanMass,
+                "" + fatMass,
+                waterPrecentage,
+                neck,
+                shoulder,
+                forearm,
+                calf,
+                glutes,
+                skeletalMuscle,
+                boneMass,
+                bodyWater,
+                subcutaneousFat);
+        call.enqueue(new ClientAddMeasurementCallback(this));
+    }
+
+    /**
+     * Stores the call in gymClientCall, replacing any earlier one.
+     */
+    public void getGymClient(String searchValue, int pageNumber, String sortBy, String sortOrder, String fromDate, String toDate) {
+        this.gymClientCall = clientApi.getGymClient(ApiConfig.authToken, "application/x-www-form-urlencoded",
+                searchValue, pageNumber, sortBy, sortOrder, AppPrefs.getInstance().getString("TRAINER_ID", "0"), fromDate, toDate);
+        this.gymClientCall.enqueue(new ClientGymListCallback(this));
+    }
+
+    public void getPersonalTraining(String customerId) {
+        Call<BaseResponseDO> call = clientApi.getPersonalTraining(ApiConfig.authToken, "application/x-www-form-urlencoded", customerId, AppPrefs.getInstance().getString("TRAINER_ID", ""), "");
+        call.enqueue(new PersonalTrainingCallback(this));
+    }
+
+    /**
+     * The API takes agreementId before accept_reject and trainerId, which is not the order of this
+     * method's parameters.
+     */
+    public void acceptOrRejectPtSession(String accept_reject, String trainerId, String agreementId) {
+        Call<BaseResponseDO> call = clientApi.acceptRejectPtSession(ApiConfig.authToken, "application/x-www-form-urlencoded", agreementId, accept_reject, trainerId);
+        call.enqueue(new PersonalTrainingInfoCallback(this));
+    }
+
+    public void startSessionRequest(String selectedType, String selectedTimeSlot, String mSelectedSlotDate, String selectedItemPosition) {
+        Call<BaseResponseDO> call = clientApi.startSessionRequest(ApiConfig.authToken, "application/x-www-form-urlencoded",
+                AppPrefs.getInstance().getString("TRAINER_ID", ""),
+                AppPrefs.getInstance().getString("TRAINER_USER_ID", ""), selectedType,
+                selectedTimeSlot, mSelectedSlotDate, selectedItemPosition);
+        call.enqueue(new EventTrackingCallback(this));
+
+    }
+
+    public void getRequestPTSessionList(String selectedTimeSlot, String selectedDate) {
+        Call<BaseResponseDO> call = clientApi.getRequestPTSessionList(ApiConfig.authToken, "application/x-www-form-urlencoded",
+                selectedDate, selectedTimeSlot,
+                AppPrefs.getInstance().getString("TRAINER_ID", "0"));
+        call.enqueue(new RequestSessionListCallback(this));
+
+    }
+
+    /**
+     * Parameters are passed on as measurement id, agreement id, customer id, and then the trainer
+     * id.
+     */
+    public void deleteWeight(String selectedmeasurementID, String customerId, String agreementId) {
+        Call<BaseResponseDO> call = clientApi.deleteWeight(ApiConfig.authToken, "application/x-www-form-urlencoded", selectedmeasurementID, agreementId, customerId, AppPrefs.getInstance().getString("TRAINER_ID", "0"));
+        call.enqueue(new BaseResponseEventCallback(this));
+    }
+
+    public void getClientShowMeasurement(String customerId, int measurementListId) {
+        Call<BaseResponseDO> call = clientApi.getClientShowMeasurement(ApiConfig.authToken, "application/x-www-form-urlencoded", customerId,
+                measurementListId, AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"));
+        call.enqueue(new MeasurementListCallback(this));
+    }
+
+    public void getProfileInformation(String clientId) {
+        Call<BaseResponseDO> call = clientApi.getProfileInformation(ApiConfig.authToken, "application/x-www-form-urlencoded", clientId, AppPrefs.getInstance().getString("TRAINER_ID", "0"), AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"));
+        call.enqueue(new ClientProfileCallback(this));
+    }
+
+    public void deleteClient(String clientUserId) {
+        Call<BaseResponseDO> call = clientApi.deleteClient(ApiConfig.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientUserId);
+        call.enqueue(new DeleteAddedClientCallback(this));
+    }
+
+    /**
+     * Trainer id and user id fall back to "" and are sent before the form fields.
+     */
+    public void editClientProfile(String selectedmeasurementID, String customerId, String agreementId, String firstName, String fatherHusbandName,
+                  String selectedGender, String mobileNumber, String dob, String emailId, String address, String constraints,
+                  String existingHealthProblem, String existingDosuminies, String mbi, String bmr, String waistWeight,
+                  String bodyFat, String intraBellyFat, String visceralFat, String musclePercentage, String chest,
+                  String headChest, String waist, String arms, String heightOfMan, String thighs, String thumbsRule, String idealWeight, String bmiIdeal) {
+        Call<BaseResponseDO> call = clientApi.editClientProfile(ApiConfig.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_ID", ""), AppPrefs.getInstance().getString("TRAINER_USER_ID", ""), selectedmeasurementID,
+                customerId,
+                agreementId,
+                firstName,
+                fatherHusbandName,
+                selectedGender,
+                mobileNumber,
+                dob,
+                emailId,
+                address,
+                constraints,
+                existingHealthProblem,
+                existingDosuminies,
+                mbi, bmr,
+                waistWeight,
+                bodyFat,
+                intraBellyFat,
+                visceralFat,
+                musclePercentage,
+                chest,
+                headChest,
+                waist,
+                arms,
+                heightOfMan,
+                thighs,
+                thumbsRule, idealWeight, bmiIdeal);
+        call.enqueue(new ClientProfileEditCallback(this));
+    }
+
+    /**
+     * The API receives message before title, the reverse of this method's parameter order.
+     */
+    public void notifyClient(Context context, String title, String message, String userId) {
+        Call<BaseResponseDO> call = clientApi.notifyClient(ApiConfig.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
+                message, title, userId);
+        call.enqueue(new NotificationCallback(this, context));
+    }
+
+    /**
+     * Lets the caller choose the tag for error events instead of the context's class name.
+     */
+    public ClientRepository(Context context, String className) {
+        this.context = context;
+        this.className = className;
+    }
+
+}

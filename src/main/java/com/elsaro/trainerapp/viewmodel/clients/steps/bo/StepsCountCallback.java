@@ -1,0 +1,52 @@
+package com.elsaro.trainerapp.viewmodel.clients.steps.bo;
+
+import com.google.gson.Gson;
+import com.elsaro.trainerapp.model.clients.steps.StepsCountDO;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.view.dashboard.clients.steps.StepsCountActivity;
+
+import java.util.Objects;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles the steps-count tracker response. Only the success path reaches the listener, and it
+ * requires the manager's listener to be a StepsCountActivity.
+ */
+public class StepsCountCallback implements Callback<BaseResponseDO> {
+    public final StepsCountManager manager;
+
+    public StepsCountCallback(StepsCountManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+            // response.body() is null on HTTP error codes. The resulting exception is caught
+            // below, so those responses take the catch path.
+            AppLog.logError("Steps Count Tracker " + response.body().toString());
+            if (response.body().getStatus().equals("success")) {
+                Gson gson = new Gson();
+                // Round-trips the generic data payload through JSON so Gson can map it onto
+                // StepsCountDO.
+                StepsCountDO scdo = gson.fromJson(gson.toJson(response.body().getData()), StepsCountDO.class);
+                ((StepsCountActivity) manager.listener).onStepsCountLoaded(scdo);
+            } else {
+                // No listener method is called here; this throws only if the listener is null.
+                Objects.requireNonNull((StepsCountActivity) manager.listener);
+            }
+        } catch (Exception e) {
+            Objects.requireNonNull((StepsCountActivity) manager.listener);
+        }
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        // On a network failure, no callback reaches the screen.
+        Objects.requireNonNull((StepsCountActivity) manager.listener);
+    }
+}

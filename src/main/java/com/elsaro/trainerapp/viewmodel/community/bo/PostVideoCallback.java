@@ -1,0 +1,87 @@
+package com.elsaro.trainerapp.viewmodel.community.bo;
+
+import com.google.gson.Gson;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.model.community.CommunityPostListDO;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Handles a video post upload by posting an AllPost event and also calling repository.postView
+ * directly.
+ */
+public class PostVideoCallback implements Callback<BaseResponseDO> {
+
+   private final CommunityRepository repository;
+
+    public PostVideoCallback(CommunityRepository repository) {
+        this.repository = repository;
+
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+            // The flag is cleared before the body is read, so it is false whatever the outcome.
+            // onFailure clears it as well.
+            AppApplication.canViewAppointments = false;
+            AppLog.logError("post add:// " + response.body().toString());
+
+            if (response.body().getStatus().equals("success")) {
+                // The event is posted before parsing, so subscribers get it even if the parse
+                // below fails and onPostUploadFailed follows.
+                CommonUtils.postSuccessEvent(CommunityPostListDO.AllPost.class, response.body().getData());
+                try {
+
+                    // The data is round-tripped through JSON to obtain a typed AllPost for
+                    // onPostUploaded.
+                    Gson gson = new Gson();
+                    String jsonTxt = gson.toJson(response.body().getData());
+
+                    CommunityPostListDO.AllPost postList =gson.fromJson(jsonTxt, CommunityPostListDO.AllPost.class);
+                    repository.postView.onPostUploaded(postList);
+                }catch (Exception e){
+                    repository.postView.onPostUploadFailed();
+                    AppLog.logError(e.getLocalizedMessage());
+                }
+
+
+            } else {
+                CommonUtils.postErrorResponse(response.body(), CommunityRepository.context.getClass().getName());
+                repository.postView.onPostUploadFailed();
+
+            }
+        } catch (Exception e) {
+            // A null body or an exception from posting ends here and signals upload failure.
+            CommonUtils.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
+            repository.postView.onPostUploadFailed();
+
+        }
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        // A cancelled upload calls onPostUploadCancelled, and then still reaches the
+        // onPostUploadFailed call at the end.
+        if (call.isCanceled()) {
+            AppLog.logError("upload video api cancel");
+            repository.postView.onPostUploadCancelled();
+
+        } else {
+            repository.postView.onPostUploadFailed();
+
+        }
+        AppApplication.canViewAppointments = false;
+
+        AppLog.logError(t.getLocalizedMessage());
+        // This runs on every failure path. A non-cancelled failure therefore calls
+        // onPostUploadFailed twice.
+        repository.postView.onPostUploadFailed();
+
+    }
+}

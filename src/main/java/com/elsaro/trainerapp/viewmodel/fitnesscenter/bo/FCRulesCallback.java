@@ -1,0 +1,40 @@
+package com.elsaro.trainerapp.viewmodel.fitnesscenter.bo;
+
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Rules callback that posts a typed list event on success.
+ */
+public class FCRulesCallback implements Callback<BaseResponseDO> {
+
+    public FCRulesCallback(FitnessCenterRepository manager){
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+        try {
+            if (response.body().getStatus().equals("success")){
+                // A fresh token on each response gives postArrayEvent the full List<FCRulesDO>
+                // type.
+                FCRulesTypeToken fc = new FCRulesTypeToken(this);
+                CommonUtils.postArrayEvent(fc.getType(), response.body().getData());
+            } else {
+                // Errors use the class name of the static context, not a name stored on this
+                // callback.
+                CommonUtils.postErrorResponse(response.body(), FitnessCenterRepository.appContext.getClass().getName());
+            }
+        }catch (Exception ex){
+            com.android.tools.r8.a.r0(FitnessCenterRepository.appContext, ex.getLocalizedMessage());
+        }
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+        com.android.tools.r8.a.r0(FitnessCenterRepository.appContext, t.getLocalizedMessage());
+    }
+}

@@ -1,0 +1,19 @@
+package com.elsaro.trainerapp.viewmodel.home.bo;
+
+import android.content.Context;
+
+import com.elsaro.trainerapp.network.api.RetrofitClient;
+import com.elsaro.trainerapp.viewmodel.home.interfaces.HomeInterface;
+
+/**
+ * Holds the shared API proxy and the context used by the home callbacks.
+ */
+public class HomeBo {
+    public static HomeInterface homeApi = RetrofitClient.getRetrofit().create(HomeInterface.class); // will return BaseResponseDO
+    public static Context context;
+    public HomeBo(Context context) {
+        // Static, so each new HomeBo replaces the context seen by every pending callback.
+        HomeBo.context = context; // context retained for use by the callbacks
+        context.getClass().getName();
+    }
+}

@@ -1,0 +1,51 @@
+package com.elsaro.trainerapp.viewmodel.trainer.requests;
+
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Retrofit callback for a trainer image upload; a success posts the whole body as a BaseResponseDO
+ * event.
+ */
+public class AddImageTrainerCallback implements Callback<BaseResponseDO> {
+
+
+    public final TrainerBO trainerBO;
+
+    public AddImageTrainerCallback(TrainerBO trainerBO) {
+        this.trainerBO = trainerBO;
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+
+        // Transport failure: only the throwable's message reaches the error event.
+        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), trainerBO.activityName, AppApplication.appContext, true);
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+
+        // The log line dereferences the body first, so a missing body ends in the catch.
+        try {
+            AppLog.logError("Add Image " + response.body().getData());
+            // Uses the same BaseResponseDO event type as other uploads, so subscribers cannot tell
+            // the sources apart by type.
+            if (response.body().getStatus().equals("success")) {
+                CommonUtils.postSuccessEvent(BaseResponseDO.class, response.body());
+
+            } else {
+                CommonUtils.postErrorResponseWithContext(response.body(), trainerBO.activityName, AppApplication.appContext, true);
+
+            }
+        } catch (Exception e) {
+            CommonUtils.postApiErrorForClassWithContext(e.getLocalizedMessage(), trainerBO.activityName, AppApplication.appContext, true);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.elsaro.trainerapp.viewmodel.trainer.requests;
+
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Generic trainer callback; a success posts the whole body as a BaseResponseDO event, otherwise
+ * the error is reported for the activity.
+ */
+public class TrainerGenericCallback implements Callback<BaseResponseDO> {
+
+
+    public final TrainerBO trainerBO;
+
+    public TrainerGenericCallback(TrainerBO trainerRequest) {
+        this.trainerBO = trainerRequest;
+    }
+
+    @Override
+    public void onFailure(Call<BaseResponseDO> call, Throwable t) {
+
+        // Transport failure: only the throwable's message reaches the error event.
+        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), trainerBO.activityName, AppApplication.appContext, true);
+    }
+
+    @Override
+    public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
+
+        // A missing body throws here and is reported via the catch.
+        try {
+
+            // The case-sensitive match on "success" decides which event is posted.
+            if (response.body().getStatus().equals("success")) {
+                CommonUtils.postSuccessEvent(BaseResponseDO.class, response.body());
+
+            } else {
+                CommonUtils.postErrorResponseWithContext(response.body(), trainerBO.activityName, AppApplication.appContext, true);
+            }
+        } catch (Exception e) {
+            CommonUtils.postApiErrorForClassWithContext(e.getLocalizedMessage(), trainerBO.activityName, AppApplication.appContext, true);
+        }
+    }
+}
