@@ -57,6 +57,7 @@ object StringOps {
      * any index outside -childCount..-1 makes getChildAt return null and the measuredHeight read
      * throws.
      */
+    @JvmStatic
     fun getChildHeightFromEnd(scrollView: NestedScrollView, index: Int): Int =
         scrollView.getChildAt(scrollView.childCount + index).measuredHeight
     fun concatTwoInts(s1: String?, i1: Int, s2: String?, i2: Int): String = s1 + i1 + s2 + i2
@@ -83,29 +84,36 @@ object StringOps {
         set.add(d)
     }
     fun concatObject(s: String?, obj: Any?): String = s + obj
+    @JvmStatic
     fun isTextEmpty(editText: EditText): Boolean =
         TextUtils.isEmpty(editText.text.toString())
+    @JvmStatic
     fun concatStrings(a: String?, b: String?): String = a + b
     /**
      * trim { it <= ' ' } strips every char at or below space, control chars included, so text
      * holding only whitespace or controls counts as empty.
      */
+    @JvmStatic
     fun isTrimmedTextBlank(editText: EditText): Boolean =
         TextUtils.isEmpty(editText.text.toString().trim { it <= ' ' })
     fun concatThreeStrings(a: String?, b: String?, c: String?): String = a + b + c
+    @JvmStatic
     fun textEqualsIgnoreCase(editText: EditText, value: String?): Boolean =
         editText.text.toString().equals(value, ignoreCase = true)
     fun sumFourInts(a: Int, b: Int, c: Int, d: Int): Int = a + b + c + d
+    @JvmStatic
     fun trimmedTextEqualsIgnoreCase(editText: EditText, value: String?): Boolean =
         editText.text.toString().trim { it <= ' ' }.equals(value, ignoreCase = true)
     fun concatTemporal(s: String?, temporal: p?): String = s + temporal
     /**
      * selectedItem is null when the spinner has no selection, and the toString call then throws.
      */
+    @JvmStatic
     fun spinnerSelectionEquals(spinner: Spinner, value: String?): Boolean =
         spinner.selectedItem.toString().equals(value, ignoreCase = true)
     fun appendIntAndChar(sb: StringBuilder, num: Int, ch: Char): String =
         sb.append(num).append(ch).toString()
+    @JvmStatic
     fun viewTextEqualsIgnoreCase(textView: TextView, value: String?): Boolean =
         textView.text.toString().equals(value, ignoreCase = true)
     fun appendIntAndString(sb: StringBuilder, num: Int, s: String?): String =
@@ -150,6 +158,7 @@ object StringOps {
         StringBuilder(capacity).append(a).append(num).append(b)
     fun newBuilderWithCapacityAndFour(capacity: Int, a: String?, b: String?, c: String?, d: String?): StringBuilder =
         StringBuilder(capacity).append(a).append(b).append(c).append(d)
+    @JvmStatic
     fun newBuilderFrom(s: String?): StringBuilder = StringBuilder().append(s)
     fun newBuilderFromIntAndString(a: String?, num: Int, b: String?): StringBuilder =
         StringBuilder().append(a).append(num).append(b)
@@ -164,6 +173,7 @@ object StringOps {
     fun newBuilderConcat(a: String?, b: String?): StringBuilder = StringBuilder().append(a).append(b)
     fun addLayoutDoubleValue(layout: CustomInputLayout, value: Double): Double =
         layout.doubleValue + value
+    @JvmStatic
     fun newBuilderConcatThree(a: String?, b: String?, c: String?): StringBuilder =
         StringBuilder().append(a).append(b).append(c)
     /**
@@ -172,6 +182,7 @@ object StringOps {
     fun hashCodeTimes(s: String, num: Int, n: Int): Int = (s.hashCode() + num) * n
     fun newBuilderWithType(a: String?, type: g?, b: String?): StringBuilder =
         StringBuilder().append(a).append(type).append(b)
+    @JvmStatic
     fun inflateView(parent: ViewGroup, resId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
         LayoutInflater.from(parent.context).inflate(resId, root, attachToRoot)
     fun newBuilderWithTypeName(a: String?, type: i?, b: String?): StringBuilder =
@@ -180,6 +191,7 @@ object StringOps {
      * Same end-relative indexing as getChildHeightFromEnd: -1 is the last child, and an
      * out-of-range index returns null instead of throwing.
      */
+    @JvmStatic
     fun getChildFromEnd(scrollView: NestedScrollView, index: Int): View? =
         scrollView.getChildAt(scrollView.childCount + index)
     /**
@@ -209,6 +221,7 @@ object StringOps {
     /**
      * The calendar is changed in place, and the returned format uses the default locale.
      */
+    @JvmStatic
     fun setCalendarAndCreateFormat(cal: Calendar, field: Int, value: Int, pattern: String): SimpleDateFormat {
         cal.set(field, value)
         return SimpleDateFormat(pattern)
@@ -294,6 +307,7 @@ object StringOps {
     /**
      * The color comes from ctx while the toast is shown through source; the two may differ.
      */
+    @JvmStatic
     fun showColoredToast(ctx: Context, colorRes: Int, source: Context, msg: String, duration: Int) {
         CommonUtils.showCustomToast(source, msg, duration, ctx.resources.getColor(colorRes))
     }
@@ -302,8 +316,10 @@ object StringOps {
         val key = reader.nextName()
         return key
     }
+    @JvmStatic
     fun trimmedTextLength(editText: EditText): Int =
         editText.text.toString().trim { it <= ' ' }.length
+    @JvmStatic
     fun getTrimmedText(editText: EditText): String =
         editText.text.toString().trim { it <= ' ' }
     /**
@@ -319,6 +335,7 @@ object StringOps {
     /**
      * Tags the error with the runtime class name of context, e.g. the concrete Activity subclass.
      */
+    @JvmStatic
     fun reportErrorWithClassName(context: Context, error: String) {
         CommonUtils.postApiErrorForClass(error, context.javaClass.name)
     }
@@ -327,17 +344,20 @@ object StringOps {
      * The error is posted before the throwable's localized message is logged; that message can be
      * null.
      */
+    @JvmStatic
     fun reportErrorAndLog(context: Context, error: String, throwable: Throwable) {
         CommonUtils.postApiErrorForClass(error, context.javaClass.name)
         AppLog.logError(throwable.localizedMessage)
     }
     fun appendFromHelper(prefs: AppPrefs, key: String, default: String, sb: StringBuilder, extra: String?): String =
         sb.append(prefs.getString(key, default)).append(extra).toString()
+    @JvmStatic
     fun setMenuItemVisible(menu: PopupMenu, itemId: Int, visible: Boolean) {
         // findItem returns null for an unknown id, and setting isVisible then throws.
         menu.menu.findItem(itemId).isVisible = visible
     }
     fun appendClassName(clazz: Class<*>, sb: StringBuilder): String = sb.append(clazz.name).toString()
+    @JvmStatic
     fun putTextExtra(textView: TextView, intent: Intent, key: String?) {
         intent.putExtra(key, textView.text.toString())
     }
@@ -360,6 +380,7 @@ object StringOps {
         out.println(prefix + suffix)
     }
     fun concatCharAndString(prefix: String?, ch: Char, suffix: String?): String = prefix + ch + suffix
+    @JvmStatic
     fun logDebugConcat(prefix: String?, suffix: String?, tag: String?) {
         Log.d(tag, prefix + suffix)
     }

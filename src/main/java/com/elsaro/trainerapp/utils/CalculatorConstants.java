@@ -132,6 +132,11 @@ public abstract class CalculatorConstants {
      * starts null while the others start as empty strings.
      */
     public static boolean flag=false;
+
+    /** The API key sent as the Authorization header, set from R.string.API_KEY at start. */
+    public static String authToken;
+    public static String gymId, DRKEY, ANKEY, QRCODE_DESIGN_PATTERN;
+    public static String collageLink = "", collageSteps = "";
     public static String firstValue="",secondValue="",thirdValue,fourthValue="",fifthValue="",sixthValue="",seventhValue="";
 
     public enum PlanAction {

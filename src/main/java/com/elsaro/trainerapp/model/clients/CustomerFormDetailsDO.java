@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson-mapped client intake form. Every field is a String, so numbers, dates and yes/no answers
@@ -12,77 +12,77 @@ public class CustomerFormDetailsDO {
      * Renaming the Java field is harmless, but editing the key silently leaves the field at its
      * default.
      */
-    @b("CustomerUserId")
+    @SerializedName("CustomerUserId")
     private String customerUserId="";
-    @b("CustomerProfilePic")
+    @SerializedName("CustomerProfilePic")
     private String customerProfilePic="";
-    @b("CustomerFirstName")
+    @SerializedName("CustomerFirstName")
     private String customerFirstName="";
-    @b("CustomerLastName")
+    @SerializedName("CustomerLastName")
     private String customerLastName="";
-    @b("CustomerGender")
+    @SerializedName("CustomerGender")
     private String customerGender="";
-    @b("CustomerDOB")
+    @SerializedName("CustomerDOB")
     private String customerDOB="";
-    @b("CustomerEmail")
+    @SerializedName("CustomerEmail")
     private String customerEmail="";
     /**
      * The JSON key carries a "Kg" suffix that the field and its accessors drop, so searching for
      * the key will not find the getter by name.
      */
-    @b("CustomerWeightKg")
+    @SerializedName("CustomerWeightKg")
     private String customerWeight="";
-    @b("CustomerHeight")
+    @SerializedName("CustomerHeight")
     private String customerHeight="";
-    @b("CustomerWaist")
+    @SerializedName("CustomerWaist")
     private String customerWaist="";
-    @b("CustomerGoal")
+    @SerializedName("CustomerGoal")
     private String customerGoal="";
-    @b("CustomerLevel")
+    @SerializedName("CustomerLevel")
     private String customerLevel="";
-    @b("DietDetails")
+    @SerializedName("DietDetails")
     private String dietDetails="";
-    @b("ExerciseRoutine")
+    @SerializedName("ExerciseRoutine")
     private String exerciseRoutine="";
-    @b("TakingAnyDrugPrescriptions")
+    @SerializedName("TakingAnyDrugPrescriptions")
     private String takingAnyDrugPrescriptions="";
-    @b("HeartCondition")
+    @SerializedName("HeartCondition")
     private String heartCondition="";
     /**
      * The yes/no style answers default to "0" and the free-text answers default to "". That
      * default survives only when the key is absent from the JSON. An explicit JSON null still
      * overwrites it with null.
      */
-    @b("PhysicalActivityPain")
+    @SerializedName("PhysicalActivityPain")
     private String physicalActivityPain="0";
-    @b("NonPhysicalActivityPain")
+    @SerializedName("NonPhysicalActivityPain")
     private String nonPhysicalActivityPain="0";
-    @b("AnyDizziness")
+    @SerializedName("AnyDizziness")
     private String anyDizziness="0";
-    @b("AnyJointProblem")
+    @SerializedName("AnyJointProblem")
     private String anyJointProblem="0";
     /**
      * The key keeps the spelling "Prescrition", and the field and accessors follow it. Correcting
      * any one of them alone breaks the mapping or the callers.
      */
-    @b("DoctorPrescritionForBP")
+    @SerializedName("DoctorPrescritionForBP")
     private String doctorPrescritionForBP="0";
-    @b("OtherReasonPhysicalActivity")
+    @SerializedName("OtherReasonPhysicalActivity")
     private String otherReasonPhysicalActivity="";
-    @b("Smoking")
+    @SerializedName("Smoking")
     private String smoking="0";
-    @b("Alcohol")
+    @SerializedName("Alcohol")
     private String alcohol="0";
-    @b("AnyMedicine")
+    @SerializedName("AnyMedicine")
     private String anyMedicine="";
-    @b("AnySurgery")
+    @SerializedName("AnySurgery")
     private String anySurgery="";
-    @b("Pregnancy")
+    @SerializedName("Pregnancy")
     private String pregnancy="0";
     /**
      * "Exisiting" is the key's spelling, and the getter and setter copy it.
      */
-    @b("AnyPreExisitingInjury")
+    @SerializedName("AnyPreExisitingInjury")
     private String anyPreExisitingInjury="";
 
     public String getAlcohol() {

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -13,15 +13,15 @@ public class ExpiringPlanClientListDO {
      * This stays null, not empty, when the key is missing, so callers must null-check it before
      * iterating.
      */
-    @b("TrainerClient")
+    @SerializedName("TrainerClient")
     private ArrayList<TrainerClient> trainerClient=null;
     /**
      * TotalCount and PageNo are kept as text. Callers comparing page numbers must convert them
      * first.
      */
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     private String totalCount="";
-    @b("PageNo")
+    @SerializedName("PageNo")
     private String pageNo="";
 
     public String getPageNo() {
@@ -56,43 +56,43 @@ public class ExpiringPlanClientListDO {
      * instance, as in list.new TrainerClient().
      */
     public class TrainerClient {
-        @b("ClientLastName")
+        @SerializedName("ClientLastName")
         private String clientLastName="";
-        @b("ClientFirstName")
+        @SerializedName("ClientFirstName")
         private String clientFirstName="";
-        @b("ClientGoal")
+        @SerializedName("ClientGoal")
         private String clientGoal="";
-        @b("ClientLevel")
+        @SerializedName("ClientLevel")
         private String clientLevel="";
-        @b("ChatId")
+        @SerializedName("ChatId")
         private String chatId="";
         /**
          * Id and CustomerUserId are separate keys. Nothing here says they refer to the same
          * entity, so one should not stand in for the other.
          */
-        @b("Id")
+        @SerializedName("Id")
         private String id="";
-        @b("Slug")
+        @SerializedName("Slug")
         private String slug="";
-        @b("TrainerId")
+        @SerializedName("TrainerId")
         private String trainerId="";
-        @b("ClientType")
+        @SerializedName("ClientType")
         private String clientType="";
         /**
          * AssignmentDate and ExpiryDate are raw strings in whatever format the server sends. No
          * date parsing or validation happens in this class.
          */
-        @b("AssignmentDate")
+        @SerializedName("AssignmentDate")
         private String assignmentDate="";
-        @b("CurrentPlanName")
+        @SerializedName("CurrentPlanName")
         private String currentPlanName="";
-        @b("FitnessCenterPreFix")
+        @SerializedName("FitnessCenterPreFix")
         private String fitnessCenterPreFix="";
-        @b("CustomerUserId")
+        @SerializedName("CustomerUserId")
         private String customerUserId="";
-        @b("ExpiryDate")
+        @SerializedName("ExpiryDate")
         private String expiryDate="";
-        @b("ClientProfilePic")
+        @SerializedName("ClientProfilePic")
         private String clientProfilePic="";
 
         public String getAssignmentDate() {

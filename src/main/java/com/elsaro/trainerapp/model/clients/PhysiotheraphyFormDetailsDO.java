@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Physiotherapy intake form. None of the fields has an initializer, so absent keys yield null
@@ -11,39 +11,39 @@ public class PhysiotheraphyFormDetailsDO {
      * "CheifComplain" is the exact key spelling and the accessors mirror it. Keep all three in
      * step.
      */
-    @b("CheifComplain")
+    @SerializedName("CheifComplain")
     private String cheifComplain;
-    @b("HowStart")
+    @SerializedName("HowStart")
     private String howStart;
     /**
      * The form pairs HowStart with HowStartValue and ProblemDuration with ProblemDurationValue as
      * separate keys. This class does not tie the two halves of a pair together in any way.
      */
-    @b("HowStartValue")
+    @SerializedName("HowStartValue")
     private String howStartValue;
     /**
      * Four fixed image slots instead of a list. Adding a fifth image means adding a new key, field
      * and accessor pair.
      */
-    @b("ImageFour")
+    @SerializedName("ImageFour")
     private String imageFour;
-    @b("ImageOne")
+    @SerializedName("ImageOne")
     private String imageOne;
-    @b("ImageThree")
+    @SerializedName("ImageThree")
     private String imageThree;
-    @b("ImageTwo")
+    @SerializedName("ImageTwo")
     private String imageTwo;
-    @b("Note")
+    @SerializedName("Note")
     private String note;
-    @b("PainGrade")
+    @SerializedName("PainGrade")
     private String painGrade;
-    @b("PhysioId")
+    @SerializedName("PhysioId")
     private String physioId;
-    @b("ProblemDuration")
+    @SerializedName("ProblemDuration")
     private String problemDuration;
-    @b("ProblemDurationValue")
+    @SerializedName("ProblemDurationValue")
     private String problemDurationValue;
-    @b("UnknownReason")
+    @SerializedName("UnknownReason")
     private String unknownReason;
 
     public String getCheifComplain() {

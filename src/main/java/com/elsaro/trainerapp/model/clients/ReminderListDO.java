@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * The list stays null when the ReminderList key is absent.
  */
 public class ReminderListDO {
-    @b("ReminderList")
+    @SerializedName("ReminderList")
     private List<ReminderList> reminderList = null;
     public List<ReminderList> getReminderList() {
         return reminderList;
@@ -31,7 +31,7 @@ public class ReminderListDO {
          * The id is a boxed Integer and may be null. A JSON string that is not numeric fails
          * deserialization of the whole response.
          */
-        @b("ReminderId")
+        @SerializedName("ReminderId")
         private Integer reminderId;
 
         public String getReminderDateTime() {
@@ -65,10 +65,10 @@ public class ReminderListDO {
             this.reminderType = reminderType;
         }
 
-        @b("ReminderType")
+        @SerializedName("ReminderType")
         private String reminderType;
 
-        @b("ReminderDateTime")
+        @SerializedName("ReminderDateTime")
         private String reminderDateTime;
 
     }

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ public class WorkoutReportDO {
      * same applies to every field below. If both keys are present, Gson keeps whichever appears
      * last in the JSON.
      */
-    @b(value="BodyPartSession", alternate = "CardioSessions")
+    @SerializedName(value="BodyPartSession", alternate = "CardioSessions")
     private List<BodyPartSession> bodyPartSession = null;
 
 
@@ -29,21 +29,21 @@ public class WorkoutReportDO {
                  */
                 public class BodyPartSession {
                 
-                @b(value = "BodyPartName",alternate = "EqiupmentName")
+                @SerializedName(value = "BodyPartName",alternate = "EqiupmentName")
                 private String bodyPartName;
-                @b(value = "BodyPartId",alternate = "SessionId")
+                @SerializedName(value = "BodyPartId",alternate = "SessionId")
                 private String bodyPartId;
                 /**
                  * Values are boxed, so null means the key was missing. A fractional value in
                  * CustomerSessions fails Integer parsing.
                  */
-                @b(value = "CustomerSessions",alternate = "TotalSessions")
+                @SerializedName(value = "CustomerSessions",alternate = "TotalSessions")
                 private Integer customerSessions;
-                @b(value = "TotalReps",alternate = "TotalTime")
+                @SerializedName(value = "TotalReps",alternate = "TotalTime")
                 private Float totalReps;
-                @b(value = "TotalSets",alternate = "TotalCalories")
+                @SerializedName(value = "TotalSets",alternate = "TotalCalories")
                 private Float totalSets;
-                @b(value = "TotalVolume",alternate = "TotalDistance")
+                @SerializedName(value = "TotalVolume",alternate = "TotalDistance")
                 private Float totalVolume;
 
                 public int getColorCode() {

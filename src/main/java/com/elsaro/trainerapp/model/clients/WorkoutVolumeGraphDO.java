@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Volume graph data. TotalCount is text, and the list is null when its key is absent.
  */
 public class WorkoutVolumeGraphDO {
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     private String totalCount="";
-    @b("VolumeGraphs")
+    @SerializedName("VolumeGraphs")
     private List<VolumeGraph> volumeGraphs = null;
 
     public String getTotalCount() {
@@ -30,14 +30,14 @@ public class WorkoutVolumeGraphDO {
     }
 
     public class VolumeGraph {
-        @b("PR")
+        @SerializedName("PR")
         private String pr="";
-        @b("Name")
+        @SerializedName("Name")
         private String name="";
         /**
          * Defaults to "0" when the key is missing. It is a String flag, not a boolean.
          */
-        @b("IsBodyWeight")
+        @SerializedName("IsBodyWeight")
         private String isBodyWeight="0";
 
         public String getIsBodyWeight() {
@@ -75,7 +75,7 @@ public class WorkoutVolumeGraphDO {
         /**
          * Declared after the accessors, which has no effect on Gson mapping.
          */
-        @b("VolumeGraphValues")
+        @SerializedName("VolumeGraphValues")
         private List<VolumeGraphValues> volumeGraphValues = null;
 
 
@@ -84,19 +84,19 @@ public class WorkoutVolumeGraphDO {
              * VolumeGraph instance.
              */
             public class VolumeGraphValues {
-                @b("Unit")
+                @SerializedName("Unit")
                 private String unit;
-                @b("VolumeId")
+                @SerializedName("VolumeId")
                 private String volumeId;
-                @b("Reps")
+                @SerializedName("Reps")
                 private Integer reps;
                 /**
                  * Value and Reps are Integers, so a decimal in the JSON such as 12.5 makes
                  * deserialization fail.
                  */
-                @b("Value")
+                @SerializedName("Value")
                 private Integer value;
-                @b("RecordDate")
+                @SerializedName("RecordDate")
                 private String recordDate;
 
                 /**

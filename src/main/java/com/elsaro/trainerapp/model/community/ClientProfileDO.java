@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.community;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile of a community user as returned by the server; every value, counts and date of birth
@@ -12,59 +12,59 @@ public class ClientProfileDO {
      * Unlike the other keys, this one has no "CustomerUser" or "Customer" prefix, so renaming
      * fields by pattern would break it.
      */
-    @b("MutualStatus")
+    @SerializedName("MutualStatus")
     private String mutualStatus;
     /**
      * Field names drop the "Customer" prefix of their keys, so the getters do not match the JSON
      * names one to one.
      */
-    @b("CustomerUserCheckins")
+    @SerializedName("CustomerUserCheckins")
     private String userCheckins;
-    @b("CustomerUserCoverPic")
+    @SerializedName("CustomerUserCoverPic")
     private String userCoverPic;
-    @b("CustomerUserDOB")
+    @SerializedName("CustomerUserDOB")
     private String userDOB;
-    @b("CustomerUserFollowersCount")
+    @SerializedName("CustomerUserFollowersCount")
     private String userFollowersCount;
-    @b("CustomerUserFollowingCount")
+    @SerializedName("CustomerUserFollowingCount")
     private String userFollowingCount;
-    @b("CustomerUserGender")
+    @SerializedName("CustomerUserGender")
     private String userGender;
-    @b("CustomerUserId")
+    @SerializedName("CustomerUserId")
     private String userId;
     /**
      * Starts as "", so callers can read it without a null check when the key is absent; fields
      * without an initializer stay null.
      */
-    @b("CustomerUserLevel")
+    @SerializedName("CustomerUserLevel")
     private String userLevel = "";
-    @b("CustomerUserName")
+    @SerializedName("CustomerUserName")
     private String userName;
-    @b("CustomerUserProfilePic")
+    @SerializedName("CustomerUserProfilePic")
     private String userProfilePic;
-    @b("CustomerUserType")
+    @SerializedName("CustomerUserType")
     private String userType;
     /**
      * Height comes as two separate strings, feet and inches, and both default to "" when missing.
      */
-    @b("CustomerHeightFeet")
+    @SerializedName("CustomerHeightFeet")
     private String customerHeightFeet = "";
-    @b("CustomerHeightInch")
+    @SerializedName("CustomerHeightInch")
     private String customerHeightInch = "";
-    @b("CustomerWeight")
+    @SerializedName("CustomerWeight")
     private String customerWeight = "";
-    @b("CustomerGoal")
+    @SerializedName("CustomerGoal")
     private String customerGoal = "";
 
     /**
      * These contact fields also default to "", so an absent key and an empty value look the same
      * to callers.
      */
-    @b("CustomerMemberId")
+    @SerializedName("CustomerMemberId")
     private String customerMemberId = "";
-    @b("CustomerPhoneNo")
+    @SerializedName("CustomerPhoneNo")
     private String customerPhoneNo = "";
-    @b("CustomerEmailId")
+    @SerializedName("CustomerEmailId")
     private String customerEmailId = "";
 
     public String getCustomerEmailId() {

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.community;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,18 +9,18 @@ import java.util.List;
  * carries.
  */
 public class CommunityClientListDO {
-    @b("TotalMembers")
+    @SerializedName("TotalMembers")
     private String totalClients;
     /**
      * Gson fills this from "Workouts" or from either alternate key; if a response holds more than
      * one of them, the last one read wins.
      */
-    @b(alternate = {"AllMembers", "PendingList"}, value = "Workouts")
+    @SerializedName(alternate = {"AllMembers", "PendingList"}, value = "Workouts")
     private List<AllClient> allClients = null;
     /**
      * Defaults to "" because some responses using this class leave the key out.
      */
-    @b("MemberRequestCount")
+    @SerializedName("MemberRequestCount")
     private String memberRequestCount = "";
 
 
@@ -53,21 +53,21 @@ public class CommunityClientListDO {
      * Non-static inner class, so each entry is bound to an enclosing list instance.
      */
     public class AllClient {
-        @b("MemberCreatedAt")
+        @SerializedName("MemberCreatedAt")
         private String clientCreatedAt;
-        @b("MemberName")
+        @SerializedName("MemberName")
         private String clientName;
         /**
          * Only this field defaults to ""; a missing picture key gives "" here but null in
          * GymClientListDO.
          */
-        @b("MemberProfilePic")
+        @SerializedName("MemberProfilePic")
         private String clientProfilePic = "";
-        @b("MemberUserId")
+        @SerializedName("MemberUserId")
         private String clientUserId;
-        @b("MutualStatus")
+        @SerializedName("MutualStatus")
         private String mutualStatus;
-        @b("MemberType")
+        @SerializedName("MemberType")
         private String userType;
 
 

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.community;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both counts are public fields as well as having accessors, and stay null when their keys are
@@ -8,9 +8,9 @@ import com.google.gson.annotations.b;
  */
 public class CommunityNotificationCountDO {
 
-    @b("FriendRequestsCount")
+    @SerializedName("FriendRequestsCount")
     public String friendRequestsCount;
-    @b("NotificationCount")
+    @SerializedName("NotificationCount")
     public String notificationCount;
 
     public String getFriendRequestsCount() {

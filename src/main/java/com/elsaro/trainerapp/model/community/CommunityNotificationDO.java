@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.community;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,14 +9,14 @@ import java.util.List;
  */
 public class CommunityNotificationDO {
 
-    @b("NotificationCount")
+    @SerializedName("NotificationCount")
     private String notificationCount;
-    @b("UnreadNotificationCount")
+    @SerializedName("UnreadNotificationCount")
     private String unreadNotificationCount;
     /**
      * Left null when the key is absent, so callers must check for null before iterating.
      */
-    @b("NotificationList")
+    @SerializedName("NotificationList")
     private List<NotificationList> notificationList = null;
 
     public String getNotificationCount() {
@@ -51,31 +51,31 @@ public class CommunityNotificationDO {
         /**
          * Defaults to "", so a missing timestamp reads as empty rather than null.
          */
-        @b("CreatedAt")
+        @SerializedName("CreatedAt")
         private String createdAt = "";
-        @b("CustomerUserType")
+        @SerializedName("CustomerUserType")
         private String customerUserType;
-        @b("NotificationImage")
+        @SerializedName("NotificationImage")
         private String imageUrl;
         /**
          * A boxed Boolean, so a missing key leaves null, and unboxing it into a boolean throws.
          */
-        @b("isRead")
+        @SerializedName("isRead")
         private Boolean isRead;
-        @b("Link")
+        @SerializedName("Link")
         private String link;
-        @b("LinkId")
+        @SerializedName("LinkId")
         private String linkId;
-        @b("LinkSubId")
+        @SerializedName("LinkSubId")
         private String linkSubId;
-        @b("NotificationDescription")
+        @SerializedName("NotificationDescription")
         private String notificationDescription;
         /**
          * A boxed Integer, null when absent, unlike the string identifiers used elsewhere.
          */
-        @b("NotificationId")
+        @SerializedName("NotificationId")
         private Integer notificationId;
-        @b("NotificationTitle")
+        @SerializedName("NotificationTitle")
         private String notificationTitle;
 
 

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.community;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -17,18 +17,18 @@ public class CommunityPostListDO implements Serializable {
      * Null when the key is missing, so callers must check before iterating; the comment lists
      * below start empty instead.
      */
-    @b("AllPost")
+    @SerializedName("AllPost")
     private List<AllPost> allPost = null;
     /**
      * The top level and each post both carry "CategoryType", as separate fields.
      */
-    @b("CategoryType")
+    @SerializedName("CategoryType")
     private String categoryType = "";
-    @b("UnreadNotificationCount")
+    @SerializedName("UnreadNotificationCount")
     private String unreadNotificationCount = "";
-    @b("TotalCount")
+    @SerializedName("TotalCount")
     private String totalCount;
-    @b("MemberRequestCount")
+    @SerializedName("MemberRequestCount")
     private String memberRequestCount = "";
 
     public List<CommunityPostListDO.AllPost> getAllPost() {
@@ -79,53 +79,53 @@ public class CommunityPostListDO implements Serializable {
     public class AllPost implements Serializable {
 
 
-        @b("CategoryId")
+        @SerializedName("CategoryId")
         private String categoryId = "";
-        @b("CategoryType")
+        @SerializedName("CategoryType")
         private String categoryType = "";
         /**
          * The counts default to the string "0", so parsing them gives 0 when the key is missing
          * rather than failing on null.
          */
-        @b("CommentsCount")
+        @SerializedName("CommentsCount")
         private String commentsCount = "0";
         /**
          * A boxed Boolean starting at false; an explicit JSON null still overwrites it with null.
          */
-        @b("IsPostPublished")
+        @SerializedName("IsPostPublished")
         private Boolean isPostPublished = false;
         /**
          * The reported flag is a string defaulting to "0", not a boolean.
          */
-        @b("IsPostReported")
+        @SerializedName("IsPostReported")
         private String isPostReported = "0";
-        @b("LikedPost")
+        @SerializedName("LikedPost")
         private String likedPost;
-        @b("LikesCount")
+        @SerializedName("LikesCount")
         private String likesCount = "0";
-        @b("Post")
+        @SerializedName("Post")
         private String post;
-        @b("PostCreatedAt")
+        @SerializedName("PostCreatedAt")
         private String postCreatedAt;
-        @b("PostId")
+        @SerializedName("PostId")
         private String postId;
-        @b("PostText")
+        @SerializedName("PostText")
         private String postText;
         /**
          * Starts as an empty list, so a missing key iterates as empty; an explicit JSON null still
          * replaces it with null.
          */
-        @b("RecentComment")
+        @SerializedName("RecentComment")
         private List<CommunityPostListDO.AllPost.RecentComment> recentComment = new ArrayList<>();
-        @b("CustomerUserId")
+        @SerializedName("CustomerUserId")
         private String userId;
-        @b("CustomerUserName")
+        @SerializedName("CustomerUserName")
         private String userName;
-        @b("CustomerUserProfilePic")
+        @SerializedName("CustomerUserProfilePic")
         private String userProfilePic;
-        @b("CustomerUserType")
+        @SerializedName("CustomerUserType")
         private String userType;
-        @b("VideoURL")
+        @SerializedName("VideoURL")
         private String videoUrl;
 
 
@@ -312,27 +312,27 @@ public class CommunityPostListDO implements Serializable {
 
             public class SubComment implements Serializable {
 
-                @b("Comment")
+                @SerializedName("Comment")
                 private String comment;
                 /**
                  * The key itself is spelled "CredatedAt", as the server sends it; correcting the
                  * spelling would leave this field null.
                  */
-                @b("CredatedAt")
+                @SerializedName("CredatedAt")
                 private String credatedAt;
                 /**
                  * A reply's id comes from "CommentId", the same key used for the parent comment
                  * id.
                  */
-                @b("CommentId")
+                @SerializedName("CommentId")
                 private String subCommentId;
-                @b("CustomerUserId")
+                @SerializedName("CustomerUserId")
                 private String userId;
-                @b("CustomerUserName")
+                @SerializedName("CustomerUserName")
                 private String userName;
-                @b("CustomerUserProfilePic")
+                @SerializedName("CustomerUserProfilePic")
                 private String userProfilePic;
-                @b("CustomerUserType")
+                @SerializedName("CustomerUserType")
                 private String userType;
 
                 public String getComment() {
@@ -395,25 +395,25 @@ public class CommunityPostListDO implements Serializable {
 
 
 
-            @b("Comment")
+            @SerializedName("Comment")
             private String comment;
-            @b("CommentId")
+            @SerializedName("CommentId")
             private String commentId;
-            @b("CredatedAt")
+            @SerializedName("CredatedAt")
             private String credatedAt;
             /**
              * Starts empty, so a comment without replies iterates as an empty list unless the
              * server sends an explicit null.
              */
-            @b("SubComments")
+            @SerializedName("SubComments")
             private List<CommunityPostListDO.AllPost.RecentComment.SubComment> subComments = new ArrayList<>();
-            @b("CustomerUserId")
+            @SerializedName("CustomerUserId")
             private String userId;
-            @b("CustomerUserName")
+            @SerializedName("CustomerUserName")
             private String userName;
-            @b("CustomerUserProfilePic")
+            @SerializedName("CustomerUserProfilePic")
             private String userProfilePic;
-            @b("CustomerUserType")
+            @SerializedName("CustomerUserType")
             private String userType;
 
             public String getComment() {

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.community;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Friendship state: an integer flag from "is_friend" next to a mutual status string.
@@ -10,9 +10,9 @@ public class FriendRequestDO {
     /**
      * A boxed Integer, so it is null when absent and unboxing it without a check throws.
      */
-    @b("is_friend")
+    @SerializedName("is_friend")
     private Integer isFriend;
-    @b("MutualStatus")
+    @SerializedName("MutualStatus")
     private String mutualStatus;
 
 

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.community;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,13 +9,13 @@ import java.util.List;
  * count.
  */
 public class GymClientListDO {
-    @b("TotalMembers")
+    @SerializedName("TotalMembers")
     private String totalClients;
     /**
      * Null unless "AllMembers" is present; "Workouts" or "PendingList" responses leave it null
      * here.
      */
-    @b("AllMembers")
+    @SerializedName("AllMembers")
     private List<AllClient> allClients = null;
 
 
@@ -37,21 +37,21 @@ public class GymClientListDO {
 
 
     public class AllClient {
-        @b("MemberCreatedAt")
+        @SerializedName("MemberCreatedAt")
         private String clientCreatedAt;
-        @b("MemberName")
+        @SerializedName("MemberName")
         private String clientName;
         /**
          * No "" default here, unlike CommunityClientListDO.AllClient, so a missing picture gives
          * null.
          */
-        @b("MemberProfilePic")
+        @SerializedName("MemberProfilePic")
         private String clientProfilePic;
-        @b("MemberUserId")
+        @SerializedName("MemberUserId")
         private String clientUserId;
-        @b("MutualStatus")
+        @SerializedName("MutualStatus")
         private String mutualStatus;
-        @b("MemberType")
+        @SerializedName("MemberType")
         private String userType;
 
 

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.ydlforms;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Java names use Option, but the annotations use InputId and InputValue. The id pairs with
@@ -8,7 +8,7 @@ import com.google.gson.annotations.b;
  */
 public class AnswerDO {
 
-    @b("InputId")
+    @SerializedName("InputId")
     private String OptionId;
 
     /**
@@ -20,7 +20,7 @@ public class AnswerDO {
     }
 
 
-    @b("InputValue")
+    @SerializedName("InputValue")
     private String OptionValue;
 
     public String getOptionId() {

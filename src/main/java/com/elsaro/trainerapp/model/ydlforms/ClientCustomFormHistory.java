@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.ydlforms;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ClientCustomFormHistory {
 
-    @b("FormHistory")
+    @SerializedName("FormHistory")
     private List<FormHistory> formHistory = null;
 
     public List<FormHistory> getFormHistory() {
@@ -29,11 +29,11 @@ public class ClientCustomFormHistory {
      */
     public class FormHistory {
 
-        @b("TimeStamp")
+        @SerializedName("TimeStamp")
         private String timeStamp;
-        @b("RecordDate")
+        @SerializedName("RecordDate")
         private String recordDate;
-        @b("FormattedRecordDate")
+        @SerializedName("FormattedRecordDate")
         private String formattedRecordDate;
 
         public String getTimeStamp() {

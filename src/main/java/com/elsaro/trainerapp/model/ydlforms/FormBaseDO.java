@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.ydlforms;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +10,9 @@ public class FormBaseDO {
     /**
      * Starts as null, while title starts as "". Check the list before iterating it.
      */
-    @b("QuestionList") private List<FormDataDO> formData = null;
+    @SerializedName("QuestionList") private List<FormDataDO> formData = null;
 
-    @b("Title") private String title = "";
+    @SerializedName("Title") private String title = "";
 
 
     public List<FormDataDO> getFormData() {
@@ -40,11 +40,11 @@ public class FormBaseDO {
      * with a null-safe check.
      */
     public class FormDataDO {
-        @b("Label") private String Label;
-        @b("Required") private String Required;
-        @b("Type") private String Type;
-        @b("Value") private String Value;
-        @b("InputId") private String inputId;
+        @SerializedName("Label") private String Label;
+        @SerializedName("Required") private String Required;
+        @SerializedName("Type") private String Type;
+        @SerializedName("Value") private String Value;
+        @SerializedName("InputId") private String inputId;
 
         /**
          * Returns the concrete ArrayList type, so the setter accepts only an ArrayList and not any
@@ -62,7 +62,7 @@ public class FormBaseDO {
          * No default; the value stays null until it is set, for example on input types that have
          * no options.
          */
-        @b("Options") private ArrayList<OptionsDO> options;
+        @SerializedName("Options") private ArrayList<OptionsDO> options;
 
 
         public String getInputId() {
@@ -112,9 +112,9 @@ public class FormBaseDO {
          * which in turn needs a FormBaseDO.
          */
         public class OptionsDO{
-            @b("OptionId") private String OptionId;
-            @b("OptionValue") private String OptionValue;
-            @b("OptionLabel") private String OptionLabel;
+            @SerializedName("OptionId") private String OptionId;
+            @SerializedName("OptionValue") private String OptionValue;
+            @SerializedName("OptionLabel") private String OptionLabel;
 
             public String getOptionId() {
                 return OptionId;

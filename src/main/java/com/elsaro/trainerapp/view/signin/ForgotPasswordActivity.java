@@ -420,11 +420,11 @@ public class ForgotPasswordActivity extends AppCompatActivity  implements View.O
             SignInBo signInBo = new SignInBo(ForgotPasswordActivity.this);
 
             if(action.equalsIgnoreCase("getOTP")){
-                SignInBo.signInApi.getOTPNo(CalculatorConstants.apiKey, "application/x-www-form-urlencoded", phoneNo, "0").enqueue(new GetOtpCallback(signInBo));
+                SignInBo.signInApi.getOTPNo(CalculatorConstants.authToken, "application/x-www-form-urlencoded", phoneNo, "0").enqueue(new GetOtpCallback(signInBo));
             }else if(action.equalsIgnoreCase("verifyOTP")){
-                SignInBo.signInApi.verifyOTPNo(CalculatorConstants.apiKey, "application/x-www-form-urlencoded", phoneNo, verificationCode).enqueue(new VerifyOtpCallback(signInBo));
+                SignInBo.signInApi.verifyOTPNo(CalculatorConstants.authToken, "application/x-www-form-urlencoded", phoneNo, verificationCode).enqueue(new VerifyOtpCallback(signInBo));
             }else if (action.equalsIgnoreCase("newPwd")){
-                SignInBo.signInApi.newPassword(CalculatorConstants.apiKey, "application/x-www-form-urlencoded", phoneNo, password, confirm_password).enqueue(new SetNewPwdCallback(signInBo));
+                SignInBo.signInApi.newPassword(CalculatorConstants.authToken, "application/x-www-form-urlencoded", phoneNo, password, confirm_password).enqueue(new SetNewPwdCallback(signInBo));
             }
 
 

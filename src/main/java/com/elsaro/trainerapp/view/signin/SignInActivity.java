@@ -256,7 +256,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                     SignInActivity.this.finish();
                 }else {
                     if(!gymSelect.equalsIgnoreCase("no")){
-                        CalculatorConstants.selectedGymId = gymSelect;
+                        CalculatorConstants.gymId = gymSelect;
 
                         startActivity(new Intent(SignInActivity.this, AppHomePageActivity.class));
                         SignInActivity.this.finish();
@@ -270,7 +270,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
             }else {
 
                 AppPrefs.getInstance().putString("TRAINER_GYM_SELECT", signInDO.getPayload());
-                CalculatorConstants.selectedGymId = signInDO.getPayload();
+                CalculatorConstants.gymId = signInDO.getPayload();
 
                 startActivity(new Intent(SignInActivity.this, AppHomePageActivity.class));
                 SignInActivity.this.finish();
@@ -290,7 +290,7 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
             CommonUtils.showProgressWithMessage(SignInActivity.this, "Please wait...", Boolean.FALSE);
 
             SignInBo signInBo = new SignInBo(SignInActivity.this);
-            SignInBo.signInApi.getTrainerProfile(CalculatorConstants.apiKey, "application/x-www-form-urlencoded", mobile, password).enqueue(new SignInCallback(signInBo));
+            SignInBo.signInApi.getTrainerProfile(CalculatorConstants.authToken, "application/x-www-form-urlencoded", mobile, password).enqueue(new SignInCallback(signInBo));
 
             AppLog.logError("CH:// api called");
 

@@ -9,21 +9,16 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.facebook.react.common.f;
-import com.google.android.exoplayer2.d;
-import com.google.android.exoplayer2.extractor.m;
-import com.google.android.exoplayer2.f1;
-import com.google.android.exoplayer2.g;
-import com.google.android.exoplayer2.l1;
-import com.google.android.exoplayer2.source.o0;
-import com.google.android.exoplayer2.source.q;
-import com.google.android.exoplayer2.source.q1;
-import com.google.android.exoplayer2.trackselection.o;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.LoopingMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.d0;
-import com.google.android.exoplayer2.upstream.j1;
-import com.google.android.exoplayer2.util.g1;
-import com.google.android.exoplayer2.y3;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.upstream.RawResourceDataSource;
+import com.google.android.exoplayer2.util.Util;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
@@ -43,27 +38,23 @@ public class SplashScreenActivity extends AppCompatActivity {
 
 
     public final void initPlayer() {
-        o trackSelector = new o(this);
-        f1 loadControl = new f1();
-        l1 builder = new l1(this);
-        f.q(!builder.s);
-        builder.e = new g(trackSelector);
-        f.q(!builder.s);
-        builder.f = new d(loadControl);
-        f.q(!builder.s);
-        builder.s = true;
-        y3 player = new y3(builder);
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
+        // the builder's setters check the build state themselves
+        builder.setTrackSelector(trackSelector);
+        builder.setLoadControl(loadControl);
+        SimpleExoPlayer player = builder.build();
         playerView.setPlayer(player);
-        player.q(true);
+        player.setPlayWhenReady(true);
         playerView.setUseController(false);
-        String userAgent = g1.D(SplashScreenActivity.this, "ExoPlayerInfo");
-        d0 dataSourceFactory = new d0(SplashScreenActivity.this, userAgent);
-        q1.a videoFactory = new q1.a(dataSourceFactory);
-        m extractorsFactory = new m();
-        videoFactory.b = new q(extractorsFactory);
-        q1 mediaSource = videoFactory.h(j1.buildRawResourceUri(2131820583));
-        o0 concatenatedSource = new o0(mediaSource);
-        player.d0(concatenatedSource);
+        String userAgent = Util.getUserAgent(SplashScreenActivity.this, "ExoPlayerInfo");
+        DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(SplashScreenActivity.this, userAgent);
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
+        ProgressiveMediaSource.Factory videoFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
+        ProgressiveMediaSource mediaSource = videoFactory.createMediaSource(RawResourceDataSource.buildRawResourceUri(2131820583));
+        LoopingMediaSource concatenatedSource = new LoopingMediaSource(mediaSource);
+        player.prepare(concatenatedSource);
     }
 
     @Override
@@ -107,7 +98,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 }
             }
 
-            CalculatorConstants.apiKey = getResources().getString(2131886080);
+            CalculatorConstants.authToken = getResources().getString(2131886080);
             trainerLoggedIn = AppPrefs.getInstance().getBoolean("TRAINER_LOGGED_IN", false);
             trainerGymSelect = AppPrefs.getInstance().getString("TRAINER_GYM_SELECT", "no");
             if (!CommonUtils.isNetworkAvailable(SplashScreenActivity.this)) {

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients.profile;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson data object for one body part's session counts; the annotation strings are the JSON keys
@@ -8,27 +8,27 @@ import com.google.gson.annotations.b;
  */
 public class BodyPartStatsDO {
 
-    @b("BodyPartId")
+    @SerializedName("BodyPartId")
     private String bodyPartId;
-    @b("BodyPartName")
+    @SerializedName("BodyPartName")
     private String bodyPartName;
     /**
      * Counts are boxed Integer, so a key absent from the JSON leaves null rather than zero;
      * callers must null-check before unboxing.
      */
-    @b("CurrentMonthCustomerSessions")
+    @SerializedName("CurrentMonthCustomerSessions")
     private Integer currentMonthCustomerSessions;
-    @b("CurrentWeekCustomerSessions")
+    @SerializedName("CurrentWeekCustomerSessions")
     private Integer currentWeekCustomerSessions;
-    @b("CustomerSessions")
+    @SerializedName("CustomerSessions")
     private Integer customerSessions;
-    @b("LastWeekCustomerSessions")
+    @SerializedName("LastWeekCustomerSessions")
     private Integer lastWeekCustomerSessions;
     /**
      * The doubled "t" in this key and its field must be kept as is; correcting the spelling would
      * stop Gson from matching the server key and leave the value null.
      */
-    @b("LasttMonthCustomerSessions")
+    @SerializedName("LasttMonthCustomerSessions")
     private Integer lasttMonthCustomerSessions;
 
     public String getBodyPartId() {

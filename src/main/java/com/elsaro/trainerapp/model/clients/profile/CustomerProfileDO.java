@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients.profile;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson data object for a client's profile. Every value, including age, height, weight and check-in
@@ -12,80 +12,80 @@ public class CustomerProfileDO {
     /**
      * Fields without an initializer stay null when their key is missing from the JSON.
      */
-    @b("CustomerAge")
+    @SerializedName("CustomerAge")
     private String customerAge;
-    @b("CustomerCity")
+    @SerializedName("CustomerCity")
     private String customerCity;
-    @b("CustomerCountry")
+    @SerializedName("CustomerCountry")
     private String customerCountry;
-    @b("CustomerCoverPic")
+    @SerializedName("CustomerCoverPic")
     private String customerCoverPic;
-    @b("CustomerDOB")
+    @SerializedName("CustomerDOB")
     private String customerDOB;
-    @b("CustomerDaysOfWeek")
+    @SerializedName("CustomerDaysOfWeek")
     private String customerDaysOfWeek;
-    @b("CustomerDaysOfWorkout")
+    @SerializedName("CustomerDaysOfWorkout")
     private String customerDaysOfWorkout;
-    @b("CustomerEmail")
+    @SerializedName("CustomerEmail")
     private String customerEmail;
-    @b("CustomerEmergencyEmail")
+    @SerializedName("CustomerEmergencyEmail")
     private String customerEmergencyEmail;
-    @b("CustomerEmergencyFirstName")
+    @SerializedName("CustomerEmergencyFirstName")
     private String customerEmergencyFirstName;
-    @b("CustomerEmergencyLastName")
+    @SerializedName("CustomerEmergencyLastName")
     private String customerEmergencyLastName;
-    @b("CustomerEmergencyPhoneNo")
+    @SerializedName("CustomerEmergencyPhoneNo")
     private String customerEmergencyPhoneNo;
-    @b("CustomerEmergencyRelation")
+    @SerializedName("CustomerEmergencyRelation")
     private String customerEmergencyRelation;
-    @b("CustomerEmploymentStatus")
+    @SerializedName("CustomerEmploymentStatus")
     private String customerEmploymentStatus;
-    @b("CustomerFirstName")
+    @SerializedName("CustomerFirstName")
     private String customerFirstName;
-    @b("CustomerGender")
+    @SerializedName("CustomerGender")
     private String customerGender;
-    @b("CustomerGoal")
+    @SerializedName("CustomerGoal")
     private String customerGoal;
-    @b("CustomerHeight")
+    @SerializedName("CustomerHeight")
     private String customerHeight;
-    @b("CustomerLandmark")
+    @SerializedName("CustomerLandmark")
     private String customerLandmark;
-    @b("CustomerLastName")
+    @SerializedName("CustomerLastName")
     private String customerLastName;
-    @b("CustomerLevel")
+    @SerializedName("CustomerLevel")
     private String customerLevel;
-    @b("CustomerMobile")
+    @SerializedName("CustomerMobile")
     private String customerMobile;
-    @b("CustomerOrganizationName")
+    @SerializedName("CustomerOrganizationName")
     private String customerOrganizationName;
-    @b("CustomerPincode")
+    @SerializedName("CustomerPincode")
     private String customerPincode;
-    @b("CustomerProfilePic")
+    @SerializedName("CustomerProfilePic")
     private String customerProfilePic;
-    @b("CustomerSourceOfPromo")
+    @SerializedName("CustomerSourceOfPromo")
     private String customerSourceOfPromo;
-    @b("CustomerState")
+    @SerializedName("CustomerState")
     private String customerState;
-    @b("CustomerStreetAddr1")
+    @SerializedName("CustomerStreetAddr1")
     private String customerStreetAddr1;
-    @b("CustomerStreetAddr2")
+    @SerializedName("CustomerStreetAddr2")
     private String customerStreetAddr2;
-    @b("CustomerUserId")
+    @SerializedName("CustomerUserId")
     private String customerUserId;
-    @b("CustomerWeightKg")
+    @SerializedName("CustomerWeightKg")
     private String customerWeightKg;
     /**
      * Defaults to "-" so a profile whose JSON omits MemberId still has a displayable value; a JSON
      * null for the key replaces it with null, so the default is not a guarantee.
      */
-    @b("MemberId")
+    @SerializedName("MemberId")
     private String memberId = "-";
-    @b("MotivationStatus")
+    @SerializedName("MotivationStatus")
     private String motivationStatus;
     /**
      * TotalCheckins is a String here, so comparing it with other counts needs a parse step.
      */
-    @b("TotalCheckins")
+    @SerializedName("TotalCheckins")
     private String totalCheckins;
 
     public String getCustomerAge() {

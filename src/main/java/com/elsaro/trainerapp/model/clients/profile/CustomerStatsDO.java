@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients.profile;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 import com.elsaro.trainerapp.model.generic.BlogsDO;
 
 import java.util.ArrayList;
@@ -12,52 +12,52 @@ import java.util.List;
  */
 public class CustomerStatsDO {
 
-    @b("AvgWorkoutHrs")
+    @SerializedName("AvgWorkoutHrs")
     private String avgWorkoutHRs;
     /**
      * Lists set to null stay null when the key is absent, unlike lastWeekActivity and
      * competitiveStats, which start empty; callers iterating these two must null-check.
      */
-    @b("BodyPartSession")
+    @SerializedName("BodyPartSession")
     private List<BodyPartStatsDO> bodyPartSessions = null;
-    @b("TotalCurrentMonthCheckins")
+    @SerializedName("TotalCurrentMonthCheckins")
     private String currentMonthCheckins;
-    @b("FormattedWorkoutHrs")
+    @SerializedName("FormattedWorkoutHrs")
     private String formattedWorkoutHrs;
     /**
      * Defaults to "1" when the key is missing; a JSON null replaces the default with null.
      */
-    @b("IsOtherFitness")
+    @SerializedName("IsOtherFitness")
     private String isOtherFitness = "1";
-    @b("LastCheckInDateTime")
+    @SerializedName("LastCheckInDateTime")
     private String lastCheckinInfo;
-    @b("TotalLastMonthCheckins")
+    @SerializedName("TotalLastMonthCheckins")
     private String lastMonthCheckins;
     /**
      * Starts as an empty list so a missing key yields no entries instead of null, but an explicit
      * JSON null still overwrites it.
      */
-    @b("LastWeekActivity")
+    @SerializedName("LastWeekActivity")
     private List<String> lastWeekActivity = new ArrayList<>();
-    @b("TotalMissedSessions")
+    @SerializedName("TotalMissedSessions")
     private String missedWO;
-    @b("TotalRecordedSessions")
+    @SerializedName("TotalRecordedSessions")
     private String recordedWO;
-    @b("SessionsCount")
+    @SerializedName("SessionsCount")
     private List<SessionStatsDO> sessionCounts = null;
-    @b("SponsoredFeed")
+    @SerializedName("SponsoredFeed")
     private List<BlogsDO> sponsoredFeed;
-    @b("TotalCheckins")
+    @SerializedName("TotalCheckins")
     private String totalCheckins;
-    @b("WorkoutHrs")
+    @SerializedName("WorkoutHrs")
     private String workoutHrs;
-    @b("WorkoutStartDate")
+    @SerializedName("WorkoutStartDate")
     private String workoutStartDate;
     /**
      * The key keeps the server's spelling "CompetativeStats" while the field uses "competitive";
      * only the key string matters for parsing.
      */
-    @b("CompetativeStats")
+    @SerializedName("CompetativeStats")
     private List<CompetitiveStats> competitiveStats = new ArrayList<>();
 
     /**
@@ -66,7 +66,7 @@ public class CustomerStatsDO {
      */
     public class CompetitiveStats {
 
-        @b("Analysis")
+        @SerializedName("Analysis")
         private String analysis;
 
         public String getAnalysis() {

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients.profile;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,11 +10,11 @@ import java.util.List;
  */
 public class DetailedStatsDO {
 
-    @b("BodyPartSessionsLog")
+    @SerializedName("BodyPartSessionsLog")
     private List<BodyPartSessionsLog> bodyPartSessionsLog = null;
-    @b("FromDate")
+    @SerializedName("FromDate")
     private String fromDate;
-    @b("ToDate")
+    @SerializedName("ToDate")
     private String toDate;
 
     /**
@@ -26,23 +26,23 @@ public class DetailedStatsDO {
          * Most fields default to "" so a missing key reads as empty rather than null; bodyPartName
          * and logDate have no default and can be null.
          */
-        @b("BodyPartId")
+        @SerializedName("BodyPartId")
         private String bodyPartId = "";
-        @b("BodyPartName")
+        @SerializedName("BodyPartName")
         private String bodyPartName;
-        @b("CategoryId")
+        @SerializedName("CategoryId")
         private String catId = "";
-        @b("CheckedInId")
+        @SerializedName("CheckedInId")
         private String checkedInId = "";
-        @b("Description")
+        @SerializedName("Description")
         private String description = "";
-        @b("Image")
+        @SerializedName("Image")
         private String image = "";
-        @b("LogDate")
+        @SerializedName("LogDate")
         private String logDate;
-        @b("Title")
+        @SerializedName("Title")
         private String title = "";
-        @b("Type")
+        @SerializedName("Type")
         private String type = "";
 
         public String getBodyPartId() {

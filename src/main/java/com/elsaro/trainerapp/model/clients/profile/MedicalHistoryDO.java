@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients.profile;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,26 +10,26 @@ import java.util.List;
  */
 public class MedicalHistoryDO {
 
-    @b("MedicalHistoryPointers")
+    @SerializedName("MedicalHistoryPointers")
     private List<MedicalHistoryPointer> medicalHistoryPointers = null;
-    @b("Notes")
+    @SerializedName("Notes")
     private String notes;
 
     /**
      * Inner, non-static class, so each instance is tied to an enclosing MedicalHistoryDO.
      */
     public class MedicalHistoryPointer {
-        @b("Description")
+        @SerializedName("Description")
         private String description;
-        @b("Id")
+        @SerializedName("Id")
         private String id;
         /**
          * Key is lower-camel "isSelected", unlike the other capitalised keys here; it must match
          * the server exactly. The value is a String, not a boolean.
          */
-        @b("isSelected")
+        @SerializedName("isSelected")
         private String isSelected;
-        @b("Title")
+        @SerializedName("Title")
         private String title;
 
         public String getDescription() {

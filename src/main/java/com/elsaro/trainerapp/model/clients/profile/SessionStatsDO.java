@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients.profile;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson data object for one category's session count. Count is a String and needs parsing before
@@ -11,11 +11,11 @@ public class SessionStatsDO {
     /**
      * Defaults to "" so a missing key never gives null.
      */
-    @b("CategoryId")
+    @SerializedName("CategoryId")
     private String categoryId = "";
-    @b("Count")
+    @SerializedName("Count")
     private String count;
-    @b("Title")
+    @SerializedName("Title")
     private String title;
 
     public String getCategoryId() {

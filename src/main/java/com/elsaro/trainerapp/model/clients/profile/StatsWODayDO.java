@@ -1,18 +1,18 @@
 package com.elsaro.trainerapp.model.clients.profile;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson data object for one day's workout flag.
  */
 public class StatsWODayDO {
 
-    @b("day")
+    @SerializedName("day")
     private String day;
     /**
      * A primitive boolean, so a missing key reads as false.
      */
-    @b("isWorkoutDone")
+    @SerializedName("isWorkoutDone")
     private boolean isWorkoutDone;
 
     public String getDay() {

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients.profile;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson data object for a subscription category; flags are kept as "0"/"1" strings, not booleans.
@@ -10,24 +10,24 @@ public class SubscriptionCategoryDO {
     /**
      * Defaults to "" so a missing key never gives null.
      */
-    @b("BodyPartId")
+    @SerializedName("BodyPartId")
     private String bodyPartId = "";
-    @b("Id")
+    @SerializedName("Id")
     private String id;
-    @b("Image")
+    @SerializedName("Image")
     private String image;
     /**
      * Defaults to "1" when the key is absent; a JSON null overwrites it with null.
      */
-    @b("IsWorkout")
+    @SerializedName("IsWorkout")
     private String isWorkout = "1";
     /**
      * The field name differs from the key "IsSubCategoryAvailable"; only the key string controls
      * parsing. Defaults to "0" when the key is missing.
      */
-    @b("IsSubCategoryAvailable")
+    @SerializedName("IsSubCategoryAvailable")
     private String subCatAvailable = "0";
-    @b("Title")
+    @SerializedName("Title")
     private String title;
 
     public String getBodyPartId() {

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.clients.waterIntake;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,17 +10,17 @@ import java.util.List;
  */
 public class WaterIntakeTrackerDO {
 
-    @b("AverageConsumption")
+    @SerializedName("AverageConsumption")
     private String averageConsumption;
-    @b("CurrentConsumption")
+    @SerializedName("CurrentConsumption")
     private String currentConsumption;
     /**
      * Starts as an empty string, so a response without this key reads as "" rather than null; the
      * other two strings stay null when absent.
      */
-    @b("WaterTarget")
+    @SerializedName("WaterTarget")
     private String waterTarget = "";
-    @b("Analysis")
+    @SerializedName("Analysis")
     private List<WaterIntakeTrackerDO.Analysis> analysis = null;
 
     public List<WaterIntakeTrackerDO.Analysis> getAnalysis() {
@@ -61,13 +61,13 @@ public class WaterIntakeTrackerDO {
      */
     public class Analysis {
 
-        @b("Date")
+        @SerializedName("Date")
         private String date;
         /**
          * A primitive float, so a missing key leaves 0.0 and cannot be told apart from a real
          * zero.
          */
-        @b("TotalConsumption")
+        @SerializedName("TotalConsumption")
         private float totalConsumption;
 
         public String getDate() {

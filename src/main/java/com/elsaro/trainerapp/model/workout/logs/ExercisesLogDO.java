@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.workout.logs;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 import com.elsaro.trainerapp.model.generic.BlogsDO;
 
 import java.util.ArrayList;
@@ -12,27 +12,27 @@ import java.util.List;
  * instance, as outer.new TimeUnit().
  */
 public class ExercisesLogDO {
-    @b("PreviousRecordLogs")
+    @SerializedName("PreviousRecordLogs")
     private List<SetLogDO> previousRecordLogs = null;
-    @b("SponsoredFeed")
+    @SerializedName("SponsoredFeed")
     private List<BlogsDO> sponsoredFeed;
     /**
      * The time, poundage, distance and calories unit lists share the same shape (value and name
      * strings), but each has its own type, so they cannot be passed to one another.
      */
-    @b("TimeUnits")
+    @SerializedName("TimeUnits")
     private List<TimeUnit> timeUnits = null;
 
-    @b("PoundageUnits")
+    @SerializedName("PoundageUnits")
     private List<PoundageUnit> poundageUnits = null;
 
-    @b("CurrentRecordLogs")
+    @SerializedName("CurrentRecordLogs")
     private List<SetLogDO> currentRecordLogs = null;
 
-    @b("LastCheckInDate")
+    @SerializedName("LastCheckInDate")
     private String lastDate;
 
-    @b("LogOnlyTime")
+    @SerializedName("LogOnlyTime")
     private String logOnlyTime;
 
     public String getRecordedDate() {
@@ -43,32 +43,32 @@ public class ExercisesLogDO {
         this.recordedDate = recordedDate;
     }
 
-    @b("RecordedDate")
+    @SerializedName("RecordedDate")
     private String recordedDate;
 
-    @b("isCheckedIn")
+    @SerializedName("isCheckedIn")
     private String isCheckedIn="";
 
     /**
      * Defaults to an empty string rather than null, as does checkedInId below.
      */
-    @b("CheckinTime")
+    @SerializedName("CheckinTime")
     private String checkInTime = "";
 
-    @b("CheckedInId")
+    @SerializedName("CheckedInId")
     private String checkedInId = "";
 
     /**
      * Kept as a String with no default, so it may be null. Callers must parse it before doing
      * arithmetic.
      */
-    @b("TotalWeight")
+    @SerializedName("TotalWeight")
     private String totalWeight;
 
     /**
      * A String with no default; the same null and parsing rules as totalWeight apply.
      */
-    @b("TotalRM")
+    @SerializedName("TotalRM")
     private String totalRM;
 
     public String getTotalWeight() {
@@ -170,7 +170,7 @@ public class ExercisesLogDO {
     /**
      * No default; getExerciseDetails() returns null until it is set.
      */
-    @b("ExerciseDetails")
+    @SerializedName("ExerciseDetails")
     private ExerciseDetails exerciseDetails;
 
     public List<DistanceUnit> getDistanceUnits() {
@@ -193,10 +193,10 @@ public class ExercisesLogDO {
      * Starts as an empty list, so callers can iterate without a null check, unlike the lists
      * declared near the top.
      */
-    @b("DistanceUnits")
+    @SerializedName("DistanceUnits")
     private List<DistanceUnit> distanceUnits = new ArrayList<>();
 
-    @b("CaloriesUnits")
+    @SerializedName("CaloriesUnits")
     private List<CaloriesUnit> caloriesUnits = new ArrayList<>();
 
     public ExerciseDetails getExerciseDetails() {
@@ -276,30 +276,30 @@ public class ExercisesLogDO {
             this.exerciseGif = exerciseGif;
         }
 
-        @b("CustomerWorkoutExercise")
+        @SerializedName("CustomerWorkoutExercise")
         private String customerWorkoutExercise;
-        @b("CustomerWorkoutExerciseBodyPart")
+        @SerializedName("CustomerWorkoutExerciseBodyPart")
         private String customerWorkoutExerciseBodyPart;
-        @b("CustomerWorkoutExerciseBodyPartId")
+        @SerializedName("CustomerWorkoutExerciseBodyPartId")
         private String customerWorkoutExerciseBodyPartId;
-        @b("CustomerWorkoutExerciseId")
+        @SerializedName("CustomerWorkoutExerciseId")
         private String customerWorkoutExerciseId;
-        @b("CustomerWorkoutExerciseType")
+        @SerializedName("CustomerWorkoutExerciseType")
         private String customerWorkoutExerciseType;
-        @b("CustomerWorkoutId")
+        @SerializedName("CustomerWorkoutId")
         private String customerWorkoutId;
-        @b("CustomerWorkoutSequence")
+        @SerializedName("CustomerWorkoutSequence")
         private String customerWorkoutSequence;
-        @b("ExerciseGif")
+        @SerializedName("ExerciseGif")
         private String exerciseGif;
 
     }
 
 
     public class TimeUnit {
-        @b("UnitValue")
+        @SerializedName("UnitValue")
         private String unitValue;
-        @b("UnitName")
+        @SerializedName("UnitName")
         private String unitName;
 
         public String getUnitValue() {
@@ -321,9 +321,9 @@ public class ExercisesLogDO {
     }
     public class CaloriesUnit{
 
-        @b("UnitValue")
+        @SerializedName("UnitValue")
         private String unitValue;
-        @b("UnitName")
+        @SerializedName("UnitName")
         private String unitName;
 
         public String getUnitValue() {
@@ -344,9 +344,9 @@ public class ExercisesLogDO {
 
     public class DistanceUnit {
 
-        @b("UnitValue")
+        @SerializedName("UnitValue")
         private String unitValue;
-        @b("UnitName")
+        @SerializedName("UnitName")
         private String unitName;
 
         public String getUnitValue() {
@@ -373,10 +373,10 @@ public class ExercisesLogDO {
 
 
 
-        @b("UnitValue")
+        @SerializedName("UnitValue")
         private String unitValue;
 
-        @b("UnitName")
+        @SerializedName("UnitName")
         private String unitName;
 
         public String getUnitValue() {

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.model.workout.logs;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String that defaults to "". A value that was never set reads as empty rather
@@ -8,21 +8,21 @@ import com.google.gson.annotations.b;
  */
 public class SetLogDO {
 
-    @b("Time")
+    @SerializedName("Time")
     private String time = "";
-    @b("Reps")
+    @SerializedName("Reps")
     private String reps = "";
 
-    @b("Sets")
+    @SerializedName("Sets")
     private String sets = "";
 
-    @b("Poundage")
+    @SerializedName("Poundage")
     private String poundage = "";
 
-    @b("PoundageUnit")
+    @SerializedName("PoundageUnit")
     private String poundageUnit = "";
 
-    @b("RecordDate")
+    @SerializedName("RecordDate")
     private String recordDate = "";
 
    public String getTimeUnit() {
@@ -33,7 +33,7 @@ public class SetLogDO {
         this.timeUnit = timeUnit;
     }
 
-    @b("TimeUnit")
+    @SerializedName("TimeUnit")
     private String timeUnit = "";
 
     public String getRecordId() {
@@ -44,7 +44,7 @@ public class SetLogDO {
         this.recordId = recordId;
     }
 
-    @b("RecordId")
+    @SerializedName("RecordId")
     private String recordId = "";
 
     public String getDistance() {
@@ -79,23 +79,23 @@ public class SetLogDO {
         this.calories = calories;
     }
 
-    @b("Distance")
+    @SerializedName("Distance")
     private String distance = "";
 
     /**
      * The field name is singular, but its annotation value is plural. The annotation value, not
      * the field name, is what identifies this field.
      */
-    @b("DistanceUnits")
+    @SerializedName("DistanceUnits")
     private String distanceUnit = "";
 
-    @b("Calories")
+    @SerializedName("Calories")
     private String calories = "";
 
     /**
      * Also singular field, plural annotation value; keep the two as they are if renaming.
      */
-    @b("CaloriesUnits")
+    @SerializedName("CaloriesUnits")
     private String caloriesUnit = "";
 
     public String getIsPr() {
@@ -110,7 +110,7 @@ public class SetLogDO {
      * Kept as a String flag, not a boolean. An unset value is "", which is distinct from any
      * explicit value.
      */
-    @b("IsPR")
+    @SerializedName("IsPR")
     private String isPr = "";
 
     public String getTime() {

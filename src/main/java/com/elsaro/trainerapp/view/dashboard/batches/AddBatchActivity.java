@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.batches;
 
+import com.android.tools.r8.StringOps;
+
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
 import android.content.Context;
@@ -31,7 +33,7 @@ import com.elsaro.trainerapp.model.fitnesscenter.FitnessCenterServiceDO;
 import com.elsaro.trainerapp.model.trainer.TrainerLeaveListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.ApiConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -174,7 +176,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
         CommonUtils.showProgress(AddBatchActivity.this);
         FitnessCenterRepository fcBO = new FitnessCenterRepository(this);
         FCInterface fcInterface = FitnessCenterRepository.fcInterface;
-        fcInterface.getFCMemberShipsCategory(ApiConstants.AUTH_KEY, "application/x-www-form-urlencoded", "", AppPrefs.getInstance().getString("TRAINER_ID", ""), "").enqueue(new FitnessCenterServiceCallback(fcBO));
+        fcInterface.getFCMemberShipsCategory(CalculatorConstants.authToken, "application/x-www-form-urlencoded", "", AppPrefs.getInstance().getString("TRAINER_ID", ""), "").enqueue(new FitnessCenterServiceCallback(fcBO));
     }
 
     /**
@@ -488,14 +490,14 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                 // Every check runs, even after one fails, so all field errors appear together. The
                 // request is sent only if none failed.
                 boolean isValid = true;
-                if (com.android.tools.r8.a.G0(nameEdit)) {
+                if (StringOps.isTrimmedTextBlank(nameEdit)) {
                     nameEdit.setError("Enter valid batch name");
                     nameEdit.setText("");
                     isValid = false;
                 } else {
                     nameEdit.setError(null);
                 }
-                if (com.android.tools.r8.a.G0(capacityEdit)) {
+                if (StringOps.isTrimmedTextBlank(capacityEdit)) {
                     capacityEdit.setError("Enter valid batch capacity");
                     capacityEdit.setText("");
                     isValid = false;
@@ -527,21 +529,21 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                 }
 
                 // Fails while the label still reads "Select", or when no service id has been kept.
-                if (com.android.tools.r8.a.K0(serviceText, "Select") || serviceIds.equalsIgnoreCase("")) {
+                if (StringOps.viewTextEqualsIgnoreCase(serviceText, "Select") || serviceIds.equalsIgnoreCase("")) {
                     serviceText.setError("Select valid service");
                     isValid = false;
                 } else {
                     serviceText.setError(null);
                 }
 
-                if (com.android.tools.r8.a.K0(daysText, "Select")) {
+                if (StringOps.viewTextEqualsIgnoreCase(daysText, "Select")) {
                     daysText.setError("Select valid days");
                     isValid = false;
                 } else {
                     daysText.setError(null);
                 }
 
-                if (com.android.tools.r8.a.G0(startTimeEdit)) {
+                if (StringOps.isTrimmedTextBlank(startTimeEdit)) {
                     isValid = false;
                     startTimeEdit.setError("Please enter start time");
                     CommonUtils.showErrorToast(AddBatchActivity.this, "Please enter start time");
@@ -549,7 +551,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                     startTimeEdit.setError(null);
                 }
 
-                if (com.android.tools.r8.a.G0(endTimeEdit)) {
+                if (StringOps.isTrimmedTextBlank(endTimeEdit)) {
                     isValid = false;
                     endTimeEdit.setError("Please enter end time");
                     CommonUtils.showErrorToast(AddBatchActivity.this, "Please enter end time");
@@ -599,7 +601,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                 TrainerInterface trainerInterface = TrainerBO.trainerInterface;
                 // The days are sent as the displayed daysText and the times as their display
                 // strings, not as parsed values.
-                trainerInterface.addBatch(ApiConstants.AUTH_KEY, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", ""), batchId, nameEdit.getText().toString(), capacityEdit.getText().toString(), roomEdit.getText().toString(), serviceIds, daysText.getText().toString(), startTimeEdit.getText().toString(), endTimeEdit.getText().toString(), genderType, infoEdit.getText().toString()).enqueue(new AddBatchCallback(trainerBO));
+                trainerInterface.addBatch(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", ""), batchId, nameEdit.getText().toString(), capacityEdit.getText().toString(), roomEdit.getText().toString(), serviceIds, daysText.getText().toString(), startTimeEdit.getText().toString(), endTimeEdit.getText().toString(), genderType, infoEdit.getText().toString()).enqueue(new AddBatchCallback(trainerBO));
                 break;
         }
     }

@@ -1157,7 +1157,7 @@ public class CalorieGoalActivity extends AppCompatActivity
         CommonUtils.showProgress(this);
         ProfileRepository profileRepository = new ProfileRepository(this);
         profileRepository.profileListener = this;
-        String url = CalculatorConstants.apiUrl;
+        String url = CalculatorConstants.authToken;
         String contentType = "application/x-www-form-urlencoded";
 
         String clientId = this.clientId;

@@ -37,7 +37,7 @@ public class SpecialWebViewActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_special_web_view);
         prefs = AppPrefs.getInstance();
-        email = "TRAINER" + prefs.get("TRAINER_USER_ID", "") + ".APP@CHAT-SERVICE.EXAMPLE";
+        email = "TRAINER" + prefs.getString("TRAINER_USER_ID", "") + ".APP@CHAT-SERVICE.EXAMPLE";
         chatUri = Uri.parse(("https://chat-app.example/?" +
                 "email=" +
                 email

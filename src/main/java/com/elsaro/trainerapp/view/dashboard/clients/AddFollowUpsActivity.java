@@ -282,7 +282,7 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
                     TrainerBO trainerBO = new TrainerBO(AddFollowUpsActivity.this);
                     // clientName carries the id passed to onCategorySelected, not a client's name.
                     // followUpId is "" when adding and an existing id when updating.
-                    TrainerBO.apiService.addFollowUp(CalculatorConstants.authorization, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientId, clientName, dateText, timeEdit.getText().toString().trim(), response, convertibility, notesEdit.getText().toString(), CommonUtils.currentTimestampString(), followUpMode, followUpId).enqueue(new AddFollowUpsCallback(trainerBO));
+                    TrainerBO.apiService.addFollowUp(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientId, clientName, dateText, timeEdit.getText().toString().trim(), response, convertibility, notesEdit.getText().toString(), CommonUtils.currentTimestampString(), followUpMode, followUpId).enqueue(new AddFollowUpsCallback(trainerBO));
                 }
                 break;
 
@@ -411,13 +411,13 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

@@ -20,7 +20,7 @@ import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.profile.MedicalHistoryDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.ApiConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -95,7 +95,7 @@ public class AddMedicalHistoryActivity extends AppCompatActivity {
                     // The repository has to be built before this call because the callback
                     // receives it. The trainer id falls back to "0" when it is missing from
                     // preferences.
-                    ProfileRepository.profileInterface.submitMedicalHistroy(ApiConstants.accessToken,
+                    ProfileRepository.profileInterface.submitMedicalHistroy(CalculatorConstants.authToken,
                             "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                             customerId, selectedIds, notesEditText.getText().toString().trim())
                             .enqueue(new SubmitMedicalHistoryCallback(commonRepository));
@@ -137,7 +137,7 @@ public class AddMedicalHistoryActivity extends AppCompatActivity {
     public final void fetchMedicalHistoryPointers() {
         CommonUtils.showProgressWithMessage(this, "Please wait...", true);
         ProfileRepository profileRepository = new ProfileRepository(AddMedicalHistoryActivity.this);
-        ProfileRepository.profileInterface.getMedicalHistoryPointers(ApiConstants.accessToken,
+        ProfileRepository.profileInterface.getMedicalHistoryPointers(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), customerId)
                 .enqueue(new MedicalHistoryPointersCallback(profileRepository));
     }
@@ -153,13 +153,13 @@ public class AddMedicalHistoryActivity extends AppCompatActivity {
         super.onStart();
         // Registering in onStart and unregistering in onStop means replies that arrive while the
         // screen is stopped are not delivered here.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

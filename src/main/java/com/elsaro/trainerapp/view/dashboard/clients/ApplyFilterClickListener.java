@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients;
 
+import com.android.tools.r8.StringOps;
+
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -36,7 +38,7 @@ public class ApplyFilterClickListener implements View.OnClickListener {
             activity.clientList.clear();
             activity.pageNumber = 1;
             activity.loadClients(AppPrefs.getInstance().getString("TRAINER_ID", "0"), activity.pageNumber,
-                    com.android.tools.r8.a.r(activity.searchInput), activity.sortKey);
+                    StringOps.getTrimmedText(activity.searchInput), activity.sortKey);
         } else {
             activity.filterBar.setVisibility(View.GONE);
             activity.clientList.clear();

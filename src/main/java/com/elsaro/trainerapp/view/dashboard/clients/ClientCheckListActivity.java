@@ -21,7 +21,7 @@ import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.checkList.CheckListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.ApiConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -93,8 +93,8 @@ public class ClientCheckListActivity extends AppCompatActivity implements View.O
     public final void loadCheckList() {
         CommonUtils.showProgress(ClientCheckListActivity.this);
         ClientRepository repository = new ClientRepository(ClientCheckListActivity.this);
-        ClientInterface clientInterface = ClientRepository.clientInterface;
-        clientInterface.appointmentCheckList(ApiConstants.accessToken, "application/x-www-form-urlencoded",
+        ClientInterface clientInterface = ClientRepository.clientApi;
+        clientInterface.appointmentCheckList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), appointmentId, clientId)
                 .enqueue(new CheckListCallback(repository));
     }
@@ -109,13 +109,13 @@ public class ClientCheckListActivity extends AppCompatActivity implements View.O
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
 
     }
 
@@ -127,9 +127,9 @@ public class ClientCheckListActivity extends AppCompatActivity implements View.O
         } else if (id == R.id.button) {
             CommonUtils.showProgress(ClientCheckListActivity.this);
             ClientRepository repository = new ClientRepository(ClientCheckListActivity.this);
-            ClientInterface clientInterface = ClientRepository.clientInterface;
+            ClientInterface clientInterface = ClientRepository.clientApi;
             // checkListId is never assigned in this class, so it is always sent as "".
-            clientInterface.submitCheckList(ApiConstants.accessToken, "application/x-www-form-urlencoded",
+            clientInterface.submitCheckList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                     AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), appointmentId, clientId, checkListId,
                     noteEditText.getText().toString()).enqueue(new SubmitCheckListCallback(repository));
         }

@@ -43,7 +43,7 @@ import com.elsaro.trainerapp.model.clients.PhysiotheraphyFormDetailsDO;
 import com.elsaro.trainerapp.model.home.StartLiveDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.ApiConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.view.dashboard.calculators.CalorieGoalActivity;
@@ -342,7 +342,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 									// The request goes straight through the API service, but its
 									// callback reports back through this activity as the
 									// repository listener.
-									ClientRepository.apiService.sendAppLink(ApiConstants.authToken, "application/x-www-form-urlencoded", clientUserId)
+									ClientRepository.clientApi.sendAppLink(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientUserId)
 											.enqueue(new SendAppLinkCallback(clientRepository));
 									CommonUtils.showProgress(ClientsProfileActivity.this);
 								} else {
@@ -1452,7 +1452,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 								if (which == DialogInterface.BUTTON_POSITIVE) {
 									ClientRepository clientRepository = new ClientRepository(ClientsProfileActivity.this);
 									clientRepository.listener = ClientsProfileActivity.this;
-									ClientRepository.apiService.sendAppLink(ApiConstants.authToken, "application/x-www-form-urlencoded", clientUserId)
+									ClientRepository.clientApi.sendAppLink(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientUserId)
 											.enqueue(new SendAppLinkCallback(clientRepository));
 									CommonUtils.showProgress(ClientsProfileActivity.this);
 								}

@@ -44,7 +44,7 @@ import com.elsaro.trainerapp.model.clients.ExpiringPlanClientListDO;
 import com.elsaro.trainerapp.model.clients.PhysiotheraphyFormDetailsDO;
 import com.elsaro.trainerapp.model.trainer.workout.GoalLevelWorkoutPlanDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
-import com.elsaro.trainerapp.utils.ApiConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -191,14 +191,14 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
 
     /**
      * Requests the stored form for one customer. The response reaches this activity through
-     * onFormLoaded, because the repository's clientCallback is set to this before the call is
+     * onCustomerFormLoaded, because the repository's listener is set to this before the call is
      * queued.
      */
     public final void fetchCustomerDetails(String customerUserId) {
         ClientRepository profileRepository = new ClientRepository(this);
-        profileRepository.clientCallback = this;
+        profileRepository.listener = this;
 
-        ClientRepository.apiService.getCustomerDetailForm(ApiConstants.AUTH_TOKEN, "application/x-www-form-urlencoded",
+        ClientRepository.clientApi.getCustomerDetailForm(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 customerUserId).enqueue(new CustomerProfileCallback(profileRepository));
     }
 
@@ -565,8 +565,8 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                     // The request is queued, and then the progress dialog is shown. The outcome
                     // comes back through onClientEdited.
                     ClientRepository repo = new ClientRepository(this);
-                    repo.clientCallback = this;
-                    ClientRepository.apiService.addCustomerDetailsForm(ApiConstants.AUTH_TOKEN, "application/x-www-form-urlencoded",
+                    repo.listener = this;
+                    ClientRepository.clientApi.addCustomerDetailsForm(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                             customerId, firstName, lastName, agaeInput.getLabelValue().toString().trim(),
                             emailInput.getValue().toString().trim(), submittedWeight, submittedHeight,
                             submittedWaist, profilePicStr, levelInputLayout.getLabelValue().toString().trim(),
@@ -1116,7 +1116,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onFormLoaded(CustomerFormDetailsDO response) {
+    public void onCustomerFormLoaded(CustomerFormDetailsDO response) {
         try {
             // This package hides the whole medical and lifestyle section.
             if (AppApplication.packageName.equals("com.ydl.bmscoach")) {
@@ -1451,7 +1451,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onClientAdded(BaseResponseDO response) {
+    public void onRequestDone(BaseResponseDO response) {
 
     }
 
@@ -1461,7 +1461,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onClientDeleted(BaseResponseDO response) {
+    public void onSessionActionDone(BaseResponseDO response) {
 
     }
 

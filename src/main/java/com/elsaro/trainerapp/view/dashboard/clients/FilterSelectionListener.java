@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients;
 
+import com.android.tools.r8.StringOps;
+
 import android.app.AlertDialog;
 import android.view.View;
 
@@ -32,7 +34,7 @@ public class FilterSelectionListener implements ItemActionListener {
         activity.pageNumber = 1;
         // Without a stored trainer id the request uses "0".
         activity.loadClients(AppPrefs.getInstance().getString("TRAINER_ID", "0"), activity.pageNumber,
-                com.android.tools.r8.a.r(activity.searchInput), activity.sortKey);
+                StringOps.getTrimmedText(activity.searchInput), activity.sortKey);
         dialog.dismiss();
     }
 

@@ -39,10 +39,10 @@ import com.elsaro.trainerapp.model.trainer.FollowUp.FollowUpDO;
 import com.elsaro.trainerapp.model.trainer.FollowUp.PreviousFollowUp;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.AppPreferences;
+import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
-import com.elsaro.trainerapp.utils.Constants;
-import com.elsaro.trainerapp.utils.LogUtils;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
+import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.view.dashboard.clients.adapters.FollowUpAdapter;
 import com.elsaro.trainerapp.view.dashboard.clients.bottomSheet.PreviousFollowUpSheet;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.FollowUpsCallback;
@@ -136,13 +136,13 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
                 try {
                     startDate = getIntent().getStringExtra("filterStartDate");
                 } catch (Exception e) {
-                    LogUtils.log(e.getLocalizedMessage());
+                    AppLog.logError(e.getLocalizedMessage());
                 }
             } else {
                 try {
                     startDate = formatDate(new Date(), "yyyy-MM-dd");
                 } catch (Exception e) {
-                    LogUtils.log(e.getLocalizedMessage());
+                    AppLog.logError(e.getLocalizedMessage());
                 }
 
             }
@@ -150,14 +150,14 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
                 try {
                     endDate = getIntent().getStringExtra("filterEndDate");
                 } catch (Exception e) {
-                    LogUtils.log(e.getLocalizedMessage());
+                    AppLog.logError(e.getLocalizedMessage());
                 }
 
             } else {
                 try {
                     endDate = formatDate(new Date(), "yyyy-MM-dd");
                 } catch (Exception e) {
-                    LogUtils.log(e.getLocalizedMessage());
+                    AppLog.logError(e.getLocalizedMessage());
                 }
 
             }
@@ -272,7 +272,7 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
                 }
             });
         } catch (Exception e) {
-            LogUtils.log(e.getLocalizedMessage());
+            AppLog.logError(e.getLocalizedMessage());
         }
 
     }
@@ -287,7 +287,7 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
             // open.
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         } catch (Exception e) {
-            LogUtils.logError(e.getLocalizedMessage());
+            AppLog.logError(e.getLocalizedMessage());
         }
         Calendar today = Calendar.getInstance();
         new DatePickerDialog(this, R.style.DatePickerDialogTheme, new CustomDateSetListener(this, today),
@@ -304,7 +304,7 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
         try {
             calendar = Calendar.getInstance();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
-            LogUtils.log("Data " + calendar.get(Calendar.DAY_OF_WEEK));
+            AppLog.logError("Data " + calendar.get(Calendar.DAY_OF_WEEK));
             endDate = simpleDateFormat.format(calendar.getTime());
             String date1 = formatDate(calendar.getTime(), "dd MMM yyyy");
             // The display string for today is captured before this add, because the add mutates
@@ -333,10 +333,10 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
             TrainerBO trainerBO = new TrainerBO(this);
             FollowUpsCallback callback = new FollowUpsCallback(trainerBO);
             // If no trainer id is stored, "0" is sent.
-            TrainerBO.trainerService.getFollowUpHistory(Constants.API_TOKEN,
-                    "application/x-www-form-urlencoded", id, page, AppPreferences.getInstance().getString("TRAINER_USER_ID", "0"), startDate, endDate, followUpType, response, convertibility).enqueue(callback);
+            TrainerBO.trainerService.getFollowUpHistory(CalculatorConstants.authToken,
+                    "application/x-www-form-urlencoded", id, page, AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), startDate, endDate, followUpType, response, convertibility).enqueue(callback);
         } catch (Exception e) {
-            LogUtils.log(e.getLocalizedMessage());
+            AppLog.logError(e.getLocalizedMessage());
             e.printStackTrace();
         }
     }
@@ -499,7 +499,7 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
                 adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
-            LogUtils.log(e.getLocalizedMessage());
+            AppLog.logError(e.getLocalizedMessage());
         }
     }
 
@@ -519,7 +519,7 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
             pageNumber = 1;
             loadFollowUps(clientId, pageNumber, startDate, endDate, followUpType, response, convertibility);
         } catch (Exception e) {
-            LogUtils.log(e.getLocalizedMessage());
+            AppLog.logError(e.getLocalizedMessage());
         }
     }
 
@@ -532,7 +532,7 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
             try {
                 CommonUtils.showCustomToast(this, "Something went wrong. Please try again.", Toast.LENGTH_LONG, getResources().getColor(R.color.colorGeneral));
             } catch (Exception e) {
-                LogUtils.log(e.getLocalizedMessage());
+                AppLog.logError(e.getLocalizedMessage());
             }
         }
     }

@@ -62,7 +62,7 @@ import com.elsaro.trainerapp.model.clients.waterIntake.WaterIntakeTrackerDO;
 import com.elsaro.trainerapp.model.home.StartLiveDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.ApiConfig;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -1303,7 +1303,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             String customerId = this.clientId;
             String target = waterTarget;
             String trainerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-            WaterIntakeManager.apiService.setWaterIntakeTarget(ApiConfig.authorization,
+            WaterIntakeManager.apiService.setWaterIntakeTarget(CalculatorConstants.authToken,
                     "application/x-www-form-urlencoded", customerId, trainerId, target)
                     .enqueue(new SetWaterTargetCallback(waterIntakeManager));
         } catch (Exception e) {
@@ -1362,7 +1362,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                         ClientRepository clientRepository = new ClientRepository(activity);
                         // The callback is assigned explicitly so that the delete result comes back
                         // to this activity.
-                        clientRepository.callback = activity;
+                        clientRepository.listener = activity;
                         clientRepository.deleteClient(activity.clientId);
                         CommonUtils.showProgress(activity);
                     }

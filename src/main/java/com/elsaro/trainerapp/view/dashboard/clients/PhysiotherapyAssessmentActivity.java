@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -35,7 +37,7 @@ import com.elsaro.trainerapp.model.clients.CustomerFormDetailsDO;
 import com.elsaro.trainerapp.model.clients.ExpiringPlanClientListDO;
 import com.elsaro.trainerapp.model.clients.PhysiotheraphyFormDetailsDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
-import com.elsaro.trainerapp.utils.AppConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -250,7 +252,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
             // customerId stays null when the intent has no "customerUserId" extra, and it is
             // passed to the request as it is. The stored form comes back through
             // onPhysioFormLoaded.
-            ClientRepository.clientInterface.getPhysioFormInfo(AppConstants.authToken, "application/x-www-form-urlencoded", customerId)
+            ClientRepository.clientApi.getPhysioFormInfo(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerId)
                     .enqueue(new PhysioFormInfoCallback(repository));
             // The progress indicator is dismissed in onPhysioFormLoaded. Nothing in onError
             // dismisses it.
@@ -433,7 +435,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                 boolean error = false;
                 // The fields are checked one after another and every failure is marked, so all
                 // errors show at once instead of stopping at the first one.
-                if (com.android.tools.r8.a.G0(complainEdit)) {
+                if (StringOps.isTrimmedTextBlank(complainEdit)) {
                     complainEdit.setError("Enter your complain");
                     error = true;
                 } else {
@@ -484,7 +486,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                 // howStart keeps its value from an earlier submit or stays "" when nothing is
                 // selected. In both cases a reason is only required when "UK" is selected.
                 if (howStart.equalsIgnoreCase("UK")) {
-                    if (com.android.tools.r8.a.G0(unknownReasonEdit)) {
+                    if (StringOps.isTrimmedTextBlank(unknownReasonEdit)) {
                         unknownReasonEdit.setError("Enter a valid reason");
                         error = true;
                     } else {
@@ -492,7 +494,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                     }
                 }
 
-                if (com.android.tools.r8.a.G0(painGradeEdit)) {
+                if (StringOps.isTrimmedTextBlank(painGradeEdit)) {
                     painGradeEdit.setError("Enter a valid grade");
                     error = true;
                 } else {
@@ -522,7 +524,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
 
                     // The field order must match the addPhysioFormInfo parameters. All four image
                     // strings are sent, and an unfilled slot is sent as "".
-                    ClientRepository.clientInterface.addPhysioFormInfo(AppConstants.authToken,
+                    ClientRepository.clientApi.addPhysioFormInfo(CalculatorConstants.authToken,
                             "application/x-www-form-urlencoded",
                             customerId,
                             formId,
@@ -627,7 +629,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onClientActionDone(BaseResponseDO response) {
+    public void onSessionActionDone(BaseResponseDO response) {
 
     }
 

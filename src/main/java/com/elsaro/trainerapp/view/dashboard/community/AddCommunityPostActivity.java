@@ -33,11 +33,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
-import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageView;
 import com.canhub.cropper.k;
 import com.google.android.material.snackbar.Snackbar;
 import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.libraries.ProgressRequestBody;
 import com.elsaro.trainerapp.libraries.VideoTrimmer;
@@ -155,7 +156,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
                 // to null.
                 if(categoryList!=null){
                     CategoryBottomSheet.newInstance(categoryList)
-                            .F(getSupportFragmentManager(), "");
+                            .show(getSupportFragmentManager(), "");
                 } else {
                     fetchCategories();
                     // The flag makes onCategoriesLoaded open the sheet once the fetch completes.
@@ -210,7 +211,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
                 if (AppPrefs.getInstance().getBoolean("TRAINER_LOGGED_IN", false)) {
                     // The gym selection is copied both into this field and into the shared
                     // CalculatorConstants value.
-                    CalculatorConstants.selectedGym=selectedGym= AppPrefs.getInstance().getString("TRAINER_GYM_SELECT", "no");
+                    CalculatorConstants.gymId=selectedGym= AppPrefs.getInstance().getString("TRAINER_GYM_SELECT", "no");
 
                     if (Intent.ACTION_SEND.equals(launchIntent.getAction()) && launchIntent.getType() != null) {
                         // A text/ share is caught by this first branch, so the video branch's own
@@ -275,8 +276,8 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
             return;
         } else if (requestCode == 200 && resultCode == RESULT_OK) {
 
-            Uri imageUri = androidx.tracing.a.Z(AddCommunityPostActivity.this, data);
-            boolean requiresPermission = androidx.tracing.a.t0(AddCommunityPostActivity.this, imageUri);
+            Uri imageUri = CropImage.getPickImageResultUri(AddCommunityPostActivity.this, data);
+            boolean requiresPermission = CropImage.isReadExternalStoragePermissionsRequired(AddCommunityPostActivity.this, imageUri);
             if (requiresPermission) {
                 mediaUri=imageUri;
                 requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
@@ -289,7 +290,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
             // two kinds of media never stay set together.
             if (requestCode == 203) {
 
-                Uri imageUri = androidx.tracing.a.P(data).b;
+                Uri imageUri = CropImage.getActivityResult(data).getUri();
 
                 trimmedVideoPath="";
                 videoPath="";
@@ -335,8 +336,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
                     trimmedVideoPath = data.getStringExtra("VIDEO_PATH");
                     RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
                     // Sets the load model and marks it as set
-                    requestBuilder.N = trimmedVideoPath;
-                    requestBuilder.Q = true;
+                    requestBuilder.load(trimmedVideoPath);
                     requestBuilder.into(new PostImageTarget(AddCommunityPostActivity.this, previewImage));
                     CommonUtils.hideViews(hintText);
                 }
@@ -374,7 +374,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
 
             CommonUtils.showProgressWithMessage(AddCommunityPostActivity.this, "Please wait...", Boolean.TRUE);
             CommunityRepository repository = new CommunityRepository(AddCommunityPostActivity.this);
-            repository.categoryView = this;
+            repository.communityView = this;
             repository.loadCategories();
 
 
@@ -483,28 +483,28 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
         // permissions instead of READ_EXTERNAL_STORAGE. The camera permission is requested on both
         // paths.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.gun0912.tedpermission.d.a permissionBuilder = com.gun0912.tedpermission.d.a(AddCommunityPostActivity.this);
-            permissionBuilder.a = permissionListener;
-            permissionBuilder.c = "Permission denied";
-            permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            permissionBuilder.e = "Go To Settings";
-            permissionBuilder.b = new String[]{
+            TedPermission.Builder permissionBuilder = TedPermission.with(AddCommunityPostActivity.this);
+            permissionBuilder.setPermissionListener(permissionListener);
+            permissionBuilder.setDeniedTitle("Permission denied");
+            permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            permissionBuilder.setGotoSettingButtonText("Go To Settings");
+            permissionBuilder.setPermissions(
                     Manifest.permission.READ_MEDIA_IMAGES,
                     Manifest.permission.READ_MEDIA_VIDEO,
-                    Manifest.permission.CAMERA,
-            };
-            permissionBuilder.a();
+                    Manifest.permission.CAMERA
+            );
+            permissionBuilder.check();
         } else{
-            com.gun0912.tedpermission.d.a permissionBuilder = com.gun0912.tedpermission.d.a(AddCommunityPostActivity.this);
-            permissionBuilder.a = permissionListener;
-            permissionBuilder.c = "Permission denied";
-            permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            permissionBuilder.e = "Go To Settings";
-            permissionBuilder.b = new String[]{
+            TedPermission.Builder permissionBuilder = TedPermission.with(AddCommunityPostActivity.this);
+            permissionBuilder.setPermissionListener(permissionListener);
+            permissionBuilder.setDeniedTitle("Permission denied");
+            permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            permissionBuilder.setGotoSettingButtonText("Go To Settings");
+            permissionBuilder.setPermissions(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.CAMERA
-            };
-            permissionBuilder.a();
+            );
+            permissionBuilder.check();
         }
     }
 
@@ -585,7 +585,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
                                     "Select an option", "Add Post", "Gallery", "Camera",
                                     new VideoSourceDialogListener(AddCommunityPostActivity.this), true, true);
                         } else {
-                            startActivityForResult(androidx.tracing.a.Y(AddCommunityPostActivity.this), 200);
+                            startActivityForResult(CropImage.getPickImageChooserIntent(AddCommunityPostActivity.this), 200);
 
                         }
                     }
@@ -614,8 +614,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
                 final Bitmap finalBitmap = bitmap;
                 RequestBuilder<Bitmap> requestBuilder = Glide.with(AddCommunityPostActivity.this).asBitmap();
                 // Sets the load model and marks it as set
-                requestBuilder.N = imageUri;
-                requestBuilder.Q = true;
+                requestBuilder.load(imageUri);
                 requestBuilder.into(new BitmapImageViewTarget(previewImage) {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
@@ -779,20 +778,16 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
     public final void startImageCrop(Uri uri) {
         // The crop starts from the given URI, with the guidelines turned off and the crop button
         // relabelled "Next". The result comes back as request 203.
-        k builder = androidx.tracing.a.c(uri);
-        CropImageOptions options = builder.b;
+        CropImage.ActivityBuilder builder = CropImage.activity(uri);
 
-        options.cropMenuCropButtonTitle = "Next";
-        options.activityTitle = "Crop Image";
-        options.guidelines = CropImageView.Guidelines.OFF;
-        options.q = false;
-        options.t = false;
-        options.p = true;
-        // validate() is called after all the option fields are set, so it checks the final
-        // configuration.
-        options.validate();
+        builder.setCropMenuCropButtonTitle("Next");
+        builder.setActivityTitle("Crop Image");
+        builder.setGuidelines(CropImageView.Guidelines.OFF);
+        builder.setMultiTouchEnabled(false);
+        builder.setFixAspectRatio(false);
+        builder.setAutoZoomEnabled(true);
 
-        startActivityForResult(builder.a(this), 203);
+        startActivityForResult(builder.getIntent(this), 203);
     }
     public final void submitOrReturnResult() {
         // Only a share launch has no caller waiting for a result, so this activity uploads the
@@ -844,7 +839,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
             categoryList = categoryListDO;
             if (pendingCategoryOpen){
                 CategoryBottomSheet.newInstance(categoryListDO)
-                        .F(getSupportFragmentManager(), "");
+                        .show(getSupportFragmentManager(), "");
             }
             // The flag is cleared even when no sheet was pending, so a later load never opens the
             // sheet unasked.

@@ -165,7 +165,7 @@ public class CommunityFeedFragment extends Fragment
         CommonUtils.dismissProgress(getActivity());
         try {
             this.categories = captured;
-            CategoryBottomSheet.newInstance(captured).F(getChildFragmentManager(), "");
+            CategoryBottomSheet.newInstance(captured).show(getChildFragmentManager(), "");
         } catch (Exception e) {
             AppLog.logDebug(e.getLocalizedMessage());
         }
@@ -230,7 +230,7 @@ public class CommunityFeedFragment extends Fragment
         filterType=id;
         page=1;
         posts.clear();
-        feedAdapter.a_3.b();
+        feedAdapter.notifyDataSetChanged();
 
         requestType="showPost";
         fetchData(requestType, page, selectedPostId, selectedUserId, selectedUserType, searchQuery, likesPage,
@@ -416,9 +416,9 @@ public class CommunityFeedFragment extends Fragment
                             && scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()
                             && scrollY > oldScrollY) {
 
-                        int visibleItemCount = feedLayoutManager.j1();
-                        int totalItemCount = feedLayoutManager.I();
-                        int pastVisibleItems = feedLayoutManager.y();
+                        int visibleItemCount = feedLayoutManager.findFirstVisibleItemPosition();
+                        int totalItemCount = feedLayoutManager.getItemCount();
+                        int pastVisibleItems = feedLayoutManager.getChildCount();
 
                         // A next page is requested only while fewer rows are loaded than the
                         // server total, and only when the last loaded row is on screen. For
@@ -499,9 +499,9 @@ public class CommunityFeedFragment extends Fragment
                             && scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight()
                             && scrollY > oldScrollY) {
 
-                        int visibleItemCount = clientsLayoutManager.j1();
-                        int totalItemCount = clientsLayoutManager.I();
-                        int pastVisibleItems = clientsLayoutManager.y();
+                        int visibleItemCount = clientsLayoutManager.findFirstVisibleItemPosition();
+                        int totalItemCount = clientsLayoutManager.getItemCount();
+                        int pastVisibleItems = clientsLayoutManager.getChildCount();
 
                         // This uses the same rule as the feed, bounded by totalClients. It
                         // advances likesPage rather than page, so the feed's paging is not
@@ -574,10 +574,10 @@ public class CommunityFeedFragment extends Fragment
                                     // CommunityRepository. It is cancelled there and set to null
                                     // so a later cancel does nothing.
                                     new CommunityRepository(getActivity());
-                                    Call<BaseResponseDO> uploadCall = CommunityRepository.addPostVideoCall;
+                                    Call<BaseResponseDO> uploadCall = CommunityRepository.postVideoCall;
                                     if (uploadCall != null) {
                                         uploadCall.cancel();
-                                        CommunityRepository.addPostVideoCall = null;
+                                        CommunityRepository.postVideoCall = null;
                                     }
                                 }
                                 else {
@@ -594,7 +594,7 @@ public class CommunityFeedFragment extends Fragment
                 // another request.
                 if (categories != null) {
 
-                    CategoryBottomSheet.newInstance(categories).F(getChildFragmentManager(), "");
+                    CategoryBottomSheet.newInstance(categories).show(getChildFragmentManager(), "");
                 }
                 else {
                     try {
@@ -602,7 +602,7 @@ public class CommunityFeedFragment extends Fragment
                         CommunityRepository repository = new CommunityRepository(getActivity());
                         // onCategoriesLoaded receives the result, dismisses the dialog, and caches
                         // the list.
-                        repository.categoryListener = this;
+                        repository.communityView = this;
                         repository.loadCategories();
 
                     } catch (Exception e) {
@@ -613,7 +613,7 @@ public class CommunityFeedFragment extends Fragment
 
             case R.id.closeButton:
 
-                bottomSheetBehavior.N(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
 
             case R.id.friendsIcon:
@@ -632,7 +632,7 @@ public class CommunityFeedFragment extends Fragment
 
                 page=1;
                 posts.clear();
-                feedAdapter.a_3.b();
+                feedAdapter.notifyDataSetChanged();
 
                 requestType="showPost";
                 fetchData(requestType, page, selectedPostId, selectedUserId, selectedUserType, searchQuery, likesPage,
@@ -642,7 +642,7 @@ public class CommunityFeedFragment extends Fragment
             case R.id.filterIcon:
 
                 FilterBottomSheet.filterOptions = statusFilters;
-                new FilterBottomSheet().F(getActivity().getSupportFragmentManager(), "");
+                new FilterBottomSheet().show(getActivity().getSupportFragmentManager(), "");
                 break;
         }
     }
@@ -746,7 +746,7 @@ public class CommunityFeedFragment extends Fragment
                     posts.add(event.getAllPost().get(index));
                 }
 
-                feedAdapter.a_3.b();
+                feedAdapter.notifyDataSetChanged();
             }
 
         } catch (Exception e) {
@@ -826,7 +826,7 @@ public class CommunityFeedFragment extends Fragment
 
                     CommonUtils.hideViews(likesLoader);
                     clients.clear();
-                    clientsAdapter.a_3.b();
+                    clientsAdapter.notifyDataSetChanged();
                     repository.loadPostLikeClients(postId, likedPage, searchQuery);
                 }
                 else {
@@ -914,7 +914,7 @@ public class CommunityFeedFragment extends Fragment
             fileToUpload = MultipartBody.Part.createFormData("PostVideo", file.getName(), requestFile);
 
             CommunityRepository repository = new CommunityRepository(getActivity());
-            repository.uploadListener = this;
+            repository.postView = this;
             repository.addPostVideo(encodedPreview, extension, caption, fileToUpload, categoryId);
 
             // The upload panel is reset to its starting state after the request is queued.
@@ -1035,7 +1035,7 @@ public class CommunityFeedFragment extends Fragment
             // selectedPosition here refers to the client list, set by the client adapter callback,
             // not to the feed.
             clients.get(selectedPosition).setMutualStatus(event.getMutualStatus());
-            clientsAdapter.a_3.b();
+            clientsAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -1066,7 +1066,7 @@ public class CommunityFeedFragment extends Fragment
                     if (s.length() >= 2) {
 
                         clients.clear();
-                        clientsAdapter.a_3.b();
+                        clientsAdapter.notifyDataSetChanged();
                         searchQuery=String.valueOf(s);
                         likesPage=1;
                         requestType="postLikeList";
@@ -1077,7 +1077,7 @@ public class CommunityFeedFragment extends Fragment
                     else if (s.length() == 0) {
 
                         clients.clear();
-                        clientsAdapter.a_3.b();
+                        clientsAdapter.notifyDataSetChanged();
                         searchQuery=String.valueOf(s);
                         likesPage=1;
                         requestType="postLikeList";
@@ -1115,11 +1115,11 @@ public class CommunityFeedFragment extends Fragment
                     clients.add(event.getAllClients().get(index));
                 }
 
-                clientsAdapter.a_3.b();
+                clientsAdapter.notifyDataSetChanged();
 
                 // The sheet is opened only when there is at least one liker to show.
-                bottomSheetBehavior.N(BottomSheetBehavior.STATE_EXPANDED);
-                bottomSheetBehavior.K(new BottomSheetBehavior.BottomSheetCallback() {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(View view, int newState) {
 
@@ -1131,27 +1131,27 @@ public class CommunityFeedFragment extends Fragment
                             case BottomSheetBehavior.STATE_HIDDEN:
 
                                 ((AppHomePageActivity)listener).setBottomSheetState(
-                                        bottomSheetBehavior.t);
+                                        bottomSheetBehavior.getState());
                                 break;
                             case BottomSheetBehavior.STATE_EXPANDED:
 
                                 ((AppHomePageActivity)listener).setBottomSheetState(
-                                        bottomSheetBehavior.t);
+                                        bottomSheetBehavior.getState());
                                 break;
                             case BottomSheetBehavior.STATE_COLLAPSED:
 
                                 ((AppHomePageActivity)listener).setBottomSheetState(
-                                        bottomSheetBehavior.t);
+                                        bottomSheetBehavior.getState());
                                 break;
                             case BottomSheetBehavior.STATE_DRAGGING:
 
                                 ((AppHomePageActivity)listener).setBottomSheetState(
-                                        bottomSheetBehavior.t);
+                                        bottomSheetBehavior.getState());
                                 break;
                             case BottomSheetBehavior.STATE_SETTLING:
 
                                 ((AppHomePageActivity)listener).setBottomSheetState(
-                                        bottomSheetBehavior.t);
+                                        bottomSheetBehavior.getState());
                                 break;
                         }
                     }
@@ -1282,7 +1282,7 @@ public class CommunityFeedFragment extends Fragment
                     totalPostCount=Integer.parseInt(postList.getTotalCount());
                     totalPostCount=totalPostCount-1;
                     postList.setTotalCount(String.valueOf(totalPostCount));
-                    feedAdapter.a_3.b();
+                    feedAdapter.notifyDataSetChanged();
 
                     AppApplication.supportEmail = "";
                     AppApplication.supportPhone = "";

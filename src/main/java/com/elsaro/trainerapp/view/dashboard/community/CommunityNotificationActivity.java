@@ -97,7 +97,7 @@ public class CommunityNotificationActivity extends AppCompatActivity implements 
             adapter = new CommunityNotificationAdapter(this, notifications,
                     newCount);
 
-            layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setHasFixedSize(true);
@@ -111,9 +111,9 @@ public class CommunityNotificationActivity extends AppCompatActivity implements 
                         // Fires only when scrolling down and the bottom of the last child has been
                         // reached.
                         if ((scrollY >= (StringOps.getChildHeightFromEnd(v, -1) - v.getMeasuredHeight())) && scrollY > oldScrollY) {
-                            int pastVisiblesItems = layoutManager.y();
-                            int visibleItemCount = layoutManager.I();
-                            int totalItemCount = layoutManager.j1();
+                            int pastVisiblesItems = layoutManager.getChildCount();
+                            int visibleItemCount = layoutManager.getItemCount();
+                            int totalItemCount = layoutManager.findFirstVisibleItemPosition();
                             // Stops requesting further pages once the count from the layout
                             // manager reaches the total reported by the server.
                             if (visibleItemCount <= notificationTotal - 1)
@@ -175,7 +175,7 @@ public class CommunityNotificationActivity extends AppCompatActivity implements 
             CommonUtils.dismissProgress(CommunityNotificationActivity.this);
         }
 
-        CommunityRepository.apiService.communityNotification(CalculatorConstants.Init_USER_TYPE,
+        CommunityRepository.api.communityNotification(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), page)
                 .enqueue(new CommunityNotificationCallback(repository));

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.community;
 
+import com.android.tools.r8.StringOps;
+
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -322,7 +324,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             }, "clientProfile");
 
             // Orientation 1 is vertical, not reversed.
-            postLayoutManager = new LinearLayoutManager(1, false);
+            postLayoutManager = new LinearLayoutManager(this, 1, false);
             postsRecyclerView.setAdapter(postAdapter);
             postsRecyclerView.setLayoutManager(postLayoutManager);
             // setNestedScrollingEnabled(false) lets the outer scroll view own scrolling, which is
@@ -335,10 +337,10 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             profileScrollView.setOnScrollChangeListener(new NestedScrollView.b() {
                 @Override
                 public void a(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    View lastView = com.android.tools.r8.a
-                        .e(scrollView, -1);
+                    View lastView = StringOps
+                        .getChildFromEnd(scrollView, -1);
                     if (lastView != null) {
-                        int lastViewBottom = com.android.tools.r8.a.A0(scrollView, -1);
+                        int lastViewBottom = StringOps.getChildHeightFromEnd(scrollView, -1);
                         int scrollViewHeight = scrollView.getMeasuredHeight();
                         // lastScroll is the scrollY at which the bottom of the last child meets
                         // the bottom of the viewport. Any position above that returns early. For
@@ -352,9 +354,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                         // Only downward movement requests a page, so bouncing back up at the end
                         // does not trigger a fetch.
                         if (scrollY > oldScrollY) {
-                            int visibleItemCount = postLayoutManager.y();
-                            int totalItemCount = postLayoutManager.I();
-                            int pastVisibleItems = postLayoutManager.j1();
+                            int visibleItemCount = postLayoutManager.getChildCount();
+                            int totalItemCount = postLayoutManager.getItemCount();
+                            int pastVisibleItems = postLayoutManager.findFirstVisibleItemPosition();
                             // postCount is the server's total. This keeps fetching while fewer
                             // rows are loaded than that total. For example, with a total of 25 and
                             // 20 rows loaded, 20 <= 24 holds and page 2 is requested. With 25
@@ -383,7 +385,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             clientsRecyclerView = findViewById(R.id.clients_recycler_view);
             emptyClientsText = findViewById(R.id.empty_clients_text);
             clientsLoadingView = findViewById(R.id.community_clients_loading_view);
-            bottomSheetBehavior = BottomSheetBehavior.I(bottomSheetLayout);
+            bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetLayout);
 
             sheetCloseButton.setOnClickListener(this);
 
@@ -416,7 +418,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 }
             });
             clientsRecyclerView.setAdapter(clientsAdapter);
-            clientsLayoutManager = new LinearLayoutManager(1, false);
+            clientsLayoutManager = new LinearLayoutManager(this, 1, false);
             clientsRecyclerView.setLayoutManager(clientsLayoutManager);
             clientsRecyclerView.setNestedScrollingEnabled(false);
             clientsRecyclerView.setHasFixedSize(true);
@@ -425,10 +427,10 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             bottomSheetScrollView.setOnScrollChangeListener(new NestedScrollView.b() {
                 @Override
                 public void a(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    View lastView = com.android.tools.r8.a
-                        .e(scrollView, -1);
+                    View lastView = StringOps
+                        .getChildFromEnd(scrollView, -1);
                     if (lastView != null) {
-                        int lastViewBottom = com.android.tools.r8.a.A0(scrollView, -1);
+                        int lastViewBottom = StringOps.getChildHeightFromEnd(scrollView, -1);
                         int scrollViewHeight = scrollView.getMeasuredHeight();
                         int lastScroll = lastViewBottom - scrollViewHeight;
                         if (scrollY < lastScroll) {
@@ -436,9 +438,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                         }
 
                         if (scrollY > oldScrollY) {
-                            int visibleItemCount = clientsLayoutManager.y();
-                            int totalItemCount = clientsLayoutManager.I();
-                            int pastVisibleItems = clientsLayoutManager.j1();
+                            int visibleItemCount = clientsLayoutManager.getChildCount();
+                            int totalItemCount = clientsLayoutManager.getItemCount();
+                            int pastVisibleItems = clientsLayoutManager.findFirstVisibleItemPosition();
                             // Strict comparison against total minus one. With a total of 21 and 20
                             // rows loaded, 20 < 20 fails and no further page is requested.
                             if (totalItemCount < clientsTotalCount - 1) {
@@ -523,7 +525,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 // A first page replaces the sheet contents, so the old rows are cleared before the
                 // request instead of when the response arrives.
                 clientItems.clear();
-                clientsAdapter.a_3.b();
+                clientsAdapter.notifyDataSetChanged();
                 communityRepository.loadPostLikeClients(currentPostId, likesPageNumber, searchQuery);
             } else {
                 CommonUtils.showViews(clientsLoadingView);
@@ -541,7 +543,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             // the bottom sheet. It is not specific to likes.
             if (likesPageNumber == 1) {
                 clientItems.clear();
-                clientsAdapter.a_3.b();
+                clientsAdapter.notifyDataSetChanged();
                 communityRepository.loadFollowing(profileId, likesPageNumber, searchQuery);
             } else {
                 CommonUtils.showViews(clientsLoadingView);
@@ -550,7 +552,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         } else if (actionTag.equalsIgnoreCase("followersList")) {
             if (likesPageNumber == 1) {
                 clientItems.clear();
-                clientsAdapter.a_3.b();
+                clientsAdapter.notifyDataSetChanged();
                 communityRepository.loadFollowers(profileId, likesPageNumber, searchQuery);
             } else {
                 CommonUtils.showViews(clientsLoadingView);
@@ -598,7 +600,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 for (int i = 0; i < communityPostListDO.getAllPost().size(); i++) {
                     postItems.add(communityPostListDO.getAllPost().get(i));
                 }
-                postAdapter.a_3.b();
+                postAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
@@ -865,7 +867,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         try {
             postItems.get(selectedPosition).setLikedPost(String.valueOf(postLikeDO.getIsLiked()));
             postItems.get(selectedPosition).setLikesCount(postLikeDO.getLikesCount());
-            postAdapter.a_3.b();
+            postAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -890,7 +892,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 // Post deleted or Reported
                 AppApplication.updatedPostId = currentPostId;
                 postItems.remove(selectedPosition);
-                postAdapter.a_3.b();
+                postAdapter.notifyDataSetChanged();
                 // The count is taken from the last page response rather than from postCount, so
                 // repeated removals keep decrementing one stored total. For example, a total of
                 // "12" becomes "11", then "10".
@@ -921,7 +923,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             // Post deleted or Reported
             AppApplication.updatedPostId = currentPostId;
             postItems.remove(selectedPosition);
-            postAdapter.a_3.b();
+            postAdapter.notifyDataSetChanged();
             postCount = Integer.parseInt(postListResponse.getTotalCount());
             postCount = postCount - 1;
             postListResponse.setTotalCount(String.valueOf(postCount));
@@ -966,14 +968,14 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     if (s.length() >= 2) {
                         clientItems.clear();
-                        clientsAdapter.a_3.b();
+                        clientsAdapter.notifyDataSetChanged();
                         searchQuery = String.valueOf(s);
                         likesPageNumber = 1;
                         currentAction = "postLikeList";
                         requestProfileAction(currentAction, profileUserId, postActiveFilter, postPageNumber, profileUserType, currentPostId, currentUserId, currentUserType, searchQuery, 1, followActionType, profileUserId);
                     } else if (s.length() == 0) {
                         clientItems.clear();
-                        clientsAdapter.a_3.b();
+                        clientsAdapter.notifyDataSetChanged();
                         searchQuery = String.valueOf(s);
                         likesPageNumber = 1;
                         currentAction = "postLikeList";
@@ -1005,11 +1007,11 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 for (int i = 0; i < clientsListResponse.getAllClients().size(); i++) {
                     clientItems.add(clientsListResponse.getAllClients().get(i));
                 }
-                clientsAdapter.a_3.b();
+                clientsAdapter.notifyDataSetChanged();
 
                 // The sheet is opened only when rows arrived, so an empty result never expands it.
-                bottomSheetBehavior.N(3);
-                bottomSheetBehavior.K(new BottomSheetBehavior.d() {
+                bottomSheetBehavior.setState(3);
+                bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void a(View bottomSheet, float slideOffset) {
                     }
@@ -1091,7 +1093,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 }
             } else {
                 clientItems.get(selectedPosition).setMutualStatus(friendRequestDO.getMutualStatus());
-                clientsAdapter.a_3.b();
+                clientsAdapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
@@ -1108,7 +1110,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 finish();
                 break;
             case R.id.sheet_close_button:
-                bottomSheetBehavior.N(4);
+                bottomSheetBehavior.setState(4);
                 break;
             case R.id.cover_image_view:
                 if (!coverImageUrl.equalsIgnoreCase("")) {
@@ -1134,9 +1136,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 break;
             case R.id.followers_layout:
                 // A count of "0" opens nothing, which avoids an empty sheet.
-                if (!com.android.tools.r8.a.K0(followersCountText, "0")) {
+                if (!StringOps.viewTextEqualsIgnoreCase(followersCountText, "0")) {
                     clientItems.clear();
-                    clientsAdapter.a_3.b();
+                    clientsAdapter.notifyDataSetChanged();
                     // A new list always starts from page 1 with the old rows cleared.
                     likesPageNumber = 1;
                     searchEditText.setText("");
@@ -1145,9 +1147,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 }
                 break;
             case R.id.following_layout:
-                if (!com.android.tools.r8.a.K0(followingCountText, "0")) {
+                if (!StringOps.viewTextEqualsIgnoreCase(followingCountText, "0")) {
                     clientItems.clear();
-                    clientsAdapter.a_3.b();
+                    clientsAdapter.notifyDataSetChanged();
                     likesPageNumber = 1;
                     searchEditText.setText("");
                     currentAction = "followingList";
@@ -1157,11 +1159,11 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             case R.id.cancel_request_button:
                 // The visible label decides the action. Cancelling "Requested" withdraws your
                 // request, while cancelling "Accept" declines a received one.
-                if (com.android.tools.r8.a.K0(followStatusText, "Requested")) {
+                if (StringOps.viewTextEqualsIgnoreCase(followStatusText, "Requested")) {
                     currentAction = "requestCancel";
                     isFollowRequestPending = true;
                     requestProfileAction(currentAction, profileUserId, postActiveFilter, postPageNumber, profileUserType, currentPostId, currentUserId, currentUserType, searchQuery, likesPageNumber, followActionType, profileUserId);
-                } else if (com.android.tools.r8.a.K0(followStatusText, "Accept")) {
+                } else if (StringOps.viewTextEqualsIgnoreCase(followStatusText, "Accept")) {
                     currentAction = "receivedCancel";
                     isFollowRequestPending = true;
                     requestProfileAction(currentAction, profileUserId, postActiveFilter, postPageNumber, profileUserType, currentPostId, currentUserId, currentUserType, searchQuery, likesPageNumber, followActionType, profileUserId);
@@ -1170,22 +1172,22 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             case R.id.follow_button_layout:
                 // Labels are compared exactly as bindProfile and the friend-request handler set
                 // them. Renaming a label there breaks this dispatch.
-                if (com.android.tools.r8.a.K0(followStatusText, "Follow")) {
+                if (StringOps.viewTextEqualsIgnoreCase(followStatusText, "Follow")) {
                     currentAction = "Follow";
                     isFollowRequestPending = true;
                     requestProfileAction(currentAction, profileUserId, postActiveFilter, postPageNumber, profileUserType, currentPostId, currentUserId, currentUserType, searchQuery, likesPageNumber, followActionType, profileUserId);
-                } else if (com.android.tools.r8.a.K0(followStatusText, "Follow Back")) {
+                } else if (StringOps.viewTextEqualsIgnoreCase(followStatusText, "Follow Back")) {
                     currentAction = "Follow Back";
                     isFollowRequestPending = true;
                     requestProfileAction(currentAction, profileUserId, postActiveFilter, postPageNumber, profileUserType, currentPostId, currentUserId, currentUserType, searchQuery, likesPageNumber, followActionType, profileUserId);
-                } else if (com.android.tools.r8.a.K0(followStatusText, "Following")) {
+                } else if (StringOps.viewTextEqualsIgnoreCase(followStatusText, "Following")) {
                     currentAction = "Following";
                     // followActionType 1 is sent with both Following and Accept. It is never reset
                     // afterwards, so later follow actions carry it too.
                     followActionType = 1;
                     isFollowRequestPending = true;
                     requestProfileAction(currentAction, profileUserId, postActiveFilter, postPageNumber, profileUserType, currentPostId, currentUserId, currentUserType, searchQuery, likesPageNumber, followActionType, profileUserId);
-                } else if (com.android.tools.r8.a.K0(followStatusText, "Accept")) {
+                } else if (StringOps.viewTextEqualsIgnoreCase(followStatusText, "Accept")) {
                     followActionType = 1;
                     currentAction = "Accept";
                     isFollowRequestPending = true;
@@ -1198,8 +1200,8 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     @Override
     public void onBackPressed() {
         try {
-            if (bottomSheetBehavior.t == 3) {
-                bottomSheetBehavior.N(4);
+            if (bottomSheetBehavior.getState() == 3) {
+                bottomSheetBehavior.setState(4);
             } else {
                 super.onBackPressed();
             }
@@ -1225,7 +1227,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
                     postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setLikesCount(AppApplication.updatedLikesCount);
                     postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setLikedPost(AppApplication.updatedPostLiked);
-                    postAdapter.a_3.b();
+                    postAdapter.notifyDataSetChanged();
                     AppApplication.updatedPostAction = "";
                     AppApplication.updatedPostId = "";
                     AppApplication.updatedPostLiked = "";
@@ -1241,7 +1243,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     postCount = postCount - 1;
                     postListResponse.setTotalCount(String.valueOf(postCount));
                     postCountText.setText(String.valueOf(postCount));
-                    postAdapter.a_3.b();
+                    postAdapter.notifyDataSetChanged();
                     AppApplication.updatedPostPosition = "";
                     AppApplication.updatedPostId = "";
                     AppApplication.updatedPostAction = "";
@@ -1257,7 +1259,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             } else if (AppApplication.updatedPostAction.equalsIgnoreCase("addMainComment")) {
                 if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
                     postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(AppApplication.updatedCommentsCount);
-                    postAdapter.a_3.b();
+                    postAdapter.notifyDataSetChanged();
                     AppApplication.updatedPostAction = "";
                     AppApplication.updatedPostId = "";
                     AppApplication.updatedPostPosition = "";
@@ -1272,7 +1274,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     }
                 }
                 postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(String.valueOf(AppApplication.updatedCommentsCount));
-                postAdapter.a_3.b();
+                postAdapter.notifyDataSetChanged();
                 AppApplication.updatedPostAction = "";
                 AppApplication.updatedPostId = "";
                 AppApplication.updatedCommentId = "";
@@ -1288,7 +1290,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     }
                 }
                 postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(String.valueOf(AppApplication.updatedCommentsCount));
-                postAdapter.a_3.b();
+                postAdapter.notifyDataSetChanged();
                 AppApplication.updatedPostAction = "";
                 AppApplication.updatedPostId = "";
                 AppApplication.updatedCommentId = "";

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.community;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -101,6 +103,8 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
      */
     public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<String> items;
+        // enclosing sheet, reached by FilterOptionClickListener
+        public final FilterBottomSheet sheet = FilterBottomSheet.this;
 
         public FilterAdapter(List<String> items) {
             this.items = items;
@@ -109,7 +113,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View filterView = com.android.tools.r8.a.d(parent, R.layout.filter_item, parent, false);
+            View filterView = StringOps.inflateView(parent, R.layout.filter_item, parent, false);
             return new FilterItemHolder(filterView);
         }
 

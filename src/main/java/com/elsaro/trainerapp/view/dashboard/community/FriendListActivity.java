@@ -115,9 +115,9 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
             // Pull-to-refresh stays off until the first community response turns it on.
             swipeRefreshLayout.setEnabled(false);
 
-            tabLayout.addTab(tabLayout.newTab().b("Followers"));
-            tabLayout.addTab(tabLayout.newTab().b("Following"));
-            tabLayout.addTab(tabLayout.newTab().b("Requests"));
+            tabLayout.addTab(tabLayout.newTab().setText("Followers"));
+            tabLayout.addTab(tabLayout.newTab().setText("Following"));
+            tabLayout.addTab(tabLayout.newTab().setText("Requests"));
 
 
             apiMode = getIntent().getStringExtra("apiMode");
@@ -173,9 +173,9 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                                 // The next page is requested only while the last position is below
                                 // the total minus one. For example, with 25 results in total,
                                 // paging continues while the last position is below 24.
-                                int firstVisibleItem = communityLayoutManager.y();
-                                int lastPosition = communityLayoutManager.I();
-                                int visibleItemCount = communityLayoutManager.j1();
+                                int firstVisibleItem = communityLayoutManager.getChildCount();
+                                int lastPosition = communityLayoutManager.getItemCount();
+                                int visibleItemCount = communityLayoutManager.findFirstVisibleItemPosition();
                                 if (lastPosition < communityTotalCount - 1 && ((firstVisibleItem + visibleItemCount) >= lastPosition)) {
 
                                     // currentTab holds the tab label. It is mapped to the list
@@ -209,15 +209,15 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
             apiMode = "followersList";
             loadFriendList(apiMode, gymPage, searchQuery, selectedActionType, selectedUserId, followingPage, followersPage, requestsPage);
 
-            tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
-                    if (tab.b.toString().trim().equalsIgnoreCase("Followers")) {
+                public void onTabSelected(TabLayout.Tab tab) {
+                    if (tab.getText().toString().trim().equalsIgnoreCase("Followers")) {
                         communityClients.clear();
                         communityAdapter.notifyDataSetChanged();
                         followersPage = 1;
@@ -225,31 +225,31 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                         // The query is read from the bottom-sheet search field. The community
                         // field was cleared just above.
                         searchQuery = (gymSearchEditText.getText().toString().trim());
-                        currentTab = tab.b.toString().trim();
+                        currentTab = tab.getText().toString().trim();
                         apiMode = "followersList";
 
                         loadFriendList(apiMode, gymPage, searchQuery, selectedActionType, selectedUserId, followingPage, followersPage, requestsPage);
 
 
-                    } else if (tab.b.toString().trim().equalsIgnoreCase("Following")) {
+                    } else if (tab.getText().toString().trim().equalsIgnoreCase("Following")) {
                         communityClients.clear();
                         communityAdapter.notifyDataSetChanged();
                         followingPage = 1;
                         communitySearchEditText.setText("");
                         searchQuery = (gymSearchEditText.getText().toString().trim());
-                        currentTab = tab.b.toString().trim();
+                        currentTab = tab.getText().toString().trim();
                         apiMode = "followingList";
 
                         loadFriendList(apiMode, gymPage, searchQuery, selectedActionType, selectedUserId, followingPage, followersPage, requestsPage);
 
 
-                    } else if (tab.b.toString().trim().contains("Requests")) {
+                    } else if (tab.getText().toString().trim().contains("Requests")) {
                         communityClients.clear();
                         communityAdapter.notifyDataSetChanged();
                         requestsPage = 1;
                         communitySearchEditText.setText("");
                         searchQuery = (gymSearchEditText.getText().toString().trim());
-                        currentTab = tab.b.toString().trim();
+                        currentTab = tab.getText().toString().trim();
                         apiMode = "requestList";
 
                         loadFriendList(apiMode, gymPage, searchQuery, selectedActionType, selectedUserId, followingPage, followersPage, requestsPage);
@@ -259,7 +259,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
             });
@@ -415,9 +415,9 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                         if (scrollY >= view.getMeasuredHeight()
                                 - v.getMeasuredHeight() && scrollY > oldScrollY) {
                             {
-                                int firstVisibleItem = gymLayoutManager.y();
-                                int lastPosition = gymLayoutManager.I();
-                                int visibleItemCount = gymLayoutManager.j1();
+                                int firstVisibleItem = gymLayoutManager.getChildCount();
+                                int lastPosition = gymLayoutManager.getItemCount();
+                                int visibleItemCount = gymLayoutManager.findFirstVisibleItemPosition();
                                 if (lastPosition < gymTotalCount - 1 && ((firstVisibleItem + visibleItemCount) >= lastPosition)) {
                                     apiMode = "gymFriendList";
                                     loadFriendList(apiMode, ++gymPage, searchQuery, selectedActionType, selectedUserId, followingPage, followersPage, requestsPage);
@@ -440,19 +440,19 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -567,8 +567,8 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                 gymAdapter.notifyDataSetChanged();
                 // The sheet is expanded only when the result came from a gym list request.
                 if (apiMode.equalsIgnoreCase("gymFriendList")) {
-                    bottomSheetBehavior.N(BottomSheetBehavior.STATE_EXPANDED);
-                    bottomSheetBehavior.K(new BottomSheetBehavior.BottomSheetCallback() {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                         @Override
                         public void onSlide(View bottomSheet, float i) {
 
@@ -598,10 +598,10 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
             // shows the plain label.
             if (data.getMemberRequestCount().trim() != null && !data.getMemberRequestCount().trim().equalsIgnoreCase("")
                     && !data.getMemberRequestCount().trim().equalsIgnoreCase("0")) {
-                tabLayout.getTabAt(2).b("Requests " + "(" + data.getMemberRequestCount().trim() + ")");
+                tabLayout.getTabAt(2).setText("Requests " + "(" + data.getMemberRequestCount().trim() + ")");
 
             } else {
-                tabLayout.getTabAt(2).b("Requests");
+                tabLayout.getTabAt(2).setText("Requests");
             }
 
             if (data.getAllClients().size() == 0) {
@@ -682,8 +682,8 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
     public void onBackPressed() {
         try {
             // Back first collapses an expanded bottom sheet, and only otherwise leaves the screen.
-            if (bottomSheetBehavior.t == BottomSheetBehavior.STATE_EXPANDED) {
-                bottomSheetBehavior.N(BottomSheetBehavior.STATE_COLLAPSED);
+            if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else {
                 super.onBackPressed();
             }
@@ -710,7 +710,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                 gymSearchEditText.setText("");
                 break;
             case R.id.close_button:
-                bottomSheetBehavior.N(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
         }
     }

@@ -25,18 +25,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
-import com.google.android.exoplayer2.f1;
-import com.google.android.exoplayer2.g3;
-import com.google.android.exoplayer2.l1;
-import com.google.android.exoplayer2.l3;
-import com.google.android.exoplayer2.source.m2;
-import com.google.android.exoplayer2.source.q1;
-import com.google.android.exoplayer2.trackselection.o;
-import com.google.android.exoplayer2.trackselection.v;
+import com.google.android.exoplayer2.DefaultLoadControl;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.upstream.d0;
-import com.google.android.exoplayer2.util.g1;
-import com.google.android.exoplayer2.y3;
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
+import com.google.android.exoplayer2.util.Util;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.ortiz.touchview.TouchImageView;
@@ -79,7 +78,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
     public ImageView closeButton;
     public SpinKitView loadingView;
     public ProgressBar progressBar;
-    public y3 player;
+    public SimpleExoPlayer player;
     public PlayerView playerView;
     public Intent intent;
     public RelativeLayout mediaContainer;
@@ -170,7 +169,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
             likesList = findViewById(R.id.recyclerView);
             emptyText = findViewById(R.id.emptyText);
             loadingView = findViewById(R.id.loadingView);
-            sheetBehavior = BottomSheetBehavior.I(bottomSheet);
+            sheetBehavior = BottomSheetBehavior.from(bottomSheet);
             closeButton.setOnClickListener(this);
             clients = new ArrayList<>();
             adapter = new ClientListAdapter(PostImageDetailsActivity.this,
@@ -206,7 +205,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                 }
             });
             likesList.setAdapter(adapter);
-            layoutManager = new LinearLayoutManager(1, false);
+            layoutManager = new LinearLayoutManager(this, 1, false);
             likesList.setLayoutManager(layoutManager);
             likesList.setNestedScrollingEnabled(false);
             likesList.setHasFixedSize(true);
@@ -223,10 +222,10 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                             && scrollY >= view.getMeasuredHeight()
                             - v.getMeasuredHeight()
                             && scrollY > oldScrollY) {
-                        int visibleItemCount = layoutManager.y();
+                        int visibleItemCount = layoutManager.getChildCount();
                         int pastVisibleItems = layoutManager
-                                .I();
-                        int firstVisibleItem = layoutManager.j1();
+                                .getItemCount();
+                        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                         // A next page is requested only while the list position is below
                         // totalClients - 1. totalClients comes from the server reply, so no
                         // request is made before the first page arrives.
@@ -267,7 +266,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
             CommunityRepository communityRepository = new CommunityRepository(this);
             // "0" is the fallback id when no trainer id is stored in prefs.
             String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-            CommunityRepository.apiService.postDetails(CalculatorConstants.authKey,
+            CommunityRepository.api.postDetails(CalculatorConstants.authToken,
                     "application/x-www-form-urlencoded", trainerUserId, postId)
                     .enqueue(new PostListCallback(communityRepository));
         }
@@ -291,53 +290,48 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                 // The player is built only for video posts, so the player may be absent. Callers
                 // go through playerView.getPlayer() with a null check for this reason. The
                 // playPauseButton case in onClick uses the player field directly.
-                o trackSelector = new o(this);
-                f1 mainHandler = new f1();
-                l1 builder = new l1(this);
-                com.facebook.react.common.f.q(!builder.s);
-                builder.e = () -> trackSelector;
-                com.facebook.react.common.f.q(!builder.s);
-                builder.f = () -> mainHandler;
-                com.facebook.react.common.f.q(!builder.s);
-                builder.s = true;
-                player = new y3(
-                        builder);
+                DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
+                DefaultLoadControl loadControl = new DefaultLoadControl();
+                SimpleExoPlayer.Builder builder = new SimpleExoPlayer.Builder(this);
+                builder.setTrackSelector(trackSelector);
+                builder.setLoadControl(loadControl);
+                player = builder.build();
                 playerView.setPlayer(player);
-                player.q(true);
-                String userAgent = g1
-                        .D(this, "VideoPlayer");
-                d0 dataSourceFactory = new d0(this,
+                player.setPlayWhenReady(true);
+                String userAgent = Util
+                        .getUserAgent(this, "VideoPlayer");
+                DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(this,
                         userAgent);
-                q1 videoSource = new q1.a(dataSourceFactory)
-                        .h(Uri.parse(this.post.getVideoUrl().trim()));
-                player.d0(videoSource);
+                ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory)
+                        .createMediaSource(Uri.parse(this.post.getVideoUrl().trim()));
+                player.prepare(videoSource);
                 // The original volume is saved before the 0 passed on the next line. This zero
                 // starts the video muted, and the first volume tap restores the saved value.
-                savedVolume = player.B;
-                player.i0(0);
-                player.Y(new l3.a() {
+                savedVolume = player.getVolume();
+                player.setVolume(0);
+                player.addListener(new Player.EventListener() {
                     @Override
-                    public void B(boolean b) {
+                    public void onLoadingChanged(boolean b) {
 
                     }
 
                     @Override
-                    public void g(int i) {
+                    public void onRepeatModeChanged(int i) {
 
                     }
 
                     @Override
-                    public void q() {
+                    public void onSeekProcessed() {
 
                     }
 
                     @Override
-                    public void V(m2 trackGroup, v trackSelection) {
+                    public void onTracksChanged(TrackGroupArray trackGroup, TrackSelectionArray trackSelection) {
 
                     }
 
                     @Override
-                    public void F(boolean playWhenReady, int playbackState) {
+                    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
                         // Playback state 2 is the buffering state. The spinner shows only then and
                         // is hidden for every other state.
                         if (playbackState == 2) {
@@ -350,17 +344,17 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                     }
 
                     @Override
-                    public void Y(g3 playbackParameters) {
+                    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
                     }
 
                     @Override
-                    public void f(boolean shuffleModeEnabled) {
+                    public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
                     }
 
                     @Override
-                    public void J(int reason) {
+                    public void onPositionDiscontinuity(int reason) {
 
                     }
                 });
@@ -500,7 +494,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
             case R.id.userNameText:
                 // Playback is paused before leaving for the profile screen.
                 if (playerView.getPlayer() != null) {
-                    ((y3) playerView.getPlayer()).q(false);
+                    ((SimpleExoPlayer) playerView.getPlayer()).setPlayWhenReady(false);
                 }
                 intent = new Intent(this, CommunityProfileActivity.class);
                 intent.putExtra("profileUserId", post.getUserId());
@@ -511,12 +505,12 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                 // This button toggles mute, not playback. A positive volume is saved and then
                 // zeroed, and a zero volume is restored from savedVolume. The icon set shows the
                 // action the next tap will perform.
-                if (player.B > 0) {
-                    savedVolume = player.B;
-                    player.i0(0);
+                if (player.getVolume() > 0) {
+                    savedVolume = player.getVolume();
+                    player.setVolume(0);
                     playPauseButton.setImageResource(R.drawable.ic_volume);
                 } else {
-                    player.i0(savedVolume);
+                    player.setVolume(savedVolume);
                     playPauseButton.setImageResource(R.drawable.ic_mute);
                 }
                 break;
@@ -565,7 +559,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                 break;
             case R.id.likesCountText:
                 if (playerView.getPlayer() != null) {
-                    ((y3) playerView.getPlayer()).q(false);
+                    ((SimpleExoPlayer) playerView.getPlayer()).setPlayWhenReady(false);
                 }
                 // Opening the like list always starts over at page 1 with an empty list.
                 action = "postLikeList";
@@ -576,7 +570,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                         searchText, clientIndex, clientUserId);
                 break;
             case R.id.closeButton:
-                sheetBehavior.N(4);
+                sheetBehavior.setState(4);
                 pausePlayback();
                 break;
             case R.id.commentsButton:
@@ -761,13 +755,13 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                 adapter.notifyDataSetChanged();
                 // State 3 is expanded. The callback resumes the video when the sheet collapses,
                 // and it is added again with each non-empty page.
-                sheetBehavior.N(3);
-                sheetBehavior.K(new BottomSheetBehavior.BottomSheetCallback() {
+                sheetBehavior.setState(3);
+                sheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
                     public void onStateChanged(View bottomSheet, int newState) {
                         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
                             if (playerView.getPlayer() != null) {
-                                ((y3) playerView.getPlayer()).q(true);
+                                ((SimpleExoPlayer) playerView.getPlayer()).setPlayWhenReady(true);
                             }
                         }
                     }
@@ -816,7 +810,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
         super.onStop();
         // Unregistering happens in both onStop and onPause, while registering happens only in
         // onStart. After a pause and resume with no stop, no events are delivered.
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -825,20 +819,20 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
         CommonUtils.dismissProgress(this);
         // The player is built only for video posts, so it is released only if one exists.
         if (playerView.getPlayer() != null) {
-            ((y3) playerView.getPlayer()).j0();
+            ((SimpleExoPlayer) playerView.getPlayer()).release();
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -846,8 +840,8 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
         try {
             // Back first collapses an expanded like sheet, and only a second press leaves the
             // screen.
-            if (sheetBehavior.t == BottomSheetBehavior.STATE_EXPANDED) {
-                sheetBehavior.N(BottomSheetBehavior.STATE_COLLAPSED);
+            if (sheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                sheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             } else {
                 super.onBackPressed();
             }
@@ -861,7 +855,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
      */
     public final void pausePlayback() {
         if (playerView.getPlayer() != null) {
-            ((y3) playerView.getPlayer()).q(false);
+            ((SimpleExoPlayer) playerView.getPlayer()).setPlayWhenReady(false);
         }
     }
 }

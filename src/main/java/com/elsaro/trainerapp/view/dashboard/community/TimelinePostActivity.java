@@ -127,14 +127,14 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
                 if (pageNumber == 1) {
                     CommonUtils.hideViews(loadingView);
                     CommonUtils.showProgressWithMessage(TimelinePostActivity.this, "Please wait...", true);
-                    communityRepository.listener = this;
+                    communityRepository.communityView = this;
                     // The post list is always loaded for the trainer id stored in AppPrefs, with
                     // "0" used when none is stored, and with user type "Trainer".
                     communityRepository.loadPostList(pageNumber, searchQuery, AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), "Trainer");
                 } else {
                     CommonUtils.dismissProgress(TimelinePostActivity.this);
                     CommonUtils.showViews(loadingView);
-                    communityRepository.listener = this;
+                    communityRepository.communityView = this;
                     communityRepository.loadPostList(pageNumber, searchQuery, AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), "Trainer");
                 }
             } else if (mode.equalsIgnoreCase("likePost")) {
@@ -421,7 +421,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
             }, "myTimeline");
 
             // Create layout manager for post list
-            feedLayoutManager = new LinearLayoutManager(1, false);
+            feedLayoutManager = new LinearLayoutManager(this, 1, false);
 
             // Set adapter for post recycler view
             postList.setAdapter(feedAdapter);
@@ -509,7 +509,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
             likesList.setAdapter(likesAdapter);
 
             //Initialize layout manager for client list
-            likesLayoutManager = new LinearLayoutManager(1, false);
+            likesLayoutManager = new LinearLayoutManager(this, 1, false);
 
             // Set layout manager to client list recycler view
             likesList.setLayoutManager(likesLayoutManager);

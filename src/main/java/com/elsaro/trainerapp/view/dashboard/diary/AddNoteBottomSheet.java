@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.diary;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -73,7 +75,7 @@ public class AddNoteBottomSheet extends BottomSheetDialogFragment {
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (com.android.tools.r8.a.F0(noteInput))
+                    if (StringOps.isTextEmpty(noteInput))
                         noteInput.setError("Enter valid note");
                     else {
                         // Send back input event to the host activity

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.diary;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -20,7 +22,7 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.diary.Diary;
 import com.elsaro.trainerapp.model.diary.DiaryListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
-import com.elsaro.trainerapp.utils.ApiConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -130,8 +132,8 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
                 public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // Acts only on a downward scroll that reaches the bottom of the scroll view's
                     // content.
-                    if (com.android.tools.r8.a.e(v, -1) != null) {
-                        if (scrollY >= (com.android.tools.r8.a.A0(v, -1) - v.getMeasuredHeight())
+                    if (StringOps.getChildFromEnd(v, -1) != null) {
+                        if (scrollY >= (StringOps.getChildHeightFromEnd(v, -1) - v.getMeasuredHeight())
                                 && scrollY > oldScrollY) {
                             int visibleItemCount = layoutManager.y();
                             int totalItemCount = layoutManager.I();
@@ -197,7 +199,7 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
         // so results come back here.
         diaryViewModel = new DiaryService(this);
         diaryViewModel.diaryListener = DiaryListActivity.this;
-        DiaryService.diaryInterface.diaryList(ApiConstants.authToken, "application/x-www-form-urlencoded",
+        DiaryService.diaryInterface.diaryList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 customerUserId, page, checkInId, diaryType)
                 .enqueue(new LoadDiaryCallback(diaryViewModel));
     }
@@ -210,7 +212,7 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
         CommonUtils.showProgress(this);
         diaryViewModel = new DiaryService(this);
         diaryViewModel.diaryListener = DiaryListActivity.this;
-        DiaryService.diaryInterface.addNote(ApiConstants.authToken, "application/x-www-form-urlencoded",
+        DiaryService.diaryInterface.addNote(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", ""), noteId, noteText)
                 .enqueue(new AddNoteCallback(diaryViewModel));
     }

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.diary;
 
+import com.android.tools.r8.StringOps;
+
 import android.net.Uri;
 
 import com.google.android.gms.tasks.g;
@@ -21,7 +23,7 @@ public class UploadSuccessListener implements g {
 
         // Get a URL to the uploaded content
         String filepath = ((Uri) result).toString();
-        com.android.tools.r8.a.y0("", filepath, "file path:  ");
+        StringOps.logDebugConcat("", filepath, "file path:  ");
         AddDiaryActivity addDiaryActivity = uploadListener.activity;
 
         try {

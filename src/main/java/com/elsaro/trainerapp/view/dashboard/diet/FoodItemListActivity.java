@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.textfield.TextInputLayout;
-import com.gun0912.tedpermission.d;
+import com.gun0912.tedpermission.TedPermission;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.diet.DietList;
 import com.elsaro.trainerapp.model.diet.DietItemListDO;
@@ -30,7 +30,7 @@ import com.elsaro.trainerapp.model.trainer.dietplan.CreateMealItemDO;
 import com.elsaro.trainerapp.model.trainer.dietplan.DietCategoryDO;
 import com.elsaro.trainerapp.model.trainer.dietplan.MealItemUnitsDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
-import com.elsaro.trainerapp.utils.ApiConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -106,7 +106,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void sendFoodData(
+    public void saveFoodEntry(
             String foodName, String foodCategoryId, String calories, String fiber,
             String price, String benefit, String protein, String carbs, String sodium,
             String potassium, String fat, int servingIndex, int mealUnit, String customFoodId,
@@ -121,7 +121,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void sendRecipeData(
+    public void saveRecipe(
             String recipeName, String protein, String carbs, String benefit, String calories,
             String fat, String fiber, String sodium, String sugar, String saturatedFat,
             String potassium, String portions, String additionalNotes, String instructions,
@@ -134,7 +134,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         // A non-empty recipe name marks this as an edit, which chooses the "updated" wording in
         // the success message.
         isRecipeEdit = !recipeName.equals("");
-        bo.saveRecipe(
+        bo.addFoodItemApi(
                 "", recipeName, protein, carbs, benefit, calories, fat, fiber, sodium,
                 sugar, saturatedFat, potassium, portions, additionalNotes, instructions,
                 portionSize, id, ingredients, directions, recipeId, isRecipe, isCopied, customerId);
@@ -149,14 +149,14 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         CommonUtils.showProgress(this);
         TrainerDietPlanBO bo = new TrainerDietPlanBO(this);
         bo.listener = this;
-        bo.saveFoodItem(
+        bo.addFoodToPlan(
                 foodName, fat, calories, fiber, price, benefit, protein, carbs, sodium,
                 customFoodId, isVisibleToUser, isRecipe, primarySource, isAddedBy,
                 foodCategoryId, dataType, mealItem, parentId, customerId);
     }
 
     @Override
-    public void onMealUnitsLoaded(MealItemUnitsDO response) {
+    public void onMealItemUnitsLoaded(MealItemUnitsDO response) {
         CommonUtils.dismissProgress(this);
         try {
             mealItemUnits = response;
@@ -192,7 +192,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onRequestFailed(String endpoint) {
+    public void onError2(String endpoint) {
         isItemEdit = false;
         TrainerDietPlanBO.dietItemListCall = null;
         CommonUtils.dismissProgress(this);
@@ -230,7 +230,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             }
             isItemEdit = false;
             isRecipeEdit = false;
-            // index is the row last set through sendFoodData or by tapping assign, so the wrong
+            // index is the row last set through saveFoodEntry or by tapping assign, so the wrong
             // row gets marked if index is stale. With an empty list, get throws and the catch
             // below suppresses the success toast too.
             dietList.get(index).setIsLogged("1");
@@ -272,7 +272,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                 } else {
                     openCategoySheet = false;
                     categorySheet = SelectOptionBottomSheet.newDietCategories("filterFoodCategory", this.dietCategory);
-                    categorySheet.F(getSupportFragmentManager(), "");
+                    categorySheet.show(getSupportFragmentManager(), "");
                 }
             }
         } catch (Exception e) {
@@ -319,14 +319,14 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                                             mealUnits, primarySources, "add", "foodList", category, dietItem);
                                     // Both add forms are made non-cancelable so an outside tap
                                     // cannot discard entered data.
-                                    sheet.z(false);
-                                    sheet.F(getSupportFragmentManager(), "FILTER_SHEET");
+                                    sheet.setCancelable(false);
+                                    sheet.show(getSupportFragmentManager(), "FILTER_SHEET");
                                 } else {
                                     DialogFragment sheet = FoodEntrySheet.newInstance(
                                             mealItemUnits.getMealUnits(), mealItemUnits.getPrimarySource(),
                                             "add", "showRecipe", dietCategory, new DietList());
-                                    sheet.z(false);
-                                    sheet.F(getSupportFragmentManager(), "FILTER_SHEET");
+                                    sheet.setCancelable(false);
+                                    sheet.show(getSupportFragmentManager(), "FILTER_SHEET");
                                 }
                             }, true, true);
                 } else {
@@ -343,7 +343,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                 } else {
                     openCategoySheet = false;
                     categorySheet = SelectOptionBottomSheet.newDietCategories("filterFoodCategory", dietCategory);
-                    categorySheet.F(getSupportFragmentManager(), "");
+                    categorySheet.show(getSupportFragmentManager(), "");
                 }
                 break;
             case 2131364090:
@@ -467,7 +467,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                         AddFoodBottomSheet.position = position;
                         AddFoodBottomSheet.mealIndex = mealIndex;
                         AddFoodBottomSheet.itemType = "food";
-                        new AddFoodBottomSheet().F(getSupportFragmentManager(), "FILTER_SHEET");
+                        new AddFoodBottomSheet().show(getSupportFragmentManager(), "FILTER_SHEET");
                     }
                 }
 
@@ -495,35 +495,35 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                         ArrayList<MealItemUnitsDO.PrimarySource> primarySources = mealItemUnits.getPrimarySource();
                         DietCategoryDO category = dietCategory;
                         DialogFragment sheet = FoodEntrySheet.newInstance(mealUnits, primarySources, "edit", formType, category, dietItem);
-                        sheet.F(getSupportFragmentManager(), "FILTER_SHEET");
+                        sheet.show(getSupportFragmentManager(), "FILTER_SHEET");
                     } else if (isShowRecipe) {
                         ArrayList<MealItemUnitsDO.MealUnit> mealUnits = mealItemUnits.getMealUnits();
                         ArrayList<MealItemUnitsDO.PrimarySource> primarySources = mealItemUnits.getPrimarySource();
                         DietCategoryDO category = dietCategory;
                         DialogFragment sheet = FoodEntrySheet.newInstance(mealUnits, primarySources, formType, "showRecipe", category, dietItem);
-                        sheet.z(false);
-                        sheet.F(getSupportFragmentManager(), "FILTER_SHEET");
+                        sheet.setCancelable(false);
+                        sheet.show(getSupportFragmentManager(), "FILTER_SHEET");
                     } else {
                         FoodItemPermissionListener listener = new FoodItemPermissionListener(FoodItemListActivity.this);
                         // On API 33 and above, READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE
                         // for picking images, so the requested permission set depends on the SDK
                         // level.
                         if (Build.VERSION.SDK_INT >= 33) {
-                            d.a builder = d.a(FoodItemListActivity.this);
-                            builder.a = listener;
-                            builder.c = "Permission denied";
-                            builder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                            builder.e = "Go To Settings";
-                            builder.b = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
-                            builder.a();
+                            TedPermission.Builder builder = TedPermission.with(FoodItemListActivity.this);
+                            builder.setPermissionListener(listener);
+                            builder.setDeniedTitle("Permission denied");
+                            builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                            builder.setGotoSettingButtonText("Go To Settings");
+                            builder.setPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"});
+                            builder.check();
                         } else {
-                            d.a builder = d.a(FoodItemListActivity.this);
-                            builder.a = listener;
-                            builder.c = "Permission denied";
-                            builder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                            builder.e = "Go To Settings";
-                            builder.b = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-                            builder.a();
+                            TedPermission.Builder builder = TedPermission.with(FoodItemListActivity.this);
+                            builder.setPermissionListener(listener);
+                            builder.setDeniedTitle("Permission denied");
+                            builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                            builder.setGotoSettingButtonText("Go To Settings");
+                            builder.setPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"});
+                            builder.check();
                         }
                     }
                 }
@@ -547,7 +547,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             foodRecyclerView.setAdapter(foodAdapter);
             // 1 is LinearLayoutManager.VERTICAL. Nested scrolling is turned off so that the
             // NestedScrollView scrolls and the scroll listener below drives paging.
-            linearLayoutManager = new LinearLayoutManager(1, false);
+            linearLayoutManager = new LinearLayoutManager(this, 1, false);
             foodRecyclerView.setLayoutManager(linearLayoutManager);
             foodRecyclerView.setHasFixedSize(true);
             foodRecyclerView.setNestedScrollingEnabled(false);
@@ -563,9 +563,9 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                     if (child == null || scrollY < child.getMeasuredHeight() - scrollView.getMeasuredHeight() || scrollY <= oldY) {
                         return;
                     }
-                    int childCount = linearLayoutManager.y();
-                    int itemCount = linearLayoutManager.I();
-                    int firstVisible = linearLayoutManager.j1();
+                    int childCount = linearLayoutManager.getChildCount();
+                    int itemCount = linearLayoutManager.getItemCount();
+                    int firstVisible = linearLayoutManager.findFirstVisibleItemPosition();
                     // Four conditions must all hold before the next page is requested: fewer items
                     // are loaded than the server's total, the last loaded row is on screen, and no
                     // list request is in flight. The null check on the shared call is what keeps
@@ -583,7 +583,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onDietItemsLoaded(DietItemListDO response) {
-        // The shared call is cleared on success, and also in onRequestFailed, because the scroll
+        // The shared call is cleared on success, and also in onError2, because the scroll
         // pager treats a non-null call as "request in flight" and would otherwise never load
         // another page.
         TrainerDietPlanBO.dietItemListCall = null;
@@ -652,7 +652,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void sendFoodItem(
+    public void saveFood(
             String foodItemId, String foodName, String calories, String protein, String carbs,
             String fat, String fiber, String sodium, String potassium, String sugar,
             String saturatedFat, String quantity, String unit, String categoryId,
@@ -667,7 +667,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         String customerUserId = customerId;
         // The trainer id falls back to "0" when it has not been stored, and the trailing fixed
         // arguments are sent as empty or "0" form values.
-        TrainerDietPlanBO.apiService.addFoodItemAPI(ApiConstants.apiKey, "application/x-www-form-urlencoded",
+        TrainerDietPlanBO.dietPlanApi.addFoodItemAPI(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), customerUserId, foodItemId, foodName,
                 calories, protein, carbs, fat, fiber, sodium, potassium, sugar, saturatedFat, quantity, unit,
                 categoryId, isVisibleToUser, "0", "", "", "", "", "", "").enqueue(new AddFoodItemCallback(bo));
@@ -682,7 +682,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onSuccess(BaseResponseDO response) {
+    public void onDeleteSucceeded(BaseResponseDO response) {
     }
 
     @Override

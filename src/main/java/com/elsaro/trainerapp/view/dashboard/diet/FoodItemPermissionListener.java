@@ -2,7 +2,7 @@ package com.elsaro.trainerapp.view.dashboard.diet;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.w;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.gun0912.tedpermission.PermissionListener;
 import com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.FoodEntrySheet;
@@ -29,16 +29,16 @@ public class FoodItemPermissionListener implements PermissionListener {
     public void onPermissionGranted() {
         // Set before the sheet opens, whether or not the activity's unit and category data have
         // loaded.
-        activity.recipeSheetEnabled = true;
-        w filterSheet = FoodEntrySheet.newInstance(
+        activity.isShowRecipe = true;
+        BottomSheetDialogFragment filterSheet = FoodEntrySheet.newInstance(
                 activity.mealItemUnits.getMealUnits(),
                 activity.mealItemUnits.getPrimarySource(),
                 "edit",
                 "showRecipe",
                 activity.dietCategory,
-                activity.selectedDietList
+                activity.selectedDietObj
         );
-        filterSheet.z(false);
-        filterSheet.F(activity.getSupportFragmentManager(), "FILTER_SHEET");
+        filterSheet.setCancelable(false);
+        filterSheet.show(activity.getSupportFragmentManager(), "FILTER_SHEET");
     }
 }

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.diet;
 
+import com.android.tools.r8.StringOps;
+
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -133,7 +135,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
             loadCategories();
             adapter = new RecipeAdapter(MyRecipesActivity.this, recipes, new DietItemListener() {
             });
-            layoutManager = new LinearLayoutManager(1, false);
+            layoutManager = new LinearLayoutManager(this, 1, false);
             recipeRecycler.setLayoutManager(layoutManager);
             recipeRecycler.setNestedScrollingEnabled(false);
             // Fixed size and disabled nested scrolling let the outer NestedScrollView do the
@@ -145,10 +147,10 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
                 @Override
                 public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // Load the next page when scrolling down near the end of the list
-                    if (com.android.tools.r8.a.e(nestedScrollView, -1) != null && scrollY >= com.android.tools.r8.a.A0(nestedScrollView, -1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY) {
-                        int visibleItemCount = layoutManager.y();
-                        int totalItemCount = layoutManager.I();
-                        int pastVisibleItems = layoutManager.j1();
+                    if (StringOps.getChildFromEnd(nestedScrollView, -1) != null && scrollY >= StringOps.getChildHeightFromEnd(nestedScrollView, -1) - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY) {
+                        int visibleItemCount = layoutManager.getChildCount();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                         // Needs both conditions: fewer rows than the server total, and the last
                         // row on screen. For example, with totalCount 25 and 20 rows loaded, page
                         // 2 is requested. At 24 rows no further page is asked for.
@@ -176,13 +178,13 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
                         // Clears the list and notifies before the request, so stale rows are not
                         // shown while the new page loads.
                         recipes.clear();
-                        adapter.a_3.b();
+                        adapter.notifyDataSetChanged();
                         pageNumber = 1;
                         searchQuery = String.valueOf(s);
                         loadRecipes(pageNumber, searchQuery, cuisineFilter, typeFilter);
                     } else if (s.length() == 0) {
                         recipes.clear();
-                        adapter.a_3.b();
+                        adapter.notifyDataSetChanged();
                         pageNumber = 1;
                         searchQuery = "";
                         loadRecipes(pageNumber, searchQuery, cuisineFilter, typeFilter);
@@ -223,13 +225,13 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
         super.onStart();
         // Registered only while visible. Events posted while the screen is stopped are not
         // delivered here.
-        EventBus.b().j(MyRecipesActivity.this);
+        EventBus.getDefault().register(MyRecipesActivity.this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(MyRecipesActivity.this);
+        EventBus.getDefault().unregister(MyRecipesActivity.this);
     }
 
     @Override
@@ -252,8 +254,8 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
             // pendingFilterSheet still set after the other data is present.
             if (pendingFilterSheet) {
                 filterSheet = FoodEntrySheet.newInstance(mealItemUnits.getMealUnits(), mealItemUnits.getPrimarySource(), action, "showRecipe", dietCategory, new DietList());
-                filterSheet.z(false);
-                filterSheet.F(getSupportFragmentManager(), "FILTER_SHEET");
+                filterSheet.setCancelable(false);
+                filterSheet.show(getSupportFragmentManager(), "FILTER_SHEET");
                 pendingFilterSheet = false;
             }
         } catch (Exception e) {
@@ -288,7 +290,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
                     this.recipes.clear();
                 }
                 this.recipes.addAll(dietItemListDO.getDietList());
-                adapter.a_3.b();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
@@ -306,8 +308,8 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
             dietCategory = dietCategoryDO;
             if (pendingFilterSheet) {
                 filterSheet = FoodEntrySheet.newInstance(mealItemUnits.getMealUnits(), mealItemUnits.getPrimarySource(), action, "showRecipe", dietCategory, new DietList());
-                filterSheet.z(false);
-                filterSheet.F(getSupportFragmentManager(), "FILTER_SHEET");
+                filterSheet.setCancelable(false);
+                filterSheet.show(getSupportFragmentManager(), "FILTER_SHEET");
                 pendingFilterSheet = false;
             }
         } catch (Exception e) {
@@ -324,7 +326,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
         CommonUtils.dismissProgress(this);
         try {
             recipes.remove(selectedPosition);
-            adapter.a_3.b();
+            adapter.notifyDataSetChanged();
             // Keeps the stored total in step with the removal, so the paging threshold does not
             // ask for one row too many.
             totalCount = totalCount - 1;
@@ -354,7 +356,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
             // After a save, the list reloads from page 1 with the search cleared, but the cuisine
             // and type filters are kept.
             recipes.clear();
-            adapter.a_3.b();
+            adapter.notifyDataSetChanged();
             pageNumber = 1;
             searchQuery = "";
             loadRecipes(pageNumber, searchQuery, cuisineFilter, typeFilter);
@@ -369,7 +371,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onFailure(String message) {
+    public void onError2(String message) {
     }
 
     @Override
@@ -394,8 +396,8 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
                 } else {
                     pendingFilterSheet = false;
                     filterSheet = FoodEntrySheet.newInstance(mealItemUnits.getMealUnits(), mealItemUnits.getPrimarySource(), action, "showRecipe", dietCategory, new DietList());
-                    filterSheet.z(false);
-                    filterSheet.F(getSupportFragmentManager(), "FILTER_SHEET");
+                    filterSheet.setCancelable(false);
+                    filterSheet.show(getSupportFragmentManager(), "FILTER_SHEET");
                 }
             } else {
                 // The sheet opens from the permission callback once permission is granted, without
@@ -420,8 +422,8 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
                 } else {
                     filterSheet = FoodEntrySheet.newInstance(mealItemUnits.getMealUnits(), mealItemUnits.getPrimarySource(), action, "showRecipe", dietCategory, dietList);
                 }
-                filterSheet.z(false);
-                filterSheet.F(getSupportFragmentManager(), "FILTER_SHEET");
+                filterSheet.setCancelable(false);
+                filterSheet.show(getSupportFragmentManager(), "FILTER_SHEET");
             }
         };
 
@@ -429,20 +431,20 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
         // depends on the OS level. The camera is requested in both cases.
         if (Build.VERSION.SDK_INT >= 33) {
             TedPermission.Builder withContext = TedPermission.with(this);
-            withContext.a = permissionListener;
-            withContext.c = "Permission denied";
-            withContext.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            withContext.e = "Go To Settings";
-            withContext.b = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
-            withContext.a();
+            withContext.setPermissionListener(permissionListener);
+            withContext.setDeniedTitle("Permission denied");
+            withContext.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            withContext.setGotoSettingButtonText("Go To Settings");
+            withContext.setPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"});
+            withContext.check();
         } else {
             TedPermission.Builder withContext2 = TedPermission.with(this);
-            withContext2.a = permissionListener;
-            withContext2.c = "Permission denied";
-            withContext2.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            withContext2.e = "Go To Settings";
-            withContext2.b = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-            withContext2.a();
+            withContext2.setPermissionListener(permissionListener);
+            withContext2.setDeniedTitle("Permission denied");
+            withContext2.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            withContext2.setGotoSettingButtonText("Go To Settings");
+            withContext2.setPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"});
+            withContext2.check();
         }
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.tools.r8.a;
+import com.android.tools.r8.StringOps;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -65,21 +65,21 @@ public class CustomMacrosDialog extends BottomSheetDialogFragment {
                     // its error at once, not just the first.
                     boolean hasError = false;
 
-                    if(a.F0(carbsInput)){
+                    if(StringOps.isTextEmpty(carbsInput)){
                         carbsInput.setError("Enter valid Carbs");
                         hasError = true;
                     } else {
                         carbsInput.setError(null);
                     }
 
-                    if(a.F0(proteinInput)){
+                    if(StringOps.isTextEmpty(proteinInput)){
                         proteinInput.setError("Enter valid Protein");
                         hasError = true;
                     } else {
                         proteinInput.setError(null);
                     }
 
-                    if(a.F0(fatsInput)){
+                    if(StringOps.isTextEmpty(fatsInput)){
                         fatsInput.setError("Enter valid Fats");
                         hasError = true;
                     } else {

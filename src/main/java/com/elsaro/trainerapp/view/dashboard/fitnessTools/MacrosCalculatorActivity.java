@@ -30,7 +30,7 @@ import com.elsaro.trainerapp.model.trainer.dietplan.CreateMealItemDO;
 import com.elsaro.trainerapp.model.trainer.dietplan.DietCategoryDO;
 import com.elsaro.trainerapp.model.trainer.dietplan.MealItemUnitsDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
-import com.elsaro.trainerapp.utils.ApiConfig;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -105,7 +105,7 @@ public class MacrosCalculatorActivity extends AppCompatActivity
         requester.dietPlanCallback = this;
         // Uses "0" as the user id when none is stored.
         String userId = AppPrefs.getInstance().getString("USER_ID", "0");
-        TrainerDietPlanBO.dietPlanApi.addDietGoalCalories(ApiConfig.authToken, "application/x-www-form-urlencoded", userId, "", "", "", "", "",
+        TrainerDietPlanBO.dietPlanApi.addDietGoalCalories(CalculatorConstants.authToken, "application/x-www-form-urlencoded", userId, "", "", "", "", "",
                 "", "", "", "", "", "", "", "", "1").enqueue(new AddCalorieBudgetCallback(requester));
     }
 

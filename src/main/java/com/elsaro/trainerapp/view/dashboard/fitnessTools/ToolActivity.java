@@ -1150,13 +1150,13 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
         super.onStart();
         // Registration here is paired with unregistration in onStop, so events are received only
         // while the screen is started.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.elsaro.trainerapp.utils.AppConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
@@ -89,7 +89,7 @@ public class ConfirmSheet extends BottomSheetDialogFragment {
                         ExercisesActivity activity = (ExercisesActivity) listener;
                         WorkoutRepository workoutRepository = new WorkoutRepository(activity);
                         String userId = activity.userId;
-                        WorkoutRepository.apiService.acceptTerms(AppConstants.authToken,
+                        WorkoutRepository.apiService.acceptTerms(CalculatorConstants.authToken,
                                 "application/x-www-form-urlencoded", userId, "WORKOUT", "1")
                                 .enqueue(new TaggedResponseCallback(workoutRepository));
                         CommonUtils.showMessage(activity, activity.labels.getAlertPositive(), "");

@@ -1,6 +1,6 @@
 package com.elsaro.trainerapp.view.dashboard.home;
 
-import com.google.zxing.q;
+import com.google.zxing.Result;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CalculatorConstants;
@@ -15,9 +15,9 @@ import com.elsaro.trainerapp.viewmodel.fitnesscenter.bo.FitnessCenterRepository;
 public class CheckinRunnable implements Runnable {
 
     public final QRScanner.QRScannerCheckinHolder scanner;
-    public final q scanResult;
+    public final Result scanResult;
 
-    public CheckinRunnable(QRScanner.QRScannerCheckinHolder scanner, q scanResult) {
+    public CheckinRunnable(QRScanner.QRScannerCheckinHolder scanner, Result scanResult) {
         this.scanner = scanner;
         this.scanResult = scanResult;
     }
@@ -27,16 +27,16 @@ public class CheckinRunnable implements Runnable {
     public void run() {
 
         FitnessCenterRepository fcRepository = new FitnessCenterRepository(scanner.qrScanner);
-        AppLog.logError("Data QRScanner " + scanResult.a.trim());
+        AppLog.logError("Data QRScanner " + scanResult.getText().trim());
 
         // Leading and trailing whitespace from the scan is dropped so the same code compares equal
         // however it was read.
-        String trimmedQrValue = scanResult.a.trim();
+        String trimmedQrValue = scanResult.getText().trim();
         // Falls back to "0" when no trainer user id is stored, and that value is still sent.
         String trainerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         AppLog.logError("vgv UserID" + AppPrefs.getInstance().getString("TRAINER_USER_ID", "0") + " ID" + AppPrefs.getInstance().getString("TRAINER_ID", "0") + " 75");
 
-        fcRepository.fcApi.checkin(CalculatorConstants.apiKey,
+        fcRepository.fcApi.checkin(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 trainerId,
                 trimmedQrValue).enqueue(new CheckinCallback(fcRepository));

@@ -2,11 +2,15 @@ package com.elsaro.trainerapp.view.dashboard.home;
 
 import android.content.Intent;
 
-import com.google.android.gms.tasks.m;
-import com.google.android.gms.tasks.m0;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.l;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.FieldValue;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.view.dashboard.chatting.SpecialWebViewActivity;
 
@@ -18,31 +22,31 @@ import java.util.concurrent.Executor;
  * Handles the lookup of the signed-in user's Firestore document: opens the chat screen when it
  * exists, otherwise creates it first.
  */
-public final class FirestoreUserListener implements com.google.android.gms.tasks.e {
+public final class FirestoreUserListener implements OnCompleteListener {
     public final HomeFragment fragment;
 
     @Override
-    public final void a(com.google.android.gms.tasks.j task) {
+    public final void onComplete(Task task) {
         HomeFragment fragment = this.fragment;
         // A failed lookup only dismisses the progress dialog, with no message to the user.
-        if (task.q()) {
-            if (((com.google.firebase.firestore.g) task.m()).a()) {
+        if (task.isSuccessful()) {
+            if (((DocumentSnapshot) task.getResult()).exists()) {
                 // The user document already exists
                 if (fragment.progressDialog.isShowing()) {
                     fragment.progressDialog.dismiss();
                 }
                 fragment.startActivity(new Intent(fragment.requireActivity(), SpecialWebViewActivity.class));
             } else {
-                com.google.firebase.firestore.d users = FirebaseFirestore.b().a("users");
-                String uid = FirebaseAuth.getInstance().d();
+                CollectionReference users = FirebaseFirestore.getInstance().collection("users");
+                String uid = FirebaseAuth.getInstance().getUid();
                 // Fails fast when no user is signed in, rather than writing a document under a
                 // null id.
                 Objects.requireNonNull(uid);
-                com.google.firebase.firestore.f userDocument = users.a(uid);
+                DocumentReference userDocument = users.document(uid);
                 HashMap<String, Object> map = new HashMap<>();
                 // The same server timestamp marker is used for createdAt and updatedAt, so both
                 // get the server's write time.
-                com.google.firebase.firestore.k timestamp = l.a;
+                FieldValue timestamp = FieldValue.serverTimestamp();
                 map.put("createdAt", timestamp);
                 map.put("firstName", "(TTT)");
                 map.put("imageUrl", "https://assets.example/logo.png");
@@ -51,14 +55,13 @@ public final class FirestoreUserListener implements com.google.android.gms.tasks
                 map.put("metadata", null);
                 map.put("role", null);
                 map.put("updatedAt", timestamp);
-                com.google.android.gms.tasks.j<Void> saveTask = userDocument.b(map);
-                HomeFragment.UserSavedListener successListener = new HomeFragment.UserSavedListener(fragment);
-                m0<Void> saveTaskImpl = (m0<Void>) saveTask;
-                Executor mainExecutor = m.a;
+                Task<Void> saveTask = userDocument.set(map);
+                SaveSuccessListener successListener = new SaveSuccessListener(fragment);
+                Executor mainExecutor = TaskExecutors.MAIN_THREAD;
                 // Success and failure callbacks run on the main thread, as they touch dialogs and
                 // start activities.
-                saveTaskImpl.h(mainExecutor, successListener);
-                saveTaskImpl.f(mainExecutor, new HomeFragment.UserSaveFailedListener(fragment));
+                saveTask.addOnSuccessListener(mainExecutor, successListener);
+                saveTask.addOnFailureListener(mainExecutor, new SaveFailureListener(fragment));
             }
         } else if (fragment.progressDialog.isShowing()) {
             fragment.progressDialog.dismiss();

@@ -7,10 +7,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
+import com.budiyev.android.codescanner.CodeScanner;
 import com.budiyev.android.codescanner.CodeScannerView;
-import com.budiyev.android.codescanner.m;
-import com.budiyev.android.codescanner.o;
-import com.budiyev.android.codescanner.t;
+import com.budiyev.android.codescanner.DecodeCallback;
 import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -20,15 +23,27 @@ import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.general.ArcWebViewActivity;
 
-import org.greenrobot.eventbus.q;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Camera scanner for check-in codes; results arrive as EventBus events and are returned to the
  * caller as activity results.
  */
-public class QRScanner extends androidx.appcompat.app.k {
-    public m codeScanner;
+public class QRScanner extends AppCompatActivity {
+    public CodeScanner codeScanner;
     public RelativeLayout rootLayout;
+
+    /**
+     * Carries the scanner screen to the check-in run.
+     */
+    public static class QRScannerCheckinHolder {
+        public final QRScanner qrScanner;
+
+        public QRScannerCheckinHolder(QRScanner qrScanner) {
+            this.qrScanner = qrScanner;
+        }
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -39,36 +54,26 @@ public class QRScanner extends androidx.appcompat.app.k {
         CodeScannerView scannerView = findViewById(R.id.scannerView);
 
         CodeScannerView scannerView_1 = findViewById(R.id.scannerView);
-        codeScanner = new m(this, scannerView_1);
+        codeScanner = new CodeScanner(this, scannerView_1);
 
-        // Register the decode callback; decoded results are not handled here
-        o decodeCallback = result -> {
-        };
-        // The callback is set under the scanner's lock and also passed to a running decoder, so it
-        // takes effect even if decoding has already started.
-        synchronized (codeScanner.a_3) {
-            codeScanner.p = decodeCallback;
-            if (codeScanner.s) {
-                t decoderWrapper = codeScanner.q;
-                if (decoderWrapper != null) {
-                    decoderWrapper.b.f = decodeCallback;
-                }
-            }
-        }
+        // Each decoded code is sent as a check-in, on the UI thread.
+        DecodeCallback decodeCallback = result -> runOnUiThread(new CheckinRunnable(new QRScannerCheckinHolder(this), result));
+        // Setting the callback also hands it to a decoder that is already running.
+        codeScanner.setDecodeCallback(decodeCallback);
         // Tapping the scanner view starts the preview again.
         scannerView_1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                codeScanner.h();
+                codeScanner.startPreview();
             }
         });
 
-        int permissionCheck = androidx.core.content.g.a(this, Manifest.permission.CAMERA);
+        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
 
         // The preview starts only when the camera permission is already held; otherwise it is
         // requested, with an explanation first when the platform asks for one.
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
-            codeScanner.h();
+            codeScanner.startPreview();
         } else {
             String[] permission_list = new String[1];
             permission_list[0] = Manifest.permission.CAMERA;
@@ -77,12 +82,12 @@ public class QRScanner extends androidx.appcompat.app.k {
                 PermissionRequestClickListener requestListener = new PermissionRequestClickListener(this, this, final_permission_list);
                 rootLayout.setOnClickListener(requestListener);
 
-                Snackbar snackbar = Snackbar.h(rootLayout, rootLayout.getResources().getText(R.string.camera_access_required), Snackbar.LENGTH_INDEFINITE);
-                snackbar.i("OK", requestListener);
-                snackbar.j();
+                Snackbar snackbar = Snackbar.make(rootLayout, rootLayout.getResources().getText(R.string.camera_access_required), Snackbar.LENGTH_INDEFINITE);
+                snackbar.setAction("OK", requestListener);
+                snackbar.show();
             } else {
                 // Request code 2 identifies this camera request in the permission result.
-                androidx.core.app.c.d(this, permission_list, 2);
+                ActivityCompat.requestPermissions(this, permission_list, 2);
             }
 
         }
@@ -97,7 +102,7 @@ public class QRScanner extends androidx.appcompat.app.k {
         try {
             // Release the camera; failures here are only logged because the activity is going
             // away.
-            codeScanner.b();
+            codeScanner.releaseResources();
         } catch(Exception e){
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -108,24 +113,24 @@ public class QRScanner extends androidx.appcompat.app.k {
         super.onStart();
         // Registered only between start and stop, so events posted while stopped are not delivered
         // here.
-        org.greenrobot.eventbus.e.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.e.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
-    @q
+    @Subscribe
     public void onErrorEvent(ErrorResponse response) {
         CommonUtils.dismissProgress(this);
         CommonUtils.showSnackbar(rootLayout, "Something went wrong!. Try again.", 0);
 
     }
 
-    @q
+    @Subscribe
     public void onSuccessEvent(CheckinDO checkinDO) {
         Intent data;
         CommonUtils.dismissProgress(this);

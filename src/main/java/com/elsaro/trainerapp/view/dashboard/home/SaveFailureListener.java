@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-public class SaveFailureListener implements com.google.android.gms.tasks.f {
+public class SaveFailureListener implements com.google.android.gms.tasks.OnFailureListener {
     public final HomeFragment fragment;
 
     public SaveFailureListener(HomeFragment fragment) {

@@ -8,11 +8,11 @@ import com.elsaro.trainerapp.view.dashboard.chatting.SpecialWebViewActivity;
 /**
  * Called once the profile is written; closes the progress dialog and opens the chat screen.
  */
-public final class SaveSuccessListener implements com.google.android.gms.tasks.g {
+public final class SaveSuccessListener implements com.google.android.gms.tasks.OnSuccessListener<Object> {
     public final HomeFragment fragment;
 
     @Override
-    public final void a(Object result) {
+    public final void onSuccess(Object result) {
         HomeFragment fragment = this.fragment;
         Toast.makeText(fragment.requireActivity(), "DATA SAVED TO FIRE STORE", Toast.LENGTH_SHORT).show();
         if (fragment.progressDialog.isShowing()) {

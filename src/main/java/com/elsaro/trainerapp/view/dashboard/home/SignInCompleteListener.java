@@ -3,25 +3,25 @@ package com.elsaro.trainerapp.view.dashboard.home;
 import android.widget.Toast;
 
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.auth.n;
+import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.elsaro.trainerapp.utils.AppPrefs;
 
 /**
  * Handles the email sign-in result: on success checks the Firestore user, and on any failure other
- * than the one caught by the n check, creates the account instead.
+ * than invalid credentials, creates the account instead.
  */
-public final class SignInCompleteListener implements com.google.android.gms.tasks.e {
+public final class SignInCompleteListener implements com.google.android.gms.tasks.OnCompleteListener {
     public final HomeFragment fragment;
     public final FirebaseAuth auth;
 
     @Override
-    public final void a(com.google.android.gms.tasks.j task) {
+    public final void onComplete(com.google.android.gms.tasks.Task task) {
         HomeFragment fragment = this.fragment;
         FirebaseAuth auth = this.auth;
-        if (task.q()) {
+        if (task.isSuccessful()) {
             Toast.makeText(fragment.requireActivity(), "SIGN IN SUCCESS", Toast.LENGTH_SHORT).show();
             fragment.checkFirestoreUser();
-        } else if (task.l() instanceof n) {
+        } else if (task.getException() instanceof FirebaseAuthInvalidCredentialsException) {
             if (fragment.progressDialog.isShowing()) {
                 fragment.progressDialog.dismiss();
             }
@@ -29,8 +29,8 @@ public final class SignInCompleteListener implements com.google.android.gms.task
         } else {
             // The account email is built from the stored trainer id; an empty id still yields a
             // fixed address.
-            auth.b("TRAINER" + AppPrefs.getInstance().getString("TRAINER_USER_ID", "") + ".USER@MAIL.EXAMPLE", "YOUR_PASSWORD")
-                    .c(fragment.requireActivity(), new TrainerProfileListener(fragment));
+            auth.createUserWithEmailAndPassword("TRAINER" + AppPrefs.getInstance().getString("TRAINER_USER_ID", "") + ".USER@MAIL.EXAMPLE", "YOUR_PASSWORD")
+                    .addOnCompleteListener(fragment.requireActivity(), new TrainerProfileListener(fragment));
         }
     }
 

@@ -69,7 +69,7 @@ public class ContactActivity extends k implements View.OnClickListener {
 
         fcRepository
                 .fcApi
-                .getFitnessCenterInfo(CalculatorConstants.apiKey, "application/x-www-form-urlencoded")
+                .getFitnessCenterInfo(CalculatorConstants.authToken, "application/x-www-form-urlencoded")
                 .enqueue(new FCInfoCallback(fcRepository, true));
     }
 

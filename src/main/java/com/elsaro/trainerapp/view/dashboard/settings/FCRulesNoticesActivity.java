@@ -106,12 +106,12 @@ public class FCRulesNoticesActivity extends AppCompatActivity {
             if (type.equals("RULES")) {
                 titleView.setText("Gym Rules");
                 iconView.setImageResource(2131231591);
-                FitnessCenterRepository.fitnessCenterInterface.getFCRules(CalculatorConstants.API_KEY, "application/x-www-form-urlencoded")
+                FitnessCenterRepository.fitnessCenterInterface.getFCRules(CalculatorConstants.authToken, "application/x-www-form-urlencoded")
                         .enqueue(new FCRulesCallback(presenter));
             } else {
                 titleView.setText("Gym Notices");
                 iconView.setImageResource(2131231533);
-                FitnessCenterRepository.fitnessCenterInterface.getFCNotices(CalculatorConstants.API_KEY, "application/x-www-form-urlencoded")
+                FitnessCenterRepository.fitnessCenterInterface.getFCNotices(CalculatorConstants.authToken, "application/x-www-form-urlencoded")
                         .enqueue(new FCNoticesCallback(presenter));
             }
 

@@ -66,7 +66,7 @@ public class NotificationsActivity extends AppCompatActivity {
         }
 
         presenter = new ProfileRepository(this);
-        ProfileRepository.profileInterface.getNotifications(CalculatorConstants.API_KEY, "application/x-www-form-urlencoded",
+        ProfileRepository.profileInterface.getNotifications(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), page).enqueue(new NotificationsCallback(presenter));
     }
 

@@ -98,7 +98,7 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
             adapter = new TrainerClientsAdapter(this, clientList);
             recyclerView.setAdapter(adapter);
 
-            layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
 
             // The RecyclerView sits inside a NestedScrollView, so paging is driven by the scroll
@@ -120,9 +120,9 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
                             // Only downward scrolls count, so a bounce or upward move at the
                             // bottom does not request another page.
                             if (scrollY > oldScrollY) {
-                                int visibleItemCount = layoutManager.y();
-                                int lastItem = layoutManager.I();
-                                int totalItemCount = layoutManager.j1();
+                                int visibleItemCount = layoutManager.getChildCount();
+                                int lastItem = layoutManager.getItemCount();
+                                int totalItemCount = layoutManager.findFirstVisibleItemPosition();
 
                                 // No request is made once the last item's index reaches
                                 // totalClients - 1, for example index 19 of 20 clients.

@@ -223,7 +223,7 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
                 // current edit permission.
                 adapter = new TestimonialListAdapter(this, testimonials, achievementType, clientId, screenType, clientType, new ItemActionListener() {
                     @Override
-                    public void f0(View view, String id, String clientName, String screentype,
+                    public void onItemAction(View view, String id, String clientName, String screentype,
                                     String clientType, String achievementType,
                                     String achievementUrl, String status, String signedBy,
                                     int position, String getClientID) {
@@ -253,17 +253,17 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
                     }
 
                     @Override
-                    public void f(View view, String id, String operation) {}
+                    public void onItemSelected(View view, String id, String operation) {}
 
                     @Override
-                    public void g(View view, String id, String imageUrl, boolean status) {}
+                    public void onItemChecked(View view, String id, String imageUrl, boolean status) {}
 
                     @Override
-                    public void v(View view, int id, String activityId, int position) {}
+                    public void onPositionSelected(View view, int id, String activityId, int position) {}
 
                 }, canEdit);
 
-                recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+                recyclerView.setLayoutManager(new LinearLayoutManager(ClientTestimonials.this, RecyclerView.VERTICAL, false));
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setAdapter(adapter);
 
@@ -307,7 +307,7 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
             // The delete and list requests go straight to the API service, and their callbacks
             // post the results on the event bus.
             if (operation.equalsIgnoreCase("delete"))
-                TrainerBO.apiService.getTrainerDeleteTestimonials(CalculatorConstants.authToken,
+                TrainerBO.trainerService.getTrainerDeleteTestimonials(CalculatorConstants.authToken,
                         "application/x-www-form-urlencoded", id).enqueue(new TrainerBaseCallback(trainerBO));
             else {
                 // The local variable shadows the field, so filling in the default does not change
@@ -320,7 +320,7 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
                     trainerId = AppPrefs.getInstance().getString("TRAINER_ID", "0");
                 }
 
-                TrainerBO.apiService.getTrainerTestimonialsList(CalculatorConstants.authToken,
+                TrainerBO.trainerService.getTrainerTestimonialsList(CalculatorConstants.authToken,
                         "application/x-www-form-urlencoded", trainerId, achievementType, clientId)
                         .enqueue(new TestimonialListCallback(trainerBO));
             }

@@ -55,7 +55,7 @@ public class TrainerGymListsActivity extends AppCompatActivity {
 
 			CommonUtils.showProgressWithMessage(this, "Please wait...", true);
 			final TrainerBO trainerBO = new TrainerBO(this);
-			final TrainerInterface trainerApi = TrainerBO.trainerApi;
+			final TrainerInterface trainerApi = TrainerBO.trainerService;
 			// If no trainer id is stored, "0" is sent as the id. The response is posted on
 			// EventBus, so this activity must be registered (onStart) for the list to appear.
 			trainerApi.getTrainerGymList(

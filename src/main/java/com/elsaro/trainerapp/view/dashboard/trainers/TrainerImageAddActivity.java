@@ -541,7 +541,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
             // from prefs is sent as "0".
             if ((achievementType.equalsIgnoreCase("CERT")) || (achievementType.equalsIgnoreCase("AWARDS"))) {
 
-                TrainerBO.trainerApi.getTrainerAddAchievement(CalculatorConstants.authToken,
+                TrainerBO.trainerService.getTrainerAddAchievement(CalculatorConstants.authToken,
                         "application/x-www-form-urlencoded",
                         AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
                         image, extension, title, achievementType, description, achievementId)
@@ -549,7 +549,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
 
             } else if ((achievementType.equalsIgnoreCase("TESTI")) || (achievementType.equalsIgnoreCase("TRAN"))) {
 
-                TrainerBO.trainerApi.getTrainerAddTestimonials(CalculatorConstants.authToken,
+                TrainerBO.trainerService.getTrainerAddTestimonials(CalculatorConstants.authToken,
                         "application/x-www-form-urlencoded"
                         , AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
                         image, extension, title, achievementType

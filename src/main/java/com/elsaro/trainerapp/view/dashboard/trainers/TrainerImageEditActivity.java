@@ -71,14 +71,14 @@ public class TrainerImageEditActivity extends AppCompatActivity {
             final TrainerBO trainerBO = new TrainerBO(context);
             if (context.achievementType.equalsIgnoreCase("CERT") || context.achievementType
                     .equalsIgnoreCase("AWARDS")) {
-                TrainerBO.trainerApi.getTrainerDeleteAchievement(
-                        CalculatorConstants.deleteAuthToken, "application/x-www-form-urlencoded",
+                TrainerBO.trainerService.getTrainerDeleteAchievement(
+                        CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         achievementId)
                         .enqueue(new TrainerGenericCallback(trainerBO));
             } else if (context.achievementType.equalsIgnoreCase("TRAN") || context
                     .achievementType.equalsIgnoreCase("TESTI")) {
-                TrainerBO.trainerApi.getTrainerDeleteTestimonials(
-                        CalculatorConstants.deleteAuthToken, "application/x-www-form-urlencoded",
+                TrainerBO.trainerService.getTrainerDeleteTestimonials(
+                        CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         achievementId)
                         .enqueue(new TrainerBaseCallback(trainerBO));
             }

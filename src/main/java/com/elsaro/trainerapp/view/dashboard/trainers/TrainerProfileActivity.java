@@ -168,7 +168,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
         FitnessCenterRepository repository = new FitnessCenterRepository(this);
         String userId = AppPrefs.getInstance().getString("USER_ID", "0");
 
-        FitnessCenterRepository.fcApi.getTrainer(CalculatorConstants.AUTH_TOKEN,
+        FitnessCenterRepository.fcApi.getTrainer(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded", userId, trainerId)
                 .enqueue(new TrainerProfileCallback(repository));
 

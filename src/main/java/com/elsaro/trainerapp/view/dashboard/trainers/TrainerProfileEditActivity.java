@@ -157,7 +157,7 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements Vie
             TrainerBO trainerBO = new TrainerBO(this);
             // The response is delivered through TrainerResponseCallback, which reaches this screen
             // as EventBus events rather than as a direct callback.
-            TrainerBO.TrainerApi.getTrainerProfileEdit(CalculatorConstants.stringC, "application/x-www-form-urlencoded", tr_user_id, tr_avb_status, tr_first_name, tr_last_name, tr_dob, tr_gender, tr_email, tr_addr1, tr_addr2, tr_landmark, tr_pincode, tr_city, tr_state, tr_country, tr_experience_year, specialisation).enqueue(new TrainerResponseCallback(trainerBO));
+            TrainerBO.trainerService.getTrainerProfileEdit(CalculatorConstants.authToken, "application/x-www-form-urlencoded", tr_user_id, tr_avb_status, tr_first_name, tr_last_name, tr_dob, tr_gender, tr_email, tr_addr1, tr_addr2, tr_landmark, tr_pincode, tr_city, tr_state, tr_country, tr_experience_year, specialisation).enqueue(new TrainerResponseCallback(trainerBO));
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }

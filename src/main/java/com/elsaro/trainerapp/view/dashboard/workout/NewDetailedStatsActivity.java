@@ -327,13 +327,13 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
         super.onStart();
         // Registered only between onStart and onStop, so results arriving while the activity is
         // stopped are not delivered here.
-        org.greenrobot.eventbus.EventBus.getDefault().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.EventBus.getDefault().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

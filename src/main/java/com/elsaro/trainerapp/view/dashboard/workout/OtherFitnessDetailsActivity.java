@@ -268,7 +268,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                                         // parameters. The "?" assumes the web URL has no query
                                         // string of its own.
                                         if (currentPromo.getAppendData().equals("1"))
-                                            url = url.concat("?CustomerUserId=" + AppPrefs.getInstance().getString("USER_ID", "0") + "&Id=" + currentPromo.getId() + "&Auth=" + CalculatorConstants.ARC_AUTH);
+                                            url = url.concat("?CustomerUserId=" + AppPrefs.getInstance().getString("USER_ID", "0") + "&Id=" + currentPromo.getId() + "&Auth=" + CalculatorConstants.authToken);
                                         // An isExternalLink of "1" opens the URL in an outside app
                                         // through ACTION_VIEW. Any other value, including null,
                                         // opens it in the in-app web view with the blog body and

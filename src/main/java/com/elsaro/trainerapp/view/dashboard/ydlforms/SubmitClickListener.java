@@ -85,7 +85,7 @@ public class SubmitClickListener implements View.OnClickListener {
             String recordDate = CommonUtils.formatDate(new Date(), "yyyy-MM-dd");
             String timeStamp = CommonUtils.getTimeStamp();
             YDLFormsInterface formsApi = YDLFormSubmitter.formsApi;
-            String apiToken = CalculatorConstants.apiToken;
+            String apiToken = CalculatorConstants.authToken;
             AppPrefs prefs = AppPrefs.getInstance();
             AppPrefs prefsInstance = AppPrefs.instance;
             // The answers go as JSON in one form-encoded field. A missing trainer id is sent as

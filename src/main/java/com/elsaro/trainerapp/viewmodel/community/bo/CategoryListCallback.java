@@ -35,20 +35,20 @@ public class CategoryListCallback implements Callback<BaseResponseDO> {
                 String jsonTxt = gson.toJson(response.body().getData());
 
                 CommunityCategoryListDO ccldo = gson.fromJson(jsonTxt, CommunityCategoryListDO.class);
-                repository.communityView.showCategoryList(ccldo);
+                repository.communityView.onCategoriesLoaded(ccldo);
             } else {
                 // A failed status, an exception and a network failure all call
-                // onCategoryListFailed. Nothing is reported to CommonUtils.
-                repository.communityView.onCategoryListFailed();
+                // onError. Nothing is reported to CommonUtils.
+                repository.communityView.onError();
             }
         } catch (Exception e) {
-            repository.communityView.onCategoryListFailed();
+            repository.communityView.onError();
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        repository.communityView.onCategoryListFailed();
+        repository.communityView.onError();
         AppLog.logError(t.getLocalizedMessage());
     }
 }

@@ -77,7 +77,7 @@ public class CommunityRepository {
         // Falls back to "0" when no user id is stored, so the request is still sent with that id.
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         // The call is created first so the debug prints below run before it is queued.
-        Call<BaseResponseDO> call = api.addEditPost(CalculatorConstants.stringC, "application/x-www-form-urlencoded",
+        Call<BaseResponseDO> call = api.addEditPost(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         customerId,
                         encodeUrl,
                         extension,
@@ -95,7 +95,7 @@ public class CommunityRepository {
 
     public void addComment(String postId, String comment, String commentId) {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-        api.addComment(CalculatorConstants.stringC, "application/x-www-form-urlencoded",
+        api.addComment(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         customerId,
                         postId,
                         comment,
@@ -128,14 +128,14 @@ public class CommunityRepository {
         // Set before the upload starts, whatever the result.
         AppApplication.canViewAppointments = true;
         // Kept in postVideoCall so the upload can be cancelled while it runs.
-        postVideoCall = api.addPostVideoWithPartData(CalculatorConstants.stringC, map, file);
+        postVideoCall = api.addPostVideoWithPartData(CalculatorConstants.authToken, map, file);
         postVideoCall.enqueue(new PostVideoCallback(CommunityRepository.this));
     }
 
     public void loadCategories() {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         // Sends both the trainer user id and the trainer id, each defaulting to "0".
-        api.communityCategoryList(CalculatorConstants.stringC, "application/x-www-form-urlencoded",
+        api.communityCategoryList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 customerId,
                 AppPrefs.getInstance().getString("TRAINER_ID", "0"))
                 .enqueue(new CategoryListCallback(CommunityRepository.this));
@@ -143,14 +143,14 @@ public class CommunityRepository {
 
     public void deletePost(String postId) {
         // No user id goes with this request; the result is posted as a bare BaseResponseDO event.
-        api.deletePost(CalculatorConstants.stringC, "application/x-www-form-urlencoded", postId)
+        api.deletePost(CalculatorConstants.authToken, "application/x-www-form-urlencoded", postId)
                 .enqueue(new BaseResponseCallback(CommunityRepository.this));
     }
 
     public void loadFollowers(String searchKey, int pageNo, String mode) {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         // Stored so that a later cancel can stop an outdated follower search.
-        followersCall = api.followersClient(CalculatorConstants.stringC, "application/x-www-form-urlencoded",
+        followersCall = api.followersClient(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 customerId,
                 searchKey,
                 pageNo,
@@ -162,7 +162,7 @@ public class CommunityRepository {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         // Stored for cancelling; ClientListCallback logs a cancelled call instead of reporting it
         // as an error.
-        followingCall = api.followingClient(CalculatorConstants.stringC, "application/x-www-form-urlencoded",
+        followingCall = api.followingClient(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 customerId,
                 searchKey,
                 pageNo,
@@ -172,7 +172,7 @@ public class CommunityRepository {
 
     public void loadFriendList(int pageNo, String searchText) {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-        friendListCall = api.friendList(CalculatorConstants.stringC,
+        friendListCall = api.friendList(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 customerId,
                 pageNo,
@@ -182,7 +182,7 @@ public class CommunityRepository {
 
     public void loadNotificationCount() {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-        api.communityNotificationCount(CalculatorConstants.stringC,
+        api.communityNotificationCount(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 customerId)
                 .enqueue(new NotificationCountCallback(CommunityRepository.this));
@@ -192,7 +192,7 @@ public class CommunityRepository {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         // The argument order here differs from the other calls, with pageNo ahead of customerId,
         // and must follow the interface.
-        api.homePostList(CalculatorConstants.stringC,
+        api.homePostList(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 pageNo,
                 customerId,
@@ -202,7 +202,7 @@ public class CommunityRepository {
 
     public void loadPostLikeClients(String pageId, int pageNo, String searchText) {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-        postLikeClientCall = api.postLikeClient(CalculatorConstants.stringC,
+        postLikeClientCall = api.postLikeClient(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 customerId,
                 pageId,
@@ -214,7 +214,7 @@ public class CommunityRepository {
     public void likePost(String pageId, String postId, String likeMode) {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         // pageId comes ahead of customerId here, unlike most other calls.
-        api.likePost(CalculatorConstants.stringC,
+        api.likePost(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 pageId,
                 customerId,
@@ -230,7 +230,7 @@ public class CommunityRepository {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         // pageId comes first and customerId after searchKey, matching the interface's parameter
         // order.
-        api.showPostList(CalculatorConstants.stringC,
+        api.showPostList(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 pageId,
                 pageNo,
@@ -241,7 +241,7 @@ public class CommunityRepository {
     }
 
     public void loadPostComments(String postId, int pageNo) {
-        api.postCommentList(CalculatorConstants.stringC,
+        api.postCommentList(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 postId,
                 pageNo,
@@ -251,7 +251,7 @@ public class CommunityRepository {
 
     public void loadReceivedRequests(String search, int pageNo) {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-        api.receivedRequest(CalculatorConstants.stringC,
+        api.receivedRequest(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 customerId,
                 search,
@@ -261,7 +261,7 @@ public class CommunityRepository {
 
     public void reportPost(String postId) {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-        api.reportPost(CalculatorConstants.stringC,
+        api.reportPost(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 postId,
                 customerId)
@@ -270,7 +270,7 @@ public class CommunityRepository {
 
     public void loadRequests(int pageNo, String otherId) {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-        requestsCall = api.requestsClient(CalculatorConstants.stringC,
+        requestsCall = api.requestsClient(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 customerId,
                 pageNo,
@@ -280,7 +280,7 @@ public class CommunityRepository {
 
     public void sendRequest(String receiverId) {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-        api.sendRequest(CalculatorConstants.stringC,
+        api.sendRequest(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 customerId,
                 receiverId)
@@ -289,7 +289,7 @@ public class CommunityRepository {
 
     public void unfriend(String pageId) {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-        api.unfriendRequest(CalculatorConstants.stringC,
+        api.unfriendRequest(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 customerId,
                 pageId)
@@ -302,7 +302,7 @@ public class CommunityRepository {
      */
     public void loadUserProfile(String otherUserId, String pageId) {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-        api.userProfile(CalculatorConstants.stringC,
+        api.userProfile(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 otherUserId,
                 customerId,

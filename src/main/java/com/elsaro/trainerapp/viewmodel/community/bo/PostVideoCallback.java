@@ -34,54 +34,54 @@ public class PostVideoCallback implements Callback<BaseResponseDO> {
 
             if (response.body().getStatus().equals("success")) {
                 // The event is posted before parsing, so subscribers get it even if the parse
-                // below fails and onPostUploadFailed follows.
+                // below fails and onLoadFailed follows.
                 CommonUtils.postSuccessEvent(CommunityPostListDO.AllPost.class, response.body().getData());
                 try {
 
                     // The data is round-tripped through JSON to obtain a typed AllPost for
-                    // onPostUploaded.
+                    // onPostsLoaded.
                     Gson gson = new Gson();
                     String jsonTxt = gson.toJson(response.body().getData());
 
                     CommunityPostListDO.AllPost postList =gson.fromJson(jsonTxt, CommunityPostListDO.AllPost.class);
-                    repository.postView.onPostUploaded(postList);
+                    repository.postView.onPostsLoaded(postList);
                 }catch (Exception e){
-                    repository.postView.onPostUploadFailed();
+                    repository.postView.onLoadFailed();
                     AppLog.logError(e.getLocalizedMessage());
                 }
 
 
             } else {
                 CommonUtils.postErrorResponse(response.body(), CommunityRepository.context.getClass().getName());
-                repository.postView.onPostUploadFailed();
+                repository.postView.onLoadFailed();
 
             }
         } catch (Exception e) {
             // A null body or an exception from posting ends here and signals upload failure.
             CommonUtils.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
-            repository.postView.onPostUploadFailed();
+            repository.postView.onLoadFailed();
 
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        // A cancelled upload calls onPostUploadCancelled, and then still reaches the
-        // onPostUploadFailed call at the end.
+        // A cancelled upload calls onLoadComplete, and then still reaches the
+        // onLoadFailed call at the end.
         if (call.isCanceled()) {
             AppLog.logError("upload video api cancel");
-            repository.postView.onPostUploadCancelled();
+            repository.postView.onLoadComplete();
 
         } else {
-            repository.postView.onPostUploadFailed();
+            repository.postView.onLoadFailed();
 
         }
         AppApplication.canViewAppointments = false;
 
         AppLog.logError(t.getLocalizedMessage());
         // This runs on every failure path. A non-cancelled failure therefore calls
-        // onPostUploadFailed twice.
-        repository.postView.onPostUploadFailed();
+        // onLoadFailed twice.
+        repository.postView.onLoadFailed();
 
     }
 }

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.feedback.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -32,12 +34,12 @@ public class FeedbackCallback implements Callback<BaseResponseDO> {
                 CommonUtils.postErrorResponse(response.body(), FeedbackManager.appContext.getClass().getName());
             }
         }catch (Exception ex){
-            com.android.tools.r8.a.r0(FeedbackManager.appContext, ex.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(FeedbackManager.appContext, ex.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        com.android.tools.r8.a.s0(FeedbackManager.appContext, t.getLocalizedMessage(), t);
+        StringOps.reportErrorAndLog(FeedbackManager.appContext, t.getLocalizedMessage(), t);
     }
 }

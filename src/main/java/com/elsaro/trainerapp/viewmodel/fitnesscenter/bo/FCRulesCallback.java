@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.fitnesscenter.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
@@ -29,12 +31,12 @@ public class FCRulesCallback implements Callback<BaseResponseDO> {
                 CommonUtils.postErrorResponse(response.body(), FitnessCenterRepository.appContext.getClass().getName());
             }
         }catch (Exception ex){
-            com.android.tools.r8.a.r0(FitnessCenterRepository.appContext, ex.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, ex.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        com.android.tools.r8.a.r0(FitnessCenterRepository.appContext, t.getLocalizedMessage());
+        StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, t.getLocalizedMessage());
     }
 }

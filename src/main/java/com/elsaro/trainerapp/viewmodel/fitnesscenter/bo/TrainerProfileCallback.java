@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.fitnesscenter.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.fitnesscenter.TrainerProfileDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -34,12 +36,12 @@ public class TrainerProfileCallback implements Callback<BaseResponseDO> {
             AppLog.logError("In catch block error");
             // Logs the whole response, since the body may be missing.
             AppLog.logError(response.toString());
-            com.android.tools.r8.a.r0(FitnessCenterRepository.appContext, ex.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, ex.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        com.android.tools.r8.a.r0(FitnessCenterRepository.appContext, t.getLocalizedMessage());
+        StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, t.getLocalizedMessage());
     }
 }

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.home.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.home.FeaturesDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -35,7 +37,7 @@ public class FeaturesCheckCallback implements Callback<BaseResponseDO> {
             }
         } catch (Exception e) { // Any conversion error
             String localizedMessage = e.getLocalizedMessage();
-            com.android.tools.r8.a.r0(HomeBo.context, localizedMessage);
+            StringOps.reportErrorWithClassName(HomeBo.context, localizedMessage);
         }
     }
 
@@ -45,6 +47,6 @@ public class FeaturesCheckCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) { // Any network error
         String localizedMessage = t.getLocalizedMessage();
-        com.android.tools.r8.a.s0(HomeBo.context, localizedMessage, t);
+        StringOps.reportErrorAndLog(HomeBo.context, localizedMessage, t);
     }
 }

@@ -14,15 +14,15 @@ import retrofit2.Response;
  */
 public class AddCalorieBudgetCallback implements Callback<BaseResponseDO> {
 
-    public final DietPlanListener dietPlanListener;
+    public final TrainerDietPlanBO dietPlanListener;
 
-    public AddCalorieBudgetCallback(DietPlanListener dietPlanListener) {
+    public AddCalorieBudgetCallback(TrainerDietPlanBO dietPlanListener) {
         this.dietPlanListener = dietPlanListener;
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        dietPlanListener.listener.onApiFailure("add-calorie-budget/");
+        dietPlanListener.listener.onError2("add-calorie-budget/");
     }
 
     @Override
@@ -35,14 +35,14 @@ public class AddCalorieBudgetCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // Copy the body through a JSON round-trip
                 BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                dietPlanListener.listener.onCalorieBudgetAdded(brdo);
+                dietPlanListener.listener.onDeleteSucceeded(brdo);
             } else {
                 // Any status other than exactly "success" is reported with the
                 // "add-calorie-budget/" path.
-                dietPlanListener.listener.onApiFailure("add-calorie-budget/");
+                dietPlanListener.listener.onError2("add-calorie-budget/");
             }
         } catch (Exception e) {
-            dietPlanListener.listener.onApiFailure("add-calorie-budget/");
+            dietPlanListener.listener.onError2("add-calorie-budget/");
         }
     }
 }

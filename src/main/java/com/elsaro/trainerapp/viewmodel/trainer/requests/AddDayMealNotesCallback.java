@@ -14,15 +14,15 @@ import retrofit2.Response;
  */
 public class AddDayMealNotesCallback implements Callback<BaseResponseDO> {
 
-    public final DietPlanListener dietPlanListener;
+    public final TrainerDietPlanBO dietPlanListener;
 
-    public AddDayMealNotesCallback(DietPlanListener dietPlanListener) {
+    public AddDayMealNotesCallback(TrainerDietPlanBO dietPlanListener) {
         this.dietPlanListener = dietPlanListener;
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        dietPlanListener.listener.onApiFailure("add-day-meal-notes/");
+        dietPlanListener.listener.onError2("add-day-meal-notes/");
     }
 
     @Override
@@ -37,12 +37,12 @@ public class AddDayMealNotesCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // Copy the body through a JSON round-trip
                 BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                dietPlanListener.listener.onDayMealNotesAdded(brdo);
+                dietPlanListener.listener.onRequestSucceeded(brdo);
             } else {
-                dietPlanListener.listener.onApiFailure("add-day-meal-notes/");
+                dietPlanListener.listener.onError2("add-day-meal-notes/");
             }
         } catch (Exception e) {
-            dietPlanListener.listener.onApiFailure("add-day-meal-notes/");
+            dietPlanListener.listener.onError2("add-day-meal-notes/");
         }
     }
 }

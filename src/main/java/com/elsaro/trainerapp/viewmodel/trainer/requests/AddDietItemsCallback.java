@@ -15,15 +15,15 @@ import retrofit2.Response;
  */
 public class AddDietItemsCallback implements Callback<BaseResponseDO> {
 
-    public final DietPlanListener dietPlanListener;
+    public final TrainerDietPlanBO dietPlanListener;
 
-    public AddDietItemsCallback(DietPlanListener dietPlanListener) {
+    public AddDietItemsCallback(TrainerDietPlanBO dietPlanListener) {
         this.dietPlanListener = dietPlanListener;
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        dietPlanListener.listener.onApiFailure("add-master-meal-items/");
+        dietPlanListener.listener.onError2("add-master-meal-items/");
     }
 
     @Override
@@ -39,12 +39,12 @@ public class AddDietItemsCallback implements Callback<BaseResponseDO> {
                         DietItemListDO.class);
                 // A payload that does not match DietItemListDO makes Gson throw, and the catch
                 // then reports onApiFailure.
-                dietPlanListener.listener.onDietItemsAdded(dildo);
+                dietPlanListener.listener.onDietItemsLoaded(dildo);
             } else {
-                dietPlanListener.listener.onApiFailure("add-master-meal-items/");
+                dietPlanListener.listener.onError2("add-master-meal-items/");
             }
         } catch (Exception e) {
-            dietPlanListener.listener.onApiFailure("add-master-meal-items/");
+            dietPlanListener.listener.onError2("add-master-meal-items/");
         }
     }
 }

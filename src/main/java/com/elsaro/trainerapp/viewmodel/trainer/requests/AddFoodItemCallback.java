@@ -25,22 +25,22 @@ public class AddFoodItemCallback implements Callback<BaseResponseDO> {
 
                     Gson mGson = new Gson();
                     BaseResponseDO brdo = mGson.fromJson(mGson.toJson(response.body()), BaseResponseDO.class);
-                    viewModel.listener.onFoodItemAdded(brdo);
+                    viewModel.listener.onCopySucceeded(brdo);
 
 
                 } else {
-                    viewModel.listener.onError("add-master-meal-items/");
+                    viewModel.listener.onError2("add-master-meal-items/");
 
                 }
 
             } catch (Exception e) {
-                viewModel.listener.onError("add-master-meal-items/");
+                viewModel.listener.onError2("add-master-meal-items/");
 
             }
         }
 
         @Override
         public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-            viewModel.listener.onError("add-master-meal-items/");
+            viewModel.listener.onError2("add-master-meal-items/");
         }
     }

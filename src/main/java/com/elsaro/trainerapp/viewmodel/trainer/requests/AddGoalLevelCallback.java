@@ -16,9 +16,9 @@ import retrofit2.Response;
 public class AddGoalLevelCallback implements Callback<BaseResponseDO> {
 
 
-    public final WorkoutListener workoutOptionBO;
+    public final TrainerWorkoutBo workoutOptionBO;
 
-    public AddGoalLevelCallback(WorkoutListener workoutOptionBO) {
+    public AddGoalLevelCallback(TrainerWorkoutBo workoutOptionBO) {
         this.workoutOptionBO = workoutOptionBO;
     }
 

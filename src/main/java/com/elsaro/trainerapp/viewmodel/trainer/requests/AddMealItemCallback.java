@@ -18,9 +18,9 @@ public class AddMealItemCallback implements Callback<BaseResponseDO> {
     /**
      * Results go straight to dietViewModel.listener rather than through posted events.
      */
-    public final DietPlanListener dietViewModel;
+    public final TrainerDietPlanBO dietViewModel;
 
-    public AddMealItemCallback(DietPlanListener dietPlanListener) {
+    public AddMealItemCallback(TrainerDietPlanBO dietPlanListener) {
         super();
         this.dietViewModel = dietPlanListener;
     }
@@ -29,7 +29,7 @@ public class AddMealItemCallback implements Callback<BaseResponseDO> {
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // Transport failure, a non-success status and any exception all report the same endpoint
         // key, so callers cannot tell them apart.
-        dietViewModel.listener.onError("add-meal-items/");
+        dietViewModel.listener.onError2("add-meal-items/");
 
     }
 
@@ -47,14 +47,14 @@ public class AddMealItemCallback implements Callback<BaseResponseDO> {
                 // The whole body, not just data, is round-tripped through Gson into
                 // CreateMealItemDO. Fields that the body's type lacks come out as defaults.
                 CreateMealItemDO cmido = gson.fromJson(gson.toJson(response.body()), CreateMealItemDO.class);
-                dietViewModel.listener.onAddMealItemSuccess(cmido);
+                dietViewModel.listener.onMealItemCreated(cmido);
             } else {
-                dietViewModel.listener.onError("add-meal-items/");
+                dietViewModel.listener.onError2("add-meal-items/");
             }
 
 
         } catch (Exception e) {
-            dietViewModel.listener.onError("add-meal-items/");
+            dietViewModel.listener.onError2("add-meal-items/");
         }
 
     }

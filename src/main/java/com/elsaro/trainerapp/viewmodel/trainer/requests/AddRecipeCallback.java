@@ -14,15 +14,15 @@ import retrofit2.Response;
  */
 public class AddRecipeCallback implements Callback<BaseResponseDO> {
 
-    public final DietPlanListener dietPlanListener;
+    public final TrainerDietPlanBO dietPlanListener;
 
-    public AddRecipeCallback(DietPlanListener dietPlanListener) {
+    public AddRecipeCallback(TrainerDietPlanBO dietPlanListener) {
         this.dietPlanListener = dietPlanListener;
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        dietPlanListener.listener.onApiFailure("add-master-meal-items/");
+        dietPlanListener.listener.onError2("add-master-meal-items/");
     }
 
     @Override
@@ -35,12 +35,12 @@ public class AddRecipeCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // Copy the body through a JSON round-trip
                 BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                dietPlanListener.listener.onRecipeAdded(brdo);
+                dietPlanListener.listener.onCopySucceeded(brdo);
             } else {
-                dietPlanListener.listener.onApiFailure("add-master-meal-items/");
+                dietPlanListener.listener.onError2("add-master-meal-items/");
             }
         } catch (Exception e) {
-            dietPlanListener.listener.onApiFailure("add-master-meal-items/");
+            dietPlanListener.listener.onError2("add-master-meal-items/");
         }
     }
 }

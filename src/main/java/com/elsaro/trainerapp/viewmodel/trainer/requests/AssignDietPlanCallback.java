@@ -18,9 +18,9 @@ public class AssignDietPlanCallback implements Callback<BaseResponseDO> {
     /**
      * Final, so every outcome reports under the same listener's class name.
      */
-    public final DietPlanListener dietPlanBO;
+    public final TrainerDietPlanBO dietPlanBO;
 
-    public AssignDietPlanCallback(DietPlanListener dietPlanBO) {
+    public AssignDietPlanCallback(TrainerDietPlanBO dietPlanBO) {
         this.dietPlanBO = dietPlanBO;
     }
 

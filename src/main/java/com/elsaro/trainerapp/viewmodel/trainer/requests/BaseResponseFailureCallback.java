@@ -17,9 +17,9 @@ public class BaseResponseFailureCallback implements Callback<BaseResponseDO> {
     /**
      * Only contextClassName is read, to tag errors.
      */
-    public final WorkoutListener viewModel;
+    public final TrainerWorkoutBo viewModel;
 
-    public BaseResponseFailureCallback(WorkoutListener workoutListener) {
+    public BaseResponseFailureCallback(TrainerWorkoutBo workoutListener) {
         super();
         this.viewModel = workoutListener;
     }

@@ -15,9 +15,9 @@ import retrofit2.Response;
  */
 public class CreateDietPlanCallback implements Callback<BaseResponseDO> {
 
-    public final DietPlanListener dietPlanListener;
+    public final TrainerDietPlanBO dietPlanListener;
 
-    public CreateDietPlanCallback(DietPlanListener dietPlanListener) {
+    public CreateDietPlanCallback(TrainerDietPlanBO dietPlanListener) {
         this.dietPlanListener = dietPlanListener;
     }
 

@@ -16,9 +16,9 @@ import retrofit2.Response;
 public class CreateMealItemCallback implements Callback<BaseResponseDO> {
 
 
-    public final DietPlanListener dietPlanBO;
+    public final TrainerDietPlanBO dietPlanBO;
 
-    public CreateMealItemCallback(DietPlanListener dietPlanBO) {
+    public CreateMealItemCallback(TrainerDietPlanBO dietPlanBO) {
         this.dietPlanBO = dietPlanBO;
     }
 

@@ -16,9 +16,9 @@ import retrofit2.Response;
 public class CreateMealPlanCallback implements Callback<BaseResponseDO> {
 
 
-    public final DietPlanListener dietPlanBO;
+    public final TrainerDietPlanBO dietPlanBO;
 
-    public CreateMealPlanCallback(DietPlanListener dietPlanBO) {
+    public CreateMealPlanCallback(TrainerDietPlanBO dietPlanBO) {
         this.dietPlanBO = dietPlanBO;
     }
 

@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback for deleting a batch; every failure path calls onApiFailure with "delete-batch/".
+ * Callback for deleting a batch; every failure path calls onError2 with "delete-batch/".
  */
 public class DeleteBatchCallback implements Callback<BaseResponseDO> {
 
@@ -21,25 +21,25 @@ public class DeleteBatchCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        trainerBO.listener.onApiFailure("delete-batch/");
+        trainerBO.listener.onError2("delete-batch/");
     }
 
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
         try {
-            // A null body throws here, so HTTP errors reach onApiFailure through the catch.
+            // A null body throws here, so HTTP errors reach onError2 through the catch.
             AppLog.logError("Delete Batch " + response.body().getData());
             if (response.body().getStatus().equals("success")) {
                 Gson gson = new Gson();
                 // Copy the body through a JSON round-trip
                 BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
                 // The listener receives a copy of the body made by the JSON round-trip.
-                trainerBO.listener.onBatchDeleted(brdo);
+                trainerBO.listener.onDataReceived(brdo);
             } else {
-                trainerBO.listener.onApiFailure("delete-batch/");
+                trainerBO.listener.onError2("delete-batch/");
             }
         } catch (Exception e) {
-            trainerBO.listener.onApiFailure("delete-batch/");
+            trainerBO.listener.onError2("delete-batch/");
         }
     }
 }

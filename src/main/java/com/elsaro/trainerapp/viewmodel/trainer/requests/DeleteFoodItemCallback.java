@@ -32,16 +32,16 @@ public class DeleteFoodItemCallback implements Callback<BaseResponseDO> {
                     // The listener gets a JSON copy of the body rather than the Retrofit object
                     // itself.
                     BaseResponseDO brdo = mGson.fromJson(mGson.toJson(response.body()), BaseResponseDO.class);
-                    viewModel.listener.onFoodItemDeleted(brdo);
+                    viewModel.listener.onAssignSucceeded(brdo);
 
 
                 } else {
-                    viewModel.listener.onError("delete-master-meal-items/");
+                    viewModel.listener.onError2("delete-master-meal-items/");
 
                 }
 
             } catch (Exception e) {
-                viewModel.listener.onError("delete-master-meal-items/");
+                viewModel.listener.onError2("delete-master-meal-items/");
 
             }
         }
@@ -50,6 +50,6 @@ public class DeleteFoodItemCallback implements Callback<BaseResponseDO> {
         public void onFailure(Call<BaseResponseDO> call, Throwable t) {
             // Network failures, cancellations included, are reported with the endpoint name like
             // every other error here.
-            viewModel.listener.onError("delete-master-meal-items/");
+            viewModel.listener.onError2("delete-master-meal-items/");
         }
     }

@@ -16,9 +16,9 @@ public class DeleteGoalLevelCallback implements Callback<BaseResponseDO> {
     /**
      * Final, so every outcome reports under the same listener's context class name.
      */
-    public final WorkoutListener workoutOptionBO;
+    public final TrainerWorkoutBo workoutOptionBO;
 
-    public DeleteGoalLevelCallback(WorkoutListener workoutOptionBO) {
+    public DeleteGoalLevelCallback(TrainerWorkoutBo workoutOptionBO) {
         this.workoutOptionBO = workoutOptionBO;
     }
 

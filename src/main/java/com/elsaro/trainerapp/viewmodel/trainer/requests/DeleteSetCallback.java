@@ -32,7 +32,7 @@ public class DeleteSetCallback implements Callback<BaseResponseDO> {
                 // The round trip through JSON yields a new BaseResponseDO built from the same
                 // content.
                 BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                controller.listener.onSetDeleted(brdo);
+                controller.listener.onDeleted(brdo);
             } else {
                 controller.listener.onError("Add Set");
             }

@@ -14,9 +14,9 @@ import retrofit2.Response;
  */
 public class DeleteWorkoutCallback implements Callback<BaseResponseDO> {
 
-    public final WorkoutListener workoutListener;
+    public final TrainerWorkoutBo workoutListener;
 
-    public DeleteWorkoutCallback(WorkoutListener workoutListener) {
+    public DeleteWorkoutCallback(TrainerWorkoutBo workoutListener) {
         this.workoutListener = workoutListener;
     }
 

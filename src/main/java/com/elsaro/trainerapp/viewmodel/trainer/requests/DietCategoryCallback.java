@@ -18,9 +18,9 @@ public class DietCategoryCallback implements Callback<BaseResponseDO> {
     /**
      * Results go to dietViewModel.listener directly.
      */
-    public final DietPlanListener dietViewModel;
+    public final TrainerDietPlanBO dietViewModel;
 
-    public DietCategoryCallback(DietPlanListener dietPlanListener) {
+    public DietCategoryCallback(TrainerDietPlanBO dietPlanListener) {
         super();
         this.dietViewModel = dietPlanListener;
     }
@@ -28,7 +28,7 @@ public class DietCategoryCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // Every failure path sends the same key, "fetch-diet-category/".
-        dietViewModel.listener.onError("fetch-diet-category/");
+        dietViewModel.listener.onError2("fetch-diet-category/");
 
     }
 
@@ -45,15 +45,15 @@ public class DietCategoryCallback implements Callback<BaseResponseDO> {
                 // Only data is re-serialised and parsed as DietCategoryDO. Malformed data throws
                 // JsonSyntaxException, which lands in the catch.
                 DietCategoryDO dcdo = gson.fromJson(gson.toJson(response.body().getData()), DietCategoryDO.class);
-                dietViewModel.listener.onDietCategoryLoaded(dcdo);
+                dietViewModel.listener.onCategoriesLoaded(dcdo);
             } else {
-                dietViewModel.listener.onError("fetch-diet-category/");
+                dietViewModel.listener.onError2("fetch-diet-category/");
             }
 
 
         } catch (Exception e) {
             // This also catches null bodies and exceptions from onDietCategoryLoaded itself.
-            dietViewModel.listener.onError("fetch-diet-category/");
+            dietViewModel.listener.onError2("fetch-diet-category/");
         }
 
     }

@@ -32,16 +32,16 @@ public class DietItemListCallback implements Callback<BaseResponseDO> {
                     // The JSON round trip binds the untyped data to DietItemListDO; a shape
                     // mismatch throws and is reported through onError.
                     DietItemListDO dildo = mGson.fromJson(mGson.toJson(response.body().getData()), DietItemListDO.class);
-                    viewModel.listener.onDietItemList(dildo);
+                    viewModel.listener.onDietItemsLoaded(dildo);
 
 
                 } else {
-                    viewModel.listener.onError("diet-item-listing/");
+                    viewModel.listener.onError2("diet-item-listing/");
 
                 }
 
             } catch (Exception e) {
-                viewModel.listener.onError("diet-item-listing/");
+                viewModel.listener.onError2("diet-item-listing/");
 
             }
         }
@@ -53,7 +53,7 @@ public class DietItemListCallback implements Callback<BaseResponseDO> {
             if (call.isCanceled()) {
                 AppLog.logError("Food Item List API Cancel");
             } else {
-                viewModel.listener.onError("diet-item-listing/");
+                viewModel.listener.onError2("diet-item-listing/");
 
             }
         }

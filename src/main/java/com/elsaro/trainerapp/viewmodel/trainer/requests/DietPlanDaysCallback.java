@@ -14,9 +14,9 @@ import retrofit2.Response;
  */
 public class DietPlanDaysCallback implements Callback<BaseResponseDO> {
 
-    public final DietPlanListener owner;
+    public final TrainerDietPlanBO owner;
 
-    public DietPlanDaysCallback(DietPlanListener owner) {this.owner = owner;}
+    public DietPlanDaysCallback(TrainerDietPlanBO owner) {this.owner = owner;}
 
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
@@ -31,18 +31,18 @@ public class DietPlanDaysCallback implements Callback<BaseResponseDO> {
                 DietPlanDaysDO dietPlanDaysDO = gson.fromJson(json, DietPlanDaysDO.class);
                 owner.listener.onDietPlanDaysLoaded(dietPlanDaysDO);
             } else {
-                owner.listener.onError("trainer-diet-days/");
+                owner.listener.onError2("trainer-diet-days/");
             }
 
         } catch (Exception e) {
             // Every failure path reports the same endpoint tag, so the listener cannot tell a
             // server error from a parse error.
-            owner.listener.onError("trainer-diet-days/");
+            owner.listener.onError2("trainer-diet-days/");
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        owner.listener.onError("trainer-diet-days/");
+        owner.listener.onError2("trainer-diet-days/");
     }
 }

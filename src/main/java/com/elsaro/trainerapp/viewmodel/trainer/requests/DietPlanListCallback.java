@@ -19,9 +19,9 @@ public class DietPlanListCallback implements Callback<BaseResponseDO> {
     /**
      * Errors are tagged with className.
      */
-    public final DietPlanListener dietViewModel;
+    public final TrainerDietPlanBO dietViewModel;
 
-    public DietPlanListCallback(DietPlanListener dietPlanListener) {
+    public DietPlanListCallback(TrainerDietPlanBO dietPlanListener) {
         super();
         this.dietViewModel = dietPlanListener;
     }

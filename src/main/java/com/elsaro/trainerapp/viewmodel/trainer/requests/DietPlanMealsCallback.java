@@ -16,9 +16,9 @@ import retrofit2.Response;
  */
 public class DietPlanMealsCallback implements Callback<BaseResponseDO> {
 
-    public final DietPlanListener dietPlanListener;
+    public final TrainerDietPlanBO dietPlanListener;
 
-    public DietPlanMealsCallback(DietPlanListener dietPlanListener) {
+    public DietPlanMealsCallback(TrainerDietPlanBO dietPlanListener) {
         this.dietPlanListener = dietPlanListener;
     }
 

@@ -14,9 +14,9 @@ import retrofit2.Response;
 public class DietPlanResponseCallback implements Callback<BaseResponseDO> {
 
 
-    public final DietPlanListener dietPlanBO;
+    public final TrainerDietPlanBO dietPlanBO;
 
-    public DietPlanResponseCallback(DietPlanListener dietPlanBO) {
+    public DietPlanResponseCallback(TrainerDietPlanBO dietPlanBO) {
         this.dietPlanBO = dietPlanBO;
     }
 

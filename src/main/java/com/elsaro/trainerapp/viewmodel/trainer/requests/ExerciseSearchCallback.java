@@ -17,9 +17,9 @@ import retrofit2.Response;
  */
 public class ExerciseSearchCallback implements Callback<BaseResponseDO> {
 
-    public final WorkoutListener workoutListener;
+    public final TrainerWorkoutBo workoutListener;
 
-    public ExerciseSearchCallback(WorkoutListener workoutListener) {
+    public ExerciseSearchCallback(TrainerWorkoutBo workoutListener) {
         this.workoutListener = workoutListener;
     }
 

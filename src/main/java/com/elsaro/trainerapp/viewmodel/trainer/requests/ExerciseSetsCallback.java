@@ -34,7 +34,7 @@ public class ExerciseSetsCallback implements Callback<BaseResponseDO> {
                 // The data is re-serialized and parsed into the typed ExerciseSetsDO. Parse errors
                 // fall into the catch block.
                 ExerciseSetsDO esdo = gson.fromJson(gson.toJson(response.body().getData()), ExerciseSetsDO.class);
-                controller.listener.onSetInfoLoaded(esdo);
+                controller.listener.onSetsLoaded(esdo);
             } else {
                 controller.listener.onError("Add Set");
             }

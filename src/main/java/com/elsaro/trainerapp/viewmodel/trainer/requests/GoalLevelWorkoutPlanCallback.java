@@ -18,9 +18,9 @@ public class GoalLevelWorkoutPlanCallback implements Callback<BaseResponseDO> {
     /**
      * Only contextClassName is read, to tag errors.
      */
-    public final WorkoutListener viewModel;
+    public final TrainerWorkoutBo viewModel;
 
-    public GoalLevelWorkoutPlanCallback(WorkoutListener workoutListener) {
+    public GoalLevelWorkoutPlanCallback(TrainerWorkoutBo workoutListener) {
         super();
         this.viewModel = workoutListener;
     }

@@ -34,22 +34,22 @@ public class MealUnitsCallback implements Callback<BaseResponseDO> {
                     // The data is untyped, so it is round-tripped through JSON to bind it to
                     // MealItemUnitsDO before handing it to the listener.
                     MealItemUnitsDO biudo = mGson.fromJson(mGson.toJson(response.body().getData()), MealItemUnitsDO.class);
-                    viewModel.listener.onMealUnits(biudo);
+                    viewModel.listener.onMealItemUnitsLoaded(biudo);
                 } else {
                     CommonUtils.postApiErrorForClassWithContext(response.body().getStatus(), viewModel.className, AppApplication.appContext, true);
                     // The listener gets the endpoint name rather than the server message; the
                     // message goes only to the posted error.
-                    viewModel.listener.onError("meal-units/");
+                    viewModel.listener.onError2("meal-units/");
                 }
             } catch (Exception e) {
                 CommonUtils.postApiErrorForClassWithContext(e.getLocalizedMessage(), viewModel.className, AppApplication.appContext, true);
-                viewModel.listener.onError("meal-units/");
+                viewModel.listener.onError2("meal-units/");
             }
         }
 
         @Override
         public void onFailure(Call<BaseResponseDO> call, Throwable t) {
             CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), viewModel.className, AppApplication.appContext, true);
-            viewModel.listener.onError("meal-units/");
+            viewModel.listener.onError2("meal-units/");
         }
     }

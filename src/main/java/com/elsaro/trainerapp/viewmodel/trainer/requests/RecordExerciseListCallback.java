@@ -19,9 +19,9 @@ public class RecordExerciseListCallback implements Callback<BaseResponseDO> {
     /**
      * Only contextClassName is read, to tag posted errors.
      */
-    public final WorkoutListener viewModel;
+    public final TrainerWorkoutBo viewModel;
 
-    public RecordExerciseListCallback(WorkoutListener workoutListener) {
+    public RecordExerciseListCallback(TrainerWorkoutBo workoutListener) {
         super();
         this.viewModel = workoutListener;
     }

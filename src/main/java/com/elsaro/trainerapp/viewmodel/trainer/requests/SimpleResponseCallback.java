@@ -14,9 +14,9 @@ import retrofit2.Response;
  */
 public class SimpleResponseCallback implements Callback<BaseResponseDO> {
 
-    public final WorkoutListener workoutListener;
+    public final TrainerWorkoutBo workoutListener;
 
-    public SimpleResponseCallback(WorkoutListener workoutListener) {
+    public SimpleResponseCallback(TrainerWorkoutBo workoutListener) {
         this.workoutListener = workoutListener;
     }
 

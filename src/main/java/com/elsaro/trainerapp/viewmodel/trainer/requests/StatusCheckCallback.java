@@ -15,9 +15,9 @@ import retrofit2.Response;
 public class StatusCheckCallback implements Callback<BaseResponseDO> {
 
 
-    public final DietPlanListener dietPlanBO;
+    public final TrainerDietPlanBO dietPlanBO;
 
-    public StatusCheckCallback(DietPlanListener dietPlanBO) {
+    public StatusCheckCallback(TrainerDietPlanBO dietPlanBO) {
         this.dietPlanBO = dietPlanBO;
     }
 

@@ -17,9 +17,9 @@ public class StatusMessageCallback implements Callback<BaseResponseDO> {
     /**
      * This reads className, not contextClassName as the workout callbacks do.
      */
-    public final DietPlanListener dietViewModel;
+    public final TrainerDietPlanBO dietViewModel;
 
-    public StatusMessageCallback(DietPlanListener dietPlanListener) {
+    public StatusMessageCallback(TrainerDietPlanBO dietPlanListener) {
         super();
         this.dietViewModel = dietPlanListener;
     }

@@ -77,7 +77,7 @@ public class TrainerBO {
     public void endLiveSession(String meetingId, String eventId){
         // The trainer user id from preferences is sent in both id positions. The stored default
         // "0" is used when nothing is saved.
-        trainerService.endLiveSession(CalculatorConstants.apiHeader, "application/x-www-form-urlencoded",
+        trainerService.endLiveSession(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
                 meetingId, eventId)
                 .enqueue(new Callback<BaseResponseDO>() {
@@ -106,7 +106,7 @@ public class TrainerBO {
      * status posts a StartLiveDO event carrying the response data.
      */
     public void startLiveSessionApi(String subject, String customerIds, String recordingLink, String batchIds, String timeStamp, String meetingLink){
-        trainerService.startLiveSession(CalculatorConstants.apiHeader, "application/x-www-form-urlencoded",
+        trainerService.startLiveSession(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),AppPrefs.getInstance().getString("TRAINER_ID","0"),
                 subject, customerIds, recordingLink, batchIds, timeStamp, meetingLink)
                 .enqueue(new Callback<BaseResponseDO>() {
@@ -143,7 +143,7 @@ public class TrainerBO {
      * event.
      */
     public void getFollowUpsTypes(String leadStatusId){
-        trainerService.getFollowUpsType(CalculatorConstants.apiHeader,
+        trainerService.getFollowUpsType(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
                 leadStatusId)
@@ -181,12 +181,12 @@ public class TrainerBO {
         Call<BaseResponseDO> call;
         // a given customer id loads that client's appointments, otherwise the trainer's own
         if(customerUserIds != null && !customerUserIds.equalsIgnoreCase("")){
-            call = trainerService.getClientAppointments(CalculatorConstants.apiHeader,
+            call = trainerService.getClientAppointments(CalculatorConstants.authToken,
                     "application/x-www-form-urlencoded",
                     customerUserIds, pageNumbers, limits);
         }
         else{
-            call = trainerService.getAppointments(CalculatorConstants.apiHeader,
+            call = trainerService.getAppointments(CalculatorConstants.authToken,
                     "application/x-www-form-urlencoded",
                     AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
                     pageNo, pageNumbers, limits, date);
@@ -200,7 +200,7 @@ public class TrainerBO {
      * and message.
      */
     public void deleteAppointment(String appoinmentRecordId){
-        trainerService.deleteAppointment(CalculatorConstants.apiHeader,
+        trainerService.deleteAppointment(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
                 appoinmentRecordId)
@@ -233,7 +233,7 @@ public class TrainerBO {
      * live-session calls.
      */
     public void getTrainerLeaveList(String pageNo, String date, int limit){
-        trainerService.getTrainerLeaveList(CalculatorConstants.apiHeader,
+        trainerService.getTrainerLeaveList(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_ID","0"),
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
@@ -272,7 +272,7 @@ public class TrainerBO {
      * Unlike most calls here, missing ids default to an empty string rather than "0".
      */
     public void cancelLeave(String trainerLeaveId){
-        trainerService.cancelLeave(CalculatorConstants.apiHeader,
+        trainerService.cancelLeave(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_ID",""),
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", ""),
@@ -312,7 +312,7 @@ public class TrainerBO {
     public void addLeave(String leaveName,String leaveType,String leaveFromTime,String leaveToTime,String leaveFromDate,String leaveToDate,
                          String leaveDuration, String leaveDescription, String leaveReason){
         // Ids default to an empty string, as in cancelLeave.
-        trainerService.addLeave(CalculatorConstants.apiHeader,
+        trainerService.addLeave(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_ID",""),
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", ""),
@@ -348,7 +348,7 @@ public class TrainerBO {
      * listener.
      */
     public void autoLogoutTrainer(){
-        trainerService.autoLogoutTrainer(CalculatorConstants.apiHeader,
+        trainerService.autoLogoutTrainer(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
                 AppPrefs.getInstance().getString("TRAINER_ID","0"))
@@ -379,7 +379,7 @@ public class TrainerBO {
     }
 
     public void loadBatchList(){
-        trainerService.getBatchList(CalculatorConstants.apiHeader,
+        trainerService.getBatchList(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"))
                 .enqueue(new Callback<BaseResponseDO>() {
@@ -414,7 +414,7 @@ public class TrainerBO {
      * diet and workout are strings but supplement is an int. All three are passed as given.
      */
     public void getAssignedClientPlans(String diet, String workout, int supplement){
-        trainerService.getAssignClientPlanList(CalculatorConstants.apiHeader,
+        trainerService.getAssignClientPlanList(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
                 diet, workout, supplement)
@@ -451,7 +451,7 @@ public class TrainerBO {
                                @Field("RecordId") String appointmentRecordId,
                                @Field("StartTimeStamp") String startTimeStamp,
                                @Field("EndTimeStamp") String endTimeStamp){
-        trainerService.addAppointment(CalculatorConstants.apiHeader,
+        trainerService.addAppointment(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
                 userUniqueId,
@@ -512,7 +512,7 @@ public class TrainerBO {
      * TrainerCheckInDO event.
      */
     public void getTrainerCheckInList(String pageNumber, int recordPerPage){
-        trainerService.getTrainerCheckInList(CalculatorConstants.apiHeader,
+        trainerService.getTrainerCheckInList(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
                 pageNumber,
@@ -543,7 +543,7 @@ public class TrainerBO {
 
     public void deleteFollowUp(String followupType, String followupTypeId){
         // The follow-up type is sent before the trainer user id.
-        trainerService.deleteFollowUp(CalculatorConstants.apiHeader,
+        trainerService.deleteFollowUp(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 followupType,
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),

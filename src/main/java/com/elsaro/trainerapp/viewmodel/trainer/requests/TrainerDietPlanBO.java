@@ -56,9 +56,9 @@ public class TrainerDietPlanBO {
 
 
     public void addDayNote(String dietPlanId, String dayId, String note, String customerUserId, String date) {
-        dietPlanApi.addDayNote(CalculatorConstants.gymApiKey, "application/x-www-form-urlencoded",
+        dietPlanApi.addDayNote(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 dietPlanId, dayId, note, customerUserId, date)
-                .enqueue(new AddDayNoteCallback(this));
+                .enqueue(new AddDayMealNotesCallback(this));
     }
 
 
@@ -67,7 +67,7 @@ public class TrainerDietPlanBO {
      */
     public void requestDietPlan(String dietId, String userId) {
         dietPlanApi.requestDietPlan(
-                CalculatorConstants.gymApiKey,
+                CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                  AppPrefs.getInstance().getString("TRAINER_ID", "0"),
@@ -78,13 +78,13 @@ public class TrainerDietPlanBO {
 
 
     public void loadFoodCategories() {
-        dietPlanApi.getFetchCategory(CalculatorConstants.gymApiKey, "application/x-www-form-urlencoded",
+        dietPlanApi.getFetchCategory(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"))
                 .enqueue(new DietCategoryCallback(this));
     }
 
     public void loadMealItemUnits() {
-        dietPlanApi.getMealItemUnit(CalculatorConstants.gymApiKey, "application/x-www-form-urlencoded")
+        dietPlanApi.getMealItemUnit(CalculatorConstants.authToken, "application/x-www-form-urlencoded")
                 .enqueue(new MealUnitsCallback(this));
     }
 
@@ -93,7 +93,7 @@ public class TrainerDietPlanBO {
      * reachable until a newer load replaces it.
      */
     public void loadDietItemList(String dietPlanId, int pageNo, String searchStr, String category, String sortBy, String sortDate) {
-        dietItemListCall = dietPlanApi.showDietItemList(CalculatorConstants.gymApiKey, "application/x-www-form-urlencoded",
+        dietItemListCall = dietPlanApi.showDietItemList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), dietPlanId, pageNo, searchStr, category,
                 sortBy, sortDate);
         dietItemListCall.enqueue(new DietItemListCallback(this));
@@ -106,11 +106,11 @@ public class TrainerDietPlanBO {
         // A non-empty customer id selects the client-assigned plan list and also sends today's
         // date as yyyy-MM-dd. A null or "" id falls back to the plan's own meal list.
         if (customerId != null && !customerId.equals("")) {
-            call = dietPlanApi.assignClientDietPlanList(CalculatorConstants.gymApiKey, "application/x-www-form-urlencoded",
+            call = dietPlanApi.assignClientDietPlanList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                     customerId, CommonUtils.formatDate(new Date(), "yyyy-MM-dd"),
                     mealCategoryId, categoryId, date);
         } else {
-            call = dietPlanApi.showDietPlanMealList(CalculatorConstants.gymApiKey, "application/x-www-form-urlencoded",
+            call = dietPlanApi.showDietPlanMealList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                     dietPlanId, mealCategoryId, filterType, planType);
         }
 
@@ -118,14 +118,14 @@ public class TrainerDietPlanBO {
     }
 
     public void loadDietPlanDays(String dietPlanId, String customerId, String date, String filterType, String planType) {
-        dietPlanApi.getDietPlanDaysList(CalculatorConstants.gymApiKey, "application/x-www-form-urlencoded",
+        dietPlanApi.getDietPlanDaysList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 dietPlanId, customerId, date, filterType, planType)
                 .enqueue(new DietPlanDaysCallback(this));
     }
 
 
     public void assignClientDietPlan(String dietId, String CustomerUserId, String startDate, String endDate, String notes) {
-        dietPlanApi.assignClientDietPlan(CalculatorConstants.gymApiKey, "application/x-www-form-urlencoded", dietId, CustomerUserId,
+        dietPlanApi.assignClientDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded", dietId, CustomerUserId,
                         AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), startDate, endDate, notes)
                 .enqueue(new DietPlanResponseCallback(this));
     }
@@ -134,7 +134,7 @@ public class TrainerDietPlanBO {
     public void assignDietPlanToClients(String customerUserId, String fromDate, String toDate, String dietId) {
         // Today's date is sent formatted as yyyy-MM-dd, alongside the supplied range.
         dietPlanApi.assignClientDietPlanList(
-                        CalculatorConstants.gymApiKey,
+                        CalculatorConstants.authToken,
                         "application/x-www-form-urlencoded",
                         customerUserId,
                         CommonUtils.formatDate(new Date(), "yyyy-MM-dd"),
@@ -154,11 +154,11 @@ public class TrainerDietPlanBO {
 
         // Check if customerId is non-null and valid
         if (customerId != null && !customerId.equals("")) {
-            call = dietPlanApi.addFoodItemInCustomPlan(CalculatorConstants.gymApiKey, "application/x-www-form-urlencoded",
+            call = dietPlanApi.addFoodItemInCustomPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                     AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                     dietPlanId, customPlanId, protein, mealCategoryId, freeformMealId, mealId, dietTypeId, criteria, day, mealType, mealItemId, food, quantity, carb, fat, fiber, sodium, calories, customerId, "1");
         } else {
-            call = dietPlanApi.addFoodItemInPlan(CalculatorConstants.gymApiKey, "application/x-www-form-urlencoded",
+            call = dietPlanApi.addFoodItemInPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                     AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                     dietPlanId, customPlanId, protein, mealCategoryId, freeformMealId, mealId, dietTypeId, criteria, day, mealType, mealItemId, food, quantity, carb, fat, fiber, sodium, calories, "1");
         }
@@ -167,7 +167,7 @@ public class TrainerDietPlanBO {
     }
 
     public void copyDietPlan(String dietId, String dietMealId, String weekDay, String mealType, String customerId, String copyPlanType, String copyFrom) {
-        Call<BaseResponseDO> call = dietPlanApi.copyDietPlan(CalculatorConstants.gymApiKey,
+        Call<BaseResponseDO> call = dietPlanApi.copyDietPlan(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                 dietId, dietMealId, weekDay, mealType, customerId, copyPlanType, copyFrom);
@@ -184,7 +184,7 @@ public class TrainerDietPlanBO {
 
 
     public void deleteFoodItem(String foodItemId) {
-        dietPlanApi.deleteFoodItem(CalculatorConstants.gymApiKey, "application/x-www-form-urlencoded", foodItemId,
+        dietPlanApi.deleteFoodItem(CalculatorConstants.authToken, "application/x-www-form-urlencoded", foodItemId,
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"))
                 .enqueue(new DeleteFoodItemCallback(this));
     }
@@ -199,14 +199,14 @@ public class TrainerDietPlanBO {
             // Mode is compared ignoring case: "meal" removes the meal schedule and any other value
             // removes a food. A null mode throws NullPointerException here.
             call = mode.equalsIgnoreCase("meal") ?
-                    dietPlanApi.deleteMealSchedule(CalculatorConstants.gymApiKey, "application/x-www-form-urlencoded",
+                    dietPlanApi.deleteMealSchedule(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                             AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), itemId, userId) :
-                    dietPlanApi.deleteFood(CalculatorConstants.gymApiKey, "application/x-www-form-urlencoded",
+                    dietPlanApi.deleteFood(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                             AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), itemId, userId);
         }else{
             // In this branch mode is forwarded to the server unchanged.
             call = dietPlanApi.getDeletDietPlan(
-                    CalculatorConstants.gymApiKey,
+                    CalculatorConstants.authToken,
                     "application/x-www-form-urlencoded",
                     itemId,mode);
             System.out.println("DELETE WORKOUT PLAN ID : " + itemId);
@@ -222,7 +222,7 @@ public class TrainerDietPlanBO {
         // Both the string page and the int page number are sent. The call is kept in the static
         // field so it stays reachable after enqueue.
         dietPlanListCall = trainerService.getTrainerDietPlanList(
-                CalculatorConstants.gymApiKey,
+                CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                 pageNo,
@@ -234,7 +234,7 @@ public class TrainerDietPlanBO {
 
     public void addFoodItemApi(String searchText, String isbFood, String mealName, String quantity, String calories, String protein, String carbs, String fat, String mealType, String mealTypeId,String serving, String servingSize, String servingUnit, String brandName, String nutritionType, String apiId, String dayOfMonth, String dayOfWeek, String fiber, String sodium, String cholesterol, String date, String customerUserId) {
         dietPlanApi.addFoodItemAPI(
-                CalculatorConstants.gymApiKey,
+                CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
                 searchText,

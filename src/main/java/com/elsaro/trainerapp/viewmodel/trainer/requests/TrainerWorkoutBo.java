@@ -5,7 +5,7 @@ import com.elsaro.trainerapp.model.trainer.workout.BodyPartCategoryExerciseListD
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSetsDO;
 import com.elsaro.trainerapp.network.api.RetrofitClient;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
-import com.elsaro.trainerapp.utils.ApiConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.viewmodel.trainer.interfaces.TrainerWorkoutInterface;
 
@@ -54,7 +54,7 @@ public class TrainerWorkoutBo {
     public static retrofit2.Call<BaseResponseDO> pendingCall;
 
     public TrainerWorkoutListener listener;
-    public ViewHost viewHost;
+    public ViewHost host;
     public String contextClassName;
 
     /**
@@ -71,8 +71,12 @@ public class TrainerWorkoutBo {
         this.contextClassName = context.getClass().getName();
     }
 
+    public void setHost(ViewHost host) {
+        this.host = host;
+    }
+
     public void getBodyPartCategoryExercise() {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         // Both ids fall back to "0" when the preference is unset, so the request still goes out
         // with that value.
@@ -83,13 +87,13 @@ public class TrainerWorkoutBo {
     }
 
     public void getWeightTimeRoundUnit() {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         api.getWeightTimeRoundUnit(token, content).enqueue(new WeightTimeRoundCallback(this));
     }
 
     public void searchExercises(String search, String categoryId, String filter, int page, String bodyPartId, String filterType, String workoutPlanId) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         // The general search call is always built first and is replaced below when a plan id is
@@ -104,11 +108,11 @@ public class TrainerWorkoutBo {
     }
 
     public void getSetInfo(String planDayId, String setId) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         // A non-empty setId selects getSetInfo, otherwise getWorkoutSetInfo; setId itself is never
         // sent, and planDayId is the only id passed.
-        retrofit2.Call<ExerciseSetsDO> call = (setId != null && !setId.equals(""))
+        retrofit2.Call<BaseResponseDO> call = (setId != null && !setId.equals(""))
                 ? api.getSetInfo(token, content, planDayId)
                 : api.getWorkoutSetInfo(token, content, planDayId);
         call.enqueue(new ExerciseSetsCallback(this));
@@ -117,13 +121,13 @@ public class TrainerWorkoutBo {
     public void addSet(String exerciseId, String reps, String weight, String weightType, String time, String timeType,
                        String rounds, String roundType, String planId, String restType, String restTime, String distance,
                        String distanceType, String description, String muscle, String muscleCategory, String timeOp, String pauseType) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
 
         // An empty or null planId adds the set through addWorkoutPlanSet without a plan id;
         // otherwise planId is sent with addSet.
-        retrofit2.Call<com.elsaro.trainerapp.model.trainer.workout.AddSetDO> call =
+        retrofit2.Call<BaseResponseDO> call =
                 (planId == null || planId.equals(""))
                         ? api.addWorkoutPlanSet(token, content, trainerUserId, exerciseId, reps, weight, weightType, time, timeType, rounds, roundType, restType, restTime, distance, distanceType, description, muscle, muscleCategory, timeOp, pauseType)
                         : api.addSet(token, content, trainerUserId, planId, exerciseId, reps, weight, weightType, time, timeType, rounds, roundType, restType, restTime, distance, distanceType, description, muscle, muscleCategory, timeOp, pauseType);
@@ -132,7 +136,7 @@ public class TrainerWorkoutBo {
     }
 
     public void deleteSet(String setId, String planId) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         // The condition is the reverse of addSet: a non-empty planId uses deleteSet, an empty one
         // workoutDeleteSet.
@@ -144,14 +148,14 @@ public class TrainerWorkoutBo {
     }
 
     public void addNotes(String dayId, String exerciseId, String notes, String planId) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         api.addNotes(token, content, dayId, exerciseId, notes, planId)
                 .enqueue(new AddNoteCallback(this));
     }
 
     public void deleteExercise(String sourcePlanId, String targetPlanId) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         // The arguments go to the API in swapped order: targetPlanId first, then sourcePlanId.
         api.removeExercise(token, content, targetPlanId, sourcePlanId)
@@ -159,21 +163,21 @@ public class TrainerWorkoutBo {
     }
 
     public void getLevelGoalForPlan() {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         api.getLevelGoalForPlan(token, content, trainerUserId).enqueue(new GoalLevelWorkoutPlanCallback(this));
     }
 
     public void autoPlayExercise(String workoutId, String dayId, String exerciseId, String planId) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         api.autoPlayExercise(token, content, workoutId, dayId, exerciseId, planId)
                 .enqueue(new AutoPlayExerciseCallback(this));
     }
 
     public void getTrainerWorkoutPlanList(String planId, int page) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         // Kept in the static field before enqueue so the pending list call can be reached later.
@@ -182,13 +186,13 @@ public class TrainerWorkoutBo {
     }
 
     public void deleteWorkoutPlan(String planId, String type) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         api.getDeletWorkoutPlan(token, content, planId, type).enqueue(new BaseResponseSimpleCallback(this));
     }
 
     public void addGoalLevel(String level, String primaryWorkoutId, String secondaryWorkoutId) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         api.addGoalLevel(token, content, trainerUserId, level, primaryWorkoutId, secondaryWorkoutId)
@@ -196,13 +200,13 @@ public class TrainerWorkoutBo {
     }
 
     public void deleteGoalLevel(String goalId, String levelId) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         api.deleteGoalLevel(token, content, goalId, levelId).enqueue(new DeleteGoalLevelCallback(this));
     }
 
     public void assignWorkoutPlan(String workoutId, String dayId, String assignedDate, String tillDate, String planDayId) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         api.getTrainerAssignWorkoutPlan(token, content, trainerUserId, workoutId, dayId, assignedDate, tillDate, planDayId)
@@ -214,7 +218,7 @@ public class TrainerWorkoutBo {
      * clashing with it.
      */
     public void copyWorkoutPlanDay(String type, String content, String planId, String planDayId, String newPlanId, String dayName, String newPlanName) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String contentType = "application/x-www-form-urlencoded";
         String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         api.copyWorkoutPlanDay(token, contentType, trainerUserId, type, content, planId, planDayId, newPlanId, dayName, newPlanName)
@@ -222,7 +226,7 @@ public class TrainerWorkoutBo {
     }
 
     public void addTrainerWorkoutExercise(String clientId, String exerciseId, String reps, String weight, String weightType, String time, String timeType, String rounds, String roundType, String restTime, String restType, String distance, String distanceType, String description, String planId, String dayId, String timeOp, String exerciseName) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         // A non-empty planId adds the exercise to that custom plan together with dayId; otherwise
         // it is added for clientId and dayId is not sent.
@@ -233,7 +237,7 @@ public class TrainerWorkoutBo {
     }
 
     public void addCustomExercise(String name, String bodyPartId, String categoryTypeId, String exerciseFilter, String description, String tips, String instructions, String image, String extension, String exerciseId, String videoLink, String videoThumbnail, String isSingleExercise, MultipartBody.Part multipartFile, String thirdPartyVideoLink) {
-        String token = ApiConstants.AUTH_TOKEN;
+        String token = CalculatorConstants.authToken;
         // Every text part uses multipart/form-data as its media type rather than text/plain.
         String contentType = "multipart/form-data";
 

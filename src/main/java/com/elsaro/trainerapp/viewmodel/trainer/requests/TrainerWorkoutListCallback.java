@@ -19,9 +19,9 @@ public class TrainerWorkoutListCallback implements Callback<BaseResponseDO> {
     /**
      * Only contextClassName is read, to tag errors.
      */
-    public final WorkoutListener viewModel;
+    public final TrainerWorkoutBo viewModel;
 
-    public TrainerWorkoutListCallback(WorkoutListener workoutListener) {
+    public TrainerWorkoutListCallback(TrainerWorkoutBo workoutListener) {
         super();
         this.viewModel = workoutListener;
     }

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.trainer.requests;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.community.CommunityPostListDO;
@@ -22,9 +24,9 @@ public class UploadVideoCallback implements Callback<BaseResponseDO> {
      * viewModel.host is cast to AppApplication throughout, so it must be that instance or a
      * ClassCastException is thrown.
      */
-    public final WorkoutListener viewModel;
+    public final TrainerWorkoutBo viewModel;
 
-    public UploadVideoCallback(WorkoutListener workoutListener) {
+    public UploadVideoCallback(TrainerWorkoutBo workoutListener) {
         super();
         this.viewModel = workoutListener;
     }
@@ -43,7 +45,7 @@ public class UploadVideoCallback implements Callback<BaseResponseDO> {
             if (((AppApplication) viewModel.host).uploadListener != null) {
                 // uploadListener is assumed to be a ShowCustomExerciseActivity. Any other listener
                 // type throws ClassCastException.
-                CommonUtils.hideUploadProgress(((ShowCustomExerciseActivity) ((AppApplication) viewModel.host).uploadListener).uploadProgress);
+                CommonUtils.hideViews(((ShowCustomExerciseActivity) ((AppApplication) viewModel.host).uploadListener).progressBar);
             }
 
         } else {
@@ -87,7 +89,7 @@ public class UploadVideoCallback implements Callback<BaseResponseDO> {
         } catch (Exception e) {
             String localizedMessage = e.getLocalizedMessage();
             // The localized message may be null here.
-            com.android.tools.r8.a.r0(WorkoutListener.appContext, localizedMessage);
+            StringOps.reportErrorWithClassName(WorkoutListener.appContext, localizedMessage);
             ((AppApplication) viewModel.host).onUploadError();
         }
     }

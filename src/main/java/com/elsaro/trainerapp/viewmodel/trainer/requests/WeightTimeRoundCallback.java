@@ -16,9 +16,9 @@ import retrofit2.Response;
  */
 public class WeightTimeRoundCallback implements Callback<BaseResponseDO> {
 
-    public final WorkoutListener workoutListener;
+    public final TrainerWorkoutBo workoutListener;
 
-    public WeightTimeRoundCallback(WorkoutListener workoutListener) {
+    public WeightTimeRoundCallback(TrainerWorkoutBo workoutListener) {
         this.workoutListener = workoutListener;
     }
 

@@ -15,9 +15,9 @@ import retrofit2.Response;
 public class WorkoutOptionGenericCallback implements Callback<BaseResponseDO> {
 
 
-    public final WorkoutListener workoutOptionBO;
+    public final TrainerWorkoutBo workoutOptionBO;
 
-    public WorkoutOptionGenericCallback(WorkoutListener workoutOptionBO) {
+    public WorkoutOptionGenericCallback(TrainerWorkoutBo workoutOptionBO) {
         this.workoutOptionBO = workoutOptionBO;
     }
 

@@ -15,9 +15,9 @@ import retrofit2.Response;
 public class WorkoutOptionResponseCallback implements Callback<BaseResponseDO> {
 
 
-    public final WorkoutListener workoutOptionBO;
+    public final TrainerWorkoutBo workoutOptionBO;
 
-    public WorkoutOptionResponseCallback(WorkoutListener workoutOptionBO) {
+    public WorkoutOptionResponseCallback(TrainerWorkoutBo workoutOptionBO) {
         this.workoutOptionBO = workoutOptionBO;
     }
 

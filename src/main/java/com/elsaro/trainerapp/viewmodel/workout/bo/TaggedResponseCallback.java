@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.workout.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
@@ -20,7 +22,7 @@ public class TaggedResponseCallback implements Callback<BaseResponseDO> {
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         String reason = t.getLocalizedMessage();
         // The reason may be null and is passed on unchanged.
-        com.android.tools.r8.a.r0(WorkoutRepository.appContext, reason);
+        StringOps.reportErrorWithClassName(WorkoutRepository.appContext, reason);
 
     }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.elsaro.trainerapp.model.batches.BatchList;
-import com.elsaro.trainerapp.utils.AppConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.batches.BatchListActivity;
 import com.elsaro.trainerapp.view.dashboard.batches.BatchListActivity.BatchListCallback;
@@ -43,7 +43,7 @@ public class DeleteBatchConfirmListener implements DialogInterface.OnClickListen
 			// Making the activity the listener lets DeleteBatchCallback report the result back to
 			// BatchListActivity.
 			bo.trainerResultListener = activity;
-			TrainerBO.apiService.deleteBatch(AppConstants.accessToken, "application/x-www-form-urlencoded", batchId)
+			TrainerBO.apiService.deleteBatch(CalculatorConstants.authToken, "application/x-www-form-urlencoded", batchId)
 					.enqueue(new DeleteBatchCallback(bo));
 			dialog.dismiss();
 		} else {

@@ -41,6 +41,6 @@ public class MedicalHistoryDeleteListener implements View.OnClickListener {
         // Falls back to "0" when no trainer id is saved.
         String trainerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
 
-        ProfileRepository.profileApi.deleteMEdHistroy(CalculatorConstants.apiKey, "application/x-www-form-urlencoded", trainerId, customerId, medicalId).enqueue(new GenericLoggingCallbackAlt(repository));
+        ProfileRepository.profileApi.deleteMEdHistroy(CalculatorConstants.authToken, "application/x-www-form-urlencoded", trainerId, customerId, medicalId).enqueue(new GenericLoggingCallbackAlt(repository));
     }
 }

@@ -17,7 +17,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.tools.r8.a;
+import com.android.tools.r8.StringOps;
 import com.hbb20.CountryCodePicker;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -97,7 +97,7 @@ public class AddClientActivity extends AppCompatActivity {
 
                     // Both a.p0 and a.G0 must hold for this branch; otherwise the input falls
                     // through to CommonUtils.isValidName, which then decides alone.
-                    if (a.p0(nameInput) < 2 && a.G0(nameInput)) {
+                    if (StringOps.trimmedTextLength(nameInput) < 2 && StringOps.isTrimmedTextBlank(nameInput)) {
                         nameInput.setError("Enter a valid Name");
                         validCheck = false;
                     } else if (CommonUtils.isValidName(nameInput.getText().toString())) {
@@ -112,7 +112,7 @@ public class AddClientActivity extends AppCompatActivity {
                             firstName = splitNames[0];
                             lastName = splitNames[1];
                         } else {
-                            firstName = a.q(nameInput);
+                            firstName = StringOps.getTrimmedText(nameInput);
                             lastName = "";
                         }
                     } else {
@@ -161,14 +161,14 @@ public class AddClientActivity extends AppCompatActivity {
                         // The repository is built before the static clientInterface is read, and
                         // the callback needs the same instance to deliver the result.
                         ClientRepository clientRepository = new ClientRepository(AddClientActivity.this);
-                        ClientInterface clientInterface = ClientRepository.clientInterface;
+                        ClientInterface clientInterface = ClientRepository.clientApi;
                         AppPrefs appPrefs = AppPrefs.getInstance();
                         // The trainer id falls back to "0" when TRAINER_USER_ID is not stored. The
                         // phone and email sent here are read again through a.q rather than taken
                         // from the values checked above.
                         clientInterface.addClient(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                                 appPrefs.getString("TRAINER_USER_ID", "0"), firstName, lastName,
-                                a.q(phoneInput), a.q(emailInput), gender, "", "ANDROID", "",
+                                StringOps.getTrimmedText(phoneInput), StringOps.getTrimmedText(emailInput), gender, "", "ANDROID", "",
                                 countryCodePicker.getSelectedCountryCodeWithPlus(), "")
                                 .enqueue(new AddClientCallback(clientRepository));
                     }

@@ -494,7 +494,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.EventBus.getDefault().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -541,7 +541,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
         super.onStart();
 
         // register EventBus.
-        org.greenrobot.eventbus.EventBus.getDefault().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     /**
@@ -554,7 +554,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
     public void onStop() {
         super.onStop();
         // Unregister EventBus.
-        org.greenrobot.eventbus.EventBus.getDefault().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -343,13 +343,13 @@ public class DietPlanActivity extends AppCompatActivity {
         super.onStart();
         // Registration is paired with unregistering in onStop, so responses that arrive while the
         // activity is stopped are not delivered here.
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

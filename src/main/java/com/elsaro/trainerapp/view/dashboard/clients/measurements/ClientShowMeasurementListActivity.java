@@ -24,7 +24,7 @@ import com.elsaro.trainerapp.model.clients.measurement.ClientsShowMeasurementDO;
 import com.elsaro.trainerapp.model.clients.measurement.ShowMeasurementGraphDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.ApiHeaders;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -293,11 +293,11 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
                 }
             }else if(mode.equalsIgnoreCase("graph")){
                 CommonUtils.showProgressWithMessage(this, "Please wait...", true);
-                ClientsListBO.apiService.showMeasurementGraph(ApiHeaders.authorization, "application/x-www-form-urlencoded", clientId)
+                ClientsListBO.apiService.showMeasurementGraph(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId)
                         .enqueue(new MeasurementGraphCallback(presenter));
             }else{
                 CommonUtils.showProgressWithMessage(this, "Please wait...", true);
-                ClientsListBO.apiService.deleteMeasurement(ApiHeaders.authorization, "application/x-www-form-urlencoded", measurementId)
+                ClientsListBO.apiService.deleteMeasurement(CalculatorConstants.authToken, "application/x-www-form-urlencoded", measurementId)
                         .enqueue(new DeleteMeasurementCallback(presenter));
             }
 
@@ -338,13 +338,13 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.getDefault().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

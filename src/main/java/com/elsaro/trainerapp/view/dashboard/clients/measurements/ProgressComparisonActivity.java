@@ -21,7 +21,7 @@ import com.gun0912.tedpermission.TedPermission;
 import com.ortiz.touchview.TouchImageView;
 import com.elsaro.trainerapp.model.clients.measurement.ProgressComparisonDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.ApiConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -232,7 +232,7 @@ public class ProgressComparisonActivity extends AppCompatActivity
         ClientRepository repository = new ClientRepository(ProgressComparisonActivity.this);
         ClientInterface clientInterface = ClientRepository.clientInterface;
         // TRAINER_ID and TRAINER_USER_ID default to "" when absent from prefs.
-        clientInterface.measurementProgressComparison(ApiConstants.authToken, "application/x-www-form-urlencoded",
+        clientInterface.measurementProgressComparison(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_ID", ""),
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", ""),
                 clientId, firstDate, secondDate).enqueue(new ProgressComparisonCallback(repository));

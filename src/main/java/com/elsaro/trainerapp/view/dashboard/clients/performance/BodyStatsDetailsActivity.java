@@ -361,7 +361,7 @@ public class BodyStatsDetailsActivity extends AppCompatActivity implements View.
         ProfileRepository profileRepository = new ProfileRepository(this);
         // Sends "ALL" as the fixed period; the response arrives through the event bus as a
         // BodyPartStatsDO.
-        ProfileRepository.profileApi.getWOStats(CalculatorConstants.authHeader, "application/x-www-form-urlencoded", clientId, "ALL", statsType, categoryId).enqueue(new BodyPartStatsCallback(profileRepository));
+        ProfileRepository.profileApi.getWOStats(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId, "ALL", statsType, categoryId).enqueue(new BodyPartStatsCallback(profileRepository));
         // Shown after enqueueing; onSuccessEvent or onErrorEvent dismiss it.
         CommonUtils.showProgressWithMessage(this, "Please wait...", true);
     }

@@ -42,7 +42,7 @@ import com.elsaro.trainerapp.model.clients.profile.CustomerStatsDO;
 import com.elsaro.trainerapp.model.clients.profile.SessionStatsDO;
 import com.elsaro.trainerapp.model.generic.SponsoredFeedDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.AppConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.view.dashboard.clients.performance.adapter.CheckableItemAdapter;
@@ -205,7 +205,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
             ProfileRepository repository = new ProfileRepository(ProfileStatisticsActivity.this);
             // The response is published on the event bus and handled in
             // onSuccessEvent(CustomerStatsDO) or onErrorEvent.
-            ProfileRepository.apiService.getStats(AppConstants.authToken, "application/x-www-form-urlencoded", clientId)
+            ProfileRepository.apiService.getStats(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId)
                     .enqueue(new CustomerStatsCallback(repository));
             // The progress indicator stays up until one of the event handlers dismisses it.
             CommonUtils.showProgress(ProfileStatisticsActivity.this);

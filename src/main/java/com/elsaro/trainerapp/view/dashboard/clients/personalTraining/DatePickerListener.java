@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients.personalTraining;
 
+import com.android.tools.r8.StringOps;
+
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 
@@ -27,7 +29,7 @@ public class DatePickerListener implements DatePickerDialog.OnDateSetListener {
         calendar.set(Calendar.MONTH, monthOfYear);
         // This call also sets DAY_OF_MONTH before building the formatter, so year, month and day
         // are all applied before formatting.
-        SimpleDateFormat dateFormat = com.android.tools.r8.a.g0(calendar, Calendar.DAY_OF_MONTH, dayOfMonth, "yyyy-MM-dd");
+        SimpleDateFormat dateFormat = StringOps.setCalendarAndCreateFormat(calendar, Calendar.DAY_OF_MONTH, dayOfMonth, "yyyy-MM-dd");
         sheet.dateInput.setText(dateFormat.format(calendar.getTime()));
     }
 

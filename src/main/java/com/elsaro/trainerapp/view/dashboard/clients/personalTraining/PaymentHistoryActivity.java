@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients.personalTraining;
 
+import com.android.tools.r8.StringOps;
+
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -141,9 +143,9 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
                 @Override
                 public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // on scroll change we are checking when users scroll as bottom.
-                    View mChartView = com.android.tools.r8.a.e(scrollView, -1);
+                    View mChartView = StringOps.getChildFromEnd(scrollView, -1);
                     if (mChartView != null) {
-                        int diff = com.android.tools.r8.a.A0(scrollView, -1) - scrollView.getMeasuredHeight();
+                        int diff = StringOps.getChildHeightFromEnd(scrollView, -1) - scrollView.getMeasuredHeight();
                         // Paging is considered only when scrolling down and the bottom of the
                         // scroll content is reached.
                         if (scrollY >= diff && scrollY > oldScrollY) {
@@ -288,7 +290,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
                 }
                 // The currency is taken from the first payment; renderChart is only called when
                 // payments is not empty.
-                return com.android.tools.r8.a.G(CommonUtils.defaultCurrency(payments.get(0).getCurrencyUnicode()), text);
+                return StringOps.concatStrings(CommonUtils.defaultCurrency(payments.get(0).getCurrencyUnicode()), text);
             }
         };
         paymentChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.e() {

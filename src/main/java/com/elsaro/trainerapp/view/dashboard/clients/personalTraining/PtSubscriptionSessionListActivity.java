@@ -115,13 +115,13 @@ public class PtSubscriptionSessionListActivity extends AppCompatActivity impleme
         super.onStart();
         // Registers this screen for events on start. A response that arrives after onStop is not
         // delivered here, and the progress indicator stays up until the screen is destroyed.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe

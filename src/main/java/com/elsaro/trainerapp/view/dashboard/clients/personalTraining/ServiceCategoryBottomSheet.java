@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients.personalTraining;
 
+import com.android.tools.r8.StringOps;
+
 import static com.elsaro.trainerapp.utils.AppLog.logError;
 import static com.elsaro.trainerapp.utils.CommonUtils.applyFontBold;
 import static com.elsaro.trainerapp.utils.CommonUtils.hideViews;
@@ -112,7 +114,7 @@ public class ServiceCategoryBottomSheet extends BottomSheetDialogFragment {
                 @Override
                 public void onClick(View v) {
                     // Blocks saving while the placeholder entry is selected.
-                    if (!com.android.tools.r8.a.J0(categorySpinner, "Select Category")) {
+                    if (!StringOps.spinnerSelectionEquals(categorySpinner, "Select Category")) {
                         callback.onCategoryChosen(String.valueOf(categoryIds.get(categorySpinner.getSelectedItemPosition())),dateInput.getText().toString());
                         L();
                     } else

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients.session;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -143,7 +145,7 @@ public class ClientCreateSessionActivity extends AppCompatActivity implements Vi
             case R.id.submit_button:
                 // Submits only when the count field is not empty; any other content, even zero, is
                 // sent as typed.
-                if (!com.android.tools.r8.a.H0(sessionCountInput, "")) {
+                if (!StringOps.trimmedTextEqualsIgnoreCase(sessionCountInput, "")) {
                     createSession(clientId, sessionCountInput.getText().toString(), mode, sessionId);
                 } else {
                     sessionCountInput.setError("Enter No of Session");

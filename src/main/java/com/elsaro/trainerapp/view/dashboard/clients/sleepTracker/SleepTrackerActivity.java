@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.libraries.ChartMarkerView;
 import com.elsaro.trainerapp.model.clients.sleepTracker.SleepTrackerDO;
-import com.elsaro.trainerapp.utils.ApiConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.viewmodel.clients.sleepTracker.bo.SleepTrackerCallback;
@@ -111,7 +111,7 @@ public class SleepTrackerActivity extends AppCompatActivity implements View.OnCl
         SleepTrackerRepository sleepTrackerRepository = new SleepTrackerRepository(this);
         // The repository reports results back to this screen through this field.
         sleepTrackerRepository.screen = this;
-        SleepTrackerRepository.apiService.sleepTracker(ApiConstants.authHeader, "application/x-www-form-urlencoded", customerId, weekStartDate, weekEndDate, CommonUtils.currentTimestampString())
+        SleepTrackerRepository.apiService.sleepTracker(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerId, weekStartDate, weekEndDate, CommonUtils.currentTimestampString())
                 .enqueue(new SleepTrackerCallback(sleepTrackerRepository));
     }
 

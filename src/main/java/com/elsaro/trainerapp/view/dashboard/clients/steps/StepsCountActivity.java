@@ -20,7 +20,7 @@ import com.github.mikephil.charting.data.LineDataSet;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.libraries.ChartMarkerView;
 import com.elsaro.trainerapp.model.clients.steps.StepsCountDO;
-import com.elsaro.trainerapp.utils.ApiConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.viewmodel.clients.steps.bo.StepsCountCallback;
@@ -101,7 +101,7 @@ public class StepsCountActivity extends AppCompatActivity implements View.OnClic
             // The listener is set before enqueue so the callback always has a target and can reach
             // onStepsCountLoaded.
             stepsCountManager.stepsCountListener = this;
-            StepsCountManager.apiService.stepsCountTracker(ApiConstants.authToken, "application/x-www-form-urlencoded", customerId, weekStartDate, weekEndDate)
+            StepsCountManager.apiService.stepsCountTracker(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerId, weekStartDate, weekEndDate)
                     .enqueue(new StepsCountCallback(stepsCountManager));
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());

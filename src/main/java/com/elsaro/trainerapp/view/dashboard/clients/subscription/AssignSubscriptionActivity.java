@@ -323,7 +323,7 @@ public class AssignSubscriptionActivity extends AppCompatActivity
                     String clientId = this.clientId;
                     String categoryId = this.categoryId;
                     FCInterface fitnessCenterApi = FitnessCenterRepository.fcApi;
-                    String apiKeyString = CalculatorConstants.API_KEY;
+                    String apiKeyString = CalculatorConstants.authToken;
                     // The trainer id comes from preferences, and "" is sent when it is absent. The
                     // result arrives as a MembershipListDO event.
                     String userId = AppPrefs.getInstance().getString("TRAINER_ID", "");
@@ -556,7 +556,7 @@ public class AssignSubscriptionActivity extends AppCompatActivity
         // This reads "USER_ID" with a default of "0", unlike the "TRAINER_ID" key used for the
         // membership lookup.
         String userId = AppPrefs.getInstance().getString("USER_ID", "0");
-        FitnessCenterRepository.fcApi.sendPaymentStatus(CalculatorConstants.API_KEY,
+        FitnessCenterRepository.fcApi.sendPaymentStatus(CalculatorConstants.authToken,
                         "application/x-www-form-urlencoded", userId, membershipId, transactionNo,
                         transactionId, status, paymentReference, batchId, startDate, timestamp,
                         responseId, orderID, paymentID, signature, paymentStatus, "Trainer")

@@ -29,7 +29,7 @@ import com.elsaro.trainerapp.model.clients.subscription.AddSubscriptionDO;
 import com.elsaro.trainerapp.model.clients.subscription.SubscriptionInstallmentDO;
 import com.elsaro.trainerapp.model.clients.subscription.SubscriptionSummaryDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.ApiConfig;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -257,7 +257,7 @@ public class SubscriptionSummaryActivity  extends AppCompatActivity implements V
         ClientInterface clientInterface = ClientRepository.clientInterface;
         // The trainer id comes from AppPrefs and falls back to "0" when none is stored. couponCode
         // is sent as it stands, so an empty string asks for the summary without a coupon.
-        clientInterface.orderSummary(ApiConfig.authToken, "application/x-www-form-urlencoded", clientId, membershipPlanId,
+        clientInterface.orderSummary(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId, membershipPlanId,
                 AppPrefs.getInstance().getString("TRAINER_ID", "0"), couponCode, subscriptionId)
                 .enqueue(new SubscriptionSummaryCallback(repo));
     }

@@ -25,7 +25,7 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.libraries.ChartMarkerView;
 import com.elsaro.trainerapp.model.clients.waterIntake.WaterIntakeTrackerDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
-import com.elsaro.trainerapp.utils.ApiConfig;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.clients.waterIntake.bottomSheet.WaterIntakeBottomSheet;
@@ -302,7 +302,7 @@ public class WaterIntakeActivity extends AppCompatActivity implements View.OnCli
             CommonUtils.showProgress(this);
             WaterIntakeManager waterIntakeManager = new WaterIntakeManager(this);
             waterIntakeManager.listener = this;
-            WaterIntakeManager.apiService.logWaterIntake(ApiConfig.authHeader, "application/x-www-form-urlencoded",
+            WaterIntakeManager.apiService.logWaterIntake(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                     customerId, qty, dateStr).enqueue(new LogWaterIntakeCallback(waterIntakeManager));
         }
         catch (Exception ex){
@@ -415,7 +415,7 @@ public class WaterIntakeActivity extends AppCompatActivity implements View.OnCli
         CommonUtils.showProgress(this);
         WaterIntakeManager waterIntakeManager = new WaterIntakeManager(this);
         waterIntakeManager.listener = this;
-        WaterIntakeManager.apiService.waterIntakeTracker(ApiConfig.authHeader, "application/x-www-form-urlencoded",
+        WaterIntakeManager.apiService.waterIntakeTracker(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 customerId, weekStartDate, weekEndDate).enqueue(new WaterIntakeTrackerCallback(waterIntakeManager));
     }
 }

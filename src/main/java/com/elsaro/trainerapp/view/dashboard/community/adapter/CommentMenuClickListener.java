@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.community.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.view.View;
 import android.widget.PopupMenu;
 
@@ -36,15 +38,15 @@ public class CommentMenuClickListener implements View.OnClickListener {
         commentItemAdapter.commentAdapter.popupMenu.getMenu().findItem(R.id.blockClient).setVisible(false);
         // Own comments can be deleted; comments of others can only be reported
         if (AppPrefs.getInstance().getString("TRAINER_USER_ID", "0").equalsIgnoreCase(comment.getUserId())) {
-            com.android.tools.r8.a.t0(commentItemAdapter.commentAdapter.popupMenu, R.id.deletePost, true);
-            com.android.tools.r8.a.t0(commentItemAdapter.commentAdapter.popupMenu, R.id.reportClient, false);
+            StringOps.setMenuItemVisible(commentItemAdapter.commentAdapter.popupMenu, R.id.deletePost, true);
+            StringOps.setMenuItemVisible(commentItemAdapter.commentAdapter.popupMenu, R.id.reportClient, false);
         } else {
-            com.android.tools.r8.a.t0(commentItemAdapter.commentAdapter.popupMenu, R.id.deletePost, false);
-            com.android.tools.r8.a.t0(commentItemAdapter.commentAdapter.popupMenu, R.id.reportClient, true);
+            StringOps.setMenuItemVisible(commentItemAdapter.commentAdapter.popupMenu, R.id.deletePost, false);
+            StringOps.setMenuItemVisible(commentItemAdapter.commentAdapter.popupMenu, R.id.reportClient, true);
         }
         // The menu item listener receives the tapped view so later actions can use it as their
         // anchor.
-        commentItemAdapter.commentAdapter.popupMenu.setOnMenuItemClickListener(new CommentMenuItemListener(this, view));
+        commentItemAdapter.commentAdapter.popupMenu.setOnMenuItemClickListener(new PostMenuItemListener(this, view));
         commentItemAdapter.commentAdapter.popupMenu.show();
     }
 }

@@ -123,7 +123,7 @@ public class CommunityNotificationAdapter extends RecyclerView.Adapter<RecyclerV
 
             // A new listener is attached on every bind, which replaces the one left on a recycled
             // view.
-            notificationViewHolder.containerView.setOnClickListener(new NotificationClickListener(this));
+            notificationViewHolder.containerView.setOnClickListener(new LinkClickListener(this));
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }

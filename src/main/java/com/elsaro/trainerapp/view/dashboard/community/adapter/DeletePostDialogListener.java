@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Confirmation dialog for deleting a post.
  */
 public class DeletePostDialogListener implements DialogInterface.OnClickListener {
-    public final PostMenuItemListener menuItemListener;
+    public final PostMenuItemClickListener menuItemListener;
 
-    public DeletePostDialogListener(PostMenuItemListener menuItemListener) {
+    public DeletePostDialogListener(PostMenuItemClickListener menuItemListener) {
 
         this.menuItemListener = menuItemListener;
     }

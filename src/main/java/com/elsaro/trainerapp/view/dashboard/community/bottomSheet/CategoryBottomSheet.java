@@ -111,7 +111,7 @@ public class CategoryBottomSheet extends BottomSheetDialogFragment {
                         // workoutId and workoutName carry the category id and name here; the sheet
                         // then closes through L().
                         listener.onCategorySelected(workoutId, workoutName);
-                        L();
+                        dismiss();
                     }
 
                     @Override
@@ -135,7 +135,7 @@ public class CategoryBottomSheet extends BottomSheetDialogFragment {
                 // sheet instead of on its own.
                 categoryRecycler.setNestedScrollingEnabled(false);
                 categoryRecycler.setAdapter(categoryAdapter);
-                categoryAdapter.a_3.b();
+                categoryAdapter.notifyDataSetChanged();
             } else {
                 CommonUtils.hideViews(categoryRecycler);
                 CommonUtils.showViews(emptyView);
@@ -144,7 +144,7 @@ public class CategoryBottomSheet extends BottomSheetDialogFragment {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    L();
+                    dismiss();
                 }
             });
         } catch (Exception e) {

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.diet.bottomsheets;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -22,7 +24,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.clients.diet.DietList;
@@ -41,7 +43,7 @@ import java.util.ArrayList;
  * list item, recomputes macros when the quantity or unit changes, and hands the result to the host
  * through FoodAddListener.
  */
-public class AddFoodBottomSheet extends w {
+public class AddFoodBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * These are static, so the values set through newInstance are shared by every instance.
@@ -200,7 +202,7 @@ public class AddFoodBottomSheet extends w {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Applies the full-screen dialog style before the view is inflated.
-        A(0, R.style.AppTheme_FullScreenDialogStyle);
+        setStyle(0, R.style.AppTheme_FullScreenDialogStyle);
     }
 
     @Nullable
@@ -468,14 +470,14 @@ public class AddFoodBottomSheet extends w {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                    if (!com.android.tools.r8.a.J0(unitSpinner, "Select Food Unit")) {
+                    if (!StringOps.spinnerSelectionEquals(unitSpinner, "Select Food Unit")) {
 
                         // Unlike the "food" branch, this branch does not check for an empty
                         // quantity. An empty value is handled by the parse failure inside
                         // updateNutrition.
                         if (sourceType.equalsIgnoreCase("dietPlan")) {
 
-                            if (com.android.tools.r8.a.J0(unitSpinner, "grams") || com.android.tools.r8.a.J0(unitSpinner, "ml")) {
+                            if (StringOps.spinnerSelectionEquals(unitSpinner, "grams") || StringOps.spinnerSelectionEquals(unitSpinner, "ml")) {
 
                                 // The gram weight is the base unless it is empty, in which case
                                 // the ml weight is used. A null gram weight throws and ends this
@@ -511,9 +513,9 @@ public class AddFoodBottomSheet extends w {
 
                         } else if (sourceType.equalsIgnoreCase("food")) {
 
-                            if (!com.android.tools.r8.a.H0(quantityInput, "")) {
+                            if (!StringOps.trimmedTextEqualsIgnoreCase(quantityInput, "")) {
 
-                                if (com.android.tools.r8.a.J0(unitSpinner, "grams") || com.android.tools.r8.a.J0(unitSpinner, "ml")) {
+                                if (StringOps.spinnerSelectionEquals(unitSpinner, "grams") || StringOps.spinnerSelectionEquals(unitSpinner, "ml")) {
 
                                     updateNutrition(
                                             quantityInput.getText().toString(),
@@ -572,11 +574,11 @@ public class AddFoodBottomSheet extends w {
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                    if (!com.android.tools.r8.a.H0(quantityInput, "")) {
+                    if (!StringOps.trimmedTextEqualsIgnoreCase(quantityInput, "")) {
 
                         if (sourceType.equalsIgnoreCase("dietPlan")) {
 
-                            if (com.android.tools.r8.a.J0(unitSpinner, "grams") || com.android.tools.r8.a.J0(unitSpinner, "ml")) {
+                            if (StringOps.spinnerSelectionEquals(unitSpinner, "grams") || StringOps.spinnerSelectionEquals(unitSpinner, "ml")) {
 
                                 updateNutrition(
                                         quantityInput.getText().toString(),
@@ -618,9 +620,9 @@ public class AddFoodBottomSheet extends w {
 
                         } else if (sourceType.equalsIgnoreCase("food")) {
 
-                            if (!com.android.tools.r8.a.H0(quantityInput, "")) {
+                            if (!StringOps.trimmedTextEqualsIgnoreCase(quantityInput, "")) {
 
-                                if (com.android.tools.r8.a.J0(unitSpinner, "grams") || com.android.tools.r8.a.J0(unitSpinner, "ml")) {
+                                if (StringOps.spinnerSelectionEquals(unitSpinner, "grams") || StringOps.spinnerSelectionEquals(unitSpinner, "ml")) {
 
                                     updateNutrition(
                                             quantityInput.getText().toString(),
@@ -693,7 +695,7 @@ public class AddFoodBottomSheet extends w {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    r(false,false);
+                    dismiss();
                 }
             });
 
@@ -852,7 +854,7 @@ public class AddFoodBottomSheet extends w {
 
                                 // The sheet closes only after the listener has been given the
                                 // entry.
-                                r(false,false);
+                                dismiss();
 
                             } else {
                                 markSpinnerError(unitSpinner);

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.settings.adapters;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -23,7 +25,7 @@ public class CallContactClickListener implements View.OnClickListener{
     YdlMembershipContactDO contact = adapter.contacts.get(index);
     // builds "tel:<number>"
     Intent intent = new Intent(Intent.ACTION_DIAL,
-        Uri.parse(com.android.tools.r8.a.X("tel:")
+        Uri.parse(StringOps.newBuilderFrom("tel:")
             .append(contact.getConatcNo())
             .toString()));
     adapter.context.startActivity(intent) ;

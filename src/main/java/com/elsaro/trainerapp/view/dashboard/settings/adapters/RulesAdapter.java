@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.settings.adapters;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,7 +52,7 @@ public class RulesAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // inflates the row layout into parent without attaching it
-    View v = com.android.tools.r8.a.d(parent, 2131558685, parent, false);
+    View v = StringOps.inflateView(parent, 2131558685, parent, false);
     return new RuleViewHolder(v);
   }
 

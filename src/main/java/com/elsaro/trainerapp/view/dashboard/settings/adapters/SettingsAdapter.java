@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.settings.adapters;
 
+import com.android.tools.r8.StringOps;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -54,7 +56,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // inflates the row layout into parent without attaching it
-    View v = com.android.tools.r8.a.d(parent, 2131558842, parent, false);
+    View v = StringOps.inflateView(parent, 2131558842, parent, false);
     return new SettingsViewHolder(v);
   }
 

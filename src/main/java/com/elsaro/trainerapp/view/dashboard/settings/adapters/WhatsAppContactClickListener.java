@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.settings.adapters;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -19,7 +21,7 @@ public class WhatsAppContactClickListener implements View.OnClickListener {
     YdlMembershipContactDO contact = adapter.contacts.get(index);
     // Always puts the +91 country code in front of the stored number, so a number saved with its
     // own country code would get it twice.
-    String contactInfo = com.android.tools.r8.a.X("https://api.whatsapp.com/send?phone=+91")
+    String contactInfo = StringOps.newBuilderFrom("https://api.whatsapp.com/send?phone=+91")
         .append(contact.getConatcNo())
         .toString();
     Intent wIntent = new Intent(Intent.ACTION_VIEW);

@@ -35,7 +35,7 @@ public class GymClickListener implements View.OnClickListener {
         }
         // Read back from preferences so selectedGym matches what was stored, with "no" as the
         // fallback when nothing is stored.
-        CalculatorConstants.selectedGym = AppPrefs.getInstance().getString("TRAINER_GYM_SELECT", "no");
+        CalculatorConstants.gymId = AppPrefs.getInstance().getString("TRAINER_GYM_SELECT", "no");
         adapter.intent = new Intent(adapter.context, AppHomePageActivity.class);
         // Clearing the task makes the home page the only activity left, so Back does not return to
         // this list.

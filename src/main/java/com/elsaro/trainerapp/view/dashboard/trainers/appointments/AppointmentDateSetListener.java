@@ -36,9 +36,7 @@ public class AppointmentDateSetListener implements DatePickerDialog.OnDateSetLis
         // The list reloads before the calendar is moved, so both reflect the picked day.
         owner.activity.showAppointmentsForDate(calendar.getTime());
         owner.activity.calendarView.setSelected(true);
-        // The calendar day object takes a one-based month: a March pick arrives as 2 and is passed
-        // as 3.
-        owner.activity.calendarView.setSelectedDate(new com.prolificinteractive.materialcalendarview.c(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DAY_OF_MONTH)));
-        owner.activity.calendarView.setCurrentDate(new com.prolificinteractive.materialcalendarview.c(calendar.get(Calendar.YEAR), (calendar.get(Calendar.MONTH) + 1), calendar.get(Calendar.DAY_OF_MONTH)));
+        owner.activity.calendarView.setSelectedDate(com.prolificinteractive.materialcalendarview.CalendarDay.from(calendar));
+        owner.activity.calendarView.setCurrentDate(com.prolificinteractive.materialcalendarview.CalendarDay.from(calendar));
     }
 }

@@ -16,13 +16,17 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.horcrux.svg.R;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.u;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.home.StartLiveDO;
 import com.elsaro.trainerapp.model.trainer.appointments.AppointmentsListDO;
@@ -64,9 +68,9 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
     public AppointmentsAdapter appointmentsAdapter;
     public ImageView calendarIcon;
     public AppointmentsListDO appointmentsList;
-    public ArrayList<com.prolificinteractive.materialcalendarview.c> bookedDates = new ArrayList();
-    public ArrayList<com.prolificinteractive.materialcalendarview.c> availableDates = new ArrayList();
-    public ArrayList<com.prolificinteractive.materialcalendarview.c> blockedDates = new ArrayList();
+    public ArrayList<CalendarDay> bookedDates = new ArrayList();
+    public ArrayList<CalendarDay> availableDates = new ArrayList();
+    public ArrayList<CalendarDay> blockedDates = new ArrayList();
     public String trainerId = "";
     public String sessionKey = "";
     public String clientPhone = "";
@@ -133,7 +137,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
                     AppointmentsListActivity.this.finish();
                 }
             });
-            this.calendarIcon.setOnClickListener(new View.OnClickListener() {
+            this.calendarIcon.setOnClickListener(new CalendarDateCallback() {
                 @Override
                 public void onClick(View v) {
                     // mindate is never read. The picker is shown only on API 24 and above, so on
@@ -160,9 +164,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
                     if (AppointmentsListActivity.this.calendarView.getSelectedDate() == null) {
                         addAppointment.putExtra("date", CommonUtils.formatDate(new Date(), "dd/MM/yyyy"));
                     } else {
-                        // java.sql.Date.valueOf accepts only yyyy-[m]m-[d]d. If the calendar day's
-                        // toString produces any other shape, this throws IllegalArgumentException.
-                        addAppointment.putExtra("date", CommonUtils.formatDate(java.sql.Date.valueOf(AppointmentsListActivity.this.calendarView.getSelectedDate().a_3.toString()), "dd/MM/yyyy"));
+                        addAppointment.putExtra("date", CommonUtils.formatDate(AppointmentsListActivity.this.calendarView.getSelectedDate().getDate(), "dd/MM/yyyy"));
                     }
 
                     AppointmentsListActivity.this.startActivityForResult(addAppointment, 1);
@@ -174,7 +176,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
             WindowManager windowManager = (WindowManager) this.getSystemService("window");
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;
-            this.appointmentsAdapter = new AppointmentsAdapter(this, this.appointments, new AppointmentsAdapter.AppointmentActionListener() {
+            this.appointmentsAdapter = new AppointmentsAdapter(this, this.appointments, new AppointmentActionHandler() {
                 @Override
                 public void startVideoCall(String liveSessionId, String clientName, String clientIds, String recordId) {
                     String strAlert;
@@ -186,7 +188,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
                         strAlert = "Once you start live video " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(2131886555) + ", a notification will be sent to your selected " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(2131886554) + " to join your " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(2131886555) + ". Are you sure about starting a live " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(2131886555) + "? Click on yes button to proceed";
                     }
 
-                    CommonUtils.showConfirmDialogWithFlag(AppointmentsListActivity.this, strAlert, "Alert", "Yes", "No", new StartVideoCallListener(this, liveSessionId, clientName, clientIds), true);
+                    CommonUtils.showCancelableConfirmDialog(AppointmentsListActivity.this, strAlert, "Alert", "Yes", "No", new StartVideoCallListener(this, liveSessionId, clientName, clientIds), true);
                 }
 
                 @Override
@@ -220,14 +222,13 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
             // onCreate, so the first fetch is not duplicated.
             this.updateMonthRange(false);
 
-            this.calendarView.setOnMonthChangedListener(new u() {
+            this.calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
                 @Override
-                public void a(MaterialCalendarView widget, com.prolificinteractive.materialcalendarview.c date) {
-                    // The calendar day's month is 1-based while Calendar.MONTH is 0-based, hence
-                    // the -1. For example, 3 (March) becomes Calendar.MARCH, which is 2.
-                    int newMonth = date.a_3.b_3 - 1;
+                public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
+                    // The calendar day's month is 0-based like Calendar.MONTH.
+                    int newMonth = date.getMonth();
                     AppointmentsListActivity.this.calendar.set(Calendar.MONTH, newMonth);
-                    AppointmentsListActivity.this.calendar.set(Calendar.YEAR, date.a_3.a_3);
+                    AppointmentsListActivity.this.calendar.set(Calendar.YEAR, date.getYear());
                     // Changing month clears the selection and refetches with the new month's
                     // bounds.
                     AppointmentsListActivity.this.updateMonthRange(true);
@@ -298,7 +299,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
 
     @Subscribe
     public void success(BaseResponseDO baseResponse) {
-        this.calendarView.h();
+        this.calendarView.clearSelection();
         this.loadAppointments();
     }
 
@@ -341,18 +342,13 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
                     AppointmentsListDO.Appointment item = this.appointmentsList.getAppointments().get(i);
                     if (item.getAppointmentDate() != null) {
                         Date selectedDate = CommonUtils.parseDate(item.getAppointmentDate(), "dd/MM/yyyy");
-                        com.prolificinteractive.materialcalendarview.c day = null;
+                        CalendarDay day = null;
                         // Below API 24, day stays null, and null is what gets added to the date
                         // sets.
                         if (Build.VERSION.SDK_INT >= 24) {
                             Calendar cal = Calendar.getInstance();
                             cal.setTime(selectedDate);
-                            int year = cal.get(Calendar.YEAR);
-                            // Calendar.MONTH is 0-based and the calendar day takes 1-based months.
-                            // For example, a parsed March date (2) is stored as 3.
-                            int month = cal.get(Calendar.MONTH) + 1;
-                            int day1 = cal.get(Calendar.DAY_OF_MONTH);
-                            day = new com.prolificinteractive.materialcalendarview.c(year, month, day1);
+                            day = CalendarDay.from(cal);
                         }
 
                         // With a client selected, days are marked by slot state; otherwise every day with an appointment counts as booked
@@ -364,17 +360,17 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
                             // getRecordId must be non-null.
                             if (appItem.getCanBook().equals("1") && appItem.getRecordId().equalsIgnoreCase("")) {
                                 this.availableDates.add(day);
-                                this.calendarView.a(new AvailableDatesDecorator(this.availableDates, this, 2131099994));
+                                this.calendarView.addDecorator(new AvailableDatesDecorator(this.availableDates, this, 2131099994));
                             } else if (!appItem.getRecordId().equals("") && appItem.getCanBook().equalsIgnoreCase("0")) {
                                 this.bookedDates.add(day);
-                                this.calendarView.a(new BookedDatesDecorator(this.bookedDates, this, 2131099994));
+                                this.calendarView.addDecorator(new BookedDatesDecorator(this.bookedDates, this, 2131099994));
                             } else if (appItem.getCanBook().equalsIgnoreCase("0") && appItem.getRecordId().equals("")) {
                                 this.blockedDates.add(day);
-                                this.calendarView.a(new BlockedDatesDecorator(this.blockedDates, this, 2131099994));
+                                this.calendarView.addDecorator(new BlockedDatesDecorator(this.blockedDates, this, 2131099994));
                             }
                         } else {
                             this.bookedDates.add(day);
-                            this.calendarView.a(new BookedDatesDecorator(this.bookedDates, this, 2131099994));
+                            this.calendarView.addDecorator(new BookedDatesDecorator(this.bookedDates, this, 2131099994));
                         }
                     }
                 }
@@ -385,7 +381,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
                 // Re-setting the same selection re-renders it against the new decorators, then
                 // refreshes the list for that day.
                 this.calendarView.setSelectedDate(this.calendarView.getSelectedDate());
-                this.showAppointmentsForDate(java.sql.Date.valueOf(this.calendarView.getSelectedDate().a_3.toString()));
+                this.showAppointmentsForDate(this.calendarView.getSelectedDate().getDate());
             }
 
             this.appointmentsAdapter.notifyDataSetChanged();
@@ -400,7 +396,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
         try {
             // The selection is cleared first, so the list below no longer matches a highlighted
             // day after the month changes.
-            this.calendarView.h();
+            this.calendarView.clearSelection();
             this.calendar.set(Calendar.DAY_OF_MONTH, this.calendar.getActualMinimum(Calendar.DAY_OF_MONTH));
             this.startDate = CommonUtils.formatDate(this.calendar.getTime(), "yyyy-MM-dd");
             this.calendar.set(Calendar.DAY_OF_MONTH, this.calendar.getActualMaximum(Calendar.DAY_OF_MONTH));
@@ -453,80 +449,95 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
     }
 
     /**
+     * The appointment row actions; listeners started from them reach the screen through activity.
+     */
+    public abstract class AppointmentActionHandler implements AppointmentsAdapter.AppointmentActionListener {
+        public final AppointmentsListActivity activity = AppointmentsListActivity.this;
+    }
+
+    /**
+     * The calendar icon's click handler; the date picker's listener reaches the screen through
+     * activity.
+     */
+    public abstract class CalendarDateCallback implements View.OnClickListener {
+        public final AppointmentsListActivity activity = AppointmentsListActivity.this;
+    }
+
+    /**
      * Marks days whose date is in the blocked set. The set is copied at construction, so later
      * additions to the list do not affect this decorator.
      */
-    public class BlockedDatesDecorator implements com.prolificinteractive.materialcalendarview.k {
+    public class BlockedDatesDecorator implements DayViewDecorator {
         public final Drawable blockedDrawable;
-        public final HashSet<com.prolificinteractive.materialcalendarview.c> blockedDates;
+        public final HashSet<CalendarDay> blockedDates;
 
-        public BlockedDatesDecorator(Collection<com.prolificinteractive.materialcalendarview.c> dates, Context context, int color) {
+        public BlockedDatesDecorator(Collection<CalendarDay> dates, Context context, int color) {
             this.blockedDates = new HashSet(dates);
             // The color argument is ignored. The second drawable is loaded but never used.
-            this.blockedDrawable = androidx.core.content.c.b(context, 2131231453);
-            androidx.core.content.c.b(context, 2131230884);
+            this.blockedDrawable = ContextCompat.getDrawable(context, 2131231453);
+            ContextCompat.getDrawable(context, 2131230884);
         }
 
         @Override
-        public boolean b(com.prolificinteractive.materialcalendarview.c day) {
+        public boolean b(CalendarDay day) {
             return this.blockedDates.contains(day);
         }
 
         @Override
-        public void a(com.prolificinteractive.materialcalendarview.m view) {
+        public void decorate(DayViewFacade view) {
             // -1 is 0xFFFFFFFF, which is opaque white text drawn over the background drawable.
-            view.a(new ForegroundColorSpan(-1));
-            view.b(this.blockedDrawable);
+            view.addSpan(new ForegroundColorSpan(-1));
+            view.setBackgroundDrawable(this.blockedDrawable);
         }
     }
 
     /**
      * Same as the blocked decorator, with the booked background drawable.
      */
-    public class BookedDatesDecorator implements com.prolificinteractive.materialcalendarview.k {
+    public class BookedDatesDecorator implements DayViewDecorator {
         public final Drawable bookedDrawable;
-        public final HashSet<com.prolificinteractive.materialcalendarview.c> bookedDates;
+        public final HashSet<CalendarDay> bookedDates;
 
-        public BookedDatesDecorator(Collection<com.prolificinteractive.materialcalendarview.c> dates, Context context, int color) {
+        public BookedDatesDecorator(Collection<CalendarDay> dates, Context context, int color) {
             this.bookedDates = new HashSet(dates);
-            this.bookedDrawable = androidx.core.content.c.b(context, 2131231570);
-            androidx.core.content.c.b(context, 2131230884);
+            this.bookedDrawable = ContextCompat.getDrawable(context, 2131231570);
+            ContextCompat.getDrawable(context, 2131230884);
         }
 
         @Override
-        public boolean b(com.prolificinteractive.materialcalendarview.c day) {
+        public boolean b(CalendarDay day) {
             return this.bookedDates.contains(day);
         }
 
         @Override
-        public void a(com.prolificinteractive.materialcalendarview.m view) {
-            view.a(new ForegroundColorSpan(-1));
-            view.b(this.bookedDrawable);
+        public void decorate(DayViewFacade view) {
+            view.addSpan(new ForegroundColorSpan(-1));
+            view.setBackgroundDrawable(this.bookedDrawable);
         }
     }
 
     /**
      * Same as the blocked decorator, with the available background drawable.
      */
-    public class AvailableDatesDecorator implements com.prolificinteractive.materialcalendarview.k {
+    public class AvailableDatesDecorator implements DayViewDecorator {
         public final Drawable availableDrawable;
-        public final HashSet<com.prolificinteractive.materialcalendarview.c> availableDates;
+        public final HashSet<CalendarDay> availableDates;
 
-        public AvailableDatesDecorator(Collection<com.prolificinteractive.materialcalendarview.c> dates, Context context, int color) {
+        public AvailableDatesDecorator(Collection<CalendarDay> dates, Context context, int color) {
             this.availableDates = new HashSet(dates);
-            this.availableDrawable = androidx.core.content.c.b(context, 2131231660);
-            androidx.core.content.c.b(context, 2131230884);
+            this.availableDrawable = ContextCompat.getDrawable(context, 2131231660);
+            ContextCompat.getDrawable(context, 2131230884);
         }
 
         @Override
-        public boolean b(com.prolificinteractive.materialcalendarview.c day) {
+        public boolean b(CalendarDay day) {
             return this.availableDates.contains(day);
         }
 
         @Override
-        public void a(com.prolificinteractive.materialcalendarview.m view) {
-            view.a(new ForegroundColorSpan(-1));
-            view.b(this.availableDrawable);
+        public void decorate(DayViewFacade view) {
+            view.addSpan(new ForegroundColorSpan(-1));
+            view.setBackgroundDrawable(this.availableDrawable);
         }
     }
 }

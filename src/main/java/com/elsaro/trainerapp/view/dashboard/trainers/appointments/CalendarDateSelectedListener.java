@@ -1,11 +1,12 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.appointments;
 
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.t;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-import java.sql.Date;
+import java.util.Date;
 
-public class CalendarDateSelectedListener implements t {
+public class CalendarDateSelectedListener implements OnDateSelectedListener {
 
     final AppointmentsListActivity activity;
 
@@ -14,13 +15,11 @@ public class CalendarDateSelectedListener implements t {
     }
 
     @Override
-    public void a(MaterialCalendarView widget, com.prolificinteractive.materialcalendarview.c date, boolean selected) {
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
         // Clearing first means a failed load leaves an empty list and not the previous day's
         // appointments.
         activity.appointments.clear();
-        // java.sql.Date.valueOf needs yyyy-[m]m-[d]d text and throws IllegalArgumentException for
-        // any other form.
-        Date date1 = Date.valueOf(date.a_3.toString());
+        Date date1 = date.getDate();
         activity.showAppointmentsForDate(date1);
     }
 }

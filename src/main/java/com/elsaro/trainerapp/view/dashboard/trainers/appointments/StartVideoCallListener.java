@@ -26,7 +26,7 @@ public class StartVideoCallListener implements DialogInterface.OnClickListener {
             handler.activity.recordId = clientNames;
             handler.activity.customerId = clientIds;
             // Nothing reaches the activity fields unless the positive button was pressed.
-            VideoQualityBottomSheet.newInstance().F(handler.activity.getSupportFragmentManager(), "");
+            VideoQualityBottomSheet.newInstance().show(handler.activity.getSupportFragmentManager(), "");
         }
     }
 }

@@ -35,7 +35,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.trainers.attendance.adapter.AttendanceLogAdapter;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerBO;
 
-import java.sql.Date;
+import java.util.Date;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -114,7 +114,7 @@ public class CheckInCalendarActivity extends AppCompatActivity implements View.O
       // list rather than replace it. Otherwise the adapter would keep showing the old list.
       logAdapter = new AttendanceLogAdapter(this, dayLogs);
 
-      logList.setLayoutManager(new LinearLayoutManager(1, false));
+      logList.setLayoutManager(new LinearLayoutManager(this, 1, false));
       logList.setAdapter(logAdapter);
 
       // Selecting a date only filters checkInData already in memory. Until onSuccessEvent has
@@ -133,7 +133,7 @@ public class CheckInCalendarActivity extends AppCompatActivity implements View.O
           dayLogs.clear();
 
           // formatting the selected date for comparison and display
-          Date currentDate = Date.valueOf(date.a_3.toString());
+          Date currentDate = date.getDate();
           // Both sides of the comparison use the "yyyy-MM-dd" pattern, so matching is by calendar
           // day only and the time of check-in is ignored.
           String currentDateFormatted = CommonUtils.formatDate(currentDate, "yyyy-MM-dd");
@@ -177,7 +177,7 @@ public class CheckInCalendarActivity extends AppCompatActivity implements View.O
             CommonUtils.showViews(titleText, noLogsText, dateText);
           }
 
-          logAdapter.a_3.b();
+          logAdapter.notifyDataSetChanged();
         }
       });
 
@@ -197,14 +197,14 @@ public class CheckInCalendarActivity extends AppCompatActivity implements View.O
     super.onStart();
     // Registered in onStart and unregistered in onStop, so responses that arrive while the screen
     // is stopped are not delivered here.
-    EventBus.getDefault().j(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onStop() {
 
     super.onStop();
-    EventBus.getDefault().l(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -289,7 +289,7 @@ public class CheckInCalendarActivity extends AppCompatActivity implements View.O
             decoratedDays.add(tempCalendarDay);
             // A decorator is added on every pass. Each one copies decoratedDays as it stands at
             // that point, so later decorators cover more days than earlier ones.
-            calendarView.a(new CheckInDayDecorator(decoratedDays, this, R.color.calendar_day_holiday));
+            calendarView.addDecorator(new CheckInDayDecorator(decoratedDays, this, R.color.calendar_day_holiday));
 
           }
 
@@ -363,7 +363,7 @@ public class CheckInCalendarActivity extends AppCompatActivity implements View.O
 
       // White text keeps the day number readable on the highlight background.
       view.addSpan(new ForegroundColorSpan(Color.WHITE));
-      view.b(highlightDrawable);
+      view.setBackgroundDrawable(highlightDrawable);
     }
   }
 

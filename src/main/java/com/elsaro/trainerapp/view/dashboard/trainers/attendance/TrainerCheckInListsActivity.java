@@ -196,7 +196,7 @@ public class TrainerCheckInListsActivity extends AppCompatActivity implements Vi
 
     logList.setAdapter(logAdapter);
 
-    layoutManager = new LinearLayoutManager(1, false);
+    layoutManager = new LinearLayoutManager(this, 1, false);
 
     logList.setLayoutManager(layoutManager);
     // Fixed size is declared because the list's own bounds don't change as items are added.
@@ -209,7 +209,7 @@ public class TrainerCheckInListsActivity extends AppCompatActivity implements Vi
 
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
 
-        int pos = layoutManager.k1();
+        int pos = layoutManager.findLastVisibleItemPosition();
 
         // With nothing loaded yet, scrolling never triggers a page load.
         if (attendanceLogs.size() != 0) {
@@ -241,14 +241,14 @@ public class TrainerCheckInListsActivity extends AppCompatActivity implements Vi
   public void onStart() {
 
     super.onStart();
-    EventBus.getDefault().j(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   public void onStop() {
 
     super.onStop();
-    EventBus.getDefault().l(this);
+    EventBus.getDefault().unregister(this);
   }
 
   @Override
@@ -302,7 +302,7 @@ public class TrainerCheckInListsActivity extends AppCompatActivity implements Vi
           attendanceLogs.add(response.getTrainerAttendanceLog().get(i));
         }
 
-        logAdapter.a_3.b();
+        logAdapter.notifyDataSetChanged();
 
       }
 

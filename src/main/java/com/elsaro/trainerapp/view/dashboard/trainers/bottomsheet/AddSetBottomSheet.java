@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +42,7 @@ import java.util.List;
 /**
  * Bottom sheet that lets trainers pick a set definition and manage exercise sets.
  */
-public class AddSetBottomSheet extends w implements WorkoutRowClickListener, TrainerWorkoutBo.TrainerWorkoutListener {
+public class AddSetBottomSheet extends BottomSheetDialogFragment implements WorkoutRowClickListener, TrainerWorkoutBo.TrainerWorkoutListener {
 
     // Static fields set by newInstance
     public static String exerciseId;
@@ -194,7 +196,7 @@ public class AddSetBottomSheet extends w implements WorkoutRowClickListener, Tra
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        A(0, 2131951846);
+        setStyle(0, 2131951846);
     }
 
     @Override
@@ -323,10 +325,10 @@ public class AddSetBottomSheet extends w implements WorkoutRowClickListener, Tra
                 public void onClick(View view) {
                     String noData = "";
                     if (selectedSetType != null && (selectedSetType.equalsIgnoreCase("8") || selectedSetType.equalsIgnoreCase("20"))) {
-                        if (!com.android.tools.r8.a.I0(sequenceNumberInput, noData)) {
-                            String secondaryText = !com.android.tools.r8.a.G0(secondaryValueInput) ? com.android.tools.r8.a.q(secondaryValueInput) : noData;
+                        if (!StringOps.textEqualsIgnoreCase(sequenceNumberInput, noData)) {
+                            String secondaryText = !StringOps.isTrimmedTextBlank(secondaryValueInput) ? StringOps.getTrimmedText(secondaryValueInput) : noData;
                             callback.onSetSubmitted(exerciseId, sequenceNumberInput.getText().toString(), selectedGroupName, recordedSetCount, selectedSetType, secondaryText);
-                            r(false, false);
+                            dismiss();
                             return;
                         } else {
                             sequenceNumberInput.setError("Enter sequence number");
@@ -354,14 +356,14 @@ public class AddSetBottomSheet extends w implements WorkoutRowClickListener, Tra
                             CommonUtils.showConfirmDialog(getContext(), "All added sets would be deleted", "Alert", "Delete exercise", "Cancel", new ConfirmClickListener(this));
                         } else {
                             callback.onExerciseDeleted(exerciseId);
-                            r(false, false);
+                            dismiss();
                         }
                     } else if (recordedSetCount > 0) {
                         if (setsEdited) {
                             callback.onExerciseEdited(setsEdited);
-                            r(false, false);
+                            dismiss();
                         } else {
-                            r(false, false);
+                            dismiss();
                         }
                     } else {
                         // Outside add mode with no saved sets left, the user confirms before the
@@ -378,10 +380,10 @@ public class AddSetBottomSheet extends w implements WorkoutRowClickListener, Tra
                 public void onClick(View view) {
                     String noMessage = "";
                     if (selectedSetType != null && (selectedSetType.equalsIgnoreCase("8") || selectedSetType.equalsIgnoreCase("20"))) {
-                        if (!com.android.tools.r8.a.I0(sequenceNumberInput, noMessage)) {
-                            String secondaryText = !com.android.tools.r8.a.G0(secondaryValueInput) ? com.android.tools.r8.a.q(secondaryValueInput) : noMessage;
+                        if (!StringOps.textEqualsIgnoreCase(sequenceNumberInput, noMessage)) {
+                            String secondaryText = !StringOps.isTrimmedTextBlank(secondaryValueInput) ? StringOps.getTrimmedText(secondaryValueInput) : noMessage;
                             callback.onSetSubmitted(exerciseId, sequenceNumberInput.getText().toString(), selectedGroupName, recordedSetCount, selectedSetType, secondaryText);
-                            r(false, false);
+                            dismiss();
                             return;
                         } else {
                             sequenceNumberInput.setError("Enter sequence number");
@@ -404,13 +406,13 @@ public class AddSetBottomSheet extends w implements WorkoutRowClickListener, Tra
                         if (recordedSetCount > 0) {
                             // The exercise is submitted only when something on the sheet differs
                             // from what was passed in. Otherwise the sheet just closes.
-                            boolean sequenceUnchanged = com.android.tools.r8.a.q(sequenceNumberInput).equalsIgnoreCase(String.valueOf(sequenceNumber));
+                            boolean sequenceUnchanged = StringOps.getTrimmedText(sequenceNumberInput).equalsIgnoreCase(String.valueOf(sequenceNumber));
                             if (!sequenceUnchanged || groupChanged || !selectedSetType.equalsIgnoreCase(String.valueOf(setTypeNames)) || !secondaryValueInput.getText().toString().equalsIgnoreCase(initialSecondaryValue)) {
-                                String secondaryText = !com.android.tools.r8.a.G0(secondaryValueInput) ? com.android.tools.r8.a.q(secondaryValueInput) : noMessage;
+                                String secondaryText = !StringOps.isTrimmedTextBlank(secondaryValueInput) ? StringOps.getTrimmedText(secondaryValueInput) : noMessage;
                                 callback.onSetSubmitted(exerciseId, sequenceNumberInput.getText().toString(), selectedGroupName, recordedSetCount, selectedSetType, secondaryText);
-                                r(false, false);
+                                dismiss();
                             } else {
-                                r(false, false);
+                                dismiss();
                             }
 
                             // The toast wording depends on mode. Any mode other than "add", null

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Patterns;
@@ -84,8 +86,8 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
                     // clears the note.
                     if(inputType.equalsIgnoreCase("planNote") || inputType.equalsIgnoreCase("dayPlanNote")){
                         String value = "";
-                        if(!com.android.tools.r8.a.G0(inputField)){
-                            value = com.android.tools.r8.a.q(inputField);
+                        if(!StringOps.isTrimmedTextBlank(inputField)){
+                            value = StringOps.getTrimmedText(inputField);
                         }
                         listener.onNoteSaved(inputType, value);
                         dismiss();
@@ -93,7 +95,7 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
 
                         // A blank field is accepted, so a pdf link can be removed. Any other value
                         // must match Patterns.WEB_URL after trimming.
-                        if (com.android.tools.r8.a.G0(inputField) || Patterns.WEB_URL.matcher(inputField.getText().toString().trim()).matches()) {
+                        if (StringOps.isTrimmedTextBlank(inputField) || Patterns.WEB_URL.matcher(inputField.getText().toString().trim()).matches()) {
                             listener.onPdfSaved(inputField.getText().toString().trim());
                             dismiss();
                         } else {
@@ -102,7 +104,7 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
 
                     } else if (inputType.equalsIgnoreCase("workoutPlanPdf")) {
 
-                        if (com.android.tools.r8.a.G0(inputField) || Patterns.WEB_URL.matcher(inputField.getText().toString().trim()).matches()) {
+                        if (StringOps.isTrimmedTextBlank(inputField) || Patterns.WEB_URL.matcher(inputField.getText().toString().trim()).matches()) {
                             listener.onPdfSaved(inputField.getText().toString().trim());
                             dismiss();
                         } else {
@@ -113,7 +115,7 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
 
                         // Other types require at least two characters. The value is sent
                         // untrimmed, unlike the pdf and note paths.
-                        if (com.android.tools.r8.a.G0(inputField) || com.android.tools.r8.a.p0(inputField) < 2) {
+                        if (StringOps.isTrimmedTextBlank(inputField) || StringOps.trimmedTextLength(inputField) < 2) {
                             inputField.setError("Enter valid input");
                         } else {
                             listener.onItemSaved(inputField.getText().toString(), inputType, inputKey, mode, position);

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -155,18 +157,18 @@ public class PlanFormBottomSheet extends BottomSheetDialogFragment {
             goalText.setOnClickListener(view1 -> {
                 listener.onGoalLevelPlanSaved(planId,duration,planNameInput.getText().toString(),totalDaysInput.getText().toString(),
                         goalKey, levelKey, goalText2, levelText2, "goal",repeatFlag,notesInput.getText().toString());
-                L();
+                dismiss();
             });
             levelText.setOnClickListener(view1 -> {
                 listener.onGoalLevelPlanSaved(planId,duration,planNameInput.getText().toString(),totalDaysInput.getText().toString(),
                         goalKey, levelKey, goalText2, levelText2, "level",repeatFlag,notesInput.getText().toString());
-                L();
+                dismiss();
             });
 
             // Cancel still reports the typed name, days, goal and level through onDietPlanSaved,
             // for both form types.
             cancelText.setOnClickListener(view1 -> {
-                L();
+                dismiss();
                 listener.onDietPlanSaved( planNameInput.getText().toString(),totalDaysInput.getText().toString(),goalKey,levelKey);
             });
 
@@ -177,28 +179,28 @@ public class PlanFormBottomSheet extends BottomSheetDialogFragment {
                 // Only workout plans need a day selection. Diet plans hide daysLayout.
                 if (formType.equalsIgnoreCase("workoutPlan"))
                 {
-                    if ((com.android.tools.r8.a.K0(daysText, "")) ||
-                            (com.android.tools.r8.a.K0(daysText, "Select Days"))) {
+                    if ((StringOps.viewTextEqualsIgnoreCase(daysText, "")) ||
+                            (StringOps.viewTextEqualsIgnoreCase(daysText, "Select Days"))) {
                         isValid = false;
                         Toast.makeText(getContext(), getResources().getString(R.string.plan_type_error), Toast.LENGTH_SHORT).show();
                     }
                 }
 
-                if (com.android.tools.r8.a.p0(planNameInput) < 3) {
+                if (StringOps.trimmedTextLength(planNameInput) < 3) {
                     planNameInput.setError("Enter Valid Plan Name");
                     isValid = false;
                 } else {
                     planNameInput.setError(null);
                 }
 
-                if (com.android.tools.r8.a.K0(goalText, "Select Goal")) {
+                if (StringOps.viewTextEqualsIgnoreCase(goalText, "Select Goal")) {
                     goalText.setError("Invalid Input");
                     isValid = false;
                 } else {
                     goalText.setError(null);
                 }
 
-                if (com.android.tools.r8.a.K0(levelText, "Select Level")) {
+                if (StringOps.viewTextEqualsIgnoreCase(levelText, "Select Level")) {
 
                     levelText.setError("Invalid Input");
                     isValid = false;
@@ -208,7 +210,7 @@ public class PlanFormBottomSheet extends BottomSheetDialogFragment {
                 // An empty total-days field passes validation. Only a value of 0 or less is
                 // rejected. Integer.parseInt throws NumberFormatException on text that is not an
                 // integer.
-                if (!com.android.tools.r8.a.I0(totalDaysInput, "")) {
+                if (!StringOps.textEqualsIgnoreCase(totalDaysInput, "")) {
                     if (Integer.parseInt(totalDaysInput.getText().toString().trim()) > 0) {
                         totalDaysInput.setError(null);
                     } else {
@@ -242,11 +244,11 @@ public class PlanFormBottomSheet extends BottomSheetDialogFragment {
                 // Nothing is sent and the sheet stays open until every check passes.
                 if (!isValid) return;
                 if (formType.equalsIgnoreCase("workoutPlan")) {
-                    L();
+                    dismiss();
                     listener.onPlanSaved(planId,planNameInput.getText().toString(),totalDaysInput.getText().toString(),
                             duration,planType,goalKey,levelKey,repeatFlag,notesInput.getText().toString());
                 } else {
-                  L();
+                  dismiss();
                     listener.onPlanSaved(planId,planNameInput.getText().toString(),totalDaysInput.getText().toString(),
                             duration,planType,goalKey,levelKey,repeatFlag,notesInput.getText().toString());
                 }
@@ -262,7 +264,7 @@ public class PlanFormBottomSheet extends BottomSheetDialogFragment {
                 // The repeat option is only offered for a positive number of days
                 @Override
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
-                    if (!com.android.tools.r8.a.I0(totalDaysInput, "")) {
+                    if (!StringOps.textEqualsIgnoreCase(totalDaysInput, "")) {
 
                         if (Integer.parseInt(totalDaysInput.getText().toString().trim()) > 0) {
                             // When a positive value appears, the checkbox is restored from

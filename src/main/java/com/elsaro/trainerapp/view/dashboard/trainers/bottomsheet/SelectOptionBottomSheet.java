@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,7 @@ import java.util.ArrayList;
  * share one state and the most recent factory call wins. Fields a factory does not touch keep
  * whatever an earlier call left in them.
  */
-public class SelectOptionBottomSheet extends w {
+public class SelectOptionBottomSheet extends BottomSheetDialogFragment {
     public static String mode;
     public static GoalLevelWorkoutPlanDO goalLevelPlan;
     public static BodyPartCategoryListDO bodyPartCategories;
@@ -355,7 +356,7 @@ public class SelectOptionBottomSheet extends w {
                     // Editing closes this sheet and opens the input sheet with the row's id,
                     // current text and position.
                     if (action.equalsIgnoreCase("edit")) {
-                        r(false, false);
+                        dismiss();
                         bottomSheet = InputBottomSheet.newInstance(mode, id, value, action, position);
                         bottomSheet.z(false);
                         bottomSheet.G(getFragmentManager(),"");
@@ -385,17 +386,17 @@ public class SelectOptionBottomSheet extends w {
                         // value needs confirmation first.
                         if (selfFlags.equalsIgnoreCase("0")) {
                             listener.onOptionSelected(value, id, SelectOptionBottomSheet.mode, action, position);
-                            r(false, false);
+                            dismiss();
                         } else {
                             // A confirmed delete is passed on to the listener like a direct one
                             CommonUtils.showConfirmDialogWithOptions(getContext(),
                                     message, "Delete", "Yes", "No",
-                                    accepted -> {
+                                    (dialog, which) -> {
                                         // Declining the confirmation leaves the sheet open and
                                         // tells the listener nothing.
-                                        if (accepted) {
+                                        if (which == DialogInterface.BUTTON_POSITIVE) {
                                             listener.onOptionSelected(value, id, SelectOptionBottomSheet.mode, action, position);
-                                            r(false, false);
+                                            dismiss();
                                         }
                                     }, true, false);
                         }
@@ -404,7 +405,7 @@ public class SelectOptionBottomSheet extends w {
                         // resource-based body part and category names. Otherwise a tap on the add
                         // row is reported as an ordinary selection with an empty id.
                         if (value.equalsIgnoreCase("+ Add Goal") || value.equalsIgnoreCase("+ Add Level") || value.equalsIgnoreCase("+ Add "+getActivity().getResources().getString(R.string.body_part)) || value.equalsIgnoreCase("+ Add "+getActivity().getResources().getString(R.string.category) )) {
-                            r(false, false);
+                            dismiss();
                             // Adding always uses action "add" and position 0, because the add row
                             // stands for no existing item.
                             bottomSheet = InputBottomSheet.newInstance(mode, id, value, "add", 0);
@@ -412,7 +413,7 @@ public class SelectOptionBottomSheet extends w {
                             bottomSheet.G(getFragmentManager(),"");
                         } else {
                             listener.onOptionSelected(value, id, SelectOptionBottomSheet.mode, action, position);
-                            r(false, false);
+                            dismiss();
 
                         }
                     }
@@ -434,7 +435,7 @@ public class SelectOptionBottomSheet extends w {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    r(false, false);
+                    dismiss();
                 }
             });
 

@@ -395,7 +395,7 @@ public class AssignDietPlanListActivity extends AppCompatActivity implements Vie
                         clientName, clientId, new AlternateMealListener() {
                     @Override
                     public void onAlternateMealClick(int position, int mealCount, ArrayList<ClientAssignDietPlanDO.AssignDietPlanListDO.AssignMealItemDO> mealItems, String planName, String comments) {
-                        MealItemListFragment.newAssignedMealListInstance(mealItems, position, AssignDietPlanListActivity.this.dietPlan.getDietPlanList().get(position).getMealId(), "private", planName, comments, new AssignDietPlanNoOpListener(this), clientId).F(getSupportFragmentManager(), "ALTERNATE_SHEET");
+                        MealItemListFragment.newAssignedMealListInstance(mealItems, position, AssignDietPlanListActivity.this.dietPlan.getDietPlanList().get(position).getMealId(), "private", planName, comments, new AssignDietPlanNoOpListener(this), clientId).show(getSupportFragmentManager(), "ALTERNATE_SHEET");
                     }
                 });
                 mealRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1,
@@ -438,7 +438,7 @@ public class AssignDietPlanListActivity extends AppCompatActivity implements Vie
         // Subscriptions exist only between onStart and onStop, so a response that arrives while
         // the screen is stopped is never delivered here and the progress dialog shown by
         // loadDietPlan stays until the next load or onDestroy.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -453,7 +453,7 @@ public class AssignDietPlanListActivity extends AppCompatActivity implements Vie
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

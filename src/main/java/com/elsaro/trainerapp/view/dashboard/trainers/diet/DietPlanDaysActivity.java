@@ -170,13 +170,13 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
         super.onStart();
         // Registration is paired with onStop, so success events are received only while the screen
         // is visible.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -497,7 +497,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
                         TrainerDietPlanBO trainerDietPlanBO = new TrainerDietPlanBO(DietPlanDaysActivity.this);
                         String dietPlanId = DietPlanDaysActivity.this.planId;
                         String clientId = DietPlanDaysActivity.this.clientId;
-                        Call<BaseResponseDO> call = TrainerDietPlanBO.RecipeApiService.deleteClientDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded", dietPlanId, "DietPlan", clientId);
+                        Call<BaseResponseDO> call = TrainerDietPlanBO.dietPlanApi.deleteClientDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded", dietPlanId, "DietPlan", clientId);
                         System.out.println("DELETE WORKOUT PLAN ID : " + dietPlanId);
                         System.out.println("MODE : " + "DietPlan");
                         System.out.println("CUSTOMER ID : " + clientId);
@@ -587,7 +587,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
                 // calls onNoteSaved.
                 InputBottomSheet newInstance = InputBottomSheet.newInstance("planNote", "", this.dietPlan.getNotes() == null ? "" : this.dietPlan.getNotes(), "edit", 0);
                 this.bottomSheet = newInstance;
-                newInstance.F(getSupportFragmentManager(), "");
+                newInstance.show(getSupportFragmentManager(), "");
                 break;
 
             case R.id.notify_client:
@@ -611,8 +611,8 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
             case R.id.pdf_icon:
                 // Opens the PDF URL editor with the current value. Saving it calls onPdfSaved.
                 DialogFragment newInstance2 = InputBottomSheet.newInstance("dietPlanPdf", "", this.dietPlan.getPdfUrl() == null ? "" : this.dietPlan.getPdfUrl(), "edit", 0);
-                newInstance2.z(false);
-                newInstance2.F(getSupportFragmentManager(), "");
+                newInstance2.setCancelable(false);
+                newInstance2.show(getSupportFragmentManager(), "");
                 break;
 
             case R.id.pdf_value:

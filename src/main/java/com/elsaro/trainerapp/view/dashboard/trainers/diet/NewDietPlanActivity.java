@@ -256,7 +256,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
         }
         if (batches.size() > 0) {
             BatchSelectSheet.newInstance(batches, "")
-                    .F(getSupportFragmentManager(), "");
+                    .show(getSupportFragmentManager(), "");
         } else {
             showNoBatchesAlert();
         }
@@ -729,20 +729,20 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                     // below never runs with a zero target.
                     if (consumedCalories == 0.0 && targetCalories == 0.0) {
                         macroProgressBar.setProgress(0);
-                        caloriesText.setTextColor(ContextCompat.b(this, 2131099699));
+                        caloriesText.setTextColor(ContextCompat.getColor(this, 2131099699));
                         CommonUtils.applyFontBold(this, caloriesText);
                     } else if (consumedCalories < targetCalories) {
                         // The progress is a percentage, for example 450 consumed of 1800 target
                         // gives 25. This branch is reached only when the target is greater than
                         // the consumed value, so the target is never zero here.
                         macroProgressBar.setProgress((int) ((consumedCalories * 100) / targetCalories));
-                        caloriesText.setTextColor(ContextCompat.b(this, 2131099699));
+                        caloriesText.setTextColor(ContextCompat.getColor(this, 2131099699));
                         CommonUtils.applyFontMedium(this, caloriesText);
                     } else {
                         // When the consumed value reaches or passes the target, the bar is capped
                         // at 100 and the calories text switches to a different color.
                         macroProgressBar.setProgress(100);
-                        caloriesText.setTextColor(ContextCompat.b(this, 2131099959));
+                        caloriesText.setTextColor(ContextCompat.getColor(this, 2131099959));
                         CommonUtils.applyFontBold(this, caloriesText);
                     }
                 } else {
@@ -819,7 +819,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                         planStatusText,
                         requestTag
                 );
-                activeSheet.F(getSupportFragmentManager(), "");
+                activeSheet.show(getSupportFragmentManager(), "");
             } else {
                 activeSheet = MealPlanPickerSheet.newInstance(
                         "showMeal",
@@ -831,7 +831,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                         dietPlanId,
                         dayId
                 );
-                activeSheet.F(getSupportFragmentManager(), "");
+                activeSheet.show(getSupportFragmentManager(), "");
             }
         } catch (Exception e) {
             e.getLocalizedMessage();
@@ -1501,8 +1501,8 @@ public class NewDietPlanActivity extends AppCompatActivity implements
         assignAction = "assignDiet";
         try {
             DateSelectSheet sheet = new DateSelectSheet();
-            sheet.z(false);
-            sheet.F(getSupportFragmentManager(), "");
+            sheet.setCancelable(false);
+            sheet.show(getSupportFragmentManager(), "");
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -1593,7 +1593,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                                                 groupKey,
                                                 new NewDietPlanNoOpListener(this),
                                                 clientId)
-                                        .F(getSupportFragmentManager(), "ALTERNATE_SHEET");
+                                        .show(getSupportFragmentManager(), "ALTERNATE_SHEET");
                             }
                         });
                 mealListRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
@@ -1629,7 +1629,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                         planStatusText,
                         requestTag
                 );
-                activeSheet.F(getSupportFragmentManager(), "");
+                activeSheet.show(getSupportFragmentManager(), "");
                 showMealSheetPending = false;
                 return;
             }
@@ -1702,7 +1702,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                                                 itemIndex2,
                                                 "dietPlan",
                                                 selectedMealItemUnits)
-                                        .F(getSupportFragmentManager(), "FILTER_SHEET");
+                                        .show(getSupportFragmentManager(), "FILTER_SHEET");
                             }
 
                             @Override
@@ -1737,7 +1737,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                                                 source,
                                                 new NewDietPlanAlternateItemListener(this, sectionIndex),
                                                 clientId)
-                                        .F(getSupportFragmentManager(), "ALTERNATE_SHEET");
+                                        .show(getSupportFragmentManager(), "ALTERNATE_SHEET");
                             }
                         }
                 );
@@ -1783,13 +1783,13 @@ public class NewDietPlanActivity extends AppCompatActivity implements
         super.onStart();
         // Events are received only between onStart and onStop. A result that arrives while the
         // screen is stopped is not handled here.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1916,7 +1916,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                 DietOperationsSheet.operations = operations;
                 DietOperationsSheet.allowPdfFlag = planPdf;
                 DietOperationsSheet sheet = new DietOperationsSheet();
-                sheet.F(getSupportFragmentManager(), "");
+                sheet.show(getSupportFragmentManager(), "");
                 break;
             case R.id.pdfLinkText:
                 // An empty URL does nothing. Otherwise the PDF link is opened through a chooser of

@@ -39,7 +39,7 @@ public class NewDietPlanDialogListener implements DialogInterface.OnClickListene
                         "showMeal", mealId, activity.weekDayNames, activity.dietPlanDays,
                         activity.dietPlanMealList, mealName, planId, mealType);
                 // The sheet is opened from the data already in the activity, with no reload.
-                activity.activeSheet.F(activity.getSupportFragmentManager(), "");
+                activity.activeSheet.show(activity.getSupportFragmentManager(), "");
 
             } else {
                 // other day: reload the plan first, the sheet is shown once data arrives

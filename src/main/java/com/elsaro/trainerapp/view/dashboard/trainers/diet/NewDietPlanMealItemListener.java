@@ -35,7 +35,7 @@ public class NewDietPlanMealItemListener implements ItemActionListener {
             AddFoodBottomSheet.newInstance(handler.activity.dietPlanMealList.getDietPlanList().
                     get(position).getMealItems().get(mealIndex).getAlternateFoods().
                     get(mealPosition), action, position, mealPosition, "dietPlan",
-                    handler.activity.selectedMealItemUnits).F(
+                    handler.activity.selectedMealItemUnits).show(
                     handler.activity.getSupportFragmentManager(), "FILTER_SHEET");
         }
 

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.diet;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -172,7 +174,7 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
 
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                    if(!com.android.tools.r8.a.I0(daysInput,"")){
+                    if(!StringOps.textEqualsIgnoreCase(daysInput,"")){
                         if(Integer.parseInt(daysInput.getText().toString().trim())>0){
                             if(deleteAfterDays.equalsIgnoreCase("1")){
                                 deleteAfterDaysCheck.setChecked(true);
@@ -344,10 +346,10 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
             CommonUtils.showProgressWithMessage(TrainerAddDietPlanActivity.this,"Please wait...",true);
             TrainerDietPlanBO bo=new TrainerDietPlanBO(TrainerAddDietPlanActivity.this);
             if(mode.equalsIgnoreCase("add")){
-                TrainerDietPlanInterface dietPlanInterface=TrainerDietPlanBO.dietPlanInterface;
+                TrainerDietPlanInterface dietPlanInterface=TrainerDietPlanBO.dietPlanApi;
                 // The trainer id falls back to "0" when none is stored. The length parameter
                 // carries the typed day count, and otherParams carries the deleteAfterDays flag.
-                dietPlanInterface.addDietPlan(CalculatorConstants.apiKey,"application/x-www-form-urlencoded",
+                dietPlanInterface.addDietPlan(CalculatorConstants.authToken,"application/x-www-form-urlencoded",
                         AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
                         planName,goalId,levelId,length,planId,otherParams,ptDays,notes,pdfUrl)
                         .enqueue(new CreateDietPlanCallback(bo));
@@ -390,12 +392,12 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
                 // Every check runs before the single return below, so all invalid fields are
                 // flagged in one tap.
                 boolean valid=true;
-                if(com.android.tools.r8.a.H0(nameInput,"")){
+                if(StringOps.trimmedTextEqualsIgnoreCase(nameInput,"")){
                     valid=false;
                     nameInput.setError("Enter Minimum 3 Characters");
                 }
                 else{
-                    if(com.android.tools.r8.a.p0(nameInput)<3){
+                    if(StringOps.trimmedTextLength(nameInput)<3){
                         valid=false;
                         nameInput.setError("Enter Minimum 3 Characters");
                     }
@@ -408,7 +410,7 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
                 // "0" means goal and level are shown, so the user must pick them. Any other value
                 // takes the ids from the intent or from the defaults.
                 if(getResources().getString(R.string.is_training_plan_goal_level_visible).equalsIgnoreCase("0")){
-                    if(com.android.tools.r8.a.K0(goalText,"Select")){
+                    if(StringOps.viewTextEqualsIgnoreCase(goalText,"Select")){
                         CommonUtils.showErrorToast(this,"Select Goal");
                         valid=false;
                     }
@@ -423,7 +425,7 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
                     }
 
 
-                    if(com.android.tools.r8.a.K0(levelText,"Select")){
+                    if(StringOps.viewTextEqualsIgnoreCase(levelText,"Select")){
                         CommonUtils.showErrorToast(this,"Select Level");
                         valid=false;
                     }
@@ -460,10 +462,10 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
 
                 // An empty PDF link is allowed and sent as "". A non-empty one must match
                 // Patterns.WEB_URL, or submit is blocked.
-                if(!com.android.tools.r8.a.F0(pdfUrlInput)){
+                if(!StringOps.isTextEmpty(pdfUrlInput)){
                     String url=pdfUrlInput.getText().toString().trim();
                     if(Patterns.WEB_URL.matcher(url).matches()){
-                        pdfUrl=com.android.tools.r8.a.q(pdfUrlInput);
+                        pdfUrl=StringOps.getTrimmedText(pdfUrlInput);
                     }
                     else{
                         pdfUrlInput.setError("Invalid pdf Link");
@@ -499,7 +501,7 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
                 if(!valid){
                     return;
                 }
-                makeRequest(com.android.tools.r8.a.q(nameInput),goalId,levelId,com.android.tools.r8.a.q(daysInput),
+                makeRequest(StringOps.getTrimmedText(nameInput),goalId,levelId,StringOps.getTrimmedText(daysInput),
                         planId,"add",optionName,optionKind,optionId,deleteAfterDays,planDays,notesInput.getText().toString(),pdfUrl);
                 break;
         }

@@ -142,7 +142,7 @@ public class TrainerAddMealItemActivity extends AppCompatActivity implements Vie
             }
             else
             {
-                TrainerDietPlanBO.apiService.addAddDietMealItem(CalculatorConstants.accessToken, "application/x-www-form-urlencoded",
+                TrainerDietPlanBO.dietPlanApi.addAddDietMealItem(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         mealId, itemId, itemName, itemQuantity,
                         quantityUnits, itemProtein, itemFats, itemCarbs, itemFibers, itemCalories,primarySourceValue)
                         .enqueue(new CreateMealItemCallback(trainerDietPlanBO));

@@ -239,11 +239,11 @@ public class TrainerAddMealPlanActivity extends AppCompatActivity implements Vie
             // and recordDate. Without it, the plan meal call is used. Both callbacks deliver
             // CreateMealPlanDO or ErrorResponse on the bus.
             if (clientId != null && !clientId.equals("")) {
-                TrainerDietPlanBO.apiService.addEditCustomMealSchedule(CalculatorConstants.accessToken, "application/x-www-form-urlencoded",
+                TrainerDietPlanBO.dietPlanApi.addEditCustomMealSchedule(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         dietPlan, mealName, mealTime, mealId, clientId, recordDate, dayId, mealNote, showToCustomer)
                         .enqueue(new CreateMealPlanCallback(trainerDietPlanBO));
             } else {
-                TrainerDietPlanBO.apiService.addMealPlan(CalculatorConstants.accessToken, "application/x-www-form-urlencoded",
+                TrainerDietPlanBO.dietPlanApi.addMealPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         dietPlan, mealName, mealTime, mealId, dayId, mealNote, showToCustomer)
                         .enqueue(new CreateMealPlanCallback(trainerDietPlanBO));
             }

@@ -33,7 +33,7 @@ public class TrainerDietMealItemListener implements ItemActionListener {
             AddFoodBottomSheet.newInstance(handler.activity.dietPlanMealList.getDietPlanList().
                     get(position).getMealItems().get(mealIndex).getAlternateFoods().
                     get(mealPosition), action, position, mealPosition, "dietPlan",
-                    handler.activity.mealItemUnits).F(handler.activity.getSupportFragmentManager(),
+                    handler.activity.mealItemUnits).show(handler.activity.getSupportFragmentManager(),
                     "FILTER_SHEET");
         }
 

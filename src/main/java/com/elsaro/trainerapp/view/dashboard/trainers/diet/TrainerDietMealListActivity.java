@@ -458,7 +458,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                         DietPlanMealListDO.DietPlanList.MealItem mealItem = dietPlanMealList.getDietPlanList().get(pos).getMealItems().get(mealPos);
                         AddFoodBottomSheet sheet = AddFoodBottomSheet.newInstance(mealItem, mealName, pos, mealPos, "dietPlan", mealItemUnits);
                         // F and z are called as they are named on the fragment here.
-                        sheet.F(getSupportFragmentManager(), "FILTER_SHEET");
+                        sheet.show(getSupportFragmentManager(), "FILTER_SHEET");
                     }
 
                     @Override
@@ -542,7 +542,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                                         adapter.notifyDataSetChanged();
                                     }
                                 }, clientId);
-                        mealItemListFragment.F(getSupportFragmentManager(), "ALTERNATE_SHEET");
+                        mealItemListFragment.show(getSupportFragmentManager(), "ALTERNATE_SHEET");
                     }
                 });
                 mealRecyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -870,8 +870,8 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                         "dayPlanNote", "", dayNote == null ? "" : dayNote, "edit", 0);
                 // z and F are called as they are named on the fragment here. The result comes back
                 // through onNoteSaved.
-                addAppointmentNoteBottomSheet.z(false);
-                addAppointmentNoteBottomSheet.F(getSupportFragmentManager(), "");
+                addAppointmentNoteBottomSheet.setCancelable(false);
+                addAppointmentNoteBottomSheet.show(getSupportFragmentManager(), "");
 
                 break;
 
@@ -1036,13 +1036,13 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
         super.onStart();
         // Registered only between onStart and onStop, so results that arrive while the screen is
         // stopped are not received here.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -200,14 +200,14 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
     }
 
     private void setupTabs() {
-        TabLayout.Tab scheduledTab = tabLayout.i();
-        scheduledTab.b(getResources().getString(R.string.scheduled));
+        TabLayout.Tab scheduledTab = tabLayout.newTab();
+        scheduledTab.setText(getResources().getString(R.string.scheduled));
         // The second argument is true only while the tab list is empty, so the first tab added
         // becomes the selected one.
-        tabLayout.b(scheduledTab, tabLayout.a_3.isEmpty());
-        TabLayout.Tab assignedTab = tabLayout.i();
-        assignedTab.b(getResources().getString(R.string.assigned));
-        tabLayout.b(assignedTab, tabLayout.a_3.isEmpty());
+        tabLayout.addTab(scheduledTab, tabLayout.getTabCount() == 0);
+        TabLayout.Tab assignedTab = tabLayout.newTab();
+        assignedTab.setText(getResources().getString(R.string.assigned));
+        tabLayout.addTab(assignedTab, tabLayout.getTabCount() == 0);
     }
 
     /**
@@ -293,9 +293,9 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                                 && scrollY >= v.getChildAt(v.getChildCount() - 1).getMeasuredHeight()
                                 - v.getMeasuredHeight()
                                 && scrollY > oldScrollY) {
-                            int visibleItemCount = layoutManager.y();
-                            int totalItemCount = layoutManager.I();
-                            int pastVisibleItems = layoutManager.j1();
+                            int visibleItemCount = layoutManager.getChildCount();
+                            int totalItemCount = layoutManager.getItemCount();
+                            int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                             // Requests another page only when fewer than totalCount - 1 items are
                             // loaded and the last loaded row is visible. With totalCount 25 and 20
                             // items, 20 < 24 and a page loads; with 24 items, 24 < 24 is false, so
@@ -313,19 +313,19 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                 });
         // A tab change clears the list, resets to page 1, reloads, and rebuilds the adapter so it
         // gets the new showScheduled value.
-        TabLayout.d tabListener = new TabLayout.d() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The tab's text is matched against the string resource, so renaming a tab label
                 // without changing R.string.scheduled moves it to the else branch.
-                String selectedText = tab.b.toString().trim();
+                String selectedText = tab.getText().toString().trim();
                 if (selectedText.equalsIgnoreCase(getResources().
                         getString(R.string.scheduled))) {
                     CommonUtils.hideViews(emptyText, dietPlanRecycler);
                     selectedText = getResources().getString(R.string.scheduled);
                     showScheduled = true;
                     dietPlanItems.clear();
-                    dietPlanAdapter.a_3.b();
+                    dietPlanAdapter.notifyDataSetChanged();
                     pageNumber = 1;
                     callApi(screenType, clientId, targetId, searchQuery, copyToUserId,
                             copyFromDietPlanId, copyToDietPlanId, 1,
@@ -337,7 +337,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                     selectedText = getResources().getString(R.string.assigned);
                     showScheduled = false;
                     dietPlanItems.clear();
-                    dietPlanAdapter.a_3.b();
+                    dietPlanAdapter.notifyDataSetChanged();
                     pageNumber = 1;
                     callApi(screenType, clientId, targetId, searchQuery, copyToUserId,
                             copyFromDietPlanId, copyToDietPlanId, 1,
@@ -348,19 +348,17 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         };
         // register the tab listener only once
-        if (!tabLayout.L.contains(tabListener)) {
-            tabLayout.L.add(tabListener);
-        }
+        tabLayout.addOnTabSelectedListener(tabListener);
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -375,7 +373,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
 
                     searchQuery = String.valueOf(charSequence);
                     dietPlanItems.clear();
-                    dietPlanAdapter.a_3.b();
+                    dietPlanAdapter.notifyDataSetChanged();
                     pageNumber = 1;
                     isSearching = true;
                     callApi(screenType, clientId, targetId, searchQuery, copyToUserId,
@@ -388,7 +386,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
 
                         searchQuery = "";
                         dietPlanItems.clear();
-                        dietPlanAdapter.a_3.b();
+                        dietPlanAdapter.notifyDataSetChanged();
                         pageNumber = 1;
                         isSearching = false;
                         callApi(screenType, clientId, targetId, searchQuery, copyToUserId,
@@ -509,7 +507,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                         if (showScheduled) {
                             ClientInterface clientInterface = ClientRepository.clientApi;
                             ClientRepository.weightCall = clientInterface.scheduledDietPlanHistoryList
-                                    (CalculatorConstants.authHeader, "application/x-www-form-urlencoded",
+                                    (CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                                             clientId, AppPrefs.getInstance().getString("TRAINER_USER_ID",
                                                     "0"), query, page);
                             ClientRepository.weightCall.
@@ -517,7 +515,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                         } else {
                             ClientInterface clientInterface = ClientRepository.clientApi;
                             ClientRepository.sessionCall = clientInterface.customerDietPlanHistoryList(
-                                    CalculatorConstants.authHeader,
+                                    CalculatorConstants.authToken,
                                     "application/x-www-form-urlencoded",
                                     AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), query, page, clientId);
                             ClientRepository.sessionCall.enqueue(new DietPlanListCallback(repository));
@@ -530,7 +528,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                             ClientInterface clientInterface = ClientRepository.clientApi;
                             // The "diet" argument selects diet schedules rather than workout ones
                             // on the shared endpoint.
-                            clientInterface.deleteScheduledPlanHistory(CalculatorConstants.authHeader,
+                            clientInterface.deleteScheduledPlanHistory(CalculatorConstants.authToken,
                                     "application/x-www-form-urlencoded",
                                     targetId, "diet").enqueue(new BaseResponseCallback3(repository));
                         } else {
@@ -567,7 +565,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
         MealSelectBottomSheet.dietPlanId = dietPlanId;
         MealSelectBottomSheet.filterCriteria = filterCriteria;
         MealSelectBottomSheet.copyOnly = copyOnly;
-        new MealSelectBottomSheet().F(getSupportFragmentManager(), "");
+        new MealSelectBottomSheet().show(getSupportFragmentManager(), "");
     }
 
     /**
@@ -639,7 +637,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                                 if (isDayWise.equalsIgnoreCase("true")) {
                                     DaySelectSheet.dietPlanList = dietPlanItems;
                                     DaySelectSheet.dietPlanId = dietPlanId;
-                                    new DaySelectSheet().F(getSupportFragmentManager(), "");
+                                    new DaySelectSheet().show(getSupportFragmentManager(), "");
                                 } else {
                                     filterCriteria = "";
                                     copyOnly = false;
@@ -709,7 +707,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                         for (int i = 0; i < dietPlan.getDietPlanList().size(); i++)
                             dietPlanItems.add(dietPlan.getDietPlanList().get(i));
                     }
-                    dietPlanAdapter.a_3.b();
+                    dietPlanAdapter.notifyDataSetChanged();
                 } else {
                     if (screenType.equalsIgnoreCase("client")) {
                         clientIdText.setText(clientId);
@@ -740,7 +738,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                             for (int i = 0; i < dietPlan.getDietPlanList().size(); i++)
                                 dietPlanItems.add(dietPlan.getDietPlanList().get(i));
                         }
-                        dietPlanAdapter.a_3.b();
+                        dietPlanAdapter.notifyDataSetChanged();
                     } else {
                         if (screenType.equalsIgnoreCase("copyDiet")) {
                             CommonUtils.hideViews(calorieText);
@@ -750,7 +748,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                                 for (int i = 0; i < dietPlan.getDietPlanList().size(); i++)
                                     dietPlanItems.add(dietPlan.getDietPlanList().get(i));
                             }
-                            dietPlanAdapter.a_3.b();
+                            dietPlanAdapter.notifyDataSetChanged();
 
                         } else {
                             if (screenType.equalsIgnoreCase("history")) {
@@ -761,7 +759,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                                     for (int i = 0; i < dietPlan.getDietPlanList().size(); i++)
                                         dietPlanItems.add(dietPlan.getDietPlanList().get(i));
                                 }
-                                dietPlanAdapter.a_3.b();
+                                dietPlanAdapter.notifyDataSetChanged();
                             }
                         }
                     }
@@ -831,7 +829,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                             clientId, copyFromDayId, planName, planDescription,
                             planDetail, "dietPlan", goalLevelPlan, levelId, goalId,
                             levelName, goalName);
-                    sheet.F(getSupportFragmentManager(), "");
+                    sheet.show(getSupportFragmentManager(), "");
                 } else {
                     intent = new Intent(this, TrainerAddDietPlanActivity.class);
                     intent.putExtra("mode", "add");
@@ -865,13 +863,13 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
         super.onStart();
         // Registration lasts from onStart to onStop, so responses that arrive while stopped are
         // not delivered here.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -903,7 +901,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                     goalLevelPlan.getWorkoutLevels().add(level);
                     goalLevelSheet = SelectOptionBottomSheet.newGoalLevelPlan("level",
                             goalLevelPlan);
-                    goalLevelSheet.F(getSupportFragmentManager(), "");
+                    goalLevelSheet.show(getSupportFragmentManager(), "");
                 } else {
                     if (optionType.equalsIgnoreCase("goal")) {
                         WorkoutGoal workoutGoal = new WorkoutGoal();
@@ -914,7 +912,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                         goalLevelPlan.getWorkoutGoals().add(workoutGoal);
                         goalLevelSheet = SelectOptionBottomSheet.newGoalLevelPlan("goal",
                                 goalLevelPlan);
-                        goalLevelSheet.F(getSupportFragmentManager(), "");
+                        goalLevelSheet.show(getSupportFragmentManager(), "");
                     }
                 }
             } else {
@@ -931,7 +929,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                             goalLevelPlan.getWorkoutLevels().get(optionIndex).setIsSelf("1");
                             goalLevelSheet = SelectOptionBottomSheet.newGoalLevelPlan("level",
                                     goalLevelPlan);
-                            goalLevelSheet.F(getSupportFragmentManager(), "");
+                            goalLevelSheet.show(getSupportFragmentManager(), "");
                             break;
                         }
                     }
@@ -947,7 +945,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                                 goalLevelPlan.getWorkoutGoals().get(optionIndex).setIsSelf("1");
                                 goalLevelSheet = SelectOptionBottomSheet.newGoalLevelPlan("goal",
                                         goalLevelPlan);
-                                goalLevelSheet.F(getSupportFragmentManager(), "");
+                                goalLevelSheet.show(getSupportFragmentManager(), "");
                                 break;
                             }
                         }
@@ -1007,7 +1005,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
 
         this.dietPlanType = dietPlanType;
         this.planName = dietPlanName;
-        TrainerDietPlanBO.dietPlanApi.createClientCustomDietPlan(CalculatorConstants.authHeader,
+        TrainerDietPlanBO.dietPlanApi.createClientCustomDietPlan(CalculatorConstants.authToken,
                         "application/x-www-form-urlencoded",
                         AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                         AppPrefs.getInstance().getString("TRAINER_ID", "0"),
@@ -1021,8 +1019,8 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
             DateSelectSheet dateSelectSheet = new DateSelectSheet();
             // The date sheet cannot be dismissed by tapping outside or pressing back; a date has
             // to be picked.
-            dateSelectSheet.z(false);
-            dateSelectSheet.F(getSupportFragmentManager(), "");
+            dateSelectSheet.setCancelable(false);
+            dateSelectSheet.show(getSupportFragmentManager(), "");
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -1059,13 +1057,13 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
         if (action.equalsIgnoreCase("goal")) {
             goalLevelSheet = SelectOptionBottomSheet.
                     newGoalLevelPlan("goal", goalLevelPlan);
-            goalLevelSheet.F(
+            goalLevelSheet.show(
                     getSupportFragmentManager(), "");
         } else {
             if (action.equalsIgnoreCase("level")) {
                 goalLevelSheet = SelectOptionBottomSheet.
                         newGoalLevelPlan("level", goalLevelPlan);
-                goalLevelSheet.F(
+                goalLevelSheet.show(
                         getSupportFragmentManager(), "");
             }
         }
@@ -1089,7 +1087,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                 }
                 PlanFormBottomSheet sheet = PlanFormBottomSheet.newInstance(clientId, "", planName, planDescription, planDetail,
                         "dietPlan", goalLevelPlan, levelId, goalId, levelName, goalName);
-                sheet.F(getSupportFragmentManager(), "");
+                sheet.show(getSupportFragmentManager(), "");
             } else {
                 if (action.equalsIgnoreCase("delete")) {
                     this.optionName = name;
@@ -1174,7 +1172,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
         super.onResume();
         dietPlanItems.clear();
         // dietPlanAdapter is created in onCreate; if setup failed before that, this throws.
-        dietPlanAdapter.a_3.b();
+        dietPlanAdapter.notifyDataSetChanged();
         pageNumber = 1;
         callApi(screenType, clientId, targetId, searchQuery, copyToUserId,
                 copyFromDietPlanId, copyToDietPlanId, 1, optionName, optionType, optionId, copyFromDayId,
@@ -1240,7 +1238,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
             if (screenType.equalsIgnoreCase("delete")) {
                 screenType = previousScreenType;
                 dietPlanItems.clear();
-                dietPlanAdapter.a_3.b();
+                dietPlanAdapter.notifyDataSetChanged();
                 pageNumber = 1;
                 callApi(screenType, clientId, targetId, searchQuery, copyToUserId,
                         copyFromDietPlanId, copyToDietPlanId, 1, optionName, optionType,
@@ -1338,13 +1336,13 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                 if (optionType.equalsIgnoreCase("level")) {
                     goalLevelSheet = SelectOptionBottomSheet.
                             newGoalLevelPlan("level", goalLevelPlan);
-                    goalLevelSheet.F(
+                    goalLevelSheet.show(
                             getSupportFragmentManager(), "");
                 } else {
                     if (optionType.equalsIgnoreCase("goal")) {
                         goalLevelSheet = SelectOptionBottomSheet.
                                 newGoalLevelPlan("goal", goalLevelPlan);
-                        goalLevelSheet.F(
+                        goalLevelSheet.show(
                                 getSupportFragmentManager(), "");
                     }
                 }
@@ -1360,7 +1358,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                                     dialogInterface.dismiss();
                                     screenType = previousScreenType;
                                     dietPlanItems.clear();
-                                    dietPlanAdapter.a_3.b();
+                                    dietPlanAdapter.notifyDataSetChanged();
                                     pageNumber = 1;
                                     callApi(screenType, clientId, targetId, searchQuery, copyToUserId,
                                             copyFromDietPlanId, copyToDietPlanId, 1, optionName, optionType,
@@ -1377,7 +1375,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                                         dialogInterface.dismiss();
                                         screenType = previousScreenType;
                                         dietPlanItems.clear();
-                                        dietPlanAdapter.a_3.b();
+                                        dietPlanAdapter.notifyDataSetChanged();
                                         pageNumber = 1;
                                         callApi(screenType, clientId, targetId, searchQuery, copyToUserId,
                                                 copyFromDietPlanId, copyToDietPlanId, 1, optionName, optionType,

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.leaves;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -134,13 +136,13 @@ public class LeavesListActivity extends AppCompatActivity implements View.OnClic
             scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                    if (com.android.tools.r8.a.e(v, -1) != null) {
+                    if (StringOps.getChildFromEnd(v, -1) != null) {
                         // Check if the user has scrolled down to the bottom of the content
-                        if (scrollY >= (com.android.tools.r8.a.A0(v, -1) - v.getMeasuredHeight()) && scrollY > oldScrollY) {
+                        if (scrollY >= (StringOps.getChildHeightFromEnd(v, -1) - v.getMeasuredHeight()) && scrollY > oldScrollY) {
                             // Get the item counts from the layout manager
-                            int firstVisibleItem = layoutManager.y();
-                            int totalItems = layoutManager.I();
-                            int visibleItems = layoutManager.j1();
+                            int firstVisibleItem = layoutManager.getChildCount();
+                            int totalItems = layoutManager.getItemCount();
+                            int visibleItems = layoutManager.findFirstVisibleItemPosition();
 
                             // Load the next page if more items remain on the server and the end of the loaded list is visible
                             if ((totalItems <= totalCount - 1) && ((firstVisibleItem + visibleItems) >= totalItems)) {

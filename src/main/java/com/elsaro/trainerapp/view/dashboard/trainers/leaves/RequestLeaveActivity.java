@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.leaves;
 
+import com.android.tools.r8.StringOps;
+
 import android.app.DatePickerDialog;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -186,12 +188,12 @@ public class RequestLeaveActivity extends AppCompatActivity implements View.OnCl
                 // once; the request is sent only when none failed.
                 boolean isError = false;
 
-                if (com.android.tools.r8.a.J0(leaveTypeSpinner, "Select Leave Type")) {
+                if (StringOps.spinnerSelectionEquals(leaveTypeSpinner, "Select Leave Type")) {
                     showSpinnerError(leaveTypeSpinner);
                     isError = true;
                 }
 
-                if (com.android.tools.r8.a.G0(reasonInput)) {
+                if (StringOps.isTrimmedTextBlank(reasonInput)) {
                     reasonInput.setError("Enter some reason");
                     // Clearing the text drops any whitespace-only reason left in the field.
                     reasonInput.setText("");
@@ -219,10 +221,10 @@ public class RequestLeaveActivity extends AppCompatActivity implements View.OnCl
                 }
 
                 // Check if the start date and end date are entered or not
-                if (com.android.tools.r8.a.H0(startDateInput, "") || com.android.tools.r8.a.H0(endDateInput, "")) {
+                if (StringOps.trimmedTextEqualsIgnoreCase(startDateInput, "") || StringOps.trimmedTextEqualsIgnoreCase(endDateInput, "")) {
                     // Only a missing start date is flagged here; an empty end date with a start
                     // date set raises no field error on this branch.
-                    if (com.android.tools.r8.a.H0(startDateInput, "")) {
+                    if (StringOps.trimmedTextEqualsIgnoreCase(startDateInput, "")) {
                         isError = true;
                         startDateInput.setError("Select start date");
                     } else {
@@ -270,7 +272,7 @@ public class RequestLeaveActivity extends AppCompatActivity implements View.OnCl
                                           int dayOfMonth) {
                         startCalendar.set(Calendar.YEAR, year);
                         startCalendar.set(Calendar.MONTH, month);
-                        SimpleDateFormat dateFormat = com.android.tools.r8.a.g0(startCalendar, 5, dayOfMonth, "dd/MM/yyyy");
+                        SimpleDateFormat dateFormat = StringOps.setCalendarAndCreateFormat(startCalendar, 5, dayOfMonth, "dd/MM/yyyy");
                         startDate = dateFormat.format(startCalendar.getTime());
 
                         String startOutputDate = CommonUtils.formatDate(startCalendar.getTime(), "dd MMM yyyy");
@@ -295,7 +297,7 @@ public class RequestLeaveActivity extends AppCompatActivity implements View.OnCl
                                           int dayOfMonth) {
                         endCalendar.set(Calendar.YEAR, year);
                         endCalendar.set(Calendar.MONTH, month);
-                        SimpleDateFormat dateFormat = com.android.tools.r8.a.g0(endCalendar, 5, dayOfMonth, "dd/MM/yyyy");
+                        SimpleDateFormat dateFormat = StringOps.setCalendarAndCreateFormat(endCalendar, 5, dayOfMonth, "dd/MM/yyyy");
                         endDate = dateFormat.format(endCalendar.getTime());
 
                         String endOutputDate = CommonUtils.formatDate(endCalendar.getTime(), "dd MMM yyyy");

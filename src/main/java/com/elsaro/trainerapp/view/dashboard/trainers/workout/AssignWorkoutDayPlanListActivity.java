@@ -81,10 +81,10 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When AppApplication.p_2 is set the window is marked FLAG_SECURE, which blocks
+        // When AppApplication.isLiveBuild is set the window is marked FLAG_SECURE, which blocks
         // screenshots and hides the content in the recent-apps preview. It must run before
         // setContentView so the flag is in place when the layout is first shown.
-        if (AppApplication.p_2){
+        if (AppApplication.isLiveBuild){
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_trainer_assign_workout_day_plan_list);
@@ -132,10 +132,10 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
             if (i.getStringExtra("clientAge") != null && !i.getStringExtra("clientAge").equalsIgnoreCase(""))clientAge = i.getStringExtra("clientAge");
             if (i.getStringExtra("clientGender") != null && !i.getStringExtra("clientGender").equalsIgnoreCase(""))clientGender = i.getStringExtra("clientGender");
             if (i.getStringExtra("clientLevel") != null && !i.getStringExtra("clientLevel").equalsIgnoreCase(""))clientLevel = i.getStringExtra("clientLevel");
-            // checkInId is never left null: it falls back to AppApplication.q, or to "" when that
+            // checkInId is never left null: it falls back to AppApplication.checkInId, or to "" when that
             // is null too.
             if (i.getStringExtra("checkInID") != null && !i.getStringExtra("checkInID").equalsIgnoreCase(""))checkInId = i.getStringExtra("checkInID");
-            else checkInId = AppApplication.q == null ? "" : AppApplication.q;
+            else checkInId = AppApplication.checkInId == null ? "" : AppApplication.checkInId;
             if (i.getStringExtra("clientType") != null && !i.getStringExtra("clientType").equalsIgnoreCase(""))
                 clientType = getIntent().getStringExtra("clientType");
 
@@ -450,9 +450,9 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
                 // The options are rebuilt on each load so repeated resumes do not duplicate
                 // entries. Their labels must match the strings tested in onOptionSelected.
                 analysisOptions.clear();
-                if (AppApplication.H)analysisOptions.add(getResources().getString(R.string.weight_training_analysis));
-                if (AppApplication.I)analysisOptions.add("Cardio Analysis");
-                if (AppApplication.H)analysisOptions.add("Exercise Volume Graphs");
+                if (AppApplication.weightTrainingAllowed)analysisOptions.add(getResources().getString(R.string.weight_training_analysis));
+                if (AppApplication.cardioAllowed)analysisOptions.add("Cardio Analysis");
+                if (AppApplication.weightTrainingAllowed)analysisOptions.add("Exercise Volume Graphs");
                 if (workout.getAssignedDate() != null && !workout.getAssignedDate().trim().equalsIgnoreCase("")) {
                     CommonUtils.showViews(assignedDateText);
                     assignedDateText.setText("Assigned on: " + workout.getAssignedDate());

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout;
 
+import com.android.tools.r8.StringOps;
+
 import android.widget.DatePicker;
 
 import java.text.SimpleDateFormat;
@@ -29,7 +31,7 @@ public class ExerciseDateSetListener implements android.app.DatePickerDialog.OnD
         // call below.
         calendar.set(1, paramInt1);
         calendar.set(2, paramInt2);
-        SimpleDateFormat simpleDateFormat = com.android.tools.r8.a.g0(calendar,5,paramInt3,myFormat);
+        SimpleDateFormat simpleDateFormat = StringOps.setCalendarAndCreateFormat(calendar,5,paramInt3,myFormat);
         parentListener.dateField.setText(simpleDateFormat.format(calendar.getTime()));
     }
 }

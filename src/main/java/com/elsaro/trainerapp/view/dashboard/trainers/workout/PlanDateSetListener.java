@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout;
 
+import com.android.tools.r8.StringOps;
+
 import android.widget.DatePicker;
 
 import java.text.SimpleDateFormat;
@@ -28,7 +30,7 @@ public class PlanDateSetListener implements android.app.DatePickerDialog.OnDateS
         calendar.set(1, paramInt1);
         calendar.set(2, paramInt2);
 
-        SimpleDateFormat simpleDateFormat = com.android.tools.r8.a.g0(calendar,5,paramInt3,"dd/MM/yyyy");
+        SimpleDateFormat simpleDateFormat = StringOps.setCalendarAndCreateFormat(calendar,5,paramInt3,"dd/MM/yyyy");
         parentListener.dateField.setText(simpleDateFormat.format(calendar.getTime()));
     }
 }

@@ -30,7 +30,7 @@ import com.elsaro.trainerapp.model.trainer.workout.AssignWorkoutDaysExerciseList
 import com.elsaro.trainerapp.model.trainer.workout.ShowRecordExerciseDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.AppConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -685,9 +685,9 @@ finish();
 
             showProgressWithMessage(RecordWorkoutExerciseActivity.this, "Please wait...", Boolean.TRUE);
             TrainerWorkoutBo trainerWorkoutBo = new TrainerWorkoutBo(RecordWorkoutExerciseActivity.this);
-            TrainerWorkoutInterface workoutService = TrainerWorkoutBo.workoutService;
+            TrainerWorkoutInterface workoutService = TrainerWorkoutBo.api;
             // The trainer id comes from preferences, with "0" sent when none is stored.
-            workoutService.getAddEditRecordExercise(AppConstants.authHeader, "application/x-www-form-urlencoded",
+            workoutService.getAddEditRecordExercise(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                     AppPrefs.getInstance().getString("TRAINER_ID", "0"), clientId, workoutExerciseId,recordId,reps,poundage,time,checkInId,recordDate,poundageUnit,timeUnit)
                     .enqueue(new AddEditRecordExerciseCallback(trainerWorkoutBo));
 

@@ -222,7 +222,7 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
                     addExerciseToPlan();
                 }
             });
-            layoutManager = new LinearLayoutManager(1, false);
+            layoutManager = new LinearLayoutManager(this, 1, false);
             exerciseList.setLayoutManager(layoutManager);
             exerciseList.setHasFixedSize(true);
             exerciseList.setAdapter(exerciseAdapter);
@@ -239,9 +239,9 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
                     if (view != null && scrollY >= (v.getChildAt(v.getChildCount() - 1).getHeight() - v
                             .getMeasuredHeight())
                             && scrollY > oldScrollY) {
-                        int pastVisibleItems = layoutManager.y();
-                        int totalItemCount = layoutManager.I();
-                        int visibleItemCount = layoutManager.j1();
+                        int pastVisibleItems = layoutManager.getChildCount();
+                        int totalItemCount = layoutManager.getItemCount();
+                        int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                         // Paging stops once the loaded count reaches totalCount. totalCount stays
                         // 0 until the first non-empty page arrives, so no extra page is requested
@@ -346,13 +346,13 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
         super.onStart();
         // The subscription is tied to onStart/onStop, so events posted while the activity is
         // stopped do not reach it.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -449,8 +449,8 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
                                 "add",
                                 setType, exerciseNote);
                         // The sheet is opened here with z(false) followed by F(manager, tag).
-                        addSetBottomSheet.z(false);
-                        addSetBottomSheet.F(getSupportFragmentManager(), "");
+                        addSetBottomSheet.setCancelable(false);
+                        addSetBottomSheet.show(getSupportFragmentManager(), "");
                     }
 
                     addWithSets = false;
@@ -679,6 +679,6 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
         ExerciseFilterFragment.includeBodyParts = true;
 
         ExerciseFilterFragment exerciseFilterFragment = new ExerciseFilterFragment();
-        exerciseFilterFragment.F(getSupportFragmentManager(), "FILTER_SHEET");
+        exerciseFilterFragment.show(getSupportFragmentManager(), "FILTER_SHEET");
     }
 }

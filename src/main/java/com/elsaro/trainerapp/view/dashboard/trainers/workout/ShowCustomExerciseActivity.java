@@ -93,14 +93,14 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
             if (type.equalsIgnoreCase("")) {
                 CommonUtils.hideViews(emptyText);
                 CommonUtils.showViews(loadingView);
-                TrainerWorkoutBo.pendingCall = TrainerWorkoutBo.api.showCustomExerciseList(CalculatorConstants.authHeader, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), page, bodyPartFilter, categoryFilter, searchText);
+                TrainerWorkoutBo.pendingCall = TrainerWorkoutBo.api.showCustomExerciseList(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), page, bodyPartFilter, categoryFilter, searchText);
                 TrainerWorkoutBo.pendingCall.enqueue(new CustomExerciseListCallback(bo));
             } else {
                 if (type.equalsIgnoreCase("delete")) {
                     // Delete shows a blocking progress dialog instead of loadingView. It is
                     // dismissed by the BaseResponseDO or ErrorResponse handler.
                     CommonUtils.showProgressWithMessage(this, "Please wait...", true);
-                    TrainerWorkoutBo.api.deleteCustomExerciseList(CalculatorConstants.authHeader, "application/x-www-form-urlencoded", checkInId).enqueue(new SimpleResponseCallback(bo));
+                    TrainerWorkoutBo.api.deleteCustomExerciseList(CalculatorConstants.authToken, "application/x-www-form-urlencoded", checkInId).enqueue(new SimpleResponseCallback(bo));
                 } else if (type.equalsIgnoreCase("filter")) {
                     bo.getBodyPartCategoryExercise();
                 }
@@ -196,7 +196,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
                     ExerciseFilterBottomSheet.bodyPartIds = bodyPartIds;
                     ExerciseFilterBottomSheet.categoryIds = categoryIds;
                     ExerciseFilterBottomSheet filterBottomSheet = new ExerciseFilterBottomSheet();
-                    filterBottomSheet.F(getSupportFragmentManager(), "");
+                    filterBottomSheet.show(getSupportFragmentManager(), "");
                 }
                 break;
             case R.id.clearFilterBtn:
@@ -216,8 +216,8 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
                     public void onClick(DialogInterface dialogInterface, int which) {
                         if (which == DialogInterface.BUTTON_POSITIVE) {
                             // Cancelling only affects an upload whose call is still held in
-                            // TrainerWorkoutBo.uploadCall. If there is none, "Yes" does nothing.
-                            Call<BaseResponseDO> uploadCall = TrainerWorkoutBo.uploadCall;
+                            // TrainerWorkoutBo.customExerciseCall. If there is none, "Yes" does nothing.
+                            Call<BaseResponseDO> uploadCall = TrainerWorkoutBo.customExerciseCall;
                             if (uploadCall != null) {
                                 uploadCall.cancel();
                             }
@@ -324,7 +324,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
                 }
             });
             exerciseRecyclerView.setAdapter(exerciseAdapter);
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             exerciseRecyclerView.setLayoutManager(layoutManager);
             exerciseRecyclerView.setHasFixedSize(true);
             // Load the next page when scrolled down to the end of the content
@@ -334,9 +334,9 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
                     View view = nestedScrollView.getChildAt(nestedScrollView.getChildCount() - 1);
                     if (view != null) {
                         if (scrollY >= view.getMeasuredHeight() - nestedScrollView.getMeasuredHeight() && scrollY > oldScrollY) {
-                            int visibleItemCount = layoutManager.y();
-                            int totalItemCount = layoutManager.I();
-                            int pastVisibleItems = layoutManager.j1();
+                            int visibleItemCount = layoutManager.getChildCount();
+                            int totalItemCount = layoutManager.getItemCount();
+                            int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                             if ((totalItemCount < (totalCount - 1)) && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
                                 // page is incremented before the request. If the request fails,
                                 // the RETRY action asks for this same page number again.

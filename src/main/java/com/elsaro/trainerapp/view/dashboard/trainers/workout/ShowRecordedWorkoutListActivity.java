@@ -22,7 +22,7 @@ import com.elsaro.trainerapp.model.trainer.workout.RecordLogDO;
 import com.elsaro.trainerapp.model.trainer.workout.ShowRecordExerciseDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.ApiConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -133,9 +133,9 @@ public class ShowRecordedWorkoutListActivity extends AppCompatActivity implement
             // Only "deleteRecord" sends the delete call. Any other value, including the "" used by
             // onResume, fetches the record list for this trainer, client and exercise.
             if (flow.equalsIgnoreCase("deleteRecord"))
-                TrainerWorkoutBo.workoutInterface.getDeleteRecordExercise(ApiConstants.authToken, "application/x-www-form-urlencoded", recordId).enqueue(new BaseResponseFailureCallback(bo));
+                TrainerWorkoutBo.api.getDeleteRecordExercise(CalculatorConstants.authToken, "application/x-www-form-urlencoded", recordId).enqueue(new BaseResponseFailureCallback(bo));
             else
-                TrainerWorkoutBo.workoutInterface.getShowRecordExercise(ApiConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_ID", "0"), clientId, exerciseID).enqueue(new RecordExerciseListCallback(bo));
+                TrainerWorkoutBo.api.getShowRecordExercise(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_ID", "0"), clientId, exerciseID).enqueue(new RecordExerciseListCallback(bo));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }

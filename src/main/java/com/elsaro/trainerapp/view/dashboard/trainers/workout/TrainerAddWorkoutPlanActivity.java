@@ -34,7 +34,7 @@ import com.elsaro.trainerapp.model.trainer.workout.WorkoutGoal;
 import com.elsaro.trainerapp.model.trainer.workout.WorkoutLevel;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.ApiConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet;
@@ -341,7 +341,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                 // The trainer id falls back to "0" when no TRAINER_USER_ID is stored. An empty
                 // workoutPlanId goes with a new plan, and the id from the intent goes with an
                 // edit.
-                TrainerWorkoutBo.api.addTrainerWorkoutPlan(ApiConstants.authHeader,
+                TrainerWorkoutBo.api.addTrainerWorkoutPlan(CalculatorConstants.authToken,
                         "application/x-www-form-urlencoded",
                         appPrefs.getString("TRAINER_USER_ID", "0"),
                         workoutPlanName,
@@ -374,13 +374,13 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
         super.onStart();
         // This screen is registered for events only between start and stop, so replies that arrive
         // while it is stopped are not delivered to it.
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -445,7 +445,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                     workoutPlan.getWorkoutLevels().add(workoutLevel);
 
                     optionSheet = SelectOptionBottomSheet.newGoalLevelPlan("level", workoutPlan);
-                    optionSheet.F(getSupportFragmentManager(), "");
+                    optionSheet.show(getSupportFragmentManager(), "");
 
 
                 } else if (optionType.equalsIgnoreCase("goal")) {
@@ -457,7 +457,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                     workoutPlan.getWorkoutGoals().add(workoutGoal);
 
                     optionSheet = SelectOptionBottomSheet.newGoalLevelPlan("goal", workoutPlan);
-                    optionSheet.F(getSupportFragmentManager(), "");
+                    optionSheet.show(getSupportFragmentManager(), "");
 
                 }
             } else {
@@ -485,7 +485,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                     }
 
                     optionSheet = SelectOptionBottomSheet.newGoalLevelPlan("level", workoutPlan);
-                    optionSheet.F(getSupportFragmentManager(), "");
+                    optionSheet.show(getSupportFragmentManager(), "");
 
 
                 } else if (optionType.equalsIgnoreCase("goal")) {
@@ -507,7 +507,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                     }
 
                     optionSheet = SelectOptionBottomSheet.newGoalLevelPlan("goal", workoutPlan);
-                    optionSheet.F(getSupportFragmentManager(), "");
+                    optionSheet.show(getSupportFragmentManager(), "");
 
                 }
 
@@ -561,13 +561,13 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                 if (optionType.equalsIgnoreCase("level")) {
 
                     optionSheet = SelectOptionBottomSheet.newGoalLevelPlan("level", workoutPlan);
-                    optionSheet.F(getSupportFragmentManager(), "");
+                    optionSheet.show(getSupportFragmentManager(), "");
 
 
                 } else if (optionType.equalsIgnoreCase("goal")) {
 
                     optionSheet = SelectOptionBottomSheet.newGoalLevelPlan("goal", workoutPlan);
-                    optionSheet.F(getSupportFragmentManager(), "");
+                    optionSheet.show(getSupportFragmentManager(), "");
 
                 }
 
@@ -600,13 +600,13 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                 if (optionType.equalsIgnoreCase("level")) {
 
                     optionSheet = SelectOptionBottomSheet.newGoalLevelPlan("level", workoutPlan);
-                    optionSheet.F(getSupportFragmentManager(), "");
+                    optionSheet.show(getSupportFragmentManager(), "");
 
 
                 } else if (optionType.equalsIgnoreCase("goal")) {
 
                     optionSheet = SelectOptionBottomSheet.newGoalLevelPlan("goal", workoutPlan);
-                    optionSheet.F(getSupportFragmentManager(), "");
+                    optionSheet.show(getSupportFragmentManager(), "");
 
                 }
 
@@ -735,13 +735,13 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
 
             case R.id.goalText:
                 optionSheet = SelectOptionBottomSheet.newGoalLevelPlan("goal", workoutPlan);
-                optionSheet.F(getSupportFragmentManager(), "");
+                optionSheet.show(getSupportFragmentManager(), "");
                 break;
 
             case R.id.levelText:
 
                 optionSheet = SelectOptionBottomSheet.newGoalLevelPlan("level", workoutPlan);
-                optionSheet.F(getSupportFragmentManager(), "");
+                optionSheet.show(getSupportFragmentManager(), "");
                 break;
 
             // The days sheet is created with its no-argument constructor, so its list type and
@@ -754,15 +754,15 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                 SelectOptionBottomSheet.itemNames = dayNames;
                 SelectOptionBottomSheet.itemValues = dayCounts;
                 optionSheet = new SelectOptionBottomSheet();
-                optionSheet.F(getSupportFragmentManager(), "");
+                optionSheet.show(getSupportFragmentManager(), "");
                 break;
             case R.id.pdfIcon:
 
                 // The pdf sheet opens with the current link; its result returns through
                 // onPdfSaved.
                 DialogFragment inputBottomSheet = InputBottomSheet.newInstance("workoutPlanPdf", "", pdfLink, "edit", 0);
-                inputBottomSheet.z(false);
-                inputBottomSheet.F(getSupportFragmentManager(), "");
+                inputBottomSheet.setCancelable(false);
+                inputBottomSheet.show(getSupportFragmentManager(), "");
                 break;
 
             // The stored link is opened through a chooser with read permission granted, so it

@@ -165,12 +165,12 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
             selectWorkout.setOnClickListener(this);
 
             // adding the tabs
-            TabLayout.g clientTab = plansTabLayout.i();
-            clientTab.b(getResources().getString(R.string.client_plan));
-            plansTabLayout.b(clientTab, plansTabLayout.a_3.isEmpty());
-            TabLayout.g organizationTab = plansTabLayout.i();
-            organizationTab.b(getResources().getString(R.string.organization_plan));
-            plansTabLayout.b(organizationTab, plansTabLayout.a_3.isEmpty());
+            TabLayout.Tab clientTab = plansTabLayout.newTab();
+            clientTab.setText(getResources().getString(R.string.client_plan));
+            plansTabLayout.addTab(clientTab, plansTabLayout.getTabCount() == 0);
+            TabLayout.Tab organizationTab = plansTabLayout.newTab();
+            organizationTab.setText(getResources().getString(R.string.organization_plan));
+            plansTabLayout.addTab(organizationTab, plansTabLayout.getTabCount() == 0);
 
             moveToAnotherScreen = getIntent();
 
@@ -256,9 +256,9 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                         // end from requesting another page.
                         if (scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) {
                             if (scrollY > oldScrollY) {
-                                int visibleItemCount = linearLayoutManager.y();
-                                int totalItemCount = linearLayoutManager.I();
-                                int pastVisibleItems = linearLayoutManager.j1();
+                                int visibleItemCount = linearLayoutManager.getChildCount();
+                                int totalItemCount = linearLayoutManager.getItemCount();
+                                int pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition();
 
                                 // Paging stops one short of totalCount. For example, with
                                 // totalCount = 25, no further page is requested once 24 items are
@@ -277,23 +277,23 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                 }
             });
 
-            TabLayout.d tabSelectedListener = new TabLayout.d() {
+            TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.g tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
 
                 }
 
                 @Override
-                public void b(TabLayout.g tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     // The tab is identified by its text. Any tab whose text is not the
                     // organization string is treated as the client tab.
-                    if (tab.b.toString().trim().equalsIgnoreCase(getResources().getString(R.string.organization_plan))) {
+                    if (tab.getText().toString().trim().equalsIgnoreCase(getResources().getString(R.string.organization_plan))) {
 
                         CommonUtils.hideViews(emptyData, getWorkoutByPlanRecyclerList);
                         getClientWorkoutFlag = false;
                         String title = getResources().getString(R.string.organization_plan);
                         workoutPlanList.clear();
-                        clientWorkoutPlanAdapter.a_3.b();
+                        clientWorkoutPlanAdapter.notifyDataSetChanged();
                         pageIndex = 1;
                         // get plan details
                         performActionOnPlans(screenFrom, getClientId, planId, getSelectedDays, getSelectedPlanId, keyword, 1, getCopyToDay, getCopyToPlanName, getCopyFromPlanId, getCopyToPlanId, optionName, optionKind, optionId, planDayId, planDayName);
@@ -307,7 +307,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                         getClientWorkoutFlag = true;
                         String title = getResources().getString(R.string.client_plan);
                         workoutPlanList.clear();
-                        clientWorkoutPlanAdapter.a_3.b();
+                        clientWorkoutPlanAdapter.notifyDataSetChanged();
                         pageIndex = 1;
                         performActionOnPlans(screenFrom, getClientId, planId, getSelectedDays, getSelectedPlanId, keyword, 1, getCopyToDay, getCopyToPlanName, getCopyFromPlanId, getCopyToPlanId, optionName, optionKind, optionId, planDayId, planDayName);
                         setPlansListView();
@@ -315,14 +315,12 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                 }
 
                 @Override
-                public void c(TabLayout.g tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
 
                 }
             };
             // Guards against adding the same listener object to the tab layout twice.
-            if (!plansTabLayout.L.contains(tabSelectedListener)) {
-                plansTabLayout.L.add(tabSelectedListener);
-            }
+            plansTabLayout.addOnTabSelectedListener(tabSelectedListener);
 
             searchBox.setText("");
             searchBox.addTextChangedListener(new TextWatcher() {
@@ -337,7 +335,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                     // characters, or a cleared box, restarts the list from page 1.
                     if (s.length() >= 2) {
                         workoutPlanList.clear();
-                        clientWorkoutPlanAdapter.a_3.b();
+                        clientWorkoutPlanAdapter.notifyDataSetChanged();
                         pageIndex = 1;
                         keyword = String.valueOf(s);
                         // Setting search makes performActionOnPlans cancel the pending list
@@ -346,7 +344,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                         performActionOnPlans(screenFrom, getClientId, planId, getSelectedDays, getSelectedPlanId, keyword, pageIndex, getCopyToDay, getCopyToPlanName, getCopyFromPlanId, getCopyToPlanId, optionName, optionKind, optionId, planDayId, planDayName);
                     } else if (s.length() == 0) {
                         workoutPlanList.clear();
-                        clientWorkoutPlanAdapter.a_3.b();
+                        clientWorkoutPlanAdapter.notifyDataSetChanged();
                         pageIndex = 1;
                         keyword = "";
                         search = false;
@@ -391,7 +389,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
         super.onStop();
         // Unregistered in onStop and registered in onStart, so responses that arrive while the
         // screen is stopped are not delivered here.
-        EventBus.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -401,7 +399,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
         // Runs on the first show as well as on every return, so the list is always rebuilt from
         // page 1 with the current mode and keyword.
         workoutPlanList.clear();
-        clientWorkoutPlanAdapter.a_3.b();
+        clientWorkoutPlanAdapter.notifyDataSetChanged();
         pageIndex = 1;
         performActionOnPlans(screenFrom, getClientId, planId, getSelectedDays, getSelectedPlanId, keyword, 1,
                 getCopyToDay, getCopyToPlanName, getCopyFromPlanId, getCopyToPlanId,
@@ -411,7 +409,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe
@@ -499,7 +497,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                     model.getWorkoutLevels().add(levelDO);
                     // show the level options again
                     goalLevelSheet = SelectOptionBottomSheet.newGoalLevelPlan("level", model);
-                    goalLevelSheet.F(getSupportFragmentManager(), "");
+                    goalLevelSheet.show(getSupportFragmentManager(), "");
 
                 } else if (optionKind.equalsIgnoreCase("goal")) {
                     WorkoutGoal goalDO = new WorkoutGoal();
@@ -511,7 +509,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
 
                     // show the goal options again
                     goalLevelSheet = SelectOptionBottomSheet.newGoalLevelPlan("goal", model);
-                    goalLevelSheet.F(getSupportFragmentManager(), "");
+                    goalLevelSheet.show(getSupportFragmentManager(), "");
 
                 }
             } else {
@@ -526,13 +524,13 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                     }
                     if (foundInExistingList) {
                         // The edit is written at finalPosition, the position reported by the sheet
-                        // in onOptionAdded, not at the index j found by the loop above.
+                        // in onItemSaved, not at the index j found by the loop above.
                         model.getWorkoutLevels().get(finalPosition).setWorkoutLevelName(optionName);
                         model.getWorkoutLevels().get(finalPosition).setWorkoutLevelId(optionId);
                         model.getWorkoutLevels().get(finalPosition).setIsSelf("1");
                         // show the level options again
                         goalLevelSheet = SelectOptionBottomSheet.newGoalLevelPlan("level", model);
-                        goalLevelSheet.F(getSupportFragmentManager(), "");
+                        goalLevelSheet.show(getSupportFragmentManager(), "");
                     }
 
                 } else if (optionKind.equalsIgnoreCase("goal")) {
@@ -551,7 +549,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
 
                         // show the goal options again
                         goalLevelSheet = SelectOptionBottomSheet.newGoalLevelPlan("goal", model);
-                        goalLevelSheet.F(getSupportFragmentManager(), "");
+                        goalLevelSheet.show(getSupportFragmentManager(), "");
 
                     }
                 }
@@ -656,7 +654,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                     // page 1, so the deleted plan disappears.
                     screenFrom = previousAction;
                     this.workoutPlanList.clear();
-                    clientWorkoutPlanAdapter.a_3.b();
+                    clientWorkoutPlanAdapter.notifyDataSetChanged();
                     pageIndex = 1;
                     performActionOnPlans(screenFrom, getClientId, planId, getSelectedDays, getSelectedPlanId, keyword, 1,
                             getCopyToDay, getCopyToPlanName, getCopyFromPlanId,
@@ -751,11 +749,11 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                     if (optionKind.equalsIgnoreCase("level")) {
                         // show the level options again
                         goalLevelSheet = SelectOptionBottomSheet.newGoalLevelPlan("level", model);
-                        goalLevelSheet.F(getSupportFragmentManager(), "");
+                        goalLevelSheet.show(getSupportFragmentManager(), "");
                     } else if (optionKind.equalsIgnoreCase("goal")) {
                         // show the goal options again
                         goalLevelSheet = SelectOptionBottomSheet.newGoalLevelPlan("goal", model);
-                        goalLevelSheet.F(getSupportFragmentManager(), "");
+                        goalLevelSheet.show(getSupportFragmentManager(), "");
 
                     }
 
@@ -771,7 +769,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                                     // mode and reloads from page 1.
                                     screenFrom = previousAction;
                                     TrainerWorkoutPlanListActivity.this.workoutPlanList.clear();
-                                    clientWorkoutPlanAdapter.a_3.b();
+                                    clientWorkoutPlanAdapter.notifyDataSetChanged();
                                     pageIndex = 1;
                                     performActionOnPlans(screenFrom, getClientId, planId, getSelectedDays, getSelectedPlanId, keyword, 1,
                                             getCopyToDay, getCopyToPlanName, getCopyFromPlanId,
@@ -788,7 +786,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                                     dialog.dismiss();
                                     screenFrom = previousAction;
                                     TrainerWorkoutPlanListActivity.this.workoutPlanList.clear();
-                                    clientWorkoutPlanAdapter.a_3.b();
+                                    clientWorkoutPlanAdapter.notifyDataSetChanged();
                                     pageIndex = 1;
                                     performActionOnPlans(screenFrom, getClientId, planId, getSelectedDays, getSelectedPlanId, keyword, 1,
                                             getCopyToDay, getCopyToPlanName, getCopyFromPlanId,
@@ -827,7 +825,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                     if (model != null) {
                         PlanFormBottomSheet.newInstance(getClientId, getSelectedDays, selectedGoal, selectedLevel,
                                 selectedDaysString, "workoutPlan", model, selectedLevelId, selectedGoalId, selectedLevelName, selectedGoalName)
-                                .F(getSupportFragmentManager(), "");
+                                .show(getSupportFragmentManager(), "");
                     } else {
                         loadGoalLevels();
                     }
@@ -874,10 +872,10 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
         // form can be refilled when the user comes back.
         if (action.equalsIgnoreCase("goal")) {
             goalLevelSheet = SelectOptionBottomSheet.newGoalLevelPlan("goal", model);
-            goalLevelSheet.F(getSupportFragmentManager(), "");
+            goalLevelSheet.show(getSupportFragmentManager(), "");
         } else if (action.equalsIgnoreCase("level")) {
             goalLevelSheet = SelectOptionBottomSheet.newGoalLevelPlan("level", model);
-            goalLevelSheet.F(getSupportFragmentManager(), "");
+            goalLevelSheet.show(getSupportFragmentManager(), "");
         }
     }
 
@@ -889,14 +887,14 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
         customPlanCreated = true;
         TrainerWorkoutBo trainerWorkoutBo = new TrainerWorkoutBo(TrainerWorkoutPlanListActivity.this);
         // The trainer id falls back to "0" when none is stored.
-        TrainerWorkoutBo.trainerWorkoutApi.createCustomWOPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+        TrainerWorkoutBo.api.createCustomWOPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), source, goalId, levelId, goalName, goal, level, planId, planName)
                 .enqueue(new WorkoutOptionGenericCallback(trainerWorkoutBo));
         CommonUtils.showProgress(TrainerWorkoutPlanListActivity.this);
     }
 
     @Override
-    public void onOptionAdded(String name, String kind, String id, String action, int position) {
+    public void onItemSaved(String name, String kind, String id, String action, int position) {
         try {
             optionName = name;
             optionKind = kind;
@@ -934,7 +932,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
 
                 PlanFormBottomSheet.newInstance(getClientId, getSelectedDays, selectedGoal, selectedLevel,
                         selectedDaysString, "workoutPlan", model, selectedLevelId, selectedGoalId, selectedLevelName, selectedGoalName)
-                        .F(getSupportFragmentManager(), "");
+                        .show(getSupportFragmentManager(), "");
 
             } else if (action.equalsIgnoreCase("delete")) {
 
@@ -1009,12 +1007,12 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
             } else if (screenFrom.equalsIgnoreCase("delete")) {
 
                 CommonUtils.showProgressWithMessage(TrainerWorkoutPlanListActivity.this, "Please wait...", Boolean.TRUE);
-                trainerWorkoutBo.deletePlan(getSelectedPlanId, "WorkoutPlan");
+                trainerWorkoutBo.deleteWorkoutPlan(getSelectedPlanId, "WorkoutPlan");
 
             } else if (screenFrom.equalsIgnoreCase("copyPlanDay") || screenFrom.equalsIgnoreCase("fullPlanCopy")) {
 
                 CommonUtils.showProgressWithMessage(TrainerWorkoutPlanListActivity.this, "Please wait...", Boolean.TRUE);
-                trainerWorkoutBo.copyPlanDay(
+                trainerWorkoutBo.copyWorkoutPlanDay(
                         getCopyToPlanName,
                         getCopyToDay,
                         getCopyToPlanId,
@@ -1067,13 +1065,13 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
             } else if (screenFrom.equalsIgnoreCase("addOption")) {
 
                 CommonUtils.showProgressWithMessage(TrainerWorkoutPlanListActivity.this, "Please wait...", Boolean.TRUE);
-                trainerWorkoutBo.addGoalOrLevel(optionId, optionName, optionKind);
+                trainerWorkoutBo.addGoalLevel(optionId, optionName, optionKind);
 
 
             } else if (screenFrom.equalsIgnoreCase("deleteOption")) {
 
                 CommonUtils.showProgressWithMessage(TrainerWorkoutPlanListActivity.this, "Please wait...", Boolean.TRUE);
-                trainerWorkoutBo.deleteGoalOrLevel(optionId, optionKind);
+                trainerWorkoutBo.deleteGoalLevel(optionId, optionKind);
 
             }
 
@@ -1095,7 +1093,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                     // before the sheet is shown.
                     DaySelectBottomSheet.planList = workoutPlanList;
                     DaySelectBottomSheet.planId = name;
-                    new DaySelectBottomSheet().F(getSupportFragmentManager(), "");
+                    new DaySelectBottomSheet().show(getSupportFragmentManager(), "");
                 } else if (source.equalsIgnoreCase("fullPlanCopy")) {
 
                     // A full copy with no target id is ignored.
@@ -1229,7 +1227,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                             workoutPlanList.add(trainerWorkoutListDO.getWorkoutPlans().get(i));
                         }
                     }
-                    clientWorkoutPlanAdapter.a_3.b();
+                    clientWorkoutPlanAdapter.notifyDataSetChanged();
                 } else if (screenFrom.equalsIgnoreCase("client")) {
 
                     clientIDTV.setText(getClientId);
@@ -1267,7 +1265,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                             workoutPlanList.add(trainerWorkoutListDO.getWorkoutPlans().get(i));
                         }
                     }
-                    clientWorkoutPlanAdapter.a_3.b();
+                    clientWorkoutPlanAdapter.notifyDataSetChanged();
                 } else if (screenFrom.equalsIgnoreCase("copyPlan")) {
 
                     totalCount = Integer.parseInt(trainerWorkoutListDO.getTotalCount());
@@ -1277,7 +1275,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                         }
                     }
 
-                    clientWorkoutPlanAdapter.a_3.b();
+                    clientWorkoutPlanAdapter.notifyDataSetChanged();
 
                 } else if (screenFrom.equalsIgnoreCase("history")) {
 
@@ -1287,7 +1285,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                             workoutPlanList.add(trainerWorkoutListDO.getWorkoutPlans().get(i));
                         }
                     }
-                    clientWorkoutPlanAdapter.a_3.b();
+                    clientWorkoutPlanAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -1518,7 +1516,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                             if (model != null) {
                                 PlanFormBottomSheet.newInstance(getClientId, getSelectedDays, selectedGoal,
                                         selectedLevel, selectedDaysString, "workoutPlan", model, selectedLevelId, selectedGoalId, selectedLevelName, selectedGoalName)
-                                        .F(getSupportFragmentManager(), "");
+                                        .show(getSupportFragmentManager(), "");
                             } else {
                                 loadGoalLevels();
                             }
@@ -1584,7 +1582,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                         if (model != null) {
                             PlanFormBottomSheet.newInstance(getClientId, getSelectedDays, selectedGoal,
                                     selectedLevel, selectedDaysString, "workoutPlan", model, selectedLevelId, selectedGoalId, selectedLevelName, selectedGoalName)
-                                    .F(getSupportFragmentManager(), "");
+                                    .show(getSupportFragmentManager(), "");
                         } else {
                             loadGoalLevels();
                         }

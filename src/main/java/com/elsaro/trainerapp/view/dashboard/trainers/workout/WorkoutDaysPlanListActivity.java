@@ -41,7 +41,7 @@ import com.elsaro.trainerapp.model.trainer.workout.RequestPlanPublicDO;
 import com.elsaro.trainerapp.model.trainer.workout.WorkoutDaysPlanListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.AppConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -115,7 +115,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
         super.onCreate(savedInstanceState);
         // The secure flag is set before the content view is shown, so the screen is excluded from
         // screenshots and recents from the start.
-        if (AppApplication.secureScreenEnabled) {
+        if (AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.view_plan_detail_layout);
@@ -354,11 +354,11 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
             // Only "showList" and "planPublic" issue a request. The result is posted to the bus
             // and handled by the matching onSuccessEvent.
             if (action.equalsIgnoreCase("showList")) {
-                WorkoutListener.apiService.getTrainerDaysWorkoutPlanList(AppConstants.AUTH_TOKEN,
+                WorkoutListener.api.getTrainerDaysWorkoutPlanList(CalculatorConstants.authToken,
                         "application/x-www-form-urlencoded", planId).enqueue(new WorkoutDaysPlanListCallback(listener));
             } else if (action.equalsIgnoreCase("planPublic")) {
                 // The stored trainer ids fall back to "0" when they are absent from prefs.
-                WorkoutListener.apiService.requestWorkoutPlan(AppConstants.AUTH_TOKEN, "application/x-www-form-urlencoded",
+                WorkoutListener.api.requestWorkoutPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), AppPrefs.getInstance().getString("TRAINER_ID", "0"),
                         planId, isRequested).enqueue(new RequestPlanPublicFallbackCallback(listener));
             }
@@ -440,7 +440,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
                 // this same pass.
                 workoutDaysAdapter = new WorkoutDaysAdapter2(this, bookingData.getCustomerWorkoutData(), planName, planId, planStatus, screenType);
                 // 1 is LinearLayoutManager.VERTICAL.
-                daysRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+                daysRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
                 daysRecyclerView.setHasFixedSize(true);
                 daysRecyclerView.setAdapter(workoutDaysAdapter);
                 workoutDaysAdapter.notifyDataSetChanged();

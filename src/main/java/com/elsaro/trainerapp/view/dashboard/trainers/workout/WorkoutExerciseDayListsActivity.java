@@ -36,7 +36,7 @@ import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.utils.ItemActionListener;
-import com.elsaro.trainerapp.utils.PreferenceHelper;
+import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.view.dashboard.general.DayNameBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet;
@@ -224,14 +224,14 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
             } else if (action.equalsIgnoreCase("deleteAll")) {
                 // The deleteAll request receives the day number trimmed.
                 String trimmedDay = dayNumber.trim();
-                WorkoutListener.apiService.deleteAllExercise(CalculatorConstants.authToken, "application/x-www-form-urlencoded", workoutPlanId,
+                WorkoutListener.api.deleteAllExercise(CalculatorConstants.authToken, "application/x-www-form-urlencoded", workoutPlanId,
                         trimmedDay).enqueue(new DeleteAllExerciseCallback(workoutListener));
             } else if (action.equalsIgnoreCase("changeDayName")) {
-                WorkoutListener.apiService.getChangeWorkoutDayName(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
-                        PreferenceHelper.getInstance().getString("TRAINER_USER_ID", "0"), workoutPlanId, bodyPart, dayNumber)
+                WorkoutListener.api.getChangeWorkoutDayName(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+                        AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), workoutPlanId, bodyPart, dayNumber)
                         .enqueue(new ChangeDayNameCallback(workoutListener));
             } else {
-                WorkoutListener.apiService.getTrainerDaysWorkoutPlanList(CalculatorConstants.authToken,
+                WorkoutListener.api.getTrainerDaysWorkoutPlanList(CalculatorConstants.authToken,
                         "application/x-www-form-urlencoded", workoutPlanId).enqueue(new WorkoutDaysPlanListCallback(workoutListener));
             }
         } catch (Exception ex) {
@@ -313,7 +313,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                                         int which) {
                                         if (which == -1) {
                                             WorkoutListener workoutListener = new WorkoutListener(WorkoutExerciseDayListsActivity.this);
-                                            WorkoutListener.apiService.getClientCheckOut(CalculatorConstants.authToken,
+                                            WorkoutListener.api.getClientCheckOut(CalculatorConstants.authToken,
                                                     "application/x-www-form-urlencoded", clientId, "").enqueue(new ClientCheckOutCallback(workoutListener));
                                         } else
                                             dialog.dismiss();

@@ -163,7 +163,7 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
                 public void onClick(View v) {
                     //resend token
                     listener.onResendRequested(true);
-                    L();
+                    dismiss();
                 }
             });
 
@@ -171,7 +171,7 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
                 @Override
                 public void onClick(View v) {
                     listener.onCancelRequested(true);
-                    L();
+                    dismiss();
                 }
             });
 
@@ -205,7 +205,7 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
                             listener.onSessionDetailsSubmitted(primaryInput.
                                             getText().toString(),
                                     linkInput.getText().toString());
-                            L();
+                            dismiss();
                             //scenario -> validation failed
                         } else {
                             primaryInput.setError("Enter a valid input in the textbox");
@@ -218,7 +218,7 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
                         {
 
                             listener.onSessionDetailsSubmitted(primaryInput.getText().toString(),"");
-                            L();
+                            dismiss();
                         }
                         else
                         {
@@ -231,7 +231,7 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
                         if (!primaryInput.getText().toString().trim().equalsIgnoreCase(""))
                         {
                             listener.onWaterTargetSubmitted(primaryInput.getText().toString());
-                            L();
+                            dismiss();
                         }
                         else
                         {
@@ -246,7 +246,7 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
                         {
                             // The second argument is always "0" from this sheet.
                             listener.onVerificationSubmitted(primaryInput.getText().toString(),"0");
-                            L();
+                            dismiss();
                         }
                         else
                         {
@@ -259,14 +259,14 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
                         if (!primaryInput.getText().toString().trim().equalsIgnoreCase(""))
                         {
                             listener.onPointsSubmitted(primaryInput.getText().toString());
-                            L();
+                            dismiss();
                         }
                         else
                         {
                             // In REWARDS mode an empty entry is not an error: an empty string is
                             // submitted and the sheet proceeds as on success.
                             listener.onPointsSubmitted("");
-                            L();
+                            dismiss();
                         }
                     }
                 }

@@ -25,6 +25,6 @@ public class VideoQualityClickListener implements View.OnClickListener {
 
         // Listener is notified before L() runs on the sheet.
         adapter.sheet.listener.onQualitySelected(item.getQualityValue());
-        adapter.sheet.L();
+        adapter.sheet.dismiss();
     }
 }

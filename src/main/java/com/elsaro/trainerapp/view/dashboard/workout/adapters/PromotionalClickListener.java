@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.workout.adapters;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -38,7 +40,7 @@ public class PromotionalClickListener implements View.OnClickListener {
                 String webUrl = this.promotion.getWebURL();
                 if (this.promotion.getAppendData().equals("1")) {
                     AppPrefs appPrefs = AppPrefs.getInstance();
-                    webUrl = webUrl.concat(com.android.tools.r8.a.b0("?CustomerUserId=", appPrefs.getString("USER_ID", "0"), "&Id=")
+                    webUrl = webUrl.concat(StringOps.newBuilderConcatThree("?CustomerUserId=", appPrefs.getString("USER_ID", "0"), "&Id=")
                             .append(this.promotion.getId()).append("&Auth=").append(CalculatorConstants.authToken).toString());
                 }
                 if (this.promotion.getIsExternalLink() != null && this.promotion.getIsExternalLink().equals("1")) {

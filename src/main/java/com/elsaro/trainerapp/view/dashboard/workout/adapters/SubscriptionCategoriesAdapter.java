@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.workout.adapters;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +72,7 @@ public class SubscriptionCategoriesAdapter extends RecyclerView.Adapter<Subscrip
 
     @Override
     public SubscriptionCategoriesAdapter.SubscriptionCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.android.tools.r8.a.d(parent, com.elsaro.trainerapp.R.layout.recycle_card_categories_home, parent, false);
+        View view = StringOps.inflateView(parent, com.elsaro.trainerapp.R.layout.recycle_card_categories_home, parent, false);
         return new SubscriptionCategoryViewHolder(view);
     }
 

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.workout.adapters;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,7 +87,7 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
 
     @Override
     public WorkoutExerciseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.android.tools.r8.a.d(parent, R.layout.recycle_card_exercise, parent, false);
+        View view = StringOps.inflateView(parent, R.layout.recycle_card_exercise, parent, false);
         return new WorkoutExerciseViewHolder(view);
     }
 

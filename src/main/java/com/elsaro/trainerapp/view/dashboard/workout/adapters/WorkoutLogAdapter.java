@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.workout.adapters;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +69,7 @@ public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.Wo
 
     @Override
     public WorkoutLogViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = com.android.tools.r8.a.d(parent, R.layout.recycle_item_workout_log, parent, false);
+        View view = StringOps.inflateView(parent, R.layout.recycle_item_workout_log, parent, false);
         return new WorkoutLogViewHolder(view);
     }
 

@@ -39,7 +39,7 @@ import com.elsaro.trainerapp.model.workout.logs.ExercisesLogDO;
 import com.elsaro.trainerapp.model.workout.logs.SetLogDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
-import com.elsaro.trainerapp.utils.AppConstants;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.utils.Marker;
@@ -621,7 +621,7 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
      */
     public static void submitExerciseSets(ExerciseLogActivity activity) {
         WorkoutRepository workoutRepository = new WorkoutRepository(activity, activity.getClass().getName());
-        WorkoutRepository.apiService.addExerciseSetData(AppConstants.authToken, "application/x-www-form-urlencoded", activity.clientId,
+        WorkoutRepository.apiService.addExerciseSetData(CalculatorConstants.authToken, "application/x-www-form-urlencoded", activity.clientId,
                 activity.exerciseId, activity.recordWeight, activity.recordTime, activity.reps, activity.distance, activity.checkInId,
                 activity.timeUnit, activity.poundageValue, activity.timeValue, activity.caloriesValue, activity.distanceValue,
                 activity.distanceUnitValue, activity.caloriesUnitValue)
@@ -634,7 +634,7 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
      */
     public static void deleteSetLog(ExerciseLogActivity activity, String logId) {
         WorkoutRepository workoutRepository = new WorkoutRepository(activity, activity.getClass().getName());
-        WorkoutRepository.apiService.deleteSet(AppConstants.authToken, "application/x-www-form-urlencoded", activity.clientId, logId)
+        WorkoutRepository.apiService.deleteSet(CalculatorConstants.authToken, "application/x-www-form-urlencoded", activity.clientId, logId)
                 .enqueue(new GenericResponseCallback(workoutRepository));
         CommonUtils.showProgress(activity);
     }

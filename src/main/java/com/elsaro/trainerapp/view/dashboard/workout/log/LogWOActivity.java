@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.workout.log;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -217,20 +219,20 @@ public class LogWOActivity extends AppCompatActivity {
                     // Reps must be non-empty and contain only digits. For example, "10" passes,
                     // while "10.5" and "-1" are rejected with "Enter Reps".
                     if (!repsInput.getText().toString().isEmpty() && TextUtils.isDigitsOnly(repsInput.getText().toString())) {
-                        if (!com.android.tools.r8.a.F0(poundageInput)
+                        if (!StringOps.isTextEmpty(poundageInput)
                                 && (poundage == 0.0
-                                || com.android.tools.r8.a.G0(poundageInput)
-                                || com.android.tools.r8.a.J0(poundageSpinner, "Select"))) {
+                                || StringOps.isTrimmedTextBlank(poundageInput)
+                                || StringOps.spinnerSelectionEquals(poundageSpinner, "Select"))) {
                             if (!logOnlyTime){
                                 CommonUtils.showSnackbar(rootLayout, "Select Weight Unit", Snackbar.LENGTH_SHORT);
                             }
                             else {
                                 submitSet(clientId);
                             }
-                        } else if (!com.android.tools.r8.a.F0(timeInput)
+                        } else if (!StringOps.isTextEmpty(timeInput)
                                 && (time == 0.0
-                                || com.android.tools.r8.a.G0(timeInput)
-                                || com.android.tools.r8.a.J0(timeSpinner, "Select"))) {
+                                || StringOps.isTrimmedTextBlank(timeInput)
+                                || StringOps.spinnerSelectionEquals(timeSpinner, "Select"))) {
                             CommonUtils.showSnackbar(rootLayout, "Select Time Unit", Snackbar.LENGTH_SHORT);
                         } else {
                             // The selected spinner label is mapped back to its unit value. If
@@ -279,7 +281,7 @@ public class LogWOActivity extends AppCompatActivity {
         // In time-only mode a time and a real unit are required, because the spinner's first entry
         // is the "Select" placeholder.
         if (logOnlyTime) {
-            if (timeInput.getText().toString().equals("") || com.android.tools.r8.a.J0(timeSpinner, "Select")) {
+            if (timeInput.getText().toString().equals("") || StringOps.spinnerSelectionEquals(timeSpinner, "Select")) {
                 CommonUtils.showSnackbar(rootLayout, "Select Time Unit", Snackbar.LENGTH_SHORT);
                 return;
             }
@@ -296,7 +298,7 @@ public class LogWOActivity extends AppCompatActivity {
         // sends a new set. The trainer id falls back to "0" when it is not stored.
         WorkoutRepository.workoutInterface.addSetData(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 clientId, excerciseId, setId,
-                com.android.tools.r8.a.q(repsInput), com.android.tools.r8.a.q(poundageInput), com.android.tools.r8.a.q(timeInput),
+                StringOps.getTrimmedText(repsInput), StringOps.getTrimmedText(poundageInput), StringOps.getTrimmedText(timeInput),
                 checkInId, notes, poundageUnitValue, timeUnitValue,
                 AppPrefs.getInstance().getString("TRAINER_ID", "0"))
                 .enqueue(new BaseResponseCallback(workoutRepository));
@@ -430,7 +432,7 @@ public class LogWOActivity extends AppCompatActivity {
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            View view = com.android.tools.r8.a.d(parent, R.layout.item_set_log, parent, false);
+            View view = StringOps.inflateView(parent, R.layout.item_set_log, parent, false);
             return new SetLogViewHolder(view);
         }
 

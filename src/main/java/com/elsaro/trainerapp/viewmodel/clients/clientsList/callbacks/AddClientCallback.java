@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.clients.addClient.AddClientDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -31,13 +33,13 @@ public class AddClientCallback implements Callback<BaseResponseDO> {
             String localizedMessage = e.getLocalizedMessage();
             // Transport failures and exceptions share this reporting path, using the static
             // context.
-            com.android.tools.r8.a.r0(ClientRepository.context, localizedMessage);
+            StringOps.reportErrorWithClassName(ClientRepository.context, localizedMessage);
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         String localizedMessage = t.getLocalizedMessage();
-        com.android.tools.r8.a.r0(ClientRepository.context, localizedMessage);
+        StringOps.reportErrorWithClassName(ClientRepository.context, localizedMessage);
     }
 }

@@ -30,7 +30,7 @@ public class AddCustomerInfoCallback implements Callback<BaseResponseDO> {
                 // Copies the body through JSON into a fresh BaseResponseDO, so the listener does
                 // not receive the Retrofit body object itself.
                 BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                viewModel.listener.onAddCustomerInfo(brdo);
+                viewModel.listener.onClientEdited(brdo);
             } else {
                 viewModel.listener.onError("add-customer-info-form/");
             }

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -22,7 +24,7 @@ public class ClientProfileEditCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // reports the failure message against the client context
-        com.android.tools.r8.a.r0(ClientRepository.context, t.getLocalizedMessage());
+        StringOps.reportErrorWithClassName(ClientRepository.context, t.getLocalizedMessage());
     }
 
     @Override
@@ -39,7 +41,7 @@ public class ClientProfileEditCallback implements Callback<BaseResponseDO> {
             }
         } catch (Exception e) {
             // An exception is reported the same way as a transport failure.
-            com.android.tools.r8.a.r0(ClientRepository.context, e.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(ClientRepository.context, e.getLocalizedMessage());
         }
     }
 }

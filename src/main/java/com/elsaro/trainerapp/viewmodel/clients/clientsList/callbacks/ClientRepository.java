@@ -7,7 +7,7 @@ import com.elsaro.trainerapp.model.clients.ExpiringPlanClientListDO;
 import com.elsaro.trainerapp.model.clients.PhysiotheraphyFormDetailsDO;
 import com.elsaro.trainerapp.network.api.RetrofitClient;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
-import com.elsaro.trainerapp.utils.ApiConfig;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.viewmodel.clients.clientsList.interfaces.ClientInterface;
 
@@ -15,7 +15,7 @@ import retrofit2.Call;
 
 public class ClientRepository {
     public String className;
-    public ClientCallback callback;
+    public ClientCallback listener;
     /**
      * Shared by every instance: each constructor overwrites it, so callbacks that read
      * ClientRepository.context see whichever repository was built last.
@@ -23,7 +23,7 @@ public class ClientRepository {
     public static Context context;
     /**
      * Held statically so the latest client-list request can be reached from outside; each call to
-     * getClientList replaces it.
+     * loadClientList replaces it.
      */
     public static Call<BaseResponseDO> clientListCall;
     public static Call<BaseResponseDO> gymClientCall;
@@ -70,54 +70,54 @@ public class ClientRepository {
      */
     public void loadCategoryList() {
 
-        Call<BaseResponseDO> call = clientApi.fetchCatgoryList(ApiConfig.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_ID", "0"));
+        Call<BaseResponseDO> call = clientApi.fetchCatgoryList(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_ID", "0"));
         call.enqueue(new ClientTrainerCategoryListCallback(this));
 
     }
 
-    public void getClientCheckIn(String clientId) {
-        Call<BaseResponseDO> call = clientApi.getClientCheckIn(ApiConfig.authToken, "application/x-www-form-urlencoded", clientId);
+    public void checkIn(String clientId) {
+        Call<BaseResponseDO> call = clientApi.getClientCheckIn(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId);
         call.enqueue(new ClientCheckInCallback(this));
     }
 
-    public void getClientCheckOut(String clientId) {
+    public void checkOut(String clientId) {
         // The last argument is always sent as an empty string.
-        Call<BaseResponseDO> call = clientApi.getClientCheckOut(ApiConfig.authToken, "application/x-www-form-urlencoded", clientId, "");
+        Call<BaseResponseDO> call = clientApi.getClientCheckOut(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId, "");
         call.enqueue(new CheckoutCallback(this));
     }
 
     /**
      * Replaces the stored clientListCall before enqueueing, so only the newest request is kept.
      */
-    public void getClientList(String searchValue, int pageNumber, String sortBy, String sortOrder) {
-        this.clientListCall = clientApi.getClientList(ApiConfig.authToken, "application/x-www-form-urlencoded", searchValue, pageNumber, sortBy, sortOrder);
+    public void loadClientList(String searchValue, int pageNumber, String sortBy, String sortOrder) {
+        this.clientListCall = clientApi.getClientList(CalculatorConstants.authToken, "application/x-www-form-urlencoded", searchValue, pageNumber, sortBy, sortOrder);
         this.clientListCall.enqueue(new ClientsListCallback(this));
     }
 
     /**
      * Trainer ids fall back to "" here, not "0" as in the list calls.
      */
-    public void getExpiringPlansList(String startDate, String endDate, String classOrPrePackage, int pageSize, String query) {
-        this.expiringPlansCall = clientApi.showExpiringPlanClientList(ApiConfig.authToken, "application/x-www-form-urlencoded",
+    public void loadExpiringPlans(String startDate, String endDate, String classOrPrePackage, int pageSize, String query) {
+        this.expiringPlansCall = clientApi.showExpiringPlanClientList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_ID", ""),
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", ""),
                 startDate, endDate, classOrPrePackage, pageSize, query);
         this.expiringPlansCall.enqueue(new ExpiringPlanCallback(this));
     }
 
-    public void getCardioReport(String sinceDate, String toDate, String clientId) {
-        Call<BaseResponseDO> call = clientApi.getCardioReport(ApiConfig.authToken, "application/x-www-form-urlencoded", clientId, sinceDate, toDate);
+    public void getCardioAnalysis(String sinceDate, String toDate, String clientId) {
+        Call<BaseResponseDO> call = clientApi.getCardioReport(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId, sinceDate, toDate);
         call.enqueue(new WorkoutReportCallback(this));
     }
 
-    public void getWoReport(String sinceDate, String toDate, String clientId) {
+    public void getWeightTrainingAnalysis(String sinceDate, String toDate, String clientId) {
 
-        Call<BaseResponseDO> call = clientApi.getWoReport(ApiConfig.authToken, "application/x-www-form-urlencoded", clientId, sinceDate, toDate);
+        Call<BaseResponseDO> call = clientApi.getWoReport(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId, sinceDate, toDate);
         call.enqueue(new WorkoutAnalysisCallback(this));
     }
 
-    public void getRunningReport(String sinceDate, String toDate, String clientId) {
-        Call<BaseResponseDO> call = clientApi.getRunningReport(ApiConfig.authToken, "application/x-www-form-urlencoded", clientId, sinceDate, toDate);
+    public void getRunningAnalysis(String sinceDate, String toDate, String clientId) {
+        Call<BaseResponseDO> call = clientApi.getRunningReport(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId, sinceDate, toDate);
         call.enqueue(new WorkoutReportCallback2(this));
     }
 
@@ -125,7 +125,7 @@ public class ClientRepository {
      * The int fields proteins, minerals, leanMass and fatMass are sent as strings; for example 12
      * becomes "12".
      */
-    public void addClientMeasurement(String measurementId, int measurementIdWeight, String clientId, String measurementValue, String chest, String leftArm, String rightArm,
+    public void saveMeasurement(String measurementId, int measurementIdWeight, String clientId, String measurementValue, String chest, String leftArm, String rightArm,
            String leftThigh, String rightThigh, String waist, String hips, String leftCalf, String rightCalf, String leftForearm,
            String rightForearm, String leftFrontThigh, String rightFrontThigh, String leftRearThigh, String rightRearThigh,
            String upperArm, String lowerArm, String backRear, String height, String bodyFat, String bodyAge, String leftUpperArm,
@@ -136,7 +136,7 @@ public class ClientRepository {
         // The argument order must match the ClientInterface declaration exactly; the trainer user
         // id is placed between metabolicAge and muscleRate.
         Call<BaseResponseDO> call = clientApi.getClientAddMeasurement(
-                ApiConfig.authToken, "application/x-www-form-urlencoded", measurementId, measurementIdWeight,
+                CalculatorConstants.authToken, "application/x-www-form-urlencoded", measurementId, measurementIdWeight,
                 clientId,
                 measurementValue,
                 chest,
@@ -191,14 +191,14 @@ public class ClientRepository {
     /**
      * Stores the call in gymClientCall, replacing any earlier one.
      */
-    public void getGymClient(String searchValue, int pageNumber, String sortBy, String sortOrder, String fromDate, String toDate) {
-        this.gymClientCall = clientApi.getGymClient(ApiConfig.authToken, "application/x-www-form-urlencoded",
+    public void loadGymClients(String searchValue, int pageNumber, String sortBy, String sortOrder, String fromDate, String toDate) {
+        this.gymClientCall = clientApi.getGymClient(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 searchValue, pageNumber, sortBy, sortOrder, AppPrefs.getInstance().getString("TRAINER_ID", "0"), fromDate, toDate);
         this.gymClientCall.enqueue(new ClientGymListCallback(this));
     }
 
-    public void getPersonalTraining(String customerId) {
-        Call<BaseResponseDO> call = clientApi.getPersonalTraining(ApiConfig.authToken, "application/x-www-form-urlencoded", customerId, AppPrefs.getInstance().getString("TRAINER_ID", ""), "");
+    public void loadPersonalTraining(String customerId) {
+        Call<BaseResponseDO> call = clientApi.getPersonalTraining(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerId, AppPrefs.getInstance().getString("TRAINER_ID", ""), "");
         call.enqueue(new PersonalTrainingCallback(this));
     }
 
@@ -207,12 +207,12 @@ public class ClientRepository {
      * method's parameters.
      */
     public void acceptOrRejectPtSession(String accept_reject, String trainerId, String agreementId) {
-        Call<BaseResponseDO> call = clientApi.acceptRejectPtSession(ApiConfig.authToken, "application/x-www-form-urlencoded", agreementId, accept_reject, trainerId);
+        Call<BaseResponseDO> call = clientApi.acceptRejectPtSession(CalculatorConstants.authToken, "application/x-www-form-urlencoded", agreementId, accept_reject, trainerId);
         call.enqueue(new PersonalTrainingInfoCallback(this));
     }
 
-    public void startSessionRequest(String selectedType, String selectedTimeSlot, String mSelectedSlotDate, String selectedItemPosition) {
-        Call<BaseResponseDO> call = clientApi.startSessionRequest(ApiConfig.authToken, "application/x-www-form-urlencoded",
+    public void submitSessionRequest(String selectedType, String selectedTimeSlot, String mSelectedSlotDate, String selectedItemPosition) {
+        Call<BaseResponseDO> call = clientApi.startSessionRequest(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_ID", ""),
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", ""), selectedType,
                 selectedTimeSlot, mSelectedSlotDate, selectedItemPosition);
@@ -220,8 +220,8 @@ public class ClientRepository {
 
     }
 
-    public void getRequestPTSessionList(String selectedTimeSlot, String selectedDate) {
-        Call<BaseResponseDO> call = clientApi.getRequestPTSessionList(ApiConfig.authToken, "application/x-www-form-urlencoded",
+    public void loadPtSessionRequests(String selectedTimeSlot, String selectedDate) {
+        Call<BaseResponseDO> call = clientApi.getRequestPTSessionList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 selectedDate, selectedTimeSlot,
                 AppPrefs.getInstance().getString("TRAINER_ID", "0"));
         call.enqueue(new RequestSessionListCallback(this));
@@ -233,23 +233,23 @@ public class ClientRepository {
      * id.
      */
     public void deleteWeight(String selectedmeasurementID, String customerId, String agreementId) {
-        Call<BaseResponseDO> call = clientApi.deleteWeight(ApiConfig.authToken, "application/x-www-form-urlencoded", selectedmeasurementID, agreementId, customerId, AppPrefs.getInstance().getString("TRAINER_ID", "0"));
+        Call<BaseResponseDO> call = clientApi.deleteWeight(CalculatorConstants.authToken, "application/x-www-form-urlencoded", selectedmeasurementID, agreementId, customerId, AppPrefs.getInstance().getString("TRAINER_ID", "0"));
         call.enqueue(new BaseResponseEventCallback(this));
     }
 
-    public void getClientShowMeasurement(String customerId, int measurementListId) {
-        Call<BaseResponseDO> call = clientApi.getClientShowMeasurement(ApiConfig.authToken, "application/x-www-form-urlencoded", customerId,
+    public void getMeasurements(String customerId, int measurementListId) {
+        Call<BaseResponseDO> call = clientApi.getClientShowMeasurement(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerId,
                 measurementListId, AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"));
         call.enqueue(new MeasurementListCallback(this));
     }
 
-    public void getProfileInformation(String clientId) {
-        Call<BaseResponseDO> call = clientApi.getProfileInformation(ApiConfig.authToken, "application/x-www-form-urlencoded", clientId, AppPrefs.getInstance().getString("TRAINER_ID", "0"), AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"));
+    public void loadProfile(String clientId) {
+        Call<BaseResponseDO> call = clientApi.getProfileInformation(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId, AppPrefs.getInstance().getString("TRAINER_ID", "0"), AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"));
         call.enqueue(new ClientProfileCallback(this));
     }
 
     public void deleteClient(String clientUserId) {
-        Call<BaseResponseDO> call = clientApi.deleteClient(ApiConfig.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientUserId);
+        Call<BaseResponseDO> call = clientApi.deleteClient(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientUserId);
         call.enqueue(new DeleteAddedClientCallback(this));
     }
 
@@ -261,7 +261,7 @@ public class ClientRepository {
                   String existingHealthProblem, String existingDosuminies, String mbi, String bmr, String waistWeight,
                   String bodyFat, String intraBellyFat, String visceralFat, String musclePercentage, String chest,
                   String headChest, String waist, String arms, String heightOfMan, String thighs, String thumbsRule, String idealWeight, String bmiIdeal) {
-        Call<BaseResponseDO> call = clientApi.editClientProfile(ApiConfig.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_ID", ""), AppPrefs.getInstance().getString("TRAINER_USER_ID", ""), selectedmeasurementID,
+        Call<BaseResponseDO> call = clientApi.editClientProfile(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_ID", ""), AppPrefs.getInstance().getString("TRAINER_USER_ID", ""), selectedmeasurementID,
                 customerId,
                 agreementId,
                 firstName,
@@ -294,7 +294,7 @@ public class ClientRepository {
      * The API receives message before title, the reverse of this method's parameter order.
      */
     public void notifyClient(Context context, String title, String message, String userId) {
-        Call<BaseResponseDO> call = clientApi.notifyClient(ApiConfig.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
+        Call<BaseResponseDO> call = clientApi.notifyClient(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                 message, title, userId);
         call.enqueue(new NotificationCallback(this, context));
     }

@@ -31,7 +31,7 @@ public class CustomerProfileCallback implements Callback<BaseResponseDO> {
                 // Round-trips the untyped data through JSON so Gson can rebuild it as
                 // CustomerFormDetailsDO; a shape mismatch throws and lands in the catch.
                 CustomerFormDetailsDO cfddo = gson.fromJson(gson.toJson(response.body().getData()), CustomerFormDetailsDO.class);
-                viewModel.listener.onCustomerProfile(cfddo);
+                viewModel.listener.onCustomerFormLoaded(cfddo);
             } else {
                 viewModel.listener.onError("bleedfit-customer-profile/");
             }

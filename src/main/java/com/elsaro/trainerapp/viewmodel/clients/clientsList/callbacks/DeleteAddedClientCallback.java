@@ -27,7 +27,7 @@ public class DeleteAddedClientCallback implements Callback<BaseResponseDO> {
                 // Re-serializes the body into a separate BaseResponseDO instance before handing it
                 // to the listener.
                 BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                viewModel.listener.onDeleteAddedClient(brdo);
+                viewModel.listener.onSessionActionDone(brdo);
             } else {
                 viewModel.listener.onError("delete-added-client/");
             }

@@ -29,7 +29,7 @@ public class ExpiringPlanCallback implements Callback<BaseResponseDO> {
         } else {
             // Every error path passes this same path string, so the listener cannot tell the
             // causes apart.
-            viewModel.listener.onExpiringPlansError("clients-expiring-plans/");
+            viewModel.listener.onError("clients-expiring-plans/");
             AppLog.logError(t.getLocalizedMessage());
         }
     }
@@ -45,12 +45,12 @@ public class ExpiringPlanCallback implements Callback<BaseResponseDO> {
                 ExpiringPlanClientListDO epcldo = gson.fromJson(gson.toJson(response.body().getData()), ExpiringPlanClientListDO.class);
                 viewModel.listener.onExpiringPlansLoaded(epcldo);
             } else {
-                viewModel.listener.onExpiringPlansError("clients-expiring-plans/");
+                viewModel.listener.onError("clients-expiring-plans/");
             }
 
         } catch (Exception e) {
             // A parse error or a null body also ends up as the same listener error.
-            viewModel.listener.onExpiringPlansError("clients-expiring-plans/");
+            viewModel.listener.onError("clients-expiring-plans/");
         }
     }
 }

@@ -30,7 +30,7 @@ public class PhysioFormInfoCallback implements Callback<BaseResponseDO> {
                 // Converts the untyped data into PhysiotheraphyFormDetailsDO through a JSON round
                 // trip; mismatched fields throw into the catch.
                 PhysiotheraphyFormDetailsDO pfddo = gson.fromJson(gson.toJson(response.body().getData()), PhysiotheraphyFormDetailsDO.class);
-                viewModel.listener.onPhysioFormInfo(pfddo);
+                viewModel.listener.onPhysioFormLoaded(pfddo);
             } else {
                 viewModel.listener.onError("physio-form-info/");
             }

@@ -31,7 +31,7 @@ public class SendAppLinkCallback implements Callback<BaseResponseDO> {
                 // Hands the listener a JSON-copied BaseResponseDO rather than the Retrofit body
                 // object.
                 BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                viewModel.listener.onSendAppLink(brdo);
+                viewModel.listener.onWeightDeleted(brdo);
             } else {
                 viewModel.listener.onError("send-app-link/");
             }

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.clients.subscription.SubscriptionSummaryDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -33,12 +35,12 @@ public class SubscriptionSummaryCallback implements Callback<BaseResponseDO> {
                 CommonUtils.postErrorResponse(response.body(), ClientRepository.context.getClass().getName());
             }
         } catch (Exception e) {
-            com.android.tools.r8.a.r0(ClientRepository.context, e.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(ClientRepository.context, e.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        com.android.tools.r8.a.r0(ClientRepository.context, t.getLocalizedMessage());
+        StringOps.reportErrorWithClassName(ClientRepository.context, t.getLocalizedMessage());
     }
 }

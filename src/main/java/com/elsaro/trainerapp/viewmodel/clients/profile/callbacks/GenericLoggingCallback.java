@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.clients.profile.callbacks;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
@@ -36,6 +38,6 @@ public class GenericLoggingCallback implements Callback<BaseResponseDO> {
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // Transport failures, with no reply at all, are reported through the shared context rather
         // than as an event.
-        com.android.tools.r8.a.r0(ProfileRepository.appContext,t.getLocalizedMessage());
+        StringOps.reportErrorWithClassName(ProfileRepository.appContext,t.getLocalizedMessage());
     }
 }

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.clients.profile.callbacks;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
@@ -35,6 +37,6 @@ public class MedicalHistoryCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        com.android.tools.r8.a.r0(ProfileRepository.appContext,t.getLocalizedMessage());
+        StringOps.reportErrorWithClassName(ProfileRepository.appContext,t.getLocalizedMessage());
     }
 }

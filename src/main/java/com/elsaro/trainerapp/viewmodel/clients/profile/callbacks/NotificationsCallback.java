@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.clients.profile.callbacks;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.trainer.NotificationsDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -31,12 +33,12 @@ public class NotificationsCallback implements Callback<BaseResponseDO> {
         } catch (Exception e) {
             // Exceptions here are handled like network failures, unlike GenericLoggingCallback,
             // which calls postApiError.
-            com.android.tools.r8.a.r0(ProfileRepository.appContext,e.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(ProfileRepository.appContext,e.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-       com.android.tools.r8.a.r0(ProfileRepository.appContext,t.getLocalizedMessage());
+       StringOps.reportErrorWithClassName(ProfileRepository.appContext,t.getLocalizedMessage());
     }
 }

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients.personalTraining.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import static com.elsaro.trainerapp.utils.CommonUtils.showConfirmDialogWithOptions;
 
 import android.view.View;
@@ -22,7 +24,7 @@ public class NoShowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes the tapped view on so the action listener receives it as the anchor.
-        if (com.android.tools.r8.a.K0(holder.statusButton, "No Show"))
+        if (StringOps.viewTextEqualsIgnoreCase(holder.statusButton, "No Show"))
             showConfirmDialogWithOptions(adapter.context, "Are you sure want to cancel the session Request?", "Cancel", "Yes", "No", new RejectDialogClickListener(NoShowClickListener.this, v), true, false);
     }
 }

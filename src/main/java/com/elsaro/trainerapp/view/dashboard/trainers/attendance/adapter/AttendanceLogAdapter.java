@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.attendance.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +77,7 @@ public class AttendanceLogAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AttendanceViewHolder(com.android.tools.r8.a.d(parent, R.layout.item_attendanceslot, parent, false));
+        return new AttendanceViewHolder(StringOps.inflateView(parent, R.layout.item_attendanceslot, parent, false));
 
     }
 

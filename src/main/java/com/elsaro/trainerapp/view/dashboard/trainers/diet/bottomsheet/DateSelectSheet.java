@@ -1,5 +1,6 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ import java.util.Date;
  * Bottom sheet for choosing a date; submit passes the input text to the host listener as a
  * dd/MM/yyyy string.
  */
-public class DateSelectSheet extends com.google.android.material.bottomsheet.h {
+public class DateSelectSheet extends BottomSheetDialogFragment {
 
     public interface DateSelectListener {
         void onDateSelected(String date);
@@ -96,14 +97,14 @@ public class DateSelectSheet extends com.google.android.material.bottomsheet.h {
                     // picker or the default.
                     listener.onDateSelected(dateInput.getText().toString());
                     // dismiss the sheet
-                    DateSelectSheet.this.L();
+                    DateSelectSheet.this.dismiss();
                 }
             });
 
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DateSelectSheet.this.L();
+                    DateSelectSheet.this.dismiss();
                 }
             });
 

@@ -23,6 +23,6 @@ public class DayClickListener implements View.OnClickListener {
         adapter.sheet.host.onDaySelected(adapter.parentId, days.getDayId(), adapter.parentId, adapter.clientId);
         // Dismiss runs after the host call; a null host (after detach) throws first and the sheet
         // stays open.
-        adapter.sheet.L();
+        adapter.sheet.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -28,7 +29,7 @@ import java.util.ArrayList;
  * Bottom sheet listing the days of one diet plan that have items, each with Copy Day and Copy Meal
  * actions.
  */
-public class DaySelectSheet extends com.google.android.material.bottomsheet.h {
+public class DaySelectSheet extends BottomSheetDialogFragment {
 
     /**
      * Both statics must be set before the sheet is created; a null dietPlans list throws and is
@@ -141,7 +142,7 @@ public class DaySelectSheet extends com.google.android.material.bottomsheet.h {
                             ((TrainerDietPlanListActivity) host).loadDietPlans("copyDietPlan", ((TrainerDietPlanListActivity) host).clientId, targetId, ((TrainerDietPlanListActivity) host).searchQuery, targetId, ((TrainerDietPlanListActivity) host).copyFromDietPlanId, ((TrainerDietPlanListActivity) host).copyToDietPlanId, ((TrainerDietPlanListActivity) host).pageNumber, ((TrainerDietPlanListActivity) host).optionName, ((TrainerDietPlanListActivity) host).optionType, ((TrainerDietPlanListActivity) host).optionId, ((TrainerDietPlanListActivity) host).copyFromDayId, sourceId, ((TrainerDietPlanListActivity) host).toCustomerId, ((TrainerDietPlanListActivity) host).copyFrom);
                         }
                         // dismiss the sheet
-                        DaySelectSheet.this.L();
+                        DaySelectSheet.this.dismiss();
                     }
                 });
 
@@ -165,7 +166,7 @@ public class DaySelectSheet extends com.google.android.material.bottomsheet.h {
         super.onDetach();
     }
 
-    public class DayAdapter extends RecyclerView.g {
+    public class DayAdapter extends RecyclerView.Adapter {
 
         public Context context;
         public ArrayList<DaysPlanList> days;
@@ -178,7 +179,7 @@ public class DaySelectSheet extends com.google.android.material.bottomsheet.h {
         }
 
         @Override
-        public RecyclerView.c0 i(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_diet_exercise, parent, false);
 
@@ -186,7 +187,7 @@ public class DaySelectSheet extends com.google.android.material.bottomsheet.h {
         }
 
         @Override
-        public void h(RecyclerView.c0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             final DayViewHolder dayViewHolder = (DayViewHolder) holder;
 
@@ -212,12 +213,12 @@ public class DaySelectSheet extends com.google.android.material.bottomsheet.h {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             // Counts the sheet's days list, which is the same list the adapter was given.
             return DaySelectSheet.this.days.size();
         }
 
-        public class DayViewHolder extends RecyclerView.c0 {
+        public class DayViewHolder extends RecyclerView.ViewHolder {
 
             public TextView dayName;
             public TextView mealName;

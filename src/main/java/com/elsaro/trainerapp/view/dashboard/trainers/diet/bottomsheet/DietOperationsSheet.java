@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +34,7 @@ import java.util.List;
  * Bottom sheet listing diet plan operations; each tapped or toggled row is dispatched to the
  * hosting NewDietPlanActivity through a ShareSender callback.
  */
-public class DietOperationsSheet extends w {
+public class DietOperationsSheet extends BottomSheetDialogFragment {
 
     /**
      * Static, so it must be assigned before the sheet is shown; it is shared by every instance and
@@ -183,18 +183,18 @@ public class DietOperationsSheet extends w {
                                     // A null note opens the editor with an empty string instead of
                                     // null.
                                     activity.callbackTarget = InputBottomSheet.newInstance("planNote", "", ((activity.planNotes == null) ? "" : activity.planNotes), "edit", 0);
-                                    activity.callbackTarget.F(activity.getSupportFragmentManager(), "");
+                                    activity.callbackTarget.show(activity.getSupportFragmentManager(), "");
                                     break;
                                 case DAY_NOTES:
                                     activity.callbackTarget = InputBottomSheet.newInstance("dayPlanNote", "", ((activity.dayNotes == null) ? "" : activity.dayNotes), "edit", 0);
-                                    activity.callbackTarget.F(activity.getSupportFragmentManager(), "");
+                                    activity.callbackTarget.show(activity.getSupportFragmentManager(), "");
                                     break;
                                 case PLAN_PDF:
                                     // Like the note editors, but this one also calls z(false)
                                     // before it is shown.
                                     activity.callbackTarget = InputBottomSheet.newInstance("dietPlanPdf", "", ((activity.dietPlanDays.getPdfUrl() == null) ? "" : activity.dietPlanDays.getPdfUrl()), "edit", 0);
-                                    activity.callbackTarget.z(false);
-                                    activity.callbackTarget.F(activity.getSupportFragmentManager(), "");
+                                    activity.callbackTarget.setCancelable(false);
+                                    activity.callbackTarget.show(activity.getSupportFragmentManager(), "");
                                     break;
                                 case ADD_NEW_ITEM:
                                     activity.showMealOrDaySheet();
@@ -205,7 +205,7 @@ public class DietOperationsSheet extends w {
                         }
 
                         // dismiss the sheet
-                        DietOperationsSheet.this.r(false, false);
+                        DietOperationsSheet.this.dismiss();
                     }
 
                     @Override
@@ -246,7 +246,7 @@ public class DietOperationsSheet extends w {
                 recyclerView.setNestedScrollingEnabled(false);
                 recyclerView.setAdapter(adapter);
                 // notify the adapter that its data changed
-                adapter.a_3.b();
+                adapter.notifyDataSetChanged();
             } else {
                 CommonUtils.hideViews(recyclerView);
                 CommonUtils.showViews(emptyText);
@@ -255,7 +255,7 @@ public class DietOperationsSheet extends w {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DietOperationsSheet.this.r(false, false);
+                    DietOperationsSheet.this.dismiss();
                 }
             });
 
@@ -268,7 +268,7 @@ public class DietOperationsSheet extends w {
      * Binds one row per operation; the check and click listeners read back the row position from
      * view tags.
      */
-    public class OperationsAdapter extends RecyclerView.g {
+    public class OperationsAdapter extends RecyclerView.Adapter {
 
         public Context context;
         public List<DietPlanOperationsDO> operations;
@@ -280,7 +280,7 @@ public class DietOperationsSheet extends w {
         }
 
         @Override
-        public RecyclerView.c0 i(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
             View view = LayoutInflater.from(context).inflate(R.layout.adapter_diet_operation, parent, false);
 
@@ -288,7 +288,7 @@ public class DietOperationsSheet extends w {
         }
 
         @Override
-        public void h(RecyclerView.c0 holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
             final OperationViewHolder operationViewHolder = (OperationViewHolder) holder;
 
@@ -326,11 +326,11 @@ public class DietOperationsSheet extends w {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return operations.size();
         }
 
-        public class OperationViewHolder extends RecyclerView.c0 {
+        public class OperationViewHolder extends RecyclerView.ViewHolder {
 
             public TextView label;
             public CheckBox checkBox;

@@ -22,6 +22,6 @@ public class MealClickListener implements View.OnClickListener {
         adapter.sheet.host.onMealSelected(adapter.parentId, adapter.clientId,
                 MealPlanPickerSheet.planId, MealPlanPickerSheet.dayId, meal.getMealId());
         // Dismiss follows the host call; a null host throws before it.
-        adapter.sheet.L();
+        adapter.sheet.dismiss();
     }
 }

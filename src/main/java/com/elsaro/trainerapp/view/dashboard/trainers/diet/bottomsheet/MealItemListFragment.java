@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.w;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * This fragment shows meal list.
  */
-public class MealItemListFragment extends w {
+public class MealItemListFragment extends BottomSheetDialogFragment {
     public RecyclerView mealRecyclerView;
     public TextView addItemButton;
     /**
@@ -135,7 +135,7 @@ public class MealItemListFragment extends w {
                     i.putExtra("customerUserId", customerUserId);
                     getContext().startActivity(i);
                     // Dismisses this sheet right after launching the food list.
-                    r(false, false);
+                    dismiss();
                 }
             });
 

@@ -39,7 +39,7 @@ public class MealItemMenuListener implements PopupMenu.OnMenuItemClickListener {
                     // mode the edit button is hidden anyway.
                     holder.adapter.itemListener.onDeleteItem(anchorView,
                             holder.adapter.mealItems.get(position).getItemId(),"MealItem");
-                    holder.adapter.fragment.r(false, false);
+                    holder.adapter.fragment.dismiss();
                 }
                 break;
             case R.id.editItem:
@@ -51,7 +51,7 @@ public class MealItemMenuListener implements PopupMenu.OnMenuItemClickListener {
                 }else{
                     // Passes the outer meal position, the meal id, and this item's row position.
                     holder.adapter.itemListener.onEditItem(anchorView, MealItemListFragment.mealPosition, holder.adapter.mealId, position);
-                    holder.adapter.fragment.r(false, false);
+                    holder.adapter.fragment.dismiss();
                 }
                 break;
         }

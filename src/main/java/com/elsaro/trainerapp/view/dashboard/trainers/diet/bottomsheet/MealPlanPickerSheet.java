@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.h;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.diet.DietPlanDaysDO;
 import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanMealListDO;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * A BottomSheet that lists plan days or meals and passes the picked one
  * to the host (Activity or Fragment).
  */
-public class MealPlanPickerSheet extends h {
+public class MealPlanPickerSheet extends BottomSheetDialogFragment {
 
     /**
      * The parent fragment, or else the activity, must implement this or onAttach throws

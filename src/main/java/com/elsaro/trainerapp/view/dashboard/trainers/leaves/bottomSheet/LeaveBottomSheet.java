@@ -153,12 +153,12 @@ public class LeaveBottomSheet extends BottomSheetDialogFragment {
                         activity.endDate = endDate;
                         // Clearing the list and notifying the adapter before resetting to page 1
                         // means stale rows from the old range cannot mix with the new results.
-                        activity.leaveList.clear();
-                        activity.leavesAdapter.notifyDataSetChanged();
-                        activity.pageNumber = 1;
-                        activity.getLeaves();
+                        activity.leaves.clear();
+                        activity.leaveAdapter.notifyDataSetChanged();
+                        activity.page = 1;
+                        activity.loadLeaves();
 
-                        L();
+                        dismiss();
                     }
                 }
             }
@@ -167,7 +167,7 @@ public class LeaveBottomSheet extends BottomSheetDialogFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                L();
+                dismiss();
             }
         });
     }

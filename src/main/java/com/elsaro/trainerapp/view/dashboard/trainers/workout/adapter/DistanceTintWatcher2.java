@@ -29,7 +29,6 @@ public class DistanceTintWatcher2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        Object ignored = androidx.core.content.g.a_3;
         // Runs on every keystroke, including clearing the field, so the tint stays applied even
         // when the text becomes empty.
         fields.firstIcon.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 
 /**
  * Recolours a TimeSetViewHolder row's removeButton after every edit of the watched field.
@@ -28,6 +28,6 @@ public class DistanceTintWatcher3 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Applies on any change, including clearing the text.
-        holder.removeButton.setColorFilter(d.a(adapter.context, 2131099850));
+        holder.removeButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 }

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 
 /**
  * Recolours a SetRowViewHolderD row's weightIcon after its watched field is edited, marking the
@@ -29,6 +29,6 @@ public class DurationTintWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Tint applies on every change, including empty text.
-        holder.weightIcon.setColorFilter(d.a(adapter.context, 2131099850));
+        holder.weightIcon.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 }

@@ -28,7 +28,6 @@ public class NoteTintWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        Object ignored = androidx.core.content.g.a_3;
         // Applied after every edit, so clearing the note keeps the tint.
         fields.firstIcon.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
     }

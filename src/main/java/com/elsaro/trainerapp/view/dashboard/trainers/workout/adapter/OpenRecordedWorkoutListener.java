@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -32,7 +34,7 @@ public class OpenRecordedWorkoutListener implements View.OnClickListener {
             adapter.launchIntent = new Intent(adapter.context, ShowRecordedWorkoutListActivity.class);
             adapter.launchIntent.putExtra("clientId",adapter.clientId);
             adapter.launchIntent.putExtra("clientName",adapter.clientName);
-            com.android.tools.r8.a.u0(viewHolder.exerciseId, adapter.launchIntent, "exerciseId");
+            StringOps.putTextExtra(viewHolder.exerciseId, adapter.launchIntent, "exerciseId");
             adapter.launchIntent.putExtra("checkInID",adapter.checkInId);
             adapter.launchIntent.putExtra("setType",adapter.exercises.get(position).getSetType());
 

@@ -28,7 +28,6 @@ public class PaceTintWatcher2 implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        Object ignored = androidx.core.content.g.a_3;
         // Applied after every change, including when the text is cleared.
         fields.weightUnitIcon.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
     }

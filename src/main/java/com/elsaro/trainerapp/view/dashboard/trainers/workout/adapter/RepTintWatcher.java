@@ -28,7 +28,6 @@ public class RepTintWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        Object ignored = androidx.core.content.g.a_3;
         // Applied after every change, including when the text becomes empty.
         fields.weightUnitIcon.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
     }

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 
 /**
  * Text watcher that recolours the weightIcon of a SetRowViewHolder2 row after each edit,
@@ -29,6 +29,6 @@ public class RepTintWatcher2 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Runs on every change, even an empty result, so the tint never reverts here.
-        holder.weightIcon.setColorFilter(d.a(adapter.context, 2131099850));
+        holder.weightIcon.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 }

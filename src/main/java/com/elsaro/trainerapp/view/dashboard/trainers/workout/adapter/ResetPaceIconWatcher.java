@@ -40,7 +40,7 @@ public class ResetPaceIconWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        holder.firstIcon.setColorFilter(androidx.core.content.d.a(adapter.context, R.color.colorBase2));
+        holder.firstIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.colorBase2));
     }
 
 }

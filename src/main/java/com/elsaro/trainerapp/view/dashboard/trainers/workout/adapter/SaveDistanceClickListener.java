@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.view.View;
 
@@ -23,9 +25,9 @@ public class SaveDistanceClickListener implements View.OnClickListener {
         int position = (int) v.getTag();
         ExerciseSet exerciseSet = adapter.sets.get(position);
         // Empty or "0" distance shows a toast and returns without saving.
-        if (com.android.tools.r8.a.H0(holder.distanceInput, "") || com.android.tools.r8.a.H0(holder.distanceInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "0")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, 2131099730, context, "Enter valid distance", 0);
+            StringOps.showColoredToast(context, 2131099730, context, "Enter valid distance", 0);
             return;
         }
 

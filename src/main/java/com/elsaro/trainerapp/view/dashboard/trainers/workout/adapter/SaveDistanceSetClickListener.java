@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -38,12 +40,12 @@ public class SaveDistanceSetClickListener implements View.OnClickListener {
         int position = (int) view.getTag();
         ExerciseSet set = adapter.sets.get(position);
 
-        if (com.android.tools.r8.a.H0(holder.repsInput, "") || com.android.tools.r8.a.H0(holder.repsInput, "0")) {
-            com.android.tools.r8.a.o0(adapter.context, R.color.red, adapter.context, "Enter valid distance", Toast.LENGTH_SHORT);
-        } else if (com.android.tools.r8.a.H0(holder.weightInput, "") || com.android.tools.r8.a.H0(holder.weightInput, "0")) {
-            com.android.tools.r8.a.o0(adapter.context, R.color.red, adapter.context, "Enter valid pace", Toast.LENGTH_SHORT);
-        } else if (com.android.tools.r8.a.H0(holder.durationInput, "") || com.android.tools.r8.a.H0(holder.durationInput, "0")) {
-            com.android.tools.r8.a.o0(adapter.context, R.color.red, adapter.context, "Enter valid set", Toast.LENGTH_SHORT);
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid distance", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "0")) {
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid pace", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(holder.durationInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.durationInput, "0")) {
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid set", Toast.LENGTH_SHORT);
         } else {
 
             // Only this final branch saves; every failed check shows one toast and stops.

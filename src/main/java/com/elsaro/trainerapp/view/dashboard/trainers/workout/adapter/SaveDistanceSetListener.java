@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -27,12 +29,12 @@ public class SaveDistanceSetListener implements View.OnClickListener {
 
         ExerciseSet set = holder.sets.get(position);
 
-        if (com.android.tools.r8.a.H0(viewHolder.repsInput, "") || com.android.tools.r8.a.H0(viewHolder.repsInput, "0")) {
-            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid distance", Toast.LENGTH_SHORT);
-        } else if (com.android.tools.r8.a.H0(viewHolder.timeInput, "") || com.android.tools.r8.a.H0(viewHolder.timeInput, "0")) {
-            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
-        } else if (com.android.tools.r8.a.H0(viewHolder.weightInput, "") || com.android.tools.r8.a.H0(viewHolder.weightInput, "0")) {
-            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid set", Toast.LENGTH_SHORT);
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid distance", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightInput, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid set", Toast.LENGTH_SHORT);
         } else {
             ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), String.valueOf(position + 1),
                     "", "", viewHolder.weightInput.getText().toString(), "",

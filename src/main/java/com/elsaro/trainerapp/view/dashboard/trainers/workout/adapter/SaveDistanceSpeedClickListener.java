@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.view.View;
 
@@ -22,16 +24,16 @@ public class SaveDistanceSpeedClickListener implements View.OnClickListener {
         int position = (int) v.getTag();
         ExerciseSet exerciseSet = adapter.sets.get(position);
         // The placeholder spinner entry "Select Speed" counts as no choice and blocks saving.
-        if (com.android.tools.r8.a.J0(holder.speedSpinner, "Select Speed")) {
+        if (StringOps.spinnerSelectionEquals(holder.speedSpinner, "Select Speed")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, 2131099730, context, "Select a valid speed", 0);
+            StringOps.showColoredToast(context, 2131099730, context, "Select a valid speed", 0);
             return;
         }
 
         // Rejects empty or "0" distance before anything is sent.
-        if (com.android.tools.r8.a.H0(holder.distanceInput, "") || com.android.tools.r8.a.H0(holder.distanceInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "0")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, 2131099730, context, "Enter valid distance", 0);
+            StringOps.showColoredToast(context, 2131099730, context, "Enter valid distance", 0);
             return;
         }
 

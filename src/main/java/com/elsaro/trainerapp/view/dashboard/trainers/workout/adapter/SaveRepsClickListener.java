@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -25,15 +27,15 @@ public class SaveRepsClickListener implements View.OnClickListener {
         int pos = (int) view.getTag();
         ExerciseSet exerciseSet = adapter.sets.get(pos);
         // Only an empty name is rejected. Unlike reps, "0" is accepted.
-        if (com.android.tools.r8.a.H0(holder.weightInput, "")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, R.color.error_dark, context, "Enter valid exercise name", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid exercise name", Toast.LENGTH_SHORT);
             return;
         }
 
-        if (com.android.tools.r8.a.H0(holder.repsInput, "") || com.android.tools.r8.a.H0(holder.repsInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, R.color.error_dark, context, "Enter valid reps", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid reps", Toast.LENGTH_SHORT);
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.view.View;
 
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
@@ -20,8 +22,8 @@ public class SaveRepsSetClickListener implements View.OnClickListener {
         int position = (int) view.getTag();
         ExerciseSet set = adapter.sets.get(position);
         // Only the exact texts "" and "0" are rejected, so values like "00" still pass.
-        if (com.android.tools.r8.a.H0(row.valueInput, "") || com.android.tools.r8.a.H0(row.valueInput, "0")) {
-            com.android.tools.r8.a.o0(adapter.context, 2131099730, adapter.context, "Enter valid reps", 0);
+        if (StringOps.trimmedTextEqualsIgnoreCase(row.valueInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.valueInput, "0")) {
+            StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid reps", 0);
         } else {
             ((AddSetBottomSheet) adapter.clickListener).saveSet(
                     adapter.context,

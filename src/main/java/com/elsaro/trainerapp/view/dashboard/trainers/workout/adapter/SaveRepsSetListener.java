@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -26,12 +28,12 @@ public class SaveRepsSetListener implements View.OnClickListener {
 
         // Fields are checked in order and only the first failure is shown; the messages do not
         // match the field names used.
-        if (com.android.tools.r8.a.H0(viewHolder.weightInput, "")) {
-            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
-        } else if (com.android.tools.r8.a.H0(viewHolder.notesInput, "") || com.android.tools.r8.a.H0(viewHolder.notesInput, "0")) {
-            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
-        } else if (com.android.tools.r8.a.H0(viewHolder.repsInput, "") || com.android.tools.r8.a.H0(viewHolder.repsInput, "0")) {
-            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightInput, "")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.notesInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.notesInput, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
         } else {
             ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), "1",
                     "", "", viewHolder.notesInput.getText().toString(), "", viewHolder.repsInput.getText().toString(), holder.timeUnit, holder.repsUnit,

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -25,12 +27,12 @@ public class SaveRepsTimeSetListener implements View.OnClickListener {
 
         // The first failing check wins; fields equal to "0" are rejected, except the first field,
         // which only must be non-empty.
-        if (com.android.tools.r8.a.H0(viewHolder.weightInput, "")) {
-            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
-        } else if (com.android.tools.r8.a.H0(viewHolder.notesInput, "") || com.android.tools.r8.a.H0(viewHolder.notesInput, "0")) {
-            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
-        } else if (com.android.tools.r8.a.H0(viewHolder.restInput, "") || com.android.tools.r8.a.H0(viewHolder.restInput, "0")) {
-            com.android.tools.r8.a.o0(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightInput, "")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.notesInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.notesInput, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.restInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.restInput, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
         } else {
             ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), "1",
                     viewHolder.repsInput.getText().toString(), holder.weightUnit, viewHolder.notesInput.getText().toString(), holder.secondaryUnit, viewHolder.restInput.getText().toString(), holder.timeUnit, holder.repsUnit,

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -25,16 +27,16 @@ public class SaveSetClickListener implements View.OnClickListener {
         
         // The distance is read from timeInput and the pace from repsInput, which matches the toast
         // messages but not the field names.
-        if(com.android.tools.r8.a.H0(rowHolder.timeInput, "") || com.android.tools.r8.a.H0(rowHolder.timeInput, "0")){
+        if(StringOps.trimmedTextEqualsIgnoreCase(rowHolder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(rowHolder.timeInput, "0")){
             
             // Blank or "0" inputs show a toast and do not save, but values like "0.0" still get
             // through.
-            com.android.tools.r8.a.o0(
+            StringOps.showColoredToast(
                     adapterHolder.context, 2131099730, adapterHolder.context, "Enter valid distance", Toast.LENGTH_SHORT);
             
-        } else if(com.android.tools.r8.a.H0(rowHolder.repsInput, "") || com.android.tools.r8.a.H0(rowHolder.repsInput, "0")){
+        } else if(StringOps.trimmedTextEqualsIgnoreCase(rowHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(rowHolder.repsInput, "0")){
             
-            com.android.tools.r8.a.o0(
+            StringOps.showColoredToast(
                     adapterHolder.context, 2131099730, adapterHolder.context, "Enter valid pace", Toast.LENGTH_SHORT);
             
         } else {

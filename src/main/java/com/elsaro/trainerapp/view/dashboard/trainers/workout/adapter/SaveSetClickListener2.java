@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -41,20 +43,20 @@ public class SaveSetClickListener2 implements View.OnClickListener {
 
         // Checks stop at the first failure, so only one toast is shown per click and nothing is
         // saved until every field passes.
-        if (com.android.tools.r8.a.H0(viewHolder.repsInput, "")) {
-            com.android.tools.r8.a.o0(holder.context, R.color.red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "")) {
+            StringOps.showColoredToast(holder.context, R.color.red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
             return;
         }
 
         // A value of exactly "0" is refused here, but "00" or "0.0" would pass this text
         // comparison.
-        if (com.android.tools.r8.a.H0(viewHolder.weightInput, "") || com.android.tools.r8.a.H0(viewHolder.weightInput, "0")) {
-            com.android.tools.r8.a.o0(holder.context, R.color.red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightInput, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
             return;
         }
 
-        if (com.android.tools.r8.a.H0(viewHolder.timeInput, "") || com.android.tools.r8.a.H0(viewHolder.timeInput, "0")) {
-            com.android.tools.r8.a.o0(holder.context, R.color.red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -30,23 +32,23 @@ public class SaveSetClickListener4 implements View.OnClickListener {
         ExerciseSet exerciseSet = adapter.sets.get(pos);
         // Only an exact "" or "0" is rejected, so values like "00" or " " get through. The reps
         // field is checked first, so its message is the one shown when several fields are empty.
-        if (com.android.tools.r8.a.H0(holder.repsInput, "") || com.android.tools.r8.a.H0(holder.repsInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, R.color.error_dark, context, "Enter valid distance", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid distance", Toast.LENGTH_SHORT);
             return;
         }
 
         // This check reuses the distance message, so the user sees the same text for an empty reps
         // field and an empty weight field.
-        if (com.android.tools.r8.a.H0(holder.weightInput, "") || com.android.tools.r8.a.H0(holder.weightInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "0")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, R.color.error_dark, context, "Enter valid distance", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid distance", Toast.LENGTH_SHORT);
             return;
         }
 
-        if (com.android.tools.r8.a.H0(holder.timeInput, "") || com.android.tools.r8.a.H0(holder.timeInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "0")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, R.color.error_dark, context, "Enter valid set", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid set", Toast.LENGTH_SHORT);
             return;
         }
 

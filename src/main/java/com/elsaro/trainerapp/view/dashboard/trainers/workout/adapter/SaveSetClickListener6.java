@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.view.View;
 
@@ -23,21 +25,21 @@ public class SaveSetClickListener6 implements View.OnClickListener {
         ExerciseSet exerciseSet = adapter.sets.get(position);
         // Each check rejects empty and "0"; the first failing field shows its toast and the save
         // stops.
-        if (com.android.tools.r8.a.H0(holder.weightInput, "") || com.android.tools.r8.a.H0(holder.weightInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "0")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, 2131099730, context, "Enter valid time", 0);
+            StringOps.showColoredToast(context, 2131099730, context, "Enter valid time", 0);
             return;
         }
 
-        if (com.android.tools.r8.a.H0(holder.repsInput, "") || com.android.tools.r8.a.H0(holder.repsInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, 2131099730, context, "Enter valid time", 0);
+            StringOps.showColoredToast(context, 2131099730, context, "Enter valid time", 0);
             return;
         }
 
-        if (com.android.tools.r8.a.H0(holder.notesInput, "") || com.android.tools.r8.a.H0(holder.notesInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.notesInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.notesInput, "0")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, 2131099730, context, "Enter valid set", 0);
+            StringOps.showColoredToast(context, 2131099730, context, "Enter valid set", 0);
             return;
         }
 

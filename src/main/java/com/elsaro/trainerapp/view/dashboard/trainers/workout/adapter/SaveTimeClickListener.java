@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -37,15 +39,15 @@ public class SaveTimeClickListener implements View.OnClickListener {
         ExerciseSet set = adapter.sets.get(position);
 
         // The placeholder entry "Select Time Unit" must be refused before its index is used.
-        if (com.android.tools.r8.a.J0(holder.typeSpinner, "Select Time Unit")) {
+        if (StringOps.spinnerSelectionEquals(holder.typeSpinner, "Select Time Unit")) {
 
-            com.android.tools.r8.a.o0(adapter.context, R.color.red, adapter.context, "Select a valid time unit", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Select a valid time unit", Toast.LENGTH_SHORT);
             return;
         }
 
-        if (com.android.tools.r8.a.H0(holder.valueInput, "") || com.android.tools.r8.a.H0(holder.valueInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.valueInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.valueInput, "0")) {
 
-            com.android.tools.r8.a.o0(adapter.context, R.color.red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.view.View;
 
@@ -23,16 +25,16 @@ public class SaveTimeClickListener2 implements View.OnClickListener {
         int position = (int) v.getTag();
         ExerciseSet exerciseSet = adapter.sets.get(position);
         // An empty weightInput stops the save; the message shown asks for an exercise name.
-        if (com.android.tools.r8.a.H0(holder.weightInput, "")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, 2131099730, context, "Enter valid exercise name", 0);
+            StringOps.showColoredToast(context, 2131099730, context, "Enter valid exercise name", 0);
             return;
         }
 
         // Both empty and "0" are rejected for repsInput, so a zero value cannot be saved.
-        if (com.android.tools.r8.a.H0(holder.repsInput, "") || com.android.tools.r8.a.H0(holder.repsInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, 2131099730, context, "Enter valid time", 0);
+            StringOps.showColoredToast(context, 2131099730, context, "Enter valid time", 0);
             return;
         }
 

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.view.View;
 
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
@@ -23,12 +25,12 @@ public class SaveTimeDistanceSetClickListener implements View.OnClickListener {
         int position = (int) view.getTag();
         ExerciseSet set = adapter.sets.get(position);
         // Only the exact texts "" and "0" are rejected.
-        if (com.android.tools.r8.a.H0(row.speedInput, "") || com.android.tools.r8.a.H0(row.speedInput, "0")) {
-            com.android.tools.r8.a.o0(adapter.context, 2131099730, adapter.context, "Enter valid time", 0);
+        if (StringOps.trimmedTextEqualsIgnoreCase(row.speedInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.speedInput, "0")) {
+            StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid time", 0);
             return;
         }
-        if (com.android.tools.r8.a.H0(row.repsInput, "") || com.android.tools.r8.a.H0(row.repsInput, "0")) {
-            com.android.tools.r8.a.o0(adapter.context, 2131099730, adapter.context, "Enter valid distance", 0);
+        if (StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "0")) {
+            StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid distance", 0);
         } else {
             ((AddSetBottomSheet) adapter.clickListener).saveSet(
                     adapter.context,

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
@@ -27,21 +29,21 @@ public class SaveTimePaceClickListener implements View.OnClickListener {
         int pos = (int) view.getTag();
         ExerciseSet exerciseSet = adapter.sets.get(pos);
         // Only exact "" and "0" fail, so "0.0" or "00" are accepted.
-        if (com.android.tools.r8.a.H0(holder.repsInput, "") || com.android.tools.r8.a.H0(holder.repsInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, R.color.error_dark, context, "Enter valid time", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid time", Toast.LENGTH_SHORT);
             return;
         }
 
-        if (com.android.tools.r8.a.H0(holder.timeInput, "") || com.android.tools.r8.a.H0(holder.timeInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "0")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, R.color.error_dark, context, "Enter valid pace", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid pace", Toast.LENGTH_SHORT);
             return;
         }
 
-        if (com.android.tools.r8.a.H0(holder.weightInput, "") || com.android.tools.r8.a.H0(holder.weightInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "0")) {
             Context context = adapter.context;
-            com.android.tools.r8.a.o0(context, R.color.error_dark, context, "Enter valid set", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid set", Toast.LENGTH_SHORT);
             return;
         }
 

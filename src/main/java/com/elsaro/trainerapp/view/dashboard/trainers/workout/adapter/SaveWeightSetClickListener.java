@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.view.View;
 
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
@@ -23,13 +25,13 @@ public class SaveWeightSetClickListener implements View.OnClickListener {
         ExerciseSet set = adapter.sets.get(position);
         // A unit is required only when a value was entered. An empty value with no unit selected
         // passes this check.
-        if (!row.distanceInput.getText().toString().equals("") && com.android.tools.r8.a.J0(row.unitSpinner, "Select Weight Unit")) {
-            com.android.tools.r8.a.o0(adapter.context, 2131099730, adapter.context, "Select a valid weight unit", 0);
+        if (!row.distanceInput.getText().toString().equals("") && StringOps.spinnerSelectionEquals(row.unitSpinner, "Select Weight Unit")) {
+            StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Select a valid weight unit", 0);
             return;
         }
         // Empty input or the exact text "0" is rejected. Text such as "00" is not.
-        if (com.android.tools.r8.a.H0(row.paceInput, "") || com.android.tools.r8.a.H0(row.paceInput, "0")) {
-            com.android.tools.r8.a.o0(adapter.context, 2131099730, adapter.context, "Enter valid reps", 0);
+        if (StringOps.trimmedTextEqualsIgnoreCase(row.paceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.paceInput, "0")) {
+            StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid reps", 0);
             return;
         }
         int spinnerPosition = row.unitSpinner.getSelectedItemPosition();

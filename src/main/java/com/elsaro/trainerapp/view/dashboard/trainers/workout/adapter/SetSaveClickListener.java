@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.view.View;
 
 import com.elsaro.trainerapp.R;
@@ -22,12 +24,12 @@ public class SetSaveClickListener implements View.OnClickListener {
         int position = (int) v.getTag();
         ExerciseSet set = adapter.sets.get(position);
 
-        if (com.android.tools.r8.a.H0(inputHolder.timeInput, "") ||
-                com.android.tools.r8.a.H0(inputHolder.timeInput, "0")) {
-            com.android.tools.r8.a.o0(adapter.context, R.color.red, adapter.context, "Enter valid distance", 0);
-        } else if (com.android.tools.r8.a.H0(inputHolder.repsInput, "") ||
-                com.android.tools.r8.a.H0(inputHolder.repsInput, "0")) {
-            com.android.tools.r8.a.o0(adapter.context, R.color.red, adapter.context, "Enter valid time", 0);
+        if (StringOps.trimmedTextEqualsIgnoreCase(inputHolder.timeInput, "") ||
+                StringOps.trimmedTextEqualsIgnoreCase(inputHolder.timeInput, "0")) {
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid distance", 0);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(inputHolder.repsInput, "") ||
+                StringOps.trimmedTextEqualsIgnoreCase(inputHolder.repsInput, "0")) {
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid time", 0);
         } else {
             ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position,
                     set.getRecordId() == null ? "" : set.getRecordId(),

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 
 /**
  * Watches a field of a SetRowViewHolder2 row and recolours its weightIcon whenever the text
@@ -29,6 +29,6 @@ public class SetTintWatcher2 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Same colour resource as the other watchers, so every edited row looks alike.
-        holder.weightIcon.setColorFilter(d.a(adapter.context,2131099850));
+        holder.weightIcon.setColorFilter(ContextCompat.getColor(adapter.context,2131099850));
     }
 }

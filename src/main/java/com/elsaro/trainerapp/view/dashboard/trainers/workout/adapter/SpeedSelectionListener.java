@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
@@ -30,7 +30,7 @@ public class SpeedSelectionListener implements AdapterView.OnItemSelectedListene
             // Position indexes adapter.speedValues, so that list must stay aligned with the
             // spinner's entries.
             if (!adapter.speedValues.get(position).equalsIgnoreCase(exerciseSet.getSpeedValue())) {
-                holder.firstIcon.setColorFilter(d.a(adapter.context, 2131099850));
+                holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
             }
         }
     }

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 
 /**
  * Watches the distance field of a distance-and-speed row and tints its firstIcon after any change.
@@ -29,6 +29,6 @@ public class SpeedTintWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The tint is shared with SpeedSelectionListener, so either an edit or a new speed marks
         // the row.
-        holder.firstIcon.setColorFilter(d.a(adapter.context, 2131099850));
+        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 }

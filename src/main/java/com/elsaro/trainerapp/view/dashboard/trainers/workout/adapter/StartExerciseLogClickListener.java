@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.content.Intent;
 import android.view.View;
 
@@ -40,18 +42,18 @@ public class StartExerciseLogClickListener implements View.OnClickListener {
                 return;
             }
         Intent i = new Intent(adapter.context, ExerciseLogActivity.class);
-        com.android.tools.r8.a.u0(exerciseHolder.exerciseId, i, "excerciseId");
-        com.android.tools.r8.a.u0(exerciseHolder.exerciseName, i, "title");
+        StringOps.putTextExtra(exerciseHolder.exerciseId, i, "excerciseId");
+        StringOps.putTextExtra(exerciseHolder.exerciseName, i, "title");
         // The client id and fixed flags open the log screen in personalised mode, outside the
         // performance flow.
         i.putExtra("clientId", adapter.clientId);
         i.putExtra("isPersonalized", true);
         i.putExtra("performanceFlow", false);
         i.putExtra("makeSilentCall", false);
-        com.android.tools.r8.a.u0(exerciseHolder.sets, i, "sets");
-        com.android.tools.r8.a.u0(exerciseHolder.reps, i, "reps");
-        com.android.tools.r8.a.u0(exerciseHolder.time, i, "time");
-        com.android.tools.r8.a.u0(exerciseHolder.weight, i, "weight");
+        StringOps.putTextExtra(exerciseHolder.sets, i, "sets");
+        StringOps.putTextExtra(exerciseHolder.reps, i, "reps");
+        StringOps.putTextExtra(exerciseHolder.time, i, "time");
+        StringOps.putTextExtra(exerciseHolder.weight, i, "weight");
 
         // By this point the check-in id is always non-null, because the earlier guard returned
         // otherwise.

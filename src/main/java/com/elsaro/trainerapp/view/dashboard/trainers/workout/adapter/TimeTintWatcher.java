@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 
 /**
  * Tints the holder's weightIcon whenever the watched text changes, marking the row as edited; only
@@ -29,6 +29,6 @@ public class TimeTintWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Any edit, including clearing the field, applies the same colour resource to the icon.
-        holder.weightIcon.setColorFilter(d.a(adapter.context, 2131099850));
+        holder.weightIcon.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 }

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 
 /**
  * Recolours the inputIcon of a SpeedSetViewHolder row after any change to the watched text field.
@@ -29,6 +29,6 @@ public class WeightTintWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Fires on every edit, including deletion to empty; nothing here restores the original
         // colour.
-        holder.inputIcon.setColorFilter(d.a(adapter.context, 2131099850));
+        holder.inputIcon.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 }

@@ -15,10 +15,10 @@ import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerAddWorkoutPl
  * Handles the overflow menu of a workout plan row: delete, edit and copy.
  */
 public class WorkoutPlanMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final EditWorkoutPlanClickListener holder;
+    public final DeletePlanClickListener holder;
     public final TrainerWorkoutListDO.WorkoutPlanList plan;
     public final View anchorView;
-    public WorkoutPlanMenuItemClickListener(EditWorkoutPlanClickListener holder, TrainerWorkoutListDO.WorkoutPlanList plan, View anchorView) {
+    public WorkoutPlanMenuItemClickListener(DeletePlanClickListener holder, TrainerWorkoutListDO.WorkoutPlanList plan, View anchorView) {
         this.holder = holder;
         this.plan = plan;
         this.anchorView = anchorView;

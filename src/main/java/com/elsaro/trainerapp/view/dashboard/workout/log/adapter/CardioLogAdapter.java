@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.tools.r8.a;
+import com.android.tools.r8.StringOps;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.workout.logs.SetLogDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -43,7 +43,7 @@ public class CardioLogAdapter extends RecyclerView.Adapter<CardioLogAdapter.Card
     public CardioViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each row inflates row_workout_cardio_log with no extra view types, so every item shares
         // one holder layout.
-        View itemView = a.d(parent, R.layout.row_workout_cardio_log, parent, false);
+        View itemView = StringOps.inflateView(parent, R.layout.row_workout_cardio_log, parent, false);
         return new CardioViewHolder(itemView);
     }
 

@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.tools.r8.a;
+import com.android.tools.r8.StringOps;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.workout.logs.SetLogDO;
 
@@ -33,13 +33,13 @@ public class DistanceEditorActionListener implements TextView.OnEditorActionList
             SetLogDO sldo = adapter.setLogs.get(position);
             // An empty time or a time of exactly "0" is rejected. Distance and calories may be
             // empty.
-            if (a.H0(holder.timeField, "") || a.H0(holder.timeField, "0")) {
-                a.o0(adapter.context, R.color.red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
+            if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeField, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeField, "0")) {
+                StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
             } else {
                 // The time, distance and calories text is sent with the row's record id and date.
                 // A new row may have a null or empty record id here.
-                adapter.setLogService.sendContact(adapter.context, a.q(holder.timeField), a.q(holder.distanceField),
-                        a.q(holder.caloriesField), sldo.getRecordId(), sldo.getRecordDate());
+                adapter.setLogService.sendContact(adapter.context, StringOps.getTrimmedText(holder.timeField), StringOps.getTrimmedText(holder.distanceField),
+                        StringOps.getTrimmedText(holder.caloriesField), sldo.getRecordId(), sldo.getRecordDate());
             }
             // The action is consumed even when the time check fails, so focus stays in the field.
             return true;

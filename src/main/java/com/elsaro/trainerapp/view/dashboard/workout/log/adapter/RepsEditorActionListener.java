@@ -5,7 +5,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.tools.r8.a;
+import com.android.tools.r8.StringOps;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.workout.logs.SetLogDO;
 
@@ -29,16 +29,16 @@ public class RepsEditorActionListener implements TextView.OnEditorActionListener
             SetLogDO sldo = adapter.setLogs.get(position);
             // If a weight is entered, a unit must be picked; the "Select" entry is rejected. With
             // no weight, any unit passes.
-            if (!holder.poundageField.getText().toString().equals("") && a.J0(holder.unitSpinner, "Select")) {
-                a.o0(adapter.context, R.color.red, adapter.context, "Select a valid weight unit", Toast.LENGTH_SHORT);
-            } else if (a.H0(holder.repsField, "") || a.H0(holder.repsField, "0")) {
-                a.o0(adapter.context, R.color.red, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
+            if (!holder.poundageField.getText().toString().equals("") && StringOps.spinnerSelectionEquals(holder.unitSpinner, "Select")) {
+                StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Select a valid weight unit", Toast.LENGTH_SHORT);
+            } else if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsField, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsField, "0")) {
+                StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
             } else {
                 // The selected unit text is trimmed before sending, matching the trimmed lookup
                 // the adapter does when it binds.
-                adapter.setLogService.sendContact(adapter.context, a.q(holder.poundageField),
+                adapter.setLogService.sendContact(adapter.context, StringOps.getTrimmedText(holder.poundageField),
                         holder.unitSpinner.getSelectedItem().toString().trim(),
-                        a.q(holder.repsField), sldo.getRecordId(), sldo.getRecordDate());
+                        StringOps.getTrimmedText(holder.repsField), sldo.getRecordId(), sldo.getRecordDate());
             }
             // The event is consumed on the last row even after a validation toast.
             return true;

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.workout.log.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.tools.r8.a;
+import com.android.tools.r8.StringOps;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.workout.logs.SetLogDO;
 
@@ -28,11 +28,11 @@ public class SaveCardioClickListener implements View.OnClickListener {
         SetLogDO sldo = adapter.setLogs.get(position);
         // The same time check as the keyboard save: an empty time or "0" shows a red toast and
         // nothing is sent.
-        if (a.H0(holder.timeField, "") || a.H0(holder.timeField, "0")) {
-            a.o0(adapter.context, R.color.red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeField, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeField, "0")) {
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
         } else {
-            adapter.setLogService.sendContact(adapter.context, a.q(holder.timeField), a.q(holder.distanceField),
-                    a.q(holder.caloriesField), sldo.getRecordId(), sldo.getRecordDate());
+            adapter.setLogService.sendContact(adapter.context, StringOps.getTrimmedText(holder.timeField), StringOps.getTrimmedText(holder.distanceField),
+                    StringOps.getTrimmedText(holder.caloriesField), sldo.getRecordId(), sldo.getRecordDate());
         }
     }
 }

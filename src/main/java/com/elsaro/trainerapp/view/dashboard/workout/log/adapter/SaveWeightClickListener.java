@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.workout.log.adapter;
 import android.view.View;
 import android.widget.Toast;
 
-import com.android.tools.r8.a;
+import com.android.tools.r8.StringOps;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.workout.logs.SetLogDO;
 
@@ -26,14 +26,14 @@ public class SaveWeightClickListener implements View.OnClickListener {
         SetLogDO sldo = adapter.setLogs.get(position);
         // The same validation order as the keyboard path: unit first, then reps. Only the first
         // failure is shown.
-        if (!holder.poundageField.getText().toString().equals("") && a.J0(holder.unitSpinner, "Select")) {
-            a.o0(adapter.context, R.color.red, adapter.context, "Select a valid weight unit", Toast.LENGTH_SHORT);
-        } else if (a.H0(holder.repsField, "") || a.H0(holder.repsField, "0")) {
-            a.o0(adapter.context, R.color.red, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
+        if (!holder.poundageField.getText().toString().equals("") && StringOps.spinnerSelectionEquals(holder.unitSpinner, "Select")) {
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Select a valid weight unit", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsField, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsField, "0")) {
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
         } else {
-            adapter.setLogService.sendContact(adapter.context, a.q(holder.poundageField),
+            adapter.setLogService.sendContact(adapter.context, StringOps.getTrimmedText(holder.poundageField),
                     holder.unitSpinner.getSelectedItem().toString().trim(),
-                    a.q(holder.repsField), sldo.getRecordId(), sldo.getRecordDate());
+                    StringOps.getTrimmedText(holder.repsField), sldo.getRecordId(), sldo.getRecordDate());
         }
     }
 }

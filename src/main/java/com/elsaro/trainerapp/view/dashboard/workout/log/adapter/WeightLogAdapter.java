@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.tools.r8.a;
+import com.android.tools.r8.StringOps;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.workout.logs.SetLogDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -46,7 +46,7 @@ public class WeightLogAdapter extends RecyclerView.Adapter<WeightLogAdapter.Weig
 
     @Override
     public WeightViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View itemView = a.d(parent, R.layout.row_workout_set_log, parent, false);
+        View itemView = StringOps.inflateView(parent, R.layout.row_workout_set_log, parent, false);
         return new WeightViewHolder(itemView);
     }
 

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Binds workout plan rows and shows, hides or relabels controls depending on the category string
  * and the scheduled-view flag.
  */
-public class WorkoutPlanAdapter extends RecyclerView.Adapter {
+public class ClientWorkoutPlanAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<TrainerWorkoutListDO.WorkoutPlanList> workoutPlans;
@@ -43,7 +43,7 @@ public class WorkoutPlanAdapter extends RecyclerView.Adapter {
      * The list is kept by reference, not copied, so changes to it show only after the caller
      * notifies this adapter.
      */
-    public WorkoutPlanAdapter(Context mContext, ArrayList<TrainerWorkoutListDO.WorkoutPlanList> workoutList,
+    public ClientWorkoutPlanAdapter(Context mContext, ArrayList<TrainerWorkoutListDO.WorkoutPlanList> workoutList,
                               String mCategory, String mOrigin, boolean isSchedule, ItemActionListener listener) {
 
         context = mContext;

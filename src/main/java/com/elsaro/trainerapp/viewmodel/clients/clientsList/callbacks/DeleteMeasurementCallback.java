@@ -11,9 +11,9 @@ import retrofit2.Response;
  * The repository argument is ignored; success posts the whole body as a BaseResponseDO event, and
  * errors are tagged with the static context's class name.
  */
-public class GenericBaseResponseCallback implements Callback<BaseResponseDO> {
+public class DeleteMeasurementCallback implements Callback<BaseResponseDO> {
 
-    public GenericBaseResponseCallback(ClientRepository viewModel) {
+    public DeleteMeasurementCallback(ClientRepository viewModel) {
     }
 
     @Override

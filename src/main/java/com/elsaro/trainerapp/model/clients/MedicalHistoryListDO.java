@@ -1,23 +1,23 @@
 package com.elsaro.trainerapp.model.clients;
 
-import com.google.gson.annotations.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * One medical-history question. None of the fields has a default, so any key missing from the JSON
+ * One saved medical-history entry. None of the fields has a default, so any key missing from the JSON
  * reads as null.
  */
-public class MedicalHistoryQuestionsDO {
-    @b("Description")
+public class MedicalHistoryListDO {
+    @SerializedName("Description")
     private String description;
-    @b("Id")
+    @SerializedName("Id")
     private String id;
     /**
      * The key is lowercase "isSelected", unlike the other keys, and the value is a String rather
      * than a boolean.
      */
-    @b("isSelected")
+    @SerializedName("isSelected")
     private String isSelected;
-    @b("Title")
+    @SerializedName("Title")
     private String title;
     public String getDescription() {
         return description;

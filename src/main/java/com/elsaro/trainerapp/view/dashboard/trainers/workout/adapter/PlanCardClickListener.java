@@ -6,15 +6,15 @@ import android.view.View;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
 
 /**
- * Opens the list of days for the tapped plan, in the same way as OpenPlanDaysClickListener.
- * Nothing happens in copyPlan mode.
+ * Opens the list of days for the tapped workout plan. Nothing happens in copyPlan mode, where taps
+ * do not navigate.
  */
-public class OpenPlanDaysClickListenerTwo implements View.OnClickListener {
+public class PlanCardClickListener implements View.OnClickListener {
 
-    public final WorkoutPlanAdapter adapter;
-    public final WorkoutPlanAdapter.WorkoutPlanViewHolder holder;
+    public final ClientWorkoutPlanAdapter adapter;
+    public final ClientWorkoutPlanAdapter.WorkoutPlanViewHolder holder;
 
-    public OpenPlanDaysClickListenerTwo(WorkoutPlanAdapter adapter, WorkoutPlanAdapter.WorkoutPlanViewHolder holder) {
+    public PlanCardClickListener(ClientWorkoutPlanAdapter adapter, ClientWorkoutPlanAdapter.WorkoutPlanViewHolder holder) {
 
         this.adapter = adapter;
         this.holder = holder;
@@ -23,24 +23,24 @@ public class OpenPlanDaysClickListenerTwo implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The tag must be an Integer index into adapter.workoutPlans that is still valid when the
-        // click happens.
+        // The tag must be an Integer index into adapter.workoutPlans.
         int position = (int)v.getTag();
 
-        // The category must not be null. The comparison ignores case.
+        // A null category throws here, and the match ignores case.
         if (!adapter.category.equalsIgnoreCase("copyPlan")) {
 
-            // Each tap replaces the intent stored on the adapter.
+            // The intent is stored on the adapter, so the field is overwritten on every tap.
             adapter.intent = new Intent(adapter.context, WorkoutDaysPlanListActivity.class);
             adapter.intent.putExtra("operation", "showList");
             adapter.intent.putExtra("workoutPlanId", adapter.workoutPlans.get(position).getWorkoutPlanId());
             adapter.intent.putExtra("workoutPlanName", adapter.workoutPlans.get(position).getWorkoutPlanName());
             adapter.intent.putExtra("workoutPlanDays", adapter.workoutPlans.get(position).getWorkoutPlanDaysInAWeek());
-            // A null isPublic, requested-public or public text throws when it is trimmed.
+            // The trim calls throw if isPublic, requested-public or public text is null, so these
+            // values must be present.
             adapter.intent.putExtra("isPublic", adapter.workoutPlans.get(position).getIsPublic().trim());
             adapter.intent.putExtra("isRequested", adapter.workoutPlans.get(position).getRequestedPublic().trim());
             adapter.intent.putExtra("statusText", adapter.workoutPlans.get(position).getPublicText().trim());
-            // The plan status is taken from the label shown in the row.
+            // The status is read from the label currently on screen, not from the plan model.
             adapter.intent.putExtra("planStatus", holder.statusLabel.getText().toString().trim());
             adapter.intent.putExtra("screenType", adapter.category);
             adapter.context.startActivity(adapter.intent);

@@ -6,15 +6,15 @@ import android.view.View;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
 
 /**
- * Opens the list of days for the tapped workout plan. Nothing happens in copyPlan mode, where taps
- * do not navigate.
+ * Opens the list of days for the tapped plan, in the same way as PlanCardClickListener.
+ * Nothing happens in copyPlan mode.
  */
-public class OpenPlanDaysClickListener implements View.OnClickListener {
+public class AssignPlanClickListener implements View.OnClickListener {
 
-    public final WorkoutPlanAdapter adapter;
-    public final WorkoutPlanAdapter.WorkoutPlanViewHolder holder;
+    public final ClientWorkoutPlanAdapter adapter;
+    public final ClientWorkoutPlanAdapter.WorkoutPlanViewHolder holder;
 
-    public OpenPlanDaysClickListener(WorkoutPlanAdapter adapter, WorkoutPlanAdapter.WorkoutPlanViewHolder holder) {
+    public AssignPlanClickListener(ClientWorkoutPlanAdapter adapter, ClientWorkoutPlanAdapter.WorkoutPlanViewHolder holder) {
 
         this.adapter = adapter;
         this.holder = holder;
@@ -23,24 +23,24 @@ public class OpenPlanDaysClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The tag must be an Integer index into adapter.workoutPlans.
+        // The tag must be an Integer index into adapter.workoutPlans that is still valid when the
+        // click happens.
         int position = (int)v.getTag();
 
-        // A null category throws here, and the match ignores case.
+        // The category must not be null. The comparison ignores case.
         if (!adapter.category.equalsIgnoreCase("copyPlan")) {
 
-            // The intent is stored on the adapter, so the field is overwritten on every tap.
+            // Each tap replaces the intent stored on the adapter.
             adapter.intent = new Intent(adapter.context, WorkoutDaysPlanListActivity.class);
             adapter.intent.putExtra("operation", "showList");
             adapter.intent.putExtra("workoutPlanId", adapter.workoutPlans.get(position).getWorkoutPlanId());
             adapter.intent.putExtra("workoutPlanName", adapter.workoutPlans.get(position).getWorkoutPlanName());
             adapter.intent.putExtra("workoutPlanDays", adapter.workoutPlans.get(position).getWorkoutPlanDaysInAWeek());
-            // The trim calls throw if isPublic, requested-public or public text is null, so these
-            // values must be present.
+            // A null isPublic, requested-public or public text throws when it is trimmed.
             adapter.intent.putExtra("isPublic", adapter.workoutPlans.get(position).getIsPublic().trim());
             adapter.intent.putExtra("isRequested", adapter.workoutPlans.get(position).getRequestedPublic().trim());
             adapter.intent.putExtra("statusText", adapter.workoutPlans.get(position).getPublicText().trim());
-            // The status is read from the label currently on screen, not from the plan model.
+            // The plan status is taken from the label shown in the row.
             adapter.intent.putExtra("planStatus", holder.statusLabel.getText().toString().trim());
             adapter.intent.putExtra("screenType", adapter.category);
             adapter.context.startActivity(adapter.intent);

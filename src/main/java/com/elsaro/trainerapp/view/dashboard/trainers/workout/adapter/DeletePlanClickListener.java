@@ -10,10 +10,10 @@ import com.elsaro.trainerapp.utils.AppLog;
 /**
  * Opens the per-plan popup menu, anchored on the row's delete icon.
  */
-public class EditWorkoutPlanClickListener implements View.OnClickListener {
-    public final WorkoutPlanAdapter holderAdapter;
-    public final WorkoutPlanAdapter.WorkoutPlanViewHolder holder;
-    public EditWorkoutPlanClickListener(WorkoutPlanAdapter holderAdapter, WorkoutPlanAdapter.WorkoutPlanViewHolder holder) {
+public class DeletePlanClickListener implements View.OnClickListener {
+    public final ClientWorkoutPlanAdapter holderAdapter;
+    public final ClientWorkoutPlanAdapter.WorkoutPlanViewHolder holder;
+    public DeletePlanClickListener(ClientWorkoutPlanAdapter holderAdapter, ClientWorkoutPlanAdapter.WorkoutPlanViewHolder holder) {
         this.holderAdapter = holderAdapter;
         this.holder = holder;
     }

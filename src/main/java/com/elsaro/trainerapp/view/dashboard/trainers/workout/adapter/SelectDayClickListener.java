@@ -6,11 +6,11 @@ import android.view.View;
  * Sends a plan action to the adapter callback. Which action depends on the adapter's category; any
  * other category does nothing.
  */
-public class PlanActionClickListener implements View.OnClickListener {
+public class SelectDayClickListener implements View.OnClickListener {
 
-    public final WorkoutPlanAdapter fragment;
+    public final ClientWorkoutPlanAdapter fragment;
 
-    public PlanActionClickListener(WorkoutPlanAdapter fragment) {
+    public SelectDayClickListener(ClientWorkoutPlanAdapter fragment) {
 
         this.fragment = fragment;
     }

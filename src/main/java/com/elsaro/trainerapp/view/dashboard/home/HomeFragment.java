@@ -1,0 +1,213 @@
+package com.elsaro.trainerapp.view.dashboard.home;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.gun0912.tedpermission.TedPermission;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.model.home.StartLiveDO;
+import com.elsaro.trainerapp.network.response.ErrorResponse;
+import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.utils.CommonUtils;
+import com.elsaro.trainerapp.view.dashboard.settings.adapters.SettingsAdapter;
+import com.elsaro.trainerapp.view.dashboard.videocall.VideoCallInitiatorActivity;
+import com.elsaro.trainerapp.view.dashboard.videocall.bottomSheet.VideoQualityBottomSheet;
+import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerBO;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+/**
+ * The home tab: QR check-in, the chat sign-in, a live session started from the video quality
+ * sheet, and the menu entries the settings click handler serves beyond the settings list.
+ */
+public class HomeFragment extends Fragment implements VideoQualityBottomSheet.QualityListener {
+
+    public View rootView;
+    public TextView greetingText;
+    public Button checkinButton, chatButton;
+    public RecyclerView menuList;
+    public List<String> menuItems = new ArrayList<>();
+    public ProgressDialog progressDialog;
+    public Intent pendingIntent;
+    public boolean useQrScanner;
+
+    /** Live session values, filled by VideoCallConfirmListener before the quality sheet opens. */
+    public String sessionTitle = "", selectedClientIds = "", selectedBatchId = "";
+    public boolean startMeetingNow;
+    public String videoQuality = "480";
+
+    /**
+     * Holds the fragment for the dialog listeners built on the home.
+     */
+    public static class HomeFragmentDialogHolder {
+        public final HomeFragment homeFragment;
+
+        public HomeFragmentDialogHolder(HomeFragment homeFragment) {
+            this.homeFragment = homeFragment;
+        }
+    }
+
+    public HomeFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        rootView = inflater.inflate(R.layout.fragment_home, container, false);
+        try {
+            greetingText = rootView.findViewById(R.id.home_greeting);
+            checkinButton = rootView.findViewById(R.id.home_checkin_button);
+            chatButton = rootView.findViewById(R.id.home_chat_button);
+            menuList = rootView.findViewById(R.id.home_menu_list);
+            progressDialog = new ProgressDialog(requireActivity());
+            progressDialog.setMessage("Please wait...");
+            progressDialog.setCancelable(false);
+
+            greetingText.setText("Hello " + AppPrefs.getInstance().getString("TRAINER_NAME", ""));
+            if (!AppApplication.qrTabAllowed) {
+                CommonUtils.hideViews(checkinButton);
+            }
+            if (!AppApplication.chatAllowed) {
+                CommonUtils.hideViews(chatButton);
+            }
+
+            checkinButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    TedPermission.Builder permissionBuilder = TedPermission.with(requireActivity());
+                    permissionBuilder.setPermissionListener(new CameraPermissionListener(HomeFragment.this));
+                    permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                    permissionBuilder.setPermissions(Manifest.permission.CAMERA);
+                    permissionBuilder.check();
+                }
+            });
+            chatButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    openChat();
+                }
+            });
+
+            // Labels the settings click handler serves that the settings list does not show.
+            menuItems.add("Notifications");
+            menuItems.add("Notices");
+            menuItems.add("Rules");
+            menuItems.add("Contact");
+            if (AppApplication.showWorkoutModule)
+                menuItems.add("My Workout Plans");
+            if (AppApplication.showDietModule)
+                menuItems.add("My Diet Plans");
+            menuItems.add("My Attendance");
+            if (AppApplication.communityAllowed)
+                menuItems.add("My Timeline");
+            menuItems.add("Custom Exercises");
+            menuList.setLayoutManager(new LinearLayoutManager(requireActivity()));
+            menuList.setAdapter(new SettingsAdapter(menuItems, requireActivity()));
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
+        }
+        return rootView;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Signs in to the chat account of this trainer; SignInCompleteListener creates it when missing.
+     */
+    public void openChat() {
+        progressDialog.show();
+        FirebaseAuth auth = FirebaseAuth.getInstance();
+        auth.signInWithEmailAndPassword("TRAINER" + AppPrefs.getInstance().getString("TRAINER_USER_ID", "") + ".USER@MAIL.EXAMPLE", "YOUR_PASSWORD")
+                .addOnCompleteListener(requireActivity(), new SignInCompleteListener(this, auth));
+    }
+
+    /**
+     * Looks up the signed-in user's document in "users"; FirestoreUserListener opens the chat.
+     */
+    public void checkFirestoreUser() {
+        FirebaseFirestore.getInstance().collection("users").document(FirebaseAuth.getInstance().getUid())
+                .get().addOnCompleteListener(new FirestoreUserListener(this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // QRScanner answers 100 after a check-in and 101 after a check-out.
+        if (requestCode == 100) {
+            if (resultCode == 100) {
+                CommonUtils.showMessageToast(requireActivity(), "Checked in successfully.");
+            } else if (resultCode == 101) {
+                CommonUtils.showMessageToast(requireActivity(), "Checked out successfully.");
+            }
+        }
+    }
+
+    @Override
+    public void onQualitySelected(String selectedQuality) {
+        try {
+            if (selectedQuality != null && !selectedQuality.equalsIgnoreCase("")) {
+                videoQuality = selectedQuality;
+            } else {
+                videoQuality = "480";
+            }
+            if (startMeetingNow) {
+                startMeetingNow = false;
+                CommonUtils.showProgress(getActivity());
+                new TrainerBO(getActivity()).startLiveSession(sessionTitle, selectedClientIds, selectedBatchId,
+                        CommonUtils.currentTimestampString(), "");
+            }
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
+        }
+    }
+
+    @Subscribe
+    public void startLiveResponse(StartLiveDO startLiveEvent) {
+        CommonUtils.dismissProgress(getActivity());
+        Intent videoCallIntent = new Intent(getActivity(), VideoCallInitiatorActivity.class);
+        videoCallIntent.putExtra("roomName", startLiveEvent.getRoomName());
+        videoCallIntent.putExtra("subject", startLiveEvent.getSubject());
+        videoCallIntent.putExtra("liveSessionId", startLiveEvent.getSessionId());
+        videoCallIntent.putExtra("videoQuality", videoQuality);
+        videoCallIntent.putExtra("jwtToken", startLiveEvent.getJwtToken());
+        videoCallIntent.putExtra("apiKeyJitsi", startLiveEvent.getApiKeyJitsi());
+        videoCallIntent.putExtra("isPaidJitsi", startLiveEvent.getIsPaidJitsi());
+        videoCallIntent.putExtra("jitsiDomain", startLiveEvent.getJitsiDomain());
+        startActivity(videoCallIntent);
+    }
+
+    @Subscribe
+    public void onErrorEvent(ErrorResponse errorResponse) {
+        if (getActivity() != null && errorResponse.getClassName().equals(getActivity().getClass().getName())) {
+            CommonUtils.dismissProgress(getActivity());
+        }
+    }
+}
