@@ -109,7 +109,7 @@ public class BMIResultsActivity extends AppCompatActivity {
             if (bmiDescription.length() > 2) {
                 descriptionView.setText(bmiDescription);
             } else {
-                CommonUtils.hideView(cardView);
+                CommonUtils.hideViews(cardView);
             }
         }
 

@@ -309,7 +309,7 @@ object StringOps {
      */
     @JvmStatic
     fun showColoredToast(ctx: Context, colorRes: Int, source: Context, msg: String, duration: Int) {
-        CommonUtils.showCustomToast(source, msg, duration, ctx.resources.getColor(colorRes))
+        CommonUtils.showColoredToast(source, msg, duration, ctx.resources.getColor(colorRes))
     }
     @Throws(IOException::class)
     fun readJsonName(reader: JsonReader): String {

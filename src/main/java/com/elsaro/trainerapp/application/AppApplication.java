@@ -120,12 +120,21 @@ public class AppApplication extends Application implements ProgressRequestBody.U
      */
     public static String dropBoxAccessToken = "";
 
+    /** Screen state handed between screens. */
+    public static boolean flagS, flagT, flagV, membershipChanged, isCheckedIn, isSessionActive, refreshTrainerProfile;
+    public static String checkInId = "";
+    public static boolean canEditLogs, logEnabled, preventScreenCapture, showAdditionalCard, showGenderOption;
+    /** A post changed on a detail or comments screen, applied to the list screens in onResume. */
+    public static String updatedPostId = "", updatedPostPosition = "", updatedPostAction = "", updatedPostLiked = "",
+            updatedLikesCount = "", updatedCommentsCount = "", updatedCommentId = "";
+
+
     /**
      * Each progress value updates the notification; the activity is told only while a listener is
      * attached.
      */
     @Override
-    public void onUploadProgress(int progress) {
+    public void onProgress(int progress) {
         uploadNotifier.showProgress("" + progress);
         if (uploadListener != null) {
             ((ShowCustomExerciseActivity) uploadListener).doPublish(progress);
@@ -168,7 +177,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
      */
     public void onUploadError() {
         exerciseName = "";
-        uploadNotifier.uploadError();
+        uploadNotifier.showFailure();
         CommonUtils.showErrorToast(appContext, "Failed to upload the exercise with video. This can be due to network fluctuation. Please try again in sometime. If the issues still persists, please contact your sales representative");
         if (uploadListener != null) {
             ((ShowCustomExerciseActivity) uploadListener).hideBottomLayout();
@@ -182,7 +191,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
     public void uploadExerciseVideo(String exerciseName, String exerciseId, String description, String equipments, String bodyParts, String muscles, String type, String tutorialText, String isCustom, String gymId, String trainerId, String videoPath, String commentary, String trainerOrGymMember, String fileName) {
         try {
             File file = new File(videoPath);
-            // Progress from this body is reported back to this class through onUploadProgress.
+            // Progress from this body is reported back to this class through onProgress.
             ProgressRequestBody progressRequestBody = new ProgressRequestBody(file, "video/*", this);
             MultipartBody.Part body1 = MultipartBody.Part.createFormData("ExerciseVideo", file.getName(), progressRequestBody);
             TrainerWorkoutBo bo = new TrainerWorkoutBo(appContext);
@@ -201,38 +210,8 @@ public class AppApplication extends Application implements ProgressRequestBody.U
         }
     }
 
-    @Override
-    public void onCreate() {
-        super.onCreate();
-
-        AppLog.DEBUG_LOG = true;
-        // Firebase must be initialised before FirebaseMessaging is used on the next line.
-        FirebaseApp.initializeApp(this);
-        FirebaseMessaging.getInstance().subscribeToTopic("general");
-        packageName = getApplicationContext().getPackageName();
-        // Set before the checklist is parsed, because the toast helpers and the TrainerWorkoutBo
-        // calls read appContext.
-        appContext = getApplicationContext();
-        // The base URL is chosen by package name, so the package name must be read before this
-        // line.
-        apiBaseUrl = (packageName.equals("com.elsaro.devtrainerapp") ? "https://staging.trainer-api.example" : "https://www.trainer-api.example") + "/api/v1/";
-        CalculatorConstants.DRKEY = getResources().getString(R.string.deadlift_QRCODE_DESIGN_PATTERN);
-        CalculatorConstants.ANKEY = getString(R.string.onetrack_QRCODE_DESIGN_PATTERN);
-        // The stored gym QR pattern is applied only for a trainer who is logged in; otherwise the
-        // default pattern stays.
-        if (AppPrefs.getInstance().getBoolean("TRAINER_LOGGED_IN", false)) {
-            CalculatorConstants.QRCODE_DESIGN_PATTERN = AppPrefs.getInstance().getString("TRAINER_GYM_SELECT", "");
-        }
-
-        if (packageName.equals("com.elsaro.devtrainerapp")) {
-            isLiveBuild = false;
-        }
-
-        // The checklist is stored as JSON. A missing or empty value parses to null, and then every
-        // flag keeps its declared default.
-        String checkList = AppPrefs.getInstance().getChecklist();
-        CheckList checkListData = new Gson().fromJson(checkList, CheckList.class);
-
+    /** Sets the feature flags from the checklist (stored at start, fetched again by the home). */
+    public static void applyChecklist(CheckList checkListData) {
         if (checkListData != null) {
             // For each flag, only the exact string "1" means true; null or any other value means
             // false.
@@ -282,7 +261,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             if (checkListData.getShowStepCounter() != null) {
                 showStepCounter = checkListData.getShowStepCounter() != null && checkListData.getShowStepCounter().equalsIgnoreCase("1");
             } else {
-                if (getResources().getString(R.string.checklist_showstepcounter).equalsIgnoreCase("1")) {
+                if (appContext.getResources().getString(R.string.checklist_showstepcounter).equalsIgnoreCase("1")) {
                     showStepCounter = true;
                 } else {
                     showStepCounter = false;
@@ -291,7 +270,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             if (checkListData.getCanViewAppointmentsInClientProfile() != null) {
                 isShowAppointmentsInClientProfile = checkListData.getCanViewAppointmentsInClientProfile() != null && checkListData.getCanViewAppointmentsInClientProfile().equalsIgnoreCase("1");
             } else {
-                if (getResources().getString(R.string.checklist_showappointments).equalsIgnoreCase("1")) {
+                if (appContext.getResources().getString(R.string.checklist_showappointments).equalsIgnoreCase("1")) {
                     isShowAppointmentsInClientProfile = true;
                 } else {
                     isShowAppointmentsInClientProfile = false;
@@ -300,7 +279,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             if (checkListData.getChallengeLevelWhileAddingSubscription() != null) {
                 isChallengeLevelWhileAddingSubscription = checkListData.getChallengeLevelWhileAddingSubscription() != null && checkListData.getChallengeLevelWhileAddingSubscription().equalsIgnoreCase("1");
             } else {
-                if (getResources().getString(R.string.checklist_challengelevelsubs).equalsIgnoreCase("1")) {
+                if (appContext.getResources().getString(R.string.checklist_challengelevelsubs).equalsIgnoreCase("1")) {
                     isChallengeLevelWhileAddingSubscription = true;
                 } else {
                     isChallengeLevelWhileAddingSubscription = false;
@@ -309,7 +288,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             if (checkListData.getCanCalculateFitnessProfile() != null) {
                 isCanCalculateFitnessProfile = checkListData.getCanCalculateFitnessProfile() != null && checkListData.getCanCalculateFitnessProfile().equalsIgnoreCase("1");
             } else {
-                if (getResources().getString(R.string.checklist_fitnessprofilecalc).equalsIgnoreCase("1")) {
+                if (appContext.getResources().getString(R.string.checklist_fitnessprofilecalc).equalsIgnoreCase("1")) {
                     isCanCalculateFitnessProfile = true;
                 } else {
                     isCanCalculateFitnessProfile = false;
@@ -318,7 +297,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             if (checkListData.getCanEditClientProfile() != null) {
                 canEditClientProfile = checkListData.getCanEditClientProfile() != null && checkListData.getCanEditClientProfile().equalsIgnoreCase("1");
             } else {
-                if (getResources().getString(R.string.checklist_clientprofileedit).equalsIgnoreCase("1")) {
+                if (appContext.getResources().getString(R.string.checklist_clientprofileedit).equalsIgnoreCase("1")) {
                     canEditClientProfile = true;
                 } else {
                     canEditClientProfile = false;
@@ -327,7 +306,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             if (checkListData.getShowMyDietPlanCardInHomePage() != null) {
                 showDietPlanCardInHomePage = checkListData.getShowMyDietPlanCardInHomePage() != null && checkListData.getShowMyDietPlanCardInHomePage().equalsIgnoreCase("1");
             } else {
-                if (getResources().getString(R.string.checklist_showmydietplancardinhomepage).equalsIgnoreCase("1")) {
+                if (appContext.getResources().getString(R.string.checklist_showmydietplancardinhomepage).equalsIgnoreCase("1")) {
                     showDietPlanCardInHomePage = true;
                 } else {
                     showDietPlanCardInHomePage = false;
@@ -336,7 +315,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             if (checkListData.getShowLeaveFeature() != null) {
                 showLeaveFeature = checkListData.getShowLeaveFeature() != null && checkListData.getShowLeaveFeature().equalsIgnoreCase("1");
             } else {
-                if (getResources().getString(R.string.checklist_leavefeaturetrainer).equalsIgnoreCase("1")) {
+                if (appContext.getResources().getString(R.string.checklist_leavefeaturetrainer).equalsIgnoreCase("1")) {
                     showLeaveFeature = true;
                 } else {
                     showLeaveFeature = false;
@@ -346,7 +325,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             if (checkListData.getCanAssignSubscription() != null) {
                 canAssignSubscription = checkListData.getCanAssignSubscription() != null && checkListData.getCanAssignSubscription().equalsIgnoreCase("1");
             } else {
-                if (getResources().getString(R.string.checklist_assignsubscriptionpoints).equalsIgnoreCase("1")) {
+                if (appContext.getResources().getString(R.string.checklist_assignsubscriptionpoints).equalsIgnoreCase("1")) {
                     canAssignSubscription = true;
                 } else {
                     canAssignSubscription = false;
@@ -374,28 +353,28 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             if (checkListData.getAdminDashboardBtnLabel() != null && !checkListData.getAdminDashboardBtnLabel().equalsIgnoreCase("")) {
                 adminDashboardBtnLabel = checkListData.getAdminDashboardBtnLabel();
             } else {
-                adminDashboardBtnLabel = getResources().getString(R.string.admindashboard_btn);
+                adminDashboardBtnLabel = appContext.getResources().getString(R.string.admindashboard_btn);
             }
             if (checkListData.getAdminDashboardURL() != null && !checkListData.getAdminDashboardURL().equalsIgnoreCase("")) {
                 adminDashboardUrl = checkListData.getAdminDashboardURL();
             } else {
-                adminDashboardUrl = getResources().getString(R.string.admin_dashboard_url);
+                adminDashboardUrl = appContext.getResources().getString(R.string.admin_dashboard_url);
             }
             if (checkListData.getTrainerDashboardBtnLabel() != null && !checkListData.getTrainerDashboardBtnLabel().equalsIgnoreCase("")) {
                 trainerDashboardBtnLabel = checkListData.getTrainerDashboardBtnLabel();
             } else {
-                trainerDashboardBtnLabel = getResources().getString(R.string.trainerdashboard_btn);
+                trainerDashboardBtnLabel = appContext.getResources().getString(R.string.trainerdashboard_btn);
             }
             if (checkListData.getTrainerDashboardURL() != null && !checkListData.getTrainerDashboardURL().equalsIgnoreCase("")) {
                 trainerDashboardUrl = checkListData.getTrainerDashboardURL();
             } else {
-                trainerDashboardUrl = getResources().getString(R.string.trainer_dashboard_url);
+                trainerDashboardUrl = appContext.getResources().getString(R.string.trainer_dashboard_url);
             }
 
             if (checkListData.getIsAutoPaid() != null) {
                 autoPaid = checkListData.getIsAutoPaid() != null && checkListData.getIsAutoPaid().equalsIgnoreCase("1");
             } else {
-                if (getResources().getString(R.string.checklist_autopaid).equalsIgnoreCase("1")) {
+                if (appContext.getResources().getString(R.string.checklist_autopaid).equalsIgnoreCase("1")) {
                     autoPaid = true;
                 } else {
                     autoPaid = false;
@@ -404,7 +383,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             if (checkListData.getShowFollowUps() != null) {
                 showFollowUps = checkListData.getShowFollowUps() != null && checkListData.getShowFollowUps().equalsIgnoreCase("1");
             } else {
-                if (getResources().getString(R.string.checklist_followups).equalsIgnoreCase("1")) {
+                if (appContext.getResources().getString(R.string.checklist_followups).equalsIgnoreCase("1")) {
                     showFollowUps = true;
                 } else {
                     showFollowUps = false;
@@ -413,7 +392,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             if (checkListData.getShowCaloriesBreakdown() != null) {
                 showCaloriesBreakdown = checkListData.getShowCaloriesBreakdown() != null && checkListData.getShowCaloriesBreakdown().equalsIgnoreCase("1");
             } else {
-                if (getResources().getString(R.string.checklist_showcaloriebreakdown).equalsIgnoreCase("1")) {
+                if (appContext.getResources().getString(R.string.checklist_showcaloriebreakdown).equalsIgnoreCase("1")) {
                     showCaloriesBreakdown = true;
                 } else {
                     showCaloriesBreakdown = false;
@@ -422,7 +401,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             if (checkListData.getIsTrainerLandingPage() != null) {
                 trainerLandingPage = checkListData.getIsTrainerLandingPage() != null && checkListData.getIsTrainerLandingPage().equalsIgnoreCase("1");
             } else {
-                if (getResources().getString(R.string.checklist_showtrainerlandingpage).equalsIgnoreCase("1")) {
+                if (appContext.getResources().getString(R.string.checklist_showtrainerlandingpage).equalsIgnoreCase("1")) {
                     trainerLandingPage = true;
                 } else {
                     trainerLandingPage = false;
@@ -431,7 +410,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             if (checkListData.getTrainerLandingPageURL() != null && !checkListData.getTrainerLandingPageURL().equalsIgnoreCase("")) {
                 trainerLandingPageUrl = checkListData.getTrainerLandingPageURL();
             } else {
-                trainerLandingPageUrl = getResources().getString(R.string.trainer_landingpage_url);
+                trainerLandingPageUrl = appContext.getResources().getString(R.string.trainer_landingpage_url);
             }
 
             // the note flags are evaluated but their results are not stored
@@ -440,14 +419,14 @@ public class AppApplication extends Application implements ProgressRequestBody.U
                     checkListData.getShowPhysiotherapyNote().equalsIgnoreCase("1");
                 }
             } else {
-                getResources().getString(R.string.checklist_physitherapynote).equalsIgnoreCase("1");
+                appContext.getResources().getString(R.string.checklist_physitherapynote).equalsIgnoreCase("1");
             }
             if (checkListData.getShowPsychologyNote() != null) {
                 if (checkListData.getShowPsychologyNote() != null) {
                     checkListData.getShowPsychologyNote().equalsIgnoreCase("1");
                 }
             } else {
-                getResources().getString(R.string.checklist_psychologistnote).equalsIgnoreCase("1");
+                appContext.getResources().getString(R.string.checklist_psychologistnote).equalsIgnoreCase("1");
             }
             // The checklist gives minutes and the field holds seconds; for example "5" becomes
             // 300. Text that is not a number falls back to 180.
@@ -460,7 +439,42 @@ public class AppApplication extends Application implements ProgressRequestBody.U
             } else {
                 maxExerciseVideoSeconds = 3 * 60;
             }
+    }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        AppLog.debugEnabled = true;
+        // Firebase must be initialised before FirebaseMessaging is used on the next line.
+        FirebaseApp.initializeApp(this);
+        FirebaseMessaging.getInstance().subscribeToTopic("general");
+        packageName = getApplicationContext().getPackageName();
+        // Set before the checklist is parsed, because the toast helpers and the TrainerWorkoutBo
+        // calls read appContext.
+        appContext = getApplicationContext();
+        // The base URL is chosen by package name, so the package name must be read before this
+        // line.
+        apiBaseUrl = (packageName.equals("com.elsaro.devtrainerapp") ? "https://staging.trainer-api.example" : "https://www.trainer-api.example") + "/api/v1/";
+        CalculatorConstants.DRKEY = getResources().getString(R.string.deadlift_QRCODE_DESIGN_PATTERN);
+        CalculatorConstants.ANKEY = getString(R.string.onetrack_QRCODE_DESIGN_PATTERN);
+        // The stored gym QR pattern is applied only for a trainer who is logged in; otherwise the
+        // default pattern stays.
+        if (AppPrefs.getInstance().getBoolean("TRAINER_LOGGED_IN", false)) {
+            CalculatorConstants.QRCODE_DESIGN_PATTERN = AppPrefs.getInstance().getString("TRAINER_GYM_SELECT", "");
         }
+
+        if (packageName.equals("com.elsaro.devtrainerapp")) {
+            isLiveBuild = false;
+        }
+
+        // The checklist is stored as JSON. A missing or empty value parses to null, and then every
+        // flag keeps its declared default.
+        String checkList = AppPrefs.getInstance().getChecklist();
+        CheckList checkListData = new Gson().fromJson(checkList, CheckList.class);
+
+        applyChecklist(checkListData);
 
         AppLog.logError("In application  class");
         // Foreground and background are inferred from activity pause and resume events. A short

@@ -4,10 +4,9 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.localbroadcastmanager.content.d;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.google.firebase.iid.y;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.elsaro.trainerapp.utils.AppPrefs;
@@ -23,22 +22,11 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService
      * the instance instead.
      */
     @Override
-    public void g(String s)
+    public void onNewToken(String s)
     {
-        FirebaseInstanceId instanceId = FirebaseInstanceId.a();
-        FirebaseInstanceId.e(instanceId.b);
-        y tokenEntry = instanceId.j();
-        if (instanceId.h(tokenEntry)) {
-            instanceId.p();
-        }
-        String refreshedToken;
-        // A missing entry gives a null token, which is still stored, sent and broadcast like any
-        // other value.
-        if (tokenEntry == null) {
-            refreshedToken = null;
-        } else {
-            refreshedToken = tokenEntry.a;
-        }
+        // A missing token is null, which is still stored, sent and broadcast like any other
+        // value.
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("regId", refreshedToken);
@@ -50,10 +38,10 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService
         Log.e(TAG, "sendRegistrationToServer");
         TokenSender tokenSender = new TokenSender(getApplicationContext());
         tokenSender.sendToken(refreshedToken);
-        FirebaseMessaging.a().b("General");
+        FirebaseMessaging.getInstance().subscribeToTopic("General");
         Intent registrationComplete = new Intent("registrationComplete");
         registrationComplete.putExtra("token", refreshedToken);
-        d.a(this).c(registrationComplete);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(registrationComplete);
         // Set last, after the send, subscribe and broadcast calls have been issued.
         AppPrefs.getInstance().putBoolean("IS_TOKEN_UPDATED", true);
     }

@@ -15,11 +15,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 
-import androidx.core.app.n;
-import androidx.core.app.p;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.e;
+import com.google.firebase.messaging.RemoteMessage;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
@@ -39,15 +38,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public Context context;
 
     @Override
-    public void e(e remoteMessage) {
-        Log.e("FCM:// ", "From: " + remoteMessage.a.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.e("FCM:// ", "From: " + remoteMessage.getFrom());
         this.context = this;
         // A notification part takes precedence. A data-only message is handled only when its data
         // map is not null.
-        if (remoteMessage.f0() != null) {
-            Log.e("FCM:// ", "Notif:// " + remoteMessage.f0().b);
+        if (remoteMessage.getNotification() != null) {
+            Log.e("FCM:// ", "Notif:// " + remoteMessage.getNotification().getBody());
             handleMessage(remoteMessage, true);
-        } else if (remoteMessage.e0() != null) {
+        } else if (remoteMessage.getData() != null) {
             handleMessage(remoteMessage, false);
         }
     }
@@ -57,20 +56,20 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * map has its own. An empty data map falls back to a plain notification that opens
      * AppHomePageActivity. Any exception is logged, and then no notification is shown.
      */
-    public final void handleMessage(e remoteMessage, boolean isNotification) {
+    public final void handleMessage(RemoteMessage remoteMessage, boolean isNotification) {
         String title, msg, imgUrl;
         Bitmap bitmap;
         InputStream inputStream;
         try {
 
-            if (remoteMessage.e0().size() > 0) {
-                msg = remoteMessage.e0().get("message");
-                title = remoteMessage.e0().get("title");
+            if (remoteMessage.getData().size() > 0) {
+                msg = remoteMessage.getData().get("message");
+                title = remoteMessage.getData().get("title");
                 if (isNotification) {
-                    msg = remoteMessage.f0().b;
-                    title = remoteMessage.f0().a;
+                    msg = remoteMessage.getNotification().getBody();
+                    title = remoteMessage.getNotification().getTitle();
                 }
-                imgUrl = remoteMessage.e0().get("image");
+                imgUrl = remoteMessage.getData().get("image");
                 AppLog.logError("Data " + title + "--" + msg);
                 // Without message text, nothing is shown.
                 if (msg == null)
@@ -80,7 +79,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 if (title != null)
                     title.toLowerCase();
                 msg.toLowerCase();
-                Intent intent = createIntent(remoteMessage.e0());
+                Intent intent = createIntent(remoteMessage.getData());
                 // The image is fetched on the calling thread. A null or malformed URL, or a failed
                 // download, leaves bitmap null and falls through to the plain notification.
                 try {
@@ -101,8 +100,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 showNotification(title, msg, intent);
             } else {
                 Intent intent = new Intent(this, AppHomePageActivity.class);
-                showNotification(remoteMessage.f0().a,
-                        remoteMessage.f0().b, intent);
+                showNotification(remoteMessage.getNotification().getTitle(),
+                        remoteMessage.getNotification().getBody(), intent);
             }
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
@@ -167,24 +166,24 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Uri alarmSound = RingtoneManager
                     .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            p builder = new p(this,"General");
-            builder.f(b);
-            builder.y.icon = 2131689472;
-            builder.d(title);
-            builder.c(message);
-            builder.e(16, true);
-            n bigPictureStyle = new n();
-            bigPictureStyle.b = bitmap;
-            builder.i(bigPictureStyle);
-            builder.h(alarmSound);
-            builder.g = pendingIntent;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this,"General");
+            builder.setLargeIcon(b);
+            builder.setSmallIcon(2131689472);
+            builder.setContentTitle(title);
+            builder.setContentText(message);
+            builder.setAutoCancel(true);
+            NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+            bigPictureStyle.bigPicture(bitmap);
+            builder.setStyle(bigPictureStyle);
+            builder.setSound(alarmSound);
+            builder.setContentIntent(pendingIntent);
             long[] pattern = new long[]{500, 500, 500, 500, 500};
-            builder.y.vibrate = pattern;
-            builder.y.when = System.currentTimeMillis();
-            builder.l = true;
+            builder.setVibrate(pattern);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setShowWhen(true);
             int color = -16711936;
-            builder.g(color, 2000, 2000);
-            builder.v = 1;
+            builder.setLights(color, 2000, 2000);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
             // Channels exist only from Android O. Creating a channel that already exists keeps its
             // user-changed settings.
@@ -198,7 +197,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationChannel.enableLights(true);
                 notificationChannel.enableVibration(true);
             }
-            notificationManager.notify(NOTIFICATION_ID, builder.a());
+            notificationManager.notify(NOTIFICATION_ID, builder.build());
             // The default sound is also played directly. A failure here does not undo the
             // notification already posted.
             try {
@@ -229,21 +228,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Uri alarmSound = RingtoneManager
                     .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-            p builder = new p(this, "General");
-            builder.f(b);
-            builder.y.icon = 2131689472;
-            builder.d(title);
-            builder.c(message);
-            builder.e(16, true);
-            builder.h(alarmSound);
-            builder.g = pendingIntent;
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "General");
+            builder.setLargeIcon(b);
+            builder.setSmallIcon(2131689472);
+            builder.setContentTitle(title);
+            builder.setContentText(message);
+            builder.setAutoCancel(true);
+            builder.setSound(alarmSound);
+            builder.setContentIntent(pendingIntent);
             long[] pattern = new long[]{500, 500, 500, 500, 500};
-            builder.y.vibrate = pattern;
-            builder.y.when = System.currentTimeMillis();
-            builder.l = true;
+            builder.setVibrate(pattern);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setShowWhen(true);
             int color = -16711936;
-            builder.g(color, 2000, 2000);
-            builder.v = 1;
+            builder.setLights(color, 2000, 2000);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 String CHANNEL_ID = "General";
@@ -255,7 +254,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 notificationChannel.enableLights(true);
                 notificationChannel.enableVibration(true);
             }
-            notificationManager.notify(NOTIFICATION_ID, builder.a());
+            notificationManager.notify(NOTIFICATION_ID, builder.build());
             try {
                 Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 Ringtone r = RingtoneManager.getRingtone(this, notification);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.widget.TextView;
 
-import com.github.mikephil.charting.components.e;
+import com.github.mikephil.charting.components.MarkerView;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Marker drawn over a chart point. labels, prefixes, suffixes, suffix and ignoreValues are only
  * stored here.
  */
-public class ChartMarkerView extends e {
+public class ChartMarkerView extends MarkerView {
 
     public List<String> labels = new ArrayList<>();
     public int screenWidth;
@@ -33,7 +33,7 @@ public class ChartMarkerView extends e {
     }
 
     @Override
-    public void a(Canvas canvas, float posX, float posY) {
+    public void draw(Canvas canvas, float posX, float posY) {
         int textMarkerWidth = getWidth();
         // The marker shifts left when fewer than two marker widths remain to the right. With
         // screenWidth 1080 and width 200, x 600 leaves 480 and stays put; x 700 leaves 380 and

@@ -9,8 +9,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.core.app.p;
-import androidx.core.app.y;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.elsaro.trainerapp.utils.AppLog;
 
@@ -20,9 +20,9 @@ import com.elsaro.trainerapp.utils.AppLog;
  */
 public class UploadNotifier {
 
-    public static y notificationManager;
+    public static NotificationManagerCompat notificationManager;
     public String title;
-    public static p builder;
+    public static NotificationCompat.Builder builder;
     public Context context;
     public PendingIntent pendingIntent;
 
@@ -36,26 +36,24 @@ public class UploadNotifier {
             stackBuilder.addNextIntentWithParentStack(intent);
             pendingIntent = stackBuilder.getPendingIntent(0,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-            notificationManager = new y(context);
-            builder = new p(context, "General");
-            builder.d("Uploading exercise video...");
-            builder.c(title);
-            builder.y.icon = 2131689472;
-            builder.o = 100;
-            builder.p = 0;
-            builder.q = false;
-            builder.e(2,true);
-            builder.y.when = System.currentTimeMillis();
-            builder.l = true;
+            notificationManager = NotificationManagerCompat.from(context);
+            builder = new NotificationCompat.Builder(context, "General");
+            builder.setContentTitle("Uploading exercise video...");
+            builder.setContentText(title);
+            builder.setSmallIcon(2131689472);
+            builder.setProgress(100, 0, false);
+            builder.setOngoing(true);
+            builder.setWhen(System.currentTimeMillis());
+            builder.setShowWhen(true);
             int color = -16711936;
-            builder.g(color, 2000, 2000);
-            builder.v = 1;
-            builder.k = 1;
-            builder.e(16, true);
+            builder.setLights(color, 2000, 2000);
+            builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
+            builder.setPriority(NotificationCompat.PRIORITY_HIGH);
+            builder.setAutoCancel(true);
             playRingtone();
             // Every upload uses id 111, so a new upload replaces the previous upload's
             // notification.
-            notificationManager.a(111, builder.a());
+            notificationManager.notify(111, builder.build());
         }catch (Exception ex){
             AppLog.logError("File uplaod"+ ex.getLocalizedMessage());
         }
@@ -68,12 +66,37 @@ public class UploadNotifier {
     public void showFailure() {
         Log.e("downloadsize","failed notification...");
         if(builder != null) {
-            builder.c("Failed to upload the exercise with video. This can be due to network fluctuation. Please try again in some time. If the issue still persists, please contact your sales representative");
-            builder.y.icon = android.R.drawable.stat_sys_upload_done;
-            builder.e(2,false);
-            notificationManager.a(111, builder.a());
+            builder.setContentText("Failed to upload the exercise with video. This can be due to network fluctuation. Please try again in some time. If the issue still persists, please contact your sales representative");
+            builder.setSmallIcon(android.R.drawable.stat_sys_upload_done);
+            builder.setOngoing(false);
+            notificationManager.notify(111, builder.build());
         }else{
-            notificationManager.b.cancel(null,111);
+            notificationManager.cancel(111);
+        }
+    }
+
+    /**
+     * Shows the upload's percentage, e.g. "40".
+     */
+    public void showProgress(String progress) {
+        if (builder != null) {
+            builder.setProgress(100, Integer.parseInt(progress), false);
+            notificationManager.notify(111, builder.build());
+        }
+    }
+
+    /**
+     * Turns the last notification into the finished message.
+     */
+    public void uploadComplete(String message) {
+        if (builder != null) {
+            builder.setContentTitle("Upload complete");
+            builder.setContentText(message);
+            builder.setProgress(0, 0, false);
+            builder.setSmallIcon(android.R.drawable.stat_sys_upload_done);
+            builder.setOngoing(false);
+            notificationManager.notify(111, builder.build());
+            playRingtone();
         }
     }
 

@@ -1,11 +1,12 @@
 package com.elsaro.trainerapp.libraries;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -15,7 +16,7 @@ import life.knowledge4.videotrimmer.K4LVideoTrimmer;
 /**
  * Trims the video at VIDEO_PATH to at most VIDEO_SECONDS, which defaults to 60.
  */
-public class VideoTrimmer extends k implements life.knowledge4.videotrimmer.interfaces.c {
+public class VideoTrimmer extends AppCompatActivity implements life.knowledge4.videotrimmer.interfaces.OnTrimVideoListener {
 
     public static final int DEFAULT_OFFSET = 0;
     public K4LVideoTrimmer videoTrimmer;
@@ -44,5 +45,22 @@ public class VideoTrimmer extends k implements life.knowledge4.videotrimmer.inte
         }
         CommonUtils.applyFontLight(this, headerText);
         CommonUtils.applyFontMedium(this, durationText);
+    }
+
+    /**
+     * Hands the trimmed file back to the caller under VIDEO_PATH.
+     */
+    @Override
+    public void getResult(Uri uri) {
+        Intent data = new Intent();
+        data.putExtra("VIDEO_PATH", uri.getPath());
+        setResult(RESULT_OK, data);
+        finish();
+    }
+
+    @Override
+    public void cancelAction() {
+        setResult(RESULT_CANCELED);
+        finish();
     }
 }

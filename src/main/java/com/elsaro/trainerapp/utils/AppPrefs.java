@@ -29,6 +29,11 @@ public class AppPrefs
         return instance;
     }
 
+    /** The features checklist, stored as JSON by the home's features check. */
+    public String getChecklist() {
+        return getString("CHECKLIST", "");
+    }
+
     public String getString(String key, String defVal)
     {
         return prefs.getString(key, defVal);

@@ -430,7 +430,7 @@ public abstract class CommonUtils {
                 .load(drawableId)
                 .apply(customOptions);
 
-        glideRequest.into(new CircularBitmapViewTarget(circularProgressDrawable, context, imageView));
+        glideRequest.into(new CircularBitmapImageTarget(circularProgressDrawable, context, imageView));
     }
 
     public static void loadCircleImage(Context context, ImageView imageView,
@@ -453,7 +453,7 @@ public abstract class CommonUtils {
                 .load(imageUrl)
                 .apply(customOptions);
 
-        glideRequest.into(new CircularBitmapImageTarget(imageView, circularProgressDrawable, context, imageView));
+        glideRequest.into(new CircularBitmapViewTarget(imageView, circularProgressDrawable, context, imageView));
     }
 
     public static void loadCircleImageWithFlag(Context context, ImageView imageView,
@@ -1074,8 +1074,8 @@ public abstract class CommonUtils {
 
             // increase counter in shared preferences
             Objects.requireNonNull(AppPrefs.getInstance());
-            AppPrefs.editor.putInt(key, showCount + 1);
-            AppPrefs.editor.commit();
+            AppPrefs.edit.putInt(key, showCount + 1);
+            AppPrefs.edit.commit();
 
         }
     }

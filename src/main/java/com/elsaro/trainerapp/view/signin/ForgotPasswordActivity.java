@@ -28,8 +28,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.PhoneAuthCredential;
 import com.google.firebase.auth.PhoneAuthProvider;
-import com.google.firebase.auth.internal.p0;
-import com.google.firebase.auth.internal.v0;
+import com.google.firebase.auth.FirebaseUser;
 import com.hbb20.CountryCodePicker;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.signin.GetOtpDO;
@@ -212,7 +211,7 @@ public class ForgotPasswordActivity extends AppCompatActivity  implements View.O
                             if(task.isSuccessful()){
                                 Log.d("PhoneAuthActivity", "signInWithCredential:success");
 
-                                v0 user = ((p0) task.getResult()).a;
+                                FirebaseUser user = task.getResult().getUser();
                                 showStep(6);
                             }else {
                                 Log.w("PhoneAuthActivity", "signInWithCredential:failure", task.getException());
@@ -435,7 +434,7 @@ public class ForgotPasswordActivity extends AppCompatActivity  implements View.O
 
     private void verifyPhoneNumberWithCode(String verificationId, String code){
         try {
-            PhoneAuthCredential credential = PhoneAuthCredential.h0(verificationId, code);
+            PhoneAuthCredential credential = PhoneAuthProvider.getCredential(verificationId, code);
             signInWithCredential(credential);
 
         }catch (Exception ex){

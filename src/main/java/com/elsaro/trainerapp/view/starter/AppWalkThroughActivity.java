@@ -82,7 +82,7 @@ public class AppWalkThroughActivity extends AppCompatActivity {
         skipButton.setVisibility(View.GONE);
         pageIndicator.setCount(pageLayouts.length);
         viewPager.setAdapter(new WalkThroughPagerAdapter(this, pageLayouts));
-        viewPager.b(new WalkThroughPageListener(this, colorEvaluator, colors));
+        viewPager.addOnPageChangeListener(new WalkThroughPageListener(this, colorEvaluator, colors));
 
         if (!CommonUtils.isNetworkAvailable(AppWalkThroughActivity.this)) {
             CommonUtils.showConfirmDialog(AppWalkThroughActivity.this, "Please connect to internet", "Internet Unavailable", "OK", "Cancel", new DialogInterface.OnClickListener() {

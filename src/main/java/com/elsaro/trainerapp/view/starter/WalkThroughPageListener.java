@@ -4,7 +4,7 @@ import android.animation.ArgbEvaluator;
 
 import androidx.viewpager.widget.ViewPager;
 
-public class WalkThroughPageListener implements ViewPager.j {
+public class WalkThroughPageListener implements ViewPager.OnPageChangeListener {
 
     public final AppWalkThroughActivity activity;
     public final ArgbEvaluator colorEvaluator;
@@ -17,7 +17,7 @@ public class WalkThroughPageListener implements ViewPager.j {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPx) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPx) {
 
         // Colour between the current and the next page; the result is not used
         int colorUpdate = (Integer) colorEvaluator.evaluate(positionOffset, colors[position], colors[position == 2 ? position : position + 1]);
@@ -25,12 +25,12 @@ public class WalkThroughPageListener implements ViewPager.j {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         activity.pageIndicator.setSelection(position);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
 }

@@ -250,6 +250,75 @@ public class DietPlanMealListDO implements Serializable
             @SerializedName("AlternateFoods")
             public ArrayList<MealItem> alternateFoods=null;
 
+            /**
+             * Set only on the device, from an alternate food picked in the alternate-food sheet;
+             * the server sends none of these.
+             */
+            public String foodItemType;
+            public String servingSize;
+            public String category;
+            public String mealId;
+            public String servingUnit;
+            public String mealItemNo;
+            public String alternateText;
+            public String equivalentRaw;
+            public String equivalentProtien;
+            public String equivalentCarbs;
+            public String equivalentFat;
+            public String equivalentCalories;
+            public String equivalentUnit;
+
+            public void setFoodItemType(String foodItemType) {
+                this.foodItemType = foodItemType;
+            }
+
+            public void setServingSize(String servingSize) {
+                this.servingSize = servingSize;
+            }
+
+            public void setCategory(String category) {
+                this.category = category;
+            }
+
+            public void setMealId(String mealId) {
+                this.mealId = mealId;
+            }
+
+            public void setServingUnit(String servingUnit) {
+                this.servingUnit = servingUnit;
+            }
+
+            public void setMealItemNo(String mealItemNo) {
+                this.mealItemNo = mealItemNo;
+            }
+
+            public void setAlternateText(String alternateText) {
+                this.alternateText = alternateText;
+            }
+
+            public void setEquivalentRaw(String equivalentRaw) {
+                this.equivalentRaw = equivalentRaw;
+            }
+
+            public void setEquivalentProtien(String equivalentProtien) {
+                this.equivalentProtien = equivalentProtien;
+            }
+
+            public void setEquivalentCarbs(String equivalentCarbs) {
+                this.equivalentCarbs = equivalentCarbs;
+            }
+
+            public void setEquivalentFat(String equivalentFat) {
+                this.equivalentFat = equivalentFat;
+            }
+
+            public void setEquivalentCalories(String equivalentCalories) {
+                this.equivalentCalories = equivalentCalories;
+            }
+
+            public void setEquivalentUnit(String equivalentUnit) {
+                this.equivalentUnit = equivalentUnit;
+            }
             public ArrayList<MealItem> getAlternateFoods() {
                 return alternateFoods;
             }

@@ -195,9 +195,9 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
                 // Checks run in order, and only the first failing one reports. Submission goes
                 // ahead only when every check passes.
                 if (clientId == null || clientId.equals("")) {
-                    CommonUtils.showCustomToast(AddFollowUpsActivity.this, "Add a client", Toast.LENGTH_LONG, getResources().getColor(R.color.error));
+                    CommonUtils.showColoredToast(AddFollowUpsActivity.this, "Add a client", Toast.LENGTH_LONG, getResources().getColor(R.color.error));
                 } else if (followUpTypeText.getText().toString().equals("Select Follow Up Type")) {
-                    CommonUtils.showCustomToast(AddFollowUpsActivity.this, "Enter Follow Up Type", Toast.LENGTH_LONG, getResources().getColor(R.color.error));
+                    CommonUtils.showColoredToast(AddFollowUpsActivity.this, "Enter Follow Up Type", Toast.LENGTH_LONG, getResources().getColor(R.color.error));
                 } else if (responseSpinner.getSelectedItem().toString().equals("Select Response")) {
                     View selectedView = responseSpinner.getSelectedView();
                     if (selectedView instanceof TextView) {
@@ -217,9 +217,9 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
                         selectedTextView.setTextColor(Color.RED);
                     }
                 } else if (dateText == null || dateText.equals("")) {
-                    CommonUtils.showCustomToast(AddFollowUpsActivity.this, "Please select follow up date", Toast.LENGTH_LONG, getResources().getColor(R.color.error));
+                    CommonUtils.showColoredToast(AddFollowUpsActivity.this, "Please select follow up date", Toast.LENGTH_LONG, getResources().getColor(R.color.error));
                 } else if (timeEdit.getText().toString().equals("")) {
-                    CommonUtils.showCustomToast(AddFollowUpsActivity.this, "Please enter time", Toast.LENGTH_LONG, getResources().getColor(R.color.error));
+                    CommonUtils.showColoredToast(AddFollowUpsActivity.this, "Please enter time", Toast.LENGTH_LONG, getResources().getColor(R.color.error));
                 } else {
                     allowed = true;
                 }
@@ -282,7 +282,7 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
                     TrainerBO trainerBO = new TrainerBO(AddFollowUpsActivity.this);
                     // clientName carries the id passed to onCategorySelected, not a client's name.
                     // followUpId is "" when adding and an existing id when updating.
-                    TrainerBO.apiService.addFollowUp(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientId, clientName, dateText, timeEdit.getText().toString().trim(), response, convertibility, notesEdit.getText().toString(), CommonUtils.currentTimestampString(), followUpMode, followUpId).enqueue(new AddFollowUpsCallback(trainerBO));
+                    TrainerBO.trainerService.addFollowUp(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientId, clientName, dateText, timeEdit.getText().toString().trim(), response, convertibility, notesEdit.getText().toString(), CommonUtils.currentTimestampString(), followUpMode, followUpId).enqueue(new AddFollowUpsCallback(trainerBO));
                 }
                 break;
 
@@ -317,7 +317,7 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
                     trainerBO.getFollowUpsTypes(clientId);
                 } else {
                     // The empty string is passed as the tag.
-                    CategoryPickerSheet.newInstance(selectedFollowUpType).F(AddFollowUpsActivity.this.getSupportFragmentManager(), "");
+                    CategoryPickerSheet.newInstance(selectedFollowUpType).show(AddFollowUpsActivity.this.getSupportFragmentManager(), "");
                 }
                 break;
         }
@@ -401,7 +401,7 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
             // error occurred.
             CommonUtils.dismissProgress(AddFollowUpsActivity.this);
             try {
-                CommonUtils.showCustomToast(AddFollowUpsActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_LONG, getResources().getColor(R.color.error));
+                CommonUtils.showColoredToast(AddFollowUpsActivity.this, "Something went wrong. Please try again.", Toast.LENGTH_LONG, getResources().getColor(R.color.error));
             } catch (Exception e) {
                 AppLog.logError(e.getLocalizedMessage());
             }
@@ -439,7 +439,7 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
             selectedFollowUpType = followUpTypeDO;
             // The result is cached before the sheet opens, so a failure to show the sheet still
             // keeps the types.
-            CategoryPickerSheet.newInstance(followUpTypeDO).F(AddFollowUpsActivity.this.getSupportFragmentManager(), "");
+            CategoryPickerSheet.newInstance(followUpTypeDO).show(AddFollowUpsActivity.this.getSupportFragmentManager(), "");
         } catch (Exception e) {
             AppLog.logDebug(e.getLocalizedMessage());
         }
@@ -452,9 +452,9 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
         try {
             // An empty followUpId means this submit created a follow-up; otherwise it updated one.
             if (followUpId == null || followUpId.equals("")) {
-                CommonUtils.postApiError(this, "Follow Up has been added on " + dateEdit.getText().toString());
+                CommonUtils.showMessageToast(this, "Follow Up has been added on " + dateEdit.getText().toString());
             } else {
-                CommonUtils.postApiError(this, "Follow Up has been updated");
+                CommonUtils.showMessageToast(this, "Follow Up has been updated");
             }
 
             // When screenDismiss is set, the screen closes without passing back the new record id.
@@ -462,7 +462,7 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
                 finish();
             } else {
                 Intent intent = new Intent(AddFollowUpsActivity.this, FollowUpsActivity.class);
-                intent.putExtra("recordId", idResponseDO.getId());
+                intent.putExtra("recordId", idResponseDO.getRecordId());
                 setResult(RESULT_OK, intent);
                 finish();
             }

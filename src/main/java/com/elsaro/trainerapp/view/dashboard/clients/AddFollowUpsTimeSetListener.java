@@ -27,9 +27,9 @@ public class AddFollowUpsTimeSetListener implements TimePickerDialog.OnTimeSetLi
         // "00:xx AM" because only hours above 12 are reduced.
         String selectedTime = hour > 12 ? String.format("%02d:%02d", hour - 12, min) + " " + am_pm : String.format("%02d:%02d", hour, min) + " " + am_pm;
         if (alternate) {
-            activity.atTimeEdit.setText(selectedTime);
+            activity.timeEdit.setText(selectedTime);
         } else {
-            activity.atTimeEdit.setText(selectedTime);
+            activity.timeEdit.setText(selectedTime);
         }
     }
 }

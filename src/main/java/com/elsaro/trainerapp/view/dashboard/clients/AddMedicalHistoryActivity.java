@@ -167,7 +167,7 @@ public class AddMedicalHistoryActivity extends AppCompatActivity {
     public void onSuccsess(BaseResponseDO response) {
         CommonUtils.dismissProgress(this);
         try {
-            CommonUtils.showAlertDialog(AddMedicalHistoryActivity.this, "Medical History Submitted", "Alert", "Ok", "", new DialogInterface.OnClickListener() {
+            CommonUtils.showCancelableConfirmDialog(AddMedicalHistoryActivity.this, "Medical History Submitted", "Alert", "Ok", "", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();

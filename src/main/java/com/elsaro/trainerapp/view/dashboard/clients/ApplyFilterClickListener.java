@@ -30,22 +30,22 @@ public class ApplyFilterClickListener implements View.OnClickListener {
             // Search text is set before loading because the query is read back from the search
             // box.
             activity.searchInput.setText(subscriptionFilter.searchText);
-            activity.filterStatusText.setText("Showing only those " + activity.getApplicationContext().getResources().getString(R.string.menu_clients) + " whose subscription is " + subscriptionFilter.sortKey.toLowerCase());
-            activity.subscriptionFilter = subscriptionFilter.searchText;
-            activity.filterBar.setVisibility(View.VISIBLE);
+            activity.filterInfoText.setText("Showing only those " + activity.getApplicationContext().getResources().getString(R.string.menu_clients) + " whose subscription is " + subscriptionFilter.sortKey.toLowerCase());
+            activity.filter = subscriptionFilter.searchText;
+            activity.filterInfoLayout.setVisibility(View.VISIBLE);
             // Each branch clears the list and restarts at page 1 so the old pages are not mixed
             // in.
-            activity.clientList.clear();
-            activity.pageNumber = 1;
-            activity.loadClients(AppPrefs.getInstance().getString("TRAINER_ID", "0"), activity.pageNumber,
-                    StringOps.getTrimmedText(activity.searchInput), activity.sortKey);
+            activity.clients.clear();
+            activity.page = 1;
+            activity.loadClients(AppPrefs.getInstance().getString("TRAINER_ID", "0"), activity.page,
+                    StringOps.getTrimmedText(activity.searchInput), activity.searchTerm);
         } else {
-            activity.filterBar.setVisibility(View.GONE);
-            activity.clientList.clear();
-            activity.subscriptionFilter = "";
-            activity.pageNumber = 1;
+            activity.filterInfoLayout.setVisibility(View.GONE);
+            activity.clients.clear();
+            activity.filter = "";
+            activity.page = 1;
             // Passes an empty query directly, leaving the search box as it is.
-            activity.loadClients(AppPrefs.getInstance().getString("TRAINER_ID", "0"), activity.pageNumber, "", activity.sortKey);
+            activity.loadClients(AppPrefs.getInstance().getString("TRAINER_ID", "0"), activity.page, "", activity.searchTerm);
         }
         dialog.dismiss();
     }

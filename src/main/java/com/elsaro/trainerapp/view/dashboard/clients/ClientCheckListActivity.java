@@ -128,7 +128,7 @@ public class ClientCheckListActivity extends AppCompatActivity implements View.O
             CommonUtils.showProgress(ClientCheckListActivity.this);
             ClientRepository repository = new ClientRepository(ClientCheckListActivity.this);
             ClientInterface clientInterface = ClientRepository.clientApi;
-            // checkListId is never assigned in this class, so it is always sent as "".
+            // checkListId holds the ticked input ids, set by CheckListClickListener.
             clientInterface.submitCheckList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                     AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), appointmentId, clientId, checkListId,
                     noteEditText.getText().toString()).enqueue(new SubmitCheckListCallback(repository));

@@ -2,7 +2,13 @@ package com.elsaro.trainerapp.view.dashboard.clients;
 
 import android.content.Intent;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -16,7 +22,7 @@ import java.util.Objects;
  * Handles the completion of a profile lookup task. It either opens SpecialWebViewActivity straight
  * away or first writes a new document under "users" keyed by the signed-in uid.
  */
-public final class ClientProfileSaveListener implements com.google.android.gms.tasks.e {
+public final class ClientProfileSaveListener implements OnCompleteListener<DocumentSnapshot> {
 
     public final NewClientProfileActivity activity;
 
@@ -25,20 +31,20 @@ public final class ClientProfileSaveListener implements com.google.android.gms.t
     }
 
     @Override
-    public final void a(com.google.android.gms.tasks.j task) {
+    public final void onComplete(Task<DocumentSnapshot> task) {
         NewClientProfileActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // On this path the progress dialog is closed and nothing is written or opened.
-        if (!task.q()) {
+        if (!task.isSuccessful()) {
             if (CommonUtils.dialog.isShowing()) {
                 CommonUtils.dialog.dismiss();
             }
             return;
         }
-        com.google.firebase.firestore.g profileRef = (com.google.firebase.firestore.g) task.m();
+        DocumentSnapshot profileRef = task.getResult();
 
         // An existing user document opens the page directly; otherwise it is created first
-        if (profileRef.a()) {
+        if (profileRef.exists()) {
             if (CommonUtils.dialog.isShowing()) {
                 CommonUtils.dialog.dismiss();
             }
@@ -47,15 +53,15 @@ public final class ClientProfileSaveListener implements com.google.android.gms.t
         }
 
         // This needs a signed-in user; requireNonNull throws if the uid is null.
-        String uid = FirebaseAuth.getInstance().d();
+        String uid = FirebaseAuth.getInstance().getUid();
         Objects.requireNonNull(uid);
-        com.google.firebase.firestore.f userDocRef = FirebaseFirestore.b()
-                .a("users")
-                .a(uid);
+        DocumentReference userDocRef = FirebaseFirestore.getInstance()
+                .collection("users")
+                .document(uid);
 
         Map<String, Object> userMap = new HashMap<>();
         // createdAt and updatedAt receive the same value, so both are set by one write.
-        userMap.put("createdAt", com.google.firebase.firestore.l.a);
+        userMap.put("createdAt", FieldValue.serverTimestamp());
         userMap.put("firstName", "(TTT)");
         userMap.put("imageUrl", "https://assets.example/images/logo.png");
         // lastName is read from the "USER_F_NAME" preference and falls back to an empty string.
@@ -63,18 +69,17 @@ public final class ClientProfileSaveListener implements com.google.android.gms.t
         userMap.put("lastSeen", null);
         userMap.put("metadata", null);
         userMap.put("role", null);
-        userMap.put("updatedAt", com.google.firebase.firestore.l.a);
+        userMap.put("updatedAt", FieldValue.serverTimestamp());
 
         // The activity's success and failure listeners decide what happens after the write, so the
         // dialog is not dismissed here.
-        com.google.android.gms.tasks.j<Void> writeTask = userDocRef.b(userMap);
-        NewClientProfileActivity.ProfileSaveSuccessListener successListener =
-                new NewClientProfileActivity.ProfileSaveSuccessListener(activity);
-        com.google.android.gms.tasks.m0<Void> successTask = (com.google.android.gms.tasks.m0<Void>) writeTask;
-        successTask.h(com.google.android.gms.tasks.m.a, successListener);
+        Task<Void> writeTask = userDocRef.set(userMap);
+        ProfileSaveSuccessListener successListener =
+                new ProfileSaveSuccessListener(activity);
+        writeTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
 
-        NewClientProfileActivity.ProfileSaveFailureListener failureListener =
-                new NewClientProfileActivity.ProfileSaveFailureListener(activity);
-        successTask.f(com.google.android.gms.tasks.m.a, failureListener);
+        ProfileSaveFailureListener failureListener =
+                new ProfileSaveFailureListener(activity);
+        writeTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, failureListener);
     }
 }

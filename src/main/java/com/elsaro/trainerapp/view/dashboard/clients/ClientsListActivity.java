@@ -75,6 +75,7 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
     public NestedScrollView scrollView;
     public SpinKitView loadingView;
     public String filter="",screenType="",searchTerm="",selectedIds="",planId="",workoutPlanDays="",notes="",selectedDate="";
+    public String selectedDays="";
     public TextView addClientButton,selectionLabel;
     public ClientsAdapter adapter;
     public ImageView filterIcon;
@@ -114,7 +115,7 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
                 CommonUtils.hideViews(loadingView);
                 // The blocking dialog is skipped while the swipe indicator is already spinning,
                 // unless the list is empty, so a pull to refresh does not show two spinners.
-                if(!swipeRefresh.c || clients.size()==0){
+                if(!swipeRefresh.isRefreshing() || clients.size()==0){
                     CommonUtils.showProgressWithMessage(this,"Please wait...",true);
 
                 }
@@ -239,7 +240,7 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
                 }
                 else {
                     if(limitReached){
-                        CommonUtils.showConfirmDialogCancelable(ClientsListActivity.this, "You have reached your limit of adding " + getResources().getString(R.string.client) + ". Contact us to upgrade your plan now.", "Alert", "Contact now", "Cancel", new DialogInterface.OnClickListener() {
+                        CommonUtils.showCancelableConfirmDialog(ClientsListActivity.this, "You have reached your limit of adding " + getResources().getString(R.string.client) + ". Contact us to upgrade your plan now.", "Alert", "Contact now", "Cancel", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -290,7 +291,7 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
                     // the dialog is empty until the first load succeeds.
                     final SortAdapter adapter = new SortAdapter(ClientsListActivity.this, sortList, new ItemActionListener() {
                         @Override
-                        public void onFilterSelected(View view, String id, String name) {
+                        public void onItemSelected(View view, String id, String name) {
                             // Choosing a filter resets paging and reloads, while keeping the
                             // search term.
                             filter=id;
@@ -304,24 +305,24 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
                         }
 
                         @Override
-                        public void onDetailsChanged(View view, String title, String planId, String duration, String amount, String currency, String startDate, String endDate, String tag, int tagColor, String description) {
+                        public void onItemUpdated(View view, String title, String planId, String duration, String amount, String currency, String startDate, String endDate, String tag, int tagColor, String description) {
 
 
                         }
 
                         @Override
-                        public void onToggled(View view, String name, String parameterName, boolean toggleState) {
+                        public void onItemChecked(View view, String name, String parameterName, boolean toggleState) {
 
                         }
 
                         @Override
-                        public void onOptionSelected(View view, final int position, String selectedOption, int actionId) {
+                        public void onItemPositionClick(View view, final int position, String selectedOption, int actionId) {
 
 
                         }
                     });
                     titleTextView.setText("Select subscription filter");
-                    sortListRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                    sortListRecyclerView.setLayoutManager(new LinearLayoutManager(ClientsListActivity.this, LinearLayoutManager.VERTICAL, false));
                     sortListRecyclerView.setHasFixedSize(true);
                     sortListRecyclerView.setAdapter(adapter);
                     // The cancel button is hidden, so the dialog is dismissed only by picking a
@@ -366,8 +367,8 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
                 else if(screenType.equalsIgnoreCase("assignDiet")){
                     try {
                         DateSelectSheet sheet = new DateSelectSheet();
-                        sheet.z(false);
-                        sheet.F(getSupportFragmentManager(),"");
+                        sheet.setCancelable(false);
+                        sheet.show(getSupportFragmentManager(),"");
 
                     } catch (Exception e) {
                         AppLog.logError(e.getLocalizedMessage());
@@ -508,22 +509,22 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
             // does not reach this adapter.
             adapter=new ClientsAdapter(this, clients, screenType == null ? "":screenType, multiSelect, maxSelection, new ItemActionListener() {
                 @Override
-                public void onDetailsChanged(View view, String title, String planId, String duration, String amount, String currency, String startDate, String endDate, String tag, int tagColor, String description) {
+                public void onItemUpdated(View view, String title, String planId, String duration, String amount, String currency, String startDate, String endDate, String tag, int tagColor, String description) {
 
                 }
 
                 @Override
-                public void onToggled(View view, String clientId, String MemberPlanId, boolean toggleState) {
+                public void onItemChecked(View view, String clientId, String MemberPlanId, boolean toggleState) {
 
                 }
 
                 @Override
-                public void onOptionSelected(View view, int position, String selectedOption, int actionId) {
+                public void onItemPositionClick(View view, int position, String selectedOption, int actionId) {
 
                 }
 
                 @Override
-                public void onFilterSelected(View view, String selectedIds, String count) {
+                public void onItemSelected(View view, String selectedIds, String count) {
                     if(screenType.equalsIgnoreCase("assignWorkout")){
                         submitButton.setText(getResources().getString(R.string.assignWorkout));
                         int selectionCount=Integer.parseInt(count);
@@ -579,7 +580,7 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
                 }
             });
             this.clientsRecyclerView.setAdapter(adapter);
-            layoutManager =new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager =new LinearLayoutManager(ClientsListActivity.this, LinearLayoutManager.VERTICAL, false);
             this.clientsRecyclerView.setLayoutManager(layoutManager);
             this.clientsRecyclerView.setHasFixedSize(true);
             this.scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -591,9 +592,9 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
                         // the bottom of the scroll content. Lazy paging is done here because the
                         // RecyclerView sits inside a NestedScrollView.
                         if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) && scrollY > oldScrollY) {
-                            int found=layoutManager.y();
-                            int lastVisibleItemPosition = layoutManager.I();
-                            int visibleItemCount = layoutManager.j1();
+                            int found=layoutManager.getChildCount();
+                            int lastVisibleItemPosition = layoutManager.getItemCount();
+                            int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                             // Paging stops once the last visible position reaches totalCount - 1.
                             // For example, with totalCount 25 no page is requested after item 24
                             // is in view.

@@ -18,12 +18,12 @@ public class ClientsListCheckListener1 implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (checkbox.isChecked()) {
-            activity.selectedDays.add(1);
+            activity.selectedDayIndexes.add(1);
         } else {
-            int index = activity.selectedDays.indexOf(1);
+            int index = activity.selectedDayIndexes.indexOf(1);
             // This removes by position. Day 1 must be present, or indexOf returns -1 and remove
             // throws.
-            activity.selectedDays.remove(index);
+            activity.selectedDayIndexes.remove(index);
         }
     }
 }

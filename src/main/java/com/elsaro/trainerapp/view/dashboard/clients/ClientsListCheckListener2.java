@@ -18,12 +18,12 @@ public class ClientsListCheckListener2 implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (checkbox.isChecked()) {
-            activity.selectedDays.add(2);
+            activity.selectedDayIndexes.add(2);
         } else {
-            int index = activity.selectedDays.indexOf(2);
+            int index = activity.selectedDayIndexes.indexOf(2);
             // This removes by position. Day 2 must be present, or indexOf returns -1 and remove
             // throws.
-            activity.selectedDays.remove(index);
+            activity.selectedDayIndexes.remove(index);
         }
     }
 }

@@ -18,12 +18,12 @@ public class ClientsListCheckListener3 implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (checkbox.isChecked()) {
-            activity.selectedDays.add(3);
+            activity.selectedDayIndexes.add(3);
         } else {
-            int index = activity.selectedDays.indexOf(3);
+            int index = activity.selectedDayIndexes.indexOf(3);
             // This removes by position. Day 3 must be present, or indexOf returns -1 and remove
             // throws.
-            activity.selectedDays.remove(index);
+            activity.selectedDayIndexes.remove(index);
         }
     }
 }

@@ -18,12 +18,12 @@ public class ClientsListCheckListener4 implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (checkbox.isChecked()) {
-            activity.selectedDays.add(4);
+            activity.selectedDayIndexes.add(4);
         } else {
-            int index = activity.selectedDays.indexOf(4);
+            int index = activity.selectedDayIndexes.indexOf(4);
             // This removes by position. Day 4 must be present, or indexOf returns -1 and remove
             // throws.
-            activity.selectedDays.remove(index);
+            activity.selectedDayIndexes.remove(index);
         }
     }
 }

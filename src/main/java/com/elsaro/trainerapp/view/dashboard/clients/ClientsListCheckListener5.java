@@ -18,12 +18,12 @@ public class ClientsListCheckListener5 implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (checkbox.isChecked()) {
-            activity.selectedDays.add(5);
+            activity.selectedDayIndexes.add(5);
         } else {
-            int index = activity.selectedDays.indexOf(5);
+            int index = activity.selectedDayIndexes.indexOf(5);
             // This removes by position. Day 5 must be present, or indexOf returns -1 and remove
             // throws.
-            activity.selectedDays.remove(index);
+            activity.selectedDayIndexes.remove(index);
         }
     }
 }

@@ -18,12 +18,12 @@ public class ClientsListCheckListener6 implements CompoundButton.OnCheckedChange
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (checkbox.isChecked()) {
-            activity.selectedDays.add(6);
+            activity.selectedDayIndexes.add(6);
         } else {
-            int index = activity.selectedDays.indexOf(6);
+            int index = activity.selectedDayIndexes.indexOf(6);
             // This removes by position. Day 6 must be present, or indexOf returns -1 and remove
             // throws.
-            activity.selectedDays.remove(index);
+            activity.selectedDayIndexes.remove(index);
         }
     }
 }

@@ -30,6 +30,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
@@ -285,12 +286,12 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 	}
 
 	public final void applyFonts() {
-		CommonUtils.applyRegularFont(this, freeTrialGymBadge, freeTrialPtBadge, deleteButton);
-		CommonUtils.applyBoldFont(this, clientNameText);
-		CommonUtils.applyMediumFont(this, subscriptionText, profileStatusText, freeTrialStatusText, memberIdLabel);
+		CommonUtils.applyFontRegular(this, freeTrialGymBadge, freeTrialPtBadge, deleteButton);
+		CommonUtils.applyFontBold(this, clientNameText);
+		CommonUtils.applyFontMedium(this, subscriptionText, profileStatusText, freeTrialStatusText, memberIdLabel);
 		// The list includes a null entry, so CommonUtils.applyRegularFont receives null among the
 		// views.
-		CommonUtils.applyRegularFont(this, dietPlanLabel, workoutPlanLabel, selectClientLabel, levelLabel, null, cardioLabel,
+		CommonUtils.applyFontRegular(this, dietPlanLabel, workoutPlanLabel, selectClientLabel, levelLabel, null, cardioLabel,
 				appInviteButton, subscriptionStatusText, goalLabel, emailLabel, emailText, bmiLabel, checkInLabel,
 				subscriptionLabel, freeTrialText, bodyPartText, lastBodyPartText, deleteLabel, lastWorkoutText, subtitleText);
 	}
@@ -486,21 +487,21 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 					// From Android 13, gallery access needs READ_MEDIA_IMAGES. Older versions need
 					// READ_EXTERNAL_STORAGE. Both branches also ask for CAMERA.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-						com.gun0912.tedpermission.d.a permissionBuilder = com.gun0912.tedpermission.d.a(this);
-						permissionBuilder.a = permissionListener;
-						permissionBuilder.c = "Permission denied";
-						permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\n" + "Please turn on permissions in Settings";
-						permissionBuilder.e = "Go To Settings";
-						permissionBuilder.b = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
-						permissionBuilder.a();
+						com.gun0912.tedpermission.TedPermission.Builder permissionBuilder = com.gun0912.tedpermission.TedPermission.with(this);
+						permissionBuilder.setPermissionListener(permissionListener);
+						permissionBuilder.setDeniedTitle("Permission denied");
+						permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\n" + "Please turn on permissions in Settings");
+						permissionBuilder.setGotoSettingButtonText("Go To Settings");
+						permissionBuilder.setPermissions(new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA});
+						permissionBuilder.check();
 					} else {
-						com.gun0912.tedpermission.d.a permissionBuilder = com.gun0912.tedpermission.d.a(this);
-						permissionBuilder.a = permissionListener;
-						permissionBuilder.c = "Permission denied";
-						permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\n" + "Please turn on permissions in Settings";
-						permissionBuilder.e = "Go To Settings";
-						permissionBuilder.b = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-						permissionBuilder.a();
+						com.gun0912.tedpermission.TedPermission.Builder permissionBuilder = com.gun0912.tedpermission.TedPermission.with(this);
+						permissionBuilder.setPermissionListener(permissionListener);
+						permissionBuilder.setDeniedTitle("Permission denied");
+						permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\n" + "Please turn on permissions in Settings");
+						permissionBuilder.setGotoSettingButtonText("Go To Settings");
+						permissionBuilder.setPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA});
+						permissionBuilder.check();
 					}
 				}
 				break;
@@ -653,9 +654,9 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 			// either sent straight to the cropper or held until the storage permission is granted.
 			if (requestCode == 200
 					&& resultCode == Activity.RESULT_OK) {
-				Uri imageUri = androidx.tracing.a.Z(this, data);
+				Uri imageUri = CropImage.getPickImageResultUri(this, data);
 				// Check whether reading the picked image needs the storage permission first.
-				boolean requirePermissions = androidx.tracing.a.t0(this, imageUri);
+				boolean requirePermissions = CropImage.isReadExternalStoragePermissionsRequired(this, imageUri);
 
 				if (requirePermissions) {
 					// request permissions and handle the result in onRequestPermissionsResult()
@@ -671,9 +672,9 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 			// Request code 203 is the crop screen started in startCrop. Result code 204 is handled
 			// as a crop failure.
 			if(requestCode == 203) {
-				CropImageView.a result = androidx.tracing.a.P(data);
+				CropImage.ActivityResult result = CropImage.getActivityResult(data);
 				if (resultCode == RESULT_OK) {
-					Uri resultUri = result.b;
+					Uri resultUri = result.getUri();
 					try {
 						Bitmap final_bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
 						// The crop result is always scaled to 500x500, whatever its aspect ratio,
@@ -715,7 +716,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 											CommonUtils.loadImageResource(ClientsProfileActivity.this, profileImage, R.drawable.ic_profile_male);
 										}
 										CommonUtils.showConfirmDialogWithOptions(ClientsProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert", "Ok", "",
-												new ProfileExitClickListener(this), false, false);
+												new ProfileExitClickListener(ClientsProfileActivity.this), false, false);
 									} else {
 										CommonUtils.showProgress(ClientsProfileActivity.this);
 										ProfileRepository profileRepository = new ProfileRepository(ClientsProfileActivity.this, "UPLOAD_PIC");
@@ -760,20 +761,18 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 
 	public void onSelectImageClick(View view) {
 		// Request code 200 must match the check at the start of onActivityResult.
-		startActivityForResult(androidx.tracing.a.Y(this), 200);
+		startActivityForResult(CropImage.getPickImageChooserIntent(this), 200);
 	}
 
 	public final void startCrop(Uri imageUri) {
-		com.canhub.cropper.k cropImage = androidx.tracing.a.c(imageUri);
-		com.canhub.cropper.q options = cropImage.b;
-		cropImage.b.c0 = "Next";
-		options.L = "Crop Image";
-		options.l_2 = CropImageView.c.OFF;
-		options.q = false;
-		options.t = true;
-		options.p = false;
-		options.a();
-		Intent intent = cropImage.a(this);
+		CropImage.ActivityBuilder cropImage = CropImage.activity(imageUri);
+		cropImage.setCropMenuCropButtonTitle("Next");
+		cropImage.setActivityTitle("Crop Image");
+		cropImage.setGuidelines(CropImageView.Guidelines.OFF);
+		cropImage.setMultiTouchEnabled(false);
+		cropImage.setAutoZoomEnabled(true);
+		cropImage.setFixAspectRatio(false);
+		Intent intent = cropImage.getIntent(this);
 		// Request code 203 must match the crop branch in onActivityResult.
 		startActivityForResult(intent, 203);
 	}
@@ -1291,7 +1290,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 			}else {
 				CommonUtils.hideViews(deleteButton);
 			}
-			if (AppApplication.physioAssessmentAllowed) {
+			if (AppApplication.physioFormAllowed) {
 				CommonUtils.showViews(actionsLayout);
 			} else {
 				CommonUtils.hideViews(actionsLayout);
@@ -1332,7 +1331,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 					CommonUtils.hideViews(this.appLinkLayout);
 				}
 				if(AppApplication.showWorkoutModule) {
-					if (AppApplication.woPlanAllowed) {
+					if (AppApplication.WOPlanAllowed) {
 						CommonUtils.showViews(this.workoutCard);
 					} else {
 						CommonUtils.hideViews(this.workoutCard);
@@ -1379,7 +1378,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 				CommonUtils.hideViews(this.dividerFour);
 				CommonUtils.hideViews(this.appLinkLayout);
 				if(AppApplication.showWorkoutModule) {
-					if (AppApplication.woPlanAllowed) {
+					if (AppApplication.WOPlanAllowed) {
 						CommonUtils.showViews(this.workoutCard);
 					} else {
 						CommonUtils.hideViews(this.workoutCard);

@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
@@ -70,11 +71,12 @@ import java.util.Date;
 import java.util.Locale;
 
 public class CustomerInformationFormActivity extends AppCompatActivity implements View.OnClickListener,
-        GoalLevelBottomSheet.GoalLevelWorkoutPlanListener, ClientRepository.ClientCallback {
+        GoalLevelBottomSheet.GoalLevelSelectionListener, ClientRepository.ClientCallback {
 
     public float fileSizeValue;
     public String fileUnit;
     public GoalLevelWorkoutPlanDO glwpdo;
+    public String selectedGoalId = "";
 
     public LinearLayout mainContainer;
     public ImageButton backButton;
@@ -286,25 +288,23 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
      * request code 203, so that code must match the check there.
      */
     public final void startImageCrop(Uri uri) {
-        com.canhub.cropper.k uci = androidx.tracing.a.c(uri);
+        CropImage.ActivityBuilder uci = CropImage.activity(uri);
 
-        com.canhub.cropper.q options = uci.b;
-        options.c0 = "Next";
-        options.L = "Crop Image";
-        options.l_2 = CropImageView.Guidelines.OFF;
-        options.q = false;
-        options.t = true;
-        options.p = false;
-        options.a();
+        uci.setCropMenuCropButtonTitle("Next");
+        uci.setActivityTitle("Crop Image");
+        uci.setGuidelines(CropImageView.Guidelines.OFF);
+        uci.setMultiTouchEnabled(false);
+        uci.setAutoZoomEnabled(true);
+        uci.setFixAspectRatio(false);
         // 203 is the request code that onActivityResult looks for to read the crop result.
-        startActivityForResult(uci.a(this), 203);
+        startActivityForResult(uci.getIntent(this), 203);
     }
 
     @Override
     public void onClientEdited(BaseResponseDO response) {
         CommonUtils.dismissProgress(this);
         try {
-            CommonUtils.showInfoDialog(this, "Form has been updated", "Successful", "OK", "", new DialogInterface.OnClickListener() {
+            CommonUtils.showCancelableConfirmDialog(this, "Form has been updated", "Successful", "OK", "", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     finish();
@@ -325,12 +325,12 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
             }
             if (requestCode == 200 && resultCode == -1) {
 
-                Uri selectedImageUri = androidx.tracing.a.Z(this, data);
+                Uri selectedImageUri = CropImage.getPickImageResultUri(this, data);
 
                 // When this check is true, the picked URI is kept in
                 // pendingPermissionSelectedImageUri. onRequestPermissionsResult then starts the
                 // crop if the permission is granted.
-                if (androidx.tracing.a.t0(this, selectedImageUri)) {
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, selectedImageUri)) {
                     pendingPermissionSelectedImageUri = selectedImageUri;
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 } else {
@@ -339,10 +339,10 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
 
             }
             if (requestCode == 203) {
-                CropImageView.a result = androidx.tracing.a.P(data);
+                CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
                 if (resultCode == -1) {
-                    resultUri = result.b;
+                    resultUri = result.getUri();
 
                     Bitmap bitmap = null;
                     try {
@@ -392,7 +392,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                                         CommonUtils.loadCircleImage(CustomerInformationFormActivity.this, profilePicIV, customerDetails.getCustomerProfilePic());
                                         CommonUtils.showConfirmDialogWithOptions(CustomerInformationFormActivity.this,
                                                 "Image size should not exceed more than 5 MB.",
-                                                "Alert", "Ok", "", new FormExitClickListener(this),
+                                                "Alert", "Ok", "", new FormExitClickListener(CustomerInformationFormActivity.this),
                                                 false, false);
                                     }
 
@@ -640,35 +640,35 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 // images, so READ_MEDIA_IMAGES is requested instead. Both branches also request
                 // CAMERA.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    com.gun0912.tedpermission.d.a permissionBuilder = com.gun0912.tedpermission.d.a(this);
+                    com.gun0912.tedpermission.TedPermission.Builder permissionBuilder = com.gun0912.tedpermission.TedPermission.with(this);
 
-                    permissionBuilder.a = storagePermissionListener;
-                    permissionBuilder.c = "Permission denied";
-                    permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                    permissionBuilder.e = "Go To Settings";
+                    permissionBuilder.setPermissionListener(storagePermissionListener);
+                    permissionBuilder.setDeniedTitle("Permission denied");
+                    permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                    permissionBuilder.setGotoSettingButtonText("Go To Settings");
 
                     String[] permissions = {
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.CAMERA
                     };
 
-                    permissionBuilder.b = permissions;
-                    permissionBuilder.a();
+                    permissionBuilder.setPermissions(permissions);
+                    permissionBuilder.check();
                 } else {
-                    com.gun0912.tedpermission.d.a permissionBuilder = com.gun0912.tedpermission.d.a(this);
+                    com.gun0912.tedpermission.TedPermission.Builder permissionBuilder = com.gun0912.tedpermission.TedPermission.with(this);
 
-                    permissionBuilder.a = storagePermissionListener;
-                    permissionBuilder.c = "Permission denied";
-                    permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                    permissionBuilder.e = "Go To Settings";
+                    permissionBuilder.setPermissionListener(storagePermissionListener);
+                    permissionBuilder.setDeniedTitle("Permission denied");
+                    permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                    permissionBuilder.setGotoSettingButtonText("Go To Settings");
 
                     String[] permissions = {
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.CAMERA
                     };
 
-                    permissionBuilder.b = permissions;
-                    permissionBuilder.a();
+                    permissionBuilder.setPermissions(permissions);
+                    permissionBuilder.check();
                 }
             }
             break;
@@ -1296,13 +1296,13 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 physicalActivityToggleImage.setImageResource(R.drawable.button_off);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(physicalActivityToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(physicalActivityToggleImage, tintList);
             } else {
                 isPhysicalActivityUpdated = "1";
                 physicalActivityToggleImage.setImageResource(R.drawable.button_on);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(physicalActivityToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(physicalActivityToggleImage, tintList);
             }
 
             if (response.getNonPhysicalActivityPain().equalsIgnoreCase("0")) {
@@ -1310,13 +1310,13 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 nonPhysicalActivityToggleImage.setImageResource(R.drawable.button_off);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(nonPhysicalActivityToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(nonPhysicalActivityToggleImage, tintList);
             } else {
                 isNonPhysicalActivityUpdated = "1";
                 nonPhysicalActivityToggleImage.setImageResource(R.drawable.button_on);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(nonPhysicalActivityToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(nonPhysicalActivityToggleImage, tintList);
             }
 
 
@@ -1325,13 +1325,13 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 dizzyActivityToggleImage.setImageResource(R.drawable.button_off);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(dizzyActivityToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(dizzyActivityToggleImage, tintList);
             } else {
                 isDizzinessActivity = "1";
                 dizzyActivityToggleImage.setImageResource(R.drawable.button_on);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(dizzyActivityToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(dizzyActivityToggleImage, tintList);
             }
 
             if (response.getAnyJointProblem().equalsIgnoreCase("0")) {
@@ -1339,13 +1339,13 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 jointProblemActivityToggleImage.setImageResource(R.drawable.button_off);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(jointProblemActivityToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(jointProblemActivityToggleImage, tintList);
             } else {
                 isJointProblemActivity = "1";
                 jointProblemActivityToggleImage.setImageResource(R.drawable.button_on);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(jointProblemActivityToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(jointProblemActivityToggleImage, tintList);
             }
 
             if (response.getDoctorPrescritionForBP().equalsIgnoreCase("0")) {
@@ -1353,13 +1353,13 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 bpPrescriptionActivityToggleImage.setImageResource(R.drawable.button_off);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(bpPrescriptionActivityToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(bpPrescriptionActivityToggleImage, tintList);
             } else {
                 isDoctorPrescriptionActivity = "1";
                 bpPrescriptionActivityToggleImage.setImageResource(R.drawable.button_on);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(bpPrescriptionActivityToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(bpPrescriptionActivityToggleImage, tintList);
             }
 
             if (response.getOtherReasonPhysicalActivity() != null && !response.getOtherReasonPhysicalActivity().trim().equalsIgnoreCase("")) {
@@ -1376,13 +1376,13 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 smokeToggleImage.setImageResource(R.drawable.button_off);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(smokeToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(smokeToggleImage, tintList);
             } else {
                 isSmokingUpdated = "1";
                 smokeToggleImage.setImageResource(R.drawable.button_on);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(smokeToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(smokeToggleImage, tintList);
             }
 
             if (response.getAlcohol().equalsIgnoreCase("0")) {
@@ -1390,13 +1390,13 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 drinkingToggleImage.setImageResource(R.drawable.button_off);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(drinkingToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(drinkingToggleImage, tintList);
             } else {
                 isDrinkingUpdated = "1";
                 drinkingToggleImage.setImageResource(R.drawable.button_on);
 
                 ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                androidx.appcompat.app.x.h0(drinkingToggleImage, tintList);
+                androidx.core.widget.ImageViewCompat.setImageTintList(drinkingToggleImage, tintList);
             }
 
             if (response.getAnyMedicine() != null && !response.getAnyMedicine().trim().equalsIgnoreCase("")) {
@@ -1427,13 +1427,13 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                     pregnantToggleImage.setImageResource(R.drawable.button_off);
 
                     ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                    androidx.appcompat.app.x.h0(pregnantToggleImage, tintList);
+                    androidx.core.widget.ImageViewCompat.setImageTintList(pregnantToggleImage, tintList);
                 } else {
                     isPregnantUpdated = "1";
                     pregnantToggleImage.setImageResource(R.drawable.button_on);
 
                     ColorStateList tintList = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.white_630));
-                    androidx.appcompat.app.x.h0(pregnantToggleImage, tintList);
+                    androidx.core.widget.ImageViewCompat.setImageTintList(pregnantToggleImage, tintList);
                 }
             }
 

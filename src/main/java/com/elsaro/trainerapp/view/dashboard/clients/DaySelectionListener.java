@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 /**
- * Keeps activity.selectedIndexes in step with one checkbox, which always stands for index 0.
+ * Keeps activity.selectedDayIndexes in step with one checkbox, which always stands for index 0.
  */
 public class DaySelectionListener implements CompoundButton.OnCheckedChangeListener {
     public final ClientsListActivity activity;
@@ -22,12 +22,12 @@ public class DaySelectionListener implements CompoundButton.OnCheckedChangeListe
         if (checkBox.isChecked()) {
             // Checking adds the index without testing for it, so repeated checks can add
             // duplicates.
-            activity.selectedIndexes.add(dayIndex);
+            activity.selectedDayIndexes.add(dayIndex);
         } else {
-            int index = activity.selectedIndexes.indexOf(dayIndex);
+            int index = activity.selectedDayIndexes.indexOf(dayIndex);
             // Removes by position; indexOf returns -1 if the index is missing, and remove(-1) then
             // throws.
-            activity.selectedIndexes.remove(index);
+            activity.selectedDayIndexes.remove(index);
         }
     }
 }

@@ -22,19 +22,19 @@ public class FilterSelectionListener implements ItemActionListener {
     }
 
     @Override
-    public void onFilterSelected(View view, String selectedKey, String currentQuery) {
+    public void onItemSelected(View view, String selectedKey, String currentQuery) {
         // The query goes into the search box first because the reload below reads its text back.
         activity.searchInput.setText(currentQuery);
-        activity.filterStatusText.setText("Showing " + activity.getApplicationContext().getResources().getString(R.string.menu_clients) + " those " + activity.getApplicationContext().getResources().getString(R.string.menu_clients) + " whose subscription is " + selectedKey);
-        activity.subscriptionFilter = currentQuery;
-        activity.filterBar.setVisibility(View.VISIBLE);
+        activity.filterInfoText.setText("Showing " + activity.getApplicationContext().getResources().getString(R.string.menu_clients) + " those " + activity.getApplicationContext().getResources().getString(R.string.menu_clients) + " whose subscription is " + selectedKey);
+        activity.filter = currentQuery;
+        activity.filterInfoLayout.setVisibility(View.VISIBLE);
         // Clearing the list and resetting to page 1 keeps results from the old filter out of the
         // new ones.
-        activity.clientList.clear();
-        activity.pageNumber = 1;
+        activity.clients.clear();
+        activity.page = 1;
         // Without a stored trainer id the request uses "0".
-        activity.loadClients(AppPrefs.getInstance().getString("TRAINER_ID", "0"), activity.pageNumber,
-                StringOps.getTrimmedText(activity.searchInput), activity.sortKey);
+        activity.loadClients(AppPrefs.getInstance().getString("TRAINER_ID", "0"), activity.page,
+                StringOps.getTrimmedText(activity.searchInput), activity.searchTerm);
         dialog.dismiss();
     }
 
@@ -42,18 +42,18 @@ public class FilterSelectionListener implements ItemActionListener {
      * Only filter selection matters to this listener; the other callbacks do nothing.
      */
     @Override
-    public void onToggled(View v, String itemId, String itemTitle, boolean isChecked) {
+    public void onItemChecked(View v, String itemId, String itemTitle, boolean isChecked) {
 
     }
 
     @Override
-    public void onDetailsChanged(View view, String name, String status, String image, String category,
+    public void onItemUpdated(View view, String name, String status, String image, String category,
                                  String id, String mobile, String email, String joiningDate, int position, String subscription) {
 
     }
 
     @Override
-    public void onOptionSelected(View view, int optionNumber, String optionValue, int position) {
+    public void onItemPositionClick(View view, int optionNumber, String optionValue, int position) {
 
     }
 

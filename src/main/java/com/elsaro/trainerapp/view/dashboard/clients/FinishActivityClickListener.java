@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Finishes the profile activity once the exit dialog is confirmed, whichever button was pressed.
  */
 public class FinishActivityClickListener implements DialogInterface.OnClickListener {
-    public final NewClientProfileActivity$ExitConfirmListener exitListener;
+    public final NewClientProfileActivity activity;
 
-    public FinishActivityClickListener(NewClientProfileActivity$ExitConfirmListener exitListener) {
-        this.exitListener = exitListener;
+    public FinishActivityClickListener(NewClientProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        exitListener.activity.finish();
+        activity.finish();
     }
 }

@@ -230,7 +230,7 @@ public class FollowUpFilterActivity extends AppCompatActivity implements
         if(error.getClassName().equals(this.getClass().getName())) {
             CommonUtils.showProgressWithMessage(this, "Please wait...", true);
             try {
-                CommonUtils.showCustomToast(this, "Something went wrong. Please try again.", Toast.LENGTH_LONG, getResources().getColor(R.color.color_black));
+                CommonUtils.showColoredToast(this, "Something went wrong. Please try again.", Toast.LENGTH_LONG, getResources().getColor(R.color.color_black));
             } catch (Exception e) {
                 AppLog.logError(e.getLocalizedMessage());
             }

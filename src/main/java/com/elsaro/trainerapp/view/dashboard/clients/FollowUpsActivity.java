@@ -126,7 +126,7 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
             if (getIntent().getStringExtra("screenType") != null && !getIntent().getStringExtra("screenType").equalsIgnoreCase(""))
                 screenType = getIntent().getStringExtra("screenType");
 
-            layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(FollowUpsActivity.this, RecyclerView.VERTICAL, false);
             titleText.setText("Follow Ups");
             titleText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 
@@ -225,9 +225,9 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
                         // (scrollY > oldScrollY), so scrolling back up at the end does not trigger
                         // another page.
                         if ((scrollY >= (v.getChildAt(v.getChildCount() - 1).getMeasuredHeight() - v.getMeasuredHeight())) && scrollY > oldScrollY) {
-                            int visibleItemCount = layoutManager.y();
-                            int totalItemCount = layoutManager.I();
-                            int pastVisibleItems = layoutManager.j1();
+                            int visibleItemCount = layoutManager.getChildCount();
+                            int totalItemCount = layoutManager.getItemCount();
+                            int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                             // A new page is only requested while fewer items are loaded than the
                             // server's totalCount. For example, with totalCount 25 and 20 items
@@ -530,7 +530,7 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
         if (errorResponse.getClassName().equals(FollowUpsActivity.this.getClass().getName())) {
             hideViews(loader);
             try {
-                CommonUtils.showCustomToast(this, "Something went wrong. Please try again.", Toast.LENGTH_LONG, getResources().getColor(R.color.colorGeneral));
+                CommonUtils.showColoredToast(this, "Something went wrong. Please try again.", Toast.LENGTH_LONG, getResources().getColor(R.color.colorGeneral));
             } catch (Exception e) {
                 AppLog.logError(e.getLocalizedMessage());
             }

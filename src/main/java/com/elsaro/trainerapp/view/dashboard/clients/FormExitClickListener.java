@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Finishes the information form activity once the exit dialog is answered, whatever button.
  */
 public class FormExitClickListener implements DialogInterface.OnClickListener {
-    public final CustomerInformationFormActivity$FormExitListener exitListener;
+    public final CustomerInformationFormActivity activity;
 
-    public FormExitClickListener(CustomerInformationFormActivity$FormExitListener exitListener) {
-        this.exitListener = exitListener;
+    public FormExitClickListener(CustomerInformationFormActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        exitListener.activity.finish();
+        activity.finish();
     }
 }

@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients;
 
 import com.google.android.material.snackbar.Snackbar;
+import com.canhub.cropper.CropImage;
 import com.gun0912.tedpermission.PermissionListener;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
@@ -25,6 +26,6 @@ public class FormImagePermissionListener implements PermissionListener {
     @Override
     public void onPermissionGranted() {
         // onActivityResult must test for request code 200 to get this result.
-        activity.startActivityForResult(androidx.tracing.a.Y(activity), 200);
+        activity.startActivityForResult(CropImage.getPickImageChooserIntent(activity), 200);
     }
 }

@@ -166,7 +166,7 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
             clientsAdapter = new ClientGymListAdapter(this, gymClients, screenType, maxAssignCount,
                     new ItemActionListener() {
                         @Override
-                        public void onAdvancedFilterApplied(View parentView, String menuGroup, String filterText,
+                        public void onItemUpdated(View parentView, String menuGroup, String filterText,
                                                     String paramAction, String status, String creator,
                                                     String invoiceRefNo, String invoiceStartDate,
                                                     String invoiceEndDate, int newFilter, String text) {
@@ -174,17 +174,17 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                         }
 
                         @Override
-                        public void onItemToggled(View itemView, String planId, String status, boolean isChecked) {
+                        public void onItemChecked(View itemView, String planId, String status, boolean isChecked) {
 
                         }
 
                         @Override
-                        public void onItemChosen(View itemView, int position, String planStatus, int viewType) {
+                        public void onItemPositionClick(View itemView, int position, String planStatus, int viewType) {
 
                         }
 
                         @Override
-                        public void onFilterApplied(View parentView, String selectedIds, String filterText) {
+                        public void onItemSelected(View parentView, String selectedIds, String filterText) {
                             // filterText carries the selected count as a decimal string; a
                             // non-numeric value throws here and the selection update is skipped.
                             int totalSelected = Integer.parseInt(filterText);

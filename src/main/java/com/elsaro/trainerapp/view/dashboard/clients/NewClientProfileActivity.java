@@ -40,6 +40,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageView;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
@@ -394,7 +395,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
         // Firebase user.
         Objects.requireNonNull(uid);
         Task<DocumentSnapshot> task = users.document(uid).get();
-        task.addOnCompleteListener(new TrainerChatDocumentListener(this));
+        task.addOnCompleteListener(new ClientProfileSaveListener(this));
     }
 
     /**
@@ -456,7 +457,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                                         }
                                         CommonUtils.showConfirmDialogWithOptions(activity,
                                                 "Image size should not exceed more than 5 MB.", "Alert", "Ok", "",
-                                                new ImageSizeAlertListener(this), false, false);
+                                                new FinishActivityClickListener(activity), false, false);
                                     }
                                 } catch (Exception exception) {
                                     AppLog.logError(exception.getLocalizedMessage());
@@ -506,7 +507,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 CommonUtils.hideViews(followUpsLayout);
             }
 
-            if (AppApplication.canCalculateFitnessProfile) {
+            if (AppApplication.isCanCalculateFitnessProfile) {
                 CommonUtils.showViews(fitnessToolsLayout);
             } else {
                 CommonUtils.hideViews(fitnessToolsLayout);
@@ -982,7 +983,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                         performTaskCard, performTaskLayout, performanceLayout, stepsTargetEditIcon, appointmentsLayout,
                         workoutHistoryLayout, waterTargetEditIcon);
                 CommonUtils.showViews(optClientText);
-                if (AppApplication.showStepsTracker) {
+                if (AppApplication.showStepCounter) {
                     CommonUtils.showViews(stepsCard);
                 } else {
                     CommonUtils.hideViews(stepsCard);
@@ -991,13 +992,13 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 CommonUtils.hideViews(optClientText, performTaskLayout, performanceLayout);
                 CommonUtils.showViews(editProfilePicIcon, personalTrainingCard, performTaskCard, waterTargetEditIcon);
 
-                if (AppApplication.showStepsTracker) {
+                if (AppApplication.showStepCounter) {
                     CommonUtils.showViews(stepsCard);
                 } else {
                     CommonUtils.hideViews(stepsCard);
                 }
 
-                if (AppApplication.showAppointmentsInClientProfile) {
+                if (AppApplication.isShowAppointmentsInClientProfile) {
                     CommonUtils.showViews(appointmentsLayout);
                 } else {
                     CommonUtils.hideViews(appointmentsLayout);
@@ -1053,13 +1054,13 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                         performTaskLayout, performanceLayout);
                 CommonUtils.showViews(editProfilePicIcon, waterTargetEditIcon);
 
-                if (AppApplication.showStepsTracker) {
+                if (AppApplication.showStepCounter) {
                     CommonUtils.showViews(stepsCard);
                 } else {
                     CommonUtils.hideViews(stepsCard);
                 }
 
-                if (AppApplication.showAppointmentsInClientProfile) {
+                if (AppApplication.isShowAppointmentsInClientProfile) {
                     CommonUtils.showViews(appointmentsLayout);
                 } else {
                     CommonUtils.hideViews(appointmentsLayout);
@@ -1221,7 +1222,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                         }
                     }
                 };
-                CommonUtils.showConfirmDialogWithFlag(this, "Do you want to share customer app link to your client?",
+                CommonUtils.showCancelableConfirmDialog(this, "Do you want to share customer app link to your client?",
                         "Alert", "Yes", "Cancel", onClickListener, true);
             }
 
@@ -1303,7 +1304,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             String customerId = this.clientId;
             String target = waterTarget;
             String trainerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-            WaterIntakeManager.apiService.setWaterIntakeTarget(CalculatorConstants.authToken,
+            WaterIntakeManager.waterIntakeApi.setWaterIntakeTarget(CalculatorConstants.authToken,
                     "application/x-www-form-urlencoded", customerId, trainerId, target)
                     .enqueue(new SetWaterTargetCallback(waterIntakeManager));
         } catch (Exception e) {
@@ -1312,20 +1313,18 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     }
 
     public final void startImageCrop(Uri uri) {
-        // The crop builder comes from the given image URI. Its options are set here, and a()
-        // applies them before the intent is built.
-        com.canhub.cropper.k cropBuilder = androidx.tracing.a.c(uri);
-        com.canhub.cropper.q cropOptions = cropBuilder.b;
-        cropOptions.c0 = "Next";
-        cropOptions.L = "Crop Image";
-        cropOptions.l_2 = CropImageView.c.OFF;
-        cropOptions.q = false;
-        cropOptions.t = true;
-        cropOptions.p = false;
-        cropOptions.a();
+        // The crop builder comes from the given image URI. Its options are set here before the
+        // intent is built.
+        CropImage.ActivityBuilder cropBuilder = CropImage.activity(uri);
+        cropBuilder.setCropMenuCropButtonTitle("Next");
+        cropBuilder.setActivityTitle("Crop Image");
+        cropBuilder.setGuidelines(CropImageView.Guidelines.OFF);
+        cropBuilder.setMultiTouchEnabled(false);
+        cropBuilder.setAutoZoomEnabled(true);
+        cropBuilder.setFixAspectRatio(false);
         // Request code 203 is handled in onActivityResult, which passes the cropped URI on to
         // processSelectedImage.
-        startActivityForResult(cropBuilder.a(this), 203);
+        startActivityForResult(cropBuilder.getIntent(this), 203);
     }
 
     @Override
@@ -1375,7 +1374,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
 
     @Override
     public void onSessionDetailsSubmitted(String sessionCount, String purchaseDate) {
-        new ProfileRepository(this).submitSessionDetails(clientId, sessionCount);
+        new ProfileRepository(this).setTargetSteps(clientId, sessionCount);
         CommonUtils.showProgress(this);
     }
 
@@ -1397,8 +1396,8 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             if (requestCode == 200 && resultCode == RESULT_OK) {
                 // Some picked URIs need the legacy storage permission first. The URI is parked in
                 // pendingImageUri until onRequestPermissionsResult starts the crop.
-                Uri uri = androidx.tracing.a.Z(this, result);
-                if (androidx.tracing.a.t0(this, uri)) {
+                Uri uri = CropImage.getPickImageResultUri(this, result);
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, uri)) {
                     pendingImageUri = uri;
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
                 } else {
@@ -1410,9 +1409,9 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             // This is checked separately from 200, not with else, so one result reaches only its
             // own branch. A result code of 204 reports a crop error.
             if (requestCode == 203) {
-                CropImageView.a cropResult = androidx.tracing.a.P(result);
+                CropImage.ActivityResult cropResult = CropImage.getActivityResult(result);
                 if (resultCode == RESULT_OK) {
-                    processSelectedImage(cropResult.b);
+                    processSelectedImage(cropResult.getUri());
                 } else if (resultCode == 204) {
                     Toast.makeText(this, "Somethiing went wrong...", Toast.LENGTH_LONG).show();
                 }
@@ -1623,7 +1622,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 } else {
                     firebaseAuth.signInWithEmailAndPassword("TRAINER"
                                     + AppPrefs.getInstance().getString("TRAINER_USER_ID", "") + ".USER@CHAT.EXAMPLE",
-                            "YOUR_CHAT_PASSWORD").addOnCompleteListener(this, new TrainerChatSignInListener(this, firebaseAuth));
+                            "YOUR_CHAT_PASSWORD").addOnCompleteListener(this, new SignInCompleteListener(this, firebaseAuth));
                 }
                 break;
             }
@@ -1643,7 +1642,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                     onSelectImageClick(view);
                     break;
                 }
-                ImagePickPermissionListener permissionListener = new ImagePickPermissionListener(this, view);
+                NewProfileImagePermissionListener permissionListener = new NewProfileImagePermissionListener(this, view);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     TedPermission.with(this)
                             .setPermissionListener(permissionListener)
@@ -1718,7 +1717,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                         } else {
                             NewClientProfileActivity activity = NewClientProfileActivity.this;
                             CommonUtils.showConfirmDialogWithOptions(activity, activity.getResources().getString(2131886459),
-                                    "Delete", "Yes", "No", new DeleteClientConfirmListener(this), true, false);
+                                    "Delete", "Yes", "No", new SaveConfirmClickListener(NewClientProfileActivity.this), true, false);
                         }
                         // Returning false leaves the menu's default handling in place.
                         return false;
@@ -1822,7 +1821,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 break;
             }
             case 2131365041:
-                CommonUtils.showConfirmDialogWithFlag(this, "Once you start live video "
+                CommonUtils.showCancelableConfirmDialog(this, "Once you start live video "
                         + getApplicationContext().getResources().getString(2131886555)
                         + ", a notification will be sent to your "
                         + getApplicationContext().getResources().getString(2131886554) + " to join your "
@@ -2232,7 +2231,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     }
 
     public void onSelectImageClick(View view) {
-        startActivityForResult(androidx.tracing.a.Y(this), 200);
+        startActivityForResult(CropImage.getPickImageChooserIntent(this), 200);
     }
 
     @Override
@@ -2286,7 +2285,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     }
 
     @Override
-    public void onVideoQualitySelected(String quality) {
+    public void onQualitySelected(String quality) {
         try {
             if (quality != null && !quality.equalsIgnoreCase("")) {
                 this.videoQuality = quality;

@@ -29,6 +29,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 
+import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elsaro.trainerapp.R;
@@ -279,23 +280,21 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
      */
     public final void startImageCrop(Uri imageUri) {
 
-        com.canhub.cropper.k cropIntent = androidx.tracing.a.c(imageUri);
+        CropImage.ActivityBuilder cropIntent = CropImage.activity(imageUri);
 
-        com.canhub.cropper.q options = cropIntent.b;
 
-        options.c0 = "Next";
-        options.L = "Crop Image";
+        cropIntent.setCropMenuCropButtonTitle("Next");
+        cropIntent.setActivityTitle("Crop Image");
 
-        options.l_2 = CropImageView.Guidelines.OFF;
-        options.q = false;
-        options.t = true;
-        options.p = false;
+        cropIntent.setGuidelines(CropImageView.Guidelines.OFF);
+        cropIntent.setMultiTouchEnabled(false);
+        cropIntent.setAutoZoomEnabled(true);
+        cropIntent.setFixAspectRatio(false);
 
         // The 1:1 ratio must be set before the intent is built on the next lines, or the cropper
         // opens without it.
-        cropIntent.b(1, 1);
-        cropIntent.b.a();
-        Intent intent = cropIntent.a(this);
+        cropIntent.setAspectRatio(1, 1);
+        Intent intent = cropIntent.getIntent(this);
         startActivityForResult(intent, 203);
 
     }
@@ -333,10 +332,10 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
             // its Uri is held in pendingImageUri until onRequestPermissionsResult grants access.
             if (requestCode == 200 && resultCode == RESULT_OK) {
 
-                Uri imageUri = androidx.tracing.a.Z(this, data);
+                Uri imageUri = CropImage.getPickImageResultUri(this, data);
 
                 // Ask for storage access first when the picked image needs it
-                if (androidx.tracing.a.t0(this, imageUri)) {
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                     pendingImageUri = imageUri;
                     requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
                 } else {
@@ -349,11 +348,11 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
 
                 // The cropper result is read before resultCode is checked, so it is also read when
                 // the crop was cancelled.
-                CropImageView.a result = androidx.tracing.a.P(data);
+                CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
                 if (resultCode == RESULT_OK) {
 
-                    Uri resultUri = result.b;
+                    Uri resultUri = result.getUri();
 
                     try {
                         Bitmap thumbnail = MediaStore.Images.Media.getBitmap(this.getContentResolver(), resultUri);

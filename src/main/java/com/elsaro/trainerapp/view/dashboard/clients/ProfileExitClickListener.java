@@ -6,14 +6,14 @@ import android.content.DialogInterface;
  * Finishes the client profile activity once the exit dialog is answered, whatever button.
  */
 public class ProfileExitClickListener implements DialogInterface.OnClickListener {
-    public final ClientsProfileActivity$ProfileExitListener exitListener;
+    public final ClientsProfileActivity activity;
 
-    public ProfileExitClickListener(ClientsProfileActivity$ProfileExitListener exitListener) {
-        this.exitListener = exitListener;
+    public ProfileExitClickListener(ClientsProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        exitListener.activity.finish();
+        activity.finish();
     }
 }

@@ -9,23 +9,22 @@ import com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks.ClientRepos
  * Deletes the client on the positive button and just closes the dialog on any other.
  */
 public class SaveConfirmClickListener implements DialogInterface.OnClickListener {
-    public final NewClientProfileActivity$SaveConfirmListener saveListener;
+    public final NewClientProfileActivity activity;
 
-    public SaveConfirmClickListener(NewClientProfileActivity$SaveConfirmListener saveListener) {
-        this.saveListener = saveListener;
+    public SaveConfirmClickListener(NewClientProfileActivity activity) {
+        this.activity = activity;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            NewClientProfileActivity activity = saveListener.activity;
             ClientRepository repository = new ClientRepository(activity);
             // The activity receives the delete result, so the callback must be set before
             // deleteClient runs.
-            repository.callback = activity;
+            repository.listener = activity;
             repository.deleteClient(activity.clientId);
             // The spinner appears after the request is sent; the callback is left to hide it.
-            CommonUtils.showProgressDialog(activity);
+            CommonUtils.showProgress(activity);
         } else {
             dialog.dismiss();
         }

@@ -38,11 +38,11 @@ public class SaveDaysClickListener implements View.OnClickListener {
             StringBuilder builder = new StringBuilder();
             // daysRequired must parse as an int; a NumberFormatException lands in the catch and is
             // only logged.
-            if (activity.selectedIndexes.size() == Integer.parseInt(daysRequired)) {
+            if (activity.selectedDayIndexes.size() == Integer.parseInt(daysRequired)) {
                 // get selected days name and create a comma separated list of selected days
-                Collections.sort(activity.selectedIndexes);
-                for (int i = 0; i < activity.selectedIndexes.size(); i++) {
-                    builder.append(activity.dayNames.get(activity.selectedIndexes.get(i)) + ",");
+                Collections.sort(activity.selectedDayIndexes);
+                for (int i = 0; i < activity.selectedDayIndexes.size(); i++) {
+                    builder.append(activity.dayNames.get(activity.selectedDayIndexes.get(i)) + ",");
                 }
                 // Drops the trailing comma; safe here only because the list is non-empty, unless
                 // daysRequired is zero, where deleteCharAt(-1) throws.
@@ -50,13 +50,13 @@ public class SaveDaysClickListener implements View.OnClickListener {
                 activity.notes = notesField.getText().toString().trim();
                 // The dialog closes before the progress spinner shows and the request goes out.
                 dialog.dismiss();
-                CommonUtils.showProgressDialog(activity);
-                new TrainerWorkoutBo(activity).assignWorkout(activity.clientId, activity.workoutPlanId,
+                CommonUtils.showProgress(activity);
+                new TrainerWorkoutBo(activity).assignWorkoutPlan(activity.selectedIds, activity.planId,
                         activity.selectedDays, activity.notes, "");
             } else {
                 // On a count mismatch selectedDays holds index numbers, e.g. [0, 2] becomes "0,
                 // 2", not day names.
-                activity.selectedDays = activity.selectedIndexes.toString().replace("[", "").replace("]", "");
+                activity.selectedDays = activity.selectedDayIndexes.toString().replace("[", "").replace("]", "");
                 // The prompt wording follows the build mode flags, with yoga checked before
                 // physiotherapy.
                 if (activity.getResources().getString(R.string.yoga_mode).equalsIgnoreCase("1")) {

@@ -28,10 +28,10 @@ public final class SignInCompleteListener implements OnCompleteListener {
         FirebaseAuth auth = this.auth;
         // On this branch the trainer document is loaded. A user-collision exception closes the
         // dialog and shows a message. Any other result falls through to a further auth call.
-        if (it.q()) {
+        if (it.isSuccessful()) {
             Toast.makeText(activity, "SIGN IN SUCCESS", Toast.LENGTH_SHORT).show();
             activity.loadTrainerDocument();
-        } else if (it.l() instanceof FirebaseAuthUserCollisionException) {
+        } else if (it.getException() instanceof FirebaseAuthUserCollisionException) {
             if (CommonUtils.dialog.isShowing()) {
                 CommonUtils.dialog.dismiss();
             }
@@ -39,7 +39,7 @@ public final class SignInCompleteListener implements OnCompleteListener {
         } else {
             // The address is built from TRAINER_USER_ID, and an absent id leaves just the TRAINER
             // prefix. Completion of this call goes to UserDocumentListener.
-            auth.b("TRAINER" + AppPrefs.getInstance().getString("TRAINER_USER_ID", "") + ".USER@MAIL.EXAMPLE", "<PASSWORD>").c(activity, new UserDocumentListener(activity));
+            auth.createUserWithEmailAndPassword("TRAINER" + AppPrefs.getInstance().getString("TRAINER_USER_ID", "") + ".USER@MAIL.EXAMPLE", "<PASSWORD>").addOnCompleteListener(activity, new UserDocumentListener(activity));
         }
     }
 }

@@ -5,6 +5,8 @@ import android.widget.Toast;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -29,9 +31,9 @@ public final class UserDocumentListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task it) {
         NewClientProfileActivity activity = this.activity;
-        if (it.q()) {
+        if (it.isSuccessful()) {
             final Map user = new HashMap();
-            user.put("createdAt", com.google.firebase.firestore.l.a);
+            user.put("createdAt", FieldValue.serverTimestamp());
             user.put("firstName", AppPrefs.getInstance().getString("TRAINER_NAME", ""));
             // The avatar falls back to the name "Trainer" when none is stored, while firstName
             // falls back to an empty string.
@@ -41,13 +43,13 @@ public final class UserDocumentListener implements OnCompleteListener {
             user.put("lastSeen", null);
             user.put("metadata", null);
             user.put("role", null);
-            user.put("updatedAt", com.google.firebase.firestore.l.a);
-            FirebaseFirestore.b().a("users").a(Objects.requireNonNull(FirebaseAuth.getInstance().d())).b(user).h(com.google.android.gms.tasks.m.a, new NewClientSaveListener(activity)).f(com.google.android.gms.tasks.m.a, new AuthFailureListener(activity));
+            user.put("updatedAt", FieldValue.serverTimestamp());
+            FirebaseFirestore.getInstance().collection("users").document(Objects.requireNonNull(FirebaseAuth.getInstance().getUid())).set(user).addOnSuccessListener(TaskExecutors.MAIN_THREAD, new NewClientSaveListener(activity)).addOnFailureListener(TaskExecutors.MAIN_THREAD, new AuthFailureListener(activity));
         } else {
             if (CommonUtils.dialog.isShowing()) {
                 CommonUtils.dialog.dismiss();
             }
-            Toast.makeText(activity, "AUTHENTICATION FAILED." + it.m(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "AUTHENTICATION FAILED." + it.getResult(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -35,7 +35,6 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.k;
 import com.google.android.material.snackbar.Snackbar;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;

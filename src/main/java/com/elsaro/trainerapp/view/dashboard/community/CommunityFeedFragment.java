@@ -27,10 +27,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.bumptech.glide.load.engine.x;
-import com.bumptech.glide.manager.o;
-import com.bumptech.glide.n;
-import com.bumptech.glide.p;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -361,7 +364,7 @@ public class CommunityFeedFragment extends Fragment
 
             feedAdapter=new PostsAdapter(view.getContext(), posts, new ItemActionListener() {
                 @Override
-                public void onItemAction(View v, int position, String type, int action) {
+                public void onItemChosen(View v, int position, String type, int action) {
 
                     selectedPosition=position;
                     requestType=type;
@@ -383,18 +386,17 @@ public class CommunityFeedFragment extends Fragment
                 }
 
                 @Override
-                public void onUserAction(View view, String action, String userId, boolean isMentorshipEnabled) {
+                public void onItemToggled(View view, String action, String userId, boolean isMentorshipEnabled) {
 
                 }
 
-                @Override
                 public void onCommentAction(View view, String deleteComment, String deleteSubComment, String position, String type,
                                String postId, String trainerId, String commentId, int isAdmin, String subCommentId) {
 
                 }
 
                 @Override
-                public void onFileClick(View view, String fileUrl, String fileExtension) {
+                public void onFilterApplied(View view, String fileUrl, String fileExtension) {
 
                 }
             }, "communityFragment");
@@ -455,7 +457,7 @@ public class CommunityFeedFragment extends Fragment
             clients=new ArrayList<>();
             clientsAdapter=new ClientListAdapter(getActivity(), clients, new ItemActionListener() {
                 @Override
-                public void onItemAction(View view, int position, String type, int action) {
+                public void onItemChosen(View view, int position, String type, int action) {
 
                     selectedPosition=position;
                     requestType=type;
@@ -469,18 +471,17 @@ public class CommunityFeedFragment extends Fragment
                 }
 
                 @Override
-                public void onUserAction(View view, String action, String userId, boolean isMentorshipEnabled) {
+                public void onItemToggled(View view, String action, String userId, boolean isMentorshipEnabled) {
 
                 }
 
-                @Override
                 public void onCommentAction(View view, String deleteComment, String deleteSubComment, String position, String type,
                                String postId, String trainerId, String commentId, int isAdmin, String subCommentId) {
 
                 }
 
                 @Override
-                public void onFileClick(View view, String fileUrl, String fileExtension) {
+                public void onFilterApplied(View view, String fileUrl, String fileExtension) {
 
                 }
             });
@@ -794,7 +795,7 @@ public class CommunityFeedFragment extends Fragment
                     CommonUtils.hideViews(feedLoader);
                     // During a swipe refresh that already has rows on screen, the refresh spinner
                     // serves as the indicator, so the blocking dialog is not shown.
-                    if (!swipeRefresh.c || posts.size() == 0) {
+                    if (!swipeRefresh.isRefreshing() || posts.size() == 0) {
 
                         CommonUtils.showProgressWithMessage(getActivity(), "Please wait...", true);
                     }
@@ -858,29 +859,20 @@ public class CommunityFeedFragment extends Fragment
 
         // A Glide request manager is taken from the fragment when on the main thread, and from the
         // application context otherwise.
-        o retriever = com.bumptech.glide.b.c(getContext());
-        Objects.requireNonNull(getContext(),
-                "You cannot start a load on a fragment before it is attached or after it is destroyed");
-        p requestManager;
-        if (com.bumptech.glide.util.o.g()) {
-            requestManager = retriever.b(getContext().getApplicationContext());
-        } else {
-            FragmentManager childFragmentManager = getChildFragmentManager();
-            requestManager = retriever.g(getContext(), childFragmentManager, this, isVisible());
-        }
-        n<Bitmap> bitmapRequest = requestManager.m();
+        RequestManager requestManager = Glide.with(this);
+        RequestBuilder<Bitmap> bitmapRequest = requestManager.asBitmap();
         // One frame of the trimmed video is decoded as a bitmap, limited to 500 by 500, to serve
         // as the preview.
-        n<Bitmap> previewRequest = bitmapRequest.a(com.bumptech.glide.request.f.t(x.a_3).e()
-                .m(com.bumptech.glide.load.resource.gif.o.b_3, Boolean.TRUE)
-                .i(500, 500));
-        previewRequest.z(data.getStringExtra("trimmedVideoPath"));
-        previewRequest.w(new com.bumptech.glide.request.target.b(uploadPreview) {
+        RequestBuilder<Bitmap> previewRequest = bitmapRequest.apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).centerCrop()
+                .dontAnimate()
+                .override(500, 500));
+        previewRequest.load(data.getStringExtra("trimmedVideoPath"));
+        previewRequest.into(new BitmapImageViewTarget(uploadPreview) {
                     @Override
-                    public void b(Object resource, com.bumptech.glide.request.transition.f transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                         Bitmap bitmap = (Bitmap) resource;
-                        super.b(bitmap, transition);
+                        super.onResourceReady(bitmap, transition);
                         uploadPreview.setImageBitmap(bitmap);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         // The frame is compressed to JPEG at quality 100 and Base64-encoded. The
@@ -970,7 +962,7 @@ public class CommunityFeedFragment extends Fragment
             // is refreshed alone rather than redrawing the whole list.
             posts.get(selectedPosition).setLikedPost(String.valueOf(event.getIsLiked()));
             posts.get(selectedPosition).setLikesCount(event.getLikesCount());
-            feedAdapter.e(selectedPosition);
+            feedAdapter.notifyItemChanged(selectedPosition);
 
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
@@ -987,7 +979,7 @@ public class CommunityFeedFragment extends Fragment
             // selectedPosition, which was recorded when the action was tapped. The total comes
             // from the last loaded page and is lowered by one, so paging stops at the right row.
             posts.remove(selectedPosition);
-            feedAdapter.f(selectedPosition);
+            feedAdapter.notifyItemRemoved(selectedPosition);
             totalPostCount=Integer.parseInt(postList.getTotalCount());
             totalPostCount=totalPostCount-1;
             postList.setTotalCount(String.valueOf(totalPostCount));
@@ -1011,7 +1003,7 @@ public class CommunityFeedFragment extends Fragment
 
             // A reported post is removed from the feed in the same way as a deleted one.
             posts.remove(selectedPosition);
-            feedAdapter.f(selectedPosition);
+            feedAdapter.notifyItemRemoved(selectedPosition);
             totalPostCount=Integer.parseInt(postList.getTotalCount());
             totalPostCount=totalPostCount-1;
             postList.setTotalCount(String.valueOf(totalPostCount));
@@ -1259,7 +1251,7 @@ public class CommunityFeedFragment extends Fragment
                             .setLikesCount(AppApplication.helpUrl);
                     posts.get(Integer.parseInt(AppApplication.supportEmail))
                             .setLikedPost(AppApplication.privacyUrl);
-                    feedAdapter.e(Integer.parseInt(AppApplication.supportEmail));
+                    feedAdapter.notifyItemChanged(Integer.parseInt(AppApplication.supportEmail));
 
                     // These are cleared only inside the id-match branch. On a mismatch the values
                     // stay set and are checked again on the next resume.
@@ -1305,7 +1297,7 @@ public class CommunityFeedFragment extends Fragment
 
                         posts.get(Integer.parseInt(AppApplication.supportEmail))
                                 .setCommentsCount(AppApplication.feedbackUrl);
-                        feedAdapter.e(Integer.parseInt(AppApplication.supportEmail));
+                        feedAdapter.notifyItemChanged(Integer.parseInt(AppApplication.supportEmail));
 
                         AppApplication.termsUrl = "";
                         AppApplication.supportPhone = "";
@@ -1333,7 +1325,7 @@ public class CommunityFeedFragment extends Fragment
                     // feedbackUrl carries the new comment count as a string.
                     posts.get(Integer.parseInt(AppApplication.supportEmail))
                             .setCommentsCount(String.valueOf(AppApplication.feedbackUrl));
-                    feedAdapter.e(Integer.parseInt(AppApplication.supportEmail));
+                    feedAdapter.notifyItemChanged(Integer.parseInt(AppApplication.supportEmail));
 
                     AppApplication.termsUrl = "";
                     AppApplication.supportPhone = "";
@@ -1361,7 +1353,7 @@ public class CommunityFeedFragment extends Fragment
 
                     posts.get(Integer.parseInt(AppApplication.supportEmail))
                             .setCommentsCount(String.valueOf(AppApplication.feedbackUrl));
-                    feedAdapter.e(Integer.parseInt(AppApplication.supportEmail));
+                    feedAdapter.notifyItemChanged(Integer.parseInt(AppApplication.supportEmail));
 
                     AppApplication.termsUrl = "";
                     AppApplication.supportPhone = "";
@@ -1402,11 +1394,11 @@ public class CommunityFeedFragment extends Fragment
     }
 
     @Override
-    public void onClientProfileLoaded(ClientProfileDO profile) {
+    public void onProfileLoaded(ClientProfileDO profile) {
     }
 
     @Override
-    public void onUploadFinished() {
+    public void onError() {
     }
 
     @Override

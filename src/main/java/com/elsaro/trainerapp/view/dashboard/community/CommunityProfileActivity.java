@@ -24,15 +24,23 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.q;
+import com.canhub.cropper.CropImage;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -61,6 +69,9 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Locale;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 public class CommunityProfileActivity extends AppCompatActivity implements View.OnClickListener, CommunityRepository.CommunityListener {
 
@@ -295,12 +306,12 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             postItems = new ArrayList<>();
             postAdapter = new PostsAdapter(this, postItems, new ItemActionListener() {
                 @Override
-                public void onFilterClick(View view, String actionTag, String filterTag) {
+                public void onFilterApplied(View view, String actionTag, String filterTag) {
 
                 }
 
                 @Override
-                public void onActionClick(View view, int position, String actionTag, int followActionTag) {
+                public void onItemChosen(View view, int position, String actionTag, int followActionTag) {
                     // A post action records the position and the post's id and owner. The later
                     // success events (like, delete, report) use selectedPosition to locate the row
                     // to update.
@@ -313,12 +324,12 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 }
 
                 @Override
-                public void onMediaClick(View view, String actionTag, String filterTag, boolean isVideo) {
+                public void onItemToggled(View view, String actionTag, String filterTag, boolean isVideo) {
 
                 }
 
                 @Override
-                public void onPostEditClick(View view, String actionTag, String PostId, String TitlePost, String ContentPost, String AttachmentType, String AttachmentUrl1, String AttachmentUrl2, String AttachmentUrl3, int likeStatus, String NOL) {
+                public void onAdvancedFilter(View view, String actionTag, String PostId, String TitlePost, String ContentPost, String AttachmentType, String AttachmentUrl1, String AttachmentUrl2, String AttachmentUrl3, int likeStatus, String NOL) {
 
                 }
             }, "clientProfile");
@@ -334,9 +345,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
 
             // Infinite scroll for the posts feed. The RecyclerView does not scroll itself (nested
             // scrolling is off), so paging is driven by the outer NestedScrollView.
-            profileScrollView.setOnScrollChangeListener(new NestedScrollView.b() {
+            profileScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void a(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     View lastView = StringOps
                         .getChildFromEnd(scrollView, -1);
                     if (lastView != null) {
@@ -392,12 +403,12 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             clientItems = new ArrayList<>();
             clientsAdapter = new ClientListAdapter(this, clientItems, new ItemActionListener() {
                 @Override
-                public void onFilterClick(View view, String actionTag, String filterTag) {
+                public void onFilterApplied(View view, String actionTag, String filterTag) {
 
                 }
 
                 @Override
-                public void onActionClick(View view, int position, String actionTag, int followActionTag) {
+                public void onItemChosen(View view, int position, String actionTag, int followActionTag) {
                     // A row action in the sheet retargets the screen. profileUserId becomes the
                     // tapped client's id, and later requests from this activity use that id.
                     selectedPosition = position;
@@ -408,12 +419,12 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 }
 
                 @Override
-                public void onMediaClick(View view, String actionTag, String filterTag, boolean isVideo) {
+                public void onItemToggled(View view, String actionTag, String filterTag, boolean isVideo) {
 
                 }
 
                 @Override
-                public void onPostEditClick(View view, String actionTag, String PostId, String TitlePost, String ContentPost, String AttachmentType, String AttachmentUrl1, String AttachmentUrl2, String AttachmentUrl3, int likeStatus, String NOL) {
+                public void onAdvancedFilter(View view, String actionTag, String PostId, String TitlePost, String ContentPost, String AttachmentType, String AttachmentUrl1, String AttachmentUrl2, String AttachmentUrl3, int likeStatus, String NOL) {
 
                 }
             });
@@ -424,9 +435,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             clientsRecyclerView.setHasFixedSize(true);
 
             // Same end-of-scroll paging as the feed, but for the rows in the bottom sheet.
-            bottomSheetScrollView.setOnScrollChangeListener(new NestedScrollView.b() {
+            bottomSheetScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                 @Override
-                public void a(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
+                public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     View lastView = StringOps
                         .getChildFromEnd(scrollView, -1);
                     if (lastView != null) {
@@ -498,18 +509,18 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         // invocation runs at most one network call.
         if (actionTag.equalsIgnoreCase("profile")) {
             CommonUtils.showProgressWithMessage(this, "Please wait...", true);
-            communityRepository.listener = this;
+            communityRepository.communityView = this;
             communityRepository.loadUserProfile(profileId, profileType);
         } else if (actionTag.equalsIgnoreCase("showPost")) {
             // Page 1 blocks the screen with a progress dialog. Later pages only show the small
             // inline spinner under the list, so scrolling stays usable.
             if (postPageNumber == 1) {
                 CommonUtils.showProgressWithMessage(this, "Please wait...", true);
-                communityRepository.listener = this;
+                communityRepository.communityView = this;
                 communityRepository.loadPostList(postPageNumber, postActiveFilter, profileId, profileType);
             } else {
                 CommonUtils.showViews(loadingView);
-                communityRepository.listener = this;
+                communityRepository.communityView = this;
                 communityRepository.loadPostList(postPageNumber, postActiveFilter, profileId, profileType);
             }
         }
@@ -577,7 +588,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
      */
     @Override
     public void onPostListLoaded(final CommunityPostListDO communityPostListDO) {
-        CommonUtils.hideProgress(this);
+        CommonUtils.dismissProgress(this);
         CommonUtils.hideViews(loadingView);
         try {
             postListResponse = communityPostListDO;
@@ -618,7 +629,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
      * ones.
      */
     public void bindProfile(final ClientProfileDO clientProfileDO) {
-        CommonUtils.hideProgress(this);
+        CommonUtils.dismissProgress(this);
         CommonUtils.hideViews(loadingView);
         try {
             // An empty value or the bare static-folder URL means no image is set. In that case the
@@ -652,49 +663,49 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 // and "SelfProfile" map to "Accept", and unknown values map to "Follow". Keep
                 // these labels in step with the comparisons in onClick.
                 if (clientProfileDO.getMutualStatus().equalsIgnoreCase("Requested")) {
-                    followStatusIcon.setColorFilter(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099732));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
                     followStatusIcon.setImageResource(2131231317);
                     followStatusText.setText("Requested");
                     CommonUtils.showViews(actionButtonsLayout, actionDivider);
                     CommonUtils.showViews(cancelRequestButton);
                 } else if (clientProfileDO.getMutualStatus().equalsIgnoreCase("Received")) {
-                    followStatusIcon.setColorFilter(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099732));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
                     followStatusIcon.setImageResource(2131231317);
                     followStatusText.setText("Accept");
                     CommonUtils.showViews(actionButtonsLayout, actionDivider);
                     CommonUtils.showViews(cancelRequestButton);
                 } else if (clientProfileDO.getMutualStatus().equalsIgnoreCase("FollowBack")) {
-                    followStatusIcon.setColorFilter(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099731));
-                    followStatusText.setTextColor(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099731));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
                     followStatusIcon.setImageResource(2131231317);
                     followStatusText.setText("Follow Back");
                     CommonUtils.showViews(actionButtonsLayout, actionDivider);
                     CommonUtils.hideViews(cancelRequestButton);
                 } else if (clientProfileDO.getMutualStatus().equalsIgnoreCase("Following")) {
-                    followStatusIcon.setColorFilter(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099731));
-                    followStatusText.setTextColor(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099731));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
                     followStatusIcon.setImageResource(2131231318);
                     followStatusText.setText("Following");
                     CommonUtils.showViews(actionButtonsLayout, actionDivider);
                     CommonUtils.hideViews(cancelRequestButton);
                 } else if (clientProfileDO.getMutualStatus().equalsIgnoreCase("SelfProfile")) {
-                    followStatusIcon.setColorFilter(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099732));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
                     followStatusIcon.setImageResource(2131231317);
                     followStatusText.setText("Accept");
                     CommonUtils.hideViews(actionButtonsLayout, cancelRequestButton, actionDivider);
                 } else if (clientProfileDO.getMutualStatus().equalsIgnoreCase("Follow")) {
-                    followStatusIcon.setColorFilter(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099732));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
                     followStatusIcon.setImageResource(2131231317);
                     followStatusText.setText("Follow");
                     CommonUtils.showViews(actionButtonsLayout, actionDivider);
                     CommonUtils.hideViews(cancelRequestButton);
                 } else {
-                    followStatusIcon.setColorFilter(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(androidx.core.content.g.b(CommunityProfileActivity.this, 2131099732));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
                     followStatusIcon.setImageResource(2131231317);
                     followStatusText.setText("Follow");
                     CommonUtils.showViews(actionButtonsLayout, actionDivider);
@@ -824,24 +835,24 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     @Override
     public void onStart() {
         super.onStart();
-        org.greenrobot.eventbus.e.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.e.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Errors are matched by class name, so errors raised for other screens are ignored. Upload
      * failures arrive tagged "UPLOAD_PIC".
      */
-    @org.greenrobot.eventbus.q
+    @Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
         if (errorResponse.getClassName().equals(CommunityProfileActivity.this.getClass().getName())) {
             // General Error
-            CommonUtils.hideProgress(this);
+            CommonUtils.dismissProgress(this);
             CommonUtils.showSnackbarWithAction(rootCoordinatorLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -861,9 +872,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     /**
      * Applies the server's like state and count to the row chosen in onActionClick.
      */
-    @org.greenrobot.eventbus.q
+    @Subscribe
     public void onSuccessEvent(PostLikeDO postLikeDO) {
-        CommonUtils.hideProgress(this);
+        CommonUtils.dismissProgress(this);
         try {
             postItems.get(selectedPosition).setLikedPost(String.valueOf(postLikeDO.getIsLiked()));
             postItems.get(selectedPosition).setLikesCount(postLikeDO.getLikesCount());
@@ -877,20 +888,20 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
      * Shared by the picture upload and by post deletion. isProfileUploadPending tells them apart,
      * so the flag must be set whenever an upload is started.
      */
-    @org.greenrobot.eventbus.q
+    @Subscribe
     public void onSuccessEvent(BaseResponseDO responseDO) {
-        CommonUtils.hideProgress(this);
+        CommonUtils.dismissProgress(this);
         try {
             // After a successful upload the profile is reloaded so the header shows the server's
             // stored image URLs.
             if (isProfileUploadPending) {
                 isProfileUploadPending = false;
                 CommunityRepository communityRepository = new CommunityRepository(this);
-                communityRepository.listener = this;
+                communityRepository.communityView = this;
                 communityRepository.loadUserProfile(profileUserId, profileUserType);
             } else {
                 // Post deleted or Reported
-                AppApplication.updatedPostId = currentPostId;
+                AppApplication.supportPhone = currentPostId;
                 postItems.remove(selectedPosition);
                 postAdapter.notifyDataSetChanged();
                 // The count is taken from the last page response rather than from postCount, so
@@ -899,8 +910,8 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 postCount = Integer.parseInt(postListResponse.getTotalCount());
                 postCount = postCount - 1;
                 postListResponse.setTotalCount(String.valueOf(postCount));
-                AppApplication.updatedPostPosition = String.valueOf(selectedPosition);
-                AppApplication.updatedPostAction = "removePost";
+                AppApplication.supportEmail = String.valueOf(selectedPosition);
+                AppApplication.termsUrl = "removePost";
 
                 if (postItems.size() == 0) {
                     CommonUtils.hideViews(postsRecyclerView);
@@ -916,12 +927,12 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     /**
      * Report success removes the post from this feed just as deletion does.
      */
-    @org.greenrobot.eventbus.q
+    @Subscribe
     public void onSuccessEvent(PostReportDO postReportDO) {
-        CommonUtils.hideProgress(this);
+        CommonUtils.dismissProgress(this);
         try {
             // Post deleted or Reported
-            AppApplication.updatedPostId = currentPostId;
+            AppApplication.supportPhone = currentPostId;
             postItems.remove(selectedPosition);
             postAdapter.notifyDataSetChanged();
             postCount = Integer.parseInt(postListResponse.getTotalCount());
@@ -933,8 +944,8 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 CommonUtils.showViews(emptyFeedText);
                 emptyFeedText.setText("No feeds available.");
             }
-            AppApplication.updatedPostPosition = String.valueOf(selectedPosition);
-            AppApplication.updatedPostAction = "removePost";
+            AppApplication.supportEmail = String.valueOf(selectedPosition);
+            AppApplication.termsUrl = "removePost";
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -944,9 +955,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
      * Fills the bottom sheet with one page of likers, followers or followed users. The title
      * follows currentAction at the time the response arrives.
      */
-    @org.greenrobot.eventbus.q
+    @Subscribe
     public void onSuccessEvent(final CommunityClientListDO clientsListResponse) {
-        CommonUtils.hideProgress(this);
+        CommonUtils.dismissProgress(this);
         CommonUtils.hideViews(clientsLoadingView);
         try {
             if (currentAction.equalsIgnoreCase("postLikeList")) {
@@ -1013,11 +1024,11 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 bottomSheetBehavior.setState(3);
                 bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                     @Override
-                    public void a(View bottomSheet, float slideOffset) {
+                    public void onSlide(View bottomSheet, float slideOffset) {
                     }
 
                     @Override
-                    public void b(View bottomSheet, int newState) {
+                    public void onStateChanged(View bottomSheet, int newState) {
                     }
                 });
             }
@@ -1031,60 +1042,60 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
      * restyles the header. When it is false, the reply belongs to a row in the bottom sheet, which
      * is updated at selectedPosition.
      */
-    @org.greenrobot.eventbus.q
+    @Subscribe
     public void onSuccessEvent(final FriendRequestDO friendRequestDO) {
         try {
             if (isFollowRequestPending) {
                 if (friendRequestDO.getMutualStatus().equalsIgnoreCase("Requested")) {
-                    followStatusIcon.setColorFilter(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099732));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
                     followStatusIcon.setImageResource(2131231317);
                     followStatusText.setText("Requested");
                     CommonUtils.showViews(actionButtonsLayout);
                     CommonUtils.showViews(cancelRequestButton);
                     isFollowRequestPending = false;
                 } else if (friendRequestDO.getMutualStatus().equalsIgnoreCase("Received")) {
-                    followStatusIcon.setColorFilter(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099732));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
                     followStatusIcon.setImageResource(2131231317);
                     followStatusText.setText("Accept");
                     CommonUtils.showViews(actionButtonsLayout);
                     CommonUtils.showViews(cancelRequestButton);
                     isFollowRequestPending = false;
                 } else if (friendRequestDO.getMutualStatus().equalsIgnoreCase("FollowBack")) {
-                    followStatusIcon.setColorFilter(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099731));
-                    followStatusText.setTextColor(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099731));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
                     followStatusIcon.setImageResource(2131231317);
                     followStatusText.setText("Follow Back");
                     CommonUtils.showViews(actionButtonsLayout);
                     CommonUtils.hideViews(cancelRequestButton);
                     isFollowRequestPending = false;
                 } else if (friendRequestDO.getMutualStatus().equalsIgnoreCase("Following")) {
-                    followStatusIcon.setColorFilter(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099731));
-                    followStatusText.setTextColor(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099731));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
                     followStatusIcon.setImageResource(2131231318);
                     followStatusText.setText("Following");
                     CommonUtils.showViews(actionButtonsLayout);
                     CommonUtils.hideViews(cancelRequestButton);
                     isFollowRequestPending = false;
                 } else if (friendRequestDO.getMutualStatus().equalsIgnoreCase("SelfProfile")) {
-                    followStatusIcon.setColorFilter(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099732));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
                     followStatusIcon.setImageResource(2131231317);
                     followStatusText.setText("Accept");
                     CommonUtils.hideViews(actionButtonsLayout, cancelRequestButton);
                     isFollowRequestPending = false;
                 } else if (friendRequestDO.getMutualStatus().equalsIgnoreCase("Follow")) {
-                    followStatusIcon.setColorFilter(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099732));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
                     followStatusIcon.setImageResource(2131231317);
                     followStatusText.setText("Follow");
                     CommonUtils.showViews(actionButtonsLayout);
                     CommonUtils.hideViews(cancelRequestButton);
                     isFollowRequestPending = false;
                 } else {
-                    followStatusIcon.setColorFilter(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(androidx.core.content.d.a(CommunityProfileActivity.this, 2131099732));
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
                     followStatusIcon.setImageResource(2131231317);
                     followStatusText.setText("Follow");
                     CommonUtils.showViews(actionButtonsLayout);
@@ -1219,24 +1230,24 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     public void onResume() {
         super.onResume();
         String packageName = AppApplication.packageName;
-        if (AppApplication.updatedPostPosition != null) {
-            if (AppApplication.updatedPostAction.equalsIgnoreCase("likePost")) {
+        if (AppApplication.supportEmail != null) {
+            if (AppApplication.termsUrl.equalsIgnoreCase("likePost")) {
                 // Changes to likes, removals and added comments apply only if the post at the
                 // stored position still has the stored id. This guards against the feed having
                 // shifted in the meantime.
-                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
-                    postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setLikesCount(AppApplication.updatedLikesCount);
-                    postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setLikedPost(AppApplication.updatedPostLiked);
+                if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getPostId().trim().equalsIgnoreCase(AppApplication.supportPhone)) {
+                    postItems.get(Integer.parseInt(AppApplication.supportEmail)).setLikesCount(AppApplication.helpUrl);
+                    postItems.get(Integer.parseInt(AppApplication.supportEmail)).setLikedPost(AppApplication.privacyUrl);
                     postAdapter.notifyDataSetChanged();
-                    AppApplication.updatedPostAction = "";
-                    AppApplication.updatedPostId = "";
-                    AppApplication.updatedPostLiked = "";
-                    AppApplication.updatedLikesCount = "";
-                    AppApplication.updatedPostPosition = "";
+                    AppApplication.termsUrl = "";
+                    AppApplication.supportPhone = "";
+                    AppApplication.privacyUrl = "";
+                    AppApplication.helpUrl = "";
+                    AppApplication.supportEmail = "";
                 }
-            } else if (AppApplication.updatedPostAction.equalsIgnoreCase("removePost")) {
-                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
-                    postItems.remove(Integer.parseInt(AppApplication.updatedPostPosition));
+            } else if (AppApplication.termsUrl.equalsIgnoreCase("removePost")) {
+                if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getPostId().trim().equalsIgnoreCase(AppApplication.supportPhone)) {
+                    postItems.remove(Integer.parseInt(AppApplication.supportEmail));
                     // The total is decremented from the stored page response, the same way the
                     // local delete handler does it.
                     postCount = Integer.parseInt(postListResponse.getTotalCount());
@@ -1244,9 +1255,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     postListResponse.setTotalCount(String.valueOf(postCount));
                     postCountText.setText(String.valueOf(postCount));
                     postAdapter.notifyDataSetChanged();
-                    AppApplication.updatedPostPosition = "";
-                    AppApplication.updatedPostId = "";
-                    AppApplication.updatedPostAction = "";
+                    AppApplication.supportEmail = "";
+                    AppApplication.supportPhone = "";
+                    AppApplication.termsUrl = "";
 
                     if (postItems.size() == 0) {
                         CommonUtils.hideViews(postsRecyclerView);
@@ -1256,46 +1267,46 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                         CommonUtils.hideViews(emptyFeedText);
                     }
                 }
-            } else if (AppApplication.updatedPostAction.equalsIgnoreCase("addMainComment")) {
-                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
-                    postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(AppApplication.updatedCommentsCount);
+            } else if (AppApplication.termsUrl.equalsIgnoreCase("addMainComment")) {
+                if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getPostId().trim().equalsIgnoreCase(AppApplication.supportPhone)) {
+                    postItems.get(Integer.parseInt(AppApplication.supportEmail)).setCommentsCount(AppApplication.feedbackUrl);
                     postAdapter.notifyDataSetChanged();
-                    AppApplication.updatedPostAction = "";
-                    AppApplication.updatedPostId = "";
-                    AppApplication.updatedPostPosition = "";
-                    AppApplication.updatedCommentsCount = "";
+                    AppApplication.termsUrl = "";
+                    AppApplication.supportPhone = "";
+                    AppApplication.supportEmail = "";
+                    AppApplication.feedbackUrl = "";
                 }
-            } else if (AppApplication.updatedPostAction.equalsIgnoreCase("deleteMainComment") || AppApplication.updatedPostAction.equalsIgnoreCase("reportMainComment")) {
+            } else if (AppApplication.termsUrl.equalsIgnoreCase("deleteMainComment") || AppApplication.termsUrl.equalsIgnoreCase("reportMainComment")) {
                 // Only the preview comment is cleared, and only when it is the deleted or reported
                 // one. The comment count is updated either way.
-                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment() != null && postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().size() > 0) {
-                    if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getCommentId().equalsIgnoreCase(AppApplication.updatedCommentId)) {
-                        postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setRecentComment(null);
+                if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment() != null && postItems.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().size() > 0) {
+                    if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0).getCommentId().equalsIgnoreCase(AppApplication.faqUrl)) {
+                        postItems.get(Integer.parseInt(AppApplication.supportEmail)).setRecentComment(null);
                     }
                 }
-                postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(String.valueOf(AppApplication.updatedCommentsCount));
+                postItems.get(Integer.parseInt(AppApplication.supportEmail)).setCommentsCount(String.valueOf(AppApplication.feedbackUrl));
                 postAdapter.notifyDataSetChanged();
-                AppApplication.updatedPostAction = "";
-                AppApplication.updatedPostId = "";
-                AppApplication.updatedCommentId = "";
-                AppApplication.updatedPostPosition = "";
-                AppApplication.updatedCommentsCount = "";
-            } else if (AppApplication.updatedPostAction.equalsIgnoreCase("deleteSubComment") || AppApplication.updatedPostAction.equalsIgnoreCase("reportSubComment")) {
+                AppApplication.termsUrl = "";
+                AppApplication.supportPhone = "";
+                AppApplication.faqUrl = "";
+                AppApplication.supportEmail = "";
+                AppApplication.feedbackUrl = "";
+            } else if (AppApplication.termsUrl.equalsIgnoreCase("deleteSubComment") || AppApplication.termsUrl.equalsIgnoreCase("reportSubComment")) {
                 // The sub-comment check reads the first recent comment and its first sub-comment,
                 // so both must exist at the stored position.
-                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments() != null) {
-                    if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId()
-                        .equalsIgnoreCase(AppApplication.updatedCommentId)) {
-                        postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments().clear();
+                if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0).getSubComments() != null) {
+                    if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId()
+                        .equalsIgnoreCase(AppApplication.faqUrl)) {
+                        postItems.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0).getSubComments().clear();
                     }
                 }
-                postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(String.valueOf(AppApplication.updatedCommentsCount));
+                postItems.get(Integer.parseInt(AppApplication.supportEmail)).setCommentsCount(String.valueOf(AppApplication.feedbackUrl));
                 postAdapter.notifyDataSetChanged();
-                AppApplication.updatedPostAction = "";
-                AppApplication.updatedPostId = "";
-                AppApplication.updatedCommentId = "";
-                AppApplication.updatedPostPosition = "";
-                AppApplication.updatedCommentsCount = "";
+                AppApplication.termsUrl = "";
+                AppApplication.supportPhone = "";
+                AppApplication.faqUrl = "";
+                AppApplication.supportEmail = "";
+                AppApplication.feedbackUrl = "";
             }
         }
     }
@@ -1305,40 +1316,40 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
      * READ_MEDIA_IMAGES, and older versions use READ_EXTERNAL_STORAGE.
      */
     public final void requestMediaPermission(final View view) {
-        com.gun0912.tedpermission.b permissionListener = new com.gun0912.tedpermission.b() {
+        PermissionListener permissionListener = new PermissionListener() {
             @Override
-            public void a(ArrayList<String> arrayList) {
+            public void onPermissionDenied(ArrayList<String> arrayList) {
                 CommonUtils.showSnackbar(rootCoordinatorLayout, "Permission denied!", 0);
             }
 
             @Override
-            public void b() {
+            public void onPermissionGranted() {
                 onSelectImageClick(view);
             }
         };
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            com.gun0912.tedpermission.d.a permissionRequest = com.gun0912.tedpermission.d.a(CommunityProfileActivity.this);
-            permissionRequest.a = permissionListener;
-            permissionRequest.c = "Permission denied";
-            permissionRequest.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            permissionRequest.e = "Go To Settings";
-            permissionRequest.b = new String[]{Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
-            permissionRequest.a();
+            TedPermission.Builder permissionRequest = TedPermission.with(CommunityProfileActivity.this);
+            permissionRequest.setPermissionListener(permissionListener);
+            permissionRequest.setDeniedTitle("Permission denied");
+            permissionRequest.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            permissionRequest.setGotoSettingButtonText("Go To Settings");
+            permissionRequest.setPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+            permissionRequest.check();
         } else {
-            com.gun0912.tedpermission.d.a permissionRequest = com.gun0912.tedpermission.d.a(CommunityProfileActivity.this);
-            permissionRequest.a = permissionListener;
-            permissionRequest.c = "Permission denied";
-            permissionRequest.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            permissionRequest.e = "Go To Settings";
-            permissionRequest.b = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-            permissionRequest.a();
+            TedPermission.Builder permissionRequest = TedPermission.with(CommunityProfileActivity.this);
+            permissionRequest.setPermissionListener(permissionListener);
+            permissionRequest.setDeniedTitle("Permission denied");
+            permissionRequest.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            permissionRequest.setGotoSettingButtonText("Go To Settings");
+            permissionRequest.setPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+            permissionRequest.check();
         }
     }
 
     public void onSelectImageClick(View view) {
         // Request code 200 marks the picker result in onActivityResult.
-        startActivityForResult(androidx.tracing.a.Y(CommunityProfileActivity.this), 200);
+        startActivityForResult(CropImage.getPickImageChooserIntent(CommunityProfileActivity.this), 200);
     }
 
     @Override
@@ -1351,16 +1362,16 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     // need to refresh
                     CommonUtils.showProgressWithMessage(this, "Please wait...", true);
                     CommunityRepository communityRepository = new CommunityRepository(this);
-                    communityRepository.listener = this;
+                    communityRepository.communityView = this;
                     communityRepository.loadUserProfile(profileUserId, profileUserType);
                 }
             }
 
             if (requestCode == 200 && resultCode == RESULT_OK) {
-                Uri PickImageUri = androidx.tracing.a.Z(CommunityProfileActivity.this, data);
+                Uri PickImageUri = CropImage.getPickImageResultUri(CommunityProfileActivity.this, data);
                 // If the picked URI needs storage permission, it is held in pendingImageUri and
                 // cropping resumes in onRequestPermissionsResult.
-                boolean needsPermission = androidx.tracing.a.t0(CommunityProfileActivity.this, PickImageUri);
+                boolean needsPermission = CropImage.isReadExternalStoragePermissionsRequired(CommunityProfileActivity.this, PickImageUri);
                 if (needsPermission) {
                     pendingImageUri = PickImageUri;
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
@@ -1372,10 +1383,10 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             // 203 is the crop screen's result. pickerType, set by the edit button that was tapped,
             // decides whether it becomes the profile or the cover picture.
             if (requestCode == 203) {
-                CropImageView.a result = androidx.tracing.a.P(data);
+                CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
                     if (pickerType.equalsIgnoreCase("profilePic")) {
-                        Uri resultUri = result.b;
+                        Uri resultUri = result.getUri();
                         try {
                             Bitmap src = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                             // The uploaded profile image is always 500×500, whatever the crop
@@ -1383,13 +1394,13 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                             // original file.
                             final Bitmap scaledBitmap = Bitmap.createScaledBitmap(src, 500, 500, true);
 
-                            n<Bitmap> requestBuilder = com.bumptech.glide.b.f(CommunityProfileActivity.this).m();
-                            requestBuilder.y(resultUri);
-                            requestBuilder.w(new com.bumptech.glide.request.target.b(profileImageView) {
+                            RequestBuilder<Bitmap> requestBuilder = Glide.with(CommunityProfileActivity.this).asBitmap();
+                            requestBuilder.load(resultUri);
+                            requestBuilder.into(new BitmapImageViewTarget(profileImageView) {
                                     @Override
-                                    public void b(Object resource, com.bumptech.glide.request.transition.f transition) {
+                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         Bitmap bitmap = (Bitmap) resource;
-                                        super.b(bitmap, transition);
+                                        super.onResourceReady(bitmap, transition);
                                         try {
                                             ByteArrayOutputStream bstream = new ByteArrayOutputStream();
                                             // Quality 100 JPEG is what the 5 MB check measures.
@@ -1398,14 +1409,14 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                                             byte[] byteArray = bstream.toByteArray();
                                             base64Image = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-                                            androidx.core.graphics.drawable.b d = new androidx.core.graphics.drawable.a(getResources(), bitmap);
-                                            d.b(true);
+                                            RoundedBitmapDrawable d = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
+                                            d.setCircular(true);
                                             profileImageView.setImageDrawable(d);
 
                                             if (isFileSizeAllowed(CommunityProfileActivity.this, byteArray)) {
                                                 CommonUtils.showProgress(CommunityProfileActivity.this);
                                                 ProfileRepository profileRepository = new ProfileRepository(CommunityProfileActivity.this, "UPLOAD_PIC");
-                                                profileRepository.uploadProfilePic(base64Image, ".jpg");
+                                                profileRepository.uploadTrainerPic(base64Image, ".jpg");
                                                 // The flag is set right after the upload call so the
                                                 // BaseResponseDO handler reloads the profile instead
                                                 // of removing a post.
@@ -1418,7 +1429,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                                                     CommonUtils.loadCircleImage(CommunityProfileActivity.this, profileImageView, AppPrefs.getInstance().getString("USER_DP_URL", ""));
                                                 }
                                                 CommonUtils.showConfirmDialogWithOptions(CommunityProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert",
-                                                    "Ok", "", new CommunityProfileExitListener(this), false, false);
+                                                    "Ok", "", new CommunityProfileExitListener(CommunityProfileActivity.this), false, false);
                                             }
                                         } catch (Exception e) {
                                             AppLog.logError(e.getLocalizedMessage());
@@ -1429,29 +1440,29 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                             e.printStackTrace();
                         }
                     } else if (pickerType.equalsIgnoreCase("coverPic")) {
-                        Uri resultUri = result.b;
+                        Uri resultUri = result.getUri();
                         try {
                             Bitmap src = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                             // The cover is uploaded at 700×350.
                             final Bitmap scaledBitmap = Bitmap.createScaledBitmap(src, 700, 350, true);
 
                             // Glide on Cover Image Updates
-                            n<Bitmap> requestBuilder = com.bumptech.glide.b.f(CommunityProfileActivity.this).m();
-                            requestBuilder.y(resultUri);
-                            requestBuilder.w(new com.bumptech.glide.request.target.b(coverImageView) {
+                            RequestBuilder<Bitmap> requestBuilder = Glide.with(CommunityProfileActivity.this).asBitmap();
+                            requestBuilder.load(resultUri);
+                            requestBuilder.into(new BitmapImageViewTarget(coverImageView) {
 
                                     @Override
-                                    public void b(Object resource, com.bumptech.glide.request.transition.f transition) {
+                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         Bitmap bitmap = (Bitmap) resource;
-                                        super.b(bitmap, transition);
+                                        super.onResourceReady(bitmap, transition);
                                         try {
                                             ByteArrayOutputStream bstream = new ByteArrayOutputStream();
                                             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bstream);
                                             byte[] byteArray = bstream.toByteArray();
                                             base64Image = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-                                            androidx.core.graphics.drawable.b d = new androidx.core.graphics.drawable.a(getResources(), bitmap);
-                                            d.b(false);
+                                            RoundedBitmapDrawable d = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
+                                            d.setCircular(false);
                                             coverImageView.setImageDrawable(d);
 
                                             if (isFileSizeAllowed(CommunityProfileActivity.this, byteArray)) {
@@ -1464,7 +1475,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                                                     CommonUtils.loadImage(CommunityProfileActivity.this, coverImageView, AppPrefs.getInstance().getString("USER_COVER_URL", ""));
                                                 }
                                                 CommonUtils.showConfirmDialogWithOptions(CommunityProfileActivity.this, "Image size should not exceed more than 5 MB.", "Alert",
-                                                    "Ok", "", new CommunityProfileBackListener(this), false, false);
+                                                    "Ok", "", new CommunityProfileBackListener(CommunityProfileActivity.this), false, false);
                                             }
                                         } catch (Exception e) {
                                             AppLog.logError(e.getLocalizedMessage());
@@ -1472,7 +1483,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                                     }
 
                                     @Override
-                                    public void m(Bitmap bitmap) {
+                                    public void setResource(Bitmap bitmap) {
 
                                     }
                                 });
@@ -1495,28 +1506,24 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
      */
     public final void startImageCrop(Uri pickImageUri) {
         if (pickerType.equalsIgnoreCase("profilePic")) {
-            com.canhub.cropper.k rc = androidx.tracing.a.c(pickImageUri);
-            q options = rc.b;
-            options.c0 = "Next";
-            options.L = "Crop Image";
-            options.l_2 = CropImageView.c.OFF;
-            options.q = false;
-            options.t = true;
-            options.p = false;
-            options.a();
-            startActivityForResult(rc.a(CommunityProfileActivity.this), 203);
+            CropImage.ActivityBuilder rc = CropImage.activity(pickImageUri);
+            rc.setCropMenuCropButtonTitle("Next");
+            rc.setActivityTitle("Crop Image");
+            rc.setGuidelines(CropImageView.Guidelines.OFF);
+            rc.setMultiTouchEnabled(false);
+            rc.setFixAspectRatio(true);
+            rc.setAutoZoomEnabled(false);
+            startActivityForResult(rc.getIntent(CommunityProfileActivity.this), 203);
         } else if (pickerType.equalsIgnoreCase("coverPic")) {
-            com.canhub.cropper.k rc = androidx.tracing.a.c(pickImageUri);
-            q options = rc.b;
-            options.c0 = "Next";
-            options.L = "Crop Image";
-            options.l_2 = CropImageView.c.OFF;
-            options.q = false;
-            options.t = true;
-            options.p = false;
-            rc.b(16, 9);
-            rc.b.a();
-            startActivityForResult(rc.a(CommunityProfileActivity.this), 203);
+            CropImage.ActivityBuilder rc = CropImage.activity(pickImageUri);
+            rc.setCropMenuCropButtonTitle("Next");
+            rc.setActivityTitle("Crop Image");
+            rc.setGuidelines(CropImageView.Guidelines.OFF);
+            rc.setMultiTouchEnabled(false);
+            rc.setFixAspectRatio(true);
+            rc.setAutoZoomEnabled(false);
+            rc.setAspectRatio(16, 9);
+            startActivityForResult(rc.getIntent(CommunityProfileActivity.this), 203);
         }
     }
 
@@ -1573,6 +1580,6 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         super.onDestroy();
 
         // Dismisses any progress dialog still showing so it does not outlive the activity.
-        CommonUtils.hideProgress(CommunityProfileActivity.this);
+        CommonUtils.dismissProgress(CommunityProfileActivity.this);
     }
 }

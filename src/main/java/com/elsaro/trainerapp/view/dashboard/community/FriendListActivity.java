@@ -125,7 +125,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
             communityClients = new ArrayList<CommunityClientListDO.AllClient>();
             communityAdapter = new ClientListAdapter(this, communityClients, new ItemActionListener() {
                 @Override
-                public void onItemAction(View itemView, int position, String mode, int type) {
+                public void onItemChosen(View itemView, int position, String mode, int type) {
                     // The position is kept so the FriendRequestDO result can update the same row
                     // later.
                     selectedPosition = position;
@@ -139,17 +139,17 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 @Override
-                public void onItemSelected(View itemView, String mode, String userId) {
+                public void onFilterApplied(View itemView, String mode, String userId) {
 
                 }
 
                 @Override
-                public void onItemDetails(View itemView, String mode, String userId, String hours, String activity, String arId, String arUserId, String clientNotes, String extraNotes1, int position, String key) {
+                public void onAdvancedFilter(View itemView, String mode, String userId, String hours, String activity, String arId, String arUserId, String clientNotes, String extraNotes1, int position, String key) {
 
                 }
 
                 @Override
-                public void onItemChecked(View itemView, String mode, String userId, boolean isChecked) {
+                public void onItemToggled(View itemView, String mode, String userId, boolean isChecked) {
 
                 }
             });
@@ -370,7 +370,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
             gymClients = new ArrayList<GymClientListDO.AllClient>();
             gymAdapter = new GymClientAdapter(this, gymClients, new ItemActionListener() {
                 @Override
-                public void onItemAction(View itemView, int position, String mode, int type) {
+                public void onItemChosen(View itemView, int position, String mode, int type) {
                     selectedPosition = position;
                     apiMode = mode;
                     selectedActionType = type;
@@ -383,17 +383,17 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 @Override
-                public void onItemSelected(View itemView, String mode, String userId) {
+                public void onFilterApplied(View itemView, String mode, String userId) {
 
                 }
 
                 @Override
-                public void onItemDetails(View itemView, String mode, String userId, String hours, String activity, String arId, String arUserId, String clientNotes, String extraNotes1, int position, String key) {
+                public void onAdvancedFilter(View itemView, String mode, String userId, String hours, String activity, String arId, String arUserId, String clientNotes, String extraNotes1, int position, String key) {
 
                 }
 
                 @Override
-                public void onItemChecked(View itemView, String mode, String userId, boolean isChecked) {
+                public void onItemToggled(View itemView, String mode, String userId, boolean isChecked) {
 
                 }
             });

@@ -175,7 +175,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
             adapter = new ClientListAdapter(PostImageDetailsActivity.this,
                     clients, new ItemActionListener() {
                 @Override
-                public void onItemAction(View view, int position, String action, int clientIndex) {
+                public void onItemChosen(View view, int position, String action, int clientIndex) {
                     // Remembers the tapped row so onSuccessEvent(FriendRequestDO) can update that
                     // row's mutual status when the reply comes back.
                     clickedPosition = position;
@@ -190,17 +190,17 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                 }
 
                 @Override
-                public void onUserAction(View view, String action, String userStatus) {
+                public void onFilterApplied(View view, String action, String userStatus) {
 
                 }
 
                 @Override
-                public void onProfileAction(View view, String type, String userStatus, String date, String title, String duration, String emailId, String profileImage, String location, int mutualCount, String clientUserId) {
+                public void onAdvancedFilter(View view, String type, String userStatus, String date, String title, String duration, String emailId, String profileImage, String location, int mutualCount, String clientUserId) {
 
                 }
 
                 @Override
-                public void onCommentAction(View view, String action, String userType, boolean addComment) {
+                public void onItemToggled(View view, String action, String userType, boolean addComment) {
 
                 }
             });

@@ -391,7 +391,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
             // Initialize adapter for post list
             feedAdapter = new PostsAdapter(this, posts, new ItemActionListener() {
                 @Override
-                public void onItemAction(View view, int position, String action, int subPosition) {
+                public void onItemChosen(View view, int position, String action, int subPosition) {
                     selectedPosition = position;
                     apiMode = action;
                     // The selected post's id, user id and type are remembered here. The like,
@@ -405,17 +405,17 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
                 }
 
                 @Override
-                public void onItemSelected(View view, String message, String option) {
+                public void onFilterApplied(View view, String message, String option) {
 
                 }
 
                 @Override
-                public void onItemMenuAction(View view, String message, String postId, String userId, String userType, String description, String imageUrl, String imageHeight, String imageWidth, int orderId, String sharePostId) {
+                public void onAdvancedFilter(View view, String message, String postId, String userId, String userType, String description, String imageUrl, String imageHeight, String imageWidth, int orderId, String sharePostId) {
 
                 }
 
                 @Override
-                public void onItemToggle(View view, String message, String option, boolean state) {
+                public void onItemToggled(View view, String message, String option, boolean state) {
 
                 }
             }, "myTimeline");
@@ -479,7 +479,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
             // Initialize adapter for client list
             likesAdapter = new ClientListAdapter(this, clients, new ItemActionListener() {
                 @Override
-                public void onItemAction(View view, int position, String message, int subPosition) {
+                public void onItemChosen(View view, int position, String message, int subPosition) {
                     selectedPosition = position;
                     apiMode = message;
                     selectedSubIndex = subPosition;
@@ -490,17 +490,17 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
                 }
 
                 @Override
-                public void onItemSelected(View view, String message, String message1) {
+                public void onFilterApplied(View view, String message, String message1) {
 
                 }
 
                 @Override
-                public void onItemMenuAction(View view, String message, String option, String message1, String message2, String message3, String message4, String message5, String message6, int position, String message7) {
+                public void onAdvancedFilter(View view, String message, String option, String message1, String message2, String message3, String message4, String message5, String message6, int position, String message7) {
 
                 }
 
                 @Override
-                public void onItemToggle(View view, String message, String option, boolean state) {
+                public void onItemToggled(View view, String message, String option, boolean state) {
 
                 }
             });

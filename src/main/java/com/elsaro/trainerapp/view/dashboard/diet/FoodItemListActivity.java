@@ -234,7 +234,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             // row gets marked if index is stale. With an empty list, get throws and the catch
             // below suppresses the success toast too.
             dietList.get(index).setIsLogged("1");
-            foodAdapter.e(index);
+            foodAdapter.notifyItemChanged(index);
             CommonUtils.showMessageToast(this, message);
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
@@ -463,10 +463,10 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                         // must all be set before the sheet is shown. They also persist between
                         // separate openings of the sheet.
                         AddFoodBottomSheet.dietItem = selectedItem;
-                        AddFoodBottomSheet.foodId = id;
-                        AddFoodBottomSheet.position = position;
-                        AddFoodBottomSheet.mealIndex = mealIndex;
-                        AddFoodBottomSheet.itemType = "food";
+                        AddFoodBottomSheet.sessionId = id;
+                        AddFoodBottomSheet.dayNumber = position;
+                        AddFoodBottomSheet.mealNumber = mealIndex;
+                        AddFoodBottomSheet.sourceType = "food";
                         new AddFoodBottomSheet().show(getSupportFragmentManager(), "FILTER_SHEET");
                     }
                 }

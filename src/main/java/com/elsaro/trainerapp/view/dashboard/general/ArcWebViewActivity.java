@@ -74,7 +74,7 @@ public class ArcWebViewActivity extends AppCompatActivity {
 
             expanded=false;
             // Start with the extended button in its collapsed state
-            toggleButton.e(toggleButton.z, null);
+            toggleButton.shrink();
             findViewById(R.id.backButton).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -87,17 +87,17 @@ public class ArcWebViewActivity extends AppCompatActivity {
                 public void onClick(View v) {
                     if(!expanded)
                     {
-                        shareButton.j();
-                        copyButton.j();
-                        qrButton.j();
-                        toggleButton.e(toggleButton.A, null);
+                        shareButton.show();
+                        copyButton.show();
+                        qrButton.show();
+                        toggleButton.extend();
                         expanded=true;
                     }
                     else {
-                        shareButton.e();
-                        copyButton.e();
-                        qrButton.e();
-                        toggleButton.e(toggleButton.z, null);
+                        shareButton.hide();
+                        copyButton.hide();
+                        qrButton.hide();
+                        toggleButton.shrink();
                         expanded=false;
                     }
                 }
@@ -154,7 +154,7 @@ public class ArcWebViewActivity extends AppCompatActivity {
         }else {
             CommonUtils.showProgressWithMessage(ArcWebViewActivity.this, "Please wait...", true);
             webSettingsInit();
-            webView.setWebViewClient(new WebViewClient() {
+            webView.setWebViewClient(new ArcWebViewClient() {
 
                 @Override
                 public void onPageFinished(WebView view, String url) {
@@ -173,8 +173,8 @@ public class ArcWebViewActivity extends AppCompatActivity {
                 public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(ArcWebViewActivity.this);
                     builder.setMessage("SSL Error. Do you wish to continue?");
-                    builder.setPositiveButton("continue", new SslContinueListener(this, handler));
-                    builder.setNegativeButton("cancel", new SslCancelListener(this, handler));
+                    builder.setPositiveButton("continue", new SslProceedClickListener(this, handler));
+                    builder.setNegativeButton("cancel", new SslCancelClickListener(this, handler));
                     builder.create().show();
                 }
                 @Override
@@ -225,5 +225,12 @@ public class ArcWebViewActivity extends AppCompatActivity {
         webSettings.setLoadsImagesAutomatically(true);
         webSettings.setMediaPlaybackRequiresUserGesture(false);
         webSettings.setSupportMultipleWindows(true);
+    }
+
+    /**
+     * The page client; the SSL dialog listeners reach the activity through it.
+     */
+    public class ArcWebViewClient extends WebViewClient {
+        public final ArcWebViewActivity activity = ArcWebViewActivity.this;
     }
 }

@@ -85,14 +85,14 @@ public class ConfirmSheet extends BottomSheetDialogFragment {
                 confirmButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        L();
+                        dismiss();
                         ExercisesActivity activity = (ExercisesActivity) listener;
                         WorkoutRepository workoutRepository = new WorkoutRepository(activity);
                         String userId = activity.userId;
                         WorkoutRepository.apiService.acceptTerms(CalculatorConstants.authToken,
                                 "application/x-www-form-urlencoded", userId, "WORKOUT", "1")
                                 .enqueue(new TaggedResponseCallback(workoutRepository));
-                        CommonUtils.showMessage(activity, activity.labels.getAlertPositive(), "");
+                        CommonUtils.showAlert(activity, activity.labels.getAlertPositive(), "");
                     }
                 });
 
@@ -102,7 +102,7 @@ public class ConfirmSheet extends BottomSheetDialogFragment {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    L();
+                    dismiss();
                     ((ExercisesActivity) listener).showAlert();
                 }
             });

@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * day, any other value picks a source plan and day. Its inputs arrive through static fields set
  * before it is shown, so they must be assigned first and stay shared across every instance.
  */
-public class CopyRoundBottomSheet extends BottomSheetDialogFragment implements RoundSelectionFragment.RoundSelectListener {
+public class CopyRoundBottomSheet extends BottomSheetDialogFragment implements RoundSelectionFragment.RoundSelectionListener {
 
     public View rootView;
     public CopyPlanListener listener;
@@ -135,7 +135,7 @@ public class CopyRoundBottomSheet extends BottomSheetDialogFragment implements R
                         // are not carried over.
                         RoundSelectionFragment.selectedRounds = new ArrayList<>();
                         RoundSelectionFragment bottomSheet = new RoundSelectionFragment();
-                        bottomSheet.F(getChildFragmentManager(), "");
+                        bottomSheet.show(getChildFragmentManager(), "");
                     }
                 }
             });
@@ -186,7 +186,7 @@ public class CopyRoundBottomSheet extends BottomSheetDialogFragment implements R
                                     planListActivity.targetDay, sourcePlanKey, sourceDayKey,
                                     planListActivity.weightUnit, planListActivity.timeUnit,
                                     planListActivity.roundUnit, copiedDay, selectedRound);
-                            L();
+                            dismiss();
                         }
                     } else {
                         if (planSpinner.getSelectedItem().toString().equalsIgnoreCase(getResources().getString(R.string.selectTimePlan)))
@@ -205,7 +205,7 @@ public class CopyRoundBottomSheet extends BottomSheetDialogFragment implements R
                                     }
                                 }
 
-                                L();
+                                dismiss();
                             }
                         }
                     }
@@ -222,7 +222,7 @@ public class CopyRoundBottomSheet extends BottomSheetDialogFragment implements R
                             roundData.getRoundUnit().get(i).setSelected(false);
                         }
                     }
-                    L();
+                    dismiss();
                 }
             });
         } catch (Exception e) {

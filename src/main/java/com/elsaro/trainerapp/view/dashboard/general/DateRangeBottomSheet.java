@@ -124,7 +124,7 @@ public class DateRangeBottomSheet extends BottomSheetDialogFragment {
                         // The raw trimmed field text is passed on, not the reformatted strings;
                         // the third argument is always true here.
                         listener.onDateRangeSelected(startDateInput.getText().toString().trim(), endDateInput.getText().toString().trim(), true);
-                        L();
+                        dismiss();
                     }
                 } else {
                     // When both are blank only the start field is flagged, and the other field's
@@ -140,7 +140,7 @@ public class DateRangeBottomSheet extends BottomSheetDialogFragment {
                     }
                 }
             });
-            cancelButton.setOnClickListener(view1 -> L());
+            cancelButton.setOnClickListener(view1 -> dismiss());
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }

@@ -83,10 +83,10 @@ public class DayNameBottomSheet extends BottomSheetDialogFragment {
                     AppLog.logError(e.getLocalizedMessage());
                 }
                 // The sheet closes even when the API call threw.
-                L();
+                dismiss();
             });
 
-            cancelView.setOnClickListener(view -> L());
+            cancelView.setOnClickListener(view -> dismiss());
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }

@@ -97,7 +97,7 @@ public class DaySelectBottomSheet extends BottomSheetDialogFragment {
 
                 dayAdapter = new DailyTrackAdapter(getContext(), dayList, new ItemActionListener() {
                     @Override
-                    public void onItemClick(View v, String day, String isDone) {
+                    public void onItemSelected(View v, String day, String isDone) {
                         // Keeps the text after the last space of the day label, e.g. "Monday -
                         // Chest" gives "Chest". A label with no space makes lastIndexOf return -1
                         // and substring throw, which the outer try does not surround.
@@ -140,7 +140,7 @@ public class DaySelectBottomSheet extends BottomSheetDialogFragment {
                                     CopyRoundBottomSheet.roundData = roundList;
                                     CopyRoundBottomSheet.sheetMode = "copyRound";
                                     CopyRoundBottomSheet.pendingPlanId = "";
-                                    new CopyRoundBottomSheet().F(planListActivity.getSupportFragmentManager(), "");
+                                    new CopyRoundBottomSheet().show(planListActivity.getSupportFragmentManager(), "");
                                 } else {
                                     new TrainerWorkoutBo(planListActivity).getWeightTimeRoundList();
                                 }
@@ -151,21 +151,21 @@ public class DaySelectBottomSheet extends BottomSheetDialogFragment {
 
                         // The sheet is dismissed whichever path was taken, even after a caught
                         // exception.
-                        L();
+                        dismiss();
                     }
 
                     @Override
-                    public void onExerciseLoadChanged(View v, String adapterName, String position, String load, String measuredUnit, String loadId, String measuredId, String filePath, String exerciseName, int externalAdapterPosition, String instruction) {
-
-                    }
-
-                    @Override
-                    public void onItemToggled(View v, String name, String position, boolean val) {
+                    public void onItemUpdated(View v, String adapterName, String position, String load, String measuredUnit, String loadId, String measuredId, String filePath, String exerciseName, int externalAdapterPosition, String instruction) {
 
                     }
 
                     @Override
-                    public void onViewAction(View v, int which_view, String isCheck, int layoutPosition) {
+                    public void onItemChecked(View v, String name, String position, boolean val) {
+
+                    }
+
+                    @Override
+                    public void onItemPositionClick(View v, int which_view, String isCheck, int layoutPosition) {
 
                     }
                 });

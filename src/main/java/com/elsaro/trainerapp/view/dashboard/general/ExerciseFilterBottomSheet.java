@@ -134,7 +134,7 @@ public class ExerciseFilterBottomSheet extends BottomSheetDialogFragment {
                             AppLog.logError(e.getLocalizedMessage());
                         }
 
-                        L();
+                        dismiss();
                     }
                 }
             });
@@ -142,7 +142,7 @@ public class ExerciseFilterBottomSheet extends BottomSheetDialogFragment {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    L();
+                    dismiss();
                 }
             });
         } catch (Exception e) {

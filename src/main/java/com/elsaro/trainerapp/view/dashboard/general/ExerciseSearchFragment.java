@@ -343,7 +343,7 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
     @Override
     public void onError(String message) {
         try {
-            CommonUtils.showCustomToast(getContext(), "Something went wrong. Please try again.",
+            CommonUtils.showColoredToast(getContext(), "Something went wrong. Please try again.",
                     Toast.LENGTH_LONG, getResources().getColor(2131099730));
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());

@@ -132,7 +132,7 @@ public class MealSelectBottomSheet extends BottomSheetDialogFragment {
                                 activity.startDate, activity.endDate, activity.dayName, activity.planDuration);
                         // The sheet closes right after the request is started, without waiting for
                         // its result.
-                        L();
+                        dismiss();
                     }
 
                     // The remaining callbacks are left empty because only item selection acts
@@ -146,7 +146,7 @@ public class MealSelectBottomSheet extends BottomSheetDialogFragment {
                     }
 
                     @Override
-                    public void onQuestionAnswered(View view, String type, String title, String measurementID, String selectedMeasurement, String textArray, String selectedAnswer, String questionId, String ansType, int plus, String screen) {
+                    public void onItemUpdated(View view, String type, String title, String measurementID, String selectedMeasurement, String textArray, String selectedAnswer, String questionId, String ansType, int plus, String screen) {
                     }
                 });
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -72,7 +72,7 @@ public class ReminderSheet extends BottomSheetDialogFragment {
                             ClientMeasurementReminderActivity activity = (ClientMeasurementReminderActivity) listener;
                             activity.requestType = "addReminder";
                             activity.saveReminder("addReminder", activity.clientId, selectedDateTime, activity.reminderId);
-                            L();
+                            dismiss();
                         }else{
                             timeEdit.setError("Select Time");
                         }
@@ -85,7 +85,7 @@ public class ReminderSheet extends BottomSheetDialogFragment {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    L();
+                    dismiss();
                 }
             });
 

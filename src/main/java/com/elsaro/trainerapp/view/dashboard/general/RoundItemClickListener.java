@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 
 import com.elsaro.trainerapp.R;
 
@@ -38,18 +38,18 @@ public class RoundItemClickListener implements View.OnClickListener {
             if(null != checkIcon) {
                 checkIcon.setImageResource(R.drawable.ic_uncheck_box);
             }
-            holder.checkIcon.setImageTintList(ColorStateList.valueOf(d.a(adapter.context, R.color.black)));
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, R.color.black)));
         } else {
             RoundSelectionFragment.selectedRounds.add(roundMov);
             RoundSelectionFragment.roundList.getRoundUnit().get(position).setSelected(true);
             if(null != checkIcon) {
                 checkIcon.setImageResource(R.drawable.ic_check_box_green);
             }
-            holder.checkIcon.setImageTintList(ColorStateList.valueOf(d.a(adapter.context, R.color.app_green_1)));
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, R.color.app_green_1)));
         }
 
         // The host sees the running selection after every click, not only on Done.
         String text = TextUtils.join(",", RoundSelectionFragment.selectedRounds);
-        ((RoundSelectionHost) adapter.fragment.listener).setRoundText(text);
+        adapter.fragment.listener.setRoundText(text);
     }
 }

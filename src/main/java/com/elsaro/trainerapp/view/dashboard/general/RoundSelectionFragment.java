@@ -14,12 +14,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.WeightTimeRoundListDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -32,7 +32,7 @@ import java.util.List;
  * static selectedRounds, which must be non-null before the sheet is shown and outlives the
  * fragment.
  */
-public class RoundSelectionFragment extends w  {
+public class RoundSelectionFragment extends BottomSheetDialogFragment  {
     public static List<String> selectedRounds;
     public static WeightTimeRoundListDO roundList = null;
     public TextView titleText, infoText;
@@ -104,7 +104,7 @@ public class RoundSelectionFragment extends w  {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    r(false, false);
+                    dismiss();
                 }
             });
             // Done sends the picked names joined with commas, e.g. rounds "R1" and "R3" give
@@ -114,8 +114,8 @@ public class RoundSelectionFragment extends w  {
                 public void onClick(View view) {
                     if (selectedRounds.size() > 0) {
                         String text = TextUtils.join(",", selectedRounds);
-                        ((RoundSelectionHost) listener).setRoundText(text);
-                        r(false, false);
+                        listener.setRoundText(text);
+                        dismiss();
                     } else {
                         CommonUtils.showErrorToast(getContext(), "Please Select Round");
                     }
@@ -174,10 +174,10 @@ public class RoundSelectionFragment extends w  {
                 the_holder.roundNameText.setText(roundData.getRoundUnit().get(position).getRoundName());
                 if (roundData.getRoundUnit().get(position).isSelected()) {
                     the_holder.checkIcon.setImageResource(R.drawable.ic_check_box_green);
-                    the_holder.checkIcon.setImageTintList(ColorStateList.valueOf(d.a(context, R.color.app_green_1)));
+                    the_holder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.app_green_1)));
                 } else {
                     the_holder.checkIcon.setImageResource(R.drawable.ic_uncheck_box);
-                    the_holder.checkIcon.setImageTintList(ColorStateList.valueOf(d.a(context, R.color.black)));
+                    the_holder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.black)));
                 }
 
                 // Sync the selected round names with the item's selection state
@@ -207,5 +207,6 @@ public class RoundSelectionFragment extends w  {
     }
 
     public interface RoundSelectionListener {
+        void setRoundText(String text);
     }
 }

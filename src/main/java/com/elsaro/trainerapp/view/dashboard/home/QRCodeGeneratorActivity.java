@@ -11,8 +11,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import com.google.zxing.l;
-import com.google.zxing.v;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.MultiFormatWriter;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -26,7 +28,7 @@ import java.util.Random;
  * Shows a QR code for the "url" extra and lets the user save it as a JPEG in the public Downloads
  * folder.
  */
-public class QRCodeGeneratorActivity extends androidx.appcompat.app.k {
+public class QRCodeGeneratorActivity extends androidx.appcompat.app.AppCompatActivity {
     public ImageView qrImageView, closeButton;
     public Button saveButton;
     public String url = "";
@@ -43,10 +45,10 @@ public class QRCodeGeneratorActivity extends androidx.appcompat.app.k {
         try {
             Intent intent = getIntent();
             url=intent.getStringExtra("url");
-            l qrCodeWriter = new l();
+            MultiFormatWriter qrCodeWriter = new MultiFormatWriter();
             // Encodes at 500 by 500; the loops below must use the same size, as the pixel array is
             // indexed y * width + x.
-            com.google.zxing.common.b bitMatrix = qrCodeWriter.a(url, com.google.zxing.a.QR_CODE, 500, 500, null);
+            BitMatrix bitMatrix = qrCodeWriter.encode(url, BarcodeFormat.QR_CODE, 500, 500, null);
             int width = 500;
             int height = 500;
             int[] pixels = new int[width * height];
@@ -54,14 +56,14 @@ public class QRCodeGeneratorActivity extends androidx.appcompat.app.k {
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
                     // Each set module becomes a black pixel, every other pixel white.
-                    pixels[y * width + x] = bitMatrix.b(x, y) ? Color.BLACK : Color.WHITE;
+                    pixels[y * width + x] = bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE;
                 }
             }
             Bitmap bmp = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             bmp.setPixels(pixels, 0, 500, 0, 0, 500, 500);
             qrBitmap = bmp;
             qrImageView.setImageBitmap(bmp);
-        } catch (v e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         saveButton.setOnClickListener(new View.OnClickListener() {

@@ -36,7 +36,7 @@ public class VideoCallConfirmListener implements DialogInterface.OnClickListener
             // Set last so the flag is only raised after all the call values are in place.
             owner.homeFragment.startMeetingNow = true;
             VideoQualityBottomSheet bottomSheetDialog = VideoQualityBottomSheet.newInstance();
-            bottomSheetDialog.F(owner.homeFragment.getChildFragmentManager(), "");
+            bottomSheetDialog.show(owner.homeFragment.getChildFragmentManager(), "");
         }
     }
 }

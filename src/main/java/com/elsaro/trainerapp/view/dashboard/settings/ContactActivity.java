@@ -12,9 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.h;
-import androidx.appcompat.app.k;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.fitnesscenter.FCInfoDO;
@@ -28,15 +27,15 @@ import com.elsaro.trainerapp.viewmodel.fitnesscenter.bo.FitnessCenterRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.e;
-import org.greenrobot.eventbus.q;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.jitsi.meet.sdk.R;
 
 /**
  * Contact screen. Some package names load email and phone from the fitness-centre API; every other
  * build uses fixed contact lists.
  */
-public class ContactActivity extends k implements View.OnClickListener {
+public class ContactActivity extends AppCompatActivity implements View.OnClickListener {
     public TextView titleText, subtitleText, labelText;
     public ImageView emailButton, callButton;
     public RelativeLayout rootLayout;
@@ -75,7 +74,7 @@ public class ContactActivity extends k implements View.OnClickListener {
 
     public final void showContactOptions(int flag, List<String> options) {
         try {
-            h.a builder = new h.a(ContactActivity.this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(ContactActivity.this);
             builder.setTitle("Select an option");
             // items is captured by the click lambda; `which` is an index into this snapshot, not
             // into the live list.
@@ -96,12 +95,8 @@ public class ContactActivity extends k implements View.OnClickListener {
                 }
             };
 
-            // Items and the click listener are set on the builder's fields directly before the
-            // dialog is shown.
-            AlertController.a alertParameters = builder.a;
-            alertParameters.m = items;
-            alertParameters.o = onClickListener;
-            builder.c();
+            builder.setItems(items, onClickListener);
+            builder.show();
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -191,16 +186,16 @@ public class ContactActivity extends k implements View.OnClickListener {
         super.onStart();
         // Register in onStart and unregister in onStop so events are only delivered while the
         // screen is visible.
-        e.b().j(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        e.b().l(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @q
+    @Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
         CommonUtils.dismissProgress(ContactActivity.this);
 
@@ -213,7 +208,7 @@ public class ContactActivity extends k implements View.OnClickListener {
                 });
     }
 
-    @q
+    @Subscribe
     public void onSuccessEvent(FCInfoDO fcInfoDO) {
         CommonUtils.dismissProgress(ContactActivity.this);
 

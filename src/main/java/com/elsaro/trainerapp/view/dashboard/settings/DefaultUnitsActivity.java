@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.app.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
@@ -23,7 +23,7 @@ import org.jitsi.meet.sdk.R;
  * Screen for choosing default weight, height and other-measurement units, saved as their display
  * strings in preferences.
  */
-public class DefaultUnitsActivity extends k implements View.OnClickListener {
+public class DefaultUnitsActivity extends AppCompatActivity implements View.OnClickListener {
 
     public TextView weightLabel, heightLabel, otherLabel, toolbarTitle;
     public Spinner weightSpinner, heightSpinner, otherUnitSpinner;

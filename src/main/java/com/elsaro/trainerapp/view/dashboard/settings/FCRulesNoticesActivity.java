@@ -57,7 +57,7 @@ public class FCRulesNoticesActivity extends AppCompatActivity {
      */
     public final void setUpList() {
         try {
-            recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             recyclerView.setNestedScrollingEnabled(false);
             if (type.equals("RULES")) {
                 recyclerView.setAdapter(new RulesAdapter(this, rules));
@@ -106,12 +106,12 @@ public class FCRulesNoticesActivity extends AppCompatActivity {
             if (type.equals("RULES")) {
                 titleView.setText("Gym Rules");
                 iconView.setImageResource(2131231591);
-                FitnessCenterRepository.fitnessCenterInterface.getFCRules(CalculatorConstants.authToken, "application/x-www-form-urlencoded")
+                FitnessCenterRepository.fcApi.getFCRules(CalculatorConstants.authToken, "application/x-www-form-urlencoded")
                         .enqueue(new FCRulesCallback(presenter));
             } else {
                 titleView.setText("Gym Notices");
                 iconView.setImageResource(2131231533);
-                FitnessCenterRepository.fitnessCenterInterface.getFCNotices(CalculatorConstants.authToken, "application/x-www-form-urlencoded")
+                FitnessCenterRepository.fcApi.getFCNotices(CalculatorConstants.authToken, "application/x-www-form-urlencoded")
                         .enqueue(new FCNoticesCallback(presenter));
             }
 

@@ -81,7 +81,7 @@ public class FeedbackActivity extends AppCompatActivity {
                         CommonUtils.showProgress(FeedbackActivity.this);
                         FeedbackManager feedbackManager = new FeedbackManager(FeedbackActivity.this);
                         // A missing TRAINER_USER_ID is sent as an empty string.
-                        FeedbackManager.feedbackInterface.sendFeedback(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+                        FeedbackManager.feedbackApi.sendFeedback(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                                 feedbackInput.getText().toString(), AppPrefs.getInstance().getString("TRAINER_USER_ID", ""))
                                 .enqueue(new FeedbackCallback(feedbackManager));
                     } else {

@@ -66,7 +66,7 @@ public class NotificationsActivity extends AppCompatActivity {
         }
 
         presenter = new ProfileRepository(this);
-        ProfileRepository.profileInterface.getNotifications(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+        ProfileRepository.profileApi.getNotifications(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), page).enqueue(new NotificationsCallback(presenter));
     }
 
@@ -142,7 +142,7 @@ public class NotificationsActivity extends AppCompatActivity {
             adapter = new NotificationsAdapter(this, notifications);
             notificationsList.setAdapter(adapter);
 
-            layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             notificationsList.setLayoutManager(layoutManager);
             // With nested scrolling off, the outer NestedScrollView does the scrolling, so the
             // end-of-content check is made on it.
@@ -159,9 +159,9 @@ public class NotificationsActivity extends AppCompatActivity {
                         if (scrollY >= (view.getMeasuredHeight() - scrollView.getMeasuredHeight())
                                 && scrollY > oldScrollY) {
 
-                            int pastVisiblesItems = layoutManager.y();
-                            int lastVisiblesItems = layoutManager.I();
-                            int visibleItemCount = layoutManager.j1();
+                            int pastVisiblesItems = layoutManager.getChildCount();
+                            int lastVisiblesItems = layoutManager.getItemCount();
+                            int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
                             // Nothing guards against a request already in flight, so repeated
                             // scroll events at the bottom can ask for several pages.

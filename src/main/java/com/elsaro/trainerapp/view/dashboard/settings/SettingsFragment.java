@@ -106,7 +106,7 @@ public class SettingsFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), ArcWebViewActivity.class);
-                    intent.putExtra("url", CalculatorConstants.TERMS_URL);
+                    intent.putExtra("url", getString(2131886105));
                     intent.putExtra("title", "Terms and Privacy Policy");
                     startActivity(intent);
                 }

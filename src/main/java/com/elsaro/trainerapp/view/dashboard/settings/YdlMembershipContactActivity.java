@@ -41,7 +41,7 @@ public class YdlMembershipContactActivity extends AppCompatActivity implements V
             ydlMembershipContactDOS.add(new YdlMembershipContactDO("Jordan Reed", "5550100102"));
             ydlMembershipContactDOS.add(new YdlMembershipContactDO("Riley Brooks", "5550100103"));
 
-            contactsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+            contactsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             contactsList.setHasFixedSize(true);
             contactsList.setNestedScrollingEnabled(false);
             contactsList.setAdapter(new ContactsAdapter(this, ydlMembershipContactDOS));

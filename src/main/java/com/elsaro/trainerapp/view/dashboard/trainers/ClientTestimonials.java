@@ -221,9 +221,9 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
 
                 // A new adapter is made on each response and given canEdit, so the rows follow the
                 // current edit permission.
-                adapter = new TestimonialListAdapter(this, testimonials, achievementType, clientId, screenType, clientType, new ItemActionListener() {
+                adapter = new TestimonialListAdapter(this, testimonials, achievementType, clientId, screenType, clientType, new TestimonialHandler() {
                     @Override
-                    public void onItemAction(View view, String id, String clientName, String screentype,
+                    public void onItemUpdated(View view, String id, String clientName, String screentype,
                                     String clientType, String achievementType,
                                     String achievementUrl, String status, String signedBy,
                                     int position, String getClientID) {
@@ -259,7 +259,7 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
                     public void onItemChecked(View view, String id, String imageUrl, boolean status) {}
 
                     @Override
-                    public void onPositionSelected(View view, int id, String activityId, int position) {}
+                    public void onItemPositionClick(View view, int id, String activityId, int position) {}
 
                 }, canEdit);
 
@@ -286,7 +286,7 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
             // raw type codes checked here; it is also null until a delete is confirmed, and the
             // catch then skips the reload below.
             if (pendingDeleteType.equalsIgnoreCase("CERT") || pendingDeleteType.equalsIgnoreCase("AWARDS"))
-                AppApplication.flagX = true;
+                AppApplication.refreshTrainerProfile = true;
 
             // Any base-response success, including a completed delete, triggers a full reload of
             // the list.
@@ -374,5 +374,12 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * The testimonial rows' action handler; its delete dialog reaches the screen through outer.
+     */
+    public abstract class TestimonialHandler implements ItemActionListener {
+        public final ClientTestimonials outer = ClientTestimonials.this;
     }
 }

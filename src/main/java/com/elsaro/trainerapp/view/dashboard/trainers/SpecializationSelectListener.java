@@ -25,12 +25,12 @@ public class SpecializationSelectListener implements View.OnClickListener {
         if (!item.selectedIdsText.equalsIgnoreCase("")) {
             // The selections arrive as list-style text such as "[3, 7]"; the brackets are stripped
             // to give "3, 7".
-            activity.serviceIdsText.setText(item.selectedIdsText.replace("[", "").replace("]", ""));
-            activity.specialisationText.setText(item.selectedNamesText.replace("[", "").replace("]", ""));
+            activity.mSpecialisationServiceIds.setText(item.selectedIdsText.replace("[", "").replace("]", ""));
+            activity.mSpecialisationText.setText(item.selectedNamesText.replace("[", "").replace("]", ""));
         } else {
             // With nothing selected, the ids field keeps its old value and only the label is
             // reset.
-            activity.specialisationText.setText("Select Specialization");
+            activity.mSpecialisationText.setText("Select Specialization");
         }
         dialog.dismiss();
     }

@@ -36,8 +36,9 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.q;
+import com.gun0912.tedpermission.TedPermission;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elsaro.trainerapp.R;
@@ -588,7 +589,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
 
         try {
             if ((achievementType.equalsIgnoreCase("CERT")) || (achievementType.equalsIgnoreCase("AWARDS"))) {
-                AppApplication.achievementsChanged = true;
+                AppApplication.refreshTrainerProfile = true;
             }
             finish();
 
@@ -623,25 +624,23 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
     public void onSelectImageClick(View view) {
         // Request code 200 marks the picker result in onActivityResult, which then starts
         // cropping.
-        startActivityForResult(androidx.tracing.a.Y(this), 200);
+        startActivityForResult(CropImage.getPickImageChooserIntent(this), 200);
     }
     /**
      * Starts the crop screen with request code 203, which onActivityResult checks to load the
-     * cropped image. The option fields are set before options.a() is called and before the intent
-     * is built, so they take effect in that intent.
+     * cropped image. The options are set before the intent is built, so they take effect in that
+     * intent.
      */
     public final void startImageCrop(Uri cropImageUri) {
         try {
-            com.canhub.cropper.k builder = androidx.tracing.a.c(cropImageUri);
-            q options = builder.b;
-            options.c0 = "Next";
-            options.L = "Crop Image";
-            options.l_2 = CropImageView.c.OFF;
-            options.q = false;
-            options.t = false;
-            options.p = false;
-            options.a();
-            startActivityForResult(builder.a(this), 203);
+            CropImage.ActivityBuilder builder = CropImage.activity(cropImageUri);
+            builder.setCropMenuCropButtonTitle("Next");
+            builder.setActivityTitle("Crop Image");
+            builder.setGuidelines(CropImageView.Guidelines.OFF);
+            builder.setMultiTouchEnabled(false);
+            builder.setAutoZoomEnabled(false);
+            builder.setFixAspectRatio(false);
+            startActivityForResult(builder.getIntent(this), 203);
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -659,11 +658,11 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
         super.onActivityResult(requestCode, resultCode, data);
         try {
             if (requestCode == 200 && resultCode == Activity.RESULT_OK) {
-                Uri imageUri = androidx.tracing.a.Z(TrainerImageAddActivity.this, data);
+                Uri imageUri = CropImage.getPickImageResultUri(TrainerImageAddActivity.this, data);
 
                 // When the picked URI needs storage access, it is kept in pendingImageUri and
                 // cropping resumes from onRequestPermissionsResult once access is granted.
-                boolean requirePermissions = androidx.tracing.a.t0(this, imageUri);
+                boolean requirePermissions = CropImage.isReadExternalStoragePermissionsRequired(this, imageUri);
 
                 if (!requirePermissions) {
                     startImageCrop(imageUri);
@@ -677,12 +676,12 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                 }
             }
             // The crop result is read before resultCode is checked, so a cancelled crop still
-            // passes through this parse; only RESULT_OK uses result.b, and 204 is handled as the
+            // passes through this parse; only RESULT_OK uses result.getUri(), and 204 is handled as the
             // crop error code.
             if(requestCode == 203) {
-                CropImageView.a result = androidx.tracing.a.P(data);
+                CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == Activity.RESULT_OK) {
-                    Uri resultUri = result.b;
+                    Uri resultUri = result.getUri();
                     try {
                         long imageSize = 0;
                         try {
@@ -731,7 +730,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                 ArrayList<String> unitOptionsList = unitOptions;
                 // The bottom sheet reads its options from static fields, so they must be set
                 // before show(); onOptionSelected then receives the chosen name.
-                SelectOptionBottomSheet.optionType = "units";
+                SelectOptionBottomSheet.mode = "units";
                 SelectOptionBottomSheet.options = unitOptionsList;
                 SelectOptionBottomSheet bottomSheet = new SelectOptionBottomSheet();
                 bottomSheet.show(getSupportFragmentManager(), "");
@@ -750,21 +749,21 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                     // API 33 and later replaces READ_EXTERNAL_STORAGE with READ_MEDIA_IMAGES for
                     // photos; camera access is requested in both cases.
                     if (Build.VERSION.SDK_INT >= 33) {
-                        com.gun0912.tedpermission.d.a builder = com.gun0912.tedpermission.d.a(TrainerImageAddActivity.this);
-                        builder.a = permissionlistener;
-                        builder.c = "Permission denied";
-                        builder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                        builder.e = "Go To Settings";
-                        builder.b = new String[]{android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA};
-                        builder.a();
+                        TedPermission.Builder builder = TedPermission.with(TrainerImageAddActivity.this);
+                        builder.setPermissionListener(permissionlistener);
+                        builder.setDeniedTitle("Permission denied");
+                        builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                        builder.setGotoSettingButtonText("Go To Settings");
+                        builder.setPermissions(new String[]{android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA});
+                        builder.check();
                     } else {
-                        com.gun0912.tedpermission.d.a builder = com.gun0912.tedpermission.d.a(TrainerImageAddActivity.this);
-                        builder.a = permissionlistener;
-                        builder.c = "Permission denied";
-                        builder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                        builder.e = "Go To Settings";
-                        builder.b = new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA};
-                        builder.a();
+                        TedPermission.Builder builder = TedPermission.with(TrainerImageAddActivity.this);
+                        builder.setPermissionListener(permissionlistener);
+                        builder.setDeniedTitle("Permission denied");
+                        builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                        builder.setGotoSettingButtonText("Go To Settings");
+                        builder.setPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA});
+                        builder.check();
                     }
                 }
                 break;

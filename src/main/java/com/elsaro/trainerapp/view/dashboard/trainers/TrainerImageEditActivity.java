@@ -223,7 +223,7 @@ public class TrainerImageEditActivity extends AppCompatActivity {
                 }
             });
 
-            deleteButton.setOnClickListener(new View.OnClickListener() {
+            deleteButton.setOnClickListener(new DeleteDialogHost() {
                 @Override
                 public void onClick(View v) {
                     // An unknown type leaves this as null, and the dialog text then reads
@@ -308,7 +308,7 @@ public class TrainerImageEditActivity extends AppCompatActivity {
         try {
             if (pendingDeleteType.equalsIgnoreCase("CERT")
                     || pendingDeleteType.equalsIgnoreCase("AWARDS")) {
-                AppApplication.achievementsUpdated = true;
+                AppApplication.refreshTrainerProfile = true;
             }
 
             finish();
@@ -332,5 +332,12 @@ public class TrainerImageEditActivity extends AppCompatActivity {
                         }
                     });
         }
+    }
+
+    /**
+     * The delete button's click handler; its confirm dialog reaches the screen through activity.
+     */
+    public abstract class DeleteDialogHost implements View.OnClickListener {
+        public final TrainerImageEditActivity activity = TrainerImageEditActivity.this;
     }
 }

@@ -27,8 +27,15 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.canhub.cropper.CropImage;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.gun0912.tedpermission.TedPermission;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.q;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.fitnesscenter.TrainerCertDO;
@@ -132,7 +139,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
 
     // onSelectImageClick(): opens gallery/camera picker
     public void onSelectImageClick(View v) {
-        Intent getImageChooser = androidx.tracing.a.Y(this);
+        Intent getImageChooser = CropImage.getPickImageChooserIntent(this);
         startActivityForResult(getImageChooser, 200);
     }
 
@@ -140,21 +147,21 @@ public class TrainerProfileActivity extends AppCompatActivity {
     public static void checkPermissionsAndPick(TrainerProfileActivity activity, View v) {
         ImageSelectPermissionListener listener = new ImageSelectPermissionListener(activity, v);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
-            com.gun0912.tedpermission.d.a builder = com.gun0912.tedpermission.d.a(activity);
-            builder.a = listener;
-            builder.c = "Permission denied";
-            builder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            builder.e = "Go To Settings";
-            builder.b = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
-            builder.a();
+            TedPermission.Builder builder = TedPermission.with(activity);
+            builder.setPermissionListener(listener);
+            builder.setDeniedTitle("Permission denied");
+            builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            builder.setGotoSettingButtonText("Go To Settings");
+            builder.setPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"});
+            builder.check();
         } else {
-            com.gun0912.tedpermission.d.a builder = com.gun0912.tedpermission.d.a(activity);
-            builder.a = listener;
-            builder.c = "Permission denied";
-            builder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            builder.e = "Go To Settings";
-            builder.b = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-            builder.a();
+            TedPermission.Builder builder = TedPermission.with(activity);
+            builder.setPermissionListener(listener);
+            builder.setDeniedTitle("Permission denied");
+            builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            builder.setGotoSettingButtonText("Go To Settings");
+            builder.setPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"});
+            builder.check();
         }
     }
 
@@ -202,8 +209,8 @@ public class TrainerProfileActivity extends AppCompatActivity {
                 // for onRequestPermissionsResult. Otherwise cropping starts at once.
                 if (requestCode == 200) {
                     if (resultCode == RESULT_OK) {
-                        Uri imageUri = androidx.tracing.a.Z(this, data);
-                        if (androidx.tracing.a.t0(this, imageUri)) {
+                        Uri imageUri = CropImage.getPickImageResultUri(this, data);
+                        if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                             pendingImageUri = imageUri;
                             requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 0);
                         } else startCropping(imageUri);
@@ -213,9 +220,9 @@ public class TrainerProfileActivity extends AppCompatActivity {
                 // Request code 203 is the crop screen started in startCropping. RESULT_OK uploads
                 // the cropped URI, and 204 is treated as a crop failure.
                 if (requestCode == 203) {
-                    CropImageView.a result = androidx.tracing.a.P(data);
+                    CropImage.ActivityResult result = CropImage.getActivityResult(data);
                     if (resultCode == RESULT_OK) {
-                        uploadCroppedImage(result.b);
+                        uploadCroppedImage(result.getUri());
                     } else if (resultCode == 204) {
                         Toast.makeText(this, "Somethiing went wrong...", Toast.LENGTH_LONG)
                                 .show();
@@ -244,15 +251,14 @@ public class TrainerProfileActivity extends AppCompatActivity {
                     // Glide shows in the view is loaded separately from the same URI.
                     final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 500, 500, true);
 
-                    com.bumptech.glide.n requestBuilder = com.bumptech.glide.b.f(this).m();
-                    requestBuilder.N = imgUri;
-                    requestBuilder.Q = true;
+                    RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
+                    requestBuilder = requestBuilder.load(imgUri);
 
-                    requestBuilder.w(
-                            new com.bumptech.glide.request.target.b(profileImage) {
+                    requestBuilder.into(
+                            new FinishClickHost(profileImage) {
                                 @Override
-                                public void b(Bitmap bitmap, com.bumptech.glide.request.transition.f transition) {
-                                    super.b(bitmap, transition);
+                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                                    super.onResourceReady(bitmap, transition);
                                     try {
                                         ByteArrayOutputStream base64BAOS = new ByteArrayOutputStream();
                                         // JPEG quality 100 keeps the upload at full quality. The
@@ -263,12 +269,12 @@ public class TrainerProfileActivity extends AppCompatActivity {
                                         encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
                                         Bitmap originalBitmap = bitmap;
-                                        androidx.core.graphics.drawable.b roundedBitmapDrawable =
-                                                new androidx.core.graphics.drawable.a(getResources(), originalBitmap);
+                                        RoundedBitmapDrawable roundedBitmapDrawable =
+                                                RoundedBitmapDrawableFactory.create(getResources(), originalBitmap);
                                         // true makes the drawable circular for the profile
                                         // picture. The cover branch passes false, so the cover
                                         // stays rectangular.
-                                        roundedBitmapDrawable.b(true);
+                                        roundedBitmapDrawable.setCircular(true);
                                         profileImage.setImageDrawable(roundedBitmapDrawable);
 
                                         if (validateImageSize(TrainerProfileActivity.this, imageBytes)) {
@@ -301,7 +307,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
                                 }
 
                                 @Override
-                                public void m(Bitmap bitmap) {
+                                public void setResource(Bitmap bitmap) {
                                     // The drawable is set in b() once the image is ready
                                 }
 
@@ -318,14 +324,13 @@ public class TrainerProfileActivity extends AppCompatActivity {
                     final Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imgUri);
                     final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 700, 350, true);
 
-                    com.bumptech.glide.n requestBuilder = com.bumptech.glide.b.f(this).m();
-                    requestBuilder.N = imgUri;
-                    requestBuilder.Q = true;
-                    requestBuilder.w(
-                            new com.bumptech.glide.request.target.b(coverImage) {
+                    RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap();
+                    requestBuilder = requestBuilder.load(imgUri);
+                    requestBuilder.into(
+                            new FinishDialogHost(coverImage) {
                                 @Override
-                                public void b(Bitmap bitmap, com.bumptech.glide.request.transition.f transition) {
-                                    super.b(bitmap, transition);
+                                public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                                    super.onResourceReady(bitmap, transition);
                                     try {
                                         ByteArrayOutputStream base64BAOS = new ByteArrayOutputStream();
                                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, base64BAOS);
@@ -333,9 +338,9 @@ public class TrainerProfileActivity extends AppCompatActivity {
                                         encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
                                         Bitmap originalBitmap = bitmap;
-                                        androidx.core.graphics.drawable.b roundedBitmapDrawable =
-                                                new androidx.core.graphics.drawable.a(getResources(), originalBitmap);
-                                        roundedBitmapDrawable.b(false);
+                                        RoundedBitmapDrawable roundedBitmapDrawable =
+                                                RoundedBitmapDrawableFactory.create(getResources(), originalBitmap);
+                                        roundedBitmapDrawable.setCircular(false);
                                         coverImage.setImageDrawable(roundedBitmapDrawable);
 
                                         if (validateImageSize(TrainerProfileActivity.this, imageBytes)) {
@@ -439,31 +444,27 @@ public class TrainerProfileActivity extends AppCompatActivity {
      */
     public final void startCropping(Uri imgUri) {
 
-        CropImageView.c guidelines = CropImageView.c.OFF;
+        CropImageView.Guidelines guidelines = CropImageView.Guidelines.OFF;
 
         if (imageType.equalsIgnoreCase("editProfile")) {
-            com.canhub.cropper.k cropActivity = androidx.tracing.a.c(imgUri);
-            q options = cropActivity.b;
-            options.c0 = "Next";
-            options.L = "Crop Image";
-            options.l_2 = guidelines;
-            options.q = false;
-            options.t = true;
-            options.p = false;
-            options.a();
-            startActivityForResult(cropActivity.a(this), 203);
+            CropImage.ActivityBuilder cropActivity = CropImage.activity(imgUri);
+            cropActivity.setCropMenuCropButtonTitle("Next");
+            cropActivity.setActivityTitle("Crop Image");
+            cropActivity.setGuidelines(guidelines);
+            cropActivity.setMultiTouchEnabled(false);
+            cropActivity.setAutoZoomEnabled(true);
+            cropActivity.setFixAspectRatio(false);
+            startActivityForResult(cropActivity.getIntent(this), 203);
         } else if (imageType.equalsIgnoreCase("editCover")) {
-            com.canhub.cropper.k cropActivity = androidx.tracing.a.c(imgUri);
-            q options = cropActivity.b;
-            options.c0 = "Next";
-            options.L = "Crop Image";
-            options.l_2 = guidelines;
-            options.q = false;
-            options.t = true;
-            options.p = false;
-            cropActivity.b(16, 9);
-            cropActivity.b.a();
-            startActivityForResult(cropActivity.a(this), 203);
+            CropImage.ActivityBuilder cropActivity = CropImage.activity(imgUri);
+            cropActivity.setCropMenuCropButtonTitle("Next");
+            cropActivity.setActivityTitle("Crop Image");
+            cropActivity.setGuidelines(guidelines);
+            cropActivity.setMultiTouchEnabled(false);
+            cropActivity.setAutoZoomEnabled(true);
+            cropActivity.setFixAspectRatio(false);
+            cropActivity.setAspectRatio(16, 9);
+            startActivityForResult(cropActivity.getIntent(this), 203);
         }
 
     }
@@ -935,7 +936,32 @@ public class TrainerProfileActivity extends AppCompatActivity {
      * Shows certificate or award images from the loaded profile. The type ("CERT" or "AWARDS") is
      * stored on a hidden label, and width is the screen width in pixels.
      */
+    /**
+     * Image target of the profile picture upload; its size-limit dialog closes the screen
+     * through activity.
+     */
+    public abstract class FinishClickHost extends BitmapImageViewTarget {
+        public final TrainerProfileActivity activity = TrainerProfileActivity.this;
+
+        public FinishClickHost(ImageView view) {
+            super(view);
+        }
+    }
+
+    /**
+     * Image target of the cover picture upload; its size-limit dialog closes the screen through
+     * activity.
+     */
+    public abstract class FinishDialogHost extends BitmapImageViewTarget {
+        public final TrainerProfileActivity activity = TrainerProfileActivity.this;
+
+        public FinishDialogHost(ImageView view) {
+            super(view);
+        }
+    }
+
     public class TrainerCertificateAdapter extends RecyclerView.Adapter {
+        public final TrainerProfileActivity activity = TrainerProfileActivity.this;
         public List<TrainerCertDO> items;
         public Context context;
         public String type;

@@ -502,7 +502,7 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements Vie
 
             finish();
             // A flag on the application object is raised after the save; other screens read it.
-            AppApplication.flagX = true;
+            AppApplication.refreshTrainerProfile = true;
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }

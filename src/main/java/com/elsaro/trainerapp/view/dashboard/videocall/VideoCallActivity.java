@@ -75,8 +75,8 @@ public class VideoCallActivity extends AppCompatActivity {
 
         URL serverURL;
         try {
-            if (AppApplication.serverUrl != null && !AppApplication.serverUrl.equalsIgnoreCase("")) {
-                serverURL = new URL(AppApplication.serverUrl);
+            if (AppApplication.videoServerUrl != null && !AppApplication.videoServerUrl.equalsIgnoreCase("")) {
+                serverURL = new URL(AppApplication.videoServerUrl);
             } else {
                 serverURL = new URL("https://meet.jit.si");
             }

@@ -83,7 +83,7 @@ public class SubmitClickListener implements View.OnClickListener {
             String customerUserId = this.activity.customerUserId;
             String formType = this.activity.formType;
             String recordDate = CommonUtils.formatDate(new Date(), "yyyy-MM-dd");
-            String timeStamp = CommonUtils.getTimeStamp();
+            String timeStamp = CommonUtils.currentTimestampString();
             YDLFormsInterface formsApi = YDLFormSubmitter.formsApi;
             String apiToken = CalculatorConstants.authToken;
             AppPrefs prefs = AppPrefs.getInstance();

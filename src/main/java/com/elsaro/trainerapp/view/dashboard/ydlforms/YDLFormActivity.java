@@ -192,7 +192,7 @@ public class YDLFormActivity extends AppCompatActivity implements YDLFormSubmitt
     public void onSubmitResult(boolean isSuccess) {
         CommonUtils.dismissProgress(this);
         if (isSuccess) {
-            CommonUtils.showAlertDialog(this, "Form has been submitted", "Alert", "Ok", "",
+            CommonUtils.showCancelableConfirmDialog(this, "Form has been submitted", "Alert", "Ok", "",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {

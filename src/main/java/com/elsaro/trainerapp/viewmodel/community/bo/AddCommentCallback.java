@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.community.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.community.AddPostCommentDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -30,13 +32,13 @@ public class AddCommentCallback implements Callback<BaseResponseDO> {
                 CommonUtils.postErrorResponse(response.body(), CommunityRepository.context.getClass().getName());
             }
         } catch (Exception e) {
-            CommonUtils.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // Cancelled and failed calls are both reported, because nothing checks isCanceled.
-        CommonUtils.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
+        StringOps.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
     }
 }

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.community.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.community.CommunityClientListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -29,7 +31,7 @@ public class ClientListCallback implements Callback<BaseResponseDO> {
         } catch (Exception e) {
             // Exceptions such as a null body are reported via the static context rather than
             // propagated.
-            CommonUtils.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
         }
     }
 
@@ -40,7 +42,7 @@ public class ClientListCallback implements Callback<BaseResponseDO> {
         if (call.isCanceled()) {
             AppLog.logError("Following client list api cancel");
         } else {
-            CommonUtils.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
+            StringOps.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
         }
     }
 }

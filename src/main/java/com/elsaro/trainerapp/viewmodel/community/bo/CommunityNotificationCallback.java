@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.community.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.community.CommunityNotificationDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -28,13 +30,13 @@ public class CommunityNotificationCallback implements Callback<BaseResponseDO> {
                 CommonUtils.postErrorResponse(response.body(), CommunityRepository.context.getClass().getName());
             }
         } catch (Exception e) {
-            CommonUtils.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // Failures are reported without a cancellation check.
-        CommonUtils.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
+        StringOps.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
     }
 }

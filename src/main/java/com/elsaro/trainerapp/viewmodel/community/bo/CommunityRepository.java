@@ -95,12 +95,29 @@ public class CommunityRepository {
 
     public void addComment(String postId, String comment, String commentId) {
         String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
+        // commentId goes out as ParentCommentId, ahead of the comment text, in the interface's order.
         api.addComment(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         customerId,
                         postId,
-                        comment,
-                        commentId)
+                        commentId,
+                        comment)
                 .enqueue(new AddCommentCallback(CommunityRepository.this));
+    }
+
+    /**
+     * The result is posted as a bare BaseResponseDO event by DeleteCommentCallback.
+     */
+    public void deleteComment(String commentId) {
+        api.deletePostComment(CalculatorConstants.authToken, "application/x-www-form-urlencoded", commentId)
+                .enqueue(new DeleteCommentCallback(CommunityRepository.this));
+    }
+
+    public void reportComment(String commentId) {
+        String customerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
+        api.reportPostComment(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+                        customerId,
+                        commentId)
+                .enqueue(new ReportCommentCallback(CommunityRepository.this));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.community.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.community.CommunityClientListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -31,7 +33,7 @@ public class FollowersCallback implements Callback<BaseResponseDO> {
                 CommonUtils.postErrorResponse(response.body(), CommunityRepository.context.getClass().getName());
             }
         } catch (Exception e) {
-            CommonUtils.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
         }
     }
 
@@ -41,7 +43,7 @@ public class FollowersCallback implements Callback<BaseResponseDO> {
         if (call.isCanceled()) {
             AppLog.logError("Follower List Api call cancel");
         } else {
-            CommonUtils.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
+            StringOps.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.community.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.community.GymClientListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -29,7 +31,7 @@ public class FriendListCallback implements Callback<BaseResponseDO> {
                 CommonUtils.postErrorResponse(response.body(), CommunityRepository.context.getClass().getName());
             }
         } catch (Exception e) {
-            CommonUtils.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
         }
     }
 
@@ -39,7 +41,7 @@ public class FriendListCallback implements Callback<BaseResponseDO> {
         if (call.isCanceled()) {
             AppLog.logError("Friend List request was cancelled");
         } else {
-            CommonUtils.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
+            StringOps.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.community.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.community.CommunityNotificationCountDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -28,7 +30,7 @@ public class NotificationCountCallback implements Callback<BaseResponseDO> {
                 CommonUtils.postErrorResponse(response.body(), CommunityRepository.context.getClass().getName());
             }
         } catch (Exception e) {
-            CommonUtils.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
         }
     }
 
@@ -36,6 +38,6 @@ public class NotificationCountCallback implements Callback<BaseResponseDO> {
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // Unlike the other callbacks, failure goes to reportErrorWithClassName, which receives
         // only the message and not the throwable.
-        CommonUtils.reportErrorWithClassName(CommunityRepository.context, t.getLocalizedMessage());
+        StringOps.reportErrorWithClassName(CommunityRepository.context, t.getLocalizedMessage());
     }
 }

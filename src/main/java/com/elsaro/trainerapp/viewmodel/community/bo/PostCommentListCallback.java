@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.community.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.community.PostCommentsListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -29,7 +31,7 @@ public class PostCommentListCallback implements Callback<BaseResponseDO> {
                 CommonUtils.postErrorResponse(response.body(), CommunityRepository.context.getClass().getName());
             }
         } catch (Exception e) {
-            CommonUtils.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
         }
     }
 
@@ -37,7 +39,7 @@ public class PostCommentListCallback implements Callback<BaseResponseDO> {
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // There is no cancellation check here, so a cancelled call is reported like any other
         // failure.
-        CommonUtils.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
+        StringOps.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
 
     }
 }

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.community.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.community.CommunityClientListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -30,7 +32,7 @@ public class PostLikeClientCallback implements Callback<BaseResponseDO> {
                 CommonUtils.postErrorResponse(response.body(), CommunityRepository.context.getClass().getName());
             }
         } catch (Exception e) {
-            CommonUtils.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
         }
     }
 
@@ -40,7 +42,7 @@ public class PostLikeClientCallback implements Callback<BaseResponseDO> {
         if (call.isCanceled()) {
             AppLog.logError("Like List Post Cancel");
         } else {
-            CommonUtils.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
+            StringOps.reportErrorAndLog(CommunityRepository.context, t.getLocalizedMessage(), t);
         }
     }
 }

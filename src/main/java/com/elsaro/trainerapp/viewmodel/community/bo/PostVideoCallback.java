@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.community.bo;
 
+import com.android.tools.r8.StringOps;
+
 import com.google.gson.Gson;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.community.CommunityPostListDO;
@@ -58,7 +60,7 @@ public class PostVideoCallback implements Callback<BaseResponseDO> {
             }
         } catch (Exception e) {
             // A null body or an exception from posting ends here and signals upload failure.
-            CommonUtils.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(CommunityRepository.context, e.getLocalizedMessage());
             repository.postView.onLoadFailed();
 
         }

@@ -27,7 +27,7 @@ public class SignUpFormCallback implements Callback<BaseResponseDO> {
                 SignUpFormDO sufdo = gson.fromJson(gson.toJson(response.body().getData()), SignUpFormDO.class);
                 SignUpActivity activity = (SignUpActivity) controller.view;
                 try {
-                    CommonUtils.hideProgressDialog(activity);
+                    CommonUtils.dismissProgress(activity);
                     activity.verifyCode = sufdo.getVerfiyCode();
                     activity.onSignUpFormSuccess();
                 } catch (Exception e) {

@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 /**
  * Callback for creating a diet plan; success posts the data payload as CreateDietPlanDO, and
- * failures go to dietPlanListener.activityName.
+ * failures go to dietPlanListener.className.
  */
 public class CreateDietPlanCallback implements Callback<BaseResponseDO> {
 
@@ -24,7 +24,7 @@ public class CreateDietPlanCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         CommonUtils.postApiErrorForClassWithContext(
-                t.getLocalizedMessage(), dietPlanListener.activityName,
+                t.getLocalizedMessage(), dietPlanListener.className,
                 AppApplication.appContext, true);
     }
 
@@ -38,12 +38,12 @@ public class CreateDietPlanCallback implements Callback<BaseResponseDO> {
             } else {
                 // The server's own failure body is forwarded so its details reach the screen.
                 CommonUtils.postErrorResponseWithContext(response.body(),
-                        dietPlanListener.activityName,
+                        dietPlanListener.className,
                         AppApplication.appContext, true);
             }
         } catch (Exception e) {
             CommonUtils.postApiErrorForClassWithContext(
-                    e.getLocalizedMessage(), dietPlanListener.activityName,
+                    e.getLocalizedMessage(), dietPlanListener.className,
                     AppApplication.appContext, true);
         }
     }

@@ -12,7 +12,7 @@ import retrofit2.Response;
 
 /**
  * Callback for diet plan meals; success posts the data payload as DietPlanMealListDO, and errors
- * go to dietPlanListener.activityName.
+ * go to dietPlanListener.className.
  */
 public class DietPlanMealsCallback implements Callback<BaseResponseDO> {
 
@@ -25,7 +25,7 @@ public class DietPlanMealsCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         CommonUtils.postApiErrorForClassWithContext(
-                t.getLocalizedMessage(), dietPlanListener.activityName,
+                t.getLocalizedMessage(), dietPlanListener.className,
                 AppApplication.appContext, true);
     }
 
@@ -40,12 +40,12 @@ public class DietPlanMealsCallback implements Callback<BaseResponseDO> {
             } else {
                 // A non-success status forwards the whole body so its error fields can be posted.
                 CommonUtils.postErrorResponseWithContext(response.body(),
-                        dietPlanListener.activityName,
+                        dietPlanListener.className,
                         AppApplication.appContext, true);
             }
         } catch (Exception e) {
             CommonUtils.postApiErrorForClassWithContext(
-                    e.getLocalizedMessage(), dietPlanListener.activityName,
+                    e.getLocalizedMessage(), dietPlanListener.className,
                     AppApplication.appContext, true);
         }
     }

@@ -77,10 +77,10 @@ public class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // value shows unchecked.
             if (item.getValue() != null && item.getValue().equalsIgnoreCase("1")) {
                 holder.checkIcon.setImageResource(2131230906);
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(context, 2131099732)));
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, 2131099732)));
             } else {
                 holder.checkIcon.setImageResource(2131230914);
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(context, 2131099850)));
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, 2131099850)));
             }
             if (item.getInputId() != null && !item.getInputId().equalsIgnoreCase("")
                     && item.getValue() != null && item.getValue().equalsIgnoreCase("1")) {

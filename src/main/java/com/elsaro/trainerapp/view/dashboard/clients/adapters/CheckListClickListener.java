@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.elsaro.trainerapp.model.clients.checkList.CheckList;
-import com.elsaro.trainerapp.view.dashboard.clients.ClientCheckListActivity.CheckListSelectionCallback;
+import com.elsaro.trainerapp.view.dashboard.clients.ClientCheckListActivity;
 
 /**
  * Toggles one checklist row in the adapter's selection and mirrors the new state in the row's
@@ -35,14 +35,14 @@ public class CheckListClickListener implements View.OnClickListener {
             // null-checked. The holder's icon below is tinted regardless.
             if (checkIcon != null)
                 checkIcon.setImageResource(2131230914);
-            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(adapter.context, 2131099850)));
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, 2131099850)));
         } else {
             adapter.selectedInputIds.add(item.getInputId());
             if (checkIcon != null)
                 checkIcon.setImageResource(2131230906);
-            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(adapter.context, 2131099732)));
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, 2131099732)));
         }
         // Hand the comma-separated selection back to the owning activity
-        ((CheckListSelectionCallback) adapter.listener).this$0.selectedInputIds = TextUtils.join(",", adapter.selectedInputIds).trim();
+        ((ClientCheckListActivity) adapter.context).checkListId = TextUtils.join(",", adapter.selectedInputIds).trim();
     }
 }

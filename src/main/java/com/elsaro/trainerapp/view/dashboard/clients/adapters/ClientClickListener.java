@@ -8,7 +8,6 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.clients.ClientsListDO;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
-import com.elsaro.trainerapp.view.dashboard.clients.ClientsListActivity.ClientSelectionHandler;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 
 /**
@@ -49,7 +48,7 @@ public class ClientClickListener implements View.OnClickListener {
                     } else if (!adapter.clients.get(position).getClientLastName().equalsIgnoreCase("")) {
                         selectedClientName = adapter.clients.get(adapterPosition).getClientLastName();
                     }
-                    adapter.listener.onItemAction(v, adapter.clients.get(adapterPosition).getClientUserId(), selectedClientName);
+                    adapter.listener.onItemSelected(v, adapter.clients.get(adapterPosition).getClientUserId(), selectedClientName);
                 } else {
                     CommonUtils.hideViews(holder.actionLayout, holder.actionText);
                     // Ids are trimmed when added, removed and looked up, so surrounding spaces do
@@ -73,7 +72,7 @@ public class ClientClickListener implements View.OnClickListener {
                         adapter.selectedNames.add(client.getClientFirstName() + " " + client.getClientLastName());
                     }
 
-                    ((ClientSelectionHandler) adapter.selectionListener).onClientsSelected(adapter.selectedIds, adapter.selectedNames);
+                    adapter.selectionListener.onSelectionChanged(adapter.selectedIds, adapter.selectedNames);
 
                 }
             } else {
@@ -92,12 +91,12 @@ public class ClientClickListener implements View.OnClickListener {
                         }
                         holder.rootLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                         adapter.selectedIds.remove(client.getClientUserId().trim());
-                        adapter.listener.onItemAction(v, adapter.selectedIds.toString(), String.valueOf(adapter.selectedIds.size()));
+                        adapter.listener.onItemSelected(v, adapter.selectedIds.toString(), String.valueOf(adapter.selectedIds.size()));
                     } else {
                         holder.profileImage.setImageResource(R.drawable.selected_client_icon);
                         holder.rootLayout.setBackgroundColor(Color.parseColor("#F3F8FD"));
                         adapter.selectedIds.add(client.getClientUserId().trim());
-                        adapter.listener.onItemAction(v, adapter.selectedIds.toString(), String.valueOf(adapter.selectedIds.size()));
+                        adapter.listener.onItemSelected(v, adapter.selectedIds.toString(), String.valueOf(adapter.selectedIds.size()));
                     }
 
                     // The cap is checked after adding, so the new entry is always the last one and

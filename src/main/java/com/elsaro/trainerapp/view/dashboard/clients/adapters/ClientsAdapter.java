@@ -271,10 +271,10 @@ public class ClientsAdapter extends RecyclerView.Adapter{
     }
 
     /**
-     * Marker type with no methods; ClientClickListener casts it to ClientSelectionHandler to
-     * report selections.
+     * ClientClickListener reports the selected ids and names through it.
      */
     public interface SelectionChangeListener {
+        void onSelectionChanged(ArrayList<String> clientIds, ArrayList<String> clientNames);
     }
 
 }

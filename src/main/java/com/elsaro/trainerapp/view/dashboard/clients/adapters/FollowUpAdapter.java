@@ -221,10 +221,10 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
                 // filled one.
                 if (followUp.getFollowUpStatus().equals("OPEN")) {
                     followUpViewHolder.statusIndicator.setBackgroundTintList(
-                            androidx.core.content.g.c(context, R.color.empty_progress_color));
+                            androidx.core.content.ContextCompat.getColorStateList(context, R.color.empty_progress_color));
                 } else {
                     followUpViewHolder.statusIndicator.setBackgroundTintList(
-                            androidx.core.content.g.c(context, R.color.filled_progress_color));
+                            androidx.core.content.ContextCompat.getColorStateList(context, R.color.filled_progress_color));
                 }
             } else {
                 CommonUtils.hideViews(followUpViewHolder.statusIndicator);

@@ -19,6 +19,6 @@ public class FollowUpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int position = (Integer) v.getTag();
         FollowUp followUp = adapter.followUps.get(position);
-        adapter.callback.showPreviousFollowUps(adapter.context, followUp.getPreviousFollowUps());
+        adapter.callback.onPreviousFollowUpsRequested(adapter.context, followUp.getPreviousFollowUps());
     }
 }

@@ -86,19 +86,19 @@ public class MedicalHistoryPointerAdapter extends RecyclerView.Adapter<RecyclerV
             // below, so only membership in selectedIds decides the icon shown.
             if (pointer.getIsSelected() != null && pointer.getIsSelected().equalsIgnoreCase("1")) {
                 holder.checkIcon.setImageResource(2131230906);
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(context, 2131099732)));
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, 2131099732)));
             } else {
                 holder.checkIcon.setImageResource(2131230914);
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(context, 2131099850)));
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, 2131099850)));
             }
             // A pointer whose ID is in the shared selectedIds list shows as checked, regardless of
             // its isSelected flag.
             if (selectedIds.contains(pointer.getId())) {
                 holder.checkIcon.setImageResource(2131230906);
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(context, 2131099732)));
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, 2131099732)));
             } else {
                 holder.checkIcon.setImageResource(2131230914);
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(context, 2131099850)));
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, 2131099850)));
             }
             // The tag holds the position that MedicalHistorySelectListener reads back.
             holder.container.setTag(position);

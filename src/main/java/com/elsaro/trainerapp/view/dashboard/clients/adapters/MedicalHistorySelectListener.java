@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.elsaro.trainerapp.model.clients.profile.MedicalHistoryDO;
-import com.elsaro.trainerapp.view.dashboard.clients.AddMedicalHistoryActivity.MedicalHistorySelectionCallback;
+import com.elsaro.trainerapp.view.dashboard.clients.AddMedicalHistoryActivity;
 
 /**
  * Same toggle logic as CheckListClickListener, applied to medical history pointers and the
@@ -31,14 +31,14 @@ public class MedicalHistorySelectListener implements View.OnClickListener {
             adapter.selectedIds.remove(adapter.selectedIds.indexOf(item.getId()));
             if (checkIcon != null)
                 checkIcon.setImageResource(2131230914);
-            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(adapter.context, 2131099850)));
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, 2131099850)));
         } else {
             adapter.selectedIds.add(item.getId());
             if (checkIcon != null)
                 checkIcon.setImageResource(2131230906);
-            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(adapter.context, 2131099732)));
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, 2131099732)));
         }
         // Hand the comma-separated selection back to the owning activity
-        ((MedicalHistorySelectionCallback) adapter.listener).this$0.selectedPointerIds = TextUtils.join(",", adapter.selectedIds).trim();
+        ((AddMedicalHistoryActivity) adapter.context).selectedIds = TextUtils.join(",", adapter.selectedIds).trim();
     }
 }

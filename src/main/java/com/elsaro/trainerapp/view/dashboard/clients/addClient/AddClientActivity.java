@@ -274,7 +274,7 @@ public class AddClientActivity extends AppCompatActivity {
     @Subscribe
     public void onErrorEvent(final ErrorResponse error) {
         CommonUtils.dismissProgress(AddClientActivity.this);
-        CommonUtils.showCustomToast(AddClientActivity.this, error.getMessage(), Toast.LENGTH_LONG,
+        CommonUtils.showColoredToast(AddClientActivity.this, error.getMessage(), Toast.LENGTH_LONG,
                 AddClientActivity.this.getResources().getColor(R.color.colorRed));
     }
 

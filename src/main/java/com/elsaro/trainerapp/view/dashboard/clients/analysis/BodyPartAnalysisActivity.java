@@ -331,7 +331,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                 customRange = false;
                 // Clears the chart's current data so old slices are not shown while the new
                 // request is in flight.
-                pieChart.h(null);
+                pieChart.highlightValues(null);
                 if (AppApplication.runningEnabled) {
                     titleText.setText("Running Analysis");
                     new ClientRepository(this).getRunningAnalysis(startDate,endDate, customerUserId);
@@ -737,8 +737,8 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
 
                 CommonUtils.showViews(pieChart);
                 PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
-                pieDataSet.p(0.4f);
-                pieDataSet.m(sliceColors);
+                pieDataSet.setSliceSpace(0.4f);
+                pieDataSet.setColors(sliceColors);
 
                 // The chart data is built from parallel lists, so the names, the entries and the
                 // colours must keep the same length and order.
@@ -761,11 +761,11 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                 pieChart.setUsePercentValues(true);
                 pieChart.setRotationEnabled(false);
                 pieChart.setTransparentCircleRadius(43.0f);
-                pieChart.getLegend().a(false);
+                pieChart.getLegend().setEnabled(false);
                 pieChart.setDescription("");
 
                 // Animating pie chart on loading.
-                pieChart.a(1000, 1000);
+                pieChart.animateXY(1000, 1000);
 
                 // The listener is set before the data, so selections on the new slices are
                 // reported from the first draw.

@@ -556,14 +556,14 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
                 CommonUtils.hideViews(noDataText);
                 CommonUtils.showViews(caloriesPieChart);
                 PieDataSet dataSet = new PieDataSet(pieEntries, "");
-                dataSet.p(0.4f);
-                dataSet.a_3 = pieColors;
+                dataSet.setSliceSpace(0.4f);
+                dataSet.setColors(pieColors);
                 PieData data = new PieData(pieLabels, dataSet);
-                data.n(14f);
-                data.o(Typeface.DEFAULT);
-                data.m(Color.parseColor("#FFFFFF"));
-                dataSet.n(percentFormatter);
-                caloriesPieChart.h(null);
+                data.setValueTextSize(14f);
+                data.setValueTypeface(Typeface.DEFAULT);
+                data.setValueTextColor(Color.parseColor("#FFFFFF"));
+                dataSet.setValueFormatter(percentFormatter);
+                caloriesPieChart.highlightValues(null);
                 caloriesPieChart.setCenterText("");
                 caloriesPieChart.setCenterTextSize(18);
                 caloriesPieChart.setCenterTextTypeface(Typeface.DEFAULT_BOLD);
@@ -572,9 +572,9 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
                 caloriesPieChart.setUsePercentValues(true);
                 caloriesPieChart.setRotationEnabled(false);
                 caloriesPieChart.setTransparentCircleRadius(43f);
-                caloriesPieChart.getLegend().a_3 = false;
+                caloriesPieChart.getLegend().setEnabled(false);
                 caloriesPieChart.setDescription("");
-                caloriesPieChart.a(1000, 1000);
+                caloriesPieChart.animateXY(1000, 1000);
                 caloriesPieChart.setClickable(false);
                 caloriesPieChart.setOnClickListener(null);
                 caloriesPieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
@@ -613,8 +613,8 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
                     dataEntry.get(i).c = ("");
                 }
                 LineDataSet target_line1 = new LineDataSet(dataEntry, "");
-                target_line1.l(getResources().getColor(R.color.target_line));
-                target_line1.z = true;
+                target_line1.setColor(getResources().getColor(R.color.target_line));
+                target_line1.setDrawCubic(true);
                 lineChartDataSet.a(target_line1);
             }
             lineChartDataSet.l(false);
@@ -648,34 +648,34 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
                 recordDates.add(CommonUtils.formatDate(CommonUtils.parseDate(dailyCaloriesIntakeList.get(index).getRecordDate(), "yyyy-MM-dd"), "dd MMM"));
             }
             BarDataSet barDataSet = new BarDataSet(calorieEntries, "calories");
-            barDataSet.e_3 = true;
-            barDataSet.q = (Color.rgb(255, 255, 255));
-            barDataSet.a_3 = barColors;
+            barDataSet.setHighlightEnabled(true);
+            barDataSet.setBarShadowColor((Color.rgb(255, 255, 255)));
+            barDataSet.setColors(barColors);
             int color = getResources().getColor(R.color.chart_calories_color);
             barDataSet.b.clear();
             barDataSet.b.add(Integer.valueOf(color));
 
-            barDataSet.o(10f);
-            barDataSet.r = 0;
-            barDataSet.n = (getResources().getColor(R.color.status_text));
+            barDataSet.setBarSpacePercent(10f);
+            barDataSet.setHighLightAlpha(0);
+            barDataSet.setHighLightColor((getResources().getColor(R.color.status_text)));
             BarData xAxisValues = new BarData(recordDates);
-            xAxisValues.l(true);
+            xAxisValues.setDrawValues(true);
             CombinedData data = new CombinedData(recordDates);
             int i =dataEntry.size();
-            xAxisValues.a(barDataSet);
+            xAxisValues.addDataSet(barDataSet);
             data.k = xAxisValues;
             data.j.addAll(xAxisValues.j);
-            data.k();
-            barChart.getXAxis().s = XAxis.XAxisPosition.BOTTOM;
+            data.notifyDataChanged();
+            barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
             barChart.setDrawBarShadow(false);
             barChart.setDrawHighlightArrow(false);
-            barChart.getLegend().a_3 = false;
+            barChart.getLegend().setEnabled(false);
             XAxis xAxis = barChart.getXAxis();
             xAxis.p = true;
             xAxis.o = 1;
             barChart.setDescription("");
-            barChart.getAxisRight().a_3 = false;
-            barChart.getAxisLeft().e_3 = false;
+            barChart.getAxisRight().setEnabled(false);
+            barChart.getAxisLeft().setDrawGridLines(false);
             barChart.setPinchZoom(false);
             barChart.setDoubleTapToZoomEnabled(false);
             barChart.setDrawGridBackground(false);
@@ -687,11 +687,11 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
                 barData.j.clear();
                 barData.k();
             }
-            barChart.j();
+            barChart.notifyDataSetChanged();
             barChart.setData(data);
             barChart.animate();
             barChart.refreshDrawableState();
-            barChart.a(1000, 1000);
+            barChart.animateXY(1000, 1000);
             barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry entry, int dataSetIndex, Highlight highlight) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import com.elsaro.trainerapp.view.dashboard.clients.adapters.FollowUpTypeAdapter
 
 import org.jitsi.meet.sdk.R;
 
-public class CategoryPickerSheet extends w {
+public class CategoryPickerSheet extends BottomSheetDialogFragment {
 
     // Views
     public TextView titleView, emptyMessageView;
@@ -107,7 +107,7 @@ public class CategoryPickerSheet extends w {
                         listener.onCategorySelected(workoutCategoryId, workoutCategoryName);
                         // Dismisses the sheet right after reporting, so one tap both selects and
                         // closes.
-                        r(false, false);
+                        dismiss();
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class CategoryPickerSheet extends w {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    r(false, false);
+                    dismiss();
                 }
             });
         } catch (Exception e) {

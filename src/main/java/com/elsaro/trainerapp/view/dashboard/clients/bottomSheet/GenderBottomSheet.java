@@ -221,8 +221,8 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
                         activity.gender = gender;
                         // Fields are copied onto the activity before the update call, which reads
                         // them.
-                        activity.updateClientProfile(activity.clientProfile, "editClientProfile");
-                        L();
+                        activity.fetchClientData(activity.clientId, "editClientProfile");
+                        dismiss();
                     }
                 }
             });

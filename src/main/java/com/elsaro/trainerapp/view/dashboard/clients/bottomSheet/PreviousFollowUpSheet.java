@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.w;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 
-public class PreviousFollowUpSheet extends w {
+public class PreviousFollowUpSheet extends BottomSheetDialogFragment {
 
     // Views
     public TextView titleView;
@@ -57,7 +57,7 @@ public class PreviousFollowUpSheet extends w {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style set in onCreate, before the dialog is built, so it takes effect.
-        A(0, 2131951846);
+        setStyle(0, 2131951846);
     }
 
     @Override

@@ -29,11 +29,11 @@ public class SelectionClickListener implements View.OnClickListener {
         // Any type other than "goal" is treated as a level, and only goals store an id.
         if (type.equalsIgnoreCase("goal")) {
             activity.selectedGoalId = id;
-            activity.goalInput.setLabelValue(name);
+            activity.goalInputLayout.setLabelValue(name);
         } else {
-            activity.levelInput.setLabelValue(name);
+            activity.levelInputLayout.setLabelValue(name);
         }
-        adapter.sheet.L();
+        adapter.sheet.dismiss();
 
     }
 }

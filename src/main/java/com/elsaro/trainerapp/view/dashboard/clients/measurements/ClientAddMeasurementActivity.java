@@ -36,10 +36,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.q;
 import com.google.android.material.textfield.TextInputLayout;
-import com.gun0912.tedpermission.d;
+import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.measurement.ClientAddMeasurementDO;
@@ -286,14 +287,14 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
     }
 
     public final void requestImagePermission(View view) {
-        com.gun0912.tedpermission.b permissionListener = new com.gun0912.tedpermission.b() {
+        PermissionListener permissionListener = new PermissionListener() {
             @Override
-            public void a(ArrayList<String> deniedPermissions) {
+            public void onPermissionDenied(ArrayList<String> deniedPermissions) {
                 Toast.makeText(ClientAddMeasurementActivity.this, "Permission Denied!!!", Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void b() {
+            public void onPermissionGranted() {
                 hasPermission = true;
                 onSelectImageClick(view);
             }
@@ -301,21 +302,21 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
         // From API 33 on, gallery access needs READ_MEDIA_IMAGES; before that it needs
         // READ_EXTERNAL_STORAGE. Both branches also ask for CAMERA.
         if (Build.VERSION.SDK_INT >= 33) {
-            d.a permissionBuilder = d.a(this);
-            permissionBuilder.a = permissionListener;
-            permissionBuilder.c = "Permission denied";
-            permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            permissionBuilder.e = "Go To Settings";
-            permissionBuilder.b = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"};
-            permissionBuilder.a();
+            TedPermission.Builder permissionBuilder = TedPermission.with(this);
+            permissionBuilder.setPermissionListener(permissionListener);
+            permissionBuilder.setDeniedTitle("Permission denied");
+            permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            permissionBuilder.setGotoSettingButtonText("Go To Settings");
+            permissionBuilder.setPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"});
+            permissionBuilder.check();
         } else {
-            d.a permissionBuilder = d.a(this);
-            permissionBuilder.a = permissionListener;
-            permissionBuilder.c = "Permission denied";
-            permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-            permissionBuilder.e = "Go To Settings";
-            permissionBuilder.b = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-            permissionBuilder.a();
+            TedPermission.Builder permissionBuilder = TedPermission.with(this);
+            permissionBuilder.setPermissionListener(permissionListener);
+            permissionBuilder.setDeniedTitle("Permission denied");
+            permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            permissionBuilder.setGotoSettingButtonText("Go To Settings");
+            permissionBuilder.setPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"});
+            permissionBuilder.check();
         }
     }
 
@@ -903,16 +904,14 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
      * The crop screen's result comes back to onActivityResult with request code 203.
      */
     public final void startCrop(Uri imageUri) {
-        com.canhub.cropper.k cropBuilder = androidx.tracing.a.c(imageUri);
-        q cropOptions = cropBuilder.b;
-        cropOptions.c0 = "Next";
-        cropOptions.L = "Crop Image";
-        cropOptions.l_2 = CropImageView.c.OFF;
-        cropOptions.q = false;
-        cropOptions.t = false;
-        cropOptions.p = false;
-        cropOptions.a();
-        startActivityForResult(cropBuilder.a(this), 203);
+        CropImage.ActivityBuilder cropBuilder = CropImage.activity(imageUri);
+        cropBuilder.setCropMenuCropButtonTitle("Next");
+        cropBuilder.setActivityTitle("Crop Image");
+        cropBuilder.setGuidelines(CropImageView.Guidelines.OFF);
+        cropBuilder.setMultiTouchEnabled(false);
+        cropBuilder.setFixAspectRatio(false);
+        cropBuilder.setAutoZoomEnabled(false);
+        startActivityForResult(cropBuilder.getIntent(this), 203);
     }
 
     @Override
@@ -921,8 +920,8 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
         try {
             // 200: image picked, 203: image cropped
             if (requestCode == 200 && resultCode == RESULT_OK) {
-                Uri imageUri = androidx.tracing.a.Z(this, data);
-                if (androidx.tracing.a.t0(this, imageUri)) {
+                Uri imageUri = CropImage.getPickImageResultUri(this, data);
+                if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                     pendingUri = imageUri;
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 } else {
@@ -932,10 +931,10 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
             // The crop result (request 203) is handled whether or not the pick step happened in
             // this session; a non-OK result other than 204 is ignored with no message.
             if (requestCode == 203) {
-                CropImageView.a result = androidx.tracing.a.P(data);
+                CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
                     Bitmap bitmap = null;
-                    Uri resultUri = result.b;
+                    Uri resultUri = result.getUri();
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(ClientAddMeasurementActivity.this.getContentResolver(), resultUri);
                         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
@@ -1165,7 +1164,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
     }
 
     public void onSelectImageClick(View view) {
-        startActivityForResult(androidx.tracing.a.Y(ClientAddMeasurementActivity.this), 200);
+        startActivityForResult(CropImage.getPickImageChooserIntent(ClientAddMeasurementActivity.this), 200);
     }
 
     /**

@@ -243,12 +243,12 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
                     }
 
                     @Override
-                    public void onItemValueSelected(View v, int day, String clientId, int description) {
+                    public void onItemChosen(View v, int day, String clientId, int description) {
 
                     }
 
                     @Override
-                    public void onItemAction(View v, String id, String type) {
+                    public void onFilterApplied(View v, String id, String type) {
                         // The adapter's type string becomes the action, e.g. "delete" with the
                         // reminder id as deleteId.
                         dispatchRequest(type,
@@ -257,7 +257,7 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
                     }
 
                     @Override
-                    public void onItemDetailsSelected(View v, String reminderName, String followUpReminderId,
+                    public void onAdvancedFilter(View v, String reminderName, String followUpReminderId,
                                    String clientName, String clientId, String clientImage,String backDate, String Date, String reminderDate, int diffDay, String time) {
 
                     }

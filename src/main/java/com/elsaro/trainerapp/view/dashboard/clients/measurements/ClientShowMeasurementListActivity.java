@@ -32,7 +32,7 @@ import com.elsaro.trainerapp.utils.ItemActionListener;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.adapter.GraphAdapter;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.adapter.MeasurementsAdapter;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.sheet.ImageViewerSheet;
-import com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks.ClientsListBO;
+import com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks.ClientRepository;
 import com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks.DeleteMeasurementCallback;
 import com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks.MeasurementGraphCallback;
 
@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.Subscribe;
  * happens in the onSuccessEvent and onErrorEvent handlers.
  */
 public class ClientShowMeasurementListActivity extends AppCompatActivity implements View.OnClickListener, MeasurementsAdapter.MeasurementsListener, ImageViewerSheet.ImageViewerListener {
-    public ClientsListBO presenter;
+    public ClientRepository presenter;
     public TextView titleText, nameText, emptyText, addButton, compareButton;
     public ImageView reminderButton;
     public ImageButton backButton;
@@ -133,10 +133,10 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
             }
 
             TabLayout.Tab graphTab = tabLayout.newTab();
-            graphTab.b("Graph");
+            graphTab.setText("Graph");
             tabLayout.addTab(graphTab);
             TabLayout.Tab logTab = tabLayout.newTab();
-            logTab.b("Log");
+            logTab.setText("Log");
             tabLayout.addTab(logTab);
             if (AppPrefs.getInstance().getString("TRAINER_ID", "").equalsIgnoreCase("1431")) {
                 CommonUtils.hideViews(tabLayout);
@@ -145,19 +145,19 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
             // Read before the listener is attached, so the automatic selection of the first added
             // tab is not reported through it.
             selectedTab = tabLayout.getSelectedTabPosition();
-            tabLayout.addOnTabSelectedListener(new TabLayout.d() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void a(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void b(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
 
                     selectedTab = tabLayout.getSelectedTabPosition();
 
                     // Tabs are told apart by their text, so the "Graph" and "Log" labels above
                     // must stay in step with these checks and with the one in onResume.
-                    if (tab.b.toString().trim().equalsIgnoreCase("Graph")) {
+                    if (tab.getText().toString().trim().equalsIgnoreCase("Graph")) {
                         CommonUtils.hideViews(emptyText,logList);
                         listMode = "graph";
                         if (graphData != null && graphData.getMeasurementGraphs().size() > 0) {
@@ -188,7 +188,7 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
                 }
 
                 @Override
-                public void c(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
             });
 
@@ -196,12 +196,12 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
             measurements = new ArrayList<>();
             adapter = new MeasurementsAdapter(this, measurements, clientId, clientName,clientType, new ItemActionListener() {
                 @Override
-                public void onItemSelected(View view, int position, String apiId, int type) {
+                public void onItemChosen(View view, int position, String apiId, int type) {
 
                 }
 
                 @Override
-                public void onActionClick(View view, String id, String tag) {
+                public void onFilterApplied(View view, String id, String tag) {
 
                     selectedMeasurementId = id;
 
@@ -216,11 +216,11 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
 
 
                 @Override
-                public void onItemDetails(View view, String value1, String value2, String value3, String value4, String value5, String value6, String value7, String value8, int action, String image) {
+                public void onAdvancedFilter(View view, String value1, String value2, String value3, String value4, String value5, String value6, String value7, String value8, int action, String image) {
                 }
 
                 @Override
-                public void onItemToggle(View view, String id, String imagePath, boolean isValue5Completed) {
+                public void onItemToggled(View view, String id, String imagePath, boolean isValue5Completed) {
                 }
 
             },this);
@@ -246,9 +246,9 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
                             // Only downward scrolls count, so a bounce or upward scroll at the
                             // bottom does not request another page.
                             if (scrollY > oldScrollY) {
-                                int pastVisiblesItems = layoutManager.y();
-                                int lastItem = layoutManager.I();
-                                int visibleItemCount = layoutManager.j1();
+                                int pastVisiblesItems = layoutManager.getChildCount();
+                                int lastItem = layoutManager.getItemCount();
+                                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                                 // Stops paging once the last visible position reaches totalCount -
                                 // 1. With a totalCount of 25, the loading ends when item 24 is
                                 // visible. Before the first response totalCount is 0, so no page
@@ -280,7 +280,7 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
             emptyText.setVisibility(View.GONE);
             // A new presenter is built on every call. Graph and delete callbacks get this fresh
             // instance.
-            presenter = new ClientsListBO(this);
+            presenter = new ClientRepository(this);
             if(mode.equalsIgnoreCase("")){
                 // Page 1 shows a blocking progress dialog. Later pages show only the inline
                 // spinner, and onSuccessEvent must undo the matching one.
@@ -293,11 +293,11 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
                 }
             }else if(mode.equalsIgnoreCase("graph")){
                 CommonUtils.showProgressWithMessage(this, "Please wait...", true);
-                ClientsListBO.apiService.showMeasurementGraph(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId)
+                ClientRepository.clientApi.showMeasurementGraph(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId)
                         .enqueue(new MeasurementGraphCallback(presenter));
             }else{
                 CommonUtils.showProgressWithMessage(this, "Please wait...", true);
-                ClientsListBO.apiService.deleteMeasurement(CalculatorConstants.authToken, "application/x-www-form-urlencoded", measurementId)
+                ClientRepository.clientApi.deleteMeasurement(CalculatorConstants.authToken, "application/x-www-form-urlencoded", measurementId)
                         .enqueue(new DeleteMeasurementCallback(presenter));
             }
 
@@ -468,9 +468,9 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
         TabLayout.Tab tab = tabLayout.getTabAt(selectedTab);
         // Reselecting the stored tab may also fire the selection listener, which can start a
         // second load alongside the one below.
-        tab.a();
+        tab.select();
 
-        if (tab.b.toString().equalsIgnoreCase("Log")) {
+        if (tab.getText().toString().equalsIgnoreCase("Log")) {
             CommonUtils.hideViews(graphList);
             // Clearing before the reload avoids duplicate rows when coming back from the add or
             // reminder screens.

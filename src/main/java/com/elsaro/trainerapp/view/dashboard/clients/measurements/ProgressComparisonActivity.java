@@ -191,9 +191,9 @@ public class ProgressComparisonActivity extends AppCompatActivity
             if(pendingDateSheet){
                 // DateGridSheet reads its dates and slot from static fields, so they have to be
                 // set before the sheet is shown.
-                DateGridSheet.logDates = comparisonData.getMeasurementLogDate();
-                DateGridSheet.dateSlot = dateSlot;
-                new DateGridSheet().F(getSupportFragmentManager(), "");
+                DateGridSheet.dates = comparisonData.getMeasurementLogDate();
+                DateGridSheet.selectedDate = dateSlot;
+                new DateGridSheet().show(getSupportFragmentManager(), "");
             }else {
                 showComparison();
             }
@@ -230,7 +230,7 @@ public class ProgressComparisonActivity extends AppCompatActivity
         CommonUtils.showProgress(this);
 
         ClientRepository repository = new ClientRepository(ProgressComparisonActivity.this);
-        ClientInterface clientInterface = ClientRepository.clientInterface;
+        ClientInterface clientInterface = ClientRepository.clientApi;
         // TRAINER_ID and TRAINER_USER_ID default to "" when absent from prefs.
         clientInterface.measurementProgressComparison(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_ID", ""),
@@ -248,9 +248,9 @@ public class ProgressComparisonActivity extends AppCompatActivity
             // If the button is pressed before any response, comparisonData is null; the exception
             // is caught and logged and no sheet opens.
             if(comparisonData.getMeasurementLogDate()!=null && comparisonData.getMeasurementLogDate().size() > 0){
-                DateGridSheet.logDates = comparisonData.getMeasurementLogDate();
-                DateGridSheet.dateSlot = dateSlot;
-                new DateGridSheet().F(getSupportFragmentManager(), "");
+                DateGridSheet.dates = comparisonData.getMeasurementLogDate();
+                DateGridSheet.selectedDate = dateSlot;
+                new DateGridSheet().show(getSupportFragmentManager(), "");
                 pendingDateSheet = false;
             }else {
                 pendingDateSheet = true;
@@ -289,25 +289,25 @@ public class ProgressComparisonActivity extends AppCompatActivity
                         // place of READ_EXTERNAL_STORAGE; CAMERA is asked for in both branches.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                             TedPermission.Builder builder = TedPermission.with(getApplicationContext());
-                            builder.a = listener;
-                            builder.c = "Permission denied";
-                            builder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                            builder.e = "Go To Settings";
+                            builder.setPermissionListener(listener);
+                            builder.setDeniedTitle("Permission denied");
+                            builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                            builder.setGotoSettingButtonText("Go To Settings");
 
                             String[] permissions = {Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA};
 
-                            builder.b = permissions;
-                            builder.a();
+                            builder.setPermissions(permissions);
+                            builder.check();
                         } else {
                             TedPermission.Builder builder = TedPermission.with(getApplicationContext());
-                            builder.a = listener;
-                            builder.c = "Permission denied";
-                            builder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                            builder.e = "Go To Settings";
+                            builder.setPermissionListener(listener);
+                            builder.setDeniedTitle("Permission denied");
+                            builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                            builder.setGotoSettingButtonText("Go To Settings");
                             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
-                            builder.b = permissions;
-                            builder.a();
+                            builder.setPermissions(permissions);
+                            builder.check();
                         }
                     }catch(Exception e){
                         AppLog.logError(e.getLocalizedMessage());

@@ -391,13 +391,13 @@ public class BodyStatsDetailsActivity extends AppCompatActivity implements View.
                     sponsoredList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                            currentPosition = ((LinearLayoutManager)(recyclerView.getLayoutManager())).j1();
+                            currentPosition = ((LinearLayoutManager)(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
                             pageIndicator.setSelection(currentPosition);
                         }
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             if(newState == RecyclerView.SCROLL_STATE_IDLE){
-                                currentPosition = ((LinearLayoutManager)(recyclerView.getLayoutManager())).j1();
+                                currentPosition = ((LinearLayoutManager)(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(currentPosition);
                             }
                         }

@@ -471,14 +471,14 @@ public class DetailedStatsActivity extends AppCompatActivity {
                     sponsoredList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                            currentPage = ((LinearLayoutManager)(recyclerView.getLayoutManager())).j1();
+                            currentPage = ((LinearLayoutManager)(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
                             pageIndicator.setSelection(currentPage);
                         }
 
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             if(newState == RecyclerView.SCROLL_STATE_IDLE){
-                                currentPage = ((LinearLayoutManager)(recyclerView.getLayoutManager())).j1();
+                                currentPage = ((LinearLayoutManager)(recyclerView.getLayoutManager())).findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(currentPage);
                             }
                         }

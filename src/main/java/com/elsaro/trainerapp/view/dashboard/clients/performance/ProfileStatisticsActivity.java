@@ -537,7 +537,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
                                     // Keeps currentPosition in step with the first fully visible
                                     // item, so onPause pauses the player that is actually on
                                     // screen.
-                                    currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).j1();
+                                    currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                     sponsoredFeedPageIndicator.setSelection(currentPosition);
                                 }
                             }
@@ -545,7 +545,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
 
                             @Override
                             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                                currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).j1();
+                                currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                 sponsoredFeedPageIndicator.setSelection(currentPosition);
                             }
                         });

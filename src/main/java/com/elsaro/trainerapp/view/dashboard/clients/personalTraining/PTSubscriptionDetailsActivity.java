@@ -642,12 +642,12 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
 
                 sessionRequestAdapter = new RequestSessionAdapter(PTSubscriptionDetailsActivity.this, sessionRequests, new ItemActionListener() {
                     @Override
-                    public void onItemClick(View view, int itemType, String resourceId, int actionId) {
+                    public void onItemChosen(View view, int itemType, String resourceId, int actionId) {
 
                     }
 
                     @Override
-                    public void onStatusAction(View view, String sessionId, String sessionStatus) {
+                    public void onFilterApplied(View view, String sessionId, String sessionStatus) {
                         // Keeping the session id here matters because the PersonalTrainingDO
                         // reload that follows the response matches subscriptions against
                         // requestSessionId.
@@ -657,12 +657,12 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
                     }
 
                     @Override
-                    public void onItemChecked(View view, String id, String clientFlag, boolean checkedFlag) {
+                    public void onItemToggled(View view, String id, String clientFlag, boolean checkedFlag) {
 
                     }
 
                     @Override
-                    public void onSessionItemClick(View view, String type, String sessionId, String sessionStatus, String day, String date, String time, String clientId, String location, int position, String sessionRequestId) {
+                    public void onAdvancedFilter(View view, String type, String sessionId, String sessionStatus, String day, String date, String time, String clientId, String location, int position, String sessionRequestId) {
 
                     }
                 });

@@ -20,13 +20,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
-import com.github.mikephil.charting.components.f;
-import com.github.mikephil.charting.components.i;
-import com.github.mikephil.charting.data.h;
-import com.github.mikephil.charting.data.m;
-import com.github.mikephil.charting.data.n;
-import com.github.mikephil.charting.data.o;
-import com.github.mikephil.charting.highlight.c;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.YAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -152,9 +153,9 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
                             // when we scroll to the last most item of scroll view in that case
                             // we are incrementing our page number and loading the next page.
 
-                            int visibleItemCount = layoutManager.y();
-                            int totalItemCount = layoutManager.I();
-                            int pastVisibleItem = layoutManager.j1();
+                            int visibleItemCount = layoutManager.getChildCount();
+                            int totalItemCount = layoutManager.getItemCount();
+                            int pastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
                             // This condition can never be true, since no int is less than itself
                             // minus one, so later pages are never requested.
@@ -228,7 +229,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
      * point maps back to its row.
      */
     public final void renderChart(){
-        ArrayList<m> entries = new ArrayList<>();
+        ArrayList<Entry> entries = new ArrayList<>();
         ArrayList<String> dates = new ArrayList<>();
         ArrayList<String> labels = new ArrayList<>();
         for (int i=0;i<payments.size();i++){
@@ -239,48 +240,48 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
             // If the payment amount is empty, the other amount and date fields are used; a
             // non-numeric value throws NumberFormatException.
             if (payment.getPaymentAmount() != null && !payment.getPaymentAmount().equals("")) {
-                entries.add(new m(Float.parseFloat(payment.getPaymentAmount()), i));
+                entries.add(new Entry(Float.parseFloat(payment.getPaymentAmount()), i));
                 date = payment.getPaymentDate();
             }else{
-                entries.add(new m(Float.parseFloat(payment.getExpaymentAmount()), i));
+                entries.add(new Entry(Float.parseFloat(payment.getExpaymentAmount()), i));
                 date = payment.getExpaymentDate();
             }
             dates.add(date);
 
         }
 
-        o dataSet = new o(entries, "payment");
-        dataSet.o = true;
-        dataSet.p = true;
-        dataSet.h = false;
-        dataSet.l(2131099732);
-        dataSet.r(2131099731);
-        dataSet.q(1.5f);
-        dataSet.s(4f);
-        dataSet.A = true;
-        dataSet.s = 65;
-        dataSet.o(10f);
-        dataSet.g_2 = Typeface.DEFAULT;
-        dataSet.p(Color.RED);
-        n lineData = new n(labels, dataSet);
+        LineDataSet dataSet = new LineDataSet(entries, "payment");
+        dataSet.setDrawVerticalHighlightIndicator(true);
+        dataSet.setDrawHorizontalHighlightIndicator(true);
+        dataSet.setDrawValues(false);
+        dataSet.setColor(2131099732);
+        dataSet.setCircleColor(2131099731);
+        dataSet.setLineWidth(1.5f);
+        dataSet.setCircleRadius(4f);
+        dataSet.setDrawCircleHole(true);
+        dataSet.setFillAlpha(65);
+        dataSet.setValueTextSize(10f);
+        dataSet.setValueTypeface(Typeface.DEFAULT);
+        dataSet.setFillColor(Color.RED);
+        LineData lineData = new LineData(labels, dataSet);
 
 
-        paymentChart.getLegend().a_3 = false;
+        paymentChart.getLegend().setEnabled(false);
         paymentChart.setTouchEnabled(true);
         paymentChart.setClickable(true);
         paymentChart.setPinchZoom(false);
         paymentChart.setDoubleTapToZoomEnabled(false);
-        paymentChart.getXAxis().s = f.a.BOTTOM;
-        paymentChart.getAxisRight().a_3 = false;
+        paymentChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+        paymentChart.getAxisRight().setEnabled(false);
         paymentChart.setDescription("");
-        paymentChart.getXAxis().e_3 = false;
-        paymentChart.getXAxis().q = true;
-        paymentChart.k(4f,0,4f,1f);
+        paymentChart.getXAxis().setDrawGridLines(false);
+        paymentChart.getXAxis().setAvoidFirstLastClipping(true);
+        paymentChart.setExtraOffsets(4f,0,4f,1f);
 
-        paymentChart.a(1000,1000);
-        paymentChart.getAxisLeft().j = new com.github.mikephil.charting.formatter.f() {
+        paymentChart.animateXY(1000,1000);
+        paymentChart.getAxisLeft().setValueFormatter(new YAxisValueFormatter() {
             @Override
-            public String a(float v, i yAxis) {
+            public String getFormattedValue(float v, YAxis yAxis) {
                 // Trailing zeros are trimmed only after a decimal point, e.g. 1500.0 becomes 1500
                 // and 12.50 becomes 12.5.
                 String text = "" + v;
@@ -292,18 +293,18 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
                 // payments is not empty.
                 return StringOps.concatStrings(CommonUtils.defaultCurrency(payments.get(0).getCurrencyUnicode()), text);
             }
-        };
-        paymentChart.setOnChartValueSelectedListener(new com.github.mikephil.charting.listener.e() {
+        });
+        paymentChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public void a(m entry, int i, c highlight) {
+            public void onValueSelected(Entry entry, int i, Highlight highlight) {
                 new PaymentDetailsSheet();
                 // The selection is passed through a static field set before the sheet is shown.
-                PaymentDetailsSheet.selectedPayment = payments.get(entry.b);
-                new PaymentDetailsSheet().F(getSupportFragmentManager(), "");
+                PaymentDetailsSheet.selectedPayment = payments.get(entry.getXIndex());
+                new PaymentDetailsSheet().show(getSupportFragmentManager(), "");
             }
 
             @Override
-            public void b() {
+            public void onNothingSelected() {
 
             }
         });
@@ -311,9 +312,9 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
         // The old chart data is cleared before the new data is set, so repeated loads do not stack
         // old points.
         if (paymentChart.getLineData() != null) {
-            h data = paymentChart.getLineData();
-            data.j.clear();
-            data.k();
+            LineData data = paymentChart.getLineData();
+            data.getDataSets().clear();
+            data.notifyDataChanged();
         }
         paymentChart.setData(lineData);
         paymentChart.invalidate();
@@ -326,7 +327,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
             finish();
         }else if (id == R.id.info_icon || id == R.id.filter_label) {
             DateRangeBottomSheet bottomSheetDialog = new DateRangeBottomSheet();
-            bottomSheetDialog.F(getSupportFragmentManager(), "");
+            bottomSheetDialog.show(getSupportFragmentManager(), "");
         }
     }
 

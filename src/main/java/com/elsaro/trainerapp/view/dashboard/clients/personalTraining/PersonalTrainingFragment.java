@@ -659,16 +659,16 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
                 }
                 requestsAdapter = new RequestSessionAdapter(getActivity(), sessionRequests, new ItemActionListener() {
                     @Override
-                    public void onItemDetailClick(View v, String countValue, String type, String categoryId, String categoryName, String isAllotted, String sessionId, String clientId, String trainerId, int adapterPosition, String className) {
+                    public void onAdvancedFilter(View v, String countValue, String type, String categoryId, String categoryName, String isAllotted, String sessionId, String clientId, String trainerId, int adapterPosition, String className) {
 
                     }
                     @Override
-                    public void onItemSelected(View v, int type, String selectedItem, int position) {
+                    public void onItemChosen(View v, int type, String selectedItem, int position) {
 
                     }
 
                     @Override
-                    public void onMessage(View v, String message, String className, boolean b) {
+                    public void onItemToggled(View v, String message, String className, boolean b) {
 
                     }
 
@@ -677,7 +677,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
                     // and selectedSessionId here is what makes the next details response remove
                     // this row.
                     @Override
-                    public void onItemClick(View v, String sessionId, String clientId) {
+                    public void onFilterApplied(View v, String sessionId, String clientId) {
                         requestType = "ptSessionRequest";
                         selectedSessionId = sessionId;
                         CommonUtils.showProgress(getActivity());

@@ -103,11 +103,11 @@ public class ClientCreateSessionListActivity extends AppCompatActivity implement
                 // Only delete is handled; the other row actions do nothing.
                 sessionAdapter = new SessionListAdapter(this, sessionList.getSessionLogID(), new ItemActionListener() {
                     @Override
-                    public void onItemClick(View view, int position, String id, int session) {
+                    public void onItemPositionClick(View view, int position, String id, int session) {
                     }
 
                     @Override
-                    public void onSessionAction(View view, String id, String clientId, String name, String date, String attended, String total, String duration, String mode, int sessionNo, String pendingSession) {
+                    public void onItemUpdated(View view, String id, String clientId, String name, String date, String attended, String total, String duration, String mode, int sessionNo, String pendingSession) {
                     }
 
                     @Override
@@ -115,7 +115,7 @@ public class ClientCreateSessionListActivity extends AppCompatActivity implement
                     }
 
                     @Override
-                    public void onDeleteClick(View view, String id, String name) {
+                    public void onItemSelected(View view, String id, String name) {
                         deleteSession(id);
                     }
                 });

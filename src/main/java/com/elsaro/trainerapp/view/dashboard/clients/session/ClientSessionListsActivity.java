@@ -52,7 +52,7 @@ public class ClientSessionListsActivity extends AppCompatActivity implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Blocks screenshots and screen recording when enabled for the app
-        if (AppApplication.isSecureScreen) {
+        if (AppApplication.preventScreenCapture) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_trainer_session_lists);
@@ -166,7 +166,7 @@ public class ClientSessionListsActivity extends AppCompatActivity implements Vie
                 sessionAdapter = new CustomerSessionLogAdapter(this,
                         sessionList.getCustomerSessionLogList(), new ItemActionListener() {
                     @Override
-                    public void onItemAction(View v, String sessionId, String action) {
+                    public void onItemSelected(View v, String sessionId, String action) {
                         loadSessions(clientId, "delete", sessionId);
                     }
 
@@ -177,12 +177,12 @@ public class ClientSessionListsActivity extends AppCompatActivity implements Vie
                     }
 
                     @Override
-                    public void onItemToggled(View v, String sessionId, String rpe, boolean isChanged) {
+                    public void onItemChecked(View v, String sessionId, String rpe, boolean isChanged) {
 
                     }
 
                     @Override
-                    public void onPositionAction(View v, int action, String id, int notifyPos) {
+                    public void onItemPositionClick(View v, int action, String id, int notifyPos) {
 
                     }
                 });

@@ -111,7 +111,7 @@ public class SleepTrackerActivity extends AppCompatActivity implements View.OnCl
         SleepTrackerRepository sleepTrackerRepository = new SleepTrackerRepository(this);
         // The repository reports results back to this screen through this field.
         sleepTrackerRepository.screen = this;
-        SleepTrackerRepository.apiService.sleepTracker(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerId, weekStartDate, weekEndDate, CommonUtils.currentTimestampString())
+        SleepTrackerRepository.sleepTrackerApi.sleepTracker(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerId, weekStartDate, weekEndDate, CommonUtils.currentTimestampString())
                 .enqueue(new SleepTrackerCallback(sleepTrackerRepository));
     }
 
@@ -208,37 +208,37 @@ public class SleepTrackerActivity extends AppCompatActivity implements View.OnCl
 
                     // Create a data set and set colors
                     LineDataSet dataSet = new LineDataSet(entries, "Time Asleep");
-                    dataSet.o = true;
-                    dataSet.p = true;
-                    dataSet.h = false;
-                    dataSet.l(R.color.stats_detail);
-                    dataSet.r(R.color.white);
-                    dataSet.q(1.5f);
-                    dataSet.s(3f);
-                    dataSet.A = false;
-                    dataSet.s = 65;
-                    dataSet.o(10f);
-                    dataSet.g_2 = Typeface.DEFAULT;
-                    dataSet.p(Color.RED);
+                    dataSet.setDrawVerticalHighlightIndicator(true);
+                    dataSet.setDrawHorizontalHighlightIndicator(true);
+                    dataSet.setDrawValues(false);
+                    dataSet.setColor(R.color.stats_detail);
+                    dataSet.setCircleColor(R.color.white);
+                    dataSet.setLineWidth(1.5f);
+                    dataSet.setCircleRadius(3f);
+                    dataSet.setDrawCircleHole(false);
+                    dataSet.setFillAlpha(65);
+                    dataSet.setValueTextSize(10f);
+                    dataSet.setValueTypeface(Typeface.DEFAULT);
+                    dataSet.setFillColor(Color.RED);
 
                     // Add the data set to the line data
                     LineData lineData = new LineData(labelList, dataSet);
 
                     // Configure the LineChart
-                    sleepChart.getLegend().a_3 = false;
+                    sleepChart.getLegend().setEnabled(false);
                     sleepChart.setTouchEnabled(true);
                     sleepChart.setClickable(true);
                     sleepChart.setPinchZoom(false);
                     sleepChart.setDoubleTapToZoomEnabled(false);
-                    sleepChart.getXAxis().s = XAxis.XAxisPosition.BOTTOM; // X-axis at the bottom
-                    sleepChart.getAxisRight().a_3 = false; // Disable the right-hand Y-axis
+                    sleepChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM); // X-axis at the bottom
+                    sleepChart.getAxisRight().setEnabled(false); // Disable the right-hand Y-axis
                     sleepChart.setDescription(""); // No description text
-                    sleepChart.getXAxis().e_3 = false;
+                    sleepChart.getXAxis().setDrawGridLines(false);
                     sleepChart.setData(lineData);
-                    sleepChart.getXAxis().q = true;
+                    sleepChart.getXAxis().setAvoidFirstLastClipping(true);
 
-                    sleepChart.k(4f,0f,4f,1f);
-                    sleepChart.a(1000, 1000);
+                    sleepChart.setExtraOffsets(4f,0f,4f,1f);
+                    sleepChart.animateXY(1000, 1000);
                     // Enable marker view on tap
                     sleepChart.setHighlightPerTapEnabled(true);
                     // The marker looks up labels and suffixes by point index, so these lists must

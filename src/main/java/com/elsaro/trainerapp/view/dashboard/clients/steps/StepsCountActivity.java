@@ -100,8 +100,8 @@ public class StepsCountActivity extends AppCompatActivity implements View.OnClic
             StepsCountManager stepsCountManager = new StepsCountManager(StepsCountActivity.this);
             // The listener is set before enqueue so the callback always has a target and can reach
             // onStepsCountLoaded.
-            stepsCountManager.stepsCountListener = this;
-            StepsCountManager.apiService.stepsCountTracker(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerId, weekStartDate, weekEndDate)
+            stepsCountManager.listener = this;
+            StepsCountManager.stepsCountApi.stepsCountTracker(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerId, weekStartDate, weekEndDate)
                     .enqueue(new StepsCountCallback(stepsCountManager));
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
@@ -162,38 +162,38 @@ public class StepsCountActivity extends AppCompatActivity implements View.OnClic
                 }
 
                 LineDataSet setComp1 = new LineDataSet(yVals1, "Today's Steps Taken");
-                setComp1.o = true;
-                setComp1.p = true;
-                setComp1.h = false;
-                setComp1.l(R.color.MATERIAL_RED);
-                setComp1.r(R.color.white);
-                setComp1.q(1.5f);
-                setComp1.s(3f);
-                setComp1.A = false;
-                setComp1.s = 65;
-                setComp1.o(10f);
-                setComp1.g_2 = Typeface.DEFAULT;
-                setComp1.p(Color.RED);
+                setComp1.setDrawVerticalHighlightIndicator(true);
+                setComp1.setDrawHorizontalHighlightIndicator(true);
+                setComp1.setDrawValues(false);
+                setComp1.setColor(R.color.MATERIAL_RED);
+                setComp1.setCircleColor(R.color.white);
+                setComp1.setLineWidth(1.5f);
+                setComp1.setCircleRadius(3f);
+                setComp1.setDrawCircleHole(false);
+                setComp1.setFillAlpha(65);
+                setComp1.setValueTextSize(10f);
+                setComp1.setValueTypeface(Typeface.DEFAULT);
+                setComp1.setFillColor(Color.RED);
 
                 LineData data = new LineData(xVals, setComp1);
-                stepsChart.getLegend().a_3 = false;
+                stepsChart.getLegend().setEnabled(false);
                 stepsChart.setTouchEnabled(true);
                 stepsChart.setClickable(true);
                 stepsChart.setPinchZoom(false);
                 stepsChart.setDoubleTapToZoomEnabled(false);
                 XAxis xl = stepsChart.getXAxis();
-                xl.s = XAxis.XAxisPosition.BOTTOM;
+                xl.setPosition(XAxis.XAxisPosition.BOTTOM);
                 // The right axis is fetched and hidden, leaving only the left axis visible.
                 YAxis leftAxis = stepsChart.getAxisRight();
-                leftAxis.a_3 = false;
+                leftAxis.setEnabled(false);
                 stepsChart.setDescription("");
                 XAxis xAxis = stepsChart.getXAxis();
-                xAxis.e_3 = false;
+                xAxis.setDrawGridLines(false);
                 stepsChart.setData(data);
-                stepsChart.getXAxis().q = true;
-                stepsChart.k(4f, 0f, 4f, 1f);
+                stepsChart.getXAxis().setAvoidFirstLastClipping(true);
+                stepsChart.setExtraOffsets(4f, 0f, 4f, 1f);
                 // The chart animates along both axes for 1000 ms each.
-                stepsChart.a(1000, 1000);
+                stepsChart.animateXY(1000, 1000);
                 stepsChart.setHighlightPerTapEnabled(true);
                 ChartMarkerView chartMarkerView = new ChartMarkerView(StepsCountActivity.this, R.layout.view_marker);
                 chartMarkerView.setLables(labelList);

@@ -227,7 +227,7 @@ public class AssignSubscriptionActivity extends AppCompatActivity
 
             // The level spinner is only visible when this application flag is on. addSubscription
             // reads the spinner under the same flag.
-            if (AppApplication.challengeLevelWhileAddingSubscription) {
+            if (AppApplication.isChallengeLevelWhileAddingSubscription) {
                 System.out.println("INSIDE LEVEL CONDITION");
             } else {
                 CommonUtils.hideViews(levelSpinner);
@@ -471,7 +471,7 @@ public class AssignSubscriptionActivity extends AppCompatActivity
         assignButton.setOnClickListener(null);
 
         FitnessCenterRepository fitnessCenterRepository = new FitnessCenterRepository(this);
-        if (AppApplication.challengeLevelWhileAddingSubscription) {
+        if (AppApplication.isChallengeLevelWhileAddingSubscription) {
             String selectedLevel = levelSpinner.getSelectedItem().toString();
             // For example, "LEVEL 01" loses its "0" and then its space, giving "LEVEL1". Note that
             // "Select Level" would become "SelectLevel".
@@ -579,7 +579,7 @@ public class AssignSubscriptionActivity extends AppCompatActivity
         } else {
             CommonUtils.dismissProgress(this);
             try {
-                CommonUtils.showAlertDialog(this,
+                CommonUtils.showCancelableConfirmDialog(this,
                         "Membership has been assigned but now it is in pending state to make it paid please contact your management",
                         "MEMBERSHIP IN PENDING STATE", "Ok", "", new PendingMembershipListener(this), false);
             } catch (Exception e) {

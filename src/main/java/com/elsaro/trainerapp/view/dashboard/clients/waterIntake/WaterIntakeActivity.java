@@ -190,39 +190,39 @@ public class WaterIntakeActivity extends AppCompatActivity implements View.OnCli
 
                 // create a dataset and give it a type
                 LineDataSet set1 = new LineDataSet(yVal, "Water Intake");
-                set1.o = true;
-                set1.p = true;
-                set1.h = false;
-                set1.l(R.color.dashYellow);
-                set1.r(2131099731);
+                set1.setDrawVerticalHighlightIndicator(true);
+                set1.setDrawHorizontalHighlightIndicator(true);
+                set1.setDrawValues(false);
+                set1.setColor(R.color.dashYellow);
+                set1.setCircleColor(2131099731);
 
-                set1.q(1.5f);
-                set1.s(3f);
-                set1.A = false;
-                set1.s = 65;
-                set1.o(10f);
-                set1.g_2 = Typeface.DEFAULT;
-                set1.p(Color.RED);
+                set1.setLineWidth(1.5f);
+                set1.setCircleRadius(3f);
+                set1.setDrawCircleHole(false);
+                set1.setFillAlpha(65);
+                set1.setValueTextSize(10f);
+                set1.setValueTypeface(Typeface.DEFAULT);
+                set1.setFillColor(Color.RED);
 
                 // create a data object with the datasets
                 LineData data = new LineData(xVal, set1);
 
-                chart.getLegend().a_3 = false;
+                chart.getLegend().setEnabled(false);
                 chart.setTouchEnabled(true);
                 chart.setClickable(true);
                 chart.setPinchZoom(false);
                 chart.setDoubleTapToZoomEnabled(false);
 
-                chart.getXAxis().s = XAxis.XAxisPosition.BOTTOM;
-                chart.getAxisRight().a_3 = false;
+                chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+                chart.getAxisRight().setEnabled(false);
                 chart.setDescription("");
-                chart.getXAxis().e_3 = false;
+                chart.getXAxis().setDrawGridLines(false);
 
                 // set data
                 chart.setData(data);
-                chart.getXAxis().q = true;
-                chart.k(4, 0, 4, 1f);
-                chart.a(1000, 1000);
+                chart.getXAxis().setAvoidFirstLastClipping(true);
+                chart.setExtraOffsets(4, 0, 4, 1f);
+                chart.animateXY(1000, 1000);
                 chart.setHighlightPerTapEnabled(true);
 
                 ChartMarkerView mv =  new ChartMarkerView(this, R.layout.custom_marker_view);
@@ -302,7 +302,7 @@ public class WaterIntakeActivity extends AppCompatActivity implements View.OnCli
             CommonUtils.showProgress(this);
             WaterIntakeManager waterIntakeManager = new WaterIntakeManager(this);
             waterIntakeManager.listener = this;
-            WaterIntakeManager.apiService.logWaterIntake(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+            WaterIntakeManager.waterIntakeApi.logWaterIntake(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                     customerId, qty, dateStr).enqueue(new LogWaterIntakeCallback(waterIntakeManager));
         }
         catch (Exception ex){
@@ -415,7 +415,7 @@ public class WaterIntakeActivity extends AppCompatActivity implements View.OnCli
         CommonUtils.showProgress(this);
         WaterIntakeManager waterIntakeManager = new WaterIntakeManager(this);
         waterIntakeManager.listener = this;
-        WaterIntakeManager.apiService.waterIntakeTracker(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+        WaterIntakeManager.waterIntakeApi.waterIntakeTracker(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 customerId, weekStartDate, weekEndDate).enqueue(new WaterIntakeTrackerCallback(waterIntakeManager));
     }
 }

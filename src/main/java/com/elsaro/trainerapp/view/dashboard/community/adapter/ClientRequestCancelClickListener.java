@@ -24,9 +24,9 @@ public class ClientRequestCancelClickListener implements View.OnClickListener{
         // Uses the status captured at bind time; a null status throws a NullPointerException, and
         // any other status does nothing.
         if (this.client.getMutualStatus().equalsIgnoreCase("Requested")) {
-            adapter.actionListener.onItemAction(v, this.position, "requestCancel", 0);
+            adapter.actionListener.onItemChosen(v, this.position, "requestCancel", 0);
         } else if (client.getMutualStatus().equalsIgnoreCase("Received")) {
-            adapter.actionListener.onItemAction(v, this.position, "receivedCancel", 0);
+            adapter.actionListener.onItemChosen(v, this.position, "receivedCancel", 0);
         }
     }
 }

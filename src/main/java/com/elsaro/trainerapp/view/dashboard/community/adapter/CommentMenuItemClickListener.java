@@ -32,7 +32,7 @@ public class CommentMenuItemClickListener implements PopupMenu.OnMenuItemClickLi
                         "Report", "Yes", "No", new ReportCommentDialogListener(this));
                 break;
             case R.id.editPost:
-                holder.adapter.actionHandler.onItemAction(anchorView, holder.position, "replyMainComment", 0);
+                holder.adapter.actionHandler.onItemChosen(anchorView, holder.position, "replyMainComment", 0);
                 break;
         }
         return false;

@@ -16,7 +16,7 @@ public class DeleteCommentDialogListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int id) {
         if (id == DialogInterface.BUTTON_POSITIVE) {
-            owner.holder.adapter.actionHandler.onItemAction(owner.anchorView, owner.holder.position,
+            owner.holder.adapter.actionHandler.onItemChosen(owner.anchorView, owner.holder.position,
                     "deleteMainComment", 0);
         } else {
             dialog.dismiss();

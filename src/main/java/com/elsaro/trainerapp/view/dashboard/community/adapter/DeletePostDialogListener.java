@@ -17,7 +17,7 @@ public class DeletePostDialogListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialog, int choice) {
         // Only the positive button sends deletePost; any other button just dismisses the dialog.
         if (choice == DialogInterface.BUTTON_POSITIVE) {
-            menuItemListener.postClick.adapter.helper.onItemAction(menuItemListener.anchorView, menuItemListener.postClick.position, "deletePost", 0);
+            menuItemListener.postClick.adapter.helper.onItemChosen(menuItemListener.anchorView, menuItemListener.postClick.position, "deletePost", 0);
         } else {
             dialog.dismiss();
         }

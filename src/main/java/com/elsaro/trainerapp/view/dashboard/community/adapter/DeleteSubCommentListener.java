@@ -18,7 +18,7 @@ public class DeleteSubCommentListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int action) {
         // Any button other than positive only closes the dialog.
         if (action == DialogInterface.BUTTON_POSITIVE) {
-            parent.holder.commentItemAdapter.commentAdapter.actionHandler.onItemAction(parent.view, parent.holder.position,
+            parent.holder.commentItemAdapter.commentAdapter.actionHandler.onItemChosen(parent.view, parent.holder.position,
                     "deleteSubComment", parent.holder.commentItemAdapter.parentPosition);
         } else {
             dialogInterface.dismiss();

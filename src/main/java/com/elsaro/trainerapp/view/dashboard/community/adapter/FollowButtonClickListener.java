@@ -24,13 +24,13 @@ public class FollowButtonClickListener implements View.OnClickListener {
         if (status.equalsIgnoreCase("Follow")) {
             // Follow and Follow Back send 0, while Accept and Following send 1. Any other label,
             // such as Requested, does nothing.
-            adapter.actionListener.onItemAction(vw, this.position, status, 0);
+            adapter.actionListener.onItemChosen(vw, this.position, status, 0);
         } else if (status.equalsIgnoreCase("Accept")) {
-            adapter.actionListener.onItemAction(vw, this.position, status, 1);
+            adapter.actionListener.onItemChosen(vw, this.position, status, 1);
         } else if (status.equalsIgnoreCase("Follow Back")) {
-            adapter.actionListener.onItemAction(vw, this.position, status, 0);
+            adapter.actionListener.onItemChosen(vw, this.position, status, 0);
         } else if (status.equalsIgnoreCase("Following")) {
-            adapter.actionListener.onItemAction(vw, this.position, status, 1);
+            adapter.actionListener.onItemChosen(vw, this.position, status, 1);
         }
     }
 }

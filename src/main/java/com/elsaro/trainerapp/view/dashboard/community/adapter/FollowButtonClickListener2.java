@@ -23,13 +23,13 @@ public class FollowButtonClickListener2 implements View.OnClickListener {
         // "Requested", does nothing when clicked.
         String buttonStatus = holder.statusButton.getText().toString();
         if (buttonStatus.equalsIgnoreCase("Follow")) {
-            adapter.actionListener.onItemAction(v, position, buttonStatus, 0);
+            adapter.actionListener.onItemChosen(v, position, buttonStatus, 0);
         } else if (buttonStatus.equalsIgnoreCase("Accept")) {
-            adapter.actionListener.onItemAction(v, position, buttonStatus, 1);
+            adapter.actionListener.onItemChosen(v, position, buttonStatus, 1);
         } else if (buttonStatus.equalsIgnoreCase("Follow Back")) {
-            adapter.actionListener.onItemAction(v, position, buttonStatus, 0);
+            adapter.actionListener.onItemChosen(v, position, buttonStatus, 0);
         } else if (buttonStatus.equalsIgnoreCase("Following")) {
-            adapter.actionListener.onItemAction(v, position, buttonStatus, 1);
+            adapter.actionListener.onItemChosen(v, position, buttonStatus, 1);
         }
     }
 }

@@ -52,6 +52,6 @@ public class LikeClickListener implements View.OnClickListener {
                 holder.likesCountText.setText(likesCount + " Likes");
             }
         }
-        adapter.helper.onItemAction(view, position, "likePost", 0);
+        adapter.helper.onItemChosen(view, position, "likePost", 0);
     }
 }

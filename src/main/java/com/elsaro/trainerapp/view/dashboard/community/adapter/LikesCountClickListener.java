@@ -20,7 +20,7 @@ public class LikesCountClickListener implements View.OnClickListener {
         // Throws if the likes count is null.
         if (!adapter.posts.get(position).getLikesCount().trim().equalsIgnoreCase("") &&
                 !adapter.posts.get(position).getLikesCount().trim().equalsIgnoreCase("0")) {
-            adapter.helper.onItemAction(view, position, "postLikeList", 0);
+            adapter.helper.onItemChosen(view, position, "postLikeList", 0);
         }
     }
 }

@@ -23,9 +23,9 @@ public class MutualStatusClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Throws if the mutual status is null, although the bind step tolerates a null status.
         if (client.getMutualStatus().equalsIgnoreCase("Requested")) {
-            adapter.actionListener.onItemAction(v, position, "requestCancel", 0);
+            adapter.actionListener.onItemChosen(v, position, "requestCancel", 0);
         } else if (client.getMutualStatus().equalsIgnoreCase("Received")) {
-            adapter.actionListener.onItemAction(v, position, "receivedCancel", 0);
+            adapter.actionListener.onItemChosen(v, position, "receivedCancel", 0);
         }
     }
 }

@@ -25,13 +25,13 @@ public class PostMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(MenuItem item) {
         // Menu ids other than delete and report do nothing.
         switch (item.getItemId()) {
-            case R.id.delete:
+            case R.id.deletePost:
                 // The dialog text says Post, but the action that follows deletes a reply.
                 CommonUtils.showConfirmDialog(holder.commentItemAdapter.context, "Are you sure you want to Delete this Post?",
                         "Delete", "Yes", "No",
                         new DeleteSubCommentListener(this));
                 break;
-            case R.id.report:
+            case R.id.reportClient:
                 CommonUtils.showConfirmDialog(holder.commentItemAdapter.context, "Are you sure you want to Report this Post?",
                         "Report", "Yes", "No",
                         new ReportSubCommentListener(this));

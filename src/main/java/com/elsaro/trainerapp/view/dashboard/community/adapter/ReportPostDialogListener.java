@@ -16,7 +16,7 @@ public class ReportPostDialogListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int id) {
         if (id == DialogInterface.BUTTON_POSITIVE) {
-            owner.postClick.adapter.helper.onItemAction(owner.anchorView, owner.postClick.position, "reportPost", 0);
+            owner.postClick.adapter.helper.onItemChosen(owner.anchorView, owner.postClick.position, "reportPost", 0);
         } else {
             dialog.dismiss();
         }

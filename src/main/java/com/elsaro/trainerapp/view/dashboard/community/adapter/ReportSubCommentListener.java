@@ -18,7 +18,7 @@ public class ReportSubCommentListener implements DialogInterface.OnClickListener
     public void onClick(DialogInterface dialogInterface, int i) {
         // Any button other than positive only closes the dialog.
         if (i == DialogInterface.BUTTON_POSITIVE) {
-            parent.holder.commentItemAdapter.commentAdapter.actionHandler.onItemAction(parent.view, parent.holder.position,
+            parent.holder.commentItemAdapter.commentAdapter.actionHandler.onItemChosen(parent.view, parent.holder.position,
                     "reportSubComment", parent.holder.commentItemAdapter.parentPosition);
         } else {
             dialogInterface.dismiss();

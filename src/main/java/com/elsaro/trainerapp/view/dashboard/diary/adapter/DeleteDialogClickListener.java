@@ -30,7 +30,7 @@ public class DeleteDialogClickListener implements DialogInterface.OnClickListene
             // tell which diary was removed when the response arrives.
             activity.deleteDiaryId = this.menuHandler.diary.getDiaryId();
             // The progress dialog opens here and is left for the callback path to close.
-            CommonUtils.showProgressDialog(activity);
+            CommonUtils.showProgress(activity);
             DiaryService diaryService = new DiaryService(activity);
             diaryService.listener = activity;
             String diaryId = activity.deleteDiaryId;

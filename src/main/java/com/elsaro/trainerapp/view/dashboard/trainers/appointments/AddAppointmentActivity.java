@@ -237,23 +237,23 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
                 // gets a toast, and the request goes out only if every check passes.
                 boolean validationPassed = true;
                 if (clientId == null || clientId.equals("")) {
-                    CommonUtils.showCustomToast(this, "Add a client as invitee", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
+                    CommonUtils.showColoredToast(this, "Add a client as invitee", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
                     validationPassed = false;
                 } else if (purposeId == null || purposeId.equals("")) {
-                    CommonUtils.showCustomToast(this, "Please select appointment purpose", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
+                    CommonUtils.showColoredToast(this, "Please select appointment purpose", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
                     validationPassed = false;
                 } else if (statusId == null || statusId.equals("")) {
-                    CommonUtils.showCustomToast(this, "Please select appointment status", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
+                    CommonUtils.showColoredToast(this, "Please select appointment status", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
                     validationPassed = false;
 
                 } else if (dateString == null || dateString.equals("")) {
-                    CommonUtils.showCustomToast(this, "Please select appointment date", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
+                    CommonUtils.showColoredToast(this, "Please select appointment date", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
                     validationPassed = false;
                 } else if (startTimeInput.getText().toString().equals("")) {
-                    CommonUtils.showCustomToast(this, "Please enter start time", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
+                    CommonUtils.showColoredToast(this, "Please enter start time", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
                     validationPassed = false;
                 } else if (endTimeInput.getText().toString().equals("")) {
-                    CommonUtils.showCustomToast(this, "Please enter end time", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
+                    CommonUtils.showColoredToast(this, "Please enter end time", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
                     validationPassed = false;
                 } else {
                     try {
@@ -280,7 +280,7 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
                         cal.set(Calendar.MINUTE, endDate.getMinutes());
                         // The end time may not lie before the start time on the selected day
                         if (startTime.after(cal.getTime())) {
-                            CommonUtils.showCustomToast(this, "Please enter valid end time", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
+                            CommonUtils.showColoredToast(this, "Please enter valid end time", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
                             validationPassed = false;
                         }
                     } catch (ParseException ex) {
@@ -351,7 +351,7 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
                 // A purpose must be chosen first, because it decides whether the client list
                 // allows multi-select.
                 if (purposeText.getText().toString().equalsIgnoreCase("") || purposeText.getText().toString().equalsIgnoreCase("Select Purpose")) {
-                    CommonUtils.showCustomToast(this, "Please select appointment purpose", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
+                    CommonUtils.showColoredToast(this, "Please select appointment purpose", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
                 } else {
                     Intent clientList = new Intent(this, ClientsListActivity.class);
                     clientList.putExtra("screenType", "APPOINTMENT");

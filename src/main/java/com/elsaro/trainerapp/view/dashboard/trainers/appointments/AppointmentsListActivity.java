@@ -479,7 +479,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
         }
 
         @Override
-        public boolean b(CalendarDay day) {
+        public boolean shouldDecorate(CalendarDay day) {
             return this.blockedDates.contains(day);
         }
 
@@ -505,7 +505,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
         }
 
         @Override
-        public boolean b(CalendarDay day) {
+        public boolean shouldDecorate(CalendarDay day) {
             return this.bookedDates.contains(day);
         }
 
@@ -530,7 +530,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
         }
 
         @Override
-        public boolean b(CalendarDay day) {
+        public boolean shouldDecorate(CalendarDay day) {
             return this.availableDates.contains(day);
         }
 

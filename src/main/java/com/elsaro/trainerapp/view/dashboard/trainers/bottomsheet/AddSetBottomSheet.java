@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * Bottom sheet that lets trainers pick a set definition and manage exercise sets.
  */
-public class AddSetBottomSheet extends BottomSheetDialogFragment implements WorkoutRowClickListener, TrainerWorkoutBo.TrainerWorkoutListener {
+public class AddSetBottomSheet extends BottomSheetDialogFragment implements WorkoutRowClickListener, TrainerWorkoutBo.TrainerWorkoutListener, ExerciseLogBottomSheet, ExerciseSetBottomSheet, ExerciseSetsBottomSheet {
 
     // Static fields set by newInstance
     public static String exerciseId;
@@ -320,7 +320,7 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
             // Types 8 and 20 submit immediately and close, skipping the delete flow. If the
             // sequence number is empty, the error is set and execution falls through to the normal
             // delete logic below.
-            deleteButton.setOnClickListener(new View.OnClickListener() {
+            deleteButton.setOnClickListener(new ConfirmDialogHost() {
                 @Override
                 public void onClick(View view) {
                     String noData = "";
@@ -336,7 +336,7 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
                     }
 
                     // Recounted on every tap. A set counts only if it has a non-empty record id,
-                    // meaning the server accepted it. onUpdated reads this count as the number of
+                    // meaning the server accepted it. onDeleted reads this count as the number of
                     // expected delete responses.
                     recordedSetCount = 0;
                     if (exerciseSets != null && exerciseSets.size() > 0) {
@@ -531,7 +531,7 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
             // The set-type spinner reacts only in "add" mode. In any other mode the type stays as
             // passed in through initialSetType.
             if (mode.equalsIgnoreCase("add")) {
-                setTypeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                setTypeSpinner.setOnItemSelectedListener(new SetDialogHost() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // Position 0 is the "Select Set Type" placeholder, whose value is "".
@@ -798,7 +798,7 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
      * added to the layout must be added to every hide list, or it stays visible under other types.
      * Any unrecognized value, including "", hides every set section.
      */
-    private void showFieldsForSetType(String type) {
+    public void showFieldsForSetType(String type) {
         try {
             if (type.equalsIgnoreCase("1")) {
                 CommonUtils.showViews(weightRepsSection, setsList, addSetLabel);
@@ -920,7 +920,7 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
      * The saved row then counts toward recordedSetCount.
      */
     @Override
-    public void onSuccess(AddSetDO addSetDO) {
+    public void onSetAdded(AddSetDO addSetDO) {
         try {
             CommonUtils.dismissProgress(getContext());
             // In edit mode, any successful save marks the exercise as edited, so closing the sheet
@@ -929,29 +929,29 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
                 setsEdited = true;
             }
             exerciseSets.get(selectedSetIndex).setRecordId(addSetDO.getRecordId());
-            setsAdapter.e(selectedSetIndex);
+            setsAdapter.notifyItemChanged(selectedSetIndex);
         } catch (Exception exception) {
             AppLog.logError(exception.getLocalizedMessage());
         }
     }
 
     @Override
-    public void onDataChanged(ExerciseSetsDO data) {
+    public void onSetsLoaded(ExerciseSetsDO data) {
     }
 
     @Override
-    public void onDeleted(BaseResponseDO baseResponseDO) {
+    public void onUpdated(BaseResponseDO baseResponseDO) {
     }
 
     @Override
-    public void onUploadSuccess(BaseResponseDO object) {
+    public void onSuccess(BaseResponseDO object) {
     }
 
     /**
      * Handles delete responses.
      */
     @Override
-    public void onUpdated(BaseResponseDO object) {
+    public void onDeleted(BaseResponseDO object) {
         try {
             if (mode.equalsIgnoreCase("edit")) {
                 setsEdited = true;
@@ -994,7 +994,7 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
     }
 
     /**
-     * Records the row position before the request, because onUpdated uses selectedSetIndex to
+     * Records the row position before the request, because onDeleted uses selectedSetIndex to
      * decide which row to remove.
      */
     public void deleteSet(Context context, String recordId, int position) {
@@ -1014,28 +1014,28 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
         try {
             if (selectedSetType.equalsIgnoreCase("2")) {
                 if (timeUnitValue.equalsIgnoreCase("") || timeUnitValue.equalsIgnoreCase("Select Time Unit")) {
-                    CommonUtils.showCustomToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(2131099730));
+                    CommonUtils.showColoredToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(2131099730));
                     return;
                 }
                 if (selectedDistanceUnitValue.equalsIgnoreCase("") || timeUnitValue.equalsIgnoreCase("Select Distance Unit")) {
-                    CommonUtils.showCustomToast(getContext(), "Select valid distance Unit", 0, context.getResources().getColor(2131099730));
+                    CommonUtils.showColoredToast(getContext(), "Select valid distance Unit", 0, context.getResources().getColor(2131099730));
                     return;
                 }
             } else if (selectedSetType.equalsIgnoreCase("6") || selectedSetType.equalsIgnoreCase("7")) {
                 if (timeUnitValue.equalsIgnoreCase("") || timeUnitValue.equalsIgnoreCase("Select Time Unit")) {
-                    CommonUtils.showCustomToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(2131099730));
+                    CommonUtils.showColoredToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(2131099730));
                     return;
                 }
             } else if (selectedSetType.equalsIgnoreCase("9") || selectedSetType.equalsIgnoreCase("10") || selectedSetType.equalsIgnoreCase("11")) {
                 if (selectedSpeed.equalsIgnoreCase("") || selectedSpeed.equalsIgnoreCase("Select Speed")) {
-                    CommonUtils.showCustomToast(getContext(), "Select valid speed", 0, context.getResources().getColor(2131099730));
+                    CommonUtils.showColoredToast(getContext(), "Select valid speed", 0, context.getResources().getColor(2131099730));
                     return;
                 }
             } else if (selectedSetType.equalsIgnoreCase("21") && (timeUnitValue.equalsIgnoreCase("") || timeUnitValue.equalsIgnoreCase("Select Time Unit"))) {
-                CommonUtils.showCustomToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(2131099730));
+                CommonUtils.showColoredToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(2131099730));
                 return;
             } else if (selectedSetType.equalsIgnoreCase("21") && (weightUnitValue.equalsIgnoreCase("") || weightUnitValue.equalsIgnoreCase("Select Weight Unit"))) {
-                CommonUtils.showCustomToast(getContext(), "Select valid Weight Unit", 0, context.getResources().getColor(2131099730));
+                CommonUtils.showColoredToast(getContext(), "Select valid Weight Unit", 0, context.getResources().getColor(2131099730));
                 return;
             }
 
@@ -1075,7 +1075,7 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
      * current unit selections as constructor arguments. Changing those fields alone does not
      * update rows already shown.
      */
-    private void refreshSetsList() {
+    public void refreshSetsList() {
         try {
             setsList.setLayoutManager(new LinearLayoutManager(getContext()));
             setsList.setNestedScrollingEnabled(false);
@@ -1236,5 +1236,19 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
         AddSetBottomSheet.initialSetType = initialSetType;
         AddSetBottomSheet.initialSecondaryValue = initialSecondaryValue;
         return new AddSetBottomSheet();
+    }
+
+    /**
+     * The delete button's click handler; its confirm dialogs reach the sheet through owner.
+     */
+    public abstract class ConfirmDialogHost implements View.OnClickListener {
+        public final AddSetBottomSheet owner = AddSetBottomSheet.this;
+    }
+
+    /**
+     * The set-type spinner's handler; its confirm dialog reaches the sheet through owner.
+     */
+    public abstract class SetDialogHost implements AdapterView.OnItemSelectedListener {
+        public final AddSetBottomSheet owner = AddSetBottomSheet.this;
     }
 }

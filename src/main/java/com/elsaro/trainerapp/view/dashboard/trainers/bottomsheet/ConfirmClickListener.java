@@ -3,12 +3,12 @@ package com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet;
 import android.content.DialogInterface;
 
 /**
- * On the positive button, passes the exercise id to the sheet's callback and refreshes the sheet.
+ * On the positive button, passes the exercise id to the sheet's callback and dismisses the sheet.
  */
 public class ConfirmClickListener implements DialogInterface.OnClickListener {
 
     /**
-     * Supplies the owning sheet, whose callback and refreshState are used on confirm.
+     * Supplies the owning sheet, whose callback and dismiss are used on confirm.
      */
     public final AddSetBottomSheet.ConfirmDialogHost dialogHost;
 
@@ -21,8 +21,8 @@ public class ConfirmClickListener implements DialogInterface.OnClickListener {
         if (i == DialogInterface.BUTTON_POSITIVE) {
             // The exercise id is read from a static field on the sheet, so it is whichever value
             // was set last.
-            dialogHost.owner.callback.onClearConfirmed(AddSetBottomSheet.exerciseId);
-            dialogHost.owner.refreshState(false, false);
+            dialogHost.owner.callback.onExerciseDeleted(AddSetBottomSheet.exerciseId);
+            dialogHost.owner.dismiss();
         }
     }
 }

@@ -10,9 +10,9 @@ public class ConfirmClickListener2 implements DialogInterface.OnClickListener {
     public final String workoutName;
     public final String days;
     public final int weeks;
-    public final TrainerSheetHolder sheet;
+    public final SelectOptionBottomSheet.TrainerSheetHolder sheet;
 
-    public ConfirmClickListener2(TrainerSheetHolder sheet, String trainerId, String workoutName, String days, int weeks) {
+    public ConfirmClickListener2(SelectOptionBottomSheet.TrainerSheetHolder sheet, String trainerId, String workoutName, String days, int weeks) {
         this.sheet = sheet;
         this.trainerId = trainerId;
         this.workoutName = workoutName;
@@ -24,13 +24,13 @@ public class ConfirmClickListener2 implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         // Only the positive button reports the option, along with the static
-        // TrainerOptionsBottomSheet.optionType. Every button, including negative and neutral,
-        // calls r(false,false).
+        // SelectOptionBottomSheet.mode. Every button, including negative and neutral, dismisses
+        // the sheet.
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            sheet.owner.listener.onOptionSelected(trainerId, workoutName, TrainerOptionsBottomSheet.optionType, days, weeks);
-            sheet.owner.r(false,false);
+            sheet.owner.listener.onOptionSelected(trainerId, workoutName, SelectOptionBottomSheet.mode, days, weeks);
+            sheet.owner.dismiss();
         } else {
-            sheet.owner.r(false,false);
+            sheet.owner.dismiss();
         }
     }
 }

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet;
 import android.content.DialogInterface;
 
 /**
- * On the positive button, passes the exercise id to the sheet's callback and refreshes the sheet;
+ * On the positive button, passes the exercise id to the sheet's callback and dismisses the sheet;
  * otherwise cancels the dialog.
  */
 public class ConfirmOrCancelListener implements DialogInterface.OnClickListener {
@@ -20,8 +20,8 @@ public class ConfirmOrCancelListener implements DialogInterface.OnClickListener 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         if (i == DialogInterface.BUTTON_POSITIVE) {
-            dialogHost.owner.callback.onClearConfirmed(AddSetBottomSheet.exerciseId);
-            dialogHost.owner.refreshState(false, false);
+            dialogHost.owner.callback.onExerciseDeleted(AddSetBottomSheet.exerciseId);
+            dialogHost.owner.dismiss();
         } else {
             // Any non-positive button, including neutral, cancels the dialog.
             dialogInterface.cancel();

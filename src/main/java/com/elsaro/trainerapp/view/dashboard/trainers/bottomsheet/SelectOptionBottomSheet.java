@@ -338,9 +338,9 @@ public class SelectOptionBottomSheet extends BottomSheetDialogFragment {
                 }
             }
 
-            optionAdapter = new ItemListAdapter(getContext(), labels, ids, mode, selfFlags, assignCounts,new ItemActionListener() {
+            optionAdapter = new ItemListAdapter(getContext(), labels, ids, mode, selfFlags, assignCounts,new TrainerSheetHolder() {
                 @Override
-                public void onPositionSelected(View view, int position, String id, int defaultPosition) {
+                public void onItemPositionClick(View view, int position, String id, int defaultPosition) {
 
                 }
 
@@ -350,16 +350,16 @@ public class SelectOptionBottomSheet extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                public void onItemAction(View view, String value, String id, String mode, String action, String selfFlags, String assignCounts, String foodType, String foodId, int position, String noOfSets) {
+                public void onItemUpdated(View view, String value, String id, String mode, String action, String selfFlags, String assignCounts, String foodType, String foodId, int position, String noOfSets) {
 
-                    w bottomSheet;
+                    BottomSheetDialogFragment bottomSheet;
                     // Editing closes this sheet and opens the input sheet with the row's id,
                     // current text and position.
                     if (action.equalsIgnoreCase("edit")) {
                         dismiss();
                         bottomSheet = InputBottomSheet.newInstance(mode, id, value, action, position);
-                        bottomSheet.z(false);
-                        bottomSheet.G(getFragmentManager(),"");
+                        bottomSheet.setCancelable(false);
+                        bottomSheet.show(getFragmentManager(),"");
                     } else if (action.equalsIgnoreCase("delete")) {
                         String message = "";
                         // The confirmation text depends on the shared static mode, not on the mode
@@ -409,8 +409,8 @@ public class SelectOptionBottomSheet extends BottomSheetDialogFragment {
                             // Adding always uses action "add" and position 0, because the add row
                             // stands for no existing item.
                             bottomSheet = InputBottomSheet.newInstance(mode, id, value, "add", 0);
-                            bottomSheet.z(false);
-                            bottomSheet.G(getFragmentManager(),"");
+                            bottomSheet.setCancelable(false);
+                            bottomSheet.show(getFragmentManager(),"");
                         } else {
                             listener.onOptionSelected(value, id, SelectOptionBottomSheet.mode, action, position);
                             dismiss();
@@ -430,7 +430,7 @@ public class SelectOptionBottomSheet extends BottomSheetDialogFragment {
             optionsList.setHasFixedSize(true);
             optionsList.setNestedScrollingEnabled(false);
             optionsList.setAdapter(optionAdapter);
-            optionAdapter.d();
+            optionAdapter.notifyDataSetChanged();
 
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -444,6 +444,14 @@ public class SelectOptionBottomSheet extends BottomSheetDialogFragment {
             AppLog.logError(e.getLocalizedMessage());
         }
 
+    }
+
+    /**
+     * The row-action handler of the options list; dialogs started from a row reach the sheet
+     * through owner.
+     */
+    public abstract class TrainerSheetHolder implements ItemActionListener {
+        public final SelectOptionBottomSheet owner = SelectOptionBottomSheet.this;
     }
 
     public interface OptionSelectListener {

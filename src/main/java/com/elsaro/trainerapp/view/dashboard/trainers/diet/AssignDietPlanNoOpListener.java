@@ -10,26 +10,26 @@ import com.elsaro.trainerapp.utils.ItemActionListener;
  */
 public class AssignDietPlanNoOpListener implements ItemActionListener {
 
-        public AssignDietPlanNoOpListener(AssignDietPlanListActivity.AssignDietPlanClickHandler assignDietPlanClickHandler) {
+        public AssignDietPlanNoOpListener(AssignDietPlanListActivity.AlternateMealListener assignDietPlanClickHandler) {
         }
 
         @Override
-        public void onItemDetailsClick(View view, String weight, String itemName, boolean isDescription) {
-
-        }
-
-        @Override
-        public void onAlternateFoodClick(View v, int position, String action, int mealPosition) {
+        public void onItemChecked(View view, String weight, String itemName, boolean isDescription) {
 
         }
 
         @Override
-        public void onFoodItemClick(View view, String itemId, String genericId, String edquLable, String productLabel, String edquDsc, String proDataId, String serving, String total, int position, String foodName) {
+        public void onItemPositionClick(View v, int position, String action, int mealPosition) {
 
         }
 
         @Override
-        public void onDeleteClick(View v, String itemId, String lable) {
+        public void onItemUpdated(View view, String itemId, String genericId, String edquLable, String productLabel, String edquDsc, String proDataId, String serving, String total, int position, String foodName) {
+
+        }
+
+        @Override
+        public void onItemSelected(View v, String itemId, String lable) {
 
         }
     }

@@ -478,7 +478,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
         if (this.isPlanComplete) {
             finish();
         } else {
-            CommonUtils.showConfirmDialogWithFlag(this, "Plan is incomplete. Going back would delete this incomplete plan.", "Alert", "Continue building plan", "Go back", new DialogInterface.OnClickListener() {
+            CommonUtils.showCancelableConfirmDialog(this, "Plan is incomplete. Going back would delete this incomplete plan.", "Alert", "Continue building plan", "Go back", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     if (which != DialogInterface.BUTTON_POSITIVE) {
@@ -604,7 +604,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
                         }
                     });
                 } else {
-                    CommonUtils.showCustomToast(this, "Please complete your plan before trying to notify your client", 1, getResources().getColor(R.color.yellow));
+                    CommonUtils.showColoredToast(this, "Please complete your plan before trying to notify your client", 1, getResources().getColor(R.color.yellow));
                 }
                 break;
 

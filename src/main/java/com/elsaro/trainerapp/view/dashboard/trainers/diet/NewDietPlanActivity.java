@@ -1332,6 +1332,34 @@ public class NewDietPlanActivity extends AppCompatActivity implements
         }
     }
 
+    /**
+     * Reloads the meals of the day picked in the week strip. DaySelectClickListener sets dayId,
+     * dayNotes, selectedDate and dietPlanId before calling it.
+     */
+    public void loadSelectedDay() {
+        loadDietData(dietPlanId, deleteDietId, "", isRequested, mealTypeFilter, dayFilter, mealFilter,
+                selectedDate, clientId, dayId, dietSubType, mealSubType, pageOffset);
+    }
+
+    /**
+     * "Copy From Current Plan", day list: copies the picked day of this plan into the day on
+     * screen (copy-to-diet-plan/). The result arrives as a BaseResponseDO event.
+     */
+    @Override
+    public void onDaySelected(String planId, String fromDayId, String parentId, String clientId) {
+        CommonUtils.showProgressWithMessage(this, "Please wait...", Boolean.TRUE);
+        new TrainerDietPlanBO(this).copyDietPlan(dietPlanId, planId, "", dayId, fromDayId, clientId, "SELF");
+    }
+
+    /**
+     * "Copy From Current Plan", meal list: copies the picked meal into the day on screen.
+     */
+    @Override
+    public void onMealSelected(String parentId, String clientId, String planId, String fromDayId, String mealId) {
+        CommonUtils.showProgressWithMessage(this, "Please wait...", Boolean.TRUE);
+        new TrainerDietPlanBO(this).copyDietPlan(dietPlanId, planId, mealId, dayId, fromDayId, clientId, "SELF");
+    }
+
     public interface AlternateSheetCallback {
         void onAlternateSelected(int itemIndex, int sectionIndex, ArrayList<DietPlanMealListDO.DietPlanList.MealItem> items, String mealType, String source);
     }
@@ -1496,7 +1524,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onAssignClicked(String clientCategory, String clientId2) {
+    public void onBatchesSelected(String clientCategory, String clientId2) {
         assignedCategory = clientCategory;
         assignAction = "assignDiet";
         try {
@@ -1694,7 +1722,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                         dayId,
                         new ItemActionListener() {
                             @Override
-                            public void onEditClick(View view, int itemIndex, String itemType, int itemIndex2) {
+                            public void onItemPositionClick(View view, int itemIndex, String itemType, int itemIndex2) {
                                 AddFoodBottomSheet.newInstance(
                                                 dietPlanMealList.getDietPlanList().get(itemIndex).getMealItems().get(itemIndex2),
                                                 itemType,
@@ -1706,17 +1734,17 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                             }
 
                             @Override
-                            public void onItemToggleClick(View view, String mealItemId, String mealId2, boolean isEnabled) {
+                            public void onItemChecked(View view, String mealItemId, String mealId2, boolean isEnabled) {
 
                             }
 
                             @Override
-                            public void onMealNoteSave(View view, String mealNote, String mealId2, String dietPlanId2, String dayId2, String clientId2, String recordDate, String mealTime, String mealName, int position, String itemPosition) {
+                            public void onItemUpdated(View view, String mealNote, String mealId2, String dietPlanId2, String dayId2, String clientId2, String recordDate, String mealTime, String mealName, int position, String itemPosition) {
 
                             }
 
                             @Override
-                            public void onDeleteClick(View view, String dietPlanId2, String itemType) {
+                            public void onItemSelected(View view, String dietPlanId2, String itemType) {
                                 if (itemType.equalsIgnoreCase("Meal")) {
                                     confirmDeleteDiet(NewDietPlanActivity.this, dietPlanId2);
                                 } else if (itemType.equalsIgnoreCase("MealItem")) {
@@ -1837,7 +1865,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onDietUpdated(BaseResponseDO baseResponseDO) {
+    public void onResponseReceived(BaseResponseDO baseResponseDO) {
     }
 
     @Override
@@ -1914,7 +1942,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                 // The sheet reads its menu and PDF flag from static fields, so these fields have
                 // to be set before the sheet is shown.
                 DietOperationsSheet.operations = operations;
-                DietOperationsSheet.allowPdfFlag = planPdf;
+                DietOperationsSheet.pdfAllowed = planPdf;
                 DietOperationsSheet sheet = new DietOperationsSheet();
                 sheet.show(getSupportFragmentManager(), "");
                 break;

@@ -11,36 +11,36 @@ import com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.AddFoodBottomSheet
  */
 public class NewDietPlanMealItemListener implements ItemActionListener {
 
-        public final NewDietPlanActivity.NewDietPlanMealHandler handler;
+        public final NewDietPlanActivity handler;
         public final int mealIndex;
 
-        public NewDietPlanMealItemListener(NewDietPlanActivity.NewDietPlanMealHandler handler, int mealIndex) {
+        public NewDietPlanMealItemListener(NewDietPlanActivity handler, int mealIndex) {
             this.handler = handler;
             this.mealIndex = mealIndex;
         }
 
         @Override
-        public void onItemDetailsClick(View view, String weight, String itemName, boolean isDescription) {
+        public void onItemChecked(View view, String weight, String itemName, boolean isDescription) {
 
         }
 
         @Override
-        public void onAlternateFoodClick(View v, int position, String action, int mealPosition) {
+        public void onItemPositionClick(View v, int position, String action, int mealPosition) {
             // The item's id is stored in the activity's mealId field before the sheet opens, so
             // the sheet's result can be tied to that item. position selects the plan entry and
             // mealPosition the alternate food. Any index out of range throws before the sheet is
             // shown.
-            handler.activity.mealId = handler.activity.dietPlanMealList.getDietPlanList().
+            handler.mealId = handler.dietPlanMealList.getDietPlanList().
                     get(position).getMealItems().get(mealIndex).getItemId();
-            AddFoodBottomSheet.newInstance(handler.activity.dietPlanMealList.getDietPlanList().
+            AddFoodBottomSheet.newInstance(handler.dietPlanMealList.getDietPlanList().
                     get(position).getMealItems().get(mealIndex).getAlternateFoods().
                     get(mealPosition), action, position, mealPosition, "dietPlan",
-                    handler.activity.selectedMealItemUnits).show(
-                    handler.activity.getSupportFragmentManager(), "FILTER_SHEET");
+                    handler.selectedMealItemUnits).show(
+                    handler.getSupportFragmentManager(), "FILTER_SHEET");
         }
 
         @Override
-        public void onFoodItemClick(View view, String itemId, String genericId, String edquLable, String productLabel, String edquDsc, String proDataId, String serving, String total, int position, String foodName) {
+        public void onItemUpdated(View view, String itemId, String genericId, String edquLable, String productLabel, String edquDsc, String proDataId, String serving, String total, int position, String foodName) {
 
         }
 
@@ -49,11 +49,11 @@ public class NewDietPlanMealItemListener implements ItemActionListener {
          * one item. Any other label is ignored, and a null label throws.
          */
         @Override
-        public void onDeleteClick(View v, String itemId, String lable) {
+        public void onItemSelected(View v, String itemId, String lable) {
             if (lable.equalsIgnoreCase("Meal")) {
-                NewDietPlanActivity.confirmDeleteDiet(handler.activity, itemId);
+                NewDietPlanActivity.confirmDeleteDiet(handler, itemId);
             } else if (lable.equalsIgnoreCase("MealItem")) {
-                NewDietPlanActivity.confirmDeleteMealItem(handler.activity, itemId);
+                NewDietPlanActivity.confirmDeleteMealItem(handler, itemId);
             }
         }
     }

@@ -595,7 +595,7 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onOptionAdded(String name, String id, String type, String action, int position) {
+    public void onItemSaved(String name, String id, String type, String action, int position) {
         try{
             optionName=name;
             optionKind=id;

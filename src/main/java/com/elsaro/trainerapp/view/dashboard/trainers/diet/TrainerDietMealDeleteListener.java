@@ -19,7 +19,7 @@ public class TrainerDietMealDeleteListener implements DialogInterface.OnClickLis
                 // lastAction is set before the request so that the response and any reload treat
                 // it as a delete.
                 activity.lastAction = "delete";
-                TrainerDietMealListActivity.dispatchMealAction(activity, activity.dietPlanId,
+                activity.dispatchMealAction(activity.dietPlanId,
                         activity.mealId, "delete", activity.requestedPublic,
                         activity.copyPlanId, activity.copyDayId, activity.mealType,
                         activity.recordDate);

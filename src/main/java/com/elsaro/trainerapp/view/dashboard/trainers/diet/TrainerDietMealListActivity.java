@@ -299,7 +299,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
      * Thin wrapper around loadMealData. copyPlanId and copyDayId are accepted but not forwarded,
      * so copy actions never reach the BO from here.
      */
-    private void dispatchMealAction(final String planId, final String mealId, final String action,
+    public void dispatchMealAction(final String planId, final String mealId, final String action,
                                     final String requestValue, final String copyPlanId,
                                     final String copyDayId, final String planToLoadId,
                                     final String date) {
@@ -405,7 +405,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                 adapter = new DietMealsAdapter(this, tasks, dietPlanId, dietPlanName == null ? "" : dietPlanName
                         , planStatus, (clientId == null ? "" : clientId), screenType, dayId, new ItemActionListener() {
                     @Override
-                    public void onDeleteClick(View view, String id, String type) {
+                    public void onItemSelected(View view, String id, String type) {
                         if (type.equalsIgnoreCase("Meal")) {
                             mealId = id;
                             CommonUtils.showConfirmDialogWithOptions(TrainerDietMealListActivity.this,
@@ -446,12 +446,12 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                     }
 
                     @Override
-                    public void onItemToggle(View view, String id, String type, boolean fromToggle) {
+                    public void onItemChecked(View view, String id, String type, boolean fromToggle) {
 
                     }
 
                     @Override
-                    public void onMealItemClick(View view, int pos, String mealName, int mealPos) {
+                    public void onItemPositionClick(View view, int pos, String mealName, int mealPos) {
                         // Reads from dietPlanMealList, the last response that was received. The
                         // adapter's positions must match that object, which holds because both
                         // come from the same response.
@@ -462,13 +462,13 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                     }
 
                     @Override
-                    public void onItemDetailAction(View view, String action, String itemId, String itemName, String foodType, String quantity, String unit, String calories, String mealName, int position, String itemType) {
+                    public void onItemUpdated(View view, String action, String itemId, String itemName, String foodType, String quantity, String unit, String calories, String mealName, int position, String itemType) {
 
 
                     }
                 }, new NewDietPlanActivity.AlternateSheetCallback() {
                     @Override
-                    public void onAlternateClick(int mealPosition, int position, ArrayList<DietPlanMealListDO.DietPlanList.MealItem> mealItems, String search, String type) {
+                    public void onAlternateSelected(int mealPosition, int position, ArrayList<DietPlanMealListDO.DietPlanList.MealItem> mealItems, String search, String type) {
                         // Picking an alternate food updates the in-memory item in place and
                         // refreshes the adapter. Nothing is saved to the server from this
                         // callback.
@@ -840,7 +840,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                                 }
                             });
                 } else {
-                    CommonUtils.showCustomToast(this, "Please complete your plan before trying to notify your client"
+                    CommonUtils.showColoredToast(this, "Please complete your plan before trying to notify your client"
                             , 1, getResources().getColor(R.color.colorSecondary));
                 }
                 break;

@@ -20,7 +20,7 @@ public class TrainerDietPlanDeleteListener implements DialogInterface.OnClickLis
                 // screenType is set before the call so the activity's response and reload logic
                 // follow the delete path.
                 activity.screenType = "delete";
-                activity.loadDietPlans("delete", activity.clientId,
+                activity.callApi("delete", activity.clientId,
                         activity.selectedPlanId, activity.searchQuery, activity.copyToUserId,
                         activity.copyFromDietPlanId, activity.copyToDietPlanId,
                         activity.pageNumber, activity.optionName, activity.optionType,

@@ -561,10 +561,10 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
      * and are shared with any other open instance.
      */
     public final void showDietPlanCopyDialog(String dietPlanId) {
-        MealSelectBottomSheet.dietPlanList = dietPlanItems;
+        MealSelectBottomSheet.dietPlans = dietPlanItems;
         MealSelectBottomSheet.dietPlanId = dietPlanId;
-        MealSelectBottomSheet.filterCriteria = filterCriteria;
-        MealSelectBottomSheet.copyOnly = copyOnly;
+        MealSelectBottomSheet.dayId = filterCriteria;
+        MealSelectBottomSheet.hasDays = copyOnly;
         new MealSelectBottomSheet().show(getSupportFragmentManager(), "");
     }
 
@@ -580,7 +580,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                 new ItemActionListener() {
 
                     @Override
-                    public void onItemAction(View view, String id, String action) {
+                    public void onItemSelected(View view, String id, String action) {
                         // A full copy targets the chosen user and clears the plan and day ids so
                         // the copy covers the whole plan.
                         if (action.equalsIgnoreCase("fullPlanCopy")) {
@@ -618,7 +618,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                     }
 
                     @Override
-                    public void onPlanAction(View view, String userId, String dietPlanId,
+                    public void onItemUpdated(View view, String userId, String dietPlanId,
                                              String action, String dietPlanName, String isDayWise,
                                              String planType, String duration, String totalDays,
                                              int position, String scheduledDate) {
@@ -635,7 +635,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                                 // Day-wise plans choose a day first; other plans go straight to
                                 // meal selection with no filter.
                                 if (isDayWise.equalsIgnoreCase("true")) {
-                                    DaySelectSheet.dietPlanList = dietPlanItems;
+                                    DaySelectSheet.dietPlans = dietPlanItems;
                                     DaySelectSheet.dietPlanId = dietPlanId;
                                     new DaySelectSheet().show(getSupportFragmentManager(), "");
                                 } else {
@@ -650,18 +650,18 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                     }
 
                     @Override
-                    public void onItemToggle(View view, String id, String value, boolean checked) {
+                    public void onItemChecked(View view, String id, String value, boolean checked) {
 
                     }
 
                     @Override
-                    public void onItemClick(View view, int position, String action, int extra) {
+                    public void onItemPositionClick(View view, int position, String action, int extra) {
 
                     }
                 });
         // Nested scrolling is off so the NestedScrollView does the scrolling and its listener
         // drives paging.
-        layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         dietPlanRecycler.setLayoutManager(layoutManager);
         dietPlanRecycler.setHasFixedSize(true);
         dietPlanRecycler.setAdapter(dietPlanAdapter);

@@ -553,7 +553,7 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
         if (this.completedDays) {
             finish();
         } else {
-            CommonUtils.showBackConfirmDialog(this, "Plan is incomplete. Going back would delete this incomplete plan.", "Alert", "Continue building plan", "Go back", new DialogInterface.OnClickListener() {
+            CommonUtils.showCancelableConfirmDialog(this, "Plan is incomplete. Going back would delete this incomplete plan.", "Alert", "Continue building plan", "Go back", new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // -1 is DialogInterface.BUTTON_POSITIVE, so any other button, including the
                     // "Go back" choice, triggers the delete.
@@ -640,7 +640,7 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
                         }
                     });
                 } else {
-                    CommonUtils.showCustomToast((Activity) this, "Please complete your plan before trying to notify your client", 1, getResources().getColor(R.color.colorTeal));
+                    CommonUtils.showColoredToast((Activity) this, "Please complete your plan before trying to notify your client", 1, getResources().getColor(R.color.colorTeal));
                 }
                 break;
             case R.id.txtAnalysis:
@@ -662,7 +662,7 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
             case R.id.btnShowGraphOptions:
                 // The bottom sheet reads its type and options from static fields, so they must be
                 // set before it is created and shown.
-                SelectOptionBottomSheet.optionType = "workoutDayAnalysis";
+                SelectOptionBottomSheet.mode = "workoutDayAnalysis";
                 SelectOptionBottomSheet.options = analysisOptions;
                 SelectOptionBottomSheet selectOptionBottomSheet = new SelectOptionBottomSheet();
                 selectOptionBottomSheet.show(getSupportFragmentManager(), "");

@@ -23,11 +23,11 @@ public class DayFourCheckedListener implements CompoundButton.OnCheckedChangeLis
     public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
     {
         if (checkBox.isChecked()) {
-            activity.selectedDayIndexes.add(Integer.valueOf(4));
+            activity.selectedItems.add(Integer.valueOf(4));
         }
         else {
-            int indexPosition = activity.selectedDayIndexes.indexOf(Integer.valueOf(4));
-            activity.selectedDayIndexes.remove(indexPosition);
+            int indexPosition = activity.selectedItems.indexOf(Integer.valueOf(4));
+            activity.selectedItems.remove(indexPosition);
         }
     }
 }

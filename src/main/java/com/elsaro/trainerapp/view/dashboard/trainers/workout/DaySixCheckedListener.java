@@ -24,11 +24,11 @@ public class DaySixCheckedListener implements CompoundButton.OnCheckedChangeList
     public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
     {
         if (checkBox.isChecked()) {
-            activity.selectedDayIndexes.add(Integer.valueOf(6));
+            activity.selectedItems.add(Integer.valueOf(6));
         }
         else {
-            int indexPosition = activity.selectedDayIndexes.indexOf(Integer.valueOf(6));
-            activity.selectedDayIndexes.remove(indexPosition);
+            int indexPosition = activity.selectedItems.indexOf(Integer.valueOf(6));
+            activity.selectedItems.remove(indexPosition);
         }
     }
 }

@@ -25,11 +25,11 @@ public class DayThreeCheckedListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
     {
         if (checkBox.isChecked()) {
-            activity.selectedDayIndexes.add(Integer.valueOf(3));
+            activity.selectedItems.add(Integer.valueOf(3));
         }
         else {
-            int indexPosition = activity.selectedDayIndexes.indexOf(Integer.valueOf(3));
-            activity.selectedDayIndexes.remove(indexPosition);
+            int indexPosition = activity.selectedItems.indexOf(Integer.valueOf(3));
+            activity.selectedItems.remove(indexPosition);
         }
     }
 

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout;
 import android.content.DialogInterface;
 
 /**
- * Confirms deleting a workout plan. The positive button sets screenMode and resends every saved
+ * Confirms deleting a workout plan. The positive button sets screenFrom and resends every saved
  * field of the activity with action "delete"; any other button closes the dialog.
  */
 public class DeletePlanDialogListener implements DialogInterface.OnClickListener
@@ -19,8 +19,8 @@ public class DeletePlanDialogListener implements DialogInterface.OnClickListener
     {
         if (paramInt == DialogInterface.BUTTON_POSITIVE)
         {
-            activity.screenMode= "delete";
-            activity.performAction("delete", activity.clientId, activity.planId, activity.selectedDays, activity.selectedPlanId, activity.searchText, activity.pageNumber, activity.copyToDay, activity.copyToWorkoutPlan, activity.copyFromPlanId, activity.copyToPlanId, activity.extraValue, activity.optionKind, activity.optionId, activity.planDayId, activity.planDayName);
+            activity.screenFrom= "delete";
+            activity.performActionOnPlans("delete", activity.getClientId, activity.planId, activity.getSelectedDays, activity.getSelectedPlanId, activity.keyword, activity.pageIndex, activity.getCopyToDay, activity.getCopyToPlanName, activity.getCopyFromPlanId, activity.getCopyToPlanId, activity.optionName, activity.optionKind, activity.optionId, activity.planDayId, activity.planDayName);
             return;
         }
         paramDialogInterface.dismiss();

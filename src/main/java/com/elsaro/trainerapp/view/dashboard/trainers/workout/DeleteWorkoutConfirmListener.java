@@ -21,7 +21,7 @@ public class DeleteWorkoutConfirmListener implements DialogInterface.OnClickList
             // Recorded first so the activity can tell this response came from a delete.
             activity.pendingAction = "delete";
 
-            WorkoutExerciseDayListsActivity.performExerciseAction(activity, activity.workoutPlanId, "delete",
+            WorkoutExerciseDayListsActivity.runPlanActionWith(activity, activity.workoutPlanId, "delete",
                     activity.pendingExerciseId, activity.pendingRound, activity.pendingRoundName, activity.selectDay,
                     activity.dayNumber, activity.bodyPart, activity.pendingFilter);
         } else {

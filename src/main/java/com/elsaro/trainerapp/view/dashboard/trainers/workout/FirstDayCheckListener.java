@@ -20,10 +20,10 @@ public class FirstDayCheckListener implements CompoundButton.OnCheckedChangeList
         // Reads the checkbox rather than isChecked; an uncheck with 0 absent gives indexOf -1 and
         // remove(-1) throws.
         if (checkBox.isChecked()) {
-            activity.selectedDayIndexes.add(0);
+            activity.selectedItems.add(0);
         } else {
-            int index = activity.selectedDayIndexes.indexOf(0);
-            activity.selectedDayIndexes.remove(index);
+            int index = activity.selectedItems.indexOf(0);
+            activity.selectedItems.remove(index);
         }
     }
 }

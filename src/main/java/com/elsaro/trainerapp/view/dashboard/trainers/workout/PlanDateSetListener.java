@@ -12,11 +12,11 @@ import java.util.Calendar;
  */
 public class PlanDateSetListener implements android.app.DatePickerDialog.OnDateSetListener
 {
-    public final TrainerWorkoutPlanListActivity.PlanDateClickListener parentListener;
+    public final DatePickerClickListener parentListener;
 
     public final Calendar calendar;
 
-    public PlanDateSetListener(TrainerWorkoutPlanListActivity.PlanDateClickListener parentListener, Calendar calendar)
+    public PlanDateSetListener(DatePickerClickListener parentListener, Calendar calendar)
     {
         this.parentListener = parentListener;
         this.calendar = calendar;

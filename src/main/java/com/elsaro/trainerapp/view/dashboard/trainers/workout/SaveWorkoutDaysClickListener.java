@@ -41,13 +41,13 @@ public class SaveWorkoutDaysClickListener implements View.OnClickListener {
 
             // dayCount is parsed on every click; a non-numeric value throws and lands in the catch
             // below, so nothing is saved.
-            if (activity.selectedDayIndexes.size() == Integer.parseInt(dayCount)) {
+            if (activity.selectedItems.size() == Integer.parseInt(dayCount)) {
                 // Sorting puts the day names in week order whatever order they were ticked in,
                 // e.g. ticks 2,0 give "dayNames[0],dayNames[2]".
-                Collections.sort(activity.selectedDayIndexes);
+                Collections.sort(activity.selectedItems);
 
-                for (int i = 0; i < activity.selectedDayIndexes.size(); i++) {
-                    selectedDays.append(activity.dayNames.get(activity.selectedDayIndexes.get(i)) + ",");
+                for (int i = 0; i < activity.selectedItems.size(); i++) {
+                    selectedDays.append(activity.dayName.get(activity.selectedItems.get(i)) + ",");
                 }
 
                 // Drops the trailing comma; the branch is entered only when the list size equals
@@ -68,7 +68,7 @@ public class SaveWorkoutDaysClickListener implements View.OnClickListener {
             } else {
                 // List.toString gives "[0, 2]", so this leaves "0, 2": raw indexes with spaces,
                 // unlike the name list above.
-                activity.pendingText = activity.selectedDayIndexes.toString().replace("[", "").replace("]", "");
+                activity.pendingText = activity.selectedItems.toString().replace("[", "").replace("]", "");
 
                 // Build flags are string resources compared to "1"; yoga is checked before
                 // therapy, so yoga wins if both are set.

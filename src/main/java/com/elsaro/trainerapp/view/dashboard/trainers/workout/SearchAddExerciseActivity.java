@@ -189,22 +189,22 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
 
             exerciseAdapter = new ExerciseListAdapter2(SearchAddExerciseActivity.this, exerciseItems, workoutPlanId, selectDay, workoutPlanName, clientId, sequence, new ItemActionListener() {
                 @Override
-                public void onItemAction(View view, int clickPos, String type, int val1) {
+                public void onItemChosen(View view, int clickPos, String type, int val1) {
 
                 }
 
                 @Override
-                public void onItemClick(View view, String val1, String val2) {
+                public void onFilterApplied(View view, String val1, String val2) {
 
                 }
 
                 @Override
-                public void onItemChecked(View view, String val1, String val2, boolean checked) {
+                public void onItemToggled(View view, String val1, String val2, boolean checked) {
 
                 }
 
                 @Override
-                public void onExerciseSelected(View view, String exerciseId, String exerciseName, String bodyPartId, String exerciseCategory, String hasSets, String setType, String customerWorkoutId, String exerciseDescription, int sequence, String exerciseNote) {
+                public void onAdvancedFilter(View view, String exerciseId, String exerciseName, String bodyPartId, String exerciseCategory, String hasSets, String setType, String customerWorkoutId, String exerciseDescription, int sequence, String exerciseNote) {
                     SearchAddExerciseActivity.this.exerciseId = exerciseId;
                     SearchAddExerciseActivity.this.exerciseName = exerciseName;
                     SearchAddExerciseActivity.this.exerciseCategory = exerciseCategory;
@@ -582,9 +582,9 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
         // A client id deletes from the client's workout. Without one, the delete applies to the
         // plan exercise.
         if (clientId != null && !clientId.equals(""))
-            trainerWorkoutBo.deleteClientExercise(exerciseId, clientId);
+            trainerWorkoutBo.deleteExercise(exerciseId, clientId);
         else
-            trainerWorkoutBo.deletePlanExercise(exerciseId, "WorkoutPlanExercise");
+            trainerWorkoutBo.deleteWorkoutPlan(exerciseId, "WorkoutPlanExercise");
 
         CommonUtils.showProgress(SearchAddExerciseActivity.this);
     }
@@ -614,11 +614,11 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
         if (AppApplication.packageName.equalsIgnoreCase("com.hnw.flexiyogainstructor")) {
             setType = "8";
             // For this package the set type is forced to "8" before the exercise is sent.
-            trainerWorkoutBo.addExercise(workoutPlanId, exerciseId, "0", String.valueOf(setCount), "", "", dayIndex,
+            trainerWorkoutBo.addTrainerWorkoutExercise(workoutPlanId, exerciseId, "0", String.valueOf(setCount), "", "", dayIndex,
                     String.valueOf(sequence), customerWorkoutId, "", "", "",
                     "", exerciseDescription, clientId == null ? "" : clientId, selectDay, setType, exerciseNote);
         } else {
-            trainerWorkoutBo.addExercise(workoutPlanId, exerciseId, "0", String.valueOf(setCount), "", "", dayIndex,
+            trainerWorkoutBo.addTrainerWorkoutExercise(workoutPlanId, exerciseId, "0", String.valueOf(setCount), "", "", dayIndex,
                     String.valueOf(sequence), customerWorkoutId, "", "", "",
                     "", exerciseDescription, clientId == null ? "" : clientId, selectDay, setType, exerciseNote);
         }

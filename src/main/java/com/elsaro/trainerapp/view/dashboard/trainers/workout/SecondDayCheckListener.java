@@ -20,10 +20,10 @@ public class SecondDayCheckListener implements CompoundButton.OnCheckedChangeLis
         // Reads the checkbox rather than isChecked; an uncheck with 1 absent gives indexOf -1 and
         // remove(-1) throws.
         if (checkBox.isChecked()) {
-            activity.selectedDayIndexes.add(1);
+            activity.selectedItems.add(1);
         } else {
-            int index = activity.selectedDayIndexes.indexOf(1);
-            activity.selectedDayIndexes.remove(index);
+            int index = activity.selectedItems.indexOf(1);
+            activity.selectedItems.remove(index);
         }
     }
 }

@@ -191,10 +191,10 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
                 // Its data is passed through static fields, so those fields must be set before the
                 // sheet is created.
                 if (bodyPartNames.size() > 0 || categoryNames.size() > 0) {
-                    ExerciseFilterBottomSheet.bodyPartNames = bodyPartNames;
-                    ExerciseFilterBottomSheet.categoryNames = categoryNames;
-                    ExerciseFilterBottomSheet.bodyPartIds = bodyPartIds;
-                    ExerciseFilterBottomSheet.categoryIds = categoryIds;
+                    ExerciseFilterBottomSheet.filterNames = bodyPartNames;
+                    ExerciseFilterBottomSheet.exerciseNames = categoryNames;
+                    ExerciseFilterBottomSheet.filterIds = bodyPartIds;
+                    ExerciseFilterBottomSheet.exerciseIds = categoryIds;
                     ExerciseFilterBottomSheet filterBottomSheet = new ExerciseFilterBottomSheet();
                     filterBottomSheet.show(getSupportFragmentManager(), "");
                 }
@@ -299,7 +299,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
             exerciseList = new ArrayList<>();
             exerciseAdapter = new ExerciseListAdapter3(this, exerciseList, customerUserId, checkInId, makeSilentCall, new ItemActionListener() {
                 @Override
-                public void onItemAction(View view, String id, String name) {
+                public void onFilterApplied(View view, String id, String name) {
                     try {
                         selectedId = id;
                         CommonUtils.showConfirmDialogWithOptions(ShowCustomExerciseActivity.this, getApplicationContext().getResources().getString(R.string.action_delete), "Delete", "Yes", "No", new DeleteExerciseDialogListener(ShowCustomExerciseActivity.this, id), true, false);
@@ -309,7 +309,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
                 }
 
                 @Override
-                public void onItemPositionAction(View view, int position, String value, int count) {
+                public void onItemChosen(View view, int position, String value, int count) {
 
                 }
 
@@ -319,7 +319,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
                 }
 
                 @Override
-                public void onItemDetails(View view, String text1, String text2, String text3, String text4, String text5, String text6, String text7, String text8, int position, String extra) {
+                public void onAdvancedFilter(View view, String text1, String text2, String text3, String text4, String text5, String text6, String text7, String text8, int position, String extra) {
 
                 }
             });

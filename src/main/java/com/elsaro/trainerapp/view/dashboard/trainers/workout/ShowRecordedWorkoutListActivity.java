@@ -227,24 +227,24 @@ public class ShowRecordedWorkoutListActivity extends AppCompatActivity implement
                     Collections.reverse(recordDates);
                     adapter = new RecordDateAdapter(this, data, clientId, clientName, new ItemActionListener() {
                         @Override
-                        public void onRecordSelected(View v, int position, String flow, int index) {
+                        public void onItemChosen(View v, int position, String flow, int index) {
 
                         }
 
                         @Override
-                        public void onRecordAction(View v, String recordId, String action) {
+                        public void onFilterApplied(View v, String recordId, String action) {
                             // Uses the action passed by the adapter, not the action field. A
                             // "deleteRecord" action sends a delete request instead of a fetch.
                             requestRecords(clientId, exerciseId, recordId, action);
                         }
 
                         @Override
-                        public void onRecordToggle(View v, String exerciseId, String action, boolean isChecked) {
+                        public void onItemToggled(View v, String exerciseId, String action, boolean isChecked) {
 
                         }
 
                         @Override
-                        public void onRecordEdit(View v, String volume, String rpe, String setType, String reps, String weight, String recordId, String exerciseId, String details, int position, String weightUnit) {
+                        public void onAdvancedFilter(View v, String volume, String rpe, String setType, String reps, String weight, String recordId, String exerciseId, String details, int position, String weightUnit) {
 
                         }
                     }, recordDates, setType);

@@ -20,10 +20,10 @@ public class ThirdDayCheckListener implements CompoundButton.OnCheckedChangeList
         // Reads the checkbox rather than isChecked; an uncheck with 2 absent gives indexOf -1 and
         // remove(-1) throws.
         if (checkBox.isChecked()) {
-            activity.selectedDayIndexes.add(2);
+            activity.selectedItems.add(2);
         } else {
-            int index = activity.selectedDayIndexes.indexOf(2);
-            activity.selectedDayIndexes.remove(index);
+            int index = activity.selectedItems.indexOf(2);
+            activity.selectedItems.remove(index);
         }
     }
 }

@@ -750,9 +750,9 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
             case R.id.daysText:
 
                 // The days sheet reads its type and lists from static fields
-                SelectOptionBottomSheet.listType = "daysInWeek";
-                SelectOptionBottomSheet.itemNames = dayNames;
-                SelectOptionBottomSheet.itemValues = dayCounts;
+                SelectOptionBottomSheet.mode = "daysInWeek";
+                SelectOptionBottomSheet.dayNames = dayNames;
+                SelectOptionBottomSheet.dayValues = dayCounts;
                 optionSheet = new SelectOptionBottomSheet();
                 optionSheet.show(getSupportFragmentManager(), "");
                 break;

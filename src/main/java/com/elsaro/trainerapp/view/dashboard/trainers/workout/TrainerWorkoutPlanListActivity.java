@@ -1086,7 +1086,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
         clientWorkoutPlanAdapter = new ClientWorkoutPlanAdapter(TrainerWorkoutPlanListActivity.this, workoutPlanList,
                 screenFrom, getClientId, getClientWorkoutFlag, new ItemActionListener() {
             @Override
-            public void onItemClick(View view, String name, String source) {
+            public void onFilterApplied(View view, String name, String source) {
 
                 if (source.equalsIgnoreCase("copyPlan")) {
                     // The plan list and the id are handed to the day sheet through static fields
@@ -1155,18 +1155,18 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void onItemChecked(View view, String name, String source, boolean isChecked) {
+            public void onItemToggled(View view, String name, String source, boolean isChecked) {
 
             }
 
             @Override
-            public void onItemSelected(View view, int position, String name, int isSelf) {
+            public void onItemChosen(View view, int position, String name, int isSelf) {
 
 
             }
 
             @Override
-            public void onPlanAssign(View view, String clientId, String planId, String planDays, String goalId, String levelId, String goalName, String levelName, String schedulePlanId, int position, String notes) {
+            public void onAdvancedFilter(View view, String clientId, String planId, String planDays, String goalId, String levelId, String goalName, String levelName, String schedulePlanId, int position, String notes) {
 
 
                 // assign the plan on the days chosen in the popup

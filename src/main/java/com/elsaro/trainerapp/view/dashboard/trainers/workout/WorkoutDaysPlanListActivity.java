@@ -96,6 +96,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
     public LinearLayout noteLayout, pdfLinearLayout;
     public ImageView noteIc, pdfIc;
     public String planDate = "";
+    public String pendingText = "";
     public String description = "";
     public TextView notePlanTxt, notePlanStatus, pdfPlanTxt;
     public String screenType = "";
@@ -308,7 +309,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
     public void openClientPicker() {
         // Gym mode opens the gym client list. Otherwise the trainer's own client list opens. Both
         // receive the same extras.
-        if (AppApplication.isGymMode) {
+        if (AppApplication.gymMemberSubscriptionAllowed) {
             intent = new Intent(WorkoutDaysPlanListActivity.this, GymClientsActivity.class);
             intent.putExtra("screenType", "assignWorkout");
             intent.putExtra("planId", planId);
@@ -691,7 +692,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
             editTextDate.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CommonUtils.displayDateDialog(WorkoutDaysPlanListActivity.this, editTextDate);
+                    new DatePickerClickListener(WorkoutDaysPlanListActivity.this, editTextDate).onClick(v);
                 }
             });
 
@@ -714,7 +715,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
                         planDate = editTextDate.getText().toString();
                         TrainerBO trainerBO = new TrainerBO(WorkoutDaysPlanListActivity.this);
                         trainerBO.listener = WorkoutDaysPlanListActivity.this;
-                        // selectedOption comes from the preceding onDaySelected call and is sent
+                        // selectedOption comes from the preceding onBatchesSelected call and is sent
                         // along with the ticked days.
                         trainerBO.assignWorkout(WorkoutDaysPlanListActivity.this, "application/x-www-form-urlencoded",
                                 "clientWorkout",
@@ -808,7 +809,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void onDaySelected(String option, String notes) {
+    public void onBatchesSelected(String option, String notes) {
         this.selectedOption = option;
         // The option is stored before the dialog opens, because the OK button reads it when it
         // sends the assignment.
@@ -1005,7 +1006,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void onResponse(BaseResponseDO response) {
+    public void onResponseReceived(BaseResponseDO response) {
 
     }
 

@@ -579,7 +579,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                             exerciseAdapter = new WorkoutDaysAdapter(this, temp, workoutPlanId, workoutPlanName, selectDay, planStatus, screenType,
                                     new ItemActionListener() {
                                         @Override
-                                        public void onItemClick(View v, String value, String screen) {
+                                        public void onFilterApplied(View v, String value, String screen) {
                                             try {
                                                 // The id is kept in the field because the
                                                 // confirmation dialog's listener runs later and
@@ -587,14 +587,14 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                                 pendingExerciseId = value;
                                                 CommonUtils.showConfirmDialogWithOptions(WorkoutExerciseDayListsActivity.this,
                                                         "Are you sure you want to delete this Exercise?", "Delete", "Yes", "No",
-                                                        new DeleteExerciseDialogListener(WorkoutExerciseDayListsActivity.this), true, false);
+                                                        new DeleteWorkoutConfirmListener(WorkoutExerciseDayListsActivity.this), true, false);
                                             } catch (Exception ex) {
                                                 AppLog.logError(ex.getLocalizedMessage());
                                             }
                                         }
 
                                         @Override
-                                        public void onItemEdit(View v, String apptTiming, String secondSlot, String bookingType, String flag, String flag1, String flag2, String flag3, String flag4, int pos, String description) {
+                                        public void onAdvancedFilter(View v, String apptTiming, String secondSlot, String bookingType, String flag, String flag1, String flag2, String flag3, String flag4, int pos, String description) {
                                             // The adapter passes the exercise values through these
                                             // generic parameter names. The mapping here decides
                                             // what the set editor receives.
@@ -613,12 +613,12 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                         }
 
                                         @Override
-                                        public void onItemSelect(View v, int pos, String value, int id) {
+                                        public void onItemChosen(View v, int pos, String value, int id) {
 
                                         }
 
                                         @Override
-                                        public void onItemCheck(View v, String bookingId, String bookingDuration, boolean value) {
+                                        public void onItemToggled(View v, String bookingId, String bookingDuration, boolean value) {
 
                                         }
                                     });
@@ -687,7 +687,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onExercisesLoaded(BodyPartCategoryExerciseListDO bodyPartCategoryExerciseListDO) {
+    public void onBodyPartCategoryExercises(BodyPartCategoryExerciseListDO bodyPartCategoryExerciseListDO) {
 
     }
 
@@ -708,7 +708,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onResponseReceived(BaseResponseDO baseResponse) {
+    public void onSuccess(BaseResponseDO baseResponse) {
 
     }
 

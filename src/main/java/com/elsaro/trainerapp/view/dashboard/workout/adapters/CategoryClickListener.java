@@ -63,7 +63,7 @@ public class CategoryClickListener implements View.OnClickListener {
             String categoryId = adapter.categories.get(position).getId();
             String clientId = adapter.clientId;
             TrackWOActivityCallback callback = (TrackWOActivityCallback) adapter.categoryCallback;
-            CommonUtils.showLoader(callback.activity);
+            CommonUtils.showProgress(callback.activity);
             new WorkoutRepository(callback.activity, TrackWOActivityCallback.class.getName())
                     .fetchCategoryData(categoryId, callback.activity.getIntent().getStringExtra("checkInID"), clientId);
         }

@@ -143,7 +143,7 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
                 }
             } else if (workoutDO.getYoutubeVideoLink() != null && !workoutDO.getYoutubeVideoLink().equals("")) {
                 CommonUtils.showViews(holder.exerciseImage, holder.playIcon);
-                String youtubeThumbnail = CommonUtils.youtubeThumbnailUrl(workoutDO.getYoutubeVideoLink());
+                String youtubeThumbnail = CommonUtils.getYoutubeThumbnailUrl(workoutDO.getYoutubeVideoLink());
                 if (youtubeThumbnail != null && !youtubeThumbnail.equals("")) {
                     CommonUtils.loadImage(context, holder.exerciseImage, youtubeThumbnail);
                 } else {

@@ -29,7 +29,7 @@ public class AddCalorieBudgetCallback implements Callback<BaseResponseDO> {
                 // Round-trips the full body through Gson, giving a separate BaseResponseDO holding
                 // the same fields.
                 BaseResponseDO success = gson.fromJson(gson.toJson(response.body()),BaseResponseDO.class);
-                viewModel.listener.onAddCalorieBudget(success);
+                viewModel.listener.onBaseResponse(success);
             } else {
                 // The error string names the endpoint, so the listener can tell which request
                 // failed.

@@ -30,7 +30,7 @@ public class DietLogsCallback implements Callback<BaseResponseDO> {
                 DietLogDO userDietLogs = gson.fromJson(gson.toJson(response.body().getData()),DietLogDO.class);
                 // If the data holds no logs the listener may get null; a null userDietLogs throws
                 // and goes to onError.
-                viewModel.listener.onDietLogs(userDietLogs.getLogs());
+                viewModel.listener.onStringListLoaded(userDietLogs.getLogs());
             } else {
                 viewModel.listener.onError("customer-diet-logs/");
             }

@@ -32,7 +32,7 @@ public class DietPlanAnalysisCallback implements Callback<BaseResponseDO> {
                 // Writes data back to JSON and reads it again, because getData() holds the parsed
                 // tree, not a DietPlanAnalysisDO.
                 DietPlanAnalysisDO dpado = gson.fromJson(gson.toJson(response.body().getData()),DietPlanAnalysisDO.class);
-                viewModel.listener.onDietPlanAnalysis(dpado);
+                viewModel.listener.onDietPlanAnalysisLoaded(dpado);
             } else {
                 // Every failure path passes the same endpoint string, so the listener cannot tell
                 // them apart.

@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.clients.profile.callbacks;
 
+import com.android.tools.r8.StringOps;
+
 import com.elsaro.trainerapp.model.clients.profile.MedicalHistoryDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -37,6 +39,6 @@ public class MedicalHistoryCallback2 implements Callback<BaseResponseDO> {
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         String localizedMessage = t.getLocalizedMessage();
         // Network and transport failures are reported along with the shared app context.
-        CommonUtils.reportErrorWithClassName(ProfileRepository.appContext, localizedMessage);
+        StringOps.reportErrorWithClassName(ProfileRepository.appContext, localizedMessage);
     }
 }

@@ -31,7 +31,7 @@ public class WorkoutGraphCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // Gson round-trip, because getData() is untyped.
                 WorkoutVolumeGraphDO data = gson.fromJson(gson.toJson(response.body().getData()),WorkoutVolumeGraphDO.class);
-                viewModel.listener.onWorkoutGraph(data);
+                viewModel.listener.onWorkoutVolumeLoaded(data);
             } else {
                 viewModel.listener.onError("exercise-graph/");
             }

@@ -2,6 +2,7 @@ package com.elsaro.trainerapp.viewmodel.clients.sleepTracker.bo;
 
 import android.content.Context;
 
+import com.elsaro.trainerapp.model.clients.sleepTracker.SleepTrackerDO;
 import com.elsaro.trainerapp.network.api.RetrofitClient;
 import com.elsaro.trainerapp.viewmodel.clients.sleepTracker.interfaces.SleepTrackerInterface;
 
@@ -22,6 +23,7 @@ public class SleepTrackerRepository {
     }
 
     public interface SleepTrackerScreen {
+        void onSleepDataLoaded(SleepTrackerDO sleepTrackerDO);
     }
 
 }

@@ -2,6 +2,7 @@ package com.elsaro.trainerapp.viewmodel.clients.steps.bo;
 
 import android.content.Context;
 
+import com.elsaro.trainerapp.model.clients.steps.StepsCountDO;
 import com.elsaro.trainerapp.network.api.RetrofitClient;
 import com.elsaro.trainerapp.viewmodel.clients.steps.interfaces.StepsCountInterface;
 
@@ -20,6 +21,7 @@ public class StepsCountManager {
     }
 
     public interface StepsCountListener{
+        void onStepsCountLoaded(StepsCountDO stepsCount);
     }
 
 

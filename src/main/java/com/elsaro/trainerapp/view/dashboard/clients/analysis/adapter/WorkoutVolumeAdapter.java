@@ -124,40 +124,40 @@ public class WorkoutVolumeAdapter extends RecyclerView.Adapter {
             }
 
             LineDataSet dataSet = new LineDataSet(yVals, "Measurement");
-            dataSet.o = true;
-            dataSet.p = true;
-            dataSet.h = false;
-            dataSet.l(2131099732);
-            dataSet.r(2131099731);
-            dataSet.q(1.5f);
-            dataSet.s(3f);
-            dataSet.A = false;
-            dataSet.s = 65;
-            dataSet.o(10f);
-            dataSet.g_2 = Typeface.DEFAULT;
-            dataSet.p(Color.RED);
+            dataSet.setDrawVerticalHighlightIndicator(true);
+            dataSet.setDrawHorizontalHighlightIndicator(true);
+            dataSet.setDrawValues(false);
+            dataSet.setColor(2131099732);
+            dataSet.setCircleColor(2131099731);
+            dataSet.setLineWidth(1.5f);
+            dataSet.setCircleRadius(3f);
+            dataSet.setDrawCircleHole(false);
+            dataSet.setFillAlpha(65);
+            dataSet.setValueTextSize(10f);
+            dataSet.setValueTypeface(Typeface.DEFAULT);
+            dataSet.setFillColor(Color.RED);
 
             // xVals must be the same length as yVals, one empty label per point.
             LineData lineData = new LineData(xVals, dataSet);
-            viewHolder.chart.getLegend().a_3 = false;
+            viewHolder.chart.getLegend().setEnabled(false);
             viewHolder.chart.setTouchEnabled(true);
             viewHolder.chart.setClickable(true);
 
             viewHolder.chart.setPinchZoom(false);
             viewHolder.chart.setDoubleTapToZoomEnabled(false); //Disable doubleTap Zoom for x & y axis
 
-            viewHolder.chart.getXAxis().s = XAxis.XAxisPosition.BOTTOM;
-            viewHolder.chart.getAxisRight().a_3 = false;
+            viewHolder.chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+            viewHolder.chart.getAxisRight().setEnabled(false);
             viewHolder.chart.setDescription("");
-            viewHolder.chart.getXAxis().e_3 = false;
+            viewHolder.chart.getXAxis().setDrawGridLines(false);
             // Axis settings after this call are applied to a chart that already holds data.
             viewHolder.chart.setData(lineData);
-            viewHolder.chart.getXAxis().q = true;
+            viewHolder.chart.getXAxis().setAvoidFirstLastClipping(true);
             viewHolder.chart.k(4.0f, 0f, 4f, 1f);
             viewHolder.chart.a(1000, 1000);
             // The formatter uses the same isReps flag as the data so axis units match the plotted
             // values.
-            viewHolder.chart.getAxisLeft().j = new RepOrWeightFormatter(WorkoutVolumeAdapter.this, isReps);
+            viewHolder.chart.getAxisLeft().setValueFormatter(new RepOrWeightFormatter(WorkoutVolumeAdapter.this, isReps));
 
             viewHolder.chart.setHighlightPerTapEnabled(true);
             ChartMarkerView markerView = new ChartMarkerView(context, 2131558620);

@@ -34,7 +34,7 @@ public class ConfirmDeleteListener implements
 
                 // The measurement is looked up by the tag index at click time, so it follows the
                 // list as it was when the row was last bound.
-                clickListener.adapter.actionListener.onItemAction(rowView, clickListener.adapter.measurements.get(index).getMeasurementId(), "delete");
+                clickListener.adapter.actionListener.onFilterApplied(rowView, clickListener.adapter.measurements.get(index).getMeasurementId(), "delete");
                 break;
 
             default:

@@ -15,10 +15,10 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            String measurementId = host.parent.holder.measurementIdView
+            String measurementId = host.parent.holder.measurementIdText
                     .getText().toString();
             // The popup's anchor view is passed as the clicked view, since the dialog has none.
-            host.parent.adapter.callback.onItemAction(host.anchor,measurementId, "delete");
+            host.parent.adapter.callback.onFilterApplied(host.anchor,measurementId, "delete");
             // The dialog is dismissed on either path.
             dialog.dismiss();
         } else {

@@ -17,8 +17,8 @@ public class DeleteMeasurementListener implements  View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The id is read from the view, so it is whatever the row was last bound with.
-        String measurementId = holder.measurementIdView
+        String measurementId = holder.measurementIdText
                 .getText().toString();
-        adapter.callback.onItemAction(v,measurementId, "delete");
+        adapter.callback.onFilterApplied(v,measurementId, "delete");
     }
 }

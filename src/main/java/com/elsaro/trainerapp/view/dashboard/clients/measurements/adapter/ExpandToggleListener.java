@@ -17,7 +17,7 @@ public class ExpandToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = (Integer) v.getTag();
-        if (holder.selectLayout.getVisibility() == View.VISIBLE) {
+        if (holder.contentLayout.getVisibility() == View.VISIBLE) {
             // A position far past any real list size stands for no row expanded.
             adapter.selectedPosition = 999999999;
         } else {

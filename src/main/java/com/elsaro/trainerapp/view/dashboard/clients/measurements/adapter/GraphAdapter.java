@@ -111,33 +111,33 @@ public class GraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
 
                 LineDataSet set1 = new LineDataSet(yVals1, "Measurement");
-                set1.o = true;
-                set1.p = true;
-                set1.h = false;
-                set1.l(R.color.colorPrimarySchedule);
-                set1.r(R.color.colorInchesSelected);
-                set1.q(1f);
-                set1.s(3f);
-                set1.A = false;
-                set1.s = 65;
-                set1.p(Color.RED);
+                set1.setDrawVerticalHighlightIndicator(true);
+                set1.setDrawHorizontalHighlightIndicator(true);
+                set1.setDrawValues(false);
+                set1.setColor(R.color.colorPrimarySchedule);
+                set1.setCircleColor(R.color.colorInchesSelected);
+                set1.setLineWidth(1f);
+                set1.setCircleRadius(3f);
+                set1.setDrawCircleHole(false);
+                set1.setFillAlpha(65);
+                set1.setFillColor(Color.RED);
 
                 // create a data object with the datasets
                 LineData data = new LineData(xVals, set1);
                 // With a single data set the legend would only repeat "Measurement", so it is
                 // turned off.
-                graphViewHolder.chart.getLegend().a_3 = false;
+                graphViewHolder.chart.getLegend().setEnabled(false);
                 graphViewHolder.chart.setTouchEnabled(true);
                 graphViewHolder.chart.setClickable(true);
                 graphViewHolder.chart.setPinchZoom(false);
                 graphViewHolder.chart.setDoubleTapToZoomEnabled(false);
-                graphViewHolder.chart.getXAxis().s = XAxis.XAxisPosition.BOTTOM;
-                graphViewHolder.chart.getAxisRight().a_3 = false;
+                graphViewHolder.chart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
+                graphViewHolder.chart.getAxisRight().setEnabled(false);
                 graphViewHolder.chart.setDescription("");
-                graphViewHolder.chart.getXAxis().e_3 = false;
+                graphViewHolder.chart.getXAxis().setDrawGridLines(false);
                 graphViewHolder.chart.setData(data);
 
-                graphViewHolder.chart.getXAxis().q = true;
+                graphViewHolder.chart.getXAxis().setAvoidFirstLastClipping(true);
                 // Chart offsets are set after setData so they apply to the populated chart.
                 graphViewHolder.chart.k(4f, 0f, 4f, 1f);
                 graphViewHolder.chart.a(1000, 1000);

@@ -29,11 +29,11 @@ public class ImageClickListener implements View.OnClickListener {
         try {
             // The index is stored first so the activity knows which image the select or open call
             // refers to.
-            activity.selectedImageIndex = position;
-            if (activity.isImageSelectionEnabled) {
-                activity.onSelectImageClick(activity.imageSelectView);
+            activity.imageIndex = position;
+            if (activity.hasPermission) {
+                activity.onSelectImageClick(activity.cropImageButtonView);
             } else {
-                activity.openImage(activity.imageSelectView);
+                activity.requestImagePermission(activity.cropImageButtonView);
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());

@@ -64,7 +64,7 @@ public class MeasurementImagesClickListener implements View.OnClickListener {
                 // The sheet reads its input from static fields, so they must be set before show
                 // and are shared by every open sheet.
                 ImageViewerSheet.imageUrls = images;
-                ImageViewerSheet.sheetTag = sheetTag;
+                ImageViewerSheet.title = sheetTag;
                 new ImageViewerSheet().show(activity.getSupportFragmentManager(), "");
             }
         }catch (Exception e){

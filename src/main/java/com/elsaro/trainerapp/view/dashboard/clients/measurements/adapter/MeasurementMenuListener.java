@@ -21,7 +21,7 @@ public class MeasurementMenuListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         PopupMenu popup = new PopupMenu(adapter.context,
-                holder.detailsIcon);
+                holder.menuIcon);
         popup.inflate(R.menu.menu_client_measurements);
 
         // The tag is read when the menu opens, so a later item choice uses this position even if

@@ -19,6 +19,6 @@ public class ReminderDeleteListener implements View.OnClickListener {
     public void onClick(View v) {
         // The position is fixed when the row is bound, so a list changed without rebinding can
         // make this index the wrong reminder or go out of range.
-        adapter.listener.onItemAction(v, String.valueOf(adapter.reminders.get(position).getReminderId()), "delete");
+        adapter.listener.onFilterApplied(v, String.valueOf(adapter.reminders.get(position).getReminderId()), "delete");
     }
 }

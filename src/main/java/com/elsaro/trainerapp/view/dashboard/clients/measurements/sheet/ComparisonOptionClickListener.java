@@ -19,7 +19,7 @@ public class ComparisonOptionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int position = ((Integer) view.getTag()).intValue();
-        DateGridSheet.Listener listener = adapter.sheet.listener;
+        DateGridSheet.DateGridListener listener = adapter.sheet.listener;
         String date = adapter.dates.get(position);
         String selectedDate = adapter.selectedDate;
         // The sheet listener must be the ProgressComparisonActivity, or this cast throws before
@@ -32,12 +32,12 @@ public class ComparisonOptionClickListener implements View.OnClickListener {
             } else {
                 activity.secondDate = date;
             }
-            activity.loadComparison();
+            activity.fetchMeasurementComparison();
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
         // Runs even when setting the date or loading fails, so the sheet always closes after a
         // tap.
-        adapter.sheet.closeSheet(false, false);
+        adapter.sheet.dismiss();
     }
 }

@@ -57,7 +57,7 @@ public class DateGridSheet extends DialogFragment {
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DateGridSheet.this.r(false, false);
+                    DateGridSheet.this.dismiss();
                 }
             });
             DateAdapter dateAdapter = new DateAdapter(getContext(), dates, selectedDate);
@@ -101,6 +101,10 @@ public class DateGridSheet extends DialogFragment {
          * selectedDate is stored but not used in binding.
          */
         public String selectedDate;
+        /**
+         * The sheet this adapter belongs to, read by ComparisonOptionClickListener.
+         */
+        public DateGridSheet sheet = DateGridSheet.this;
 
         public DateAdapter(Context context, List<String> dates, String selectedDate) {
             this.context = context;

@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.clients.measurements.sheet;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,9 +16,11 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bumptech.glide.n;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.gun0912.tedpermission.PermissionListener;
+import com.gun0912.tedpermission.TedPermission;
 import com.ortiz.touchview.TouchImageView;
 import com.rd.PageIndicatorView;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -100,19 +103,19 @@ public class ImageViewerSheet extends DialogFragment {
             pageIndicator.setCount(imageUrls.size());
             ImagePagerAdapter adapter = new ImagePagerAdapter(getContext(), imageUrls);
             viewPager.setAdapter(adapter);
-            viewPager.b(new ViewPager.j() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageScrollStateChanged(int position) {
 
                 }
 
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     setCurrentIndicator(position);
                 }
             });
@@ -131,7 +134,7 @@ public class ImageViewerSheet extends DialogFragment {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ImageViewerSheet.this.r(false,false);
+                ImageViewerSheet.this.dismiss();
             }
         });
 
@@ -162,10 +165,9 @@ public class ImageViewerSheet extends DialogFragment {
         for(String url:imageUrls)
         {
             try {
-                n request = com.bumptech.glide.b.e(sheet.getContext()).m();
-                request.N = url;
-                request.Q = true;
-                request.w(new SaveImageTarget(sheet,cnt));
+                RequestBuilder<Bitmap> request = Glide.with(sheet.getContext()).asBitmap();
+                request.load(url);
+                request.into(new SaveImageTarget(sheet,cnt));
             } catch (Exception e) {
                 AppLog.logError(e.getLocalizedMessage());
             }
@@ -181,21 +183,21 @@ public class ImageViewerSheet extends DialogFragment {
             // From Android 13 (TIRAMISU) READ_MEDIA_IMAGES replaces READ_EXTERNAL_STORAGE for
             // media access.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                com.gun0912.tedpermission.d.a builder = com.gun0912.tedpermission.d.a(getContext());
-                builder.a = permissionlistener;
-                builder.c = "Permission denied";
-                builder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                builder.e = "Go To Settings";
-                builder.b = new String[]{"android.permission.READ_MEDIA_IMAGES","android.permission.CAMERA"};
-                builder.a();
+                TedPermission.Builder builder = TedPermission.with(getContext());
+                builder.setPermissionListener(permissionlistener);
+                builder.setDeniedTitle("Permission denied");
+                builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                builder.setGotoSettingButtonText("Go To Settings");
+                builder.setPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES","android.permission.CAMERA"});
+                builder.check();
             } else {
-                com.gun0912.tedpermission.d.a builder = com.gun0912.tedpermission.d.a(getContext());
-                builder.a = permissionlistener;
-                builder.c = "Permission denied";
-                builder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                builder.e = "Go To Settings";
-                builder.b = new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA};
-                builder.a();
+                TedPermission.Builder builder = TedPermission.with(getContext());
+                builder.setPermissionListener(permissionlistener);
+                builder.setDeniedTitle("Permission denied");
+                builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                builder.setGotoSettingButtonText("Go To Settings");
+                builder.setPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA});
+                builder.check();
             }
         }catch (Exception ex)
         {

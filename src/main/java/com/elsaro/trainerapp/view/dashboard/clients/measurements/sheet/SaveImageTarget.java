@@ -5,7 +5,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 
-import com.bumptech.glide.request.target.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
@@ -18,7 +19,7 @@ import java.util.Random;
  * Writes a loaded bitmap as a JPEG into the public Downloads folder and notifies the media
  * scanner.
  */
-public class SaveImageTarget extends f {
+public class SaveImageTarget extends SimpleTarget<Bitmap> {
 
     public final ImageViewerSheet fragment;
     public final int position;
@@ -28,7 +29,7 @@ public class SaveImageTarget extends f {
         this.position = position;
     }
 
-    @Override public void b(Object o, com.bumptech.glide.request.transition.f transition) {
+    @Override public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
         Bitmap loadedImage = (Bitmap) o;
         Random random = new Random();
         // Random names may collide and overwrite an existing file; they can also contain a minus
@@ -55,9 +56,9 @@ public class SaveImageTarget extends f {
             // The success message follows the last index, but loads can finish out of order, so it
             // may appear before other images are saved.
             if (position == ImageViewerSheet.imageUrls.size() - 1) {
-                CommonUtils.showMessage(fragment.getContext(), "Image Saved Successfully.");
+                CommonUtils.showMessageToast(fragment.getContext(), "Image Saved Successfully.");
             } else if (position == 1) {
-                CommonUtils.showMessage(fragment.getContext(), "Downloading images in background...");
+                CommonUtils.showMessageToast(fragment.getContext(), "Downloading images in background...");
             }
         }
     }

@@ -24,7 +24,7 @@ public class RejectDialogClickListener implements DialogInterface.OnClickListene
                 // The position was captured when the row was bound, so it can point to a different
                 // request if the list changed since then.
                 String requestId = listener.adapter.requests.get(listener.position).getSessionId();
-                listener.adapter.actionListener.onItemAction(anchorView, requestId, "REJECT");
+                listener.adapter.actionListener.onFilterApplied(anchorView, requestId, "REJECT");
                 dialog.dismiss();
                 break;
             default:

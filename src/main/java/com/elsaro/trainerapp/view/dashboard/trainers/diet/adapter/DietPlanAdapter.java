@@ -207,11 +207,11 @@ public class DietPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // Each clickable view carries its position as a tag, and the listeners read the tag to
             // find the plan.
             holder.container.setTag(Integer.valueOf(i));
-            holder.container.setOnClickListener(new DietPlanCardClickListener(this, holder));
+            holder.container.setOnClickListener(new DietPlanEditClickListener(this, holder));
             holder.assignButton.setTag(Integer.valueOf(i));
-            holder.assignButton.setOnClickListener(new AssignPlanClickListener(this, holder));
+            holder.assignButton.setOnClickListener(new DietPlanOpenClickListener(this, holder));
             holder.planButton.setTag(Integer.valueOf(i));
-            holder.planButton.setOnClickListener(new SelectPlanClickListener(this, i));
+            holder.planButton.setOnClickListener(new DietPlanClickListener(this, i));
             holder.menuButton.setTag(Integer.valueOf(i));
             holder.menuButton.setOnClickListener(new DietPlanMenuClickListener(this, holder, i));
             // The actions layout is always hidden, whatever the screen type.

@@ -39,7 +39,7 @@ public class DietPlanMenuClickListener implements View.OnClickListener {
                 popupMenu.getMenu().findItem(2131362368).setVisible(false);
             }
             // The clicked view is passed on so the item handler can read the same tag.
-            popupMenu.setOnMenuItemClickListener(new DietPlanMenuItemClickListener(this, dietPlan, view));
+            popupMenu.setOnMenuItemClickListener(new DietPlanMenuListener(this, dietPlan, view));
             popupMenu.show();
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());

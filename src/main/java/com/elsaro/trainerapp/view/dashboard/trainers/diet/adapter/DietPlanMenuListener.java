@@ -30,7 +30,7 @@ public class DietPlanMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.edit:
                 // Whether a plan is public is read from the row's displayed type text, not from
                 // the plan object. Public plans get a notice instead of editing.
-                if (holder.holder.planTypeText.getText().toString().equalsIgnoreCase("Public")) {
+                if (holder.holder.planTypeLabel.getText().toString().equalsIgnoreCase("Public")) {
                     CommonUtils.showConfirmDialogWithOptions(
                             holder.adapter.context,
                             "Your Diet Plan is now Public. \n\nYou will require permission from gym management to modify this diet plan.",
@@ -64,13 +64,13 @@ public class DietPlanMenuListener implements PopupMenu.OnMenuItemClickListener {
                 // Deleting from history view removes the scheduled entry by schedule id and
                 // returns at once, so the public check is skipped.
                 if (holder.adapter.screenType.equals("history") && holder.adapter.isHistoryView) {
-                    holder.adapter.callback.onItemAction(anchorView,
+                    holder.adapter.callback.onItemSelected(anchorView,
                             plan.getScheduleId(),
                             "deleteScheduledDietHistory");
                     return false;
                 }
 
-                if (holder.holder.planTypeText.getText().toString().equalsIgnoreCase("Public")) {
+                if (holder.holder.planTypeLabel.getText().toString().equalsIgnoreCase("Public")) {
                     CommonUtils.showConfirmDialogWithOptions(
                             holder.adapter.context,
                             "Your Diet Plan is now Public. \n\nYou will require permission from gym management to delete this diet plan.",
@@ -83,7 +83,7 @@ public class DietPlanMenuListener implements PopupMenu.OnMenuItemClickListener {
                 } else {
                     // The third argument is the plan's assigned client count, read by the holder's
                     // position, not an action name.
-                    holder.adapter.callback.onItemAction(
+                    holder.adapter.callback.onItemSelected(
                             anchorView,
                             plan.getDietPlanId(),
                             holder.adapter.dietPlans.get(holder.position).getAssignClientCount());

@@ -27,7 +27,7 @@ public class MealItemMenuClickListener implements PopupMenu.OnMenuItemClickListe
         switch (menuItem.getItemId()) {
             // Menu item resource id for the delete entry.
             case 2131362426:
-                if (menuHolder.mealItemAdapter.parent.publicStatus.equalsIgnoreCase("Public")) {
+                if (menuHolder.mealItemAdapter.mealsAdapter.publicStatus.equalsIgnoreCase("Public")) {
                     CommonUtils.showConfirmDialogWithOptions(menuHolder.mealItemAdapter.context,
                             "Your Diet Plan is now Public. \n\nYou will require permission from gym management to delete meal item.",
                             "Notice",
@@ -35,12 +35,12 @@ public class MealItemMenuClickListener implements PopupMenu.OnMenuItemClickListe
                             "", new MealItemMenuDeleteNoticeListener(this),
                             false, true);
                 } else {
-                    menuHolder.mealItemAdapter.helper.onDeleteClick(anchorView, menuHolder.mealItemAdapter.items.get(position).getItemId(), "MealItem");
+                    menuHolder.mealItemAdapter.helper.onItemSelected(anchorView, menuHolder.mealItemAdapter.items.get(position).getItemId(), "MealItem");
                 }
                 break;
             // Menu item resource id for the edit entry.
             case 2131362501:
-                if (menuHolder.mealItemAdapter.parent.publicStatus.equalsIgnoreCase("Public")) {
+                if (menuHolder.mealItemAdapter.mealsAdapter.publicStatus.equalsIgnoreCase("Public")) {
                     CommonUtils.showConfirmDialogWithOptions(menuHolder.mealItemAdapter.context,
                             "Your Diet Plan is now Public. \n\nYou will require permission from gym management to edit meal item.",
                             "Notice",
@@ -50,7 +50,7 @@ public class MealItemMenuClickListener implements PopupMenu.OnMenuItemClickListe
                 } else {
                     // This passes the meal position and id together with the item position, so the
                     // helper can find the item within its meal.
-                    menuHolder.mealItemAdapter.helper.onEditClick(anchorView, menuHolder.mealItemAdapter.mealPosition, menuHolder.mealItemAdapter.mealId, menuHolder.position);
+                    menuHolder.mealItemAdapter.helper.onItemPositionClick(anchorView, menuHolder.mealItemAdapter.mealPosition, menuHolder.mealItemAdapter.mealId, menuHolder.position);
                 }
                 break;
         }

@@ -122,14 +122,14 @@ public class DaySelectSheet extends BottomSheetDialogFragment {
                     }
 
                     @Override
-                    public void onItemChanged(View view, int scheduleId, String userId, int scheduleTimestamp) {
+                    public void onItemPositionClick(View view, int scheduleId, String userId, int scheduleTimestamp) {
 
                     }
 
                     // Copy Meal sets copy state and opens the copy dialog; Copy Day loads the
                     // plans in copyDietPlan mode. Either way the sheet is dismissed afterwards.
                     @Override
-                    public void onCopyRequested(View view, String sourceId, String targetId, boolean isMeal) {
+                    public void onItemChecked(View view, String sourceId, String targetId, boolean isMeal) {
                         if (isMeal) {
                             ((TrainerDietPlanListActivity) host).copyOnly = true;
                             ((TrainerDietPlanListActivity) host).targetId = targetId;
@@ -139,7 +139,7 @@ public class DaySelectSheet extends BottomSheetDialogFragment {
                             ((TrainerDietPlanListActivity) host).screenType = "copyDietPlan";
                             ((TrainerDietPlanListActivity) host).copyToUserId = targetId;
                             ((TrainerDietPlanListActivity) host).copyFromDietPlanName = sourceId;
-                            ((TrainerDietPlanListActivity) host).loadDietPlans("copyDietPlan", ((TrainerDietPlanListActivity) host).clientId, targetId, ((TrainerDietPlanListActivity) host).searchQuery, targetId, ((TrainerDietPlanListActivity) host).copyFromDietPlanId, ((TrainerDietPlanListActivity) host).copyToDietPlanId, ((TrainerDietPlanListActivity) host).pageNumber, ((TrainerDietPlanListActivity) host).optionName, ((TrainerDietPlanListActivity) host).optionType, ((TrainerDietPlanListActivity) host).optionId, ((TrainerDietPlanListActivity) host).copyFromDayId, sourceId, ((TrainerDietPlanListActivity) host).toCustomerId, ((TrainerDietPlanListActivity) host).copyFrom);
+                            ((TrainerDietPlanListActivity) host).callApi("copyDietPlan", ((TrainerDietPlanListActivity) host).clientId, targetId, ((TrainerDietPlanListActivity) host).searchQuery, targetId, ((TrainerDietPlanListActivity) host).copyFromDietPlanId, ((TrainerDietPlanListActivity) host).copyToDietPlanId, ((TrainerDietPlanListActivity) host).pageNumber, ((TrainerDietPlanListActivity) host).optionName, ((TrainerDietPlanListActivity) host).optionType, ((TrainerDietPlanListActivity) host).optionId, ((TrainerDietPlanListActivity) host).copyFromDayId, sourceId, ((TrainerDietPlanListActivity) host).toCustomerId, ((TrainerDietPlanListActivity) host).copyFrom);
                         }
                         // dismiss the sheet
                         DaySelectSheet.this.dismiss();

@@ -124,16 +124,16 @@ public class DietOperationsSheet extends BottomSheetDialogFragment {
                             // the adapter's list, so both lists must have the same order and
                             // length.
                             switch (activity.dietOperations.get(position).getLink()) {
-                                case ADD_PLAN_CARD:
+                                case ADD_MEAL:
                                     activity.openAddMealPlan();
                                     break;
-                                case COPY_PLAN_FROM_TEMPLATES:
+                                case COPY_FROM_TEMPLATE:
                                     activity.copyPlanFromTemplate();
                                     break;
-                                case ASSIGN_TEXT_PLAN:
+                                case ASSIGN_THIS_PLAN:
                                     activity.chooseAssignTarget();
                                     break;
-                                case NOTIFY_CLIENT:
+                                case SAVE_N_NOTIFY:
 
                                     try {
                                         // Notification is offered only for a complete plan;
@@ -143,20 +143,20 @@ public class DietOperationsSheet extends BottomSheetDialogFragment {
                                                             "Click on OK button to send a notification now.",
                                                     "Notify Client", "Ok", "cancel", new DietPlanSaveDialogListener(activity));
                                         } else {
-                                            CommonUtils.showCustomToast(activity, "Please complete your plan before trying to notify your client",
+                                            CommonUtils.showColoredToast(activity, "Please complete your plan before trying to notify your client",
                                                     1, activity.getResources().getColor(R.color.colorPrimaryText));
                                         }
                                     } catch (Exception e) {
                                         AppLog.logError(e.getLocalizedMessage());
                                     }
                                     break;
-                                case DIET_CALENDAR:
-                                    activity.openClientHistory();
+                                case VIEW_DIET_HISTORY:
+                                    activity.openDietHistoryOrAssignees();
                                     break;
-                                case ASSIGNED_CLIENTS:
-                                    activity.openAssignedClients();
+                                case VIEW_ASSIGNEES:
+                                    activity.openPlanHistoryOrAssignees();
                                     break;
-                                case ENABLE_PDF:
+                                case ALLOW_PDF:
                                     // The plan is fetched before the toast; the toast only reports
                                     // the flag the check listener has just written.
                                     activity.fetchDietPlan();
@@ -168,10 +168,10 @@ public class DietOperationsSheet extends BottomSheetDialogFragment {
                                     }
 
                                     break;
-                                case TEMPLATE_LIST:
+                                case CHANGE_PLAN:
                                     activity.openTemplateList();
                                     break;
-                                case DIET_FOOD_COUNT:
+                                case VIEW_DIET_ANALYSIS:
                                     activity.intent = new Intent(activity, DietAnalysisActivity.class);
                                     activity.intent.putExtra("customerUserId", activity.clientId);
                                     // An empty record date is passed explicitly rather than
@@ -179,24 +179,24 @@ public class DietOperationsSheet extends BottomSheetDialogFragment {
                                     activity.intent.putExtra("recordDate", "");
                                     activity.startActivity(activity.intent);
                                     break;
-                                case UPDATE_PLAN_NOTES:
+                                case PLAN_NOTE:
                                     // A null note opens the editor with an empty string instead of
                                     // null.
                                     activity.callbackTarget = InputBottomSheet.newInstance("planNote", "", ((activity.planNotes == null) ? "" : activity.planNotes), "edit", 0);
                                     activity.callbackTarget.show(activity.getSupportFragmentManager(), "");
                                     break;
-                                case DAY_NOTES:
+                                case DAY_NOTE:
                                     activity.callbackTarget = InputBottomSheet.newInstance("dayPlanNote", "", ((activity.dayNotes == null) ? "" : activity.dayNotes), "edit", 0);
                                     activity.callbackTarget.show(activity.getSupportFragmentManager(), "");
                                     break;
-                                case PLAN_PDF:
+                                case PDF:
                                     // Like the note editors, but this one also calls z(false)
                                     // before it is shown.
                                     activity.callbackTarget = InputBottomSheet.newInstance("dietPlanPdf", "", ((activity.dietPlanDays.getPdfUrl() == null) ? "" : activity.dietPlanDays.getPdfUrl()), "edit", 0);
                                     activity.callbackTarget.setCancelable(false);
                                     activity.callbackTarget.show(activity.getSupportFragmentManager(), "");
                                     break;
-                                case ADD_NEW_ITEM:
+                                case COPY_FROM_SELF:
                                     activity.showMealOrDaySheet();
                                     break;
                             }

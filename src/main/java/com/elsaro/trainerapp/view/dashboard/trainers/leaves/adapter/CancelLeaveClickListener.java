@@ -32,7 +32,7 @@ public class CancelLeaveClickListener implements View.OnClickListener {
         LeavesListActivity activity = (LeavesListActivity) listener;
         // Ask for confirmation before cancelling the leave
         try {
-            CommonUtils.showConfirmationDialog(activity, "Are you sure you want to cancel this requested leave?", "Cancel", "Yes", "No",
+            CommonUtils.showConfirmDialog(activity, "Are you sure you want to cancel this requested leave?", "Cancel", "Yes", "No",
                     new LeaveDeleteListener(activity, leaveId));
         } catch (Exception e) {
             // Failures while showing the dialog are only logged, so the click does nothing

@@ -10,10 +10,10 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
  * opens and are not looked up again here.
  */
 public class ConfirmDeleteSetDialogListener implements DialogInterface.OnClickListener {
-    public final RemoveSetAtPositionClickListener holder;
+    public final TimePaceDeleteClickListener holder;
     public final ExerciseSet set;
     public final int position;
-    public ConfirmDeleteSetDialogListener(RemoveSetAtPositionClickListener holder, ExerciseSet set, int position) {
+    public ConfirmDeleteSetDialogListener(TimePaceDeleteClickListener holder, ExerciseSet set, int position) {
         this.holder = holder;
         this.set = set;
         this.position = position;

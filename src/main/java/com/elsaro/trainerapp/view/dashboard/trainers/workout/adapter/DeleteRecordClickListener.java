@@ -11,11 +11,11 @@ public class DeleteRecordClickListener implements DialogInterface.OnClickListene
      * The holder link gives access to the adapter's listener and context when the dialog button is
      * pressed.
      */
-    public final DeleteSetClickListener holder;
+    public final ExerciseRepsDeleteClickListener holder;
     public final ExerciseSet set;
     public final int position;
     
-    public DeleteRecordClickListener(DeleteSetClickListener holder, ExerciseSet set, int position) {
+    public DeleteRecordClickListener(ExerciseRepsDeleteClickListener holder, ExerciseSet set, int position) {
         this.holder = holder;
         this.set = set;
         this.position = position;

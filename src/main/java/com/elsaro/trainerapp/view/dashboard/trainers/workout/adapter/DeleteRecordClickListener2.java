@@ -7,15 +7,15 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
 
 /**
  * Dialog confirm action that deletes a saved set, reaching the bottom sheet through
- * DeleteSetClickListener5's adapter.
+ * DistancePaceRepsDeleteClickListener's adapter.
  */
 public class DeleteRecordClickListener2 implements DialogInterface.OnClickListener {
 
-    public final DeleteSetClickListener5 adapter;
+    public final DistancePaceRepsDeleteClickListener adapter;
     public final ExerciseSet exerciseSet;
     public final int position;
 
-    public DeleteRecordClickListener2(DeleteSetClickListener5 adapter, ExerciseSet exerciseSet, int position) {
+    public DeleteRecordClickListener2(DistancePaceRepsDeleteClickListener adapter, ExerciseSet exerciseSet, int position) {
         this.adapter = adapter;
         this.exerciseSet = exerciseSet;
         this.position = position;

@@ -8,11 +8,11 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
  * Dialog callback that deletes a saved set through the owner's adapter listener.
  */
 public class DeleteRecordClickListener3 implements DialogInterface.OnClickListener {
-    public final DeleteSetClickListener6 owner;
+    public final ExerciseRepsTimeWeightDeleteClickListener owner;
     public final ExerciseSet exerciseSet;
     public final int position;
 
-    public DeleteRecordClickListener3(DeleteSetClickListener6 owner, ExerciseSet exerciseSet, int position) {
+    public DeleteRecordClickListener3(ExerciseRepsTimeWeightDeleteClickListener owner, ExerciseSet exerciseSet, int position) {
         this.owner = owner;
         this.exerciseSet = exerciseSet;
         this.position = position;

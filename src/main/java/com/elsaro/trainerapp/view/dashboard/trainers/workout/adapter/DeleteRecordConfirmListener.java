@@ -12,9 +12,9 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
 public class DeleteRecordConfirmListener implements DialogInterface.OnClickListener {
     public final int position;
     public final ExerciseSet set;
-    public final RemoveSetClickListener holder;
+    public final ExerciseNameTimeDeleteClickListener holder;
 
-    public DeleteRecordConfirmListener(RemoveSetClickListener holder, ExerciseSet set, int position) {
+    public DeleteRecordConfirmListener(ExerciseNameTimeDeleteClickListener holder, ExerciseSet set, int position) {
         this.holder = holder;
         this.set = set;
         this.position = position;

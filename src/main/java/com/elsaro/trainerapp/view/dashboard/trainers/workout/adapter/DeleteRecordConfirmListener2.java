@@ -6,10 +6,10 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
 
 /**
- * Runs the delete started from DeleteTimeSetClickListener once the dialog button is pressed.
+ * Runs the delete started from DistanceDeleteClickListener once the dialog button is pressed.
  */
 public class DeleteRecordConfirmListener2 implements DialogInterface.OnClickListener {
-    public final DeleteTimeSetClickListener deleteListener;
+    public final DistanceDeleteClickListener deleteListener;
     public final ExerciseSet set;
     public final int position;
 
@@ -20,7 +20,7 @@ public class DeleteRecordConfirmListener2 implements DialogInterface.OnClickList
      * @param set            the exercise set object
      * @param position       position in recyclerview
      */
-    public DeleteRecordConfirmListener2(DeleteTimeSetClickListener deleteListener, ExerciseSet set, int position) {
+    public DeleteRecordConfirmListener2(DistanceDeleteClickListener deleteListener, ExerciseSet set, int position) {
         this.deleteListener = deleteListener;
         this.set = set;
         this.position = position;

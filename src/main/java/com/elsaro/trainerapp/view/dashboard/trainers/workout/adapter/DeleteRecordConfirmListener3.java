@@ -6,10 +6,10 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
 
 /**
- * Runs the delete started from SetRowDeleteClickListener once the dialog button is pressed.
+ * Runs the delete started from TimeSecondaryRepsDeleteClickListener once the dialog button is pressed.
  */
 public class DeleteRecordConfirmListener3 implements DialogInterface.OnClickListener {
-    public final SetRowDeleteClickListener deleteListener;
+    public final TimeSecondaryRepsDeleteClickListener deleteListener;
     public final ExerciseSet set;
     public final int position;
 
@@ -20,7 +20,7 @@ public class DeleteRecordConfirmListener3 implements DialogInterface.OnClickList
      * @param set            the exercise set object
      * @param position       position in recyclerview
      */
-    public DeleteRecordConfirmListener3(SetRowDeleteClickListener deleteListener, ExerciseSet set, int position) {
+    public DeleteRecordConfirmListener3(TimeSecondaryRepsDeleteClickListener deleteListener, ExerciseSet set, int position) {
         this.deleteListener = deleteListener;
         this.set = set;
         this.position = position;
@@ -39,7 +39,7 @@ public class DeleteRecordConfirmListener3 implements DialogInterface.OnClickList
         if (this.set.getRecordId() == null)
             return;
         // else do process to delete the record
-        ((AddSetBottomSheet) this.deleteListener.adapter.clickListener).deleteSet(deleteListener.adapter.context, this.set.getRecordId(), position);
+        ((AddSetBottomSheet) this.deleteListener.holder.clickListener).deleteSet(deleteListener.holder.context, this.set.getRecordId(), position);
 
     }
 }

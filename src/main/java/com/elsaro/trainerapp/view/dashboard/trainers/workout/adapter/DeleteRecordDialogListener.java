@@ -11,9 +11,9 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
 public class DeleteRecordDialogListener implements DialogInterface.OnClickListener {
     public final int position;
     public final ExerciseSet set;
-    public final RemoveRecordedSetClickListener holder;
+    public final TimePaceRepsDeleteClickListener holder;
 
-    public DeleteRecordDialogListener(RemoveRecordedSetClickListener holder, ExerciseSet set, int position) {
+    public DeleteRecordDialogListener(TimePaceRepsDeleteClickListener holder, ExerciseSet set, int position) {
         this.holder = holder;
         this.set = set;
         this.position = position;

@@ -10,11 +10,11 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.ExerciseLogBott
  */
 public class DeleteRecordDialogListener2 implements DialogInterface.OnClickListener {
 
-    public final DeleteSetClickListener4 listener;
+    public final ExerciseTimeDeleteClickListener listener;
     public final ExerciseSet set;
     public final int position;
 
-    public DeleteRecordDialogListener2(DeleteSetClickListener4 listener, ExerciseSet set, int position) {
+    public DeleteRecordDialogListener2(ExerciseTimeDeleteClickListener listener, ExerciseSet set, int position) {
         this.listener = listener;
         this.set = set;
         this.position = position;
@@ -28,6 +28,6 @@ public class DeleteRecordDialogListener2 implements DialogInterface.OnClickListe
             return;
         }
 
-        ((ExerciseLogBottomSheet) listener.holder.clickListener).deleteSet(listener.holder.context, set.getRecordId(), position);
+        ((ExerciseLogBottomSheet) listener.adapter.clickListener).deleteSet(listener.adapter.context, set.getRecordId(), position);
     }
 }

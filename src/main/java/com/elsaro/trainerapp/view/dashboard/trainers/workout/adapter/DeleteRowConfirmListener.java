@@ -10,11 +10,11 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
  */
 public class DeleteRowConfirmListener implements DialogInterface.OnClickListener {
 
-    public final RemoveSetClickListener2 listener;
+    public final RepsDeleteClickListener listener;
     public final ExerciseSet exerciseSet;
     public final int position;
 
-    public DeleteRowConfirmListener(RemoveSetClickListener2 listener, ExerciseSet exerciseSet, int position) {
+    public DeleteRowConfirmListener(RepsDeleteClickListener listener, ExerciseSet exerciseSet, int position) {
         this.listener = listener;
         this.exerciseSet = exerciseSet;
         this.position = position;

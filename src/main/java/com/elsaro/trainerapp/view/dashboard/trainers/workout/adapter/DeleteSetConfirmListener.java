@@ -12,9 +12,9 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
 public class DeleteSetConfirmListener implements DialogInterface.OnClickListener {
     public final int position;
     public final ExerciseSet set;
-    public final ConfirmDeleteSetClickListener holder;
+    public final TimeDistanceDeleteClickListener holder;
 
-    public DeleteSetConfirmListener(ConfirmDeleteSetClickListener holder, ExerciseSet set, int position) {
+    public DeleteSetConfirmListener(TimeDistanceDeleteClickListener holder, ExerciseSet set, int position) {
         this.holder = holder;
         this.set = set;
         this.position = position;

@@ -6,11 +6,11 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.ExerciseSetsBottomSheet;
 
 public class DeleteSetConfirmListener2 implements DialogInterface.OnClickListener {
-    public final DeleteSetClickListener2 adapter;
+    public final ExerciseRepsTimeDeleteClickListener adapter;
     public final ExerciseSet set;
     public final int position;
 
-    public DeleteSetConfirmListener2(DeleteSetClickListener2 adapter, ExerciseSet set,
+    public DeleteSetConfirmListener2(ExerciseRepsTimeDeleteClickListener adapter, ExerciseSet set,
                                      int position) {
         this.adapter = adapter;
         this.set = set;

@@ -10,11 +10,11 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
  */
 public class DeleteSetConfirmListener3 implements DialogInterface.OnClickListener {
 
-    public final DeleteRowClickListener listener;
+    public final DistanceTimeRepsDeleteClickListener listener;
     public final ExerciseSet exerciseSet;
     public final int position;
 
-    public DeleteSetConfirmListener3(DeleteRowClickListener listener, ExerciseSet exerciseSet, int position) {
+    public DeleteSetConfirmListener3(DistanceTimeRepsDeleteClickListener listener, ExerciseSet exerciseSet, int position) {
         this.listener = listener;
         this.exerciseSet = exerciseSet;
         this.position = position;

@@ -18,6 +18,6 @@ public class DislikeClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
         // The day is read from the view when clicked, so it matches whatever the holder currently
         // shows.
-        adapter.listener.onItemAction(view, holder.dayText.getText().toString().trim(), "false");
+        adapter.listener.onFilterApplied(view, holder.dayText.getText().toString().trim(), "false");
     }
 }

@@ -44,7 +44,7 @@ public class ExerciseEditClickListener implements View.OnClickListener {
                     "Ok", "", new DialogDismissListener(this), false, true);
         } else {
             // Call the updateClick() method to update the workout.
-            adapter.callback.updateClick(view, this.adapter.workoutDays.get(position)
+            adapter.callback.onAdvancedFilter(view, this.adapter.workoutDays.get(position)
                             .getCustomerWorkoutExerciseId(),
                     this.adapter.workoutDays.get(position)
                             .getCustomerWorkoutExercise(),

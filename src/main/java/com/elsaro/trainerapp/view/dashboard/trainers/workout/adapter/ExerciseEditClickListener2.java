@@ -42,7 +42,7 @@ public class ExerciseEditClickListener2 implements View.OnClickListener {
         } else {
             // The empty strings and trailing empty string fill unused parameters of the callback;
             // the position is passed on so the receiver can find the row.
-            adapter.editor.onItemAction(v, adapter.exercises.get(position).getCustomerWorkoutExerciseId(), adapter.exercises.get(position).getCustomerWorkoutExercise(), adapter.exercises.get(position).getLogOnlyTime(), adapter.exercises.get(position).getCustomerWorkoutExerciseBodyPart(), adapter.exercises.get(position).getIsSingleExercise(), "", "", "", position, "");
+            adapter.editor.onAdvancedFilter(v, adapter.exercises.get(position).getCustomerWorkoutExerciseId(), adapter.exercises.get(position).getCustomerWorkoutExercise(), adapter.exercises.get(position).getLogOnlyTime(), adapter.exercises.get(position).getCustomerWorkoutExerciseBodyPart(), adapter.exercises.get(position).getIsSingleExercise(), "", "", "", position, "");
         }
     }
 }

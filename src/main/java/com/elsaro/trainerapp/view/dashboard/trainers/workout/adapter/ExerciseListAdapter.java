@@ -129,7 +129,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
                 CommonUtils.showViews (holder.videoIcon);
                 // The thumbnail URL is derived from the YouTube link. A null or empty result falls
                 // back to the placeholder.
-                String thumbUrl = CommonUtils.youtubeThumbnailUrl (exercises.get(position).getYoutubeVideoLink());
+                String thumbUrl = CommonUtils.getYoutubeThumbnailUrl(exercises.get(position).getYoutubeVideoLink());
                 if (thumbUrl != null && !thumbUrl.equalsIgnoreCase("")) {
                     CommonUtils.loadImageWithFlag(context, holder.thumbnail, thumbUrl, false);
                 } else {

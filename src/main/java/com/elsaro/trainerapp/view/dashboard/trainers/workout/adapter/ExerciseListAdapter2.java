@@ -100,7 +100,7 @@ public class ExerciseListAdapter2 extends RecyclerView.Adapter {
                 CommonUtils.showViews(holderView.placeholderImage);
                 // The YouTube thumbnail URL is derived from the video link; an empty or null
                 // result falls back to the default image.
-                String youtubeThumbnailUrl = CommonUtils.youtubeThumbnailUrl(exercises.get(position).getYoutubeVideoLink());
+                String youtubeThumbnailUrl = CommonUtils.getYoutubeThumbnailUrl(exercises.get(position).getYoutubeVideoLink());
                 if (youtubeThumbnailUrl != null && !youtubeThumbnailUrl.equalsIgnoreCase("")) {
                     CommonUtils.loadImage(context, holderView.thumbnailImage, youtubeThumbnailUrl);
                 } else {

@@ -75,7 +75,7 @@ public class ExerciseListAdapter3 extends RecyclerView.Adapter {
                 String videoUrl = exercise.getYoutubeVideoLink();
                 // The stored link is turned into an image URL here, so the video itself is never
                 // loaded into the row.
-                String thumbnailUrl = CommonUtils.YouTubeThumbnailAPI(videoUrl);
+                String thumbnailUrl = CommonUtils.getYoutubeThumbnailUrl(videoUrl);
 
 
                 CommonUtils.loadImage(context, holder.thumbnailImage, thumbnailUrl);

@@ -17,6 +17,6 @@ public class LikeClickListener implements View.OnClickListener {
 
     @Override public void onClick(View view) {
         // The day is read from the view when clicked, so it follows the holder's current content.
-        adapter.listener.onItemAction(view, holder.dayText.getText().toString().trim(), "true");
+        adapter.listener.onFilterApplied(view, holder.dayText.getText().toString().trim(), "true");
     }
 }

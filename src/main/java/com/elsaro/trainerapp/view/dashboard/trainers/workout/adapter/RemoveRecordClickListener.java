@@ -11,11 +11,11 @@ public class RemoveRecordClickListener implements DialogInterface.OnClickListene
      * The holder link gives access to the adapter's listener and context when the dialog button is
      * pressed.
      */
-    public final DeleteSetButtonListener holder;
+    public final DistanceTimeDeleteClickListener holder;
     public final ExerciseSet set;
     public final int position;
     
-    public RemoveRecordClickListener(DeleteSetButtonListener holder, ExerciseSet set, int position) {
+    public RemoveRecordClickListener(DistanceTimeDeleteClickListener holder, ExerciseSet set, int position) {
         this.holder = holder;
         this.set = set;
         this.position = position;

@@ -8,11 +8,11 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
  * Dialog confirmation that removes a stored set via the adapter's click listener.
  */
 public class RemoveRecordClickListener2 implements DialogInterface.OnClickListener {
-    public final SavedSetDeleteClickListener owner;
+    public final DistanceSecondaryRepsDeleteClickListener owner;
     public final ExerciseSet exerciseSet;
     public final int position;
 
-    public RemoveRecordClickListener2(SavedSetDeleteClickListener owner, ExerciseSet exerciseSet, int position) {
+    public RemoveRecordClickListener2(DistanceSecondaryRepsDeleteClickListener owner, ExerciseSet exerciseSet, int position) {
         this.owner = owner;
         this.exerciseSet = exerciseSet;
         this.position = position;

@@ -6,12 +6,12 @@ import android.text.TextWatcher;
 import com.elsaro.trainerapp.R;
 
 /**
- * Watches a SpinnerSetViewHolder input and tints its remove button with colorBase2 after each
+ * Watches a TimeUnitViewHolder input and tints its remove button with colorBase2 after each
  * edit.
  */
 public class ResetTimeIconWatcher implements TextWatcher {
     public final ExerciseSetAdapter adapter;
-    public final SpinnerSetViewHolder holder;
+    public final TimeUnitViewHolder holder;
 
     /**
      * Constructor.
@@ -19,7 +19,7 @@ public class ResetTimeIconWatcher implements TextWatcher {
      * @param adapter   The adapter instance.
      * @param holder     The view holder instance.
      */
-    public ResetTimeIconWatcher(ExerciseSetAdapter adapter, SpinnerSetViewHolder holder) {
+    public ResetTimeIconWatcher(ExerciseSetAdapter adapter, TimeUnitViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

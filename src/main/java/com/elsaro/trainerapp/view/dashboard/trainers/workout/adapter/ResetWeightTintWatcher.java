@@ -12,9 +12,9 @@ import com.elsaro.trainerapp.R;
  */
 public class ResetWeightTintWatcher implements TextWatcher {
     public final ExerciseSetAdapter adapter;
-    public final ExerciseSetViewHolder row;
+    public final WeightSetViewHolder row;
 
-    public ResetWeightTintWatcher(ExerciseSetAdapter adapter, ExerciseSetViewHolder row) {
+    public ResetWeightTintWatcher(ExerciseSetAdapter adapter, WeightSetViewHolder row) {
         this.adapter = adapter;
         this.row = row;
     }

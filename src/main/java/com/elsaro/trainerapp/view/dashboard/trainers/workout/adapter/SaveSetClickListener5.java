@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
+import com.android.tools.r8.StringOps;
+
 import android.view.View;
 import android.widget.Toast;
 
@@ -14,10 +16,10 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
 public class SaveSetClickListener5 implements View.OnClickListener {
 
     public final ExerciseSetAdapter adapter;
-    public final SpeedSpinnerViewHolder holder;
+    public final TimeSpeedViewHolder holder;
 
     // Constructor to pass the adapter and view holder as parameters
-    public SaveSetClickListener5(ExerciseSetAdapter adapter, SpeedSpinnerViewHolder holder) {
+    public SaveSetClickListener5(ExerciseSetAdapter adapter, TimeSpeedViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
@@ -30,13 +32,13 @@ public class SaveSetClickListener5 implements View.OnClickListener {
         ExerciseSet item = adapter.sets.get(position);
         // The "Select Speed" entry is the spinner's placeholder and is rejected as a value.
         if (holder.speedSpinner.getSelectedItem().toString().equalsIgnoreCase("Select Speed")) {
-            CommonUtils.showColoredToast(adapter.context, 2131099730,
+            StringOps.showColoredToast(adapter.context, 2131099730,
                     adapter.context, "Select a valid speed", Toast.LENGTH_SHORT);
         } else {
             // Empty and "0" are both rejected; other text, such as "00", passes unchecked.
             if (holder.distanceInput.getText().toString().equalsIgnoreCase("")
                     || holder.distanceInput.getText().toString().equalsIgnoreCase("0")) {
-                CommonUtils.showColoredToast(adapter.context, 2131099730,
+                StringOps.showColoredToast(adapter.context, 2131099730,
                         adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
             } else {
 

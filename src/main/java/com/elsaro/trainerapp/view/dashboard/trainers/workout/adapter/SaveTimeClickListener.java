@@ -14,7 +14,7 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
  */
 public class SaveTimeClickListener implements View.OnClickListener {
     public final ExerciseSetAdapter adapter;
-    public final SpinnerSetViewHolder holder;
+    public final TimeUnitViewHolder holder;
 
     /**
      * Constructor for the SaveTimeClickListener class.
@@ -23,7 +23,7 @@ public class SaveTimeClickListener implements View.OnClickListener {
      * @param holder ViewHolder object.
      *
      */
-    public SaveTimeClickListener(ExerciseSetAdapter adapter, SpinnerSetViewHolder holder) {
+    public SaveTimeClickListener(ExerciseSetAdapter adapter, TimeUnitViewHolder holder) {
         this.holder = holder;
         this.adapter = adapter;
     }

@@ -12,9 +12,9 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
  */
 public class SaveWeightSetClickListener implements View.OnClickListener {
     public final ExerciseSetAdapter adapter;
-    public final ExerciseSetViewHolder row;
+    public final WeightSetViewHolder row;
 
-    public SaveWeightSetClickListener(ExerciseSetAdapter adapter, ExerciseSetViewHolder row) {
+    public SaveWeightSetClickListener(ExerciseSetAdapter adapter, WeightSetViewHolder row) {
         this.adapter = adapter;
         this.row = row;
     }

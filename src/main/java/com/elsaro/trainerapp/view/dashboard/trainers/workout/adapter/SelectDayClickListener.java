@@ -23,14 +23,14 @@ public class SelectDayClickListener implements View.OnClickListener {
         // A null category throws here, and the match ignores case.
         if (fragment.category.equalsIgnoreCase("copyPlan")){
 
-            fragment.callback.onPlanAction(v,fragment.workoutPlans.get(position).getWorkoutPlanId(),"copyPlan");
+            fragment.callback.onFilterApplied(v,fragment.workoutPlans.get(position).getWorkoutPlanId(),"copyPlan");
 
         }else if (fragment.category.equalsIgnoreCase("client")) {
 
 
             // The client branch always requests "delete" and passes empty strings and 0 for the
             // remaining arguments.
-            fragment.callback.onClientPlanAction(v,fragment.origin,fragment.workoutPlans.get(position).getWorkoutPlanId(),fragment.workoutPlans.get(position).getWorkoutPlanDaysInAWeek(),"delete","","","","",0,"");
+            fragment.callback.onAdvancedFilter(v,fragment.origin,fragment.workoutPlans.get(position).getWorkoutPlanId(),fragment.workoutPlans.get(position).getWorkoutPlanDaysInAWeek(),"delete","","","","",0,"");
         }
 
     }

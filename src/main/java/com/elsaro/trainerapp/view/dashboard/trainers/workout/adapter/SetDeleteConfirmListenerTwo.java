@@ -7,15 +7,15 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
 
 /**
  * Confirms a set deletion like SetDeleteConfirmListener, but is created by
- * DeleteSetClickListenerThree. A set without a record id is ignored.
+ * DistancePaceDeleteClickListener. A set without a record id is ignored.
  */
 public class SetDeleteConfirmListenerTwo implements DialogInterface.OnClickListener {
 
-    public final DeleteSetClickListenerThree owner;
+    public final DistancePaceDeleteClickListener owner;
     public final ExerciseSet set;
     public final int position;
 
-    public SetDeleteConfirmListenerTwo(DeleteSetClickListenerThree owner, ExerciseSet set, int position){
+    public SetDeleteConfirmListenerTwo(DistancePaceDeleteClickListener owner, ExerciseSet set, int position){
         this.owner = owner;
         this.set = set;
         this.position = position;

@@ -13,9 +13,9 @@ import com.elsaro.trainerapp.R;
 public class SetTextTintWatcher implements TextWatcher {
 
     public final ExerciseSetAdapter adapter;
-    public final SpeedSpinnerViewHolder holder;
+    public final TimeSpeedViewHolder holder;
 
-    public SetTextTintWatcher(ExerciseSetAdapter adapter, SpeedSpinnerViewHolder holder) {
+    public SetTextTintWatcher(ExerciseSetAdapter adapter, TimeSpeedViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

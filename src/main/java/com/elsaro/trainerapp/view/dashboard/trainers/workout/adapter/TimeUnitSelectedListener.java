@@ -10,11 +10,11 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
 public class TimeUnitSelectedListener implements AdapterView.OnItemSelectedListener {
     public final ExerciseSetAdapter adapter;
-    public final SpinnerSetViewHolder holder;
+    public final TimeUnitViewHolder holder;
     public final ExerciseSet set;
 
     public TimeUnitSelectedListener(ExerciseSetAdapter adapter, ExerciseSet set,
-                                    SpinnerSetViewHolder holder) {
+                                    TimeUnitViewHolder holder) {
         this.adapter = adapter;
         this.set = set;
         this.holder = holder;

@@ -14,9 +14,9 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 public class UnitSelectedListener implements AdapterView.OnItemSelectedListener {
     public final ExerciseSetAdapter adapter;
     public final ExerciseSet set;
-    public final ExerciseSetViewHolder holder;
+    public final WeightSetViewHolder holder;
 
-    public UnitSelectedListener(ExerciseSetAdapter adapter, ExerciseSet set, ExerciseSetViewHolder holder) {
+    public UnitSelectedListener(ExerciseSetAdapter adapter, ExerciseSet set, WeightSetViewHolder holder) {
         this.adapter = adapter;
         this.set = set;
         this.holder = holder;

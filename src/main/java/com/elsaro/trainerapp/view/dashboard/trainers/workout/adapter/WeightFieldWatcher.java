@@ -12,9 +12,9 @@ import com.elsaro.trainerapp.R;
  */
 public class WeightFieldWatcher implements TextWatcher {
     public final ExerciseSetAdapter adapter;
-    public final ExerciseSetViewHolder holder;
+    public final WeightSetViewHolder holder;
 
-    public WeightFieldWatcher(ExerciseSetAdapter adapter, ExerciseSetViewHolder holder) {
+    public WeightFieldWatcher(ExerciseSetAdapter adapter, WeightSetViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

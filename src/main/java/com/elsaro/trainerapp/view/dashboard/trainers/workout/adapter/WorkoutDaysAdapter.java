@@ -91,7 +91,7 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter {
 
                 // The thumbnail URL is derived from the YouTube link. A null or empty result falls
                 // back to the placeholder image.
-                String youtubeURL = CommonUtils.youtubeThumbnailUrl(workoutDays.get(position).getYoutubeVideoLink());
+                String youtubeURL = CommonUtils.getYoutubeThumbnailUrl(workoutDays.get(position).getYoutubeVideoLink());
 
                 if (youtubeURL != null && !youtubeURL.equalsIgnoreCase("")) {
                     CommonUtils.loadImageWithFlag(context, holder.thumbnailImage, youtubeURL, false);

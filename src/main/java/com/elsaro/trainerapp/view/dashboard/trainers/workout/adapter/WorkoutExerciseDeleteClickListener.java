@@ -25,7 +25,7 @@ public class WorkoutExerciseDeleteClickListener implements View.OnClickListener 
             // The notice has a single Ok button, and that button only closes the dialog.
             CommonUtils.showConfirmDialogWithOptions(adapter.context, adapter.context.getResources().getString(2131886457), "Notice", "Ok", "", new com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter.DismissDialogClickListener(this), false, true);
         } else {
-            adapter.callback.onAction(v, adapter.workoutDays.get(position).getCustomerWorkoutId(), "WorkoutPlanExercise");
+            adapter.callback.onFilterApplied(v, adapter.workoutDays.get(position).getCustomerWorkoutId(), "WorkoutPlanExercise");
         }
     }
 

@@ -31,7 +31,7 @@ public class WorkoutPlanMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 // Scheduled history entries are deleted by schedule id, not plan id, and skip the
                 // Public check entirely.
                 if (holder.holderAdapter.category.equals("history") && holder.holderAdapter.isScheduledView){
-                    holder.holderAdapter.callback.deleteWorkoutPlan(anchorView, plan.getScheduleId(), "deleteScheduledWorkoutHistory");
+                    holder.holderAdapter.callback.onFilterApplied(anchorView, plan.getScheduleId(), "deleteScheduledWorkoutHistory");
                     break;
                 }
                 // Public plans cannot be deleted from here. This is decided from the row label's
@@ -43,7 +43,7 @@ public class WorkoutPlanMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 else {
                     // The third argument is the assigned client count here, while the history
                     // branch passes an action name string in the same slot.
-                    holder.holderAdapter.callback.deleteWorkoutPlan(anchorView, plan.getWorkoutPlanId(), plan.getAssignClientCount());
+                    holder.holderAdapter.callback.onFilterApplied(anchorView, plan.getWorkoutPlanId(), plan.getAssignClientCount());
                 }
                 break;
             case R.id.edit:

@@ -1,0 +1,37 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Recolours the distance row's first icon once its text changes, so an edited field is marked
+ * visibly; the tint colour is the same fixed resource on every edit.
+ */
+public class DistancePaceDistanceWatcher implements TextWatcher {
+
+    public final ExerciseSetAdapter holder;
+    public final DistancePaceViewHolder fields;
+
+    public DistancePaceDistanceWatcher(ExerciseSetAdapter holder, DistancePaceViewHolder fields) {
+        this.holder = holder;
+        this.fields = fields;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Runs on every keystroke, including clearing the field, so the tint stays applied even
+        // when the text becomes empty.
+        fields.firstIcon.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.Toast;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.ExerciseLogBottomSheet;
+
+/**
+ * Save handler for a distance row: checks both inputs, then sends the set to the bottom sheet.
+ */
+public class DistancePaceSaveClickListener implements View.OnClickListener {
+
+    public final ExerciseSetAdapter holder;
+    public final DistancePaceViewHolder fields;
+
+    public DistancePaceSaveClickListener(ExerciseSetAdapter holder, DistancePaceViewHolder fields) {
+        this.holder = holder;
+        this.fields = fields;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        int position = (int) v.getTag();
+        ExerciseSet set = holder.sets.get(position);
+
+        // Empty text and a literal "0" are both rejected; other zero forms such as "0.0" pass.
+        if (fields.timeInput.getText().toString().equalsIgnoreCase("") || fields.timeInput.getText().toString().equalsIgnoreCase("0")) {
+            Context context = holder.context;
+            // The toast is tinted only if it has a view with a background; otherwise the plain
+            // toast is shown.
+            int color = context.getResources().getColor(2131099730);
+            Toast toast = Toast.makeText(context, "Enter valid distance", Toast.LENGTH_SHORT);
+            if (toast.getView() != null && toast.getView().getBackground() != null) {
+                toast.getView().getBackground().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            }
+            toast.show();
+            return;
+        }
+        // The reps field holds the pace value in this row, so its message mentions pace.
+        if (fields.repsInput.getText().toString().equalsIgnoreCase("") || fields.repsInput.getText().toString().equalsIgnoreCase("0")) {
+            Context context = holder.context;
+            int color = context.getResources().getColor(2131099730);
+            Toast toast = Toast.makeText(context, "Enter valid pace", Toast.LENGTH_SHORT);
+            if (toast.getView() != null && toast.getView().getBackground() != null) {
+                toast.getView().getBackground().setColorFilter(color, PorterDuff.Mode.SRC_IN);
+            }
+            toast.show();
+            return;
+        }
+        // Unsaved sets have null id and date; empty strings are sent instead so the call always
+        // gets non-null values.
+        String rID = set.getRecordId() == null ? "" : set.getRecordId();
+        String rDate = set.getRecordDate() == null ? "" : set.getRecordDate();
+
+        ((ExerciseLogBottomSheet) holder.clickListener).saveSet(holder.context, position, rID, rDate, String.valueOf(position + 1), "", "", "", "", fields.timeInput.getText().toString(), "mins", "mins", "", "", "", "", "", "", "", "", "", "", "", fields.repsInput.getText().toString());
+
+    }
+
+
+}

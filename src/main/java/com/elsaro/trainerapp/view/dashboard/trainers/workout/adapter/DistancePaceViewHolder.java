@@ -1,0 +1,28 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsaro.trainerapp.R;
+
+/**
+ * Row holder for distance sets; timeInput maps to distanceInput and repsInput to distanceTv, so
+ * names do not match the view ids.
+ */
+public class DistancePaceViewHolder extends RecyclerView.ViewHolder {
+    public EditText timeInput, repsInput;
+    public ImageView firstIcon, secondIcon;
+
+    public DistancePaceViewHolder(View itemView) {
+        super(itemView);
+        LinearLayout markDone = itemView.findViewById(R.id.markDone);
+        timeInput = itemView.findViewById(R.id.distanceInput);
+        repsInput = itemView.findViewById(R.id.distanceTv);
+        firstIcon = itemView.findViewById(R.id.firstIcon);
+        secondIcon = itemView.findViewById(R.id.secondIcon);
+    }
+}

@@ -1,0 +1,35 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Tints the weight unit icon of a reps row whenever its text changes, marking the field as edited.
+ */
+public class DistanceSecondaryRepsSecondaryWatcher implements TextWatcher {
+
+    public final ExerciseSetAdapter holder;
+    public final DistanceSecondaryRepsViewHolder fields;
+
+    public DistanceSecondaryRepsSecondaryWatcher(ExerciseSetAdapter holder, DistanceSecondaryRepsViewHolder fields) {
+        this.holder = holder;
+        this.fields = fields;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Applied after every change, including when the text is cleared.
+        fields.weightUnitIcon.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
+    }
+
+}

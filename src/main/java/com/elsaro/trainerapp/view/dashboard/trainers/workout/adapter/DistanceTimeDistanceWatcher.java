@@ -1,0 +1,40 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.content.ContextCompat;
+
+import com.elsaro.trainerapp.R;
+
+/**
+ * Turns the save icon of a DistanceTimeViewHolder row red after any edit, so the user can see there are
+ * unsaved changes.
+ */
+public class DistanceTimeDistanceWatcher implements TextWatcher {
+    public final ExerciseSetAdapter adapter;
+    public final DistanceTimeViewHolder holder;
+
+    public DistanceTimeDistanceWatcher(ExerciseSetAdapter adapter, DistanceTimeViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+        // The tint is applied on every change, including when the field is emptied, and is never
+        // reset here.
+        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.mes_text_red));
+    }
+}

@@ -1,0 +1,32 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+/**
+ * Opens the delete confirmation only for sets that already have a record id.
+ */
+public class DistanceTimeRepsDeleteClickListener implements View.OnClickListener {
+
+    public final ExerciseSetAdapter adapter;
+    public final ExerciseSet set;
+
+    public DistanceTimeRepsDeleteClickListener(ExerciseSetAdapter adapter, ExerciseSet set) {
+        this.adapter = adapter;
+        this.set = set;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int position = (int) view.getTag();
+        ExerciseSet item = adapter.sets.get(position);
+        // The null check is on the tapped item and the empty check on the bound set; both refer to
+        // the same row only if the bound set is the tapped one.
+        if (item.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")){
+            CommonUtils.showConfirmDialog(adapter.context, "Are you sure?", "Delete Set",
+                    "Yes", "No", new DeleteSetConfirmListener3(DistanceTimeRepsDeleteClickListener.this, item, position));
+        }
+    }
+}

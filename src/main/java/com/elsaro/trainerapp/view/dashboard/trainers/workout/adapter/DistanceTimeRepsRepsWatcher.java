@@ -1,0 +1,34 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.content.ContextCompat;
+
+import com.elsaro.trainerapp.R;
+
+public class DistanceTimeRepsRepsWatcher implements TextWatcher {
+    public final ExerciseSetAdapter adapter;
+    public final DistanceTimeRepsViewHolder holder;
+
+    public DistanceTimeRepsRepsWatcher(ExerciseSetAdapter adapter, DistanceTimeRepsViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+
+        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.mes_text_red));
+    }
+}

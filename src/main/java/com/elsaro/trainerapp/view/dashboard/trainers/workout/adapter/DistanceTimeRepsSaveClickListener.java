@@ -1,0 +1,48 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import com.android.tools.r8.StringOps;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+/**
+ * Saves a distance-type set after checking that distance, time and set count are neither empty nor
+ * "0".
+ */
+public class DistanceTimeRepsSaveClickListener implements View.OnClickListener {
+    public final ExerciseSetAdapter holder;
+    public final DistanceTimeRepsViewHolder viewHolder;
+
+    public DistanceTimeRepsSaveClickListener(ExerciseSetAdapter exerciseSetAdapter, DistanceTimeRepsViewHolder viewHolder) {
+        this.holder = exerciseSetAdapter;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        int position = (int) v.getTag();
+
+        ExerciseSet set = holder.sets.get(position);
+
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid distance", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightInput, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid set", Toast.LENGTH_SHORT);
+        } else {
+            ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), String.valueOf(position + 1),
+                    "", "", viewHolder.weightInput.getText().toString(), "",
+                    viewHolder.timeInput.getText().toString(), "mins", "mins", viewHolder.repsInput.getText().toString(), "km", "km",
+                    "", "", "", "", "", "",
+                    "", holder.speedUnit, "");
+
+        }
+
+    }
+}

@@ -1,0 +1,33 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsaro.trainerapp.R;
+
+/**
+ * Holds the rep, time and kg inputs and the set icons; these use ids different from the other row
+ * holders.
+ */
+public class ExerciseNameTimeViewHolder extends RecyclerView.ViewHolder {
+    public EditText repsInput, timeInput, weightInput;
+    public ImageView firstIcon, secondIcon;
+
+    public ExerciseNameTimeViewHolder(View itemView) {
+        super(itemView);
+        // Prints to standard output each time a holder is built, once per inflated row.
+        System.out.println("SetDefinationTypeAdapter.java - 2857");
+        LinearLayout markDone = itemView.findViewById(R.id.markDone);
+        // Ids inputRep, inputTime and inputKg must exist in the inflated layout, or these fields
+        // are null.
+        repsInput = itemView.findViewById(R.id.inputRep);
+        timeInput = itemView.findViewById(R.id.inputTime);
+        weightInput = itemView.findViewById(R.id.inputKg);
+        firstIcon = itemView.findViewById(R.id.firstIconSet);
+        secondIcon = itemView.findViewById(R.id.secondIconSet);
+    }
+}

@@ -1,0 +1,30 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Same behaviour as ExerciseRepsNameWatcher: any edit tints weightIcon, and nothing here undoes it.
+ */
+public class ExerciseRepsRepsWatcher implements TextWatcher {
+
+    public final ExerciseSetAdapter adapter;
+    public final ExerciseRepsViewHolder holder;
+
+    public ExerciseRepsRepsWatcher(ExerciseSetAdapter adapter, ExerciseRepsViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+    @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+    @Override public void afterTextChanged(Editable editable) {
+        // The colour is resolved against the adapter's context after every text change.
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import com.android.tools.r8.StringOps;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+public class ExerciseRepsTimeSaveClickListener implements View.OnClickListener {
+    public final ExerciseSetAdapter holder;
+    public final ExerciseRepsTimeViewHolder viewHolder;
+
+    public ExerciseRepsTimeSaveClickListener(ExerciseSetAdapter holder, ExerciseRepsTimeViewHolder viewHolder) {
+        this.holder = holder;
+        // The row's views come from this holder, while the row position comes from the clicked
+        // view's tag.
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        int position = (int) v.getTag();
+        ExerciseSet set = holder.sets.get(position);
+
+        // Fields are checked in order and only the first failure is shown; the messages do not
+        // match the field names used.
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightEditText, "")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.durationEditText, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.durationEditText, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeEditText, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeEditText, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+        } else {
+            ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), "1",
+                    "", "", viewHolder.durationEditText.getText().toString(), "", viewHolder.timeEditText.getText().toString(), holder.timeUnit, holder.repsUnit,
+                    "", "", "", viewHolder.weightEditText.getText().toString(), "", "", "", "", "",
+                    "", "", "");
+        }
+
+    }
+}

@@ -1,0 +1,44 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import com.android.tools.r8.StringOps;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+public class ExerciseRepsTimeWeightSaveClickListener implements View.OnClickListener {
+    public final ExerciseSetAdapter holder;
+    public final ExerciseRepsTimeWeightViewHolder viewHolder;
+
+    public ExerciseRepsTimeWeightSaveClickListener(ExerciseSetAdapter holder, ExerciseRepsTimeWeightViewHolder viewHolder) {
+        this.holder = holder;
+        this.viewHolder = viewHolder;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The position is read from the tag at click time; a stale tag picks the wrong set.
+        int position = (int) v.getTag();
+        ExerciseSet set = holder.sets.get(position);
+
+        // The first failing check wins; fields equal to "0" are rejected, except the first field,
+        // which only must be non-empty.
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.distanceEditText, "")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsEditText, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsEditText, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeEditText, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeEditText, "0")) {
+            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+        } else {
+            ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), "1",
+                    viewHolder.weightEditText.getText().toString(), holder.weightUnit, viewHolder.repsEditText.getText().toString(), holder.secondaryUnit, viewHolder.timeEditText.getText().toString(), holder.timeUnit, holder.repsUnit,
+                    "", "", "", viewHolder.distanceEditText.getText().toString(), "", "", "", "", "",
+                    "", "", "");
+        }
+
+    }
+}

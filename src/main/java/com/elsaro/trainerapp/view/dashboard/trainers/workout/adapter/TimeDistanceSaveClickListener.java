@@ -1,0 +1,63 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import com.android.tools.r8.StringOps;
+
+import android.view.View;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+
+/**
+ * Saves a time and distance set. Time is validated first, then distance, and each failure shows
+ * its own message.
+ */
+public class TimeDistanceSaveClickListener implements View.OnClickListener {
+    public final ExerciseSetAdapter adapter;
+    public final TimeDistanceViewHolder row;
+
+    public TimeDistanceSaveClickListener(ExerciseSetAdapter adapter, TimeDistanceViewHolder row) {
+        this.adapter = adapter;
+        this.row = row;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int position = (int) view.getTag();
+        ExerciseSet set = adapter.sets.get(position);
+        // Only the exact texts "" and "0" are rejected.
+        if (StringOps.trimmedTextEqualsIgnoreCase(row.speedInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.speedInput, "0")) {
+            StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid time", 0);
+            return;
+        }
+        if (StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "0")) {
+            StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid distance", 0);
+        } else {
+            ((AddSetBottomSheet) adapter.clickListener).saveSet(
+                    adapter.context,
+                    position,
+                    set.getRecordId() == null ? "" : set.getRecordId(),
+                    set.getRecordDate() == null ? "" : set.getRecordDate(),
+                    "1",
+                    "",
+                    "",
+                    "",
+                    "",
+                    row.speedInput.getText().toString(),
+                    adapter.timeUnit,
+                    adapter.repsUnit,
+                    row.repsInput.getText().toString(),
+                    adapter.distanceUnit,
+                    adapter.paceUnit,
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    "",
+                    ""
+            );
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.content.ContextCompat;
+
+import com.elsaro.trainerapp.R;
+
+/**
+ * Text watcher that tints a timed row's input icon with the primary colour on any edit, whatever
+ * the text now holds.
+ */
+public class TimePacePaceWatcher implements TextWatcher {
+    public final ExerciseSetAdapter adapter;
+    public final TimePaceViewHolder row;
+
+    public TimePacePaceWatcher(ExerciseSetAdapter adapter, TimePaceViewHolder row) {
+        this.adapter = adapter;
+        this.row = row;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // This runs after every change, including programmatic text sets during binding.
+        row.inputIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {}
+}

@@ -1,0 +1,34 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Tints the first icon of a set row whenever the note text changes.
+ */
+public class TimePaceRepsPaceWatcher implements TextWatcher {
+
+    public final ExerciseSetAdapter holder;
+    public final TimePaceRepsViewHolder fields;
+
+    public TimePaceRepsPaceWatcher(ExerciseSetAdapter holder, TimePaceRepsViewHolder fields) {
+        this.holder = holder;
+        this.fields = fields;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Applied after every edit, so clearing the note keeps the tint.
+        fields.firstIcon.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
+    }
+}

@@ -1,0 +1,30 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * Any edit to the watched field, even clearing it, tints firstIcon. Nothing in this watcher
+ * restores the original colour.
+ */
+public class TimePaceRepsTimeWatcher implements TextWatcher {
+
+    public final ExerciseSetAdapter adapter;
+    public final TimePaceRepsViewHolder holder;
+
+    public TimePaceRepsTimeWatcher(ExerciseSetAdapter adapter, TimePaceRepsViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+    @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
+
+    @Override public void afterTextChanged(Editable editable) {
+        // The colour is resolved against the adapter's context on every change.
+        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+    }
+}

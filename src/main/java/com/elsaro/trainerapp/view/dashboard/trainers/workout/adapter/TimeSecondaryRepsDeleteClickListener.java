@@ -1,0 +1,34 @@
+package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
+
+import android.view.View;
+
+import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
+import com.elsaro.trainerapp.utils.CommonUtils;
+
+/**
+ * Delete handler for a set row that asks for confirmation before deleting.
+ */
+public class TimeSecondaryRepsDeleteClickListener implements View.OnClickListener {
+
+    public final ExerciseSetAdapter holder;
+    public final ExerciseSet exerciseSet;
+
+    public TimeSecondaryRepsDeleteClickListener(ExerciseSetAdapter holder, ExerciseSet exerciseSet) {
+        this.holder = holder;
+        this.exerciseSet = exerciseSet;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        // The position comes from the view tag, while the set checked at 205 also reads the set
+        // captured at construction.
+        int position = (int) v.getTag();
+        ExerciseSet set = holder.sets.get(position);
+        // No confirmation is shown and nothing happens for a set without a record id.
+        if (set.getRecordId() != null && !exerciseSet.getRecordId().equalsIgnoreCase("")) {
+            CommonUtils.showConfirmDialog(holder.context, "Are you sure?", "Delete Set", "Yes", "No", new DeleteRecordConfirmListener3(this, set, position));
+            return;
+        }
+    }
+}
