@@ -22,7 +22,7 @@ public final class SearchBarClickListener implements View.OnClickListener {
             ((GiphySearchBar) target).getOnSearchClickAction().invoke(((GiphySearchBar) target).getSearchInput().getText().toString());
             // The keyboard is hidden only after the search action has run with the text.
             if (((GiphySearchBar) target).getHideKeyboardOnSearch()) {
-                ((GiphySearchBar) target).j();
+                ((GiphySearchBar) target).hideKeyboard();
             }
         } else {
             ((GiphySearchBar) target).getSearchInput().setText((CharSequence) null);

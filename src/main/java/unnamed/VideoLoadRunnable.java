@@ -16,9 +16,9 @@ public final class VideoLoadRunnable implements Runnable {
             if (kind != 1) {
                 throw null;
             }
-            ((com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.i) player).loadUrl("javascript:loadVideo('" + (String) videoId + "', " + (seconds) + ")");
+            ((com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer) player).loadUrl("javascript:loadVideo('" + (String) videoId + "', " + (seconds) + ")");
         } else {
-            ((com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.i) player).loadUrl("javascript:cueVideo('" + (String) videoId + "', " + (seconds) + ")");
+            ((com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebViewYouTubePlayer) player).loadUrl("javascript:cueVideo('" + (String) videoId + "', " + (seconds) + ")");
         }
     }
 

@@ -17,13 +17,6 @@ public class TedPermission {
 
     public static Builder with(Context context) { return new Builder(context); }
 
-    public static boolean isGranted(Context context, String... permissions) {
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) return false;
-        }
-        return true;
-    }
-
     public static class Builder {
         private final Context context;
         private PermissionListener listener;

@@ -19,28 +19,23 @@ import com.github.mikephil.charting.highlight.Highlight;
 import java.util.List;
 
 public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? extends Entry>>> extends Chart<T> {
-    protected XAxis mXAxis;
-    protected YAxis mAxisLeft;
-    protected YAxis mAxisRight;
+    protected final XAxis mXAxis = new XAxis();
+    protected final YAxis mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
+    protected final YAxis mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
     protected boolean mPinchZoomEnabled = false;
     protected boolean mDoubleTapToZoomEnabled = true;
     protected boolean mDrawGridBackground = true;
-    protected final Paint mGridPaint = new Paint();
-    protected final Paint mGridBackgroundPaint = new Paint();
+    protected final Paint mGridPaint = paint(Color.GRAY);
+    protected final Paint mGridBackgroundPaint = paint(Color.rgb(240, 240, 240));
 
     public BarLineChartBase(Context context) { super(context); }
     public BarLineChartBase(Context context, AttributeSet attrs) { super(context, attrs); }
     public BarLineChartBase(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
 
-    @Override
-    protected void init() {
-        super.init();
-        mXAxis = new XAxis();
-        mAxisLeft = new YAxis(YAxis.AxisDependency.LEFT);
-        mAxisRight = new YAxis(YAxis.AxisDependency.RIGHT);
-        mGridPaint.setColor(Color.GRAY);
-        mGridPaint.setStrokeWidth(1f);
-        mGridBackgroundPaint.setColor(Color.rgb(240, 240, 240));
+    private static Paint paint(int color) {
+        Paint paint = new Paint();
+        paint.setColor(color);
+        return paint;
     }
 
     public XAxis getXAxis() { return mXAxis; }

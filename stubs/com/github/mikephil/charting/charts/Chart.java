@@ -36,14 +36,9 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     protected final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public Chart(Context context) { super(context); init(); }
-    public Chart(Context context, AttributeSet attrs) { super(context, attrs); init(); }
-    public Chart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); init(); }
-
-    protected void init() {
-        mTextPaint.setColor(Color.BLACK);
-        mTextPaint.setTextSize(dp(10f));
-    }
+    public Chart(Context context) { super(context); }
+    public Chart(Context context, AttributeSet attrs) { super(context, attrs); }
+    public Chart(Context context, AttributeSet attrs, int defStyle) { super(context, attrs, defStyle); }
 
     protected float dp(float v) { return v * getResources().getDisplayMetrics().density; }
 
@@ -81,8 +76,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
 
     /** No animation here: the values are drawn at once. */
     public void animateXY(int durationMillisX, int durationMillisY) { invalidate(); }
-    public void animateX(int durationMillis) { invalidate(); }
-    public void animateY(int durationMillis) { invalidate(); }
 
     /** Highlights the given values (null clears the highlight) without calling the listener. */
     public void highlightValues(Highlight[] highs) {
@@ -149,6 +142,8 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
             if (mNoDataText != null && !mNoDataText.isEmpty()) {
                 mTextPaint.setTextAlign(Paint.Align.CENTER);
                 mTextPaint.setColor(Color.rgb(247, 189, 51));
+                mTextPaint.setTextSize(dp(12f));
+                mTextPaint.setTypeface(null);
                 canvas.drawText(mNoDataText, getWidth() / 2f, getHeight() / 2f, mTextPaint);
             }
             return;

@@ -16,11 +16,7 @@ import android.widget.TextView
 
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.exoplayer2.c3
-import com.google.firebase.crashlytics.internal.b
-import com.googlecode.mp4parser.d
 import com.elsaro.trainerapp.application.AppApplication
 import com.elsaro.trainerapp.utils.AppLog
 import com.elsaro.trainerapp.utils.AppPrefs
@@ -37,12 +33,7 @@ import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
 
-import kotlin.reflect.jvm.internal.impl.metadata.deserialization.c
-import kotlin.reflect.jvm.internal.impl.metadata.l1
-import kotlin.reflect.jvm.internal.impl.types.model.g
-import kotlin.reflect.jvm.internal.impl.types.model.i
 
-import org.threeten.bp.temporal.p
 import org.xmlpull.v1.XmlPullParser
 
 /** Shared helpers for string building, view text checks, logging and small arithmetic. */
@@ -104,7 +95,6 @@ object StringOps {
     @JvmStatic
     fun trimmedTextEqualsIgnoreCase(editText: EditText, value: String?): Boolean =
         editText.text.toString().trim { it <= ' ' }.equals(value, ignoreCase = true)
-    fun concatTemporal(s: String?, temporal: p?): String = s + temporal
     /**
      * selectedItem is null when the spinner has no selection, and the toString call then throws.
      */
@@ -133,19 +123,11 @@ object StringOps {
     fun appendFormattedNumber(fmt: DecimalFormat, value: Double, sb: StringBuilder, extra: String?): String =
         sb.append(fmt.format(value)).append(extra).toString()
     /**
-     * A null result from d(key) is turned into IllegalStateException carrying message, so callers
-     * never see null.
-     */
-    fun getNonNullBoolean(map: c, key: Int, message: String): Boolean =
-        map.d(key) ?: throw IllegalStateException(message)
-    /**
      * A null locale makes String.format apply no localization, so digits and separators are not
      * localized.
      */
     fun appendFormatted(locale: Locale?, fmt: String, args: Array<Any?>, sb: StringBuilder): String =
         sb.append(String.format(locale, fmt, *args)).toString()
-    fun appendTypeName(type: g, sb: StringBuilder): String = sb.append(type::class).toString()
-    fun appendTypeNameI(type: i, sb: StringBuilder): String = sb.append(type::class).toString()
     fun appendPositionDescription(parser: XmlPullParser, sb: StringBuilder, s: String?): String =
         sb.append(parser.positionDescription).append(s).toString()
     /**
@@ -180,13 +162,9 @@ object StringOps {
      * Int arithmetic wraps on overflow, which is expected for hash mixing.
      */
     fun hashCodeTimes(s: String, num: Int, n: Int): Int = (s.hashCode() + num) * n
-    fun newBuilderWithType(a: String?, type: g?, b: String?): StringBuilder =
-        StringBuilder().append(a).append(type).append(b)
     @JvmStatic
     fun inflateView(parent: ViewGroup, resId: Int, root: ViewGroup?, attachToRoot: Boolean): View =
         LayoutInflater.from(parent.context).inflate(resId, root, attachToRoot)
-    fun newBuilderWithTypeName(a: String?, type: i?, b: String?): StringBuilder =
-        StringBuilder().append(a).append(type).append(b)
     /**
      * Same end-relative indexing as getChildHeightFromEnd: -1 is the last child, and an
      * out-of-range index returns null instead of throwing.
@@ -200,19 +178,6 @@ object StringOps {
      */
     fun scaleAndOffset(a: Int, numerator: Int, denominator: Int, offset: Int): Int =
         a * numerator / denominator + offset
-    /**
-     * StringBuilder(Int) treats v1 as the initial capacity, not text, so v1 never appears in the
-     * message; only msg followed by v2 does.
-     */
-    fun createExceptionWithMessage(v1: Int, msg: String?, v2: Int, cause: Throwable?): c3 =
-        c3.a(StringBuilder(v1).append(msg).append(v2).toString(), cause)
-    /**
-     * The join point is passed to d.a().b before the builder is created.
-     */
-    fun registerAspectAndBuilder(joinPoint: org.mp4parser.aspectj.runtime.reflect.c, s: String): StringBuilder {
-        d.a().b(joinPoint)
-        return StringBuilder(s)
-    }
     /**
      * offset counts back from the end: 1 gives the last element, 0 equals size and throws
      * IndexOutOfBoundsException.
@@ -260,15 +225,6 @@ object StringOps {
     }
     fun concatFiveMixed(n1: Int, s1: String?, n2: Int, s2: String?, n3: Int): String =
         StringBuilder(n1).append(s1).append(n2).append(s2).append(n3).toString()
-    /**
-     * Builds from left and then applies right through e, so where both set a field the result
-     * follows whatever e does with right.
-     */
-    fun mergeMetadata(left: l1, right: l1): l1 {
-        val builder = l1.w(left)
-        builder.e(right)
-        return builder.g()
-    }
     fun concatIntStringLongString(n1: Int, s1: String?, value: Long, s2: String?): String =
         StringBuilder(n1).append(s1).append(value).append(s2).toString()
     /**
@@ -339,7 +295,6 @@ object StringOps {
     fun reportErrorWithClassName(context: Context, error: String) {
         CommonUtils.postApiErrorForClass(error, context.javaClass.name)
     }
-    fun appendExceptionLabel(view: RecyclerView, sb: StringBuilder): String = sb.append(view.exceptionLabel()).toString()
     /**
      * The error is posted before the throwable's localized message is logged; that message can be
      * null.
@@ -367,9 +322,6 @@ object StringOps {
         sb.append(clazz.name).append(suffix)
     }
     fun concatChar(s: String?, ch: Char): String = s + ch
-    fun sendConcatenated(prefix: String?, suffix: String?, logger: b) {
-        logger.b(prefix + suffix)
-    }
     /**
      * Inverse-style remap: (9-1)/2+3 = 7. A divisor of 0 gives Infinity or NaN, not an exception,
      * because these are floats.
@@ -385,12 +337,4 @@ object StringOps {
         Log.d(tag, prefix + suffix)
     }
     fun concatInt(s: String?, value: Int): String = s + value
-    /**
-     * The encoded key bytes are written before the flag byte, so readers must expect that order;
-     * the buffer throws BufferOverflowException when it lacks room.
-     */
-    fun putStringBytes(key: String, buffer: java.nio.ByteBuffer, flag: Byte) {
-        buffer.put(androidx.tracing.a.w(key))
-        buffer.put(flag)
-    }
 }

@@ -175,7 +175,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
         //Show waiting dialog
         CommonUtils.showProgress(AddBatchActivity.this);
         FitnessCenterRepository fcBO = new FitnessCenterRepository(this);
-        FCInterface fcInterface = FitnessCenterRepository.fcInterface;
+        FCInterface fcInterface = FitnessCenterRepository.fcApi;
         fcInterface.getFCMemberShipsCategory(CalculatorConstants.authToken, "application/x-www-form-urlencoded", "", AppPrefs.getInstance().getString("TRAINER_ID", ""), "").enqueue(new FitnessCenterServiceCallback(fcBO));
     }
 
@@ -258,7 +258,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                     // Selected flags set in populateBatchForm show up in the sheet.
                     ServiceSelectSheet.services = services;
                     ServiceSelectSheet serviceSelectSheet = new ServiceSelectSheet();
-                    serviceSelectSheet.z(false);
+                    serviceSelectSheet.setCancelable(false);
                     serviceSelectSheet.show(getSupportFragmentManager(), "");
                 } else {
                     loadMembershipCategories();
@@ -598,7 +598,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                 CommonUtils.showProgress(AddBatchActivity.this);
                 TrainerBO trainerBO = new TrainerBO(AddBatchActivity.this);
                 trainerBO.listener = this;
-                TrainerInterface trainerInterface = TrainerBO.trainerInterface;
+                TrainerInterface trainerInterface = TrainerBO.trainerService;
                 // The days are sent as the displayed daysText and the times as their display
                 // strings, not as parsed values.
                 trainerInterface.addBatch(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", ""), batchId, nameEdit.getText().toString(), capacityEdit.getText().toString(), roomEdit.getText().toString(), serviceIds, daysText.getText().toString(), startTimeEdit.getText().toString(), endTimeEdit.getText().toString(), genderType, infoEdit.getText().toString()).enqueue(new AddBatchCallback(trainerBO));
@@ -727,7 +727,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
      * then closes.
      */
     @Override
-    public void onBatchSaved(BaseResponseDO response) {
+    public void onResponseReceived(BaseResponseDO response) {
         //Dismiss waiting dialog
         CommonUtils.dismissProgress(AddBatchActivity.this);
         try {
@@ -768,7 +768,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void error(String errorMessage) {
+    public void onError2(String errorMessage) {
 
     }
 

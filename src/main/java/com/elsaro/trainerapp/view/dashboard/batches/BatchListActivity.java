@@ -100,7 +100,7 @@ public class BatchListActivity extends AppCompatActivity
         // A new TrainerBO is made per load, and its results come back to this activity as the
         // listener.
         TrainerBO bo = new TrainerBO(this);
-        bo.trainerResultListener = this;
+        bo.listener = this;
         bo.loadBatchList();
     }
 
@@ -158,7 +158,7 @@ public class BatchListActivity extends AppCompatActivity
     }
 
     @Override
-    public void onRequestSucceeded(BaseResponseDO response) {
+    public void onResponseReceived(BaseResponseDO response) {
 
     }
 

@@ -92,6 +92,7 @@ public class CalculatorOptionSheet extends BottomSheetDialogFragment {
     }
 
     public interface OptionSheetListener {
+        void onGoalOptionSelected(String type, String label, String value);
     }
 
     public class OptionAdapter extends RecyclerView.Adapter {

@@ -1156,7 +1156,7 @@ public class CalorieGoalActivity extends AppCompatActivity
         // "0" when they are not in prefs. The reply arrives in onBaseResponse or onError.
         CommonUtils.showProgress(this);
         ProfileRepository profileRepository = new ProfileRepository(this);
-        profileRepository.profileListener = this;
+        profileRepository.listener = this;
         String url = CalculatorConstants.authToken;
         String contentType = "application/x-www-form-urlencoded";
 

@@ -23,6 +23,6 @@ public class OptionClickListener implements View.OnClickListener {
                     adapter.labels.get(position), adapter.values.get(position));
         }
 
-        adapter.sheet.L();
+        adapter.sheet.dismiss();
     }
 }

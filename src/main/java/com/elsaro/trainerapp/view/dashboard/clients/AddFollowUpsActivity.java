@@ -462,7 +462,7 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
                 finish();
             } else {
                 Intent intent = new Intent(AddFollowUpsActivity.this, FollowUpsActivity.class);
-                intent.putExtra("recordId", idResponseDO.getRecordId());
+                intent.putExtra("recordId", idResponseDO.getId());
                 setResult(RESULT_OK, intent);
                 finish();
             }

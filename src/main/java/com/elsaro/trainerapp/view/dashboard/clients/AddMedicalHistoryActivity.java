@@ -25,9 +25,9 @@ import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.clients.adapters.MedicalHistoryPointerAdapter;
-import com.elsaro.trainerapp.viewmodel.clients.profile.callbacks.MedicalHistoryPointersCallback;
+import com.elsaro.trainerapp.viewmodel.clients.profile.callbacks.MedicalHistoryCallback2;
 import com.elsaro.trainerapp.viewmodel.clients.profile.callbacks.ProfileRepository;
-import com.elsaro.trainerapp.viewmodel.clients.profile.callbacks.SubmitMedicalHistoryCallback;
+import com.elsaro.trainerapp.viewmodel.clients.profile.callbacks.GenericLoggingCallback;
 
 import java.util.ArrayList;
 
@@ -95,10 +95,10 @@ public class AddMedicalHistoryActivity extends AppCompatActivity {
                     // The repository has to be built before this call because the callback
                     // receives it. The trainer id falls back to "0" when it is missing from
                     // preferences.
-                    ProfileRepository.profileInterface.submitMedicalHistroy(CalculatorConstants.authToken,
+                    ProfileRepository.profileApi.submitMedicalHistroy(CalculatorConstants.authToken,
                             "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                             customerId, selectedIds, notesEditText.getText().toString().trim())
-                            .enqueue(new SubmitMedicalHistoryCallback(commonRepository));
+                            .enqueue(new GenericLoggingCallback(commonRepository));
                 }
             });
 
@@ -137,9 +137,9 @@ public class AddMedicalHistoryActivity extends AppCompatActivity {
     public final void fetchMedicalHistoryPointers() {
         CommonUtils.showProgressWithMessage(this, "Please wait...", true);
         ProfileRepository profileRepository = new ProfileRepository(AddMedicalHistoryActivity.this);
-        ProfileRepository.profileInterface.getMedicalHistoryPointers(CalculatorConstants.authToken,
+        ProfileRepository.profileApi.getMedicalHistoryPointers(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), customerId)
-                .enqueue(new MedicalHistoryPointersCallback(profileRepository));
+                .enqueue(new MedicalHistoryCallback2(profileRepository));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -67,10 +67,10 @@ public class ClientSelectActivity extends AppCompatActivity implements FitnessWo
             fragment.setArguments(bundle);
 
             fragmentManager = getSupportFragmentManager();
-            BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The fragment is placed in the container that was found above.
-            fragmentTransaction.b(2131362867, fragment);
-            fragmentTransaction.e();
+            fragmentTransaction.replace(2131362867, fragment);
+            fragmentTransaction.commit();
 
             CommonUtils.applyFontLight(this);
 

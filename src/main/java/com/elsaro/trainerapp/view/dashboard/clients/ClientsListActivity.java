@@ -291,7 +291,7 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
                     // the dialog is empty until the first load succeeds.
                     final SortAdapter adapter = new SortAdapter(ClientsListActivity.this, sortList, new ItemActionListener() {
                         @Override
-                        public void onItemSelected(View view, String id, String name) {
+                        public void onFilterApplied(View view, String id, String name) {
                             // Choosing a filter resets paging and reloads, while keeping the
                             // search term.
                             filter=id;
@@ -305,18 +305,18 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
                         }
 
                         @Override
-                        public void onItemUpdated(View view, String title, String planId, String duration, String amount, String currency, String startDate, String endDate, String tag, int tagColor, String description) {
+                        public void onAdvancedFilter(View view, String title, String planId, String duration, String amount, String currency, String startDate, String endDate, String tag, int tagColor, String description) {
 
 
                         }
 
                         @Override
-                        public void onItemChecked(View view, String name, String parameterName, boolean toggleState) {
+                        public void onItemToggled(View view, String name, String parameterName, boolean toggleState) {
 
                         }
 
                         @Override
-                        public void onItemPositionClick(View view, final int position, String selectedOption, int actionId) {
+                        public void onItemChosen(View view, final int position, String selectedOption, int actionId) {
 
 
                         }
@@ -509,22 +509,22 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
             // does not reach this adapter.
             adapter=new ClientsAdapter(this, clients, screenType == null ? "":screenType, multiSelect, maxSelection, new ItemActionListener() {
                 @Override
-                public void onItemUpdated(View view, String title, String planId, String duration, String amount, String currency, String startDate, String endDate, String tag, int tagColor, String description) {
+                public void onAdvancedFilter(View view, String title, String planId, String duration, String amount, String currency, String startDate, String endDate, String tag, int tagColor, String description) {
 
                 }
 
                 @Override
-                public void onItemChecked(View view, String clientId, String MemberPlanId, boolean toggleState) {
+                public void onItemToggled(View view, String clientId, String MemberPlanId, boolean toggleState) {
 
                 }
 
                 @Override
-                public void onItemPositionClick(View view, int position, String selectedOption, int actionId) {
+                public void onItemChosen(View view, int position, String selectedOption, int actionId) {
 
                 }
 
                 @Override
-                public void onItemSelected(View view, String selectedIds, String count) {
+                public void onFilterApplied(View view, String selectedIds, String count) {
                     if(screenType.equalsIgnoreCase("assignWorkout")){
                         submitButton.setText(getResources().getString(R.string.assignWorkout));
                         int selectionCount=Integer.parseInt(count);

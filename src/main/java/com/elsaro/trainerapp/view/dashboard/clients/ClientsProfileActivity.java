@@ -682,15 +682,15 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 						final Bitmap resized_bitmap = Bitmap.createScaledBitmap(
 								final_bitmap, 500, 500, true);
 
-						com.bumptech.glide.n<Bitmap> glideRequest = com.bumptech.glide.b.f(this).m();
+						com.bumptech.glide.RequestBuilder<Bitmap> glideRequest = com.bumptech.glide.Glide.with(this).asBitmap();
 
-						glideRequest.y(resultUri);
+						glideRequest = glideRequest.load(resultUri);
 
-						glideRequest.w(new com.bumptech.glide.request.target.b(profileImage) {
+						glideRequest.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(profileImage) {
 							@Override
-							public void b(Object resource, com.bumptech.glide.request.transition.f transition) {
+							public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
 								Bitmap bitmap = (Bitmap) resource;
-								super.b(bitmap, transition);
+								super.onResourceReady(bitmap, transition);
 								try {
 									ByteArrayOutputStream baos = new ByteArrayOutputStream();
 									// Quality 100 keeps the most detail but gives the largest JPEG
@@ -701,8 +701,8 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 									// Now create the Base64 encoded input:
 									encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 									Resources res = ClientsProfileActivity.this.getResources();
-									androidx.core.graphics.drawable.b roundedDrawable = new androidx.core.graphics.drawable.a(res, bitmap);
-									roundedDrawable.b(true);
+									androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(res, bitmap);
+									roundedDrawable.setCircular(true);
 									profileImage.setImageDrawable(roundedDrawable);
 									// The limit is checked on the 500x500 JPEG produced above, not
 									// on the file the user picked.
@@ -720,7 +720,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 									} else {
 										CommonUtils.showProgress(ClientsProfileActivity.this);
 										ProfileRepository profileRepository = new ProfileRepository(ClientsProfileActivity.this, "UPLOAD_PIC");
-										profileRepository.uploadProfilePicture(encodedImage, "jpg", clientUserId);
+										profileRepository.uploadClientPic(encodedImage, "jpg", clientUserId);
 									}
 								}catch (Exception e) {
 									AppLog.logError(e.getLocalizedMessage());

@@ -375,9 +375,9 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                                     imageBase64 = Base64.encodeToString(b, Base64.DEFAULT);
 
                                     Resources res = getResources();
-                                    androidx.core.graphics.drawable.b roundedBitmapDrawable =
-                                            new androidx.core.graphics.drawable.a(res, resource);
-                                    roundedBitmapDrawable.b(true);
+                                    androidx.core.graphics.drawable.RoundedBitmapDrawable roundedBitmapDrawable =
+                                            androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(res, resource);
+                                    roundedBitmapDrawable.setCircular(true);
                                     profilePicIV.setImageDrawable(roundedBitmapDrawable);
 
                                     boolean acceptImage = isImageSizeAllowed(CustomerInformationFormActivity.this, b);

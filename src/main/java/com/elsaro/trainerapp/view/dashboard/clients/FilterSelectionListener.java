@@ -22,7 +22,7 @@ public class FilterSelectionListener implements ItemActionListener {
     }
 
     @Override
-    public void onItemSelected(View view, String selectedKey, String currentQuery) {
+    public void onFilterApplied(View view, String selectedKey, String currentQuery) {
         // The query goes into the search box first because the reload below reads its text back.
         activity.searchInput.setText(currentQuery);
         activity.filterInfoText.setText("Showing " + activity.getApplicationContext().getResources().getString(R.string.menu_clients) + " those " + activity.getApplicationContext().getResources().getString(R.string.menu_clients) + " whose subscription is " + selectedKey);
@@ -42,18 +42,18 @@ public class FilterSelectionListener implements ItemActionListener {
      * Only filter selection matters to this listener; the other callbacks do nothing.
      */
     @Override
-    public void onItemChecked(View v, String itemId, String itemTitle, boolean isChecked) {
+    public void onItemToggled(View v, String itemId, String itemTitle, boolean isChecked) {
 
     }
 
     @Override
-    public void onItemUpdated(View view, String name, String status, String image, String category,
+    public void onAdvancedFilter(View view, String name, String status, String image, String category,
                                  String id, String mobile, String email, String joiningDate, int position, String subscription) {
 
     }
 
     @Override
-    public void onItemPositionClick(View view, int optionNumber, String optionValue, int position) {
+    public void onItemChosen(View view, int optionNumber, String optionValue, int position) {
 
     }
 

@@ -20,7 +20,7 @@ public class FormImagePermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionDenied(ArrayList<String> arrayList) {
-        CommonUtils.showSnackbar(activity.containerLayout, "Permission denied!", Snackbar.LENGTH_LONG);
+        CommonUtils.showSnackbar(activity.mainContainer, "Permission denied!", Snackbar.LENGTH_LONG);
     }
 
     @Override

@@ -166,7 +166,7 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
             clientsAdapter = new ClientGymListAdapter(this, gymClients, screenType, maxAssignCount,
                     new ItemActionListener() {
                         @Override
-                        public void onItemUpdated(View parentView, String menuGroup, String filterText,
+                        public void onAdvancedFilter(View parentView, String menuGroup, String filterText,
                                                     String paramAction, String status, String creator,
                                                     String invoiceRefNo, String invoiceStartDate,
                                                     String invoiceEndDate, int newFilter, String text) {
@@ -174,17 +174,17 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                         }
 
                         @Override
-                        public void onItemChecked(View itemView, String planId, String status, boolean isChecked) {
+                        public void onItemToggled(View itemView, String planId, String status, boolean isChecked) {
 
                         }
 
                         @Override
-                        public void onItemPositionClick(View itemView, int position, String planStatus, int viewType) {
+                        public void onItemChosen(View itemView, int position, String planStatus, int viewType) {
 
                         }
 
                         @Override
-                        public void onItemSelected(View parentView, String selectedIds, String filterText) {
+                        public void onFilterApplied(View parentView, String selectedIds, String filterText) {
                             // filterText carries the selected count as a decimal string; a
                             // non-numeric value throws here and the selection update is skipped.
                             int totalSelected = Integer.parseInt(filterText);
@@ -220,9 +220,9 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                             // Only downward scrolling loads more, so bouncing or scrolling up at
                             // the bottom does not request another page.
                             if (scrollY > oldScrollY) {
-                                int lastCompletelyVisibleItemPosition = layoutManager.y();
-                                int findLastCompletelyVisibleItemPosition = layoutManager.I();
-                                int visibleItemCount = layoutManager.j1();
+                                int lastCompletelyVisibleItemPosition = layoutManager.getChildCount();
+                                int findLastCompletelyVisibleItemPosition = layoutManager.getItemCount();
+                                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
                                 // Stops paging once the last loaded position reaches totalCount -
                                 // 1, so no page past the server's total is requested.
                                 if ((findLastCompletelyVisibleItemPosition < (totalCount-1)) && ((lastCompletelyVisibleItemPosition + visibleItemCount) >= findLastCompletelyVisibleItemPosition)) {
@@ -326,7 +326,7 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
      * "startLiveSession" act on selectedClientIds instead of loading rows. Any other actionType
      * value does nothing.
      */
-    private void loadClients(String searchQuery, int pageNumber, String filterCode, String actionType,
+    public void loadClients(String searchQuery, int pageNumber, String filterCode, String actionType,
                              String planStatus, String selectedClientIds, String planId,
                              String extraFilter, String planFilter, String scheduledDate,
                              String batchId) {
@@ -352,7 +352,7 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                 new ClientRepository(GymClientsActivity.this);
                 // The search branch also cancels every request on the shared HTTP client, not just
                 // the client-list call.
-                RetrofitClient.okHttpClient.dispatcher().cancelAll();
+                RetrofitClient.client.dispatcher().cancelAll();
                 if (pageNumber == 1) {
                     clientRepository.loadGymClients(searchQuery, pageNumber, filterCode, planStatus, planFilter, batchId);
                 } else {
@@ -546,7 +546,7 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                     TextView titleText = (TextView) dialogView.findViewById(R.id.dialogTitleText);
                     TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancelText);
 
-                    SortAdapter sortAdapter = new SortAdapter(GymClientsActivity.this, sortList, new SortItemClickListener(GymClientsActivity.this));
+                    SortAdapter sortAdapter = new SortAdapter(GymClientsActivity.this, sortList, new GymClientsFilterCallback(GymClientsActivity.this));
                     titleText.setText("Select Filter");
                     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(GymClientsActivity.this, RecyclerView.VERTICAL, false);
                     filtersRecycler.setLayoutManager(layoutManager);
@@ -554,7 +554,7 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                     filtersRecycler.setAdapter(sortAdapter);
 
                     CommonUtils.hideViews(cancelButton);
-                    cancelButton.setOnClickListener(new FilterSelectClickListener(GymClientsActivity.this, sortAdapter));
+                    cancelButton.setOnClickListener(new GymClientsFilterItemClickListener(GymClientsActivity.this, sortAdapter));
                     filterDialog.show();
                 } catch (Exception ex) {
                     AppLog.logError(ex.getLocalizedMessage());
@@ -640,12 +640,12 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                         dateEdit.setText(CommonUtils.formatDate(new Date(), "dd/MM/yyyy"));
 
                         mondayCheckBox.setOnCheckedChangeListener(new MondayCheckListener(GymClientsActivity.this, mondayCheckBox));
-                        tuesdayCheckBox.setOnCheckedChangeListener(new TuesdayCheckListener(GymClientsActivity.this, tuesdayCheckBox));
-                        wednesdayCheckBox.setOnCheckedChangeListener(new WednesdayCheckListener(GymClientsActivity.this, wednesdayCheckBox));
-                        thursdayCheckBox.setOnCheckedChangeListener(new ThursdayCheckListener(GymClientsActivity.this, thursdayCheckBox));
-                        fridayCheckBox.setOnCheckedChangeListener(new FridayCheckListener(GymClientsActivity.this, fridayCheckBox));
-                        saturdayCheckBox.setOnCheckedChangeListener(new SaturdayCheckListener(GymClientsActivity.this, saturdayCheckBox));
-                        sundayCheckBox.setOnCheckedChangeListener(new SundayCheckListener(GymClientsActivity.this, sundayCheckBox));
+                        tuesdayCheckBox.setOnCheckedChangeListener(new GymClientsCheckListener1(GymClientsActivity.this, tuesdayCheckBox));
+                        wednesdayCheckBox.setOnCheckedChangeListener(new GymClientsCheckListener2(GymClientsActivity.this, wednesdayCheckBox));
+                        thursdayCheckBox.setOnCheckedChangeListener(new GymClientsCheckListener3(GymClientsActivity.this, thursdayCheckBox));
+                        fridayCheckBox.setOnCheckedChangeListener(new GymClientsCheckListener4(GymClientsActivity.this, fridayCheckBox));
+                        saturdayCheckBox.setOnCheckedChangeListener(new GymClientsCheckListener5(GymClientsActivity.this, saturdayCheckBox));
+                        sundayCheckBox.setOnCheckedChangeListener(new GymClientsCheckListener6(GymClientsActivity.this, sundayCheckBox));
 
                         dateEdit.setOnClickListener(new GymClientsDatePickerClickListener(GymClientsActivity.this, dateEdit));
 

@@ -17,7 +17,7 @@ public class GymClientsFilterCallback implements ItemActionListener {
     }
 
     @Override
-    public void onItemSelected(View view, String filterName, String filterCode) {
+    public void onFilterApplied(View view, String filterName, String filterCode) {
         // The name label shows the code, and the status line shows the human-readable name.
         activity.filterNameText.setText(filterCode);
         activity.filterStatusText.setText("Showing only "+filterName);
@@ -35,17 +35,17 @@ public class GymClientsFilterCallback implements ItemActionListener {
     }
 
     @Override
-    public void onItemChecked(View view, String adapterTag, String itemValue, boolean isChecked) {
+    public void onItemToggled(View view, String adapterTag, String itemValue, boolean isChecked) {
 
     }
 
     @Override
-    public void onItemPositionClick(View view, int position, String selectedValue, int value) {
+    public void onItemChosen(View view, int position, String selectedValue, int value) {
 
     }
 
     @Override
-    public void onItemUpdated(View view, String firstValue, String secondValue, String thirdValue,
+    public void onAdvancedFilter(View view, String firstValue, String secondValue, String thirdValue,
             String fourthValue, String fifthValue, String sixthValue, String seventhValue, String eighthValue,
             int position, String lastValue) {
 

@@ -249,7 +249,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
             ukRadio.setClickable(false);
 
             ClientRepository repository = new ClientRepository(this);
-            repository.callback = this;
+            repository.listener = this;
             // customerId stays null when the intent has no "customerUserId" extra, and it is
             // passed to the request as it is. The stored form comes back through
             // onPhysioFormLoaded.
@@ -512,7 +512,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
 
                 if (!error) {
                     ClientRepository repository = new ClientRepository(this);
-                    repository.callback = this;
+                    repository.listener = this;
                     String formId = "";
                     // physiotheraphyFormDetailsDO is set only in onPhysioFormLoaded. Submitting
                     // before the form has loaded finds it null. A null id is sent as "", which the

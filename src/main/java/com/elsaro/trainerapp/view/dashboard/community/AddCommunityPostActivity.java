@@ -758,7 +758,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
         }
     }
     @Override
-    public void onUploadProgress(int progress) {
+    public void onProgress(int progress) {
         // The progress value is shown as a percentage, for example "Uploading post... 42 %".
         progressDialog.setMessage("Uploading post... "+progress+" %");
     }
@@ -797,13 +797,13 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
                 ProgressRequestBody requestBody = new ProgressRequestBody(file, "video/*", this);
                 // "PostVideo" is the form field name the upload is sent under. The file part is
                 // streamed through ProgressRequestBody, which reports progress back to
-                // onUploadProgress.
+                // onProgress.
                 MultipartBody.Part multiPartBody = MultipartBody.Part.createFormData("PostVideo", file.getName(), requestBody);
                 CommunityRepository repository = new CommunityRepository(this);
                 repository.postView=this;
                 repository.addPostVideo(encodedImage, fileExtension, captionInput.getText().toString().trim(), multiPartBody, categoryId);
 
-                // The dialog is created after the upload starts. onUploadProgress, onPostsLoaded,
+                // The dialog is created after the upload starts. onProgress, onPostsLoaded,
                 // onLoadFailed and onLoadComplete all use progressDialog, so they rely on it
                 // having been created here.
                 showUploadProgress("Uploading Post... 1%");

@@ -200,7 +200,7 @@ public class CommunityFeedFragment extends Fragment
     }
 
     @Override
-    public void onUploadProgress(int progress) {
+    public void onProgress(int progress) {
 
         try {
             CommonUtils.showViews(uploadCancelButton);
@@ -899,7 +899,7 @@ public class CommunityFeedFragment extends Fragment
 
             MultipartBody.Part fileToUpload = null;
             File file = new File(trimmedVideoPath);
-            // The request body reports progress to onUploadProgress on this fragment.
+            // The request body reports progress to onProgress on this fragment.
             ProgressRequestBody requestFile = new ProgressRequestBody(file, "video/*", this);
 
             // The video goes in the multipart field "PostVideo" under the file's own name.
@@ -1233,52 +1233,52 @@ public class CommunityFeedFragment extends Fragment
 
         String postId = AppApplication.packageName;
 
-        // Nothing is applied unless supportEmail is non-null. After a change is applied, the
+        // Nothing is applied unless updatedPostPosition is non-null. After a change is applied, the
         // fields are reset to empty strings so the same change is not applied again on the next
         // resume.
-        if (AppApplication.supportEmail != null) {
-            if (AppApplication.termsUrl.equalsIgnoreCase("likePost")) {
+        if (AppApplication.updatedPostPosition != null) {
+            if (AppApplication.updatedPostAction.equalsIgnoreCase("likePost")) {
 
                 // The shared AppApplication fields act as a one-shot message from another screen.
-                // supportEmail is parsed as an index into posts, supportPhone must equal that
-                // post's id, and termsUrl names the change to apply. The post id is compared
+                // updatedPostPosition is parsed as an index into posts, updatedPostId must equal that
+                // post's id, and updatedPostAction names the change to apply. The post id is compared
                 // before anything is touched, so a list reloaded in the meantime is left
                 // unchanged.
-                if (posts.get(Integer.parseInt(AppApplication.supportEmail)).getPostId().trim()
-                        .equalsIgnoreCase(AppApplication.supportPhone)) {
+                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim()
+                        .equalsIgnoreCase(AppApplication.updatedPostId)) {
 
-                    posts.get(Integer.parseInt(AppApplication.supportEmail))
-                            .setLikesCount(AppApplication.helpUrl);
-                    posts.get(Integer.parseInt(AppApplication.supportEmail))
-                            .setLikedPost(AppApplication.privacyUrl);
-                    feedAdapter.notifyItemChanged(Integer.parseInt(AppApplication.supportEmail));
+                    posts.get(Integer.parseInt(AppApplication.updatedPostPosition))
+                            .setLikesCount(AppApplication.updatedLikesCount);
+                    posts.get(Integer.parseInt(AppApplication.updatedPostPosition))
+                            .setLikedPost(AppApplication.updatedPostLiked);
+                    feedAdapter.notifyItemChanged(Integer.parseInt(AppApplication.updatedPostPosition));
 
                     // These are cleared only inside the id-match branch. On a mismatch the values
                     // stay set and are checked again on the next resume.
-                    AppApplication.termsUrl = "";
-                    AppApplication.supportPhone = "";
-                    AppApplication.privacyUrl = "";
-                    AppApplication.helpUrl = "";
-                    AppApplication.supportEmail = "";
+                    AppApplication.updatedPostAction = "";
+                    AppApplication.updatedPostId = "";
+                    AppApplication.updatedPostLiked = "";
+                    AppApplication.updatedLikesCount = "";
+                    AppApplication.updatedPostPosition = "";
                 }
             }
-            else if (AppApplication.termsUrl.equalsIgnoreCase("removePost")) {
+            else if (AppApplication.updatedPostAction.equalsIgnoreCase("removePost")) {
 
-                if (posts.get(Integer.parseInt(AppApplication.supportEmail)).getPostId().trim()
-                        .equalsIgnoreCase(AppApplication.supportPhone)) {
+                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim()
+                        .equalsIgnoreCase(AppApplication.updatedPostId)) {
 
                     // The post is removed by index, and the cached total is lowered by one. This
                     // keeps the paging check in the feed scroll listener in step with the shorter
                     // list.
-                    posts.remove(Integer.parseInt(AppApplication.supportEmail));
+                    posts.remove(Integer.parseInt(AppApplication.updatedPostPosition));
                     totalPostCount=Integer.parseInt(postList.getTotalCount());
                     totalPostCount=totalPostCount-1;
                     postList.setTotalCount(String.valueOf(totalPostCount));
                     feedAdapter.notifyDataSetChanged();
 
-                    AppApplication.supportEmail = "";
-                    AppApplication.supportPhone = "";
-                    AppApplication.termsUrl = "";
+                    AppApplication.updatedPostPosition = "";
+                    AppApplication.updatedPostId = "";
+                    AppApplication.updatedPostAction = "";
 
                     if (posts.size() == 0) {
 
@@ -1290,76 +1290,76 @@ public class CommunityFeedFragment extends Fragment
             }
             else {
 
-                if (AppApplication.termsUrl.equalsIgnoreCase("addMainComment")) {
+                if (AppApplication.updatedPostAction.equalsIgnoreCase("addMainComment")) {
 
-                    if (posts.get(Integer.parseInt(AppApplication.supportEmail)).getPostId().trim()
-                            .equalsIgnoreCase(AppApplication.supportPhone)) {
+                    if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim()
+                            .equalsIgnoreCase(AppApplication.updatedPostId)) {
 
-                        posts.get(Integer.parseInt(AppApplication.supportEmail))
-                                .setCommentsCount(AppApplication.feedbackUrl);
-                        feedAdapter.notifyItemChanged(Integer.parseInt(AppApplication.supportEmail));
+                        posts.get(Integer.parseInt(AppApplication.updatedPostPosition))
+                                .setCommentsCount(AppApplication.updatedCommentsCount);
+                        feedAdapter.notifyItemChanged(Integer.parseInt(AppApplication.updatedPostPosition));
 
-                        AppApplication.termsUrl = "";
-                        AppApplication.supportPhone = "";
-                        AppApplication.supportEmail = "";
-                        AppApplication.feedbackUrl = "";
+                        AppApplication.updatedPostAction = "";
+                        AppApplication.updatedPostId = "";
+                        AppApplication.updatedPostPosition = "";
+                        AppApplication.updatedCommentsCount = "";
 
                     }
 
                 }
-                else if (AppApplication.termsUrl.equalsIgnoreCase("deleteMainComment") ||
-                            AppApplication.termsUrl.equalsIgnoreCase("reportMainComment")) {
+                else if (AppApplication.updatedPostAction.equalsIgnoreCase("deleteMainComment") ||
+                            AppApplication.updatedPostAction.equalsIgnoreCase("reportMainComment")) {
 
 
                     // The cached recent comment is dropped only when it is the one that was
-                    // deleted or reported, matched by the id in faqUrl. The comment count is
+                    // deleted or reported, matched by the id in updatedCommentId. The comment count is
                     // updated either way.
-                    if (posts.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment() != null &&
-                        posts.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().size() > 0 &&
-                            posts.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0)
-                            .getCommentId().equalsIgnoreCase(AppApplication.faqUrl)) {
+                    if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment() != null &&
+                        posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().size() > 0 &&
+                            posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0)
+                            .getCommentId().equalsIgnoreCase(AppApplication.updatedCommentId)) {
 
-                        posts.get(Integer.parseInt(AppApplication.supportEmail)).setRecentComment(null);
+                        posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).setRecentComment(null);
                     }
 
-                    // feedbackUrl carries the new comment count as a string.
-                    posts.get(Integer.parseInt(AppApplication.supportEmail))
-                            .setCommentsCount(String.valueOf(AppApplication.feedbackUrl));
-                    feedAdapter.notifyItemChanged(Integer.parseInt(AppApplication.supportEmail));
+                    // updatedCommentsCount carries the new comment count as a string.
+                    posts.get(Integer.parseInt(AppApplication.updatedPostPosition))
+                            .setCommentsCount(String.valueOf(AppApplication.updatedCommentsCount));
+                    feedAdapter.notifyItemChanged(Integer.parseInt(AppApplication.updatedPostPosition));
 
-                    AppApplication.termsUrl = "";
-                    AppApplication.supportPhone = "";
-                    AppApplication.faqUrl = "";
-                    AppApplication.supportEmail = "";
-                    AppApplication.feedbackUrl = "";
+                    AppApplication.updatedPostAction = "";
+                    AppApplication.updatedPostId = "";
+                    AppApplication.updatedCommentId = "";
+                    AppApplication.updatedPostPosition = "";
+                    AppApplication.updatedCommentsCount = "";
 
                 }
-                else if (AppApplication.termsUrl.equalsIgnoreCase("deleteSubComment") ||
-                        AppApplication.termsUrl.equalsIgnoreCase("reportSubComment")) {
+                else if (AppApplication.updatedPostAction.equalsIgnoreCase("deleteSubComment") ||
+                        AppApplication.updatedPostAction.equalsIgnoreCase("reportSubComment")) {
 
 
                     // This applies the same rule one level down. The first sub-comment of the
-                    // first recent comment is matched against faqUrl before the sub-comments are
+                    // first recent comment is matched against updatedCommentId before the sub-comments are
                     // cleared.
-                    if (posts.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0)
+                    if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0)
                             .getSubComments() != null &&
-                            posts.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment()
+                            posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment()
                                     .get(0).getSubComments().get(0).getSubCommentId()
-                                    .equalsIgnoreCase(AppApplication.faqUrl)) {
+                                    .equalsIgnoreCase(AppApplication.updatedCommentId)) {
 
-                        posts.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment()
+                        posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment()
                                 .get(0).getSubComments().clear();
                     }
 
-                    posts.get(Integer.parseInt(AppApplication.supportEmail))
-                            .setCommentsCount(String.valueOf(AppApplication.feedbackUrl));
-                    feedAdapter.notifyItemChanged(Integer.parseInt(AppApplication.supportEmail));
+                    posts.get(Integer.parseInt(AppApplication.updatedPostPosition))
+                            .setCommentsCount(String.valueOf(AppApplication.updatedCommentsCount));
+                    feedAdapter.notifyItemChanged(Integer.parseInt(AppApplication.updatedPostPosition));
 
-                    AppApplication.termsUrl = "";
-                    AppApplication.supportPhone = "";
-                    AppApplication.faqUrl = "";
-                    AppApplication.supportEmail = "";
-                    AppApplication.feedbackUrl = "";
+                    AppApplication.updatedPostAction = "";
+                    AppApplication.updatedPostId = "";
+                    AppApplication.updatedCommentId = "";
+                    AppApplication.updatedPostPosition = "";
+                    AppApplication.updatedCommentsCount = "";
                 }
             }
         }

@@ -901,7 +901,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 communityRepository.loadUserProfile(profileUserId, profileUserType);
             } else {
                 // Post deleted or Reported
-                AppApplication.supportPhone = currentPostId;
+                AppApplication.updatedPostId = currentPostId;
                 postItems.remove(selectedPosition);
                 postAdapter.notifyDataSetChanged();
                 // The count is taken from the last page response rather than from postCount, so
@@ -910,8 +910,8 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 postCount = Integer.parseInt(postListResponse.getTotalCount());
                 postCount = postCount - 1;
                 postListResponse.setTotalCount(String.valueOf(postCount));
-                AppApplication.supportEmail = String.valueOf(selectedPosition);
-                AppApplication.termsUrl = "removePost";
+                AppApplication.updatedPostPosition = String.valueOf(selectedPosition);
+                AppApplication.updatedPostAction = "removePost";
 
                 if (postItems.size() == 0) {
                     CommonUtils.hideViews(postsRecyclerView);
@@ -932,7 +932,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         CommonUtils.dismissProgress(this);
         try {
             // Post deleted or Reported
-            AppApplication.supportPhone = currentPostId;
+            AppApplication.updatedPostId = currentPostId;
             postItems.remove(selectedPosition);
             postAdapter.notifyDataSetChanged();
             postCount = Integer.parseInt(postListResponse.getTotalCount());
@@ -944,8 +944,8 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 CommonUtils.showViews(emptyFeedText);
                 emptyFeedText.setText("No feeds available.");
             }
-            AppApplication.supportEmail = String.valueOf(selectedPosition);
-            AppApplication.termsUrl = "removePost";
+            AppApplication.updatedPostPosition = String.valueOf(selectedPosition);
+            AppApplication.updatedPostAction = "removePost";
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -1230,24 +1230,24 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     public void onResume() {
         super.onResume();
         String packageName = AppApplication.packageName;
-        if (AppApplication.supportEmail != null) {
-            if (AppApplication.termsUrl.equalsIgnoreCase("likePost")) {
+        if (AppApplication.updatedPostPosition != null) {
+            if (AppApplication.updatedPostAction.equalsIgnoreCase("likePost")) {
                 // Changes to likes, removals and added comments apply only if the post at the
                 // stored position still has the stored id. This guards against the feed having
                 // shifted in the meantime.
-                if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getPostId().trim().equalsIgnoreCase(AppApplication.supportPhone)) {
-                    postItems.get(Integer.parseInt(AppApplication.supportEmail)).setLikesCount(AppApplication.helpUrl);
-                    postItems.get(Integer.parseInt(AppApplication.supportEmail)).setLikedPost(AppApplication.privacyUrl);
+                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
+                    postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setLikesCount(AppApplication.updatedLikesCount);
+                    postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setLikedPost(AppApplication.updatedPostLiked);
                     postAdapter.notifyDataSetChanged();
-                    AppApplication.termsUrl = "";
-                    AppApplication.supportPhone = "";
-                    AppApplication.privacyUrl = "";
-                    AppApplication.helpUrl = "";
-                    AppApplication.supportEmail = "";
+                    AppApplication.updatedPostAction = "";
+                    AppApplication.updatedPostId = "";
+                    AppApplication.updatedPostLiked = "";
+                    AppApplication.updatedLikesCount = "";
+                    AppApplication.updatedPostPosition = "";
                 }
-            } else if (AppApplication.termsUrl.equalsIgnoreCase("removePost")) {
-                if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getPostId().trim().equalsIgnoreCase(AppApplication.supportPhone)) {
-                    postItems.remove(Integer.parseInt(AppApplication.supportEmail));
+            } else if (AppApplication.updatedPostAction.equalsIgnoreCase("removePost")) {
+                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
+                    postItems.remove(Integer.parseInt(AppApplication.updatedPostPosition));
                     // The total is decremented from the stored page response, the same way the
                     // local delete handler does it.
                     postCount = Integer.parseInt(postListResponse.getTotalCount());
@@ -1255,9 +1255,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     postListResponse.setTotalCount(String.valueOf(postCount));
                     postCountText.setText(String.valueOf(postCount));
                     postAdapter.notifyDataSetChanged();
-                    AppApplication.supportEmail = "";
-                    AppApplication.supportPhone = "";
-                    AppApplication.termsUrl = "";
+                    AppApplication.updatedPostPosition = "";
+                    AppApplication.updatedPostId = "";
+                    AppApplication.updatedPostAction = "";
 
                     if (postItems.size() == 0) {
                         CommonUtils.hideViews(postsRecyclerView);
@@ -1267,46 +1267,46 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                         CommonUtils.hideViews(emptyFeedText);
                     }
                 }
-            } else if (AppApplication.termsUrl.equalsIgnoreCase("addMainComment")) {
-                if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getPostId().trim().equalsIgnoreCase(AppApplication.supportPhone)) {
-                    postItems.get(Integer.parseInt(AppApplication.supportEmail)).setCommentsCount(AppApplication.feedbackUrl);
+            } else if (AppApplication.updatedPostAction.equalsIgnoreCase("addMainComment")) {
+                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
+                    postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(AppApplication.updatedCommentsCount);
                     postAdapter.notifyDataSetChanged();
-                    AppApplication.termsUrl = "";
-                    AppApplication.supportPhone = "";
-                    AppApplication.supportEmail = "";
-                    AppApplication.feedbackUrl = "";
+                    AppApplication.updatedPostAction = "";
+                    AppApplication.updatedPostId = "";
+                    AppApplication.updatedPostPosition = "";
+                    AppApplication.updatedCommentsCount = "";
                 }
-            } else if (AppApplication.termsUrl.equalsIgnoreCase("deleteMainComment") || AppApplication.termsUrl.equalsIgnoreCase("reportMainComment")) {
+            } else if (AppApplication.updatedPostAction.equalsIgnoreCase("deleteMainComment") || AppApplication.updatedPostAction.equalsIgnoreCase("reportMainComment")) {
                 // Only the preview comment is cleared, and only when it is the deleted or reported
                 // one. The comment count is updated either way.
-                if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment() != null && postItems.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().size() > 0) {
-                    if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0).getCommentId().equalsIgnoreCase(AppApplication.faqUrl)) {
-                        postItems.get(Integer.parseInt(AppApplication.supportEmail)).setRecentComment(null);
+                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment() != null && postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().size() > 0) {
+                    if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getCommentId().equalsIgnoreCase(AppApplication.updatedCommentId)) {
+                        postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setRecentComment(null);
                     }
                 }
-                postItems.get(Integer.parseInt(AppApplication.supportEmail)).setCommentsCount(String.valueOf(AppApplication.feedbackUrl));
+                postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(String.valueOf(AppApplication.updatedCommentsCount));
                 postAdapter.notifyDataSetChanged();
-                AppApplication.termsUrl = "";
-                AppApplication.supportPhone = "";
-                AppApplication.faqUrl = "";
-                AppApplication.supportEmail = "";
-                AppApplication.feedbackUrl = "";
-            } else if (AppApplication.termsUrl.equalsIgnoreCase("deleteSubComment") || AppApplication.termsUrl.equalsIgnoreCase("reportSubComment")) {
+                AppApplication.updatedPostAction = "";
+                AppApplication.updatedPostId = "";
+                AppApplication.updatedCommentId = "";
+                AppApplication.updatedPostPosition = "";
+                AppApplication.updatedCommentsCount = "";
+            } else if (AppApplication.updatedPostAction.equalsIgnoreCase("deleteSubComment") || AppApplication.updatedPostAction.equalsIgnoreCase("reportSubComment")) {
                 // The sub-comment check reads the first recent comment and its first sub-comment,
                 // so both must exist at the stored position.
-                if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0).getSubComments() != null) {
-                    if (postItems.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId()
-                        .equalsIgnoreCase(AppApplication.faqUrl)) {
-                        postItems.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0).getSubComments().clear();
+                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments() != null) {
+                    if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId()
+                        .equalsIgnoreCase(AppApplication.updatedCommentId)) {
+                        postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments().clear();
                     }
                 }
-                postItems.get(Integer.parseInt(AppApplication.supportEmail)).setCommentsCount(String.valueOf(AppApplication.feedbackUrl));
+                postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(String.valueOf(AppApplication.updatedCommentsCount));
                 postAdapter.notifyDataSetChanged();
-                AppApplication.termsUrl = "";
-                AppApplication.supportPhone = "";
-                AppApplication.faqUrl = "";
-                AppApplication.supportEmail = "";
-                AppApplication.feedbackUrl = "";
+                AppApplication.updatedPostAction = "";
+                AppApplication.updatedPostId = "";
+                AppApplication.updatedCommentId = "";
+                AppApplication.updatedPostPosition = "";
+                AppApplication.updatedCommentsCount = "";
             }
         }
     }

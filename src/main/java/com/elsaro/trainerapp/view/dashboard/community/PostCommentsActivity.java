@@ -35,9 +35,8 @@ import java.util.ArrayList;
  * Comments of one post (extras postId and postPosition, both strings): lists the comments with
  * their replies (comment-list/, paged), adds a comment or a reply to a comment (post-comment/), and
  * deletes or reports a comment or reply (comment-delete/, report-comment/). After each change the
- * new comment count is handed back to the list screens through the shared AppApplication fields
- * they read in onResume (termsUrl = action, supportPhone = post id, supportEmail = list position,
- * feedbackUrl = comment count, faqUrl = comment id).
+ * new comment count is handed back to the list screens through the shared AppApplication
+ * updatedPost* fields they read in onResume.
  */
 public class PostCommentsActivity extends AppCompatActivity implements View.OnClickListener {
 
@@ -225,11 +224,11 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
                 CommonUtils.hideViews(emptyText);
             }
             if (!pendingAction.equals("")) {
-                AppApplication.termsUrl = pendingAction;
-                AppApplication.supportPhone = postId;
-                AppApplication.supportEmail = postPosition;
-                AppApplication.feedbackUrl = event.getTotalCommentCount();
-                AppApplication.faqUrl = pendingCommentId;
+                AppApplication.updatedPostAction = pendingAction;
+                AppApplication.updatedPostId = postId;
+                AppApplication.updatedPostPosition = postPosition;
+                AppApplication.updatedCommentsCount = event.getTotalCommentCount();
+                AppApplication.updatedCommentId = pendingCommentId;
                 pendingAction = "";
                 pendingCommentId = "";
             }

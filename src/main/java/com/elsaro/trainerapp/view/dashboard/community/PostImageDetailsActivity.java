@@ -654,14 +654,13 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                 }
             }
             // These shared AppApplication fields carry the like result (action, post id, liked
-            // flag, count and list position) for other screens to read. The field names do not
-            // match their content here.
-            AppApplication.termsUrl = "likePost";
-            AppApplication.supportPhone = postId;
-            AppApplication.privacyUrl = String
+            // flag, count and list position) for other screens to read.
+            AppApplication.updatedPostAction = "likePost";
+            AppApplication.updatedPostId = postId;
+            AppApplication.updatedPostLiked = String
                     .valueOf(pldo.getIsLiked());
-            AppApplication.helpUrl = pldo.getLikesCount();
-            AppApplication.supportEmail = postPosition;
+            AppApplication.updatedLikesCount = pldo.getLikesCount();
+            AppApplication.updatedPostPosition = postPosition;
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -671,25 +670,25 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
     public void onResume() {
         super.onResume();
         // Only screens opened with a list position react to comment changes. The comment count
-        // written by the comments screen is read from AppApplication.feedbackUrl, keyed by the
-        // action in termsUrl.
+        // written by the comments screen is read from AppApplication.updatedCommentsCount, keyed by the
+        // action in updatedPostAction.
         if (postPosition != null && !postPosition.equals("")) {
-            if (AppApplication.termsUrl != null) {
-                if (AppApplication.termsUrl
+            if (AppApplication.updatedPostAction != null) {
+                if (AppApplication.updatedPostAction
                         .equalsIgnoreCase("addMainComment")) {
-                    commentsCountText.setText(AppApplication.feedbackUrl
+                    commentsCountText.setText(AppApplication.updatedCommentsCount
                             + " Comments");
-                } else if (AppApplication.termsUrl
+                } else if (AppApplication.updatedPostAction
                         .equalsIgnoreCase("deleteMainComment")
-                        || AppApplication.termsUrl
+                        || AppApplication.updatedPostAction
                         .equalsIgnoreCase("reportMainComment")) {
-                    commentsCountText.setText(AppApplication.feedbackUrl
+                    commentsCountText.setText(AppApplication.updatedCommentsCount
                             + " Comments");
-                } else if (AppApplication.termsUrl
+                } else if (AppApplication.updatedPostAction
                         .equalsIgnoreCase("deleteSubComment")
-                        || AppApplication.termsUrl
+                        || AppApplication.updatedPostAction
                         .equalsIgnoreCase("reportSubComment")) {
-                    commentsCountText.setText(AppApplication.feedbackUrl
+                    commentsCountText.setText(AppApplication.updatedCommentsCount
                             + " Comments");
                 }
             }

@@ -587,29 +587,29 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
         new CommunityRepository(TimelinePostActivity.this).loadNotificationCount();
 
         // Apply changes made to a post on another screen
-        if (AppApplication.supportEmail != null) {
-            if (AppApplication.termsUrl.equalsIgnoreCase("likePost")) {
+        if (AppApplication.updatedPostPosition != null) {
+            if (AppApplication.updatedPostAction.equalsIgnoreCase("likePost")) {
                 // The change is applied only when the post id at that position still matches
-                // supportPhone. If the list has reloaded or shifted since the other screen wrote
+                // updatedPostId. If the list has reloaded or shifted since the other screen wrote
                 // these values, nothing happens and the values stay as they are.
-                if (posts.get(Integer.parseInt(AppApplication.supportEmail)).getPostId().trim().equalsIgnoreCase(AppApplication.supportPhone)) {
-                    // helpUrl carries the new like count and privacyUrl carries the new liked
+                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
+                    // updatedLikesCount carries the new like count and updatedPostLiked carries the new liked
                     // flag. Both are copied onto the post at that position.
-                    posts.get(Integer.parseInt(AppApplication.supportEmail)).setLikesCount(AppApplication.helpUrl);
-                    posts.get(Integer.parseInt(AppApplication.supportEmail)).setLikedPost(AppApplication.privacyUrl);
+                    posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).setLikesCount(AppApplication.updatedLikesCount);
+                    posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).setLikedPost(AppApplication.updatedPostLiked);
                     feedAdapter.notifyDataSetChanged();
                     // Set default values of static variables
-                    AppApplication.termsUrl = "";
-                    AppApplication.supportPhone = "";
-                    AppApplication.privacyUrl = "";
-                    AppApplication.helpUrl = "";
-                    AppApplication.supportEmail = "";
+                    AppApplication.updatedPostAction = "";
+                    AppApplication.updatedPostId = "";
+                    AppApplication.updatedPostLiked = "";
+                    AppApplication.updatedLikesCount = "";
+                    AppApplication.updatedPostPosition = "";
                 }
-            } else if (AppApplication.termsUrl.equalsIgnoreCase("removePost")) {
-                if (posts.get(Integer.parseInt(AppApplication.supportEmail)).getPostId().trim().equalsIgnoreCase(AppApplication.supportPhone)) {
+            } else if (AppApplication.updatedPostAction.equalsIgnoreCase("removePost")) {
+                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
                     // The post is removed by index, not by id. The id check above is what ties
                     // this index to the intended post.
-                    posts.remove(Integer.parseInt(AppApplication.supportEmail));
+                    posts.remove(Integer.parseInt(AppApplication.updatedPostPosition));
                     // The total is read back from the last response and decreased by one. For
                     // example, a stored "12" becomes 11 and is written back as "11", so later
                     // paging sees one post fewer.
@@ -618,9 +618,9 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
                     postResponse.setTotalCount(String.valueOf(totalPosts));
                     feedAdapter.notifyDataSetChanged();
                     // Set default values of static variables
-                    AppApplication.supportEmail = "";
-                    AppApplication.supportPhone = "";
-                    AppApplication.termsUrl = "";
+                    AppApplication.updatedPostPosition = "";
+                    AppApplication.updatedPostId = "";
+                    AppApplication.updatedPostAction = "";
                     // If that was the last loaded post, the empty-state text is shown in place of
                     // the list.
                     if (posts.size() == 0) {
@@ -628,43 +628,43 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
                         CommonUtils.showViews(emptyPostText);
                     }
                 }
-            } else if (AppApplication.termsUrl.equalsIgnoreCase("addMainComment")) {
-                if (posts.get(Integer.parseInt(AppApplication.supportEmail)).getPostId().trim().equalsIgnoreCase(AppApplication.supportPhone)) {
-                    // feedbackUrl carries the new comment count for the post.
-                    posts.get(Integer.parseInt(AppApplication.supportEmail)).setCommentsCount(AppApplication.feedbackUrl);
+            } else if (AppApplication.updatedPostAction.equalsIgnoreCase("addMainComment")) {
+                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
+                    // updatedCommentsCount carries the new comment count for the post.
+                    posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(AppApplication.updatedCommentsCount);
                     feedAdapter.notifyDataSetChanged();
                     // Set default values of static variables
-                    AppApplication.termsUrl = "";
-                    AppApplication.supportPhone = "";
-                    AppApplication.supportEmail = "";
-                    AppApplication.feedbackUrl = "";
+                    AppApplication.updatedPostAction = "";
+                    AppApplication.updatedPostId = "";
+                    AppApplication.updatedPostPosition = "";
+                    AppApplication.updatedCommentsCount = "";
                 }
-            } else if (AppApplication.termsUrl.equalsIgnoreCase("deleteMainComment") || AppApplication.termsUrl.equalsIgnoreCase("reportMainComment")) {
+            } else if (AppApplication.updatedPostAction.equalsIgnoreCase("deleteMainComment") || AppApplication.updatedPostAction.equalsIgnoreCase("reportMainComment")) {
                 // The post's recent comment is cleared only if its first entry has the id held in
-                // faqUrl. The comment count is updated in either case.
-                if (posts.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment() != null && posts.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().size() > 0 && posts.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0).getCommentId().equalsIgnoreCase(AppApplication.faqUrl))
-                    posts.get(Integer.parseInt(AppApplication.supportEmail)).setRecentComment(null);
-                posts.get(Integer.parseInt(AppApplication.supportEmail)).setCommentsCount(String.valueOf(AppApplication.feedbackUrl));
+                // updatedCommentId. The comment count is updated in either case.
+                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment() != null && posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().size() > 0 && posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getCommentId().equalsIgnoreCase(AppApplication.updatedCommentId))
+                    posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).setRecentComment(null);
+                posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(String.valueOf(AppApplication.updatedCommentsCount));
                 feedAdapter.notifyDataSetChanged();
                 // Set default values of static variables
-                AppApplication.termsUrl = "";
-                AppApplication.supportPhone = "";
-                AppApplication.faqUrl = "";
-                AppApplication.supportEmail = "";
-                AppApplication.feedbackUrl = "";
-            } else if (AppApplication.termsUrl.equalsIgnoreCase("deleteSubComment") || AppApplication.termsUrl.equalsIgnoreCase("reportSubComment")) {
+                AppApplication.updatedPostAction = "";
+                AppApplication.updatedPostId = "";
+                AppApplication.updatedCommentId = "";
+                AppApplication.updatedPostPosition = "";
+                AppApplication.updatedCommentsCount = "";
+            } else if (AppApplication.updatedPostAction.equalsIgnoreCase("deleteSubComment") || AppApplication.updatedPostAction.equalsIgnoreCase("reportSubComment")) {
                 // The sub-comments of the first recent comment are cleared only if their first
-                // entry has the id held in faqUrl.
-                if (posts.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0).getSubComments() != null && posts.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId().equalsIgnoreCase(AppApplication.faqUrl))
-                    posts.get(Integer.parseInt(AppApplication.supportEmail)).getRecentComment().get(0).getSubComments().clear();
-                posts.get(Integer.parseInt(AppApplication.supportEmail)).setCommentsCount(String.valueOf(AppApplication.feedbackUrl));
+                // entry has the id held in updatedCommentId.
+                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments() != null && posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId().equalsIgnoreCase(AppApplication.updatedCommentId))
+                    posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments().clear();
+                posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(String.valueOf(AppApplication.updatedCommentsCount));
                 feedAdapter.notifyDataSetChanged();
                 // Set default values of static variables
-                AppApplication.termsUrl = "";
-                AppApplication.supportPhone = "";
-                AppApplication.faqUrl = "";
-                AppApplication.supportEmail = "";
-                AppApplication.feedbackUrl = "";
+                AppApplication.updatedPostAction = "";
+                AppApplication.updatedPostId = "";
+                AppApplication.updatedCommentId = "";
+                AppApplication.updatedPostPosition = "";
+                AppApplication.updatedCommentsCount = "";
             }
         }
     }

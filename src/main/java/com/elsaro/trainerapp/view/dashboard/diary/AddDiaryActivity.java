@@ -26,17 +26,15 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 
-import com.bumptech.glide.n;
-import com.bumptech.glide.request.transition.f;
-import com.google.android.exoplayer2.util.f1;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.android.material.textfield.TextInputLayout;
-import com.google.common.collect.j0;
 import com.google.firebase.analytics.FirebaseAnalytics;
-import com.google.firebase.storage.e0;
-import com.google.firebase.storage.h0;
-import com.google.firebase.storage.l;
-import com.google.firebase.storage.o0;
-import com.google.firebase.storage.p;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
+import com.google.firebase.storage.UploadTask;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.diary.Diary;
 import com.elsaro.trainerapp.model.diary.DiaryListDO;
@@ -80,7 +78,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
     //Consultation BCA
     public String dietRecall = "", signSymptoms = "", foodAllowed = "", medicalReport = "", miscNotes = "";
 
-    public l storageReference;
+    public StorageReference storageReference;
 
     //File
     public String fileExtension = "", filePath, pdfUrl = "";
@@ -126,8 +124,8 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
 
             //Analytics
             FirebaseAnalytics.getInstance(this);
-            com.google.firebase.storage.b storage = com.google.firebase.storage.b.a();
-            storageReference = storage.c();
+            FirebaseStorage storage = FirebaseStorage.getInstance();
+            storageReference = storage.getReference();
 
             //Listeners
             backButton.setOnClickListener(this);
@@ -220,21 +218,21 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                         ImagePermissionListener permissionListener = new ImagePermissionListener(this);
 
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                            com.gun0912.tedpermission.d.a permissionBuilder = com.gun0912.tedpermission.d.a(this);
-                            permissionBuilder.a = permissionListener;
-                            permissionBuilder.c = "Permission denied";
-                            permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                            permissionBuilder.e = "Go To Settings";
-                            permissionBuilder.b = new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA"};
-                            permissionBuilder.a();
+                            com.gun0912.tedpermission.TedPermission.Builder permissionBuilder = com.gun0912.tedpermission.TedPermission.with(this);
+                            permissionBuilder.setPermissionListener(permissionListener);
+                            permissionBuilder.setDeniedTitle("Permission denied");
+                            permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                            permissionBuilder.setGotoSettingButtonText("Go To Settings");
+                            permissionBuilder.setPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.CAMERA");
+                            permissionBuilder.check();
                         } else {
-                            com.gun0912.tedpermission.d.a permissionBuilder = com.gun0912.tedpermission.d.a(this);
-                            permissionBuilder.a = permissionListener;
-                            permissionBuilder.c = "Permission denied";
-                            permissionBuilder.d = "If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings";
-                            permissionBuilder.e = "Go To Settings";
-                            permissionBuilder.b = new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"};
-                            permissionBuilder.a();
+                            com.gun0912.tedpermission.TedPermission.Builder permissionBuilder = com.gun0912.tedpermission.TedPermission.with(this);
+                            permissionBuilder.setPermissionListener(permissionListener);
+                            permissionBuilder.setDeniedTitle("Permission denied");
+                            permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+                            permissionBuilder.setGotoSettingButtonText("Go To Settings");
+                            permissionBuilder.setPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA");
+                            permissionBuilder.check();
                         }
                     } catch (Exception e) {
                         AppLog.logError(e.getLocalizedMessage());
@@ -288,28 +286,18 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                         try {
                             if (mediaUri != null) {
                                 CommonUtils.showProgressWithMessage(this, "Uploading...", true);
-                                l rootReference = storageReference;
+                                StorageReference rootReference = storageReference;
                                 String childName = "challenge/" + AppPrefs.getInstance().getString("TRAINER_NAME", "0") + "_" + System.currentTimeMillis() + "." + getFileExtension(mediaUri);
 
                                 // Builds the child reference and starts the file upload on it
-                                f1.e(!TextUtils.isEmpty(childName), "childName cannot be null or empty");
-                                String normalizedChildName = j0.m4(childName);
-                                l childReference = new l(rootReference.a_3.buildUpon().appendEncodedPath(j0.t4(normalizedChildName)).build(), rootReference.b);
-                                f1.e(true, "uri cannot be null");
-                                e0 uploadTask = new o0(childReference, null, mediaUri, null);
-
-                                if (uploadTask.z(2, false)) {
-                                    h0 taskScheduler = h0.a;
-                                    h0 taskRunner = h0.a;
-                                    p uploadRunnable = new p(uploadTask);
-                                    h0.e.execute(uploadRunnable);
-                                }
+                                StorageReference childReference = rootReference.child(childName);
+                                UploadTask uploadTask = childReference.putFile(mediaUri);
 
                                 ImageUploadListener listener = new ImageUploadListener(this, childReference);
-                                uploadTask.d.a(null, null, listener);
+                                uploadTask.addOnCompleteListener(listener);
 
                                 UploadFailureListener listener1 = new UploadFailureListener(this, this);
-                                uploadTask.c.a(null, null, listener1);
+                                uploadTask.addOnFailureListener(listener1);
 
                             } else {
                                 CommonUtils.showAlert(this, "File not found", "Error");
@@ -484,14 +472,12 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
 
     public final void loadImagePreview(String url) {
         try {
-            n<Bitmap> glide = com.bumptech.glide.b.f(this).m();
-            glide.N = url;
-            glide.Q = true;
+            RequestBuilder<Bitmap> glide = Glide.with(this).asBitmap().load(url);
 
-            glide.w(new com.bumptech.glide.request.target.b(mainImage) {
+            glide.into(new BitmapImageViewTarget(mainImage) {
                 @Override
-                public void b(Bitmap result, f<? super Bitmap> transition) {
-                    super.b(result, transition);
+                public void onResourceReady(Bitmap result, Transition<? super Bitmap> transition) {
+                    super.onResourceReady(result, transition);
                     try {
                         CommonUtils.showViews(playButton);
                         mainImage.setImageBitmap(result);
@@ -588,7 +574,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
 
             if (inputStream != null) {
                 OutputStream outputStream = new FileOutputStream(outputFile);
-                org.apache.commons.io.a.a(inputStream, outputStream);
+                org.apache.commons.io.IOUtils.copy(inputStream, outputStream);
                 inputStream.close();
                 outputStream.close();
             }
@@ -745,11 +731,11 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onDiaryDeleted(BaseResponseDO baseResponse) {
+    public void onNoteDeleted(BaseResponseDO baseResponse) {
     }
 
     @Override
-    public void onDiaryUpdated(BaseResponseDO baseResponse) {
+    public void onNoteAdded(BaseResponseDO baseResponse) {
     }
 
 }

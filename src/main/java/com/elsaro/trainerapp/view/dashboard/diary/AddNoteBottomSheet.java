@@ -87,7 +87,7 @@ public class AddNoteBottomSheet extends BottomSheetDialogFragment {
                         activity.submitNote();
                         // The sheet is dismissed at once, before the server reply; success and
                         // failure are then shown by the activity.
-                        L();
+                        dismiss();
                     }
                 }
             });
@@ -96,7 +96,7 @@ public class AddNoteBottomSheet extends BottomSheetDialogFragment {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    L();
+                    dismiss();
                 }
             });
             CommonUtils.applyFontLight(getContext(), titleView, cancelButton, saveButton);

@@ -135,9 +135,9 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
                     if (StringOps.getChildFromEnd(v, -1) != null) {
                         if (scrollY >= (StringOps.getChildHeightFromEnd(v, -1) - v.getMeasuredHeight())
                                 && scrollY > oldScrollY) {
-                            int visibleItemCount = layoutManager.y();
-                            int totalItemCount = layoutManager.I();
-                            int pastVisibleItems = layoutManager.j1();
+                            int visibleItemCount = layoutManager.getChildCount();
+                            int totalItemCount = layoutManager.getItemCount();
+                            int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                             // Another page is asked for only while fewer items are loaded than
                             // totalCount; while totalCount is still 0 this test fails, so no
                             // paging happens before the first result.
@@ -162,7 +162,7 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
         // The list is rebuilt from page 1 on every resume, so an entry added in AddDiaryActivity
         // shows up on return.
         diaries.clear();
-        adapter.a_3.b();
+        adapter.notifyDataSetChanged();
         page = 1;
         loadDiaryList();
     }
@@ -198,8 +198,8 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
         // A fresh DiaryService is made for each request, and this activity is set as its listener
         // so results come back here.
         diaryViewModel = new DiaryService(this);
-        diaryViewModel.diaryListener = DiaryListActivity.this;
-        DiaryService.diaryInterface.diaryList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+        diaryViewModel.listener = DiaryListActivity.this;
+        DiaryService.diaryApi.diaryList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 customerUserId, page, checkInId, diaryType)
                 .enqueue(new LoadDiaryCallback(diaryViewModel));
     }
@@ -211,8 +211,8 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
     public final void submitNote() {
         CommonUtils.showProgress(this);
         diaryViewModel = new DiaryService(this);
-        diaryViewModel.diaryListener = DiaryListActivity.this;
-        DiaryService.diaryInterface.addNote(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+        diaryViewModel.listener = DiaryListActivity.this;
+        DiaryService.diaryApi.addNote(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", ""), noteId, noteText)
                 .enqueue(new AddNoteCallback(diaryViewModel));
     }
@@ -237,7 +237,7 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
                 // that page is dropped and the catch only logs it.
                 totalCount = Integer.parseInt(diaries.getTotalCount());
                 this.diaries.addAll(diaries.getDiary());
-                adapter.a_3.b();
+                adapter.notifyDataSetChanged();
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
@@ -282,7 +282,7 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
                             // The list is reloaded from page 1 only after the success dialog is
                             // confirmed.
                             diaries.clear();
-                            adapter.a_3.b();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             loadDiaryList();
                         }
@@ -303,7 +303,7 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
                 CommonUtils.showMessageToast(DiaryListActivity.this, "Deleted successfully.");
             else CommonUtils.showMessageToast(DiaryListActivity.this, getResources().getString(R.string.delete_diary));
             diaries.clear();
-            adapter.a_3.b();
+            adapter.notifyDataSetChanged();
             page = 1;
             loadDiaryList();
         } catch (Exception e) {

@@ -2,13 +2,13 @@ package com.elsaro.trainerapp.view.dashboard.diary;
 
 import android.content.Context;
 
-import com.google.android.gms.tasks.f;
+import com.google.android.gms.tasks.OnFailureListener;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
 /**
  * Ends a failed upload: it closes the progress dialog and shows the error text as a toast.
  */
-public class UploadFailureListener implements f {
+public class UploadFailureListener implements OnFailureListener {
 
     public final Context context;
 

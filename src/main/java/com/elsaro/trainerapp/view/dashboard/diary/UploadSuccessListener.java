@@ -4,14 +4,14 @@ import com.android.tools.r8.StringOps;
 
 import android.net.Uri;
 
-import com.google.android.gms.tasks.g;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.elsaro.trainerapp.model.diary.Diary;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.viewmodel.diary.bo.DiaryService;
 
 /*--------- handles video/file upload success event  -------------*/
-public class UploadSuccessListener implements g {
+public class UploadSuccessListener implements OnSuccessListener {
     public final ImageUploadListener uploadListener;
 
     public UploadSuccessListener(ImageUploadListener listener) {
@@ -19,7 +19,7 @@ public class UploadSuccessListener implements g {
     }
 
     @Override
-    public void a(Object result) {
+    public void onSuccess(Object result) {
 
         // Get a URL to the uploaded content
         String filepath = ((Uri) result).toString();
@@ -40,7 +40,7 @@ public class UploadSuccessListener implements g {
 
             CommonUtils.showProgress(addDiaryActivity);
             DiaryService diaryService = new DiaryService(addDiaryActivity);
-            diaryService.addDiaryListener = addDiaryActivity;
+            diaryService.addListener = addDiaryActivity;
             diaryService.addDiaryNote(addDiaryActivity.diaryId, addDiaryActivity.diary.getImageLink(),
                     addDiaryActivity.diary.getVideoLink(), addDiaryActivity.diary.getPdfLink(),
                     addDiaryActivity.nameInput.getText().toString(),

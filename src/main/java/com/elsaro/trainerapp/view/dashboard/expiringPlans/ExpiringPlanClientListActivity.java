@@ -284,7 +284,7 @@ public class ExpiringPlanClientListActivity extends AppCompatActivity implements
                 ClientRepository.expiringPlansCall = null;
             }
             // The callback is set before loading so the response reaches this activity.
-            clientRepository.clientCallback = this;
+            clientRepository.listener = this;
 
             clientRepository.loadExpiringPlans(planType, startDate, endDate, pageNumber, searchQuery);
 

@@ -101,23 +101,23 @@ public class CustomMacrosDialog extends BottomSheetDialogFragment {
                     // inner try.
                     MacrosCalculatorActivity activity = (MacrosCalculatorActivity) currentListener;
                     try {
-                        activity.carbs = carb;
-                        activity.protein = protein;
-                        activity.fat = fat;
+                        activity.carbPercent = carb;
+                        activity.proteinPercent = protein;
+                        activity.fatPercent = fat;
                         // Label is rebuilt from the stored values, e.g. carbs 40, protein 30, fat
                         // 30 gives "Custom (40 C : 30 P : 30 F)".
-                        activity.dietTypeText.setText("");
-                        activity.dietTypeText.append("Custom (");
-                        activity.dietTypeText.append(String.valueOf(activity.carbs) + " C : ");
-                        activity.dietTypeText.append(String.valueOf(activity.protein) + " P : ");
-                        activity.dietTypeText.append(String.valueOf(activity.fat) + " F)");
+                        activity.dietTypeButton.setText("");
+                        activity.dietTypeButton.append("Custom (");
+                        activity.dietTypeButton.append(String.valueOf(activity.carbPercent) + " C : ");
+                        activity.dietTypeButton.append(String.valueOf(activity.proteinPercent) + " P : ");
+                        activity.dietTypeButton.append(String.valueOf(activity.fatPercent) + " F)");
                         activity.recalculate();
                     } catch (Exception e) {
                         AppLog.logError(e.getLocalizedMessage());
                     }
                     // Runs even if updating the activity failed, so the sheet is always dismissed
                     // after valid input.
-                    L();
+                    dismiss();
                 }
             });
 

@@ -27,7 +27,7 @@ public class DietTypeClickListener implements View.OnClickListener {
         if(adapter.dietTypes.get(position).getDietType().equalsIgnoreCase("Custom")){
             MacrosCalculatorActivity activity = (MacrosCalculatorActivity) adapter.dialog.listener;
             try {
-                new CustomMacrosDialog().F(activity.getSupportFragmentManager(), "");
+                new CustomMacrosDialog().show(activity.getSupportFragmentManager(), "");
             } catch (Exception e) {
                 AppLog.logError(e.getLocalizedMessage());
             }
@@ -37,13 +37,13 @@ public class DietTypeClickListener implements View.OnClickListener {
                 // A null or empty diet type name resets the label to "Select" and clears results
                 // instead of applying ratios.
                 if (activity.dietTypes.get(dietType).getDietType() != null && !activity.dietTypes.get(dietType).getDietType().equalsIgnoreCase("")) {
-                    activity.dietTypeText.setText(activity.dietTypes.get(dietType).getDietType());
-                    activity.carbs = activity.dietTypes.get(dietType).getCarbs();
-                    activity.fat = activity.dietTypes.get(dietType).getFat();
-                    activity.protein = activity.dietTypes.get(dietType).getProtein();
+                    activity.dietTypeButton.setText(activity.dietTypes.get(dietType).getDietType());
+                    activity.carbPercent = activity.dietTypes.get(dietType).getCarbs();
+                    activity.fatPercent = activity.dietTypes.get(dietType).getFat();
+                    activity.proteinPercent = activity.dietTypes.get(dietType).getProtein();
                     activity.recalculate();
                 } else {
-                    activity.dietTypeText.setText("Select");
+                    activity.dietTypeButton.setText("Select");
                     activity.clearResults();
                 }
             } catch (Exception e) {
@@ -51,6 +51,6 @@ public class DietTypeClickListener implements View.OnClickListener {
             }
         }
         // The list dialog closes after every tap, including when the Custom sheet is opened.
-        adapter.dialog.L();
+        adapter.dialog.dismiss();
     }
 }

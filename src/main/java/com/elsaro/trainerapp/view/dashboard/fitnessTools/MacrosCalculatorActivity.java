@@ -102,7 +102,7 @@ public class MacrosCalculatorActivity extends AppCompatActivity
     public final void submitTarget() {
         CommonUtils.showProgress(this);
         TrainerDietPlanBO requester = new TrainerDietPlanBO(this);
-        requester.dietPlanCallback = this;
+        requester.listener = this;
         // Uses "0" as the user id when none is stored.
         String userId = AppPrefs.getInstance().getString("USER_ID", "0");
         TrainerDietPlanBO.dietPlanApi.addDietGoalCalories(CalculatorConstants.authToken, "application/x-www-form-urlencoded", userId, "", "", "", "", "",
@@ -207,13 +207,13 @@ public class MacrosCalculatorActivity extends AppCompatActivity
             PieDataSet dataSet = new PieDataSet(pieEntries, "");
             // Colors come from a resource array and are used in its order; entries come in
             // Protein, Carbs, Fats order, so the first three colors map to those slices.
-            dataSet.p(0.4f);
-            dataSet.a_3 = colors;
+            dataSet.setSliceSpace(0.4f);
+            dataSet.setColors(colors);
 
             PieData data = new PieData(xValues, dataSet);
-            data.n(14f);
+            data.setValueTextSize(14f);
             data.setValueTypeface(Typeface.DEFAULT);
-            data.m(Color.parseColor("#FFFFFF"));
+            data.setValueTextColor(Color.parseColor("#FFFFFF"));
 
             dataSet.setValueFormatter(custom);
 
@@ -223,7 +223,7 @@ public class MacrosCalculatorActivity extends AppCompatActivity
                 macrosChart.setCenterText("");
             }
 
-            macrosChart.h(null);
+            macrosChart.highlightValues(null);
             macrosChart.setCenterTextSize((float) 18);
             macrosChart.setCenterTextTypeface(Typeface.DEFAULT_BOLD);
             macrosChart.setTransparentCircleRadius((float) 0.75);
@@ -233,9 +233,9 @@ public class MacrosCalculatorActivity extends AppCompatActivity
             macrosChart.setUsePercentValues(true);
             macrosChart.setRotationEnabled(false);
             macrosChart.setTransparentCircleRadius((float) 43);
-            macrosChart.getLegend().a_3 = false;
+            macrosChart.getLegend().setEnabled(false);
             macrosChart.setDescription("");
-            macrosChart.a(1000, 1000);
+            macrosChart.animateXY(1000, 1000);
             macrosChart.setClickable(false);
             macrosChart.setOnClickListener(null);
             macrosChart.setData(data);
@@ -408,7 +408,7 @@ public class MacrosCalculatorActivity extends AppCompatActivity
         // screen from the back stack before opening the new one.
         CommonUtils.dismissProgress(this);
         try {
-            CommonUtils.showAlert(this, "Your target has been set. Now let's start tracking your meals", "Successful", "Ok", "",
+            CommonUtils.showConfirmDialog(this, "Your target has been set. Now let's start tracking your meals", "Successful", "Ok", "",
                     new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
@@ -456,7 +456,7 @@ public class MacrosCalculatorActivity extends AppCompatActivity
                 // dialog is shown.
                 DietTypeListDialog.dietTypes = dietTypes;
                 DietTypeListDialog dialog = new DietTypeListDialog();
-                dialog.F(getSupportFragmentManager(), "");
+                dialog.show(getSupportFragmentManager(), "");
                 break;
         }
     }

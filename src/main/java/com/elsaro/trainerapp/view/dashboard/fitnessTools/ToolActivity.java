@@ -18,7 +18,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.rd.PageIndicatorView;
 import com.elsaro.trainerapp.BMIResultsActivity;
@@ -303,7 +303,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
                 } catch (Exception e) {
                     AppLog.logDebug(e.getLocalizedMessage());
                 }
-                ActivityLevelSheet.newInstance().F(getSupportFragmentManager(), "DAYS_SHEET");
+                ActivityLevelSheet.newInstance().show(getSupportFragmentManager(), "DAYS_SHEET");
             }
         });
 
@@ -1047,8 +1047,8 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
             });
 
             toolType = getIntent().getIntExtra("TOOL_TYPE", defaultToolType);
-            daysPerWeekInput.setupAll();
-            daysPerWeekInput.setupSelector();
+            daysPerWeekInput.showLabelMode();
+            daysPerWeekInput.disableHintClick();
 
 
             heightCmInput.setChangeBtnTxt("Change to feet");
@@ -1185,7 +1185,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
                     CommonUtils.showViews(pageIndicator);
 
                     feedRecycler.setItemAnimator(new DefaultItemAnimator());
-                    new a1().a(feedRecycler);
+                    new PagerSnapHelper().attachToRecyclerView(feedRecycler);
                     pageIndicator.setCount(adapter.getItemCount());
 
                     feedRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -1194,14 +1194,14 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
 
                             // If scroll state becomes IDLE, update page indicator
                             if (newState == 0) {
-                                currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).j1();
+                                currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(currentPage);
                             }
                         }
 
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                            currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).j1();
+                            currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             pageIndicator.setSelection(currentPage);
                         }
                     });

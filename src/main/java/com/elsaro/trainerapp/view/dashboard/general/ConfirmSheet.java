@@ -88,11 +88,11 @@ public class ConfirmSheet extends BottomSheetDialogFragment {
                         dismiss();
                         ExercisesActivity activity = (ExercisesActivity) listener;
                         WorkoutRepository workoutRepository = new WorkoutRepository(activity);
-                        String userId = activity.userId;
-                        WorkoutRepository.apiService.acceptTerms(CalculatorConstants.authToken,
+                        String userId = activity.clientId;
+                        WorkoutRepository.workoutApi.acceptTerms(CalculatorConstants.authToken,
                                 "application/x-www-form-urlencoded", userId, "WORKOUT", "1")
                                 .enqueue(new TaggedResponseCallback(workoutRepository));
-                        CommonUtils.showAlert(activity, activity.labels.getAlertPositive(), "");
+                        CommonUtils.showAlert(activity, activity.alertTerms.getAlertPositive(), "");
                     }
                 });
 

@@ -170,22 +170,22 @@ public class CopyRoundBottomSheet extends BottomSheetDialogFragment implements R
                             // Hand the chosen round over to the plan list screen and start the copy request
                             TrainerWorkoutPlanListActivity planListActivity = (TrainerWorkoutPlanListActivity) listener;
 
-                            // The activity's copyFromDay gets sourcePlanKey and copyFromPlanId
-                            // gets sourceDayKey, reversing the assignment made in
-                            // DaySelectBottomSheet so the values end up back in their original
-                            // fields.
-                            planListActivity.copyFromDay = sourcePlanKey;
-                            planListActivity.copyFromPlanId = sourceDayKey;
-                            planListActivity.copyRoundName = copiedDay;
-                            planListActivity.copyRoundUnit = selectedRound;
-                            planListActivity.planAction = "copyPlanDay";
-                            planListActivity.submitPlanAction("copyPlanDay", planListActivity.customerId,
-                                    planListActivity.trainerId, planListActivity.workoutPlanId,
-                                    planListActivity.workoutPlanName, planListActivity.workoutDay,
-                                    planListActivity.exerciseId, planListActivity.targetPlanId,
-                                    planListActivity.targetDay, sourcePlanKey, sourceDayKey,
-                                    planListActivity.weightUnit, planListActivity.timeUnit,
-                                    planListActivity.roundUnit, copiedDay, selectedRound);
+                            // The activity's getCopyFromPlanId (source day) gets sourcePlanKey and
+                            // getCopyToPlanId (source plan) gets sourceDayKey, reversing the
+                            // assignment made in DaySelectBottomSheet so the values end up back in
+                            // their original fields.
+                            planListActivity.getCopyFromPlanId = sourcePlanKey;
+                            planListActivity.getCopyToPlanId = sourceDayKey;
+                            planListActivity.planDayId = copiedDay;
+                            planListActivity.planDayName = selectedRound;
+                            planListActivity.screenFrom = "copyPlanDay";
+                            planListActivity.performActionOnPlans("copyPlanDay", planListActivity.getClientId,
+                                        planListActivity.planId, planListActivity.getSelectedDays,
+                                        planListActivity.getSelectedPlanId, planListActivity.keyword,
+                                        planListActivity.pageIndex, planListActivity.getCopyToDay,
+                                        planListActivity.getCopyToPlanName, planListActivity.getCopyFromPlanId,
+                                        planListActivity.getCopyToPlanId, planListActivity.optionName,
+                                        planListActivity.optionKind, planListActivity.optionId, copiedDay, selectedRound);
                             dismiss();
                         }
                     } else {

@@ -76,9 +76,9 @@ public class DayNameBottomSheet extends BottomSheetDialogFragment {
                 try {
                     // apiType is set before the call so the activity can tell which response it is
                     // handling.
-                    activity.apiType = "changeDayName";
+                    activity.pendingAction = "changeDayName";
                     // An empty trimmed name is still sent; nothing here validates it.
-                    activity.callWorkoutDayApi(activity.userId, "changeDayName", activity.workoutPlanId, "", "", activity.dayId, newDayName, activity.planType);
+                    activity.runPlanAction(activity.workoutPlanId, "changeDayName", "", "", "", activity.dayNumber, newDayName, "");
                 } catch (Exception e) {
                     AppLog.logError(e.getLocalizedMessage());
                 }

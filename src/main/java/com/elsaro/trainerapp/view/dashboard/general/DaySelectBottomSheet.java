@@ -97,7 +97,7 @@ public class DaySelectBottomSheet extends BottomSheetDialogFragment {
 
                 dayAdapter = new DailyTrackAdapter(getContext(), dayList, new ItemActionListener() {
                     @Override
-                    public void onItemSelected(View v, String day, String isDone) {
+                    public void onFilterApplied(View v, String day, String isDone) {
                         // Keeps the text after the last space of the day label, e.g. "Monday -
                         // Chest" gives "Chest". A label with no space makes lastIndexOf return -1
                         // and substring throw, which the outer try does not surround.
@@ -106,27 +106,27 @@ public class DaySelectBottomSheet extends BottomSheetDialogFragment {
                         TrainerWorkoutPlanListActivity planListActivity = (TrainerWorkoutPlanListActivity) listener;
 
                         try {
-                            planListActivity.copyFromDay = selectedDayLabel;
-                            planListActivity.copyFromPlanId = planId;
-                            planListActivity.copyDayLabel = day;
+                            planListActivity.getCopyFromPlanId = selectedDayLabel;
+                            planListActivity.getCopyToPlanId = planId;
+                            planListActivity.extraLabel = day;
 
                             // "false" means the day is copied whole at once; any other value first
                             // requires choosing a round.
                             if (isDone.equalsIgnoreCase("false")) {
-                                planListActivity.planAction = "copyPlanDay";
-                                planListActivity.copyRoundName = "";
-                                planListActivity.copyRoundUnit = "";
-                                planListActivity.submitPlanAction("copyPlanDay", planListActivity.customerId,
-                                        planListActivity.trainerId, planListActivity.workoutPlanId,
-                                        planListActivity.workoutPlanName, planListActivity.workoutDay,
-                                        planListActivity.exerciseId, planListActivity.targetPlanId,
-                                        planListActivity.targetDay, planListActivity.copyFromDay,
-                                        planListActivity.copyFromPlanId, planListActivity.weightUnit,
-                                        planListActivity.timeUnit, planListActivity.roundUnit, "", "");
+                                planListActivity.screenFrom = "copyPlanDay";
+                                planListActivity.planDayId = "";
+                                planListActivity.planDayName = "";
+                                planListActivity.performActionOnPlans("copyPlanDay", planListActivity.getClientId,
+                                        planListActivity.planId, planListActivity.getSelectedDays,
+                                        planListActivity.getSelectedPlanId, planListActivity.keyword,
+                                        planListActivity.pageIndex, planListActivity.getCopyToDay,
+                                        planListActivity.getCopyToPlanName, planListActivity.getCopyFromPlanId,
+                                        planListActivity.getCopyToPlanId, planListActivity.optionName,
+                                        planListActivity.optionKind, planListActivity.optionId, "", "");
                             } else {
                                 // Without cached round data a fetch is started instead, and the
                                 // round sheet is not opened on this tap.
-                                WeightTimeRoundListDO roundList = planListActivity.weightTimeRoundList;
+                                WeightTimeRoundListDO roundList = planListActivity.getWeightTimeRoundList;
 
                                 if (roundList != null) {
                                     // Let the user pick which rounds of the day to copy
@@ -134,15 +134,15 @@ public class DaySelectBottomSheet extends BottomSheetDialogFragment {
                                     // These statics must all be set before the new sheet is shown,
                                     // because its onViewCreated reads them straight away.
                                     CopyRoundBottomSheet.selectedPlanId2 = planId;
-                                    CopyRoundBottomSheet.sourcePlanKey = planListActivity.copyFromDay;
-                                    CopyRoundBottomSheet.sourceDayKey = planListActivity.copyFromPlanId;
-                                    CopyRoundBottomSheet.selectedDay = planListActivity.copyDayLabel;
+                                    CopyRoundBottomSheet.sourcePlanKey = planListActivity.getCopyFromPlanId;
+                                    CopyRoundBottomSheet.sourceDayKey = planListActivity.getCopyToPlanId;
+                                    CopyRoundBottomSheet.selectedDay = planListActivity.extraLabel;
                                     CopyRoundBottomSheet.roundData = roundList;
                                     CopyRoundBottomSheet.sheetMode = "copyRound";
                                     CopyRoundBottomSheet.pendingPlanId = "";
                                     new CopyRoundBottomSheet().show(planListActivity.getSupportFragmentManager(), "");
                                 } else {
-                                    new TrainerWorkoutBo(planListActivity).getWeightTimeRoundList();
+                                    new TrainerWorkoutBo(planListActivity).getWeightTimeRoundUnit();
                                 }
                             }
                         } catch (Exception e) {
@@ -155,17 +155,17 @@ public class DaySelectBottomSheet extends BottomSheetDialogFragment {
                     }
 
                     @Override
-                    public void onItemUpdated(View v, String adapterName, String position, String load, String measuredUnit, String loadId, String measuredId, String filePath, String exerciseName, int externalAdapterPosition, String instruction) {
+                    public void onAdvancedFilter(View v, String adapterName, String position, String load, String measuredUnit, String loadId, String measuredId, String filePath, String exerciseName, int externalAdapterPosition, String instruction) {
 
                     }
 
                     @Override
-                    public void onItemChecked(View v, String name, String position, boolean val) {
+                    public void onItemToggled(View v, String name, String position, boolean val) {
 
                     }
 
                     @Override
-                    public void onItemPositionClick(View v, int which_view, String isCheck, int layoutPosition) {
+                    public void onItemChosen(View v, int which_view, String isCheck, int layoutPosition) {
 
                     }
                 });

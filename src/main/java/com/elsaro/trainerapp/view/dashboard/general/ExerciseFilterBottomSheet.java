@@ -104,32 +104,32 @@ public class ExerciseFilterBottomSheet extends BottomSheetDialogFragment {
 
                         try {
                             // Build the label of the active filters, body part first when present
-                            exerciseActivity.filterLabel = "";
+                            exerciseActivity.filterName = "";
                             if (!filterName.equalsIgnoreCase("")
                                     && !filterName.equalsIgnoreCase(exerciseActivity.getResources().getString(R.string.selectBodyPart))) {
-                                exerciseActivity.filterLabel = filterName;
+                                exerciseActivity.filterName = filterName;
                                 if (!exerciseName.equalsIgnoreCase("")
                                         && !exerciseName.equalsIgnoreCase(exerciseActivity.getResources().getString(R.string.selectExerciseType))) {
-                                    exerciseActivity.filterLabel = exerciseActivity.filterLabel + " , " + exerciseName;
+                                    exerciseActivity.filterName = exerciseActivity.filterName + " , " + exerciseName;
                                 }
                             } else if (!exerciseName.equalsIgnoreCase("")
                                     && !exerciseName.equalsIgnoreCase(exerciseActivity.getResources().getString(R.string.selectExerciseType))) {
-                                exerciseActivity.filterLabel = exerciseName;
+                                exerciseActivity.filterName = exerciseName;
                                 if (!filterName.equalsIgnoreCase("")
                                         && !filterName.equalsIgnoreCase(exerciseActivity.getResources().getString(R.string.selectBodyPart))) {
-                                    exerciseActivity.filterLabel = exerciseActivity.filterLabel + " , " + filterName;
+                                    exerciseActivity.filterName = exerciseActivity.filterName + " , " + filterName;
                                 }
                             }
 
-                            exerciseActivity.bodyPartId = filterId;
-                            exerciseActivity.exerciseTypeId = exerciseId;
+                            exerciseActivity.bodyPartFilter = filterId;
+                            exerciseActivity.categoryFilter = exerciseId;
                             // The list is cleared and paging goes back to page 1 so results under
                             // the new filters replace the old ones.
                             exerciseActivity.exerciseList.clear();
-                            exerciseActivity.pageNumber = 1;
-                            exerciseActivity.searchKeyword = "";
-                            exerciseActivity.loadCustomExercises(1, exerciseActivity.trainerId, "", exerciseActivity.bodyPartId,
-                                    exerciseActivity.exerciseTypeId, exerciseActivity.listType);
+                            exerciseActivity.page = 1;
+                            exerciseActivity.searchText = "";
+                            exerciseActivity.loadExercises(1, exerciseActivity.selectedId, "", exerciseActivity.bodyPartFilter,
+                                    exerciseActivity.categoryFilter, exerciseActivity.searchText);
                         } catch (Exception e) {
                             AppLog.logError(e.getLocalizedMessage());
                         }

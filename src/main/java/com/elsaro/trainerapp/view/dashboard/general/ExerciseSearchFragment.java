@@ -258,7 +258,7 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
      */
     public final void fetchExercises() {
         WorkoutListener listener = new WorkoutListener(getContext());
-        listener.searchResultListener = this;
+        listener.listener = this;
 
         CommonUtils.showViews(loadingView);
 

@@ -119,17 +119,18 @@ public class MealSelectBottomSheet extends BottomSheetDialogFragment {
                 CommonUtils.hideViews(emptyView);
                 adapter = new MealPlanAdapter(getContext(), mealItems, new ItemActionListener() {
                     @Override
-                    public void onItemSelected(View view, String planID, String title) {
+                    public void onFilterApplied(View view, String planID, String title) {
                         // The host activity copies the diet plan through its API
                         TrainerDietPlanListActivity activity = (TrainerDietPlanListActivity) listener;
                         // Source plan and meal ids are stored on the activity before the call so
                         // its response handling can read them.
-                        activity.copyDietPlanId = dietPlanId;
-                        activity.copyMealId = planID;
-                        activity.apiType = "copyDietPlan";
-                        activity.callDietPlanApi("copyDietPlan", activity.userId, activity.trainerId, activity.dietPlanName, dietPlanId, planID,
-                                activity.dietPlanType, activity.dayId, activity.mealName, activity.mealTime, activity.mealNote,
-                                activity.startDate, activity.endDate, activity.dayName, activity.planDuration);
+                        activity.copyToUserId = dietPlanId;
+                        activity.copyFromDietPlanId = planID;
+                        activity.screenType = "copyDietPlan";
+                        activity.callApi("copyDietPlan", activity.clientId, activity.targetId, activity.searchQuery,
+                                activity.copyToUserId, activity.copyFromDietPlanId, activity.copyToDietPlanId, activity.pageNumber,
+                                activity.optionName, activity.optionType, activity.optionId, activity.copyFromDayId,
+                                activity.copyFromDietPlanName, activity.toCustomerId, activity.copyFrom);
                         // The sheet closes right after the request is started, without waiting for
                         // its result.
                         dismiss();
@@ -138,15 +139,15 @@ public class MealSelectBottomSheet extends BottomSheetDialogFragment {
                     // The remaining callbacks are left empty because only item selection acts
                     // here.
                     @Override
-                    public void onItemChecked(View view, String dietPlanId, String dietTitle, boolean listView) {
+                    public void onItemToggled(View view, String dietPlanId, String dietTitle, boolean listView) {
                     }
 
                     @Override
-                    public void onItemPositionClick(View view, int postion, String title, int viewType) {
+                    public void onItemChosen(View view, int postion, String title, int viewType) {
                     }
 
                     @Override
-                    public void onItemUpdated(View view, String type, String title, String measurementID, String selectedMeasurement, String textArray, String selectedAnswer, String questionId, String ansType, int plus, String screen) {
+                    public void onAdvancedFilter(View view, String type, String title, String measurementID, String selectedMeasurement, String textArray, String selectedAnswer, String questionId, String ansType, int plus, String screen) {
                     }
                 });
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -70,8 +70,8 @@ public class ReminderSheet extends BottomSheetDialogFragment {
                         if(!StringOps.trimmedTextEqualsIgnoreCase(timeEdit, "")){
                             selectedDateTime=dateEdit.getText().toString().trim()+" "+timeEdit.getText().toString().trim();
                             ClientMeasurementReminderActivity activity = (ClientMeasurementReminderActivity) listener;
-                            activity.requestType = "addReminder";
-                            activity.saveReminder("addReminder", activity.clientId, selectedDateTime, activity.reminderId);
+                            activity.action = "addReminder";
+                            activity.dispatchRequest("addReminder", activity.clientId, selectedDateTime, activity.deleteId);
                             dismiss();
                         }else{
                             timeEdit.setError("Select Time");

@@ -223,7 +223,7 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
                 // current edit permission.
                 adapter = new TestimonialListAdapter(this, testimonials, achievementType, clientId, screenType, clientType, new TestimonialHandler() {
                     @Override
-                    public void onItemUpdated(View view, String id, String clientName, String screentype,
+                    public void onAdvancedFilter(View view, String id, String clientName, String screentype,
                                     String clientType, String achievementType,
                                     String achievementUrl, String status, String signedBy,
                                     int position, String getClientID) {
@@ -253,13 +253,13 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
                     }
 
                     @Override
-                    public void onItemSelected(View view, String id, String operation) {}
+                    public void onFilterApplied(View view, String id, String operation) {}
 
                     @Override
-                    public void onItemChecked(View view, String id, String imageUrl, boolean status) {}
+                    public void onItemToggled(View view, String id, String imageUrl, boolean status) {}
 
                     @Override
-                    public void onItemPositionClick(View view, int id, String activityId, int position) {}
+                    public void onItemChosen(View view, int id, String activityId, int position) {}
 
                 }, canEdit);
 

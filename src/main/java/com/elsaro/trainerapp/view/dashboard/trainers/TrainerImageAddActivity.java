@@ -534,7 +534,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
             CommonUtils.showProgressWithMessage(this, "Please wait...", true);
 
             // TrainerBO is built for the callbacks; the request itself goes through the static
-            // trainerApi field.
+            // trainerService field.
             TrainerBO trainerBO = new TrainerBO(this);
 
             // CERT and AWARDS go to the achievement endpoint without client fields; TESTI and TRAN
@@ -580,7 +580,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
 
     /**
      * A BaseResponseDO of any origin closes this screen while it is registered. Only CERT and
-     * AWARDS set the achievementsChanged flag; TESTI and TRAN finish without it.
+     * AWARDS set the refreshTrainerProfile flag; TESTI and TRAN finish without it.
      */
     @Subscribe
     public void onSuccessEvent(BaseResponseDO baseResponseDO) {

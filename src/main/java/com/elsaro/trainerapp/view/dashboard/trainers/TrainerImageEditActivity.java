@@ -298,7 +298,7 @@ public class TrainerImageEditActivity extends AppCompatActivity {
 
     /**
      * Any BaseResponseDO posted while this screen is started closes it. Only CERT and AWARDS
-     * deletes set achievementsUpdated. If no delete was started, pendingDeleteType is null, and
+     * deletes set refreshTrainerProfile. If no delete was started, pendingDeleteType is null, and
      * the resulting exception is logged without finishing.
      */
     @Subscribe

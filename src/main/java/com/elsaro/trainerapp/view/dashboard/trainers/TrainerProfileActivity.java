@@ -308,7 +308,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
 
                                 @Override
                                 public void setResource(Bitmap bitmap) {
-                                    // The drawable is set in b() once the image is ready
+                                    // The drawable is set in onResourceReady() once the image is ready
                                 }
 
                             }

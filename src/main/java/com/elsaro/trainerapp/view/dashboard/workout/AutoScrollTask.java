@@ -28,6 +28,6 @@ public class AutoScrollTask implements Runnable {
         if (activity.autoScrollRunnable == null) {
             activity.autoScrollRunnable = new AutoScrollTask(activity);
         }
-        activity.bannerHandler.postDelayed(activity.autoScrollRunnable, 3000);
+        activity.handler.postDelayed(activity.autoScrollRunnable, 3000);
     }
 }

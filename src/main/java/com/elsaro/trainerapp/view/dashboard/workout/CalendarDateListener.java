@@ -17,9 +17,9 @@ import java.util.Calendar;
  */
 public class CalendarDateListener implements DatePickerDialog.OnDateSetListener {
     private final Calendar calendar;
-    private final TotalCheckInsActivity.CalendarHost host;
+    private final TotalCheckInsActivity host;
 
-    public CalendarDateListener(TotalCheckInsActivity.CalendarHost host, Calendar calendar) {
+    public CalendarDateListener(TotalCheckInsActivity host, Calendar calendar) {
         this.host = host;
         this.calendar = calendar;
     }
@@ -34,34 +34,34 @@ public class CalendarDateListener implements DatePickerDialog.OnDateSetListener 
         // each log date is reparsed from "EEEE dd MMM yyyy hh:mm a" into the same form.
         String fmt = new SimpleDateFormat("yyyy-MM-dd").format(this.calendar.getTime());
         String displayFmt = new SimpleDateFormat("dd MMM yyyy").format(this.calendar.getTime());
-        this.host.activity.dateLabel.setText(displayFmt);
+        this.host.dateLabel.setText(displayFmt);
         // The list is cleared before refiltering, so a pick never keeps sessions from the previous
         // day.
-        this.host.activity.selectedSessions.clear();
+        this.host.selectedSessions.clear();
         // Keep only the sessions logged on the picked day
-        if (this.host.activity.detailedStats.getBodyPartSessionsLog().size() > 0) {
-            for (int index = 0; index < this.host.activity.detailedStats.getBodyPartSessionsLog().size(); index++) {
-                if (this.host.activity.detailedStats.getBodyPartSessionsLog().get(index).getLogDate().trim() != null &&
-                        CommonUtils.formatDate(CommonUtils.parseDate(this.host.activity.detailedStats.getBodyPartSessionsLog().get(index).getLogDate(), "EEEE dd MMM yyyy hh:mm a"), "yyyy-MM-dd").equals(fmt)) {
-                    this.host.activity.selectedSessions.add(this.host.activity.detailedStats.getBodyPartSessionsLog().get(index));
+        if (this.host.detailedStats.getBodyPartSessionsLog().size() > 0) {
+            for (int index = 0; index < this.host.detailedStats.getBodyPartSessionsLog().size(); index++) {
+                if (this.host.detailedStats.getBodyPartSessionsLog().get(index).getLogDate().trim() != null &&
+                        CommonUtils.formatDate(CommonUtils.parseDate(this.host.detailedStats.getBodyPartSessionsLog().get(index).getLogDate(), "EEEE dd MMM yyyy hh:mm a"), "yyyy-MM-dd").equals(fmt)) {
+                    this.host.selectedSessions.add(this.host.detailedStats.getBodyPartSessionsLog().get(index));
                 }
             }
         }
-        this.host.activity.sessionsAdapter.notifyDataSetChanged();
-        if (this.host.activity.selectedSessions.size() > 0) {
-            CommonUtils.hideViews(this.host.activity.emptyMessage);
-            CommonUtils.showViews(this.host.activity.sectionHeader);
-            CommonUtils.showViews(this.host.activity.sectionHeader, this.host.activity.sessionsRecycler, this.host.activity.dateLabel);
-            this.host.activity.sessionsRecycler.setLayoutManager(new LinearLayoutManager(this.host.activity));
-            this.host.activity.sessionsRecycler.setAdapter(this.host.activity.sessionsAdapter);
-            this.host.activity.sessionsRecycler.setNestedScrollingEnabled(false);
+        this.host.sessionsAdapter.notifyDataSetChanged();
+        if (this.host.selectedSessions.size() > 0) {
+            CommonUtils.hideViews(this.host.emptyMessage);
+            CommonUtils.showViews(this.host.sectionHeader);
+            CommonUtils.showViews(this.host.sectionHeader, this.host.sessionsRecycler, this.host.dateLabel);
+            this.host.sessionsRecycler.setLayoutManager(new LinearLayoutManager(this.host));
+            this.host.sessionsRecycler.setAdapter(this.host.sessionsAdapter);
+            this.host.sessionsRecycler.setNestedScrollingEnabled(false);
         } else {
-            CommonUtils.hideViews(this.host.activity.sessionsRecycler);
-            CommonUtils.showViews(this.host.activity.sectionHeader, this.host.activity.emptyMessage, this.host.activity.dateLabel);
+            CommonUtils.hideViews(this.host.sessionsRecycler);
+            CommonUtils.showViews(this.host.sectionHeader, this.host.emptyMessage, this.host.dateLabel);
         }
-        this.host.activity.calendarView.setSelected(true);
+        this.host.calendarView.setSelected(true);
         // CalendarDay here takes a one-based month, hence the +1 on Calendar's zero-based month.
-        this.host.activity.calendarView.setSelectedDate(CalendarDay.from(this.calendar.get(1), this.calendar.get(2) + 1, this.calendar.get(5)));
-        this.host.activity.calendarView.setCurrentDate(CalendarDay.from(this.calendar.get(1), this.calendar.get(2) + 1, this.calendar.get(5)));
+        this.host.calendarView.setSelectedDate(CalendarDay.from(this.calendar.get(1), this.calendar.get(2) + 1, this.calendar.get(5)));
+        this.host.calendarView.setCurrentDate(CalendarDay.from(this.calendar.get(1), this.calendar.get(2) + 1, this.calendar.get(5)));
     }
 }

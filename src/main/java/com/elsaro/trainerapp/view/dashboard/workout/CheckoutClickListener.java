@@ -12,17 +12,17 @@ import com.elsaro.trainerapp.viewmodel.workout.bo.WorkoutRepository;
  * outcome is handled by CheckoutCallback, which is tagged with this class's name.
  */
 public class CheckoutClickListener implements DialogInterface.OnClickListener {
-    public final ExercisesActivity.CheckoutDialogHandler owner;
+    public final ExercisesActivity owner;
 
-    public CheckoutClickListener(ExercisesActivity.CheckoutDialogHandler callback) {
+    public CheckoutClickListener(ExercisesActivity callback) {
         this.owner = callback;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        final WorkoutRepository repository = new WorkoutRepository(owner.activity, CheckoutClickListener.class.getName());
-        WorkoutRepository.apiService.checkout(CalculatorConstants.authToken, "application/x-www-form-urlencoded", this.owner.activity.clientId)
+        final WorkoutRepository repository = new WorkoutRepository(owner, CheckoutClickListener.class.getName());
+        WorkoutRepository.workoutApi.checkout(CalculatorConstants.authToken, "application/x-www-form-urlencoded", this.owner.clientId)
                 .enqueue(new CheckoutCallback(repository));
-        CommonUtils.showProgress(owner.activity);
+        CommonUtils.showProgress(owner);
     }
 }

@@ -12,18 +12,18 @@ import com.elsaro.trainerapp.viewmodel.workout.bo.WorkoutRepository;
  * client, then shows a progress dialog.
  */
 public class CheckoutConfirmListener implements DialogInterface.OnClickListener {
-    private final OtherFitnessDetailsActivity.CheckoutDialogHost host;
+    private final OtherFitnessDetailsActivity host;
 
-    public CheckoutConfirmListener(OtherFitnessDetailsActivity.CheckoutDialogHost host) {
+    public CheckoutConfirmListener(OtherFitnessDetailsActivity host) {
         this.host = host;
     }
 
     public void onClick(DialogInterface dialogInterface, int i) {
         // The repository is tagged with this listener's class name, so error events for this call
         // carry that name rather than the activity's.
-        WorkoutRepository repository = new WorkoutRepository(host.activity, CheckoutConfirmListener.class.getName());
-        WorkoutRepository.workoutApi.checkout(CalculatorConstants.authToken, "application/x-www-form-urlencoded", host.activity.clientId)
+        WorkoutRepository repository = new WorkoutRepository(host, CheckoutConfirmListener.class.getName());
+        WorkoutRepository.workoutApi.checkout(CalculatorConstants.authToken, "application/x-www-form-urlencoded", host.clientId)
                 .enqueue(new CheckoutCallback(repository));
-        CommonUtils.showProgress(host.activity);
+        CommonUtils.showProgress(host);
     }
 }

@@ -8,15 +8,15 @@ import com.elsaro.trainerapp.utils.CommonUtils;
  * showPromotionAfterDelay.
  */
 public class DelayedRefreshTask implements Runnable {
-    private final OtherFitnessDetailsActivity.RefreshHost host;
+    private final OtherFitnessDetailsActivity host;
 
-    public DelayedRefreshTask(OtherFitnessDetailsActivity.RefreshHost host) {
+    public DelayedRefreshTask(OtherFitnessDetailsActivity host) {
         this.host = host;
     }
 
     public void run() {
-        CommonUtils.showViews(host.activity.checkoutCard);
+        CommonUtils.showViews(host.checkoutCard);
         String packageName = AppApplication.packageName;
-        host.activity.showPromotionAfterDelay(false);
+        host.showPromotionAfterDelay(false);
     }
 }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-import androidx.recyclerview.widget.a1;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.rd.PageIndicatorView;
 import com.elsaro.trainerapp.R;
@@ -101,7 +101,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
     public ImageView filterButton;
 
     // Filter tool tip
-    public io.github.douglasjunior.androidSimpleTooltip.l tooltip;
+    public io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip tooltip;
 
     // Empty view
     public CardView emptyCard;
@@ -254,7 +254,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
                 @Override
                 public void onClick(View v) {
                     CommonUtils.showConfirmDialog(ExercisesActivity.this, getResources().getString(R.string.checkout_confirmation),
-                            "Check Out","Yes","No",new CheckoutClickListener(this));
+                            "Check Out","Yes","No",new CheckoutClickListener(ExercisesActivity.this));
                 }
             });
 
@@ -284,7 +284,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
                     ExerciseSearchFragment.filterList = filterData;
                     ExerciseSearchFragment.includeBodyParts = true;
                     ExerciseSearchFragment fragment = new ExerciseSearchFragment();
-                    fragment.F(getSupportFragmentManager(), "FILTER_SHEET");
+                    fragment.show(getSupportFragmentManager(), "FILTER_SHEET");
                 }
             });
 
@@ -373,17 +373,17 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
 
         if(performanceFlow){
             if(logMoreExerciseFlow){
-                WorkoutRepository.apiService.getExercisesToLog(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
+                WorkoutRepository.workoutApi.getExercisesToLog(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
                         this.exerciseIds, this.appliedFilters, this.appliedBodyPartFilters).enqueue(new ExerciseToLogCallback(obj));
             }else{
-                WorkoutRepository.apiService.getExercises(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
+                WorkoutRepository.workoutApi.getExercises(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
                         this.exerciseIds, this.checkInId, this.appliedFilters, this.appliedBodyPartFilters).enqueue(new ExerciseGetCallback(obj));
             }
         }else if(personalized){
-            WorkoutRepository.apiService.getPersonlizedExercises(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
+            WorkoutRepository.workoutApi.getPersonlizedExercises(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
                     this.dayValue, this.checkInId, appliedFilters, appliedBodyPartFilters).enqueue(new PersonalizedExercisesCallback(obj));
         }else{
-            WorkoutRepository.apiService.getWorkouts(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
+            WorkoutRepository.workoutApi.getWorkouts(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
                     this.exerciseIds, this.appliedFilters, this.appliedBodyPartFilters).enqueue(new WorkoutsCallback(obj));
         }
     }
@@ -501,7 +501,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
                     promotionsRecycler.setItemAnimator(new DefaultItemAnimator());
 
                     // SnapHelper
-                    SnapHelper snapHandler = new a1();
+                    SnapHelper snapHandler = new PagerSnapHelper();
                     // attachToRecyclerView throws if a fling listener is already set. This screen
                     // can be rebuilt on every reload, so the listener is cleared first.
                     promotionsRecycler.setOnFlingListener(null);
@@ -515,14 +515,14 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
 
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                            currentPromotionIndex = ((LinearLayoutManager)recyclerView.getLayoutManager()).j1();
+                            currentPromotionIndex = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             pageIndicator.setSelection(currentPromotionIndex);
                         }
 
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                currentPromotionIndex = ((LinearLayoutManager)recyclerView.getLayoutManager()).j1();
+                                currentPromotionIndex = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(currentPromotionIndex);
                             }
                         }
@@ -602,7 +602,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
 
 
             // Snap helper
-            SnapHelper snapHandler = new a1();
+            SnapHelper snapHandler = new PagerSnapHelper();
             // Cleared before attaching for the same reason as in the vertical pager: attaching
             // twice would throw.
             exercisesRecycler.setOnFlingListener(null);
@@ -617,7 +617,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
 
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                    horizontalScrollPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).j1();
+                    horizontalScrollPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                 }
 
                 @Override
@@ -625,7 +625,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
                     // The promotion is only swapped once scrolling settles, not on every pixel of
                     // a swipe.
                     if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        horizontalScrollPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).j1();
+                        horizontalScrollPosition = ((LinearLayoutManager)recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                         showPromotion(horizontalScrollPosition);
                     }
                 }
@@ -741,7 +741,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
             if (exercisesRecycler != null && exercisesRecycler.getAdapter() != null) {
                 WorkoutExercisesAdapter horizontalRecyclerAdapter = (WorkoutExercisesAdapter) exercisesRecycler.getAdapter();
                 RecyclerView.LayoutManager layoutManager = exercisesRecycler.getLayoutManager();
-                exercisesRecycler.getRecycledViewPool().a();
+                exercisesRecycler.getRecycledViewPool().clear();
                 // swapAdapter with the same adapter and false keeps current items while still
                 // dropping cached views. The layout manager is saved beforehand and set back
                 // afterwards.
@@ -752,7 +752,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
             if (workoutsRecycler != null && workoutsRecycler.getAdapter() != null) {
                 WorkoutLogAdapter verticalRecyclerAdapter = (WorkoutLogAdapter) workoutsRecycler.getAdapter();
                 RecyclerView.LayoutManager layoutManager = workoutsRecycler.getLayoutManager();
-                workoutsRecycler.getRecycledViewPool().a();
+                workoutsRecycler.getRecycledViewPool().clear();
                 workoutsRecycler.swapAdapter(verticalRecyclerAdapter, false);
                 workoutsRecycler.setLayoutManager(layoutManager);
                 verticalRecyclerAdapter.notifyDataSetChanged();
@@ -775,18 +775,18 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
         boolean isFilterTooltipShown = appPrefs.getBoolean("IS_WO_FILTER_TOOLTIP_SHOWN", false);
         if (isFilterTooltipShown == false) {
 
-            io.github.douglasjunior.androidSimpleTooltip.l.a tooltipBuilder = new io.github.douglasjunior.androidSimpleTooltip.l.a(this);
-            tooltipBuilder.d = filterButton;
-            tooltipBuilder.c = "Click to filter exercises";
-            tooltipBuilder.f = Gravity.BOTTOM;
-            tooltipBuilder.i = true;
-            tooltipBuilder.k = true;
-            tooltipBuilder.p = Color.WHITE;
-            tooltipBuilder.r = Color.WHITE;
-            tooltipBuilder.q = Color.BLACK;
-            tooltipBuilder.g = true;
-            tooltip = tooltipBuilder.a();
-            tooltip.a();
+            io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.Builder tooltipBuilder = new io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip.Builder(this);
+            tooltipBuilder.anchorView(filterButton);
+            tooltipBuilder.text("Click to filter exercises");
+            tooltipBuilder.gravity(Gravity.BOTTOM);
+            tooltipBuilder.overlayMatchParent(true);
+            tooltipBuilder.showArrow(true);
+            tooltipBuilder.backgroundColor(Color.WHITE);
+            tooltipBuilder.arrowColor(Color.WHITE);
+            tooltipBuilder.textColor(Color.BLACK);
+            tooltipBuilder.transparentOverlay(true);
+            tooltip = tooltipBuilder.build();
+            tooltip.show();
 
             AppPrefs.getInstance().putBoolean("IS_WO_FILTER_TOOLTIP_SHOWN", true);
         }
@@ -819,7 +819,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
                     public void run() {
 
                         // Refresh data
-                        runOnUiThread(new ExercisesRefreshRunnable(this));
+                        runOnUiThread(new ExercisesRefreshRunnable(ExercisesActivity.this));
 
                     }
                 }, refreshDelaySeconds * 1000);
@@ -972,7 +972,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
                                         alertTerms.getAlertTitle(),
                                         alertTerms.getAlertDescription(),
                                         alertTerms.getAlertButtonText());
-                                confirmSheetFragment.F(getSupportFragmentManager(),
+                                confirmSheetFragment.show(getSupportFragmentManager(),
                                         "ALERT_SHEET");
                                 break;
                             default:
@@ -984,7 +984,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
     }
 
     @Override
-    public void onFilterApplied(String selectedFilters) {
+    public void onExercisesChosen(String selectedFilters) {
         appliedFilters = selectedFilters;
 
         if (TextUtils.isEmpty(selectedFilters)) {
@@ -997,7 +997,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
     }
 
     @Override
-    public void onFilterAndBodyPartApplied(String selectedExerciseFilters, String selectedBodyParts) {
+    public void onFiltersChosen(String selectedExerciseFilters, String selectedBodyParts) {
         appliedFilters = selectedExerciseFilters;
         appliedBodyPartFilters = selectedBodyParts;
 
@@ -1045,7 +1045,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
                             alertTerms.getAlertTitle(),
                             alertTerms.getAlertDescription(),
                             alertTerms.getAlertButtonText());
-                    confirmSheetFragment.F(getSupportFragmentManager(),
+                    confirmSheetFragment.show(getSupportFragmentManager(),
                             "ALERT_SHEET");
             }
 
@@ -1069,7 +1069,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
             String trainerCheckInID = AppApplication.packageName;
             CommonUtils.hideViews(loadingCard);
             AppApplication.isSessionActive = false;
-            AppApplication.gymId = "";
+            CalculatorConstants.gymId = "";
             AppApplication.trainerId = responseDO.getSessionRecorded();
             // Stores the new check-in id in the same global that onResume reads as checkInId
             // outside the performance flow.

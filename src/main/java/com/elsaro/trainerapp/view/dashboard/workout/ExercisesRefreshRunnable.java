@@ -8,17 +8,17 @@ import com.elsaro.trainerapp.utils.CommonUtils;
  * passed through to scheduleRefresh.
  */
 public class ExercisesRefreshRunnable implements Runnable {
-    public final ExercisesActivity.ExercisesRefreshTask owner;
+    public final ExercisesActivity owner;
 
-    public ExercisesRefreshRunnable(ExercisesActivity.ExercisesRefreshTask task) {
+    public ExercisesRefreshRunnable(ExercisesActivity task) {
         this.owner = task;
     }
 
     @Override
     public void run() {
 
-        CommonUtils.showViews(owner.activity.loadingCard);
+        CommonUtils.showViews(owner.loadingCard);
         String packageName = AppApplication.packageName;
-        owner.activity.scheduleRefresh(false);
+        owner.scheduleRefresh(false);
     }
 }

@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.rd.PageIndicatorView;
 import com.elsaro.trainerapp.R;
@@ -324,21 +324,21 @@ public class FitnessWorkoutFragment extends Fragment {
             // items; with one item it is a static card.
             if (fitnessTabDO.getSponsoredFeeds().size() > 1) {
                 sponsoredRecycler.setItemAnimator(new DefaultItemAnimator());
-                new a1().a(sponsoredRecycler);
+                new PagerSnapHelper().attachToRecyclerView(sponsoredRecycler);
                 pageIndicator.setCount(adapter.getItemCount());
                 // A new scroll listener is added on every call; earlier ones stay attached, and
                 // each keeps currentPage and the indicator in sync with the first visible item.
                 sponsoredRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
                     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                        currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).j1();
+                        currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                         pageIndicator.setSelection(currentPage);
                     }
 
                     @Override
                     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).j1();
+                            currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             pageIndicator.setSelection(currentPage);
                         }
                     }

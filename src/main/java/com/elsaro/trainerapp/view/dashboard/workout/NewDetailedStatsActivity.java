@@ -21,11 +21,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1;
-import androidx.recyclerview.widget.w;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.y3;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.rd.PageIndicatorView;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -280,12 +280,12 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
             if (sponsoredRecyclerview.getAdapter().getItemCount() > 0) {
                 // currentPage is kept up to date by the scroll listener set in successResponse, so
                 // it names the visible sponsored item.
-                View view = sponsoredRecyclerview.getLayoutManager().t(currentPage);
+                View view = sponsoredRecyclerview.getLayoutManager().findViewByPosition(currentPage);
 
                 PlayerView playerView = view.findViewById(R.id.player_view);
 
                 if (playerView.getPlayer() != null) {
-                    ((y3) playerView.getPlayer()).q(false);
+                    ((SimpleExoPlayer) playerView.getPlayer()).setPlayWhenReady(false);
                 }
             }
         } catch (Exception e) {
@@ -342,7 +342,7 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
         // rather than merging into it.
         CommonUtils.dismissProgress(this);
         stats = event;
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager1);
 
         BodyPartSessionsAdapter bodyPartSessionsAdapter = new BodyPartSessionsAdapter(stats.getBodyPartSessionsLog(), this, diaryMode, userType);
@@ -367,6 +367,7 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
      */
     public class BodyPartSessionsAdapter extends RecyclerView.Adapter<BodyPartSessionsAdapter.SessionViewHolder> {
         public Context context;
+        public NewDetailedStatsActivity activity = NewDetailedStatsActivity.this;
 
 
         public boolean diaryMode = false;
@@ -459,7 +460,7 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
 
             if (event.getSponsoredFeed() != null && event.getSponsoredFeed().size() > 0) {
                 CommonUtils.showViews(sponsored_container);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                 sponsoredRecyclerview.setLayoutManager(layoutManager);
                 BlogsAdapter adapter1 = new BlogsAdapter(NewDetailedStatsActivity.this, event.getSponsoredFeed(), true, 0, false, new Marker() {
                 });
@@ -469,10 +470,10 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
                 // single item hides the indicator.
                 if (event.getSponsoredFeed().size() > 1) {
                     CommonUtils.showViews(pageIndicatorView);
-                    sponsoredRecyclerview.setItemAnimator(new w());
+                    sponsoredRecyclerview.setItemAnimator(new DefaultItemAnimator());
                     // Snaps scrolling so that one sponsored item settles at a time, matching the
                     // page indicator.
-                    new a1().a(sponsoredRecyclerview);
+                    new PagerSnapHelper().attachToRecyclerView(sponsoredRecyclerview);
                     pageIndicatorView.setCount(adapter1.getItemCount());  // specify total count of indicators
 
                     // Each feed event adds another listener without removing earlier ones; all of
@@ -480,14 +481,14 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
                     sponsoredRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                            currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).j1();
+                            currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             pageIndicatorView.setSelection(currentPage);
                         }
 
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                                currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).j1();
+                                currentPage = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                 pageIndicatorView.setSelection(currentPage);
                             }
                         }

@@ -23,7 +23,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.elsaro.trainerapp.R;
@@ -143,7 +143,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
             else CommonUtils.showViews(checkoutCard);
 
             listTitle.setText(workoutData.getListTitle());
-            feedList.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+            feedList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
             BlogsAdapter dietsAdapter = new BlogsAdapter(this, workoutData.getFeeds(), false, 0, clientId, checkInId);
             feedList.setAdapter(dietsAdapter);
             feedList.setNestedScrollingEnabled(false);
@@ -159,7 +159,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                 int px = displaymetrics.widthPixels;
                 // The horizontal list is given the screen width in pixels, so each card can be
                 // sized to the full width.
-                workoutList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+                workoutList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 WorkoutExercisesAdapter adapter = new WorkoutExercisesAdapter(this, workoutData.getWorkouts(), px, false, true, "View Logs", checkInId, clientId, makeSilentCall);
                 workoutList.setAdapter(adapter);
                 CommonUtils.showViews(workoutList);
@@ -167,8 +167,8 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                 workoutList.setItemAnimator(animator);
                 workoutList.scrollToPosition(0);
                 // snap scrolling for the workout cards
-                a1 helper = new a1();
-                helper.a(workoutList);
+                PagerSnapHelper helper = new PagerSnapHelper();
+                helper.attachToRecyclerView(workoutList);
                 currentPosition = 0;
                 workoutList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
@@ -176,14 +176,14 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                         // The promotion is rebound only when scrolling stops. onScrolled keeps the
                         // position current without binding for every pixel.
                         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).j1();
+                            currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             bindPromotion(currentPosition);
                         }
                     }
 
                     @Override
                     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                        currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).j1();
+                        currentPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     }
                 });
             } else {
@@ -213,7 +213,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        runOnUiThread(new DelayedRefreshTask(this));
+                        runOnUiThread(new DelayedRefreshTask(OtherFitnessDetailsActivity.this));
 
                     }
                 }, delay * 1000);
@@ -321,7 +321,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
             AppApplication.flagS = false;
             CommonUtils.hideViews(checkoutCard);
             AppApplication.flagT = false;
-            AppApplication.gymId = "";
+            CalculatorConstants.gymId = "";
             // After checkout the global check-in id is replaced with the id from the response.
             // onResume reads it to decide whether to show the check-in card or fetch the workout.
             AppApplication.trainerId = checkOutDO.getSessionRecorded();
@@ -437,7 +437,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                     CommonUtils.showConfirmDialog(
                             OtherFitnessDetailsActivity.this,
                             "Checkout and record session as completed?", "Check Out",
-                            "Yes", "No", new CheckoutConfirmListener(this));
+                            "Yes", "No", new CheckoutConfirmListener(OtherFitnessDetailsActivity.this));
                 }
             });
             CommonUtils.loadImage(this, headerImage, clientImage);

@@ -12,12 +12,12 @@ public class StatsPageAdvancer implements Runnable {
     }
 
     public void run() {
-        activity.currentCarouselPage++;
-        if (activity.currentCarouselPage >= activity.sponsoredRecycler.getAdapter().getItemCount()) {
-            activity.currentCarouselPage = 0;
+        activity.currentPage++;
+        if (activity.currentPage >= activity.sponsoredRecyclerview.getAdapter().getItemCount()) {
+            activity.currentPage = 0;
         }
-        activity.pageIndicator.setSelection(activity.currentCarouselPage);
-        activity.sponsoredRecycler.smoothScrollToPosition(activity.currentCarouselPage);
+        activity.pageIndicatorView.setSelection(activity.currentPage);
+        activity.sponsoredRecyclerview.smoothScrollToPosition(activity.currentPage);
         if (activity.autoScrollRunnable == null) {
             activity.autoScrollRunnable = new StatsPageAdvancer(activity);
         }

@@ -24,10 +24,10 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.y3;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
@@ -176,7 +176,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         final Calendar calendar = Calendar.getInstance();
-                        DatePickerDialog calendarDialog = new DatePickerDialog(TotalCheckInsActivity.this, new CalendarDateListener(this, calendar), calendar.get(Calendar.YEAR),
+                        DatePickerDialog calendarDialog = new DatePickerDialog(TotalCheckInsActivity.this, new CalendarDateListener(TotalCheckInsActivity.this, calendar), calendar.get(Calendar.YEAR),
                                 calendar.get(Calendar.MONTH),
                                 calendar.get(Calendar.DAY_OF_MONTH));
                         calendarDialog.getDatePicker().setMaxDate(maxTime);
@@ -298,7 +298,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
         try {
             dateLabel.setText("");
             selectedSessions.clear();
-            calendarView.h();
+            calendarView.removeDecorators();
             // The day is first set to the month's first day, then to its last day, so
             // selectedCalendar ends on the last day of the month; for example February 2024 gives
             // rangeStart 2024-02-01 and rangeEnd 2024-02-29.
@@ -340,9 +340,9 @@ public class TotalCheckInsActivity extends AppCompatActivity {
         try {
             // Pause the video of the visible sponsored banner
             if (bannerList.getAdapter().getItemCount() > 0) {
-                PlayerView playerView = (PlayerView) bannerList.getLayoutManager().t(currentBannerPosition).findViewById(R.id.video_view);
+                PlayerView playerView = (PlayerView) bannerList.getLayoutManager().findViewByPosition(currentBannerPosition).findViewById(R.id.video_view);
                 if (playerView.getPlayer() != null) {
-                    ((y3) playerView.getPlayer()).q(false);
+                    ((SimpleExoPlayer) playerView.getPlayer()).setPlayWhenReady(false);
                 }
             }
         } catch (Exception e) {
@@ -411,10 +411,10 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                             titledDates.add(date);
                             // A new decorator is added for every entry, each holding a copy of the
                             // list as it stands at that point.
-                            calendarView.a(new TitledDayDecorator(titledDates, TotalCheckInsActivity.this, 2131099994));
+                            calendarView.addDecorator(new TitledDayDecorator(titledDates, TotalCheckInsActivity.this, 2131099994));
                         } else {
                             untitledDates.add(date);
-                            calendarView.a(new UntitledDayDecorator(untitledDates, TotalCheckInsActivity.this, 2131099994));
+                            calendarView.addDecorator(new UntitledDayDecorator(untitledDates, TotalCheckInsActivity.this, 2131099994));
                         }
                     }
                 }
@@ -514,7 +514,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                     CommonUtils.showViews(bannerIndicator);
 
                     bannerList.setItemAnimator(new DefaultItemAnimator());
-                    new a1().a(bannerList);
+                    new PagerSnapHelper().attachToRecyclerView(bannerList);
 
                     bannerIndicator.setCount(sfA.getItemCount());
 
@@ -524,14 +524,14 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                 // currentBannerPosition is also read by onPause to find the banner
                                 // whose video is paused.
-                                currentBannerPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).j1();
+                                currentBannerPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                                 bannerIndicator.setSelection(currentBannerPosition);
                             }
                         }
 
                         @Override
                         public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                            currentBannerPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).j1();
+                            currentBannerPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             bannerIndicator.setSelection(currentBannerPosition);
                         }
 
@@ -585,7 +585,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
         @Override
         public void decorate(DayViewFacade view) {
             view.addSpan(new ForegroundColorSpan(Color.WHITE));
-            view.b(markerDrawable);
+            view.setSelectionDrawable(markerDrawable);
         }
     }
 
@@ -611,7 +611,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
         @Override
         public void decorate(DayViewFacade view) {
             view.addSpan(new ForegroundColorSpan(Color.WHITE));
-            view.b(markerDrawable);
+            view.setSelectionDrawable(markerDrawable);
         }
     }
 
@@ -622,6 +622,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
     public class SessionsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public List<DetailedStatsDO.BodyPartSessionsLog> items;
         public Context context;
+        public TotalCheckInsActivity activity = TotalCheckInsActivity.this;
         public String userType;
 
         public SessionsAdapter(List<DetailedStatsDO.BodyPartSessionsLog> sessions, Context ctx, String id) {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -90,10 +90,10 @@ public class WorkoutActivity extends AppCompatActivity
         // The local copy shadows the field so the transaction below is built on the same manager
         // captured in onCreate.
         FragmentManager fragmentManager = this.fragmentManager;
-        d ft = new d(fragmentManager);
-        // operation 1 adds the fragment to the container
-        ft.j(R.id.container, fragment, "111", 1);
-        ft.e();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        // adds the fragment to the container
+        ft.add(R.id.container, fragment, "111");
+        ft.commit();
 
     }
 

@@ -166,6 +166,7 @@ public class WorkoutDaysActivity extends AppCompatActivity {
 
         public List<WODaysDO.DaysObject> days;
         public Context context;
+        public WorkoutDaysActivity activity = WorkoutDaysActivity.this;
         public String clientId;
 
         public WorkoutDaysAdapter(List<WODaysDO.DaysObject> days, Context context, String clientId) {

@@ -188,7 +188,7 @@ public class WorkoutFragment extends Fragment {
                 } else {
                     // While AppApplication.flagT is set, the gym and trainer ids go in place of
                     // today's workout id and name.
-                    String id = AppApplication.flagT ? AppApplication.gymId : workout.getTodayWOID();
+                    String id = AppApplication.flagT ? CalculatorConstants.gymId : workout.getTodayWOID();
                     String name = AppApplication.flagT ? AppApplication.trainerId : workout.getTodayWOName();
                     // The flow counts as body-part-wise when the shown name differs from today's
                     // workout name.
@@ -350,7 +350,7 @@ public class WorkoutFragment extends Fragment {
         // during the request.
         CommonUtils.hideViews(startButton, autoRecordHint, errorView, status, greeting, listLayout);
         final WorkoutRepository repository = new WorkoutRepository(getActivity(), getClass().getName());
-        WorkoutRepository.apiService.getBodyParts(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId)
+        WorkoutRepository.workoutApi.getBodyParts(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId)
                 .enqueue(new BaseWorkoutCallback(repository));
 
     }

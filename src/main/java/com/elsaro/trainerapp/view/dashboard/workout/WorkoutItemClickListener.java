@@ -34,13 +34,13 @@ public class WorkoutItemClickListener implements View.OnClickListener {
                 intent.putExtra("categoryType", this.item.sessions.get(itemPosition).getType());
                 intent.putExtra("categoryId", this.item.sessions.get(itemPosition).getBodyPartId());
                 intent.putExtra("performanceFlow", true);
-                intent.putExtra("clientId", this.item.activity.customerUserId);
-                intent.putExtra("userType", this.item.clientType);
+                intent.putExtra("clientId", this.item.activity.userId);
+                intent.putExtra("userType", this.item.userType);
                 this.item.activity.startActivity(intent);
             } else if (this.item.diaryMode) {
                 Intent intent2 = new Intent(this.item.context, DiaryListActivity.class);
-                intent2.putExtra("customerUserId", this.item.activity.customerUserId);
-                intent2.putExtra("customerUserType", this.item.clientType);
+                intent2.putExtra("customerUserId", this.item.activity.userId);
+                intent2.putExtra("customerUserType", this.item.userType);
                 intent2.putExtra("checkInId", this.item.sessions.get(itemPosition).getCheckedInId());
                 intent2.putExtra("diaryType", "WORKOUT");
                 this.item.context.startActivity(intent2);
@@ -55,8 +55,8 @@ public class WorkoutItemClickListener implements View.OnClickListener {
                     intent3.putExtra("categoryType", this.item.sessions.get(itemPosition).getType());
                     intent3.putExtra("ids", this.item.sessions.get(itemPosition).getBodyPartId());
                     intent3.putExtra("performanceFlow", true);
-                    intent3.putExtra("clientId", this.item.activity.customerUserId);
-                    intent3.putExtra("userType", this.item.clientType);
+                    intent3.putExtra("clientId", this.item.activity.userId);
+                    intent3.putExtra("userType", this.item.userType);
                 } else {
                     intent3 = new Intent(this.item.context, OtherFitnessDetailsActivity.class);
                     intent3.putExtra("checkInID", this.item.sessions.get(itemPosition).getCheckedInId());
@@ -65,8 +65,8 @@ public class WorkoutItemClickListener implements View.OnClickListener {
                     intent3.putExtra("categoryType", this.item.sessions.get(itemPosition).getType());
                     intent3.putExtra("categoryId", this.item.sessions.get(itemPosition).getCatId());
                     intent3.putExtra("performanceFlow", true);
-                    intent3.putExtra("clientId", this.item.activity.customerUserId);
-                    intent3.putExtra("userType", this.item.clientType);
+                    intent3.putExtra("clientId", this.item.activity.userId);
+                    intent3.putExtra("userType", this.item.userType);
                 }
                 this.item.activity.startActivity(intent3);
             }

@@ -3,7 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.ydlforms;
 import android.content.res.ColorStateList;
 import android.view.View;
 
-import androidx.core.content.g;
+import androidx.core.content.ContextCompat;
 
 import com.elsaro.trainerapp.model.ydlforms.FormBaseDO;
 
@@ -34,13 +34,11 @@ public class ToggleClickListener implements View.OnClickListener {
         if(dataDO.getValue().equals("1")) {
             formItems.formData.get(posId).setValue("0");
             holder.icon.setImageResource(2131230914);
-            Object lockObject = g.a_3;
-            holder.icon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(formItems.context, 2131099733)));
+            holder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(formItems.context, 2131099733)));
         }else{
             formItems.formData.get(posId).setValue("1");
             holder.icon.setImageResource(2131230906);
-            Object lockObject = g.a_3;
-            holder.icon.setImageTintList(ColorStateList.valueOf(androidx.core.content.d.a(formItems.context, 2131099732)));
+            holder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(formItems.context, 2131099732)));
         }
     }
 }

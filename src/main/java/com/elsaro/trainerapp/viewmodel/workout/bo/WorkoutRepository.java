@@ -81,6 +81,13 @@ public class WorkoutRepository {
 
         call.enqueue(new LogWorkoutCallback(this));
     }
+
+    public void deleteSetRecord(String recordId, String customerId) {
+        Call<BaseResponseDO> call = workoutApi.deleteSet(CalculatorConstants.authToken,
+                "application/x-www-form-urlencoded", customerId, recordId);
+
+        call.enqueue(new GenericResponseCallback(this));
+    }
     // end region
 
     public WorkoutRepository(Context appContext, String className) {

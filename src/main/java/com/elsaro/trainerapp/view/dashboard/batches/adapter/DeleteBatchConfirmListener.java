@@ -42,8 +42,8 @@ public class DeleteBatchConfirmListener implements DialogInterface.OnClickListen
 			TrainerBO bo = new TrainerBO(activity);
 			// Making the activity the listener lets DeleteBatchCallback report the result back to
 			// BatchListActivity.
-			bo.trainerResultListener = activity;
-			TrainerBO.apiService.deleteBatch(CalculatorConstants.authToken, "application/x-www-form-urlencoded", batchId)
+			bo.listener = activity;
+			TrainerBO.trainerService.deleteBatch(CalculatorConstants.authToken, "application/x-www-form-urlencoded", batchId)
 					.enqueue(new DeleteBatchCallback(bo));
 			dialog.dismiss();
 		} else {

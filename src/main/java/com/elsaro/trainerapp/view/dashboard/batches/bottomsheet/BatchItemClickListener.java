@@ -4,7 +4,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 
 import com.elsaro.trainerapp.model.batches.BatchList;
 
@@ -48,7 +48,7 @@ public class BatchItemClickListener implements View.OnClickListener {
                 }
                 // The tint goes on the holder's icon while the image goes on the icon found under
                 // the tapped view, so the two can be different views.
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(d.a(adapter.context, 2131099850)));
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, 2131099850)));
             } else {
                 BatchSelectSheet.selectedBatchIds.add(batchId);
                 BatchSelectSheet.selectedBatchNames.add(batchName);
@@ -56,12 +56,12 @@ public class BatchItemClickListener implements View.OnClickListener {
                 if (checkIcon != null) {
                     checkIcon.setImageResource(2131230906);
                 }
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(d.a(adapter.context, 2131099732)));
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, 2131099732)));
             }
         } else {
             // Uses the batch captured at bind time, not the one read by the tag position.
             adapter.sheet.listener.onBatchesSelected(batch.getBatchId(), batch.getBatchName());
-            adapter.sheet.r(false, false);
+            adapter.sheet.dismiss();
         }
     }
 }

@@ -23,8 +23,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.d;
-import androidx.fragment.app.w;
+import androidx.core.content.ContextCompat;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +41,7 @@ import org.jitsi.meet.sdk.R;
  * Bottom sheet listing batches. In "AssignSubscription" mode several can be checked and sent with
  * Done; in any other mode one tap picks a batch and closes the sheet.
  */
-public class BatchSelectSheet extends w {
+public class BatchSelectSheet extends BottomSheetDialogFragment {
 
     public TextView titleText;
     public RecyclerView recyclerView;
@@ -87,7 +87,7 @@ public class BatchSelectSheet extends w {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        A(0, 2131951884);
+        setStyle(0, 2131951884);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class BatchSelectSheet extends w {
                 // and names are joined with commas, e.g. ["3","7"] becomes "3,7".
                 if (selectedBatchIds.size() > 0){
                     listener.onBatchesSelected(TextUtils.join(",", selectedBatchIds), TextUtils.join(",", selectedBatchNames));
-                    r(false, false);
+                    dismiss();
                 }else {
                     showErrorToast(getContext(), "Please Select Batch");
                 }
@@ -138,7 +138,7 @@ public class BatchSelectSheet extends w {
         super.onDetach();
     }
 
-    public class BatchAdapter extends RecyclerView.g {
+    public class BatchAdapter extends RecyclerView.Adapter {
         public List<BatchList> batches;
         public Context context;
         // Enclosing sheet, reached by the item click listener
@@ -149,7 +149,7 @@ public class BatchSelectSheet extends w {
             this.batches = batches;
         }
 
-        public class BatchViewHolder extends RecyclerView.c0 {
+        public class BatchViewHolder extends RecyclerView.ViewHolder {
 
             public TextView nameText;
             public TextView subtitleText;
@@ -173,13 +173,13 @@ public class BatchSelectSheet extends w {
         }
 
         @Override
-        public RecyclerView.c0 i(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(context).inflate(2131558734, viewGroup, false);
             return new BatchViewHolder(view);
         }
 
         @Override
-        public void h(RecyclerView.c0 viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             BatchViewHolder batchViewHolder = (BatchViewHolder) viewHolder;
             try{
                 BatchList batch = batches.get(i);
@@ -247,18 +247,18 @@ public class BatchSelectSheet extends w {
                 // membership in that static list decides the final tick.
                 if (batch.isSelected()){
                     batchViewHolder.checkIcon.setImageResource(2131230906);
-                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(d.a(context, 2131099732)));
+                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099732)));
                 }else{
                     batchViewHolder.checkIcon.setImageResource(2131230914);
-                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(d.a(context, 2131099850)));
+                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099850)));
                 }
 
                 if (selectedBatchIds.contains(batch.getBatchId())){
                     batchViewHolder.checkIcon.setImageResource(2131230906);
-                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(d.a(context, 2131099732)));
+                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099732)));
                 }else{
                     batchViewHolder.checkIcon.setImageResource(2131230914);
-                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(d.a(context, 2131099850)));
+                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, 2131099850)));
                 }
 
                 batchViewHolder.container.setTag(i);
@@ -271,7 +271,7 @@ public class BatchSelectSheet extends w {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return batches.size();
         }
     }

@@ -27,6 +27,6 @@ public class ServiceItemClickListener implements View.OnClickListener {
         }
         // Flips the flag last, after the name list has used the old value.
         adapter.services.get(pos).setSelected(!adapter.services.get(pos).isSelected());
-        adapter.sheet.recyclerView.getAdapter().a_3.b();
+        adapter.sheet.recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.w;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import org.jitsi.meet.sdk.R;
  * Bottom sheet that lets the user check fitness-center services and writes the choice back into
  * AddBatchActivity when Done is pressed.
  */
-public class ServiceSelectSheet extends w {
+public class ServiceSelectSheet extends BottomSheetDialogFragment {
 
     public TextView titleText;
     public TextView hintText;
@@ -113,19 +113,19 @@ public class ServiceSelectSheet extends w {
                     if (selectedNames != null && selectedNames.size() > 0) {
                         // List.toString gives "[a, b]"; stripping brackets and ", " yields "a,b".
                         // A title or id that itself holds ", " or a bracket is changed too.
-                        activity.selectedServiceIds = selectedIds.toString().replace("[", "").replace("]", "").replace(", ", ",").trim();
+                        activity.serviceIds = selectedIds.toString().replace("[", "").replace("]", "").replace(", ", ",").trim();
                         activity.serviceText.setText(selectedNames.toString().replace("[", "").replace("]", "").replace(", ", ",").trim());
                     } else {
                         // With nothing checked the id string is emptied and the field falls back
                         // to the "Select" label.
-                        activity.selectedServiceIds = "";
+                        activity.serviceIds = "";
                         activity.serviceText.setText("Select");
                     }
                 } catch (Exception e) {
                     AppLog.logError(e.getLocalizedMessage());
                 }
                 // Closes the sheet in every case, even when writing to the activity failed.
-                r(false, false);
+                dismiss();
             }
         });
 
@@ -151,7 +151,7 @@ public class ServiceSelectSheet extends w {
     /**
      * Shows one row per service, with a trailing tick drawable on the selected ones.
      */
-    public class ServiceAdapter extends RecyclerView.g {
+    public class ServiceAdapter extends RecyclerView.Adapter {
         public List<FitnessCenterServiceDO> services;
         // Enclosing sheet, reached by the item click listener
         public final ServiceSelectSheet sheet = ServiceSelectSheet.this;
@@ -160,7 +160,7 @@ public class ServiceSelectSheet extends w {
             this.services = services;
         }
 
-        public class ServiceViewHolder extends RecyclerView.c0 {
+        public class ServiceViewHolder extends RecyclerView.ViewHolder {
 
             public TextView titleView;
             public LinearLayout container;
@@ -176,13 +176,13 @@ public class ServiceSelectSheet extends w {
         }
 
         @Override
-        public RecyclerView.c0 i(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558579, viewGroup, false);
             return new ServiceViewHolder(itemView);
         }
 
         @Override
-        public void h(RecyclerView.c0 viewHolder, int i) {
+        public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
             ServiceViewHolder serviceViewHolder = (ServiceViewHolder) viewHolder;
             try {
                 serviceViewHolder.titleView.setText(this.services.get(i).getTitle());
@@ -202,7 +202,7 @@ public class ServiceSelectSheet extends w {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return services.size();
         }
     }

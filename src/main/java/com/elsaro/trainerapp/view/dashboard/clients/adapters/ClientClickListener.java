@@ -48,7 +48,7 @@ public class ClientClickListener implements View.OnClickListener {
                     } else if (!adapter.clients.get(position).getClientLastName().equalsIgnoreCase("")) {
                         selectedClientName = adapter.clients.get(adapterPosition).getClientLastName();
                     }
-                    adapter.listener.onItemSelected(v, adapter.clients.get(adapterPosition).getClientUserId(), selectedClientName);
+                    adapter.listener.onFilterApplied(v, adapter.clients.get(adapterPosition).getClientUserId(), selectedClientName);
                 } else {
                     CommonUtils.hideViews(holder.actionLayout, holder.actionText);
                     // Ids are trimmed when added, removed and looked up, so surrounding spaces do
@@ -91,12 +91,12 @@ public class ClientClickListener implements View.OnClickListener {
                         }
                         holder.rootLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                         adapter.selectedIds.remove(client.getClientUserId().trim());
-                        adapter.listener.onItemSelected(v, adapter.selectedIds.toString(), String.valueOf(adapter.selectedIds.size()));
+                        adapter.listener.onFilterApplied(v, adapter.selectedIds.toString(), String.valueOf(adapter.selectedIds.size()));
                     } else {
                         holder.profileImage.setImageResource(R.drawable.selected_client_icon);
                         holder.rootLayout.setBackgroundColor(Color.parseColor("#F3F8FD"));
                         adapter.selectedIds.add(client.getClientUserId().trim());
-                        adapter.listener.onItemSelected(v, adapter.selectedIds.toString(), String.valueOf(adapter.selectedIds.size()));
+                        adapter.listener.onFilterApplied(v, adapter.selectedIds.toString(), String.valueOf(adapter.selectedIds.size()));
                     }
 
                     // The cap is checked after adding, so the new entry is always the last one and

@@ -51,7 +51,7 @@ public class ClientSelectClickListener implements View.OnClickListener {
                 parent.selectedUserIds.add(gymClient.getCustomerUserId());
             }
             // Notify the listener with the updated selection info
-            parent.clickListener.onItemSelected(view, parent.selectedUserIds.toString(), String.valueOf(parent.selectedUserIds.size()));
+            parent.clickListener.onFilterApplied(view, parent.selectedUserIds.toString(), String.valueOf(parent.selectedUserIds.size()));
             // If not in live session mode, check if the selection limit is exceeded
             if (!parent.listMode.equalsIgnoreCase("startLiveSession")) {
                 // viewType is the selection limit in the assign modes; live sessions have no

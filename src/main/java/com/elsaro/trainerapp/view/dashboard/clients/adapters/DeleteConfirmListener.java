@@ -18,7 +18,7 @@ public class DeleteConfirmListener implements  DialogInterface.OnClickListener{
     public void onClick(DialogInterface dialogInterface, int i) {
         switch (i) {
             case DialogInterface.BUTTON_POSITIVE:
-                menuListener.owner.adapter.callback.deleteFollowUp(menuListener.owner.adapter.context, menuListener.followUp.getRecordId(), menuListener.followUp.getCustomerUserId(), menuListener.position);
+                menuListener.owner.adapter.callback.onFollowUpSelected(menuListener.owner.adapter.context, menuListener.followUp.getRecordId(), menuListener.followUp.getCustomerUserId(), menuListener.position);
                 break;
             default:
                 dialogInterface.dismiss();

@@ -18,6 +18,6 @@ public class FilterClickListener implements View.OnClickListener {
         int position = (int) v.getTag();
         adapter.sortKey = adapter.items.get(position).getName();
         adapter.searchText = adapter.items.get(position).getValue();
-        adapter.listener.onItemSelected(v, adapter.sortKey, adapter.searchText);
+        adapter.listener.onFilterApplied(v, adapter.sortKey, adapter.searchText);
     }
 }

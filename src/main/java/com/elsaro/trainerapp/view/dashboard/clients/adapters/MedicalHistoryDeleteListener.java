@@ -28,7 +28,7 @@ public class MedicalHistoryDeleteListener implements View.OnClickListener {
         MedicalHistoryListActivity activity = ((MedicalHistoryAdapterListener) adapter.listener).activity;
         // Stored before the request so the callback knows which row to remove and that a delete is
         // running.
-        activity.selectedPosition = pos;
+        activity.deletePosition = pos;
         activity.deleteInProgress = true;
 
         CommonUtils.showProgressWithMessage(activity, "Please wait...", true);
@@ -36,7 +36,7 @@ public class MedicalHistoryDeleteListener implements View.OnClickListener {
         ProfileRepository repository = new ProfileRepository(activity);
         // The id is read from the activity's list, so it must share positions with the adapter's
         // list.
-        String medicalId = activity.medicalHistoryList.get(pos).getId();
+        String medicalId = activity.medicalHistories.get(pos).getId();
         String customerId = activity.customerId;
         // Falls back to "0" when no trainer id is saved.
         String trainerId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");

@@ -298,7 +298,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
 
             case R.id.info_button:
                 DateRangeBottomSheet dateRangeBottomSheet = new DateRangeBottomSheet();
-                dateRangeBottomSheet.F(getSupportFragmentManager(), "");
+                dateRangeBottomSheet.show(getSupportFragmentManager(), "");
                 break;
             /** Opens detailed stats for MPT clients on the weight training screen. */
             case R.id.details_card:
@@ -715,7 +715,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                 bodyPartList.setAdapter(listAdapter);
                 // The list is hidden again at the end of this method, so this adapter fills a list
                 // that is not visible.
-                listAdapter.d();
+                listAdapter.notifyDataSetChanged();
 
             } else {
                 CommonUtils.hideViews(bodyPartList, emptyText);
@@ -743,9 +743,9 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                 // The chart data is built from parallel lists, so the names, the entries and the
                 // colours must keep the same length and order.
                 ChartData<PieDataSet> data = new PieData(bodyPartNames, pieDataSet);
-                data.n(14f);
-                data.o(Typeface.DEFAULT_BOLD);
-                data.m(Color.parseColor("#FFFFFF"));
+                data.setValueTextSize(14f);
+                data.setValueTypeface(Typeface.DEFAULT_BOLD);
+                data.setValueTextColor(Color.parseColor("#FFFFFF"));
                 // Because percent values are enabled on the chart, the formatter receives each
                 // slice's share; for example 3 of 12 sessions prints as "25.0%".
                 pieDataSet.setValueFormatter(percentFormatter);

@@ -580,9 +580,9 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
                 caloriesPieChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                     @Override
                     public void onValueSelected(Entry entry, int dataSetIndex, Highlight highlight) {
-                        // Entries were created with x index i in list order, so entry.b points
+                        // Entries were created with x index i in list order, so entry.getXIndex() points
                         // back to the matching breakdown item. The value is shown as grams.
-                        caloriesPieChart.setCenterText(breakdownList.get(entry.b).getName() + "\n(" + breakdownList.get(entry.b).getValue() + "g)");
+                        caloriesPieChart.setCenterText(breakdownList.get(entry.getXIndex()).getName() + "\n(" + breakdownList.get(entry.getXIndex()).getValue() + "g)");
                     }
 
                     @Override
@@ -610,14 +610,14 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
             if (targetDailyCalories > 0) {
                 for (int i = 0; i < 7; i++) {
                     dataEntry.add(new Entry((float) targetDailyCalories, i));
-                    dataEntry.get(i).c = ("");
+                    dataEntry.get(i).setData("");
                 }
                 LineDataSet target_line1 = new LineDataSet(dataEntry, "");
                 target_line1.setColor(getResources().getColor(R.color.target_line));
                 target_line1.setDrawCubic(true);
-                lineChartDataSet.a(target_line1);
+                lineChartDataSet.addDataSet(target_line1);
             }
-            lineChartDataSet.l(false);
+            lineChartDataSet.setDrawValues(false);
             ArrayList calorieEntries = new ArrayList();
             ArrayList recordDates = new ArrayList<>();
             // barColors is a field reused across calls. It is cleared first so the seven colours
@@ -652,8 +652,7 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
             barDataSet.setBarShadowColor((Color.rgb(255, 255, 255)));
             barDataSet.setColors(barColors);
             int color = getResources().getColor(R.color.chart_calories_color);
-            barDataSet.b.clear();
-            barDataSet.b.add(Integer.valueOf(color));
+            barDataSet.setValueTextColor(color);
 
             barDataSet.setBarSpacePercent(10f);
             barDataSet.setHighLightAlpha(0);
@@ -663,16 +662,13 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
             CombinedData data = new CombinedData(recordDates);
             int i =dataEntry.size();
             xAxisValues.addDataSet(barDataSet);
-            data.k = xAxisValues;
-            data.j.addAll(xAxisValues.j);
-            data.notifyDataChanged();
+            data.setData(xAxisValues);
             barChart.getXAxis().setPosition(XAxis.XAxisPosition.BOTTOM);
             barChart.setDrawBarShadow(false);
             barChart.setDrawHighlightArrow(false);
             barChart.getLegend().setEnabled(false);
             XAxis xAxis = barChart.getXAxis();
-            xAxis.p = true;
-            xAxis.o = 1;
+            xAxis.setLabelsToSkip(0);
             barChart.setDescription("");
             barChart.getAxisRight().setEnabled(false);
             barChart.getAxisLeft().setDrawGridLines(false);
@@ -684,8 +680,8 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
             // set.
             if (barChart.getBarData() != null) {
                 ChartData barData = barChart.getBarData();
-                barData.j.clear();
-                barData.k();
+                barData.getDataSets().clear();
+                barData.notifyDataChanged();
             }
             barChart.notifyDataSetChanged();
             barChart.setData(data);
@@ -695,7 +691,7 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
             barChart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
                 @Override
                 public void onValueSelected(Entry entry, int dataSetIndex, Highlight highlight) {
-                    int index = entry.b;
+                    int index = entry.getXIndex();
                     showingSingleDay = true;
                     // The bar's x index equals its position in dailyCaloriesIntakeList, because
                     // the bars were built with that index. It therefore picks out the record date

@@ -22,9 +22,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.y3;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.rd.PageIndicatorView;
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.diet.CustomerDietPlanDO;
 import com.elsaro.trainerapp.model.clients.diet.DietList;
@@ -251,9 +252,9 @@ public class DietPlanActivity extends AppCompatActivity {
         super.onPause();
         try {
             if (mealListRecycler.getAdapter().getItemCount() > 0) {
-                PlayerView videoView = mealListRecycler.getLayoutManager().t(0).findViewById(R.id.product_exo_player_view);
+                PlayerView videoView = mealListRecycler.getLayoutManager().findViewByPosition(0).findViewById(R.id.product_exo_player_view);
                 if (videoView.getPlayer() != null)
-                    ((y3) videoView.getPlayer()).q(false);
+                    ((SimpleExoPlayer) videoView.getPlayer()).setPlayWhenReady(false);
             }
         } catch (Exception e) {
             AppLog.logDebug(e.getLocalizedMessage());
@@ -330,7 +331,7 @@ public class DietPlanActivity extends AppCompatActivity {
         ProfileRepository profileRepository = new ProfileRepository(DietPlanActivity.this, getClass().getName());
         // The request runs asynchronously. Its result is posted back as a CustomerDietPlanDO or
         // ErrorResponse event and handled in successResponse or onErrorEvent.
-        Call<CustomerDietPlanDO> customerDietPlanDOCall = ProfileRepository.profileApi.getDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerUserId, date, dietFilter);
+        Call<BaseResponseDO> customerDietPlanDOCall = ProfileRepository.profileApi.getDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerUserId, date, dietFilter);
         customerDietPlanDOCall.enqueue(new DietPlanCallback(profileRepository));
         // The dialog is shown after enqueueing. It is dismissed by successResponse, onErrorEvent
         // or onDestroy.

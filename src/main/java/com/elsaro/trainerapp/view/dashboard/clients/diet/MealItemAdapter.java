@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.core.content.d;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.R;
@@ -55,7 +55,7 @@ public class MealItemAdapter extends RecyclerView.Adapter {
             // An item that already has a record id shows a green edit icon. Otherwise both icons
             // are hidden. The delete icon is hidden on both branches.
             if(item.getRecordId() != null && !item.getRecordId().equalsIgnoreCase("")){
-                mealItemViewHolder.editIcon.setColorFilter(d.a(context, R.color.greenTxt));
+                mealItemViewHolder.editIcon.setColorFilter(ContextCompat.getColor(context, R.color.greenTxt));
                 CommonUtils.showViews(mealItemViewHolder.editIcon);
                 CommonUtils.hideViews(mealItemViewHolder.deleteIcon);
             } else {

@@ -70,14 +70,14 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
             // Action names are compared ignoring case. "add", set by the add button, matches none
             // of these, so no request is sent for it.
             if (action.equalsIgnoreCase("showList")) {
-                Call<ReminderListDO> call = ClientRepository.clientApi.showReminderMeasure(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+                Call<BaseResponseDO> call = ClientRepository.clientApi.showReminderMeasure(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         AppPrefs.getInstance().getString("TRAINER_ID", "0"),
                         clientId);
 
                 call.enqueue(new ReminderListCallback(client_));
             } else if (action.equalsIgnoreCase("addReminder")) {
 
-                Call<ReminderDO> call = ClientRepository.clientApi.addReminderMeasure(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+                Call<BaseResponseDO> call = ClientRepository.clientApi.addReminderMeasure(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         AppPrefs.getInstance().getString("TRAINER_ID", "0"),
                         clientId, reminderVal, "MEASUREMENT", "");
 

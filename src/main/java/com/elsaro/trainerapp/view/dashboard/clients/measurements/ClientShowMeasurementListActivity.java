@@ -210,7 +210,7 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
                     // event.
                     CommonUtils.showConfirmDialogWithOptions(ClientShowMeasurementListActivity.this, "Are you sure you want to delete this measurement?", "Delete", "Yes",
                             "No",
-                            new DeleteConfirmListener(this), true, false);
+                            new DeleteConfirmListener(ClientShowMeasurementListActivity.this), true, false);
 
                 }
 

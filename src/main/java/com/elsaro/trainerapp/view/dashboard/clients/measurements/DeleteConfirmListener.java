@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 
 /**
  * Dialog button handler for the delete confirmation; it acts on the measurement list activity
- * through host.activity.
+ * through host.
  */
 public class DeleteConfirmListener implements DialogInterface.OnClickListener
 {
 
-    public final ClientShowMeasurementListActivity.DeleteClickListener host;
+    public final ClientShowMeasurementListActivity host;
 
-    public DeleteConfirmListener(ClientShowMeasurementListActivity.DeleteClickListener safeDispatchOnClickListener)
+    public DeleteConfirmListener(ClientShowMeasurementListActivity activity)
     {
-        host = safeDispatchOnClickListener;
+        host = activity;
     }
 
     @Override
@@ -24,8 +24,8 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener
         if (which == DialogInterface.BUTTON_POSITIVE)
         {
 
-            host.activity.listMode = "delete";
-            host.activity.loadMeasurements(host.activity.clientId, host.activity.page, "delete", host.activity.selectedMeasurementId);
+            host.listMode = "delete";
+            host.loadMeasurements(host.clientId, host.page, "delete", host.selectedMeasurementId);
         }
         else
         {

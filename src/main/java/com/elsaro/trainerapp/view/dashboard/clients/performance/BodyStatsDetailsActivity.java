@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.gson.Gson;
 import com.rd.PageIndicatorView;
@@ -386,7 +386,7 @@ public class BodyStatsDetailsActivity extends AppCompatActivity implements View.
                 if(sponsoredFeedDO.getSponsoredFeed().size()>1){
                     CommonUtils.showViews(pageIndicator);
                     sponsoredList.setItemAnimator(new DefaultItemAnimator());
-                    new a1().a(sponsoredList);
+                    new PagerSnapHelper().attachToRecyclerView(sponsoredList);
                     pageIndicator.setCount(adapter.getItemCount());
                     sponsoredList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override

@@ -15,18 +15,18 @@ public class CarouselAutoScrollRunnable implements Runnable {
             bannerActivity.currentPosition = bannerActivity.currentPosition + 1;
             // Wraps to 0 when the index reaches the adapter count, so with 4 items the sequence is
             // 1, 2, 3, 0.
-            if (activity.currentPosition >= activity.carouselView.getAdapter().getItemCount()) {
+            if (activity.currentPosition >= activity.sponsoredFeedList.getAdapter().getItemCount()) {
                 activity.currentPosition = 0;
             }
             // The indicator is updated before scrolling, so it shows the target position while the
             // scroll animation runs.
-            activity.sponsoredFeedIndicator.setSelection(activity.currentPosition);
-            activity.carouselView.smoothScrollToPosition(activity.currentPosition);
+            activity.sponsoredFeedPageIndicator.setSelection(activity.currentPosition);
+            activity.sponsoredFeedList.smoothScrollToPosition(activity.currentPosition);
             // Reuses the activity's stored task, so that single reference is the one to pass to
             // removeCallbacks when stopping the loop.
-            if (activity.scrollTask == null) {
-                activity.scrollTask = new CarouselAutoScrollRunnable(activity);
+            if (activity.scrollRunnable == null) {
+                activity.scrollRunnable = new CarouselAutoScrollRunnable(activity);
             }
-            activity.handler.postDelayed(activity.scrollTask, 3000);
+            activity.handler.postDelayed(activity.scrollRunnable, 3000);
         }
     }

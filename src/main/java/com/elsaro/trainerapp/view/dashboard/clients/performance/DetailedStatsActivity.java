@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.rd.PageIndicatorView;
 import com.elsaro.trainerapp.R;
@@ -367,6 +367,10 @@ public class DetailedStatsActivity extends AppCompatActivity {
         public String clientId;
         public boolean makeSilentCall = false;
         public boolean performanceFlow = false;
+        /**
+         * The screen hosting this adapter, read by SessionClickListener.
+         */
+        public DetailedStatsActivity activity = DetailedStatsActivity.this;
 
         /*
             Adapter constructor
@@ -466,7 +470,7 @@ public class DetailedStatsActivity extends AppCompatActivity {
                 if(sponsoredFeedDO.getSponsoredFeed().size()>1){
                     CommonUtils.showViews(pageIndicator);
                     sponsoredList.setItemAnimator(new DefaultItemAnimator());
-                    new a1().a(sponsoredList);
+                    new PagerSnapHelper().attachToRecyclerView(sponsoredList);
                     pageIndicator.setCount(adapter.getItemCount());
                     sponsoredList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override

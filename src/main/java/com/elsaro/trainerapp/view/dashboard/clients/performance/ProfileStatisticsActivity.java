@@ -26,14 +26,18 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1;
-import androidx.recyclerview.widget.w;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.db.chart.listener.OnEntryClickListener;
-import com.db.chart.model.g;
+import com.db.chart.model.Bar;
+import com.db.chart.model.BarSet;
+import com.db.chart.model.ChartEntry;
+import com.db.chart.model.ChartSet;
+import com.db.chart.view.animation.Animation;
 import com.db.chart.view.HorizontalBarChartView;
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.y3;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.rd.PageIndicatorView;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -205,7 +209,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
             ProfileRepository repository = new ProfileRepository(ProfileStatisticsActivity.this);
             // The response is published on the event bus and handled in
             // onSuccessEvent(CustomerStatsDO) or onErrorEvent.
-            ProfileRepository.apiService.getStats(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId)
+            ProfileRepository.profileApi.getStats(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId)
                     .enqueue(new CustomerStatsCallback(repository));
             // The progress indicator stays up until one of the event handlers dismisses it.
             CommonUtils.showProgress(ProfileStatisticsActivity.this);
@@ -326,39 +330,39 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
         try {
 
 
-            g barDataSet = new com.db.chart.model.b();
+            ChartSet barDataSet = new BarSet();
             List<BodyPartStatsDO> bodyPartSessions = customerStatsDO.getBodyPartSessions();
             for (int i = 0; i < bodyPartSessions.size(); i++) {
                 // Defaults to the all-time count; the switch below replaces it for periods 1 to 4.
-                com.db.chart.model.e barValues = new com.db.chart.model.a(
+                ChartEntry barValues = new Bar(
                         bodyPartSessions.get(i).getBodyPartName(),
                         bodyPartSessions.get(i).getCustomerSessions()
                 );
 
                 switch (filterPosition) {
                     case 1:
-                        barValues = new com.db.chart.model.a(
+                        barValues = new Bar(
                                 bodyPartSessions.get(i).getBodyPartName(),
                                 bodyPartSessions.get(i).getCurrentWeekCustomerSessions()
                         );
                         this.filter.setText("This Week");
                         break;
                     case 2:
-                        barValues = new com.db.chart.model.a(
+                        barValues = new Bar(
                                 bodyPartSessions.get(i).getBodyPartName(),
                                 bodyPartSessions.get(i).getCurrentMonthCustomerSessions()
                         );
                         this.filter.setText("This Month");
                         break;
                     case 3:
-                        barValues = new com.db.chart.model.a(
+                        barValues = new Bar(
                                 bodyPartSessions.get(i).getBodyPartName(),
                                 bodyPartSessions.get(i).getLastWeekCustomerSessions()
                         );
                         this.filter.setText("Last Week");
                         break;
                     case 4:
-                        barValues = new com.db.chart.model.a(
+                        barValues = new Bar(
                                 bodyPartSessions.get(i).getBodyPartName(),
                                 bodyPartSessions.get(i).getLasttMonthCustomerSessions()
                         );
@@ -373,57 +377,57 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
                 // colour.
                 switch (i) {
                     case 0:
-                        barValues.a(Color.parseColor("#77c63d"));
+                        barValues.setColor(Color.parseColor("#77c63d"));
                         break;
                     case 1:
-                        barValues.a(Color.parseColor("#27ae60"));
+                        barValues.setColor(Color.parseColor("#27ae60"));
                         break;
                     case 2:
-                        barValues.a(Color.parseColor("#47bac1"));
+                        barValues.setColor(Color.parseColor("#47bac1"));
                         break;
                     case 3:
-                        barValues.a(Color.parseColor("#16a085"));
+                        barValues.setColor(Color.parseColor("#16a085"));
                         break;
                     case 4:
-                        barValues.a(Color.parseColor("#3498db"));
+                        barValues.setColor(Color.parseColor("#3498db"));
                         break;
                     case 5:
-                        barValues.a(Color.parseColor("#675432"));
+                        barValues.setColor(Color.parseColor("#675432"));
                         break;
                     case 6:
-                        barValues.a(Color.parseColor("#887766"));
+                        barValues.setColor(Color.parseColor("#887766"));
                         break;
                     case 7:
-                        barValues.a(Color.parseColor("#db093c"));
+                        barValues.setColor(Color.parseColor("#db093c"));
                         break;
                     case 8:
-                        barValues.a(Color.parseColor("#349800"));
+                        barValues.setColor(Color.parseColor("#349800"));
                         break;
                     case 9:
-                        barValues.a(Color.parseColor("#0998db"));
+                        barValues.setColor(Color.parseColor("#0998db"));
                         break;
                     default:
-                        barValues.a(Color.parseColor("#66a97a"));
+                        barValues.setColor(Color.parseColor("#66a97a"));
                         break;
                 }
 
-                barDataSet.a_3.add(barValues);
+                barDataSet.getEntries().add(barValues);
             }
             // Old entries are cleared first so a filter change replaces the bars rather than
             // adding to them.
             barChart.getData().clear();
-            barChart.a(barDataSet);
+            barChart.addData(barDataSet);
 
             barChart.setOnEntryClickListener(new OnEntryClickListener() {
                 @Override
-                public void a(int setIndex, int entryIndex, Rect rect) {
+                public void onClick(int setIndex, int entryIndex, Rect rect) {
                 }
             });
 
-            com.db.chart.animation.c animation = new com.db.chart.animation.c();
+            Animation animation = new Animation();
             // Runs when the chart animation ends.
-            animation.a_3 = delayedScrollTask;
-            barChart.i(animation);
+            animation.setEndAction(delayedScrollTask);
+            barChart.show(animation);
 
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
@@ -525,9 +529,9 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
                     // than one item to page through.
                     if (sponsoredFeedDO.getSponsoredFeed().size() > 1) {
                         CommonUtils.showViews(sponsoredFeedPageIndicator);
-                        sponsoredFeedList.setItemAnimator(new w());
-                        a1 snapHelper = new a1();
-                        snapHelper.a(sponsoredFeedList);
+                        sponsoredFeedList.setItemAnimator(new DefaultItemAnimator());
+                        PagerSnapHelper snapHelper = new PagerSnapHelper();
+                        snapHelper.attachToRecyclerView(sponsoredFeedList);
                         sponsoredFeedPageIndicator.setCount(adapter.getItemCount());
 
                         sponsoredFeedList.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -580,9 +584,9 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
         super.onPause();
         try {
             if (sponsoredFeedList.getAdapter().getItemCount() > 0) {
-                PlayerView player = sponsoredFeedList.getLayoutManager().t(currentPosition).findViewById(R.id.player_view);
+                PlayerView player = sponsoredFeedList.getLayoutManager().findViewByPosition(currentPosition).findViewById(R.id.player_view);
                 if (player.getPlayer() != null)
-                    ((y3) player.getPlayer()).q(false);
+                    ((SimpleExoPlayer) player.getPlayer()).setPlayWhenReady(false);
             }
 
         } catch (Exception e) {
@@ -602,14 +606,14 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
     public void onStart() {
         super.onStart();
         // register with the event bus
-        org.greenrobot.eventbus.e.b().j(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
         // unregister from the event bus
-        org.greenrobot.eventbus.e.b().l(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     /**
@@ -656,6 +660,10 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
         public Context context;
         public List<SessionStatsDO> sessions;
         public String clientId;
+        /**
+         * The screen that hosts this adapter, read by SessionStatsClickListener.
+         */
+        public ProfileStatisticsActivity outerActivity = ProfileStatisticsActivity.this;
 
         public SessionCountAdapter(Context context, List<SessionStatsDO> sessions, String clientId, String checkInID, boolean makeSilentCall) {
             this.sessions = sessions;

@@ -24,21 +24,21 @@ public class SessionClickListener implements View.OnClickListener {
         // The row position comes from the view tag, which the adapter must set when it binds the
         // row.
         int position = (int) v.getTag();
-        if (this.adapter.sessions.get(position).getCheckedInId() != null) {
-            String checkInID = this.adapter.sessions.get(position).getCheckedInId();
+        if (this.adapter.list.get(position).getCheckedInId() != null) {
+            String checkInID = this.adapter.list.get(position).getCheckedInId();
             if (!checkInID.equals("")) {
                 // Sessions with an empty title go to TrackWOActivity. Titled ones go to
                 // ExercisesActivity when the type is "" or "EXERCISES", and to
                 // OtherFitnessDetailsActivity when the type is null or anything else.
-                if (!this.adapter.sessions.get(position).getTitle().equals("")) {
-                    if (this.adapter.sessions.get(position).getType() != null &&
-                            (this.adapter.sessions.get(position).getType().equals("") || this.adapter.sessions.get(position).getType().equals("EXERCISES"))) {
+                if (!this.adapter.list.get(position).getTitle().equals("")) {
+                    if (this.adapter.list.get(position).getType() != null &&
+                            (this.adapter.list.get(position).getType().equals("") || this.adapter.list.get(position).getType().equals("EXERCISES"))) {
                         // "performanceFlow" is put twice, and the later value, the adapter's flag,
                         // replaces the true put before it.
                         this.adapter.activity.startActivity(new Intent(this.adapter.context, ExercisesActivity.class)
-                                .putExtra("checkInID", this.adapter.sessions.get(position).getCheckedInId())
-                                .putExtra("categoryType", this.adapter.sessions.get(position).getType())
-                                .putExtra("ids", this.adapter.sessions.get(position).getBodyPartId())
+                                .putExtra("checkInID", this.adapter.list.get(position).getCheckedInId())
+                                .putExtra("categoryType", this.adapter.list.get(position).getType())
+                                .putExtra("ids", this.adapter.list.get(position).getBodyPartId())
                                 .putExtra("performanceFlow", true)
                                 .putExtra("clientId", this.adapter.clientId)
                                 .putExtra("makeSilentCall", this.adapter.makeSilentCall)
@@ -49,11 +49,11 @@ public class SessionClickListener implements View.OnClickListener {
                         // check-in id. It also sends a null type as "".
                         this.adapter.activity.startActivity(new Intent(this.adapter.context, OtherFitnessDetailsActivity.class)
                                 .putExtra("checkInID", this.adapter.activity.checkInId)
-                                .putExtra("name", this.adapter.sessions.get(position).getTitle())
-                                .putExtra("image", this.adapter.sessions.get(position).getImage())
+                                .putExtra("name", this.adapter.list.get(position).getTitle())
+                                .putExtra("image", this.adapter.list.get(position).getImage())
                                 .putExtra("categoryType",
-                                        (this.adapter.sessions.get(position).getType() != null ? this.adapter.sessions.get(position).getType() : ""))
-                                .putExtra("categoryId", this.adapter.sessions.get(position).getCatId())
+                                        (this.adapter.list.get(position).getType() != null ? this.adapter.list.get(position).getType() : ""))
+                                .putExtra("categoryId", this.adapter.list.get(position).getCatId())
                                 .putExtra("performanceFlow", true)
                                 .putExtra("clientId", this.adapter.clientId)
                                 .putExtra("makeSilentCall", this.adapter.makeSilentCall)
@@ -61,14 +61,14 @@ public class SessionClickListener implements View.OnClickListener {
                     }
                 } else
                     this.adapter.activity.startActivity(new Intent(this.adapter.context, TrackWOActivity.class)
-                            .putExtra("checkInID", this.adapter.sessions.get(position).getCheckedInId())
+                            .putExtra("checkInID", this.adapter.list.get(position).getCheckedInId())
                             .putExtra("showRecordedAlert", true)
-                            .putExtra("Route", this.adapter.sessions.get(position).getType())
-                            .putExtra("id", this.adapter.sessions.get(position).getBodyPartId())
-                            .putExtra("name", this.adapter.sessions.get(position).getTitle())
-                            .putExtra("image", this.adapter.sessions.get(position).getImage())
-                            .putExtra("categoryType", this.adapter.sessions.get(position).getType())
-                            .putExtra("categoryId", this.adapter.sessions.get(position).getBodyPartId())
+                            .putExtra("Route", this.adapter.list.get(position).getType())
+                            .putExtra("id", this.adapter.list.get(position).getBodyPartId())
+                            .putExtra("name", this.adapter.list.get(position).getTitle())
+                            .putExtra("image", this.adapter.list.get(position).getImage())
+                            .putExtra("categoryType", this.adapter.list.get(position).getType())
+                            .putExtra("categoryId", this.adapter.list.get(position).getBodyPartId())
                             .putExtra("performanceFlow", true)
                             .putExtra("clientId", this.adapter.clientId)
                             .putExtra("makeSilentCall", this.adapter.makeSilentCall)

@@ -11,9 +11,9 @@ import com.elsaro.trainerapp.view.dashboard.workout.TotalCheckInsActivity;
  * tag.
  */
 public class SessionStatsClickListener implements View.OnClickListener {
-    public final ProfileStatisticsActivity.SessionStatsAdapter adapter;
+    public final ProfileStatisticsActivity.SessionCountAdapter adapter;
 
-        public SessionStatsClickListener(ProfileStatisticsActivity.SessionStatsAdapter sessionAdapter) {
+        public SessionStatsClickListener(ProfileStatisticsActivity.SessionCountAdapter sessionAdapter) {
             this.adapter = sessionAdapter;
         }
 

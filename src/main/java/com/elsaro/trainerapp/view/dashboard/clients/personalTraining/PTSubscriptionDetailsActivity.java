@@ -62,7 +62,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
     @Override
     public void onCategoryChosen(String category1, String category2) {
         CommonUtils.showProgress(PTSubscriptionDetailsActivity.this);
-        new ClientRepository(PTSubscriptionDetailsActivity.this, getClass().getName()).updateSubscriptionCategory(clientId, subscriptionId, category1, category2);
+        new ClientRepository(PTSubscriptionDetailsActivity.this, getClass().getName()).submitSessionRequest(clientId, subscriptionId, category1, category2);
     }
 
     public final void loadSubscriptionDetails(String subscriptionId, String clientId) {

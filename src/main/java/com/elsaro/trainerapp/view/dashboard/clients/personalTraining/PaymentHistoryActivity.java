@@ -134,7 +134,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
 
             historyAdapter = new PaymentHistoryAdapter(this,payments);
             paymentList.setAdapter(historyAdapter);
-            layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+            layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             paymentList.setLayoutManager(layoutManager);
             paymentList.setHasFixedSize(true);
             paymentList.setNestedScrollingEnabled(false);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -66,10 +66,10 @@ public class PersonalTrainingActivity extends AppCompatActivity implements Perso
             args.putString("clientType",clientType);
             args.putString("requestButton",requestButton);
             fragment.setArguments(args);
-            d transaction = new d(fragmentManager);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // The fragment is added with the tag "111", which can be used later to look it up.
-            transaction.j(R.id.fragment_container, fragment,"111", 1);
-            transaction.e();
+            transaction.add(R.id.fragment_container, fragment,"111");
+            transaction.commit();
 
             // This sets the same finish listener a second time, replacing the earlier one.
             backButton.setOnClickListener(new View.OnClickListener() {

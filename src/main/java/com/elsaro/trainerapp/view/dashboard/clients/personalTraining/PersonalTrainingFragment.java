@@ -160,7 +160,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
 
             case R.id.button:
                 ClientRepository clientRepository = new ClientRepository(getContext(), getClass().getName());
-                clientRepository.getTrainerCategories();
+                clientRepository.loadCategoryList();
                 break;
 
             case R.id.paymentHistoryButton:
@@ -360,9 +360,9 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
     public final void loadPersonalTraining(String clientId) {
         ClientRepository personalTrainingCustomerRepository = new ClientRepository(getActivity(), getClass().getName());
         // no progress dialog while the swipe refresh indicator is already showing
-        if (!refreshLayout.c)
+        if (!refreshLayout.isRefreshing())
             CommonUtils.showProgressWithMessage(getActivity(), "Please wait...", true);
-        personalTrainingCustomerRepository.getPersonalTrainingDetails(clientId);
+        personalTrainingCustomerRepository.loadPersonalTraining(clientId);
     }
 
     /**
@@ -443,7 +443,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
                     // subscription, and always for the first subscription. The reply arrives as a
                     // RequestSessionListDO event.
                     ClientRepository ptcRepository1 = new ClientRepository(getActivity(), getClass().getName());
-                    ptcRepository1.getSessionRequests(trainingData.getPTCustomerSubscriptions().get(0).getSubscriptionId(), clientId);
+                    ptcRepository1.loadPtSessionRequests(trainingData.getPTCustomerSubscriptions().get(0).getSubscriptionId(), clientId);
                 }
             }
         } catch (Exception ex) {
@@ -682,7 +682,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
                         selectedSessionId = sessionId;
                         CommonUtils.showProgress(getActivity());
                         ClientRepository PTRepository = new ClientRepository(getActivity(), getClass().getName());
-                        PTRepository.acceptSessionRequest(sessionId, clientId, PersonalTrainingFragment.this.clientId);
+                        PTRepository.acceptOrRejectPtSession(sessionId, clientId, PersonalTrainingFragment.this.clientId);
                     }
                 });
                 requestsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -714,7 +714,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
             // details request starts here.
             CommonUtils.showProgress(getActivity());
             ClientRepository personalTrainingCustomerRepository = new ClientRepository(getActivity(), getClass().getName());
-            personalTrainingCustomerRepository.getPersonalTrainingDetails(clientId);
+            personalTrainingCustomerRepository.loadPersonalTraining(clientId);
 
         }catch (Exception ex){
             AppLog.logError(ex.getLocalizedMessage());
@@ -740,7 +740,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
                 // later instance.
                 ServiceCategoryBottomSheet.categories = category;
                 ServiceCategoryBottomSheet.clientFlag = clientFlag;
-                bottomSheetDialogFragment.F(getChildFragmentManager(), "");
+                bottomSheetDialogFragment.show(getChildFragmentManager(), "");
             }
         }catch (Exception ex){
             AppLog.logError(ex.getLocalizedMessage());

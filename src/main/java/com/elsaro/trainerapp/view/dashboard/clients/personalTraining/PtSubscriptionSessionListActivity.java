@@ -146,7 +146,7 @@ public class PtSubscriptionSessionListActivity extends AppCompatActivity impleme
                 PtSessionAdapter adapter = new PtSessionAdapter(this, response.getPTSessions());
                 // A new adapter and layout manager are set on every success event, so a retry
                 // replaces the previous list instead of appending to it.
-                sessionList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+                sessionList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 sessionList.setHasFixedSize(true);
                 sessionList.setNestedScrollingEnabled(false);
                 sessionList.setAdapter(adapter);

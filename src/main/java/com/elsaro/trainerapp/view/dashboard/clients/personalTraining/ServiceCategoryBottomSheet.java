@@ -116,7 +116,7 @@ public class ServiceCategoryBottomSheet extends BottomSheetDialogFragment {
                     // Blocks saving while the placeholder entry is selected.
                     if (!StringOps.spinnerSelectionEquals(categorySpinner, "Select Category")) {
                         callback.onCategoryChosen(String.valueOf(categoryIds.get(categorySpinner.getSelectedItemPosition())),dateInput.getText().toString());
-                        L();
+                        dismiss();
                     } else
                         Toast.makeText(getContext(), "Select Category", Toast.LENGTH_SHORT).show();
                 }
@@ -125,7 +125,7 @@ public class ServiceCategoryBottomSheet extends BottomSheetDialogFragment {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    L();
+                    dismiss();
                 }
             });
         } catch (Exception exception) {

@@ -103,19 +103,19 @@ public class ClientCreateSessionListActivity extends AppCompatActivity implement
                 // Only delete is handled; the other row actions do nothing.
                 sessionAdapter = new SessionListAdapter(this, sessionList.getSessionLogID(), new ItemActionListener() {
                     @Override
-                    public void onItemPositionClick(View view, int position, String id, int session) {
+                    public void onItemChosen(View view, int position, String id, int session) {
                     }
 
                     @Override
-                    public void onItemUpdated(View view, String id, String clientId, String name, String date, String attended, String total, String duration, String mode, int sessionNo, String pendingSession) {
+                    public void onAdvancedFilter(View view, String id, String clientId, String name, String date, String attended, String total, String duration, String mode, int sessionNo, String pendingSession) {
                     }
 
                     @Override
-                    public void onItemChecked(View view, String id, String name, boolean prefs) {
+                    public void onItemToggled(View view, String id, String name, boolean prefs) {
                     }
 
                     @Override
-                    public void onItemSelected(View view, String id, String name) {
+                    public void onFilterApplied(View view, String id, String name) {
                         deleteSession(id);
                     }
                 });

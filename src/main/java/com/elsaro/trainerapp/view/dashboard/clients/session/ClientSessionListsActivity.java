@@ -166,23 +166,23 @@ public class ClientSessionListsActivity extends AppCompatActivity implements Vie
                 sessionAdapter = new CustomerSessionLogAdapter(this,
                         sessionList.getCustomerSessionLogList(), new ItemActionListener() {
                     @Override
-                    public void onItemSelected(View v, String sessionId, String action) {
+                    public void onFilterApplied(View v, String sessionId, String action) {
                         loadSessions(clientId, "delete", sessionId);
                     }
 
                     @Override
-                    public void onItemUpdated(View v, String sessionId, String exerciseType, String exerciseId, String order, String repsAndTime, String weight,
+                    public void onAdvancedFilter(View v, String sessionId, String exerciseType, String exerciseId, String order, String repsAndTime, String weight,
                                     String remarks, String type, int notifyPos, String action) {
 
                     }
 
                     @Override
-                    public void onItemChecked(View v, String sessionId, String rpe, boolean isChanged) {
+                    public void onItemToggled(View v, String sessionId, String rpe, boolean isChanged) {
 
                     }
 
                     @Override
-                    public void onItemPositionClick(View v, int action, String id, int notifyPos) {
+                    public void onItemChosen(View v, int action, String id, int notifyPos) {
 
                     }
                 });

@@ -133,7 +133,12 @@ public class AssignSubscriptionActivity extends AppCompatActivity
 
     }
 
-    @Override public void onRequestCompleted(BaseResponseDO res) {
+    @Override public void onError2(String error) {
+        CommonUtils.dismissProgress(this);
+        CommonUtils.showErrorToast(this, "Unable to load data");
+    }
+
+    @Override public void onResponseReceived(BaseResponseDO res) {
 
     }
 
@@ -489,7 +494,7 @@ public class AssignSubscriptionActivity extends AppCompatActivity
     }
 
     @Override
-    public void onBatchSelected(String batchId, String batchName) {
+    public void onBatchesSelected(String batchId, String batchName) {
         this.batchId = batchId;
         batchText.setText(batchName);
     }
@@ -581,7 +586,7 @@ public class AssignSubscriptionActivity extends AppCompatActivity
             try {
                 CommonUtils.showCancelableConfirmDialog(this,
                         "Membership has been assigned but now it is in pending state to make it paid please contact your management",
-                        "MEMBERSHIP IN PENDING STATE", "Ok", "", new PendingMembershipListener(this), false);
+                        "MEMBERSHIP IN PENDING STATE", "Ok", "", new AssignConfirmListener(this), false);
             } catch (Exception e) {
                 AppLog.logError(e.getLocalizedMessage());
             }

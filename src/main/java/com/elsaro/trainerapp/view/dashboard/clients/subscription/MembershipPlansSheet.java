@@ -93,7 +93,7 @@ public class MembershipPlansSheet extends BottomSheetDialogFragment {
     }
 
     public interface PlanSelectionListener{
-
+        void onPlanSelected(String planId);
     }
 
     public class MembershipPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{

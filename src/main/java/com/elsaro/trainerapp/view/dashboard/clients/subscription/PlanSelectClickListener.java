@@ -61,27 +61,27 @@ public class PlanSelectClickListener implements View.OnClickListener {
         // Fill the chosen plan into the assigning screen
         AssignSubscriptionActivity activity = (AssignSubscriptionActivity) listener;
         try {
-            activity.planPeriodUnits = planPeriodUnits;
-            activity.planPeriodLength = planPeriodLength;
+            activity.periodUnit = planPeriodUnits;
+            activity.periodValue = planPeriodLength;
             activity.startDate = startDate;
             activity.endDate = expiryDate;
-            activity.discountText.setText("");
-            activity.membershipPlanId = membershipPlanId;
-            activity.planNameText.setText(planName);
-            activity.categoryText.setText(category);
-            activity.periodText.setText(planPeriodUnits + " " + planPeriodLength);
+            activity.amountText.setText("");
+            activity.membershipId = membershipPlanId;
+            activity.titleText.setText(planName);
+            activity.subtitleText.setText(category);
+            activity.summaryText.setText(planPeriodUnits + " " + planPeriodLength);
             // This package shows no price, matching the list rows.
             if (AppApplication.packageName.equalsIgnoreCase("com.ydl.superwellnesscoach")) {
                 activity.priceText.setText("");
             } else {
                 activity.priceText.setText(planPrice);
             }
-            activity.selectedPlanText.setText(planName);
-            CommonUtils.showViews(activity.planDetailsView);
+            activity.membershipText.setText(planName);
+            CommonUtils.showViews(activity.contentLayout);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        adapter.sheet.L();
+        adapter.sheet.dismiss();
     }
 }

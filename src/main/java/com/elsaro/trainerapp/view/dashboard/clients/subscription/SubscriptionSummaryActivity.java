@@ -254,7 +254,7 @@ public class SubscriptionSummaryActivity  extends AppCompatActivity implements V
         CommonUtils.showProgress(this);
 
         ClientRepository repo = new ClientRepository(this);
-        ClientInterface clientInterface = ClientRepository.clientInterface;
+        ClientInterface clientInterface = ClientRepository.clientApi;
         // The trainer id comes from AppPrefs and falls back to "0" when none is stored. couponCode
         // is sent as it stands, so an empty string asks for the summary without a coupon.
         clientInterface.orderSummary(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId, membershipPlanId,

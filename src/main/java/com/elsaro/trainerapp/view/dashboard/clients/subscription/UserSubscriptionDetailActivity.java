@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.subscription.SubscriptionDetailsDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
@@ -106,7 +107,7 @@ public class UserSubscriptionDetailActivity extends AppCompatActivity {
             if(membershipId!=null && !membershipId.equals("")) {
                 ClientRepository clientRepository = new ClientRepository(UserSubscriptionDetailActivity.this);
                 ClientInterface service = ClientRepository.clientApi;
-                Call<SubscriptionDetailsDO> call = service.getCustomerSubscriptionDetail(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+                Call<BaseResponseDO> call = service.getCustomerSubscriptionDetail(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         clientId,membershipId);
 
                 // The callback posts its result on EventBus; onSuccessEvent and onErrorEvent

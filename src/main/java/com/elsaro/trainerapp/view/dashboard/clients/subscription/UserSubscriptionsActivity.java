@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.subscription.FCCustomerSubscriptionDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
@@ -106,7 +107,7 @@ public class UserSubscriptionsActivity extends AppCompatActivity {
 
         // When clientSubscriptionAllowed is set the trainer ids are sent as empty strings;
         // otherwise the saved TRAINER_ID and TRAINER_USER_ID are sent, defaulting to empty.
-        Call<List<FCCustomerSubscriptionDO>> call = service.getCustomerSubscriptions(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+        Call<BaseResponseDO> call = service.getCustomerSubscriptions(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 clientId,
                 (AppApplication.clientSubscriptionAllowed ? "" : AppPrefs.getInstance().getString("TRAINER_ID", "")),
                 (AppApplication.clientSubscriptionAllowed ? "" : AppPrefs.getInstance().getString("TRAINER_USER_ID", "")));
@@ -160,7 +161,7 @@ public class UserSubscriptionsActivity extends AppCompatActivity {
 
         DisplayMetrics displayMetrics = new DisplayMetrics();
         // Vertical, non-reversed list.
-        subscriptionsList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        subscriptionsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         adapter = new SubscriptionAdapter(subscriptions, UserSubscriptionsActivity.this,
                 clientId);
         subscriptionsList.setAdapter(adapter);

@@ -279,7 +279,7 @@ public class WaterIntakeActivity extends AppCompatActivity implements View.OnCli
                 WaterIntakeBottomSheet.unitOptions.add("litre");
 
                 WaterIntakeBottomSheet waterIntakeBottomSheetFragment = new WaterIntakeBottomSheet();
-                waterIntakeBottomSheetFragment.z(false);
+                waterIntakeBottomSheetFragment.setCancelable(false);
                 waterIntakeBottomSheetFragment.show(getSupportFragmentManager(), "");
                 break;
 

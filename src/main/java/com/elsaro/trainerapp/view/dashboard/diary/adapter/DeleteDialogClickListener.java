@@ -28,14 +28,14 @@ public class DeleteDialogClickListener implements DialogInterface.OnClickListene
             DiaryListActivity activity = (DiaryListActivity) this.menuHandler.menuClickListener.adapter.listener;
             // The id is stored on the activity before the call starts, so the service listener can
             // tell which diary was removed when the response arrives.
-            activity.deleteDiaryId = this.menuHandler.diary.getDiaryId();
+            activity.noteId = this.menuHandler.diary.getDiaryId();
             // The progress dialog opens here and is left for the callback path to close.
             CommonUtils.showProgress(activity);
             DiaryService diaryService = new DiaryService(activity);
             diaryService.listener = activity;
-            String diaryId = activity.deleteDiaryId;
+            String diaryId = activity.noteId;
             // Send the delete request; the callback reports back through the service
-            DiaryService.api.deleteDairy(CalculatorConstants.authToken,
+            DiaryService.diaryApi.deleteDairy(CalculatorConstants.authToken,
                     "application/x-www-form-urlencoded", diaryId)
                     .enqueue(new DeleteNoteCallback(diaryService));
         } else {

@@ -28,7 +28,7 @@ public class DiaryDetailClickListener implements View.OnClickListener{
             // listener throws ClassCastException here.
             DiaryListActivity activity = (DiaryListActivity) this.adapter.listener;
             // The bottom sheet reads the target diary from a static field
-            AddNoteBottomSheet.diaryId = diaryDetails.getDiaryId();
+            AddNoteBottomSheet.checkInId = diaryDetails.getDiaryId();
             // The static id must be set before show(), or the sheet would pick up the id of
             // whatever diary was opened last.
             new AddNoteBottomSheet().show(activity.getSupportFragmentManager(), "");

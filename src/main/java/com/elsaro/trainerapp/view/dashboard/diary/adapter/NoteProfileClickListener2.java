@@ -11,13 +11,13 @@ import com.elsaro.trainerapp.view.dashboard.community.CommunityProfileActivity;
  * author, tagged "Customer" or "Trainer".
  */
 public class NoteProfileClickListener2 implements View.OnClickListener {
-    public final DiaryAdapter.NotesViewHolder holder;
+    public final DiaryAdapter.NoteAdapter holder;
     /**
      * Fixed at construction, so it indexes the notes list as it stood at bind time.
      */
     public final int position;
 
-    public NoteProfileClickListener2(DiaryAdapter.NotesViewHolder holder, int position) {
+    public NoteProfileClickListener2(DiaryAdapter.NoteAdapter holder, int position) {
         this.holder = holder;
         this.position = position;
     }
@@ -25,8 +25,8 @@ public class NoteProfileClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Null or empty user type opens nothing.
-        if (holder.diaryAdapter.getNotes().get(position).getUserType() != null && !holder.diaryAdapter.getNotes().get(position).getUserType().equalsIgnoreCase("")) {
-            if (holder.diaryAdapter.getNotes().get(position).getUserType().toUpperCase().equalsIgnoreCase("CUSTOMER")) {
+        if (holder.diary.getNotes().get(position).getUserType() != null && !holder.diary.getNotes().get(position).getUserType().equalsIgnoreCase("")) {
+            if (holder.diary.getNotes().get(position).getUserType().toUpperCase().equalsIgnoreCase("CUSTOMER")) {
                 holder.profileIntent = new Intent(holder.context, CommunityProfileActivity.class);
                 // The customer branch sends the stored USER_ID, not the note's own user id; falls
                 // back to "" when unset.
@@ -35,7 +35,7 @@ public class NoteProfileClickListener2 implements View.OnClickListener {
                 holder.context.startActivity(holder.profileIntent);
             } else {
                 holder.profileIntent = new Intent(holder.context, CommunityProfileActivity.class);
-                holder.profileIntent.putExtra("profileUserId", holder.diaryAdapter.getNotes().get(position).getUserId());
+                holder.profileIntent.putExtra("profileUserId", holder.diary.getNotes().get(position).getUserId());
                 holder.profileIntent.putExtra("profileUserType", "Trainer");
                 holder.context.startActivity(holder.profileIntent);
             }

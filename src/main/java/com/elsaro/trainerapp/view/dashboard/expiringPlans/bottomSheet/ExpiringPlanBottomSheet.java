@@ -143,7 +143,7 @@ public class ExpiringPlanBottomSheet extends BottomSheetDialogFragment {
                                 endDateInput.setError("Select appropriate End Date");
                             } else {
                                 ((ExpiringPlanClientListActivity) listener).applyDateFilter(startDateInput.getText().toString().trim(), selectedStartDate, endDateInput.getText().toString().trim(), selectedEndDate);
-                                L();
+                                dismiss();
                             }
                         } else if (selectedStartDate.equalsIgnoreCase("")){
                             startDateInput.setError("Select start date");
@@ -163,7 +163,7 @@ public class ExpiringPlanBottomSheet extends BottomSheetDialogFragment {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    L();
+                    dismiss();
                 }
             });
         }

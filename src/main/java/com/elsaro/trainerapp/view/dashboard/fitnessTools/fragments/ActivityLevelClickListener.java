@@ -15,7 +15,7 @@ public class ActivityLevelClickListener implements View.OnClickListener{
     public void onClick(View v) {
         int position = (Integer) v.getTag();
         this.adapter.sheet.listener.onLevelSelected(ActivityLevelSheet.activityLevels.get(position).getMultiplier(), this.adapter.items.get(position).getTitle(), this.adapter.items.get(position).getMultiplier());
-        this.adapter.sheet.L();
+        this.adapter.sheet.dismiss();
     }
 
 }

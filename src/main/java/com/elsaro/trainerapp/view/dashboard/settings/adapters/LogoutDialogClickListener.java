@@ -20,7 +20,7 @@ public class LogoutDialogClickListener implements DialogInterface.OnClickListene
       case DialogInterface.BUTTON_POSITIVE:
         // Firebase sign-out and the local session reset both happen before the sign-in screen
         // opens.
-        FirebaseAuth.getInstance().g();
+        FirebaseAuth.getInstance().signOut();
 
         AppPrefs.getInstance().resetSession();
 

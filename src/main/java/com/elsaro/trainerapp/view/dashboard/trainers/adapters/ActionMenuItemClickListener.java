@@ -27,7 +27,7 @@ public class ActionMenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             case R.id.action_delete:
                 // The three empty strings and the final empty string are passed unused for these
                 // actions; the position lets the listener find the row.
-                adapter.adapter.actionHelper.onItemUpdated(anchor,
+                adapter.adapter.actionHelper.onAdvancedFilter(anchor,
                         adapter.adapter.names.get(position),
                         adapter.adapter.subtitles.get(position),
                         adapter.adapter.type, "delete",
@@ -35,7 +35,7 @@ public class ActionMenuItemClickListener implements PopupMenu.OnMenuItemClickLis
                         "", "", "", position, "");
                 break;
             case R.id.action_edit:
-                adapter.adapter.actionHelper.onItemUpdated(anchor,
+                adapter.adapter.actionHelper.onAdvancedFilter(anchor,
                         adapter.adapter.names.get(position),
                         adapter.adapter.subtitles.get(position),
                         adapter.adapter.type, "edit",

@@ -15,7 +15,7 @@ public class ItemOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int position = (Integer) view.getTag();
-        adapter.actionHelper.onItemUpdated(view, adapter.names.get(position),
+        adapter.actionHelper.onAdvancedFilter(view, adapter.names.get(position),
                 adapter.subtitles.get(position),
                 adapter.type, "",
                 "",

@@ -21,7 +21,7 @@ public class TestimonialDeleteClickListener implements View.OnClickListener {
         try {
             // The id comes from the row's hidden id view, so it is the one bound last. The empty
             // strings and 0 fill the handler's other parameters.
-            adapter.actionHandler.onItemUpdated(v, holder.idText.getText().toString(), adapter.achievementType, "delete", "delete", "", "", "", "", 0, "");
+            adapter.actionHandler.onAdvancedFilter(v, holder.idText.getText().toString(), adapter.achievementType, "delete", "delete", "", "", "", "", 0, "");
         } catch (Exception exception) {
             AppLog.logError(exception.getLocalizedMessage());
         }

@@ -278,11 +278,8 @@ public class CheckInCalendarActivity extends AppCompatActivity implements View.O
               Calendar calendar = Calendar.getInstance();
               calendar.setTime(tempCheckInDate);
 
-              // Calendar months are 0-based while CalendarDay here takes month + 1. For example,
-              // Calendar.MONTH 2 becomes month 3.
-              tempCalendarDay = new CalendarDay(calendar.get(Calendar.YEAR),
-                                                  calendar.get(Calendar.MONTH) + 1,
-                                                  calendar.get(Calendar.DATE));
+              // CalendarDay takes the Calendar's own 0-based month.
+              tempCalendarDay = CalendarDay.from(calendar);
 
             }
 

@@ -340,17 +340,17 @@ public class SelectOptionBottomSheet extends BottomSheetDialogFragment {
 
             optionAdapter = new ItemListAdapter(getContext(), labels, ids, mode, selfFlags, assignCounts,new TrainerSheetHolder() {
                 @Override
-                public void onItemPositionClick(View view, int position, String id, int defaultPosition) {
+                public void onItemChosen(View view, int position, String id, int defaultPosition) {
 
                 }
 
                 @Override
-                public void onItemSelected(View view, String id, String mode) {
+                public void onFilterApplied(View view, String id, String mode) {
 
                 }
 
                 @Override
-                public void onItemUpdated(View view, String value, String id, String mode, String action, String selfFlags, String assignCounts, String foodType, String foodId, int position, String noOfSets) {
+                public void onAdvancedFilter(View view, String value, String id, String mode, String action, String selfFlags, String assignCounts, String foodType, String foodId, int position, String noOfSets) {
 
                     BottomSheetDialogFragment bottomSheet;
                     // Editing closes this sheet and opens the input sheet with the row's id,
@@ -420,7 +420,7 @@ public class SelectOptionBottomSheet extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                public void onItemChecked(View view, String id, String action, boolean yesNoFlag) {
+                public void onItemToggled(View view, String id, String action, boolean yesNoFlag) {
 
                 }
             });

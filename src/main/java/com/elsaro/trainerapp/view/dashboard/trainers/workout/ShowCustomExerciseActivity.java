@@ -398,6 +398,34 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
         CommonUtils.dismissProgress(ShowCustomExerciseActivity.this);
     }
 
+    /**
+     * Upload progress from the application, in percent. It arrives on the upload's thread, so the
+     * views are updated on the main thread.
+     */
+    public void doPublish(final int progress) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                CommonUtils.showViews(rootLayout, progressBar);
+                progressBar.setProgress(progress);
+                bottomText.setText("Uploading video " + progress + "%");
+            }
+        });
+    }
+
+    /**
+     * Called by the application when the upload has finished or failed: the upload panel shown
+     * while canAddNotes is set goes away.
+     */
+    public void hideBottomLayout() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                CommonUtils.hideViews(rootLayout);
+            }
+        });
+    }
+
     @Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
         // ErrorResponse events are shared across screens. Only errors tagged with this class name

@@ -55,6 +55,7 @@ import com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter.WorkoutDays
 import com.elsaro.trainerapp.viewmodel.trainer.requests.RequestPlanPublicFallbackCallback;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerBO;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.WorkoutDaysPlanListCallback;
+import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerWorkoutBo;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.WorkoutListener;
 
 import java.io.File;
@@ -702,8 +703,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
                     int selectedItemsCount = 0;
                     ArrayList<String> selectedDays = new ArrayList<>();
                     // Checkbox indices 0..6 are sent as day numbers 1..7 in the order they were
-                    // ticked. For example, ticking Wed and then Mon gives ["3", "1"]. The dayName
-                    // list stays in Mon..Sun order and is sent as well.
+                    // ticked. For example, ticking Wed and then Mon gives ["3", "1"].
                     for (int i : selectedItems) {
                         selectedDays.add(String.valueOf(i + 1));
                         selectedItemsCount++; // Increment the count for each loop iteration
@@ -713,15 +713,12 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
                     // nothing is sent.
                     if (selectedItemsCount == Integer.parseInt(plan_days)) {
                         planDate = editTextDate.getText().toString();
-                        TrainerBO trainerBO = new TrainerBO(WorkoutDaysPlanListActivity.this);
-                        trainerBO.listener = WorkoutDaysPlanListActivity.this;
                         // selectedOption comes from the preceding onBatchesSelected call and is sent
-                        // along with the ticked days.
-                        trainerBO.assignWorkout(WorkoutDaysPlanListActivity.this, "application/x-www-form-urlencoded",
-                                "clientWorkout",
-                                AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
-                                editTextDate.getText().toString(), planId, selectedOption, selectedDays, dayName, "", description,
-                                AppPrefs.getInstance().getString("TRAINER_ID", "0"));
+                        // as the batch, along with the ticked days; the BaseResponseDO event
+                        // answers it.
+                        CommonUtils.showProgress(WorkoutDaysPlanListActivity.this);
+                        new TrainerWorkoutBo(WorkoutDaysPlanListActivity.this).assignWorkoutPlan("", planId,
+                                TextUtils.join(",", selectedDays), editTextDate.getText().toString(), selectedOption);
                     } else {
                         CommonUtils.showSnackbarWithAction(layout,
                                 "Select" + " " + plan_days+" "+getString(R.string.workout_days_selection_exceed),

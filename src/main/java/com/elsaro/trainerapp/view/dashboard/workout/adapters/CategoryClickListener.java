@@ -65,7 +65,7 @@ public class CategoryClickListener implements View.OnClickListener {
             TrackWOActivityCallback callback = (TrackWOActivityCallback) adapter.categoryCallback;
             CommonUtils.showProgress(callback.activity);
             new WorkoutRepository(callback.activity, TrackWOActivityCallback.class.getName())
-                    .fetchCategoryData(categoryId, callback.activity.getIntent().getStringExtra("checkInID"), clientId);
+                    .loadOtherFitnessDetails(categoryId, callback.activity.getIntent().getStringExtra("checkInID"), clientId);
         }
     }
 }

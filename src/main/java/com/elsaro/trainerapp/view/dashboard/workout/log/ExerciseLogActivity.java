@@ -20,15 +20,15 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1;
-import androidx.recyclerview.widget.w;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.exoplayer2.ui.PlayerView;
-import com.google.android.exoplayer2.y3;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.rd.PageIndicatorView;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -57,9 +57,10 @@ import com.elsaro.trainerapp.viewmodel.workout.bo.WorkoutRepository;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.q;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPickerListener {
+public class ExerciseLogActivity extends AppCompatActivity implements UnitPickerSheet.UnitPickerListener {
 
     public boolean isLogOnlyTime = false;
     public boolean isPersonalized = false;
@@ -165,8 +166,8 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
         CommonUtils.hideViews(recordedCard, emptyStateCard);
         // Both lists are vertical and scroll inside the page, so their own nested scrolling is
         // turned off.
-        logRecycler.setLayoutManager(new LinearLayoutManager(1, false));
-        previousLogsRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        logRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        previousLogsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         previousLogsRecycler.setNestedScrollingEnabled(false);
         logRecycler.setNestedScrollingEnabled(false);
 
@@ -242,11 +243,11 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
             public void onClick(View v) {
                 // The picker reads its unit names from static fields, so they are assigned just
                 // before it is shown.
-                UnitPickerSheet.timeUnitNames = timeUnitNames;
-                UnitPickerSheet.distanceUnitNames = distanceUnitNames;
-                UnitPickerSheet.caloriesUnitNames = caloriesUnitNames;
+                UnitPickerSheet.timeUnits = timeUnitNames;
+                UnitPickerSheet.distanceUnits = distanceUnitNames;
+                UnitPickerSheet.caloriesUnits = caloriesUnitNames;
                 UnitPickerSheet unitBottomSheet = new UnitPickerSheet();
-                unitBottomSheet.F(getSupportFragmentManager(), "FILTER_SHEET");
+                unitBottomSheet.show(getSupportFragmentManager(), "FILTER_SHEET");
             }
         });
 
@@ -580,12 +581,12 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
             int noOfRows = exerciseLog.getCurrentRecordLogs().size();
             if (noOfRows == 0) {
                 exerciseLog.getCurrentRecordLogs().add(new SetLogDO());
-                performanceAdapter.a.b();
+                performanceAdapter.notifyDataSetChanged();
             } else if (exerciseLog.getCurrentRecordLogs().get(noOfRows - 1).getRecordId() == null || exerciseLog.getCurrentRecordLogs().get(noOfRows - 1).getRecordId().equalsIgnoreCase("")) {
                 Toast.makeText(this, "Please record the existing set before adding a new set", Toast.LENGTH_SHORT).show();
             } else {
                 exerciseLog.getCurrentRecordLogs().add(new SetLogDO());
-                performanceAdapter.a.b();
+                performanceAdapter.notifyDataSetChanged();
             }
 
             // After adding a row, the list holds at least one entry, so only the first branch runs
@@ -600,12 +601,12 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
             int noOfRows = exerciseLog.getCurrentRecordLogs().size();
             if (noOfRows == 0) {
                 exerciseLog.getCurrentRecordLogs().add(new SetLogDO());
-                logAdapter.a.b();
+                logAdapter.notifyDataSetChanged();
             } else if (exerciseLog.getCurrentRecordLogs().get(noOfRows - 1).getRecordId() == null || exerciseLog.getCurrentRecordLogs().get(noOfRows - 1).getRecordId().equalsIgnoreCase("")) {
                 Toast.makeText(this, "Please record the existing set before adding a new set", Toast.LENGTH_SHORT).show();
             } else {
                 exerciseLog.getCurrentRecordLogs().add(new SetLogDO());
-                logAdapter.a.b();
+                logAdapter.notifyDataSetChanged();
             }
             if (exerciseLog.getCurrentRecordLogs().size() > 0) {
                 CommonUtils.showViews(recordLayout);
@@ -621,7 +622,7 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
      */
     public static void submitExerciseSets(ExerciseLogActivity activity) {
         WorkoutRepository workoutRepository = new WorkoutRepository(activity, activity.getClass().getName());
-        WorkoutRepository.apiService.addExerciseSetData(CalculatorConstants.authToken, "application/x-www-form-urlencoded", activity.clientId,
+        WorkoutRepository.workoutApi.addExerciseSetData(CalculatorConstants.authToken, "application/x-www-form-urlencoded", activity.clientId,
                 activity.exerciseId, activity.recordWeight, activity.recordTime, activity.reps, activity.distance, activity.checkInId,
                 activity.timeUnit, activity.poundageValue, activity.timeValue, activity.caloriesValue, activity.distanceValue,
                 activity.distanceUnitValue, activity.caloriesUnitValue)
@@ -634,7 +635,7 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
      */
     public static void deleteSetLog(ExerciseLogActivity activity, String logId) {
         WorkoutRepository workoutRepository = new WorkoutRepository(activity, activity.getClass().getName());
-        WorkoutRepository.apiService.deleteSet(CalculatorConstants.authToken, "application/x-www-form-urlencoded", activity.clientId, logId)
+        WorkoutRepository.workoutApi.deleteSet(CalculatorConstants.authToken, "application/x-www-form-urlencoded", activity.clientId, logId)
                 .enqueue(new GenericResponseCallback(workoutRepository));
         CommonUtils.showProgress(activity);
     }
@@ -656,7 +657,7 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
      * Labels and values switch between distance, calories and time, and weight, reps and time,
      * according to logOnlyTime.
      */
-    public class SetLogAdapter extends RecyclerView.g {
+    public class SetLogAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Context context;
         public List<SetLogDO> logs;
         public boolean readOnly = false, logOnlyTime = false;
@@ -668,7 +669,7 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
             this.logOnlyTime = logOnlyTime;
         }
 
-        public class SetLogViewHolder extends RecyclerView.c0 {
+        public class SetLogViewHolder extends RecyclerView.ViewHolder {
             public TextView setNumber, firstValue, secondValue, timeText, firstLabel, secondLabel, thirdLabel, setNoLabel;
             public ImageView editIcon, deleteIcon;
             public LinearLayout headerLayout;
@@ -691,14 +692,14 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
         }
 
         @Override
-        public RecyclerView.c0 i(ViewGroup viewGroup, int i) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_exercise_row_new, viewGroup, false);
             return new SetLogViewHolder(view);
         }
 
         @SuppressLint("SetTextI18n")
         @Override
-        public void h(final RecyclerView.c0 pHolder, int position) {
+        public void onBindViewHolder(final RecyclerView.ViewHolder pHolder, int position) {
             SetLogViewHolder setLogViewHolder = (SetLogViewHolder) pHolder;
             try {
                 if (position == 0)
@@ -739,16 +740,16 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
                 setLogViewHolder.deleteIcon.setTag(position);
                 setLogViewHolder.editIcon.setTag(position);
 
-                setLogViewHolder.deleteIcon.setOnClickListener(new DeleteIconClickListener(this));
+                setLogViewHolder.deleteIcon.setOnClickListener(new ExerciseLogDeleteClickListener(this));
 
-                setLogViewHolder.editIcon.setOnClickListener(new EditIconClickListener(this));
+                setLogViewHolder.editIcon.setOnClickListener(new ExerciseLogRecordClickListener(this));
             } catch (Exception e) {
                 AppLog.logError(e.getLocalizedMessage());
             }
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return logs.size();
         }
     }
@@ -761,10 +762,10 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
             // currently shown, so video does not keep playing after the screen leaves the
             // foreground. Any failure, such as a missing adapter or a recycled view, is logged at
             // debug level and ignored.
-            int count = sponsoredRecycler.getAdapter().a();
+            int count = sponsoredRecycler.getAdapter().getItemCount();
             if (count > 0) {
-                PlayerView videoView = sponsoredRecycler.getLayoutManager().t(currentPage).findViewById(R.id.videoView);
-                if (videoView.getPlayer() != null) ((y3) videoView.getPlayer()).q(false);
+                PlayerView videoView = sponsoredRecycler.getLayoutManager().findViewByPosition(currentPage).findViewById(R.id.videoView);
+                if (videoView.getPlayer() != null) ((SimpleExoPlayer) videoView.getPlayer()).setPlayWhenReady(false);
             }
         } catch (Exception ex) {
             AppLog.logDebug(ex.getLocalizedMessage());
@@ -815,14 +816,14 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
         super.onStart();
         // Registers for event-bus delivery on start and unregisters on stop. Repository responses
         // arrive only while the activity is visible.
-        org.greenrobot.eventbus.e.b().j(this);
+        EventBus.getDefault().register(this);
         isResumed = true;
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        org.greenrobot.eventbus.e.b().l(this);
+        EventBus.getDefault().unregister(this);
         isResumed = false;
     }
 
@@ -834,7 +835,7 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
         CommonUtils.dismissProgress(this);
     }
 
-    @q
+    @Subscribe
     public void successResponse(BaseResponseDO baseResponse) {
         try {
             CommonUtils.dismissProgress(this);
@@ -858,7 +859,7 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
         }
     }
 
-    @q
+    @Subscribe
     public void successResponse(ExercisesLogDO exerciseLogResp) {
         try {
             CommonUtils.dismissProgress(this);
@@ -882,7 +883,7 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
         }
     }
 
-    @q
+    @Subscribe
     public void onSuccessEvent(SponsoredFeedDO sfDo) {
         try {
             // Sponsored feeds reach every subscriber, so only those loaded for the "LogExercise"
@@ -890,7 +891,7 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
             if (!sfDo.getScreenName().equals("LogExercise")) return;
             if (sfDo.getSponsoredFeed() != null && sfDo.getSponsoredFeed().size() > 0) {
                 CommonUtils.showViews(sponsoredLayout);
-                sponsoredRecycler.setLayoutManager(new LinearLayoutManager(0, false));
+                sponsoredRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
                 BlogsAdapter adapter = new BlogsAdapter(this, sfDo.getSponsoredFeed(), true, 0,
                         false, new Marker() {
                 });
@@ -899,26 +900,26 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
                 // Snapping, the page indicator and auto-scroll are set up only when there is more
                 // than one item. With a single item, the card just shows.
                 if (sfDo.getSponsoredFeed().size() > 1) {
-                    sponsoredRecycler.setItemAnimator(new w());
-                    new a1().a(sponsoredRecycler);
-                    pageIndicator.setCount(adapter.a());
-                    sponsoredRecycler.addOnScrollListener(new RecyclerView.s() {
+                    sponsoredRecycler.setItemAnimator(new DefaultItemAnimator());
+                    new PagerSnapHelper().attachToRecyclerView(sponsoredRecycler);
+                    pageIndicator.setCount(adapter.getItemCount());
+                    sponsoredRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
-                        public void a(RecyclerView recyclerView, int newState) {
+                        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                             // 0: scrolling has stopped
                             if (newState == 0) {
                                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                 // currentPage follows the visible item. onPause uses it to find
                                 // the player to pause.
-                                currentPage = layoutManager.j1();
+                                currentPage = layoutManager.findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(currentPage);
                             }
                         }
 
                         @Override
-                        public void b(RecyclerView recyclerView, int dx, int dy) {
+                        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                            currentPage = layoutManager.j1();
+                            currentPage = layoutManager.findFirstVisibleItemPosition();
                             pageIndicator.setSelection(currentPage);
                         }
                     });
@@ -944,12 +945,12 @@ public class ExerciseLogActivity extends k implements UnitPickerSheet.UnitPicker
         }
     }
 
-    @q
+    @Subscribe
     public void onErrorEvent(ErrorResponse pErrorResponse) {
         CommonUtils.dismissProgress(this);
     }
 
-    @q
+    @Subscribe
     public void onSuccessEvent(ClientCheckInDO checkinDo) {
         CommonUtils.dismissProgress(this);
         try {

@@ -21,9 +21,9 @@ public class ExerciseLogAutoScroll implements Runnable {
         activity.pageIndicator.setSelection(activity. currentPage);
         activity.sponsoredRecycler.smoothScrollToPosition(activity. currentPage);
         // The runnable is reused once stored, so the handler posts one instance.
-        if (activity.autoScrollRunnable == null) {
-            activity.autoScrollRunnable = new ExerciseLogAutoScroll(activity);
+        if (activity.sponsoredRunnable == null) {
+            activity.sponsoredRunnable = new ExerciseLogAutoScroll(activity);
         }
-        activity.autoScrollHandler.postDelayed(activity.autoScrollRunnable, 3000L);
+        activity.sponsoredHandler.postDelayed(activity.sponsoredRunnable, 3000L);
     }
 }

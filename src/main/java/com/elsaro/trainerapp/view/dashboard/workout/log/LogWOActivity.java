@@ -24,7 +24,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.a1;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
@@ -296,7 +296,7 @@ public class LogWOActivity extends AppCompatActivity {
         WorkoutRepository workoutRepository = new WorkoutRepository(this, (getClass()).getName());
         // A non-empty setId makes this request refer to the set chosen for editing. An empty setId
         // sends a new set. The trainer id falls back to "0" when it is not stored.
-        WorkoutRepository.workoutInterface.addSetData(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+        WorkoutRepository.workoutApi.addSetData(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 clientId, excerciseId, setId,
                 StringOps.getTrimmedText(repsInput), StringOps.getTrimmedText(poundageInput), StringOps.getTrimmedText(timeInput),
                 checkInId, notes, poundageUnitValue, timeUnitValue,
@@ -418,6 +418,7 @@ public class LogWOActivity extends AppCompatActivity {
      */
     public class SetLogAdapter extends RecyclerView.Adapter {
         public Context context;
+        public LogWOActivity activity = LogWOActivity.this;
         public String clientId;
         public List<SetLogDO> setLogs;
         public boolean showActions;
@@ -484,8 +485,8 @@ public class LogWOActivity extends AppCompatActivity {
                     public void onClick(View view) {
                         int pos = (int) view.getTag();
                         SetLogDO set = setLogs.get(pos);
-                        setId = set.getId();
-                        notes = set.getNotes();
+                        setId = set.getRecordId();
+                        notes = set.getRecordDate();
                         fillInputs(set);
                     }
                 });
@@ -498,7 +499,7 @@ public class LogWOActivity extends AppCompatActivity {
                             SetLogDO set = setLogs.get(pos);
                             // The list is refreshed from the server when the delete response
                             // arrives, not here.
-                            new WorkoutRepository(LogWOActivity.this, ((getClass()).getName())).deleteSetRecord(set.getId(), clientId);
+                            new WorkoutRepository(LogWOActivity.this, ((getClass()).getName())).deleteSetRecord(set.getRecordId(), clientId);
                             CommonUtils.showProgress(LogWOActivity.this);
 
                         } catch (Exception e) {
@@ -598,15 +599,15 @@ public class LogWOActivity extends AppCompatActivity {
                 // than one feed item to page through.
                 if (sponsoredFeed.getSponsoredFeed().size() > 1) {
                     sponsoredFeedList.setItemAnimator(new DefaultItemAnimator());
-                    a1 snapHelper = new a1();
-                    snapHelper.a(sponsoredFeedList);
+                    PagerSnapHelper snapHelper = new PagerSnapHelper();
+                    snapHelper.attachToRecyclerView(sponsoredFeedList);
                     pageIndicator.setCount(blogsAdapter.getItemCount());
                     sponsoredFeedList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView rv, int newState) {
                             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                 LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
-                                currentPage = layoutManager.j1();
+                                currentPage = layoutManager.findFirstVisibleItemPosition();
                                 pageIndicator.setSelection(currentPage);
                             }
                         }
@@ -614,7 +615,7 @@ public class LogWOActivity extends AppCompatActivity {
                         @Override
                         public void onScrolled(RecyclerView rv, int dx, int dy) {
                             LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
-                            currentPage = layoutManager.j1();
+                            currentPage = layoutManager.findFirstVisibleItemPosition();
                             pageIndicator.setSelection(currentPage);
                         }
                     });

@@ -20,9 +20,9 @@ public class LogWOAutoScroll implements Runnable {
         activity.pageIndicator.setSelection(activity. currentPage);
         activity.sponsoredFeedList.smoothScrollToPosition(activity. currentPage);
         // The instance stored on the activity is reused so that only one copy gets reposted.
-        if (activity.autoScrollRunnable == null) {
-            activity.autoScrollRunnable = new LogWOAutoScroll(activity);
+        if (activity.autoScrollTask == null) {
+            activity.autoScrollTask = new LogWOAutoScroll(activity);
         }
-        activity.autoScrollHandler.postDelayed(activity.autoScrollRunnable, 3000L);
+        activity.handler.postDelayed(activity.autoScrollTask, 3000L);
     }
 }

@@ -134,8 +134,8 @@ public class TrackWOActivity extends AppCompatActivity {
     public final void setupLists() {
         if (workout.getOtherFitnessCat() != null && workout.getOtherFitnessCat().size() > 0) {
             CommonUtils.showViews(categoryTitle, categoryList);
-            LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.HORIZONTAL, false);
-            LinearLayoutManager llm1 = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager llm1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             // A showGymWO value of "1" lays categories out horizontally, and any other value lays
             // them out vertically.
             categoryList.setLayoutManager(workout.getShowGymWO().equals("1") ? llm : llm1);
@@ -148,8 +148,7 @@ public class TrackWOActivity extends AppCompatActivity {
             // its items.
             int width = metrics.widthPixels;
             categoryList.setAdapter(new SubscriptionCategoriesAdapter(workout.getOtherFitnessCat(),
-                    this, workout.getShowGymWO().equals("1"), width, clientId, new SubscriptionCategoriesAdapter.SubscriptionCategoryCallback() {
-            }, makeSilentCall));
+                    this, workout.getShowGymWO().equals("1"), width, clientId, new TrackWOActivityCallback(this), makeSilentCall));
         }
 
         if (workout.getShowGymWO().equals("1")) {
@@ -227,7 +226,7 @@ public class TrackWOActivity extends AppCompatActivity {
             CommonUtils.dismissProgress(this);
             if (showRecordedAlert) {
                 String secondaryLabel = (route.equals("EXERCISES")) ? "Now Log Exercises" : "View Details";
-                CommonUtils.showConfirmDialogWithFlag(this,
+                CommonUtils.showCancelableConfirmDialog(this,
                         getResources().getString(R.string.workout_logged),
                         "Yay!", secondaryLabel, "Go Back", (dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
@@ -291,6 +290,18 @@ public class TrackWOActivity extends AppCompatActivity {
             setupLists();
         } catch (Exception ignored) {
             AppLog.logError(ignored.getLocalizedMessage());
+        }
+    }
+
+    /**
+     * Category callback handed to the categories adapter: a tapped category loads its details for
+     * this screen's check-in instead of opening another screen.
+     */
+    public static class TrackWOActivityCallback implements SubscriptionCategoriesAdapter.SubscriptionCategoryCallback {
+        public final TrackWOActivity activity;
+
+        public TrackWOActivityCallback(TrackWOActivity activity) {
+            this.activity = activity;
         }
     }
 }

@@ -62,7 +62,7 @@ public class UnitPickerSheet extends BottomSheetDialogFragment {
             CommonUtils.applyFontLight(getContext(), titleText, saveButton, cancelButton);
             CommonUtils.applyFontBold(getContext(), timeLabel, caloriesLabel, distanceLabel);
 
-            cancelButton.setOnClickListener(v -> L());
+            cancelButton.setOnClickListener(v -> dismiss());
 
             saveButton.setOnClickListener(v -> {
                 // The placeholder entries are skipped, so an unchosen spinner keeps the previous
@@ -79,24 +79,24 @@ public class UnitPickerSheet extends BottomSheetDialogFragment {
                 // Hand the chosen units to the exercise log screen and update its column headers
                 ExerciseLogActivity activity = (ExerciseLogActivity) listener;
                 activity.timeUnit = selectedTimeUnit;
-                activity.distanceUnit = selectedDistanceUnit;
-                activity.caloriesUnit = selectedCaloriesUnit;
+                activity.selectedDistanceUnit = selectedDistanceUnit;
+                activity.selectedCaloriesUnit = selectedCaloriesUnit;
                 // Each column header is rewritten only for units that are non-empty. Headers keep
                 // their old text otherwise.
-                if (!selectedTimeUnit.equalsIgnoreCase("") || !activity.distanceUnit.equalsIgnoreCase("")
-                        || !activity.caloriesUnit.equalsIgnoreCase("")) {
+                if (!selectedTimeUnit.equalsIgnoreCase("") || !activity.selectedDistanceUnit.equalsIgnoreCase("")
+                        || !activity.selectedCaloriesUnit.equalsIgnoreCase("")) {
                     if (!activity.timeUnit.equalsIgnoreCase("")) {
-                        activity.timeTitle.setText("Time (" + activity.timeUnit + ")");
+                        activity.timeHeader.setText("Time (" + activity.timeUnit + ")");
                     }
-                    if (!activity.caloriesUnit.equalsIgnoreCase("")) {
-                        activity.caloriesTitle.setText("Calories (" + activity.caloriesUnit + ")");
+                    if (!activity.selectedCaloriesUnit.equalsIgnoreCase("")) {
+                        activity.caloriesHeader.setText("Calories (" + activity.selectedCaloriesUnit + ")");
                     }
-                    if (!activity.distanceUnit.equalsIgnoreCase("")) {
-                        activity.distanceTitle.setText("Distance (" + activity.distanceUnit + ")");
+                    if (!activity.selectedDistanceUnit.equalsIgnoreCase("")) {
+                        activity.distanceHeader.setText("Distance (" + activity.selectedDistanceUnit + ")");
                     }
                 }
-                // Both save and cancel go through L().
-                L();
+                // Both save and cancel go through dismiss().
+                dismiss();
             });
         } catch (Exception ignored) {
             AppLog.logError(ignored.getLocalizedMessage());

@@ -61,7 +61,7 @@ public class RadioAdapter extends RecyclerView.Adapter {
         RadioButton[] rb = new RadioButton[fd.getOptions().size()];
 
         RadioGroup rg = new RadioGroup(context); //create the RadioGroup
-        rg.setBackgroundTintList(androidx.core.content.g.c(context, 2131099732));
+        rg.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(context, 2131099732));
         rg.setOrientation(RadioGroup.VERTICAL);
         for(int i=0; i<fd.getOptions().size(); i++){
             rb[i]  = new RadioButton(context);

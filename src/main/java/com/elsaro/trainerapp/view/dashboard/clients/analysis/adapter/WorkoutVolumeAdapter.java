@@ -153,8 +153,8 @@ public class WorkoutVolumeAdapter extends RecyclerView.Adapter {
             // Axis settings after this call are applied to a chart that already holds data.
             viewHolder.chart.setData(lineData);
             viewHolder.chart.getXAxis().setAvoidFirstLastClipping(true);
-            viewHolder.chart.k(4.0f, 0f, 4f, 1f);
-            viewHolder.chart.a(1000, 1000);
+            viewHolder.chart.setExtraOffsets(4.0f, 0f, 4f, 1f);
+            viewHolder.chart.animateXY(1000, 1000);
             // The formatter uses the same isReps flag as the data so axis units match the plotted
             // values.
             viewHolder.chart.getAxisLeft().setValueFormatter(new RepOrWeightFormatter(WorkoutVolumeAdapter.this, isReps));

@@ -139,8 +139,8 @@ public class GraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
                 graphViewHolder.chart.getXAxis().setAvoidFirstLastClipping(true);
                 // Chart offsets are set after setData so they apply to the populated chart.
-                graphViewHolder.chart.k(4f, 0f, 4f, 1f);
-                graphViewHolder.chart.a(1000, 1000);
+                graphViewHolder.chart.setExtraOffsets(4f, 0f, 4f, 1f);
+                graphViewHolder.chart.animateXY(1000, 1000);
                 graphViewHolder.chart.setHighlightPerTapEnabled(true);
                 ChartMarkerView mv = new ChartMarkerView(context, R.layout.custom_marker_view);
                 mv.setLables(dates);

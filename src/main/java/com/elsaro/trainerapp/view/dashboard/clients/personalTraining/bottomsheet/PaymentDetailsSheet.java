@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.w;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.clients.personalTraining.PaymentHistory;
@@ -20,7 +20,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
  * Bottom sheet showing one instalment of payment history. The payment to show is read from a
  * static field.
  */
-public class PaymentDetailsSheet extends w {
+public class PaymentDetailsSheet extends BottomSheetDialogFragment {
 
     public TextView planNameView, periodView, statusView, dueDateView, amountReceivableView, amountReceivedView, paymentDateView,
             nextDueDateView, nextAmountView, installmentView;
@@ -55,8 +55,8 @@ public class PaymentDetailsSheet extends w {
         closeButton = root.findViewById(R.id.close_button);
         planNameView = root.findViewById(R.id.plan_name);
 
-        // The close button dismisses the sheet through the superclass call r(false, false).
-        closeButton.setOnClickListener(v -> r(false, false));
+        // The close button dismisses the sheet.
+        closeButton.setOnClickListener(v -> dismiss());
 
         CommonUtils.applyFontLight(getContext(), planNameView);
         CommonUtils.applyFontRegular(getContext(), dueDateView, amountReceivableView, amountReceivedView,

@@ -18,6 +18,6 @@ public class CustomerSessionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Reads the id from the holder's TextView when clicked, so it follows the row currently
         // bound to a recycled holder.
-        adapter.listener.onItemSelected(view, holder.sessionLogId.getText().toString(),"delete");
+        adapter.listener.onFilterApplied(view, holder.sessionLogId.getText().toString(),"delete");
     }
 }

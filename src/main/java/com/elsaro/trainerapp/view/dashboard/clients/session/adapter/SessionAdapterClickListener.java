@@ -19,6 +19,6 @@ public class SessionAdapterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The id is read from the bound TextView at click time, so it reflects whatever row the
         // recycled holder currently shows.
-        adapter.listener.onItemSelected(view, holder.sessionId.getText().toString(),"delete");
+        adapter.listener.onFilterApplied(view, holder.sessionId.getText().toString(),"delete");
     }
 }

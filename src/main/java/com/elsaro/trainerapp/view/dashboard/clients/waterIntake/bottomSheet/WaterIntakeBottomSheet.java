@@ -102,7 +102,7 @@ public class WaterIntakeBottomSheet extends BottomSheetDialogFragment {
                         showUnitError(unitSpinner);
                     } else if (StringOps.spinnerSelectionEquals(unitSpinner, "litre")) {
                         ((WaterIntakeActivity)listener).logWaterIntake(quantityInput.getText().toString());
-                        L();
+                        dismiss();
                     } else {
                         // Any other unit is millilitres; convert to litres
                         double qty = Double.parseDouble(quantityInput.getText().toString()) / 1000;
@@ -111,7 +111,7 @@ public class WaterIntakeBottomSheet extends BottomSheetDialogFragment {
                         // example "-250" gives -0.25 and shows the error.
                         if (qty > 0) {
                             ((WaterIntakeActivity)listener).logWaterIntake(String.valueOf(qty));
-                            L();
+                            dismiss();
                         } else {
                             quantityInput.setError("Enter a valid quantity");
                         }
@@ -123,7 +123,7 @@ public class WaterIntakeBottomSheet extends BottomSheetDialogFragment {
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    L();  // Close the bottom sheet without saving
+                    dismiss();  // Close the bottom sheet without saving
                 }
             });
         } catch (Exception e) {

@@ -28,6 +28,6 @@ public class DistanceInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Applies on any change, including clearing the text.
-        holder.removeButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        holder.deleteButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 }

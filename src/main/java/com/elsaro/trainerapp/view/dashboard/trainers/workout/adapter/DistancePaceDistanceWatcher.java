@@ -31,7 +31,7 @@ public class DistancePaceDistanceWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Runs on every keystroke, including clearing the field, so the tint stays applied even
         // when the text becomes empty.
-        fields.firstIcon.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
+        fields.saveButton.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
     }
 
 }

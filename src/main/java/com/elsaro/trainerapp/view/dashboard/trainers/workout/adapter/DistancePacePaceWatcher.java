@@ -40,7 +40,7 @@ public class DistancePacePaceWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable editable) {
-        holder.firstIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.colorBase2));
+        holder.saveButton.setColorFilter(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.colorBase2));
     }
 
 }

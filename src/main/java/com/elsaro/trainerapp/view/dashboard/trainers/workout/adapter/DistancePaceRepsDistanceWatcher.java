@@ -32,6 +32,6 @@ public class DistancePaceRepsDistanceWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable){
-        holder.weightUnitIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorAccent));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorAccent));
     }
 }

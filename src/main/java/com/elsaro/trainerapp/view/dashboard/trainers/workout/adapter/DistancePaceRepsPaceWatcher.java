@@ -25,6 +25,6 @@ public class DistancePaceRepsPaceWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Runs after every edit, even when the field ends up empty, and the tint stays applied.
-        rowHolder.weightUnitIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(adapterHolder.context, 2131099850));
+        rowHolder.saveButton.setColorFilter(androidx.core.content.ContextCompat.getColor(adapterHolder.context, 2131099850));
     }
 }

@@ -45,6 +45,6 @@ public class DistancePaceRepsRepsWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // This runs after every change, including one that clears the field, so the tint is never
         // reverted here.
-        holder.weightUnitIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.colorBase2));
+        holder.saveButton.setColorFilter(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.colorBase2));
     }
 }

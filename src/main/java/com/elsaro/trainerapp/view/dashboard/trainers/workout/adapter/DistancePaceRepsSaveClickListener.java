@@ -40,11 +40,11 @@ public class DistancePaceRepsSaveClickListener implements View.OnClickListener {
         int position = (int) view.getTag();
         ExerciseSet set = adapter.sets.get(position);
 
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "0")) {
             StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid distance", Toast.LENGTH_SHORT);
-        } else if (StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "0")) {
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(holder.paceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.paceInput, "0")) {
             StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid pace", Toast.LENGTH_SHORT);
-        } else if (StringOps.trimmedTextEqualsIgnoreCase(holder.durationInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.durationInput, "0")) {
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
             StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid set", Toast.LENGTH_SHORT);
         } else {
 
@@ -53,12 +53,12 @@ public class DistancePaceRepsSaveClickListener implements View.OnClickListener {
             String recordDate = set.getRecordDate() == null ? "" : set.getRecordDate();
             // The count is the one-based row number, so position 2 is sent as "3".
             String userCount = String.valueOf(position + 1);
-            String userDate = holder.durationInput.getText().toString();
-            String userRecord = holder.repsInput.getText().toString();
+            String userDate = holder.repsInput.getText().toString();
+            String userRecord = holder.distanceInput.getText().toString();
             // The unit is fixed to kilometres for both unit fields.
             String weightUnitType = "km";
             String userData = "km";
-            String weightUnit = holder.weightInput.getText().toString();
+            String weightUnit = holder.paceInput.getText().toString();
 
             ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position, recordId, recordDate,
                     userCount, "", "", userDate, "", "", "", "", userRecord, weightUnitType, userData,

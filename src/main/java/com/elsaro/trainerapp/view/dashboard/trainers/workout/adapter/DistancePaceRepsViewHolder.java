@@ -13,13 +13,13 @@ import com.elsaro.trainerapp.R;
 // Define a custom ViewHolder to hold the row views
 public class DistancePaceRepsViewHolder extends RecyclerView.ViewHolder {
     /**
-     * Row holder for duration-based sets with reps, weight and duration fields.
+     * Holder of the distance, pace and reps set row (type 12) of ExerciseSetAdapter.
      */
+    public EditText distanceInput;
+    public EditText paceInput;
     public EditText repsInput;
-    public EditText weightInput;
-    public EditText durationInput;
-    public ImageView weightUnitIcon;
-    public ImageView alertIcon;
+    public ImageView saveButton;
+    public ImageView deleteButton;
 
     public DistancePaceRepsViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -28,12 +28,12 @@ public class DistancePaceRepsViewHolder extends RecyclerView.ViewHolder {
         LinearLayout container = itemView.findViewById(2131363690);
         // Fields are looked up by raw numeric ids, which must match the ids generated for the
         // inflated layout.
-        repsInput = itemView.findViewById(2131362459);
-        weightInput = itemView.findViewById(2131363858);
-        durationInput = itemView.findViewById(R.id.time_edit_text);
+        distanceInput = itemView.findViewById(2131362459);
+        paceInput = itemView.findViewById(2131363858);
+        repsInput = itemView.findViewById(R.id.time_edit_text);
 
-        weightUnitIcon = itemView.findViewById(R.id.weight_unit_icon);
-        alertIcon = itemView.findViewById(R.id.alert_icon);
+        saveButton = itemView.findViewById(R.id.weight_unit_icon);
+        deleteButton = itemView.findViewById(R.id.alert_icon);
 
     }
 

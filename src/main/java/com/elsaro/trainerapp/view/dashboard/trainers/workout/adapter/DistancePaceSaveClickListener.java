@@ -28,7 +28,7 @@ public class DistancePaceSaveClickListener implements View.OnClickListener {
         ExerciseSet set = holder.sets.get(position);
 
         // Empty text and a literal "0" are both rejected; other zero forms such as "0.0" pass.
-        if (fields.timeInput.getText().toString().equalsIgnoreCase("") || fields.timeInput.getText().toString().equalsIgnoreCase("0")) {
+        if (fields.distanceInput.getText().toString().equalsIgnoreCase("") || fields.distanceInput.getText().toString().equalsIgnoreCase("0")) {
             Context context = holder.context;
             // The toast is tinted only if it has a view with a background; otherwise the plain
             // toast is shown.
@@ -41,7 +41,7 @@ public class DistancePaceSaveClickListener implements View.OnClickListener {
             return;
         }
         // The reps field holds the pace value in this row, so its message mentions pace.
-        if (fields.repsInput.getText().toString().equalsIgnoreCase("") || fields.repsInput.getText().toString().equalsIgnoreCase("0")) {
+        if (fields.paceInput.getText().toString().equalsIgnoreCase("") || fields.paceInput.getText().toString().equalsIgnoreCase("0")) {
             Context context = holder.context;
             int color = context.getResources().getColor(2131099730);
             Toast toast = Toast.makeText(context, "Enter valid pace", Toast.LENGTH_SHORT);
@@ -56,7 +56,7 @@ public class DistancePaceSaveClickListener implements View.OnClickListener {
         String rID = set.getRecordId() == null ? "" : set.getRecordId();
         String rDate = set.getRecordDate() == null ? "" : set.getRecordDate();
 
-        ((ExerciseLogBottomSheet) holder.clickListener).saveSet(holder.context, position, rID, rDate, String.valueOf(position + 1), "", "", "", "", fields.timeInput.getText().toString(), "mins", "mins", "", "", "", "", "", "", "", "", "", "", "", fields.repsInput.getText().toString());
+        ((ExerciseLogBottomSheet) holder.clickListener).saveSet(holder.context, position, rID, rDate, String.valueOf(position + 1), "", "", "", "", fields.distanceInput.getText().toString(), "mins", "mins", "", "", "", "", "", "", "", "", "", "", "", fields.paceInput.getText().toString());
 
     }
 

@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Row holder for distance sets; timeInput maps to distanceInput and repsInput to distanceTv, so
- * names do not match the view ids.
+ * Holder of the distance and pace set row (type 16) of ExerciseSetAdapter; paceInput is the
+ * distanceTv view.
  */
 public class DistancePaceViewHolder extends RecyclerView.ViewHolder {
-    public EditText timeInput, repsInput;
-    public ImageView firstIcon, secondIcon;
+    public EditText distanceInput, paceInput;
+    public ImageView saveButton, deleteButton;
 
     public DistancePaceViewHolder(View itemView) {
         super(itemView);
         LinearLayout markDone = itemView.findViewById(R.id.markDone);
-        timeInput = itemView.findViewById(R.id.distanceInput);
-        repsInput = itemView.findViewById(R.id.distanceTv);
-        firstIcon = itemView.findViewById(R.id.firstIcon);
-        secondIcon = itemView.findViewById(R.id.secondIcon);
+        distanceInput = itemView.findViewById(R.id.distanceInput);
+        paceInput = itemView.findViewById(R.id.distanceTv);
+        saveButton = itemView.findViewById(R.id.firstIcon);
+        deleteButton = itemView.findViewById(R.id.secondIcon);
     }
 }

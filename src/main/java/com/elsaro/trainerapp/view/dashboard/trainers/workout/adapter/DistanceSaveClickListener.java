@@ -25,7 +25,7 @@ public class DistanceSaveClickListener implements View.OnClickListener {
         int position = (int) v.getTag();
         ExerciseSet exerciseSet = adapter.sets.get(position);
         // Empty or "0" distance shows a toast and returns without saving.
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.valueInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.valueInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "0")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, 2131099730, context, "Enter valid distance", 0);
             return;
@@ -38,7 +38,7 @@ public class DistanceSaveClickListener implements View.OnClickListener {
                 exerciseSet.getRecordDate() == null ? "" : exerciseSet.getRecordDate(),
                 String.valueOf(position + 1), "", "", "",
                 "", "", "", "",
-                holder.valueInput.getText().toString(), "km",
+                holder.distanceInput.getText().toString(), "km",
                 "km", "", "", "", "",
                 "", "", "", "", "");
     }

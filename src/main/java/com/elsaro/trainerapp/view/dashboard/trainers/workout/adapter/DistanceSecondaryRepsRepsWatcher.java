@@ -29,6 +29,6 @@ public class DistanceSecondaryRepsRepsWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Applied after every change, including when the text becomes empty.
-        fields.weightUnitIcon.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
+        fields.saveButton.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
     }
 }

@@ -32,7 +32,7 @@ public class DistanceSecondaryRepsSaveClickListener implements View.OnClickListe
         ExerciseSet exerciseSet = adapter.sets.get(pos);
         // Only an exact "" or "0" is rejected, so values like "00" or " " get through. The reps
         // field is checked first, so its message is the one shown when several fields are empty.
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "0")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid distance", Toast.LENGTH_SHORT);
             return;
@@ -40,13 +40,13 @@ public class DistanceSecondaryRepsSaveClickListener implements View.OnClickListe
 
         // This check reuses the distance message, so the user sees the same text for an empty reps
         // field and an empty weight field.
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.secondaryDistanceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.secondaryDistanceInput, "0")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid distance", Toast.LENGTH_SHORT);
             return;
         }
 
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid set", Toast.LENGTH_SHORT);
             return;
@@ -54,7 +54,7 @@ public class DistanceSecondaryRepsSaveClickListener implements View.OnClickListe
 
         ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, pos, exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId(),
                 exerciseSet.getRecordDate() == null ? "" : exerciseSet.getRecordDate(),
-                String.valueOf(pos + 1), "", "", holder.timeInput.getText().toString(), "", "", "", "", holder.repsInput.getText().toString(), "km", "km", "", holder.weightInput.getText().toString(), "km", "km", "", "", "", adapter.speedUnit, "");
+                String.valueOf(pos + 1), "", "", holder.repsInput.getText().toString(), "", "", "", "", holder.distanceInput.getText().toString(), "km", "km", "", holder.secondaryDistanceInput.getText().toString(), "km", "km", "", "", "", adapter.speedUnit, "");
 
     }
 }

@@ -29,7 +29,7 @@ public class DistanceSecondaryRepsSecondaryWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Applied after every change, including when the text is cleared.
-        fields.weightUnitIcon.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
+        fields.saveButton.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
     }
 
 }

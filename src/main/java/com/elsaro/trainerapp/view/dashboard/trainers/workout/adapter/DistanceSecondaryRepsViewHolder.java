@@ -13,23 +13,23 @@ import com.elsaro.trainerapp.R;
 // Define a custom ViewHolder to hold the row views
 public class DistanceSecondaryRepsViewHolder extends RecyclerView.ViewHolder {
     /**
-     * Row holder for sets recorded as reps, weight and time.
+     * Holder of the distance, secondary distance and reps set row (type 9) of ExerciseSetAdapter.
      */
+    public EditText distanceInput;
+    public EditText secondaryDistanceInput;
     public EditText repsInput;
-    public EditText weightInput;
-    public EditText timeInput;
-    public ImageView weightUnitIcon;
-    public ImageView alertIcon;
+    public ImageView saveButton;
+    public ImageView deleteButton;
 
     public DistanceSecondaryRepsViewHolder(@NonNull View itemView) {
         super(itemView);
         // Initialize views
         LinearLayout container = itemView.findViewById(org.jitsi.meet.sdk.R.id.container);
-        repsInput = itemView.findViewById(R.id.reps_edit_text);
-        weightInput = itemView.findViewById(R.id.weight_edit_text);
-        timeInput = itemView.findViewById(R.id.time_edit_text);
-        weightUnitIcon = itemView.findViewById(R.id.weight_unit_icon);
-        alertIcon = itemView.findViewById(R.id.alert_icon);
+        distanceInput = itemView.findViewById(R.id.reps_edit_text);
+        secondaryDistanceInput = itemView.findViewById(R.id.weight_edit_text);
+        repsInput = itemView.findViewById(R.id.time_edit_text);
+        saveButton = itemView.findViewById(R.id.weight_unit_icon);
+        deleteButton = itemView.findViewById(R.id.alert_icon);
 
     }
 }

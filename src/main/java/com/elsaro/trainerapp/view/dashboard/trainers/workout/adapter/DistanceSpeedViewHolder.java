@@ -17,14 +17,14 @@ import com.elsaro.trainerapp.R;
 public class DistanceSpeedViewHolder extends RecyclerView.ViewHolder {
     public EditText distanceInput;
     public Spinner speedSpinner;
-    public ImageView firstIcon, secondIcon;
+    public ImageView saveButton, deleteButton;
 
     public DistanceSpeedViewHolder(View itemView) {
         super(itemView);
         LinearLayout markDone = itemView.findViewById(R.id.markDone);
         distanceInput = itemView.findViewById(R.id.distanceInput);
         speedSpinner = itemView.findViewById(R.id.inputSpinner);
-        firstIcon = itemView.findViewById(R.id.firstIcon);
-        secondIcon = itemView.findViewById(R.id.secondIcon);
+        saveButton = itemView.findViewById(R.id.firstIcon);
+        deleteButton = itemView.findViewById(R.id.secondIcon);
     }
 }

@@ -35,6 +35,6 @@ public class DistanceTimeDistanceWatcher implements TextWatcher {
 
         // The tint is applied on every change, including when the field is emptied, and is never
         // reset here.
-        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.mes_text_red));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.mes_text_red));
     }
 }

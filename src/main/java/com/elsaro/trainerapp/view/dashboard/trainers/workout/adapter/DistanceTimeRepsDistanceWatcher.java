@@ -34,6 +34,6 @@ public class DistanceTimeRepsDistanceWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         // The tint is applied on every change and is never cleared here.
-        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.mes_text_red));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.mes_text_red));
     }
 }

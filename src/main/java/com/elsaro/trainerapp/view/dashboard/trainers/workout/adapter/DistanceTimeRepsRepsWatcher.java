@@ -29,6 +29,6 @@ public class DistanceTimeRepsRepsWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
 
-        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.mes_text_red));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.mes_text_red));
     }
 }

@@ -29,16 +29,16 @@ public class DistanceTimeRepsSaveClickListener implements View.OnClickListener {
 
         ExerciseSet set = holder.sets.get(position);
 
-        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.distanceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.distanceInput, "0")) {
             StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid distance", Toast.LENGTH_SHORT);
         } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "0")) {
             StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
-        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightInput, "0")) {
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "0")) {
             StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid set", Toast.LENGTH_SHORT);
         } else {
             ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), String.valueOf(position + 1),
-                    "", "", viewHolder.weightInput.getText().toString(), "",
-                    viewHolder.timeInput.getText().toString(), "mins", "mins", viewHolder.repsInput.getText().toString(), "km", "km",
+                    "", "", viewHolder.repsInput.getText().toString(), "",
+                    viewHolder.timeInput.getText().toString(), "mins", "mins", viewHolder.distanceInput.getText().toString(), "km", "km",
                     "", "", "", "", "", "",
                     "", holder.speedUnit, "");
 

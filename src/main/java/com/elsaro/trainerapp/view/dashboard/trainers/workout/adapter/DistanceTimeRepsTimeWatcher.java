@@ -33,6 +33,6 @@ public class DistanceTimeRepsTimeWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         // The tint is applied again on every change, whatever the new text is.
-        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.mes_text_red));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.mes_text_red));
     }
 }

@@ -24,11 +24,11 @@ public class DistanceTimeSaveClickListener implements View.OnClickListener {
         int position = (int) v.getTag();
         ExerciseSet set = adapter.sets.get(position);
 
-        if (StringOps.trimmedTextEqualsIgnoreCase(inputHolder.timeInput, "") ||
-                StringOps.trimmedTextEqualsIgnoreCase(inputHolder.timeInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(inputHolder.distanceInput, "") ||
+                StringOps.trimmedTextEqualsIgnoreCase(inputHolder.distanceInput, "0")) {
             StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid distance", 0);
-        } else if (StringOps.trimmedTextEqualsIgnoreCase(inputHolder.repsInput, "") ||
-                StringOps.trimmedTextEqualsIgnoreCase(inputHolder.repsInput, "0")) {
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(inputHolder.timeInput, "") ||
+                StringOps.trimmedTextEqualsIgnoreCase(inputHolder.timeInput, "0")) {
             StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid time", 0);
         } else {
             ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position,
@@ -39,11 +39,11 @@ public class DistanceTimeSaveClickListener implements View.OnClickListener {
                     "",
                     "",
                     "",
-                    inputHolder.repsInput.getText().toString(),
+                    inputHolder.timeInput.getText().toString(),
 
                     "mins",
                     "mins",
-                    inputHolder.timeInput.getText().toString(),
+                    inputHolder.distanceInput.getText().toString(),
                     "km",
                     "km",
 

@@ -33,6 +33,6 @@ public class DistanceTimeTimeWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         // The tint is applied on every change and stays until other code clears it.
-        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.mes_text_red));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.mes_text_red));
     }
 }

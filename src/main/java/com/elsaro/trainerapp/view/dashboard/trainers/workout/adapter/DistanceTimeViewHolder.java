@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Row holder whose timeInput is the distanceInput view and repsInput the distanceTv view; markDone
- * is found but not kept.
+ * Holder of the distance and time set row (type 15) of ExerciseSetAdapter; distanceInput is the
+ * distanceInput view and timeInput the distanceTv view; markDone is found but not kept.
  */
 public class DistanceTimeViewHolder extends RecyclerView.ViewHolder {
-    public EditText timeInput, repsInput;
-    public ImageView firstIcon, secondIcon;
+    public EditText distanceInput, timeInput;
+    public ImageView saveButton, deleteButton;
 
     public DistanceTimeViewHolder(View itemView) {
         super(itemView);
         LinearLayout markDone = itemView.findViewById(R.id.markDone);
-        timeInput = itemView.findViewById(R.id.distanceInput);
-        repsInput = itemView.findViewById(R.id.distanceTv);
-        firstIcon = itemView.findViewById(R.id.firstIcon);
-        secondIcon = itemView.findViewById(R.id.secondIcon);
+        distanceInput = itemView.findViewById(R.id.distanceInput);
+        timeInput = itemView.findViewById(R.id.distanceTv);
+        saveButton = itemView.findViewById(R.id.firstIcon);
+        deleteButton = itemView.findViewById(R.id.secondIcon);
     }
 }

@@ -10,18 +10,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Holds the views of a one-value set row; the container lookup is kept only as a local and is
- * never stored.
+ * Holder of the one-value distance set row (type 19) of ExerciseSetAdapter; the container lookup is
+ * kept only as a local and is never stored.
  */
 public class DistanceViewHolder extends RecyclerView.ViewHolder {
-    public EditText valueInput;
-    public ImageView removeButton, saveButton;
+    public EditText distanceInput;
+    public ImageView deleteButton, saveButton;
 
     public DistanceViewHolder(View itemView) {
         super(itemView);
         LinearLayout container = itemView.findViewById(R.id.container);
-        valueInput = itemView.findViewById(R.id.valueInput);
-        removeButton = itemView.findViewById(R.id.removeButton);
+        distanceInput = itemView.findViewById(R.id.valueInput);
+        deleteButton = itemView.findViewById(R.id.removeButton);
         saveButton = itemView.findViewById(R.id.saveButton);
     }
 }

@@ -22,7 +22,7 @@ public class ExerciseNameTimeNameWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // The tint is applied on every change, programmatic changes included.
-        row.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
+        row.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
     }
 
     @Override

@@ -32,6 +32,6 @@ public class ExerciseNameTimeRepsWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable){
-        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorAccent));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorAccent));
     }
 }

@@ -43,14 +43,14 @@ public class ExerciseNameTimeSaveClickListener implements View.OnClickListener {
 
         // Checks stop at the first failure, so only one toast is shown per click and nothing is
         // saved until every field passes.
-        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.exerciseNameInput, "")) {
             StringOps.showColoredToast(holder.context, R.color.red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
             return;
         }
 
         // A value of exactly "0" is refused here, but "00" or "0.0" would pass this text
         // comparison.
-        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "0")) {
             StringOps.showColoredToast(holder.context, R.color.red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
             return;
         }
@@ -66,11 +66,11 @@ public class ExerciseNameTimeSaveClickListener implements View.OnClickListener {
         // The count is always "1" for this row type, unlike the distance listener, which sends the
         // position plus one.
         String userCount = "1";
-        String userDate = viewHolder.weightInput.getText().toString();
+        String userDate = viewHolder.repsInput.getText().toString();
         String userRecord = viewHolder.timeInput.getText().toString();
         String weightUnitType = holder.timeUnit;
         String userData = holder.repsUnit;
-        String weightUnit = viewHolder.repsInput.getText().toString();
+        String weightUnit = viewHolder.exerciseNameInput.getText().toString();
 
         ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, recordId, recordDate, userCount,
                 "", "", userDate, "", userRecord, weightUnitType, userData, "", "", "", weightUnit,

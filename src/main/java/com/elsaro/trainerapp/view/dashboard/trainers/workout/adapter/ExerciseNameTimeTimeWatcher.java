@@ -26,6 +26,6 @@ public class ExerciseNameTimeTimeWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Any edit, including clearing the field, applies the same tint, and it is never removed
         // on later edits.
-        rowHolder.firstIcon.setColorFilter(androidx.core.content.ContextCompat.getColor(adapterHolder.context, 2131099850));
+        rowHolder.saveButton.setColorFilter(androidx.core.content.ContextCompat.getColor(adapterHolder.context, 2131099850));
     }
 }

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Holds the rep, time and kg inputs and the set icons; these use ids different from the other row
- * holders.
+ * Holder of the exercise name, reps and time set row (type 22) of ExerciseSetAdapter; these use ids
+ * different from the other row holders.
  */
 public class ExerciseNameTimeViewHolder extends RecyclerView.ViewHolder {
-    public EditText repsInput, timeInput, weightInput;
-    public ImageView firstIcon, secondIcon;
+    public EditText exerciseNameInput, timeInput, repsInput;
+    public ImageView saveButton, deleteButton;
 
     public ExerciseNameTimeViewHolder(View itemView) {
         super(itemView);
@@ -24,10 +24,10 @@ public class ExerciseNameTimeViewHolder extends RecyclerView.ViewHolder {
         LinearLayout markDone = itemView.findViewById(R.id.markDone);
         // Ids inputRep, inputTime and inputKg must exist in the inflated layout, or these fields
         // are null.
-        repsInput = itemView.findViewById(R.id.inputRep);
+        exerciseNameInput = itemView.findViewById(R.id.inputRep);
         timeInput = itemView.findViewById(R.id.inputTime);
-        weightInput = itemView.findViewById(R.id.inputKg);
-        firstIcon = itemView.findViewById(R.id.firstIconSet);
-        secondIcon = itemView.findViewById(R.id.secondIconSet);
+        repsInput = itemView.findViewById(R.id.inputKg);
+        saveButton = itemView.findViewById(R.id.firstIconSet);
+        deleteButton = itemView.findViewById(R.id.secondIconSet);
     }
 }

@@ -27,13 +27,13 @@ public class ExerciseRepsSaveClickListener implements View.OnClickListener {
         int pos = (int) view.getTag();
         ExerciseSet exerciseSet = adapter.sets.get(pos);
         // Only an empty name is rejected. Unlike reps, "0" is accepted.
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.distanceEditText, "")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.exerciseNameInput, "")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid exercise name", Toast.LENGTH_SHORT);
             return;
         }
 
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.durationEditText, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.durationEditText, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid reps", Toast.LENGTH_SHORT);
             return;
@@ -42,9 +42,9 @@ public class ExerciseRepsSaveClickListener implements View.OnClickListener {
         ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, pos,
                 exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId(),
                 exerciseSet.getRecordDate() == null ? "" : exerciseSet.getRecordDate(),
-                "1", "", "", holder.durationEditText.getText().toString(),
+                "1", "", "", holder.repsInput.getText().toString(),
                 "", "", "", "", "",
-                "", "", holder.distanceEditText.getText().toString(), "", "",
+                "", "", holder.exerciseNameInput.getText().toString(), "", "",
                 "", "", "", "", "", "");
 
     }

@@ -28,16 +28,16 @@ public class ExerciseRepsTimeSaveClickListener implements View.OnClickListener {
 
         // Fields are checked in order and only the first failure is shown; the messages do not
         // match the field names used.
-        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.weightEditText, "")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.exerciseNameInput, "")) {
             StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
-        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.durationEditText, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.durationEditText, "0")) {
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "0")) {
             StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
-        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeEditText, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeEditText, "0")) {
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "0")) {
             StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
         } else {
             ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), "1",
-                    "", "", viewHolder.durationEditText.getText().toString(), "", viewHolder.timeEditText.getText().toString(), holder.timeUnit, holder.repsUnit,
-                    "", "", "", viewHolder.weightEditText.getText().toString(), "", "", "", "", "",
+                    "", "", viewHolder.repsInput.getText().toString(), "", viewHolder.timeInput.getText().toString(), holder.timeUnit, holder.repsUnit,
+                    "", "", "", viewHolder.exerciseNameInput.getText().toString(), "", "", "", "", "",
                     "", "", "");
         }
 

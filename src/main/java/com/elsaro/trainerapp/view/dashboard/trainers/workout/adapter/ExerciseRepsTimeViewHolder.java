@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Holds the time, duration and weight fields for one set row. The weight field is bound to the
- * etDistanceTravelled view.
+ * Holder of the exercise name, reps and time set row (type 7) of ExerciseSetAdapter. The name is
+ * bound to the etDistanceTravelled view.
  */
 public class ExerciseRepsTimeViewHolder extends RecyclerView.ViewHolder {
-    public EditText timeEditText;
-    public EditText durationEditText;
-    public EditText weightEditText;
+    public EditText timeInput;
+    public EditText repsInput;
+    public EditText exerciseNameInput;
     public ImageView deleteButton;
     public ImageView saveButton;
 
@@ -24,9 +24,9 @@ public class ExerciseRepsTimeViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The row container is looked up but not kept, and nothing in this holder uses it.
         LinearLayout container =  itemView.findViewById(R.id.llSet);
-        timeEditText = itemView.findViewById(R.id.et_time);
-        durationEditText = itemView.findViewById(R.id.etDurationTime);
-        weightEditText = itemView.findViewById(R.id.etDistanceTravelled);
+        timeInput = itemView.findViewById(R.id.et_time);
+        repsInput = itemView.findViewById(R.id.etDurationTime);
+        exerciseNameInput = itemView.findViewById(R.id.etDistanceTravelled);
         deleteButton = itemView.findViewById(R.id.deleteSet);
         saveButton = itemView.findViewById(R.id.saveSet);
 

@@ -27,16 +27,16 @@ public class ExerciseRepsTimeWeightSaveClickListener implements View.OnClickList
 
         // The first failing check wins; fields equal to "0" are rejected, except the first field,
         // which only must be non-empty.
-        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.distanceEditText, "")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.exerciseNameInput, "")) {
             StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
-        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsEditText, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsEditText, "0")) {
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "0")) {
             StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
-        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeEditText, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeEditText, "0")) {
+        } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "0")) {
             StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
         } else {
             ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), "1",
-                    viewHolder.weightEditText.getText().toString(), holder.weightUnit, viewHolder.repsEditText.getText().toString(), holder.secondaryUnit, viewHolder.timeEditText.getText().toString(), holder.timeUnit, holder.repsUnit,
-                    "", "", "", viewHolder.distanceEditText.getText().toString(), "", "", "", "", "",
+                    viewHolder.weightInput.getText().toString(), holder.weightUnit, viewHolder.repsInput.getText().toString(), holder.secondaryUnit, viewHolder.timeInput.getText().toString(), holder.timeUnit, holder.repsUnit,
+                    "", "", "", viewHolder.exerciseNameInput.getText().toString(), "", "", "", "", "",
                     "", "", "");
         }
 

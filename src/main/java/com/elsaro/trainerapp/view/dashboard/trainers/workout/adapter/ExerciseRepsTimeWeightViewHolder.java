@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Holds the reps, weight, distance and time fields for one set row.
+ * Holder of the exercise name, reps, time and weight set row (type 21) of ExerciseSetAdapter.
  */
 public class ExerciseRepsTimeWeightViewHolder extends RecyclerView.ViewHolder {
-    public EditText repsEditText;
-    public EditText weightEditText;
-    public EditText distanceEditText;
-    public EditText timeEditText;
+    public EditText repsInput;
+    public EditText weightInput;
+    public EditText exerciseNameInput;
+    public EditText timeInput;
     public ImageView deleteButton;
     public ImageView saveButton;
 
@@ -25,10 +25,10 @@ public class ExerciseRepsTimeWeightViewHolder extends RecyclerView.ViewHolder {
         LinearLayout container =  itemView.findViewById(R.id.llSet);
         // These four fields are looked up by raw numeric resource ids, which must match the row
         // layout or findViewById returns null.
-        repsEditText = itemView.findViewById(2131363267);
-        weightEditText = itemView.findViewById(2131363483);
-        distanceEditText = itemView.findViewById(2131363385);
-        timeEditText = itemView.findViewById(2131363430);
+        repsInput = itemView.findViewById(2131363267);
+        weightInput = itemView.findViewById(2131363483);
+        exerciseNameInput = itemView.findViewById(2131363385);
+        timeInput = itemView.findViewById(2131363430);
         deleteButton = itemView.findViewById(R.id.deleteSet);
         saveButton = itemView.findViewById(R.id.saveSet);
 

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Holds the duration and distance fields for one set row. The duration field is bound to the
+ * Holder of the exercise name and reps set row (type 5) of ExerciseSetAdapter. Reps is bound to the
  * et_time view.
  */
 public class ExerciseRepsViewHolder extends RecyclerView.ViewHolder {
-    public EditText durationEditText;
-    public EditText distanceEditText;
+    public EditText repsInput;
+    public EditText exerciseNameInput;
     public ImageView deleteButton;
     public ImageView saveButton;
 
@@ -23,8 +23,8 @@ public class ExerciseRepsViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The container is looked up but never stored or used.
         LinearLayout container =  itemView.findViewById(R.id.llSet);
-        durationEditText = itemView.findViewById(R.id.et_time);
-        distanceEditText = itemView.findViewById(R.id.etDistanceTravelled);
+        repsInput = itemView.findViewById(R.id.et_time);
+        exerciseNameInput = itemView.findViewById(R.id.etDistanceTravelled);
         deleteButton = itemView.findViewById(R.id.deleteSet);
         saveButton = itemView.findViewById(R.id.saveSet);
 

@@ -341,26 +341,26 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             TimeDistanceViewHolder holder = (TimeDistanceViewHolder) vh;
             // A null or empty stored value leaves the input empty, so its hint shows through.
-            holder.speedInput.setText("");
+            holder.timeInput.setText("");
             if (set.getTime() != null && !set.getTime().equalsIgnoreCase("")) {
-                holder.speedInput.setText(set.getTime());
+                holder.timeInput.setText(set.getTime());
             }
-            holder.repsInput.setText("");
+            holder.distanceInput.setText("");
             if (set.getDistance() != null && !set.getDistance().equalsIgnoreCase("")) {
-                holder.repsInput.setText(set.getDistance());
+                holder.distanceInput.setText(set.getDistance());
             }
 
             // This is the base tint for a set that is saved and has matching units. The checks
             // below may replace it.
-            holder.inputIcon.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             // A set with no record id counts as not yet stored, so it has nothing to delete. Its
             // delete button is hidden and its save button gets the other tint.
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(holder.alertIcon);
+                CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.inputIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                CommonUtils.hideViews(holder.alertIcon);
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
             // A set whose stored time unit differs from the exercise's time unit (case ignored) is
@@ -368,26 +368,26 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // adapter's timeUnit is null, any non-null stored unit counts as different.
             if (set.getTimeUnit() != null) {
                 if (!set.getTimeUnit().equalsIgnoreCase(timeUnit))
-                    holder.inputIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
             }
 
             // This is the same rule as for time, applied to the distance unit.
             if (set.getDistanceUnit() != null) {
                 if (!set.getDistanceUnit().equalsIgnoreCase(distanceUnit))
-                    holder.inputIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
             }
 
             // Watchers are added, not replaced, on each bind.
-            holder.speedInput.addTextChangedListener(new TimeDistanceTimeWatcher(this, holder));
-            holder.repsInput.addTextChangedListener(new TimeDistanceDistanceWatcher(this, holder));
+            holder.timeInput.addTextChangedListener(new TimeDistanceTimeWatcher(this, holder));
+            holder.distanceInput.addTextChangedListener(new TimeDistanceDistanceWatcher(this, holder));
 
             // The click handler reads the set's position from this tag, not from a captured
             // variable.
-            holder.inputIcon.setTag(position);
-            holder.inputIcon.setOnClickListener(new TimeDistanceSaveClickListener(this, holder));
+            holder.saveButton.setTag(position);
+            holder.saveButton.setOnClickListener(new TimeDistanceSaveClickListener(this, holder));
 
-            holder.alertIcon.setTag(position);
-            holder.alertIcon.setOnClickListener(new TimeDistanceDeleteClickListener(this));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new TimeDistanceDeleteClickListener(this));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -401,35 +401,35 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bindDistanceTimeRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
         try {
             DistanceTimeViewHolder holder = (DistanceTimeViewHolder) vh;
+            holder.distanceInput.setHint("0.0");
             holder.timeInput.setHint("0.0");
-            holder.repsInput.setHint("0.0");
 
-            holder.timeInput.setText("");
+            holder.distanceInput.setText("");
             if (set.getDistance() != null && !set.getDistance().equalsIgnoreCase("")) {
-                holder.timeInput.setText(set.getDistance());
+                holder.distanceInput.setText(set.getDistance());
             }
-            holder.repsInput.setText("");
+            holder.timeInput.setText("");
             if (set.getTime() != null && !set.getTime().equalsIgnoreCase("")) {
-                holder.repsInput.setText(set.getTime());
+                holder.timeInput.setText(set.getTime());
             }
 
-            holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(holder.secondIcon);
+                CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                CommonUtils.hideViews(holder.secondIcon);
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
-            holder.timeInput.addTextChangedListener(new DistanceTimeDistanceWatcher(this, holder));
-            holder.repsInput.addTextChangedListener(new DistanceTimeTimeWatcher(this, holder));
+            holder.distanceInput.addTextChangedListener(new DistanceTimeDistanceWatcher(this, holder));
+            holder.timeInput.addTextChangedListener(new DistanceTimeTimeWatcher(this, holder));
 
-            holder.firstIcon.setTag(position);
-            holder.firstIcon.setOnClickListener(new DistanceTimeSaveClickListener(this, holder));
+            holder.saveButton.setTag(position);
+            holder.saveButton.setOnClickListener(new DistanceTimeSaveClickListener(this, holder));
 
-            holder.secondIcon.setTag(position);
-            holder.secondIcon.setOnClickListener(new DistanceTimeDeleteClickListener(this));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new DistanceTimeDeleteClickListener(this));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -442,14 +442,14 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bindExerciseRepsRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
         try {
             ExerciseRepsViewHolder holder = (ExerciseRepsViewHolder) vh;
-            holder.distanceEditText.setText("");
+            holder.exerciseNameInput.setText("");
             if (set.getExerciseName() != null && !set.getExerciseName().equalsIgnoreCase("")) {
-                holder.distanceEditText.setText(set.getExerciseName());
+                holder.exerciseNameInput.setText(set.getExerciseName());
             }
 
-            holder.durationEditText.setText("");
+            holder.repsInput.setText("");
             if (set.getReps() != null && !set.getReps().equalsIgnoreCase("")) {
-                holder.durationEditText.setText(set.getReps());
+                holder.repsInput.setText(set.getReps());
             }
 
             holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
@@ -461,8 +461,8 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
-            holder.distanceEditText.addTextChangedListener(new ExerciseRepsNameWatcher(this, holder));
-            holder.durationEditText.addTextChangedListener(new ExerciseRepsRepsWatcher(this, holder));
+            holder.exerciseNameInput.addTextChangedListener(new ExerciseRepsNameWatcher(this, holder));
+            holder.repsInput.addTextChangedListener(new ExerciseRepsRepsWatcher(this, holder));
 
             holder.saveButton.setTag(position);
             holder.saveButton.setOnClickListener(new ExerciseRepsSaveClickListener(this, holder));
@@ -482,19 +482,19 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             ExerciseRepsTimeViewHolder holder = (ExerciseRepsTimeViewHolder) vh;
 
-            holder.weightEditText.setText("");
+            holder.exerciseNameInput.setText("");
             if (set.getExerciseName() != null && !set.getExerciseName().equalsIgnoreCase("")) {
-                holder.weightEditText.setText(set.getExerciseName());
+                holder.exerciseNameInput.setText(set.getExerciseName());
             }
 
-            holder.durationEditText.setText("");
+            holder.repsInput.setText("");
             if (set.getReps() != null && !set.getReps().equalsIgnoreCase("")) {
-                holder.durationEditText.setText(set.getReps());
+                holder.repsInput.setText(set.getReps());
             }
 
-            holder.timeEditText.setText("");
+            holder.timeInput.setText("");
             if (set.getTime() != null && !set.getTime().equalsIgnoreCase("")) {
-                holder.timeEditText.setText(set.getTime());
+                holder.timeInput.setText(set.getTime());
             }
 
             holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
@@ -511,9 +511,9 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
             }
 
-            holder.weightEditText.addTextChangedListener(new ExerciseRepsTimeNameWatcher(this, holder));
-            holder.durationEditText.addTextChangedListener(new ExerciseRepsTimeRepsWatcher(this, holder));
-            holder.timeEditText.addTextChangedListener(new ExerciseRepsTimeTimeWatcher(this, holder));
+            holder.exerciseNameInput.addTextChangedListener(new ExerciseRepsTimeNameWatcher(this, holder));
+            holder.repsInput.addTextChangedListener(new ExerciseRepsTimeRepsWatcher(this, holder));
+            holder.timeInput.addTextChangedListener(new ExerciseRepsTimeTimeWatcher(this, holder));
 
             holder.saveButton.setTag(position);
             holder.saveButton.setOnClickListener(new ExerciseRepsTimeSaveClickListener(this, holder));
@@ -532,14 +532,14 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             ExerciseTimeViewHolder holder = (ExerciseTimeViewHolder) vh;
 
-            holder.weightEditText.setText("");
+            holder.exerciseNameInput.setText("");
             if (set.getExerciseName() != null && !set.getExerciseName().equalsIgnoreCase("")) {
-                holder.weightEditText.setText(set.getExerciseName());
+                holder.exerciseNameInput.setText(set.getExerciseName());
             }
 
-            holder.repsEditText.setText("");
+            holder.timeInput.setText("");
             if (set.getTime() != null && !set.getTime().equalsIgnoreCase("")) {
-                holder.repsEditText.setText(set.getTime());
+                holder.timeInput.setText(set.getTime());
             }
 
             holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
@@ -556,8 +556,8 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
             }
 
-            holder.weightEditText.addTextChangedListener(new ExerciseTimeNameWatcher(this, holder));
-            holder.repsEditText.addTextChangedListener(new ExerciseTimeTimeWatcher(this, holder));
+            holder.exerciseNameInput.addTextChangedListener(new ExerciseTimeNameWatcher(this, holder));
+            holder.timeInput.addTextChangedListener(new ExerciseTimeTimeWatcher(this, holder));
 
             holder.saveButton.setTag(position);
             holder.saveButton.setOnClickListener(new ExerciseTimeSaveClickListener(this, holder));
@@ -577,24 +577,24 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             ExerciseRepsTimeWeightViewHolder holder = (ExerciseRepsTimeWeightViewHolder) vh;
 
-            holder.distanceEditText.setText("");
+            holder.exerciseNameInput.setText("");
             if (set.getExerciseName() != null && !set.getExerciseName().equalsIgnoreCase("")) {
-                holder.distanceEditText.setText(set.getExerciseName());
+                holder.exerciseNameInput.setText(set.getExerciseName());
             }
 
-            holder.repsEditText.setText("");
+            holder.repsInput.setText("");
             if (set.getReps() != null && !set.getReps().equalsIgnoreCase("")) {
-                holder.repsEditText.setText(set.getReps());
+                holder.repsInput.setText(set.getReps());
             }
 
-            holder.timeEditText.setText("");
+            holder.timeInput.setText("");
             if (set.getTime() != null && !set.getTime().equalsIgnoreCase("")) {
-                holder.timeEditText.setText(set.getTime());
+                holder.timeInput.setText(set.getTime());
             }
 
-            holder.weightEditText.setText("");
+            holder.weightInput.setText("");
             if (set.getWeight() != null && !set.getWeight().equalsIgnoreCase("")) {
-                holder.weightEditText.setText(set.getWeight());
+                holder.weightInput.setText(set.getWeight());
             }
 
             holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
@@ -618,10 +618,10 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
             }
 
-            holder.distanceEditText.addTextChangedListener(new ExerciseRepsTimeWeightNameWatcher(this, holder));
-            holder.weightEditText.addTextChangedListener(new ExerciseRepsTimeWeightWeightWatcher(this, holder));
-            holder.repsEditText.addTextChangedListener(new ExerciseRepsTimeWeightRepsWatcher(this, holder));
-            holder.timeEditText.addTextChangedListener(new ExerciseRepsTimeWeightTimeWatcher(this, holder));
+            holder.exerciseNameInput.addTextChangedListener(new ExerciseRepsTimeWeightNameWatcher(this, holder));
+            holder.weightInput.addTextChangedListener(new ExerciseRepsTimeWeightWeightWatcher(this, holder));
+            holder.repsInput.addTextChangedListener(new ExerciseRepsTimeWeightRepsWatcher(this, holder));
+            holder.timeInput.addTextChangedListener(new ExerciseRepsTimeWeightTimeWatcher(this, holder));
 
             holder.saveButton.setTag(position);
             holder.saveButton.setOnClickListener(new ExerciseRepsTimeWeightSaveClickListener(this, holder));
@@ -641,46 +641,46 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bindTimeDistanceRepsRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
         try {
             DistanceTimeRepsViewHolder holder = (DistanceTimeRepsViewHolder) vh;
-            holder.repsInput.setText("");
+            holder.distanceInput.setText("");
             if (set.getDistance() != null && !set.getDistance().equalsIgnoreCase("")) {
-                holder.repsInput.setText(set.getDistance());
+                holder.distanceInput.setText(set.getDistance());
             }
             holder.timeInput.setText("");
             if (set.getTime() != null && !set.getTime().equalsIgnoreCase("")) {
                 holder.timeInput.setText(set.getTime());
             }
-            holder.weightInput.setText("");
+            holder.repsInput.setText("");
             if (set.getReps() != null && !set.getReps().equalsIgnoreCase("")) {
-                holder.weightInput.setText(set.getReps());
+                holder.repsInput.setText(set.getReps());
             }
 
-            holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                ((DistanceTimeRepsViewHolder) vh).secondIcon.setImageResource(2131231437);
+                ((DistanceTimeRepsViewHolder) vh).deleteButton.setImageResource(2131231437);
             } else {
-                holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                CommonUtils.hideViews(((DistanceTimeRepsViewHolder) vh).secondIcon);
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                CommonUtils.hideViews(((DistanceTimeRepsViewHolder) vh).deleteButton);
             }
 
             // The stored speed value is compared with speedUnit, not with the distance or time
             // units, to decide whether the set is tinted like an unsaved one.
             if (set.getSpeedValue() != null) {
                 if (!set.getSpeedValue().equalsIgnoreCase(speedUnit))
-                    holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
             }
 
-            holder.repsInput.addTextChangedListener(new DistanceTimeRepsDistanceWatcher(this, holder));
+            holder.distanceInput.addTextChangedListener(new DistanceTimeRepsDistanceWatcher(this, holder));
             holder.timeInput.addTextChangedListener(new DistanceTimeRepsTimeWatcher(this, holder));
-            holder.weightInput.addTextChangedListener(new DistanceTimeRepsRepsWatcher(this, holder));
+            holder.repsInput.addTextChangedListener(new DistanceTimeRepsRepsWatcher(this, holder));
 
-            holder.firstIcon.setTag(position);
-            holder.firstIcon.setOnClickListener(new DistanceTimeRepsSaveClickListener(this, holder));
+            holder.saveButton.setTag(position);
+            holder.saveButton.setOnClickListener(new DistanceTimeRepsSaveClickListener(this, holder));
 
-            holder.secondIcon.setTag(position);
+            holder.deleteButton.setTag(position);
             // The delete listeners for the reps-based rows capture the bound set itself as well as
             // using the button tag.
-            holder.secondIcon.setOnClickListener(new DistanceTimeRepsDeleteClickListener(this, set));
+            holder.deleteButton.setOnClickListener(new DistanceTimeRepsDeleteClickListener(this, set));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -694,42 +694,42 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bindDistancePaceRepsRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
         try {
             DistancePaceRepsViewHolder holder = (DistancePaceRepsViewHolder) vh;
-            holder.repsInput.setText("");
+            holder.distanceInput.setText("");
             if (set.getDistance() != null && !set.getDistance().equalsIgnoreCase("")) {
-                holder.repsInput.setText(set.getDistance());
+                holder.distanceInput.setText(set.getDistance());
             }
-            holder.weightInput.setText("");
-            holder.weightInput.setHint("00:00");
-            holder.weightInput.setInputType(8224);
+            holder.paceInput.setText("");
+            holder.paceInput.setHint("00:00");
+            holder.paceInput.setInputType(8224);
             if (set.getPace() != null && !set.getPace().equalsIgnoreCase("")) {
-                holder.weightInput.setText(set.getPace());
+                holder.paceInput.setText(set.getPace());
             }
-            holder.durationInput.setText("");
+            holder.repsInput.setText("");
             if (set.getReps() != null && !set.getReps().equalsIgnoreCase("")) {
-                holder.durationInput.setText(set.getReps());
+                holder.repsInput.setText(set.getReps());
             }
 
-            holder.weightUnitIcon.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             // For a stored set the delete button is shown and given its icon. For an unstored set
             // it is hidden.
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(((DistancePaceRepsViewHolder) vh).alertIcon);
-                ((DistancePaceRepsViewHolder) vh).alertIcon.setImageResource(2131231437);
+                CommonUtils.showViews(((DistancePaceRepsViewHolder) vh).deleteButton);
+                ((DistancePaceRepsViewHolder) vh).deleteButton.setImageResource(2131231437);
             } else {
-                holder.weightUnitIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                CommonUtils.hideViews(((DistancePaceRepsViewHolder) vh).alertIcon);
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                CommonUtils.hideViews(((DistancePaceRepsViewHolder) vh).deleteButton);
             }
 
-            holder.repsInput.addTextChangedListener(new DistancePaceRepsDistanceWatcher(this, holder));
-            holder.weightInput.addTextChangedListener(new DistancePaceRepsPaceWatcher(this, holder));
-            holder.durationInput.addTextChangedListener(new DistancePaceRepsRepsWatcher(this, holder));
+            holder.distanceInput.addTextChangedListener(new DistancePaceRepsDistanceWatcher(this, holder));
+            holder.paceInput.addTextChangedListener(new DistancePaceRepsPaceWatcher(this, holder));
+            holder.repsInput.addTextChangedListener(new DistancePaceRepsRepsWatcher(this, holder));
 
-            holder.weightUnitIcon.setTag(position);
-            holder.weightUnitIcon.setOnClickListener(new DistancePaceRepsSaveClickListener(this, holder));
+            holder.saveButton.setTag(position);
+            holder.saveButton.setOnClickListener(new DistancePaceRepsSaveClickListener(this, holder));
 
-            holder.alertIcon.setTag(position);
-            holder.alertIcon.setOnClickListener(new DistancePaceRepsDeleteClickListener(this, set));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new DistancePaceRepsDeleteClickListener(this, set));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -742,40 +742,40 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bindTimePaceRepsRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
         try {
             TimePaceRepsViewHolder holder = (TimePaceRepsViewHolder) vh;
-            holder.repsInput.setText("");
-            if (set.getTime() != null && !set.getTime().equalsIgnoreCase("")) {
-                holder.repsInput.setText(set.getTime());
-            }
             holder.timeInput.setText("");
-            holder.timeInput.setHint("00:00");
-            holder.timeInput.setInputType(8224);
-            if (set.getPace() != null && !set.getPace().equalsIgnoreCase("")) {
-                holder.timeInput.setText(set.getPace());
+            if (set.getTime() != null && !set.getTime().equalsIgnoreCase("")) {
+                holder.timeInput.setText(set.getTime());
             }
-            holder.weightInput.setText("");
+            holder.paceInput.setText("");
+            holder.paceInput.setHint("00:00");
+            holder.paceInput.setInputType(8224);
+            if (set.getPace() != null && !set.getPace().equalsIgnoreCase("")) {
+                holder.paceInput.setText(set.getPace());
+            }
+            holder.repsInput.setText("");
             if (set.getReps() != null && !set.getReps().equalsIgnoreCase("")) {
-                holder.weightInput.setText(set.getReps());
+                holder.repsInput.setText(set.getReps());
             }
 
-            holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(((TimePaceRepsViewHolder) vh).secondIcon);
-                ((TimePaceRepsViewHolder) vh).secondIcon.setImageResource(2131231437);
+                CommonUtils.showViews(((TimePaceRepsViewHolder) vh).deleteButton);
+                ((TimePaceRepsViewHolder) vh).deleteButton.setImageResource(2131231437);
             } else {
-                holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                CommonUtils.hideViews(((TimePaceRepsViewHolder) vh).secondIcon);
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                CommonUtils.hideViews(((TimePaceRepsViewHolder) vh).deleteButton);
             }
 
-            holder.repsInput.addTextChangedListener(new TimePaceRepsTimeWatcher(this, holder));
-            holder.timeInput.addTextChangedListener(new TimePaceRepsPaceWatcher(this, holder));
-            holder.weightInput.addTextChangedListener(new TimePaceRepsRepsWatcher(this, holder));
+            holder.timeInput.addTextChangedListener(new TimePaceRepsTimeWatcher(this, holder));
+            holder.paceInput.addTextChangedListener(new TimePaceRepsPaceWatcher(this, holder));
+            holder.repsInput.addTextChangedListener(new TimePaceRepsRepsWatcher(this, holder));
 
-            holder.firstIcon.setTag(position);
-            holder.firstIcon.setOnClickListener(new TimePaceRepsSaveClickListener(this, holder));
+            holder.saveButton.setTag(position);
+            holder.saveButton.setOnClickListener(new TimePaceRepsSaveClickListener(this, holder));
 
-            holder.secondIcon.setTag(position);
-            holder.secondIcon.setOnClickListener(new TimePaceRepsDeleteClickListener(this, set));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new TimePaceRepsDeleteClickListener(this, set));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -788,45 +788,45 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bindDistancePaceRepsRow2(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
         try {
             DistanceSecondaryRepsViewHolder holder = (DistanceSecondaryRepsViewHolder) vh;
-            holder.repsInput.setText("");
+            holder.distanceInput.setText("");
             if (set.getDistance() != null && !set.getDistance().equalsIgnoreCase("")) {
-                holder.repsInput.setText(set.getDistance());
+                holder.distanceInput.setText(set.getDistance());
             }
-            holder.weightInput.setText("");
+            holder.secondaryDistanceInput.setText("");
             if (set.getSecondaryDistance() != null && !set.getSecondaryDistance().equalsIgnoreCase("")) {
-                holder.weightInput.setText(set.getSecondaryDistance());
+                holder.secondaryDistanceInput.setText(set.getSecondaryDistance());
             }
-            holder.timeInput.setText("");
+            holder.repsInput.setText("");
             if (set.getReps() != null && !set.getReps().equalsIgnoreCase("")) {
-                holder.timeInput.setText(set.getReps());
+                holder.repsInput.setText(set.getReps());
             }
 
-            holder.weightUnitIcon.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(holder.alertIcon);
-                ((DistanceSecondaryRepsViewHolder) vh).alertIcon.setImageResource(2131231437);
+                CommonUtils.showViews(holder.deleteButton);
+                ((DistanceSecondaryRepsViewHolder) vh).deleteButton.setImageResource(2131231437);
             } else {
-                holder.weightUnitIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                ((DistanceSecondaryRepsViewHolder) vh).alertIcon.setImageResource(2131099994);
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                ((DistanceSecondaryRepsViewHolder) vh).deleteButton.setImageResource(2131099994);
             }
 
             // As in the distance, time and reps row, the stored speed value is compared with
             // speedUnit.
             if (set.getSpeedValue() != null) {
                 if (!set.getSpeedValue().equalsIgnoreCase(speedUnit))
-                    holder.weightUnitIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
             }
 
-            holder.repsInput.addTextChangedListener(new DistanceSecondaryRepsDistanceWatcher(this, holder));
-            holder.weightInput.addTextChangedListener(new DistanceSecondaryRepsSecondaryWatcher(this, holder));
-            holder.timeInput.addTextChangedListener(new DistanceSecondaryRepsRepsWatcher(this, holder));
+            holder.distanceInput.addTextChangedListener(new DistanceSecondaryRepsDistanceWatcher(this, holder));
+            holder.secondaryDistanceInput.addTextChangedListener(new DistanceSecondaryRepsSecondaryWatcher(this, holder));
+            holder.repsInput.addTextChangedListener(new DistanceSecondaryRepsRepsWatcher(this, holder));
 
-            holder.weightUnitIcon.setTag(position);
-            holder.weightUnitIcon.setOnClickListener(new DistanceSecondaryRepsSaveClickListener(this, holder));
+            holder.saveButton.setTag(position);
+            holder.saveButton.setOnClickListener(new DistanceSecondaryRepsSaveClickListener(this, holder));
 
-            holder.alertIcon.setTag(position);
-            holder.alertIcon.setOnClickListener(new DistanceSecondaryRepsDeleteClickListener(this, set));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new DistanceSecondaryRepsDeleteClickListener(this, set));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -839,19 +839,19 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bindTimeSecondaryRepsRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
         try {
             TimeSecondaryRepsViewHolder holder = (TimeSecondaryRepsViewHolder) vh;
-            holder.timeEditText.setText("");
+            holder.timeInput.setText("");
             if (set.getTime() != null && !set.getTime().equalsIgnoreCase("")) {
-                holder.timeEditText.setText(set.getTime());
+                holder.timeInput.setText(set.getTime());
             }
-            holder.weightEditText.setText("");
+            holder.secondaryTimeInput.setText("");
             // The stored secondary time is read through getSecondayTime, spelled as the model
             // names it.
             if (set.getSecondayTime() != null && !set.getSecondayTime().equalsIgnoreCase("")) {
-                holder.weightEditText.setText(set.getSecondayTime());
+                holder.secondaryTimeInput.setText(set.getSecondayTime());
             }
-            holder.repsEditText.setText("");
+            holder.repsInput.setText("");
             if (set.getReps() != null && !set.getReps().equalsIgnoreCase("")) {
-                holder.repsEditText.setText(set.getReps());
+                holder.repsInput.setText(set.getReps());
             }
 
             holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
@@ -869,9 +869,9 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
             }
 
-            holder.timeEditText.addTextChangedListener(new TimeSecondaryRepsTimeWatcher(this, holder));
-            holder.weightEditText.addTextChangedListener(new TimeSecondaryRepsSecondaryWatcher(this, holder));
-            holder.repsEditText.addTextChangedListener(new TimeSecondaryRepsRepsWatcher(this, holder));
+            holder.timeInput.addTextChangedListener(new TimeSecondaryRepsTimeWatcher(this, holder));
+            holder.secondaryTimeInput.addTextChangedListener(new TimeSecondaryRepsSecondaryWatcher(this, holder));
+            holder.repsInput.addTextChangedListener(new TimeSecondaryRepsRepsWatcher(this, holder));
 
             holder.saveButton.setTag(position);
             holder.saveButton.setOnClickListener(new TimeSecondaryRepsSaveClickListener(this, holder));
@@ -889,37 +889,37 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bindDistancePaceRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
         try {
             DistancePaceViewHolder holder = (DistancePaceViewHolder) vh;
-            holder.timeInput.setHint("0.0");
-            holder.repsInput.setHint("0.0");
+            holder.distanceInput.setHint("0.0");
+            holder.paceInput.setHint("0.0");
 
-            holder.timeInput.setText("");
+            holder.distanceInput.setText("");
             if (set.getDistance() != null && !set.getDistance().equalsIgnoreCase("")) {
-                holder.timeInput.setText(set.getDistance());
+                holder.distanceInput.setText(set.getDistance());
             }
-            holder.repsInput.setText("");
-            holder.repsInput.setHint("00:00");
-            holder.repsInput.setInputType(8224);
+            holder.paceInput.setText("");
+            holder.paceInput.setHint("00:00");
+            holder.paceInput.setInputType(8224);
             if (set.getPace() != null && !set.getPace().equalsIgnoreCase("")) {
-                holder.repsInput.setText(set.getPace());
+                holder.paceInput.setText(set.getPace());
             }
 
-            holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(holder.secondIcon);
+                CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                CommonUtils.hideViews(holder.secondIcon);
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
-            holder.timeInput.addTextChangedListener(new DistancePaceDistanceWatcher(this, holder));
-            holder.repsInput.addTextChangedListener(new DistancePacePaceWatcher(this, holder));
+            holder.distanceInput.addTextChangedListener(new DistancePaceDistanceWatcher(this, holder));
+            holder.paceInput.addTextChangedListener(new DistancePacePaceWatcher(this, holder));
 
-            holder.firstIcon.setTag(position);
-            holder.firstIcon.setOnClickListener(new DistancePaceSaveClickListener(this, holder));
+            holder.saveButton.setTag(position);
+            holder.saveButton.setOnClickListener(new DistancePaceSaveClickListener(this, holder));
 
-            holder.secondIcon.setTag(position);
-            holder.secondIcon.setOnClickListener(new DistancePaceDeleteClickListener(this));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new DistancePaceDeleteClickListener(this));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -931,27 +931,27 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bindDistanceRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
         try {
             DistanceViewHolder holder = (DistanceViewHolder) vh;
-            holder.valueInput.setText("");
+            holder.distanceInput.setText("");
             if (set.getDistance() != null && !set.getDistance().equalsIgnoreCase("")) {
-                holder.valueInput.setText(set.getDistance());
+                holder.distanceInput.setText(set.getDistance());
             }
 
             holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(holder.removeButton);
+                CommonUtils.showViews(holder.deleteButton);
             } else {
                 holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                CommonUtils.hideViews(holder.removeButton);
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
-            holder.valueInput.addTextChangedListener(new DistanceInputWatcher(this, holder));
+            holder.distanceInput.addTextChangedListener(new DistanceInputWatcher(this, holder));
 
             holder.saveButton.setTag(position);
             holder.saveButton.setOnClickListener(new DistanceSaveClickListener(this, holder));
 
-            holder.removeButton.setTag(position);
-            holder.removeButton.setOnClickListener(new DistanceDeleteClickListener(this));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new DistanceDeleteClickListener(this));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -964,14 +964,14 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void bindTimeSpeedRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
         try {
             TimeSpeedViewHolder holder = (TimeSpeedViewHolder) vh;
-            holder.distanceInput.setHint("0.0");
+            holder.timeInput.setHint("0.0");
 
             speedAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_dropdown_item, speedValues);
             holder.speedSpinner.setAdapter(speedAdapter);
 
-            holder.distanceInput.setText("");
+            holder.timeInput.setText("");
             if (set.getTime() != null && !set.getTime().equalsIgnoreCase("")) {
-                holder.distanceInput.setText(set.getTime());
+                holder.timeInput.setText(set.getTime());
             }
 
 
@@ -983,17 +983,17 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.speedSpinner.setSelection(index);
             }
 
-            holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             // An unstored set is forced to index 1 of the list, overriding any match above. This
             // needs speedValues to have at least two entries, or the bind throws and the row is
             // only logged.
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(holder.secondIcon);
+                CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
                 holder.speedSpinner.setSelection(1);
-                CommonUtils.hideViews(holder.secondIcon);
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
             // The selection listener is attached only after the selections above are made, so
@@ -1001,13 +1001,13 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // the current item to a new listener on its next layout.
             holder.speedSpinner.setOnItemSelectedListener(new TimeSpeedSelectedListener(this, set, holder));
 
-            holder.distanceInput.addTextChangedListener(new SetTextTintWatcher(this, holder));
+            holder.timeInput.addTextChangedListener(new SetTextTintWatcher(this, holder));
 
-            holder.firstIcon.setTag(position);
-            holder.firstIcon.setOnClickListener(new SaveSetClickListener5(this, holder));
+            holder.saveButton.setTag(position);
+            holder.saveButton.setOnClickListener(new SaveSetClickListener5(this, holder));
 
-            holder.secondIcon.setTag(position);
-            holder.secondIcon.setOnClickListener(new RemoveSetDialogClickListener(this));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new RemoveSetDialogClickListener(this));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -1036,25 +1036,25 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.speedSpinner.setSelection(index);
             }
 
-            holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(holder.secondIcon);
+                CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
                 holder.speedSpinner.setSelection(1);
-                CommonUtils.hideViews(holder.secondIcon);
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
             holder.speedSpinner.setOnItemSelectedListener(new SpeedSelectionListener(this, set, holder));
 
             holder.distanceInput.addTextChangedListener(new SpeedTintWatcher(this, holder));
 
-            holder.firstIcon.setTag(position);
-            holder.firstIcon.setOnClickListener(new SaveDistanceSpeedClickListener(this, holder));
+            holder.saveButton.setTag(position);
+            holder.saveButton.setOnClickListener(new SaveDistanceSpeedClickListener(this, holder));
 
-            holder.secondIcon.setTag(position);
-            holder.secondIcon.setOnClickListener(new DeleteSetClickListenerTwo(this));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new DeleteSetClickListenerTwo(this));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -1070,38 +1070,38 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             TimeUnitViewHolder holder = (TimeUnitViewHolder) vh;
 
             timeUnitAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_dropdown_item, timeUnits);
-            holder.typeSpinner.setAdapter(timeUnitAdapter);
+            holder.timeUnitSpinner.setAdapter(timeUnitAdapter);
 
-            holder.valueInput.setText("");
+            holder.timeInput.setText("");
             if (set.getTime() != null && !set.getTime().equalsIgnoreCase("")) {
-                holder.valueInput.setText(set.getTime());
+                holder.timeInput.setText(set.getTime());
             }
 
 
             if (set.getTimeUnit() != null && !set.getTimeUnit().equalsIgnoreCase("") && timeUnits.contains(set.getTimeUnit().trim())) {
                 int index = timeUnits.indexOf(set.getTimeUnit().trim());
-                holder.typeSpinner.setSelection(index);
+                holder.timeUnitSpinner.setSelection(index);
             }
 
             holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(holder.removeButton);
+                CommonUtils.showViews(holder.deleteButton);
             } else {
                 holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                holder.typeSpinner.setSelection(1);
-                CommonUtils.hideViews(holder.removeButton);
+                holder.timeUnitSpinner.setSelection(1);
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
-            holder.typeSpinner.setOnItemSelectedListener(new TimeUnitSelectedListener(this, set, holder));
+            holder.timeUnitSpinner.setOnItemSelectedListener(new TimeUnitSelectedListener(this, set, holder));
 
-            holder.valueInput.addTextChangedListener(new ResetTimeIconWatcher(this, holder));
+            holder.timeInput.addTextChangedListener(new ResetTimeIconWatcher(this, holder));
 
             holder.saveButton.setTag(position);
             holder.saveButton.setOnClickListener(new SaveTimeClickListener(this, holder));
 
-            holder.removeButton.setTag(position);
-            holder.removeButton.setOnClickListener(new DeleteSetClickListener3(this));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new DeleteSetClickListener3(this));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -1115,36 +1115,36 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             TimePaceViewHolder holder = (TimePaceViewHolder) vh;
             holder.timeInput.setHint("0.0");
-            holder.repsInput.setHint("0.0");
+            holder.paceInput.setHint("0.0");
 
             holder.timeInput.setText("");
             if (set.getTime() != null && !set.getTime().equalsIgnoreCase("")) {
                 holder.timeInput.setText(set.getTime());
             }
-            holder.repsInput.setText("");
-            holder.repsInput.setHint("00:00");
-            holder.repsInput.setInputType(8224);
+            holder.paceInput.setText("");
+            holder.paceInput.setHint("00:00");
+            holder.paceInput.setInputType(8224);
             if (set.getPace() != null && !set.getPace().equalsIgnoreCase("")) {
-                holder.repsInput.setText(set.getPace());
+                holder.paceInput.setText(set.getPace());
             }
 
-            holder.inputIcon.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(holder.alertIcon);
+                CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.inputIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                CommonUtils.hideViews(holder.alertIcon);
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
             holder.timeInput.addTextChangedListener(new TimePaceTimeWatcher(this, holder));
-            holder.repsInput.addTextChangedListener(new TimePacePaceWatcher(this, holder));
+            holder.paceInput.addTextChangedListener(new TimePacePaceWatcher(this, holder));
 
-            holder.inputIcon.setTag(position);
-            holder.inputIcon.setOnClickListener(new TimePaceSaveClickListener(this, holder));
+            holder.saveButton.setTag(position);
+            holder.saveButton.setOnClickListener(new TimePaceSaveClickListener(this, holder));
 
-            holder.alertIcon.setTag(position);
-            holder.alertIcon.setOnClickListener(new TimePaceDeleteClickListener(this));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new TimePaceDeleteClickListener(this));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -1159,14 +1159,14 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             ExerciseNameTimeViewHolder holder = (ExerciseNameTimeViewHolder) vh;
             System.out.println("SetDefinationTypeAdapter.java - 1065");
 
-            holder.repsInput.setText("");
+            holder.exerciseNameInput.setText("");
             if (set.getExerciseName() != null && !set.getExerciseName().equalsIgnoreCase("")) {
-                holder.repsInput.setText(set.getExerciseName());
+                holder.exerciseNameInput.setText(set.getExerciseName());
             }
 
-            holder.weightInput.setText("");
+            holder.repsInput.setText("");
             if (set.getReps() != null && !set.getReps().equalsIgnoreCase("")) {
-                holder.weightInput.setText(set.getReps());
+                holder.repsInput.setText(set.getReps());
             }
 
             holder.timeInput.setText("");
@@ -1174,29 +1174,29 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.timeInput.setText(set.getTime());
             }
 
-            holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(holder.secondIcon);
+                CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                CommonUtils.hideViews(holder.secondIcon);
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
             if (set.getTimeUnit() != null) {
                 if (!set.getTimeUnit().equalsIgnoreCase(timeUnit))
-                    holder.firstIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
             }
 
-            holder.repsInput.addTextChangedListener(new ExerciseNameTimeNameWatcher(this, holder));
-            holder.weightInput.addTextChangedListener(new ExerciseNameTimeRepsWatcher(this, holder));
+            holder.exerciseNameInput.addTextChangedListener(new ExerciseNameTimeNameWatcher(this, holder));
+            holder.repsInput.addTextChangedListener(new ExerciseNameTimeRepsWatcher(this, holder));
             holder.timeInput.addTextChangedListener(new ExerciseNameTimeTimeWatcher(this, holder));
 
-            holder.firstIcon.setTag(position);
-            holder.firstIcon.setOnClickListener(new ExerciseNameTimeSaveClickListener(this, holder));
+            holder.saveButton.setTag(position);
+            holder.saveButton.setOnClickListener(new ExerciseNameTimeSaveClickListener(this, holder));
 
-            holder.secondIcon.setTag(position);
-            holder.secondIcon.setOnClickListener(new ExerciseNameTimeDeleteClickListener(this));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new ExerciseNameTimeDeleteClickListener(this));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -1210,29 +1210,29 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             RepsViewHolder holder = (RepsViewHolder) vh;
 
-            holder.titleText.setText(String.valueOf(position+1));
+            holder.setNumber.setText(String.valueOf(position+1));
 
-            holder.valueInput.setText("");
+            holder.repsInput.setText("");
             if (set.getReps() != null && !set.getReps().equalsIgnoreCase("")) {
-                holder.valueInput.setText(set.getReps());
+                holder.repsInput.setText(set.getReps());
             }
 
             holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(holder.removeButton);
+                CommonUtils.showViews(holder.deleteButton);
             } else {
                 holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                CommonUtils.hideViews(holder.removeButton);
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
-            holder.valueInput.addTextChangedListener(new RepsInputWatcher(this, holder));
+            holder.repsInput.addTextChangedListener(new RepsInputWatcher(this, holder));
 
             holder.saveButton.setTag(position);
             holder.saveButton.setOnClickListener(new RepsSaveClickListener(this, holder));
 
-            holder.removeButton.setTag(position);
-            holder.removeButton.setOnClickListener(new RepsDeleteClickListener(this));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new RepsDeleteClickListener(this));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
@@ -1246,54 +1246,54 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         try {
             WeightSetViewHolder holder = (WeightSetViewHolder) vh;
 
-            CommonUtils.showViews(holder.exerciseLabel);
-            holder.exerciseLabel.setText(String.valueOf(position+1));
+            CommonUtils.showViews(holder.setNumber);
+            holder.setNumber.setText(String.valueOf(position+1));
 
             weightUnitAdapter = new ArrayAdapter<String>(context, android.R.layout.simple_spinner_dropdown_item, weightUnits);
-            holder.unitSpinner.setAdapter(weightUnitAdapter);
+            holder.weightUnitSpinner.setAdapter(weightUnitAdapter);
 
-            holder.distanceInput.setText("");
+            holder.weightInput.setText("");
             if (set.getWeight() != null && !set.getWeight().equalsIgnoreCase("")) {
-                holder.distanceInput.setText(set.getWeight());
+                holder.weightInput.setText(set.getWeight());
             }
 
             // The spinner moves to the stored weight unit only on an exact trimmed match, with
             // case counted, against weightUnits.
             if (set.getWeightUnit() != null && !set.getWeightUnit().equalsIgnoreCase("") && weightUnits.contains(set.getWeightUnit().trim())) {
                 int index = weightUnits.indexOf(set.getWeightUnit().trim());
-                holder.unitSpinner.setSelection(index);
+                holder.weightUnitSpinner.setSelection(index);
             }
 
-            holder.paceInput.setText("");
+            holder.repsInput.setText("");
             if (set.getReps() != null && !set.getReps().equalsIgnoreCase("")) {
-                holder.paceInput.setText(set.getReps());
+                holder.repsInput.setText(set.getReps());
             }
 
-            holder.saveIcon.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             // An unstored set is forced to weight unit index 1, replacing any match above. This
             // needs weightUnits to have at least two entries.
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(holder.removeIcon);
+                CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveIcon.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                holder.unitSpinner.setSelection(1);
-                CommonUtils.hideViews(holder.removeIcon);
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.weightUnitSpinner.setSelection(1);
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
             // The spinner's listener is given both the set and the holder.
-            holder.unitSpinner.setOnItemSelectedListener(new UnitSelectedListener(this, set, holder));
+            holder.weightUnitSpinner.setOnItemSelectedListener(new UnitSelectedListener(this, set, holder));
 
             // The weight and reps inputs each get their own watcher.
-            holder.distanceInput.addTextChangedListener(new ResetWeightTintWatcher(this, holder));
+            holder.weightInput.addTextChangedListener(new ResetWeightTintWatcher(this, holder));
 
-            holder.paceInput.addTextChangedListener(new WeightFieldWatcher(this, holder));
+            holder.repsInput.addTextChangedListener(new WeightFieldWatcher(this, holder));
 
-            holder.saveIcon.setTag(position);
-            holder.saveIcon.setOnClickListener(new SaveWeightSetClickListener(this, holder));
+            holder.saveButton.setTag(position);
+            holder.saveButton.setOnClickListener(new SaveWeightSetClickListener(this, holder));
 
-            holder.removeIcon.setTag(position);
-            holder.removeIcon.setOnClickListener(new RemoveSetAltClickListener(this));
+            holder.deleteButton.setTag(position);
+            holder.deleteButton.setOnClickListener(new RemoveSetAltClickListener(this));
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }

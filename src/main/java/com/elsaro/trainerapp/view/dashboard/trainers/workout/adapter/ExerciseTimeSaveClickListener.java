@@ -25,14 +25,14 @@ public class ExerciseTimeSaveClickListener implements View.OnClickListener {
         int position = (int) v.getTag();
         ExerciseSet exerciseSet = adapter.sets.get(position);
         // An empty weightInput stops the save; the message shown asks for an exercise name.
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.weightEditText, "")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.exerciseNameInput, "")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, 2131099730, context, "Enter valid exercise name", 0);
             return;
         }
 
         // Both empty and "0" are rejected for repsInput, so a zero value cannot be saved.
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsEditText, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsEditText, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "0")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, 2131099730, context, "Enter valid time", 0);
             return;
@@ -42,9 +42,9 @@ public class ExerciseTimeSaveClickListener implements View.OnClickListener {
         adapter.clickListener.saveSet(adapter.context, position, exerciseSet.getRecordId() == null ? ""
                 : exerciseSet.getRecordId(), exerciseSet.getRecordDate() == null ? ""
                 : exerciseSet.getRecordDate(), "1", "", "",
-                "", "", holder.repsEditText.getText().toString(), adapter.timeUnit,
+                "", "", holder.timeInput.getText().toString(), adapter.timeUnit,
                 adapter.repsUnit, "", "", "",
-                holder.weightEditText.getText().toString(),
+                holder.exerciseNameInput.getText().toString(),
                 "", "", "", "", "",
                 "", "", "");
     }

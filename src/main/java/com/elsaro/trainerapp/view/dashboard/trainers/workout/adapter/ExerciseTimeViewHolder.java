@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Holds the reps and weight fields for one set row. Reps uses the et_time view and weight uses
- * etDurationTime.
+ * Holder of the exercise name and time set row (type 6) of ExerciseSetAdapter. Time uses the
+ * et_time view and the name etDurationTime.
  */
 public class ExerciseTimeViewHolder extends RecyclerView.ViewHolder {
-    public EditText repsEditText;
-    public EditText weightEditText;
+    public EditText timeInput;
+    public EditText exerciseNameInput;
     public ImageView deleteButton;
     public ImageView saveButton;
 
@@ -23,8 +23,8 @@ public class ExerciseTimeViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The container is looked up but not kept.
         LinearLayout container =  itemView.findViewById(R.id.llSet);
-        repsEditText = itemView.findViewById(R.id.et_time);
-        weightEditText = itemView.findViewById(R.id.etDurationTime);
+        timeInput = itemView.findViewById(R.id.et_time);
+        exerciseNameInput = itemView.findViewById(R.id.etDurationTime);
         deleteButton = itemView.findViewById(R.id.deleteSet);
         saveButton = itemView.findViewById(R.id.saveSet);
 

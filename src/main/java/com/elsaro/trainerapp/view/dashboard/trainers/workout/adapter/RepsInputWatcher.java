@@ -22,7 +22,7 @@ public class RepsInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // This fires on every change, including text filled in while binding.
-        row.removeButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
+        row.deleteButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
     }
 
     @Override

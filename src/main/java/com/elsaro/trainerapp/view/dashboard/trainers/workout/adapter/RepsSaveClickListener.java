@@ -22,7 +22,7 @@ public class RepsSaveClickListener implements View.OnClickListener {
         int position = (int) view.getTag();
         ExerciseSet set = adapter.sets.get(position);
         // Only the exact texts "" and "0" are rejected, so values like "00" still pass.
-        if (StringOps.trimmedTextEqualsIgnoreCase(row.valueInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.valueInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "0")) {
             StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid reps", 0);
         } else {
             ((AddSetBottomSheet) adapter.clickListener).saveSet(
@@ -33,7 +33,7 @@ public class RepsSaveClickListener implements View.OnClickListener {
                     String.valueOf((position + 1)),
                     "",
                     "",
-                    row.valueInput.getText().toString(),
+                    row.repsInput.getText().toString(),
                     "",
                     "",
                     "",

@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Holds the views of a titled one-value set row; the container lookup is kept only as a local and
- * is never stored.
+ * Holder of the titled one-value reps set row (type 3) of ExerciseSetAdapter; the container lookup
+ * is kept only as a local and is never stored.
  */
 public class RepsViewHolder extends RecyclerView.ViewHolder {
-    public TextView titleText;
-    public EditText valueInput;
+    public TextView setNumber;
+    public EditText repsInput;
 
-    public ImageView removeButton, saveButton;
+    public ImageView deleteButton, saveButton;
 
     public RepsViewHolder(View itemView) {
         super(itemView);
         LinearLayout container = itemView.findViewById(R.id.container);
-        titleText = itemView.findViewById(R.id.titleText);
-        valueInput = itemView.findViewById(R.id.valueInput);
-        removeButton = itemView.findViewById(R.id.removeButton);
+        setNumber = itemView.findViewById(R.id.titleText);
+        repsInput = itemView.findViewById(R.id.valueInput);
+        deleteButton = itemView.findViewById(R.id.removeButton);
         saveButton = itemView.findViewById(R.id.saveButton);    }
 }

@@ -42,6 +42,6 @@ public class ResetTimeIconWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // The tint is applied on every change and never cleared here.
-        holder.removeButton.setColorFilter(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.colorBase2));
+        holder.deleteButton.setColorFilter(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.colorBase2));
     }
 }

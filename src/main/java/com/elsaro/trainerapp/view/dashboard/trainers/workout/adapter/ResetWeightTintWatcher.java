@@ -22,7 +22,7 @@ public class ResetWeightTintWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // No content check is made, so clearing the field also applies the tint.
-        row.removeIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
+        row.deleteButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
     }
 
     @Override

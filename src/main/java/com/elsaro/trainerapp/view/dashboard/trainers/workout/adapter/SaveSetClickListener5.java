@@ -36,8 +36,8 @@ public class SaveSetClickListener5 implements View.OnClickListener {
                     adapter.context, "Select a valid speed", Toast.LENGTH_SHORT);
         } else {
             // Empty and "0" are both rejected; other text, such as "00", passes unchecked.
-            if (holder.distanceInput.getText().toString().equalsIgnoreCase("")
-                    || holder.distanceInput.getText().toString().equalsIgnoreCase("0")) {
+            if (holder.timeInput.getText().toString().equalsIgnoreCase("")
+                    || holder.timeInput.getText().toString().equalsIgnoreCase("0")) {
                 StringOps.showColoredToast(adapter.context, 2131099730,
                         adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
             } else {
@@ -51,7 +51,7 @@ public class SaveSetClickListener5 implements View.OnClickListener {
                         item.getRecordDate()!=null? item.getRecordDate() : "",
                         String.valueOf(position + 1), "",
                         "", "",
-                        "", holder.distanceInput.getText().toString(),
+                        "", holder.timeInput.getText().toString(),
                         "mins", "mins", "", "",
                         "", "", "", "", "", "",
                         "", "", speedValue, "");

@@ -39,19 +39,19 @@ public class SaveTimeClickListener implements View.OnClickListener {
         ExerciseSet set = adapter.sets.get(position);
 
         // The placeholder entry "Select Time Unit" must be refused before its index is used.
-        if (StringOps.spinnerSelectionEquals(holder.typeSpinner, "Select Time Unit")) {
+        if (StringOps.spinnerSelectionEquals(holder.timeUnitSpinner, "Select Time Unit")) {
 
             StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Select a valid time unit", Toast.LENGTH_SHORT);
             return;
         }
 
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.valueInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.valueInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "0")) {
 
             StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
             return;
         }
 
-        int typeIndex = holder.typeSpinner.getSelectedItemPosition();
+        int typeIndex = holder.timeUnitSpinner.getSelectedItemPosition();
         // extraOptions must line up with the spinner items index for index, or the wrong unit
         // value is sent.
         String typeValue = this.adapter.extraOptions.get(typeIndex);
@@ -59,8 +59,8 @@ public class SaveTimeClickListener implements View.OnClickListener {
         String recordDate = set.getRecordDate() == null ? "" : set.getRecordDate();
         // The count is always "1" for time rows.
         String userCount = "1";
-        String userDate = holder.valueInput.getText().toString();
-        String userRecord = holder.typeSpinner.getSelectedItem().toString();
+        String userDate = holder.timeInput.getText().toString();
+        String userRecord = holder.timeUnitSpinner.getSelectedItem().toString();
         String weightUnitType = typeValue;
 
         ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position, recordId, recordDate, userCount,

@@ -25,16 +25,16 @@ public class SaveWeightSetClickListener implements View.OnClickListener {
         ExerciseSet set = adapter.sets.get(position);
         // A unit is required only when a value was entered. An empty value with no unit selected
         // passes this check.
-        if (!row.distanceInput.getText().toString().equals("") && StringOps.spinnerSelectionEquals(row.unitSpinner, "Select Weight Unit")) {
+        if (!row.weightInput.getText().toString().equals("") && StringOps.spinnerSelectionEquals(row.weightUnitSpinner, "Select Weight Unit")) {
             StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Select a valid weight unit", 0);
             return;
         }
         // Empty input or the exact text "0" is rejected. Text such as "00" is not.
-        if (StringOps.trimmedTextEqualsIgnoreCase(row.paceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.paceInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "0")) {
             StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid reps", 0);
             return;
         }
-        int spinnerPosition = row.unitSpinner.getSelectedItemPosition();
+        int spinnerPosition = row.weightUnitSpinner.getSelectedItemPosition();
         // The spinner position indexes distanceUnits, so that list must match the spinner's order
         // and length.
         String formula = adapter.distanceUnits.get(spinnerPosition);
@@ -44,9 +44,9 @@ public class SaveWeightSetClickListener implements View.OnClickListener {
                 set.getRecordId() == null ? "" : set.getRecordId(),
                 set.getRecordDate() == null ? "" : set.getRecordDate(),
                 String.valueOf((position + 1)),
-                row.distanceInput.getText().toString(),
-                row.unitSpinner.getSelectedItem().toString(),
-                row.paceInput.getText().toString(),
+                row.weightInput.getText().toString(),
+                row.weightUnitSpinner.getSelectedItem().toString(),
+                row.repsInput.getText().toString(),
                 formula,
                 "",
                 "",

@@ -33,6 +33,6 @@ public class SetTextTintWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Fires on every change, including text set from code, and nothing here clears the tint.
-        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.orange_default));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.orange_default));
     }
 }

@@ -30,7 +30,7 @@ public class SpeedSelectionListener implements AdapterView.OnItemSelectedListene
             // Position indexes adapter.speedValues, so that list must stay aligned with the
             // spinner's entries.
             if (!adapter.speedValues.get(position).equalsIgnoreCase(exerciseSet.getSpeedValue())) {
-                holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
             }
         }
     }

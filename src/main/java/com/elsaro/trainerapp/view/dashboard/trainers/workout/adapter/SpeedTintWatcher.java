@@ -29,6 +29,6 @@ public class SpeedTintWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The tint is shared with SpeedSelectionListener, so either an edit or a new speed marks
         // the row.
-        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 }

@@ -22,7 +22,7 @@ public class TimeDistanceDistanceWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // This fires for every change, including clearing the field.
-        row.inputIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
+        row.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
     }
 
     @Override

@@ -25,11 +25,11 @@ public class TimeDistanceSaveClickListener implements View.OnClickListener {
         int position = (int) view.getTag();
         ExerciseSet set = adapter.sets.get(position);
         // Only the exact texts "" and "0" are rejected.
-        if (StringOps.trimmedTextEqualsIgnoreCase(row.speedInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.speedInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(row.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.timeInput, "0")) {
             StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid time", 0);
             return;
         }
-        if (StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(row.distanceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.distanceInput, "0")) {
             StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid distance", 0);
         } else {
             ((AddSetBottomSheet) adapter.clickListener).saveSet(
@@ -42,10 +42,10 @@ public class TimeDistanceSaveClickListener implements View.OnClickListener {
                     "",
                     "",
                     "",
-                    row.speedInput.getText().toString(),
+                    row.timeInput.getText().toString(),
                     adapter.timeUnit,
                     adapter.repsUnit,
-                    row.repsInput.getText().toString(),
+                    row.distanceInput.getText().toString(),
                     adapter.distanceUnit,
                     adapter.paceUnit,
                     "",

@@ -29,6 +29,6 @@ public class TimeDistanceTimeWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Fires on every edit, including deletion to empty; nothing here restores the original
         // colour.
-        holder.inputIcon.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 }

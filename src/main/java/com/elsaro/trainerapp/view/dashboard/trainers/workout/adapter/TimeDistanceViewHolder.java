@@ -11,23 +11,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Row holder for speed sets; its input shares its raw id with the timed-set layout.
+ * Holder of the time and distance set row (type 2) of ExerciseSetAdapter; its time input shares its
+ * raw id with TimePaceViewHolder.
  */
 public class TimeDistanceViewHolder extends RecyclerView.ViewHolder {
-    public EditText speedInput;
-    public EditText repsInput;
-    public ImageView inputIcon;
-    public ImageView alertIcon;
+    public EditText timeInput;
+    public EditText distanceInput;
+    public ImageView saveButton;
+    public ImageView deleteButton;
 
     public TimeDistanceViewHolder(@NonNull View itemView) {
         super(itemView);
 
         LinearLayout container = itemView.findViewById(2131363690);
         // The raw id must match the ids generated for the layout this holder inflates.
-        speedInput = itemView.findViewById(2131364448);
-        repsInput = itemView.findViewById(R.id.reps_edit_text);
+        timeInput = itemView.findViewById(2131364448);
+        distanceInput = itemView.findViewById(R.id.reps_edit_text);
 
-        inputIcon = itemView.findViewById(R.id.weight_unit_icon);
-        alertIcon = itemView.findViewById(R.id.alert_icon);
+        saveButton = itemView.findViewById(R.id.weight_unit_icon);
+        deleteButton = itemView.findViewById(R.id.alert_icon);
     }
 }

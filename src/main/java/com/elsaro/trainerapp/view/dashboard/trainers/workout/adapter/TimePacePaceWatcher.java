@@ -23,7 +23,7 @@ public class TimePacePaceWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // This runs after every change, including programmatic text sets during binding.
-        row.inputIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
+        row.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
     }
 
     @Override

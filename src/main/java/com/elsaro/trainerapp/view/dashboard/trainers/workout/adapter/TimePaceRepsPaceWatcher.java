@@ -29,6 +29,6 @@ public class TimePaceRepsPaceWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Applied after every edit, so clearing the note keeps the tint.
-        fields.firstIcon.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
+        fields.saveButton.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
     }
 }

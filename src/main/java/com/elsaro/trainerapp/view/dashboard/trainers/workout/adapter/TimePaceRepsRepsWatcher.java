@@ -34,6 +34,6 @@ public class TimePaceRepsRepsWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // This fires on every edit, including text set from code while a row is being bound, and
         // no code here resets the tint.
-        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.orange_default));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.orange_default));
     }
 }

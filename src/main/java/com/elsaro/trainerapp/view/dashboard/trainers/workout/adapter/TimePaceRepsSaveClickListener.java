@@ -29,19 +29,19 @@ public class TimePaceRepsSaveClickListener implements View.OnClickListener {
         int pos = (int) view.getTag();
         ExerciseSet exerciseSet = adapter.sets.get(pos);
         // Only exact "" and "0" fail, so "0.0" or "00" are accepted.
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "0")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid time", Toast.LENGTH_SHORT);
             return;
         }
 
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.paceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.paceInput, "0")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid pace", Toast.LENGTH_SHORT);
             return;
         }
 
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.weightInput, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, R.color.error_dark, context, "Enter valid set", Toast.LENGTH_SHORT);
             return;
@@ -49,7 +49,7 @@ public class TimePaceRepsSaveClickListener implements View.OnClickListener {
 
         ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, pos, exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId(),
                 exerciseSet.getRecordDate() == null ? "" : exerciseSet.getRecordDate(),
-                String.valueOf(pos + 1), "", "", holder.weightInput.getText().toString(), "", holder.repsInput.getText().toString(), "mins", "mins", "", "", "", "", "", "", "", "", "", "", "", holder.timeInput.getText().toString());
+                String.valueOf(pos + 1), "", "", holder.repsInput.getText().toString(), "", holder.timeInput.getText().toString(), "mins", "mins", "", "", "", "", "", "", "", "", "", "", "", holder.paceInput.getText().toString());
 
     }
 }

@@ -25,6 +25,6 @@ public class TimePaceRepsTimeWatcher implements TextWatcher {
 
     @Override public void afterTextChanged(Editable editable) {
         // The colour is resolved against the adapter's context on every change.
-        holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 }

@@ -10,21 +10,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Holds the reps, time and weight inputs plus two icons for one set row; markDone is looked up but
- * not stored.
+ * Holder of the time, pace and reps set row (type 13) of ExerciseSetAdapter; markDone is looked up
+ * but not stored.
  */
 public class TimePaceRepsViewHolder extends RecyclerView.ViewHolder {
-    public EditText repsInput, timeInput, weightInput;
-    public ImageView firstIcon, secondIcon;
+    public EditText timeInput, paceInput, repsInput;
+    public ImageView saveButton, deleteButton;
 
     public TimePaceRepsViewHolder(View itemView) {
         super(itemView);
         LinearLayout markDone = itemView.findViewById(R.id.markDone);
-        repsInput = itemView.findViewById(R.id.repsInput);
-        // The time field is bound to the minutesInput view, so the layout must provide that id.
-        timeInput = itemView.findViewById(R.id.minutesInput);
-        weightInput = itemView.findViewById(R.id.weightInput);
-        firstIcon = itemView.findViewById(R.id.firstIcon);
-        secondIcon = itemView.findViewById(R.id.secondIcon);
+        timeInput = itemView.findViewById(R.id.repsInput);
+        // The pace field is bound to the minutesInput view, so the layout must provide that id.
+        paceInput = itemView.findViewById(R.id.minutesInput);
+        repsInput = itemView.findViewById(R.id.weightInput);
+        saveButton = itemView.findViewById(R.id.firstIcon);
+        deleteButton = itemView.findViewById(R.id.secondIcon);
     }
 }

@@ -34,7 +34,7 @@ public class TimePaceSaveClickListener implements View.OnClickListener {
             StringOps.showColoredToast(
                     adapterHolder.context, 2131099730, adapterHolder.context, "Enter valid distance", Toast.LENGTH_SHORT);
             
-        } else if(StringOps.trimmedTextEqualsIgnoreCase(rowHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(rowHolder.repsInput, "0")){
+        } else if(StringOps.trimmedTextEqualsIgnoreCase(rowHolder.paceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(rowHolder.paceInput, "0")){
             
             StringOps.showColoredToast(
                     adapterHolder.context, 2131099730, adapterHolder.context, "Enter valid pace", Toast.LENGTH_SHORT);
@@ -65,7 +65,7 @@ public class TimePaceSaveClickListener implements View.OnClickListener {
                     "",
                     "",
                     "",
-                    rowHolder.repsInput.getText().toString()
+                    rowHolder.paceInput.getText().toString()
             );
         }
     }

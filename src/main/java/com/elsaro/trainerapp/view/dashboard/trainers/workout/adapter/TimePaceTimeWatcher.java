@@ -22,7 +22,7 @@ public class TimePaceTimeWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // This applies on every edit, including programmatic ones, whatever the text holds.
-        row.inputIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
+        row.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
     }
 
     @Override

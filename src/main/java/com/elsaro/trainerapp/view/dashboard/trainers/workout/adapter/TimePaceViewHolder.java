@@ -11,23 +11,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Row holder for timed sets, with a time field and a reps field.
+ * Holder of the time and pace set row (type 17) of ExerciseSetAdapter.
  */
 public class TimePaceViewHolder extends RecyclerView.ViewHolder {
     public EditText timeInput;
-    public EditText repsInput;
-    public ImageView inputIcon;
-    public ImageView alertIcon;
+    public EditText paceInput;
+    public ImageView saveButton;
+    public ImageView deleteButton;
 
     public TimePaceViewHolder(@NonNull View itemView) {
         super(itemView);
 
         LinearLayout container = itemView.findViewById(2131363690);
-        // The time field uses the same raw id that TimeDistanceViewHolder uses for its speed field.
+        // The time field uses the same raw id as the time field of TimeDistanceViewHolder.
         timeInput = itemView.findViewById(2131364448);
-        repsInput = itemView.findViewById(R.id.reps_edit_text);
+        paceInput = itemView.findViewById(R.id.reps_edit_text);
 
-        inputIcon = itemView.findViewById(R.id.weight_unit_icon);
-        alertIcon = itemView.findViewById(R.id.alert_icon);
+        saveButton = itemView.findViewById(R.id.weight_unit_icon);
+        deleteButton = itemView.findViewById(R.id.alert_icon);
     }
 }

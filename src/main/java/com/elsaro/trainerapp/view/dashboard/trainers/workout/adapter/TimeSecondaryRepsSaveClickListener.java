@@ -25,19 +25,19 @@ public class TimeSecondaryRepsSaveClickListener implements View.OnClickListener 
         ExerciseSet exerciseSet = adapter.sets.get(position);
         // Each check rejects empty and "0"; the first failing field shows its toast and the save
         // stops.
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeEditText, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeEditText, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "0")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, 2131099730, context, "Enter valid time", 0);
             return;
         }
 
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.weightEditText, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.weightEditText, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.secondaryTimeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.secondaryTimeInput, "0")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, 2131099730, context, "Enter valid time", 0);
             return;
         }
 
-        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsEditText, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsEditText, "0")) {
+        if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
             Context context = adapter.context;
             StringOps.showColoredToast(context, 2131099730, context, "Enter valid set", 0);
             return;
@@ -50,10 +50,10 @@ public class TimeSecondaryRepsSaveClickListener implements View.OnClickListener 
         adapter.clickListener.saveSet(adapter.context, position,
                 exerciseSet.getRecordId() == null ? "" : exerciseSet.getRecordId(),
                 exerciseSet.getRecordDate() == null ? "" : exerciseSet.getRecordDate(),
-                String.valueOf(setIndex), "", "", holder.repsEditText.getText().toString(),
-                "", holder.timeEditText.getText().toString(),"mins", "mins",
+                String.valueOf(setIndex), "", "", holder.repsInput.getText().toString(),
+                "", holder.timeInput.getText().toString(),"mins", "mins",
                 "", "", "", "",
-                 "", "", "", holder.weightEditText.getText().toString(),
+                 "", "", "", holder.secondaryTimeInput.getText().toString(),
                 "mins","mins",adapter.speedUnit, "");
     }
 }

@@ -10,12 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Holds the time, reps and weight fields plus the delete and save icons for one set row.
+ * Holder of the time, secondary time and reps set row (type 10) of ExerciseSetAdapter, with the
+ * delete and save icons.
  */
 public class TimeSecondaryRepsViewHolder extends RecyclerView.ViewHolder {
-    public EditText timeEditText;
-    public EditText repsEditText;
-    public EditText weightEditText;
+    public EditText timeInput;
+    public EditText repsInput;
+    public EditText secondaryTimeInput;
     public ImageView deleteButton;
     public ImageView saveButton;
 
@@ -23,9 +24,9 @@ public class TimeSecondaryRepsViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         // The container is looked up with an id from the jitsi SDK resources and is never stored.
         LinearLayout container =  itemView.findViewById(org.jitsi.meet.sdk.R.id.container);
-        timeEditText = itemView.findViewById(R.id.timeEditText);
-        repsEditText = itemView.findViewById(R.id.repsEditText);
-        weightEditText = itemView.findViewById(R.id.weightEditText);
+        timeInput = itemView.findViewById(R.id.timeEditText);
+        repsInput = itemView.findViewById(R.id.repsEditText);
+        secondaryTimeInput = itemView.findViewById(R.id.weightEditText);
         deleteButton = itemView.findViewById(R.id.deleteSet);
         saveButton = itemView.findViewById(R.id.saveSet);
 

@@ -30,7 +30,7 @@ public class TimeSpeedSelectedListener implements AdapterView.OnItemSelectedList
         if (exerciseSet.getSpeedValue() != null && !exerciseSet.getSpeedValue().equalsIgnoreCase("")) {
             // This assumes speedValues lines up with the spinner items by index.
             if (!adapter.speedValues.get(i).equalsIgnoreCase(exerciseSet.getSpeedValue())) {
-                holder.firstIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.orange_default));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.orange_default));
             }
         }
     }

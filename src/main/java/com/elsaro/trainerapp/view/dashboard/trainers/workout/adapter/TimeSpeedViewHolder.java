@@ -11,21 +11,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Caches the distance input, speed spinner and two icons for a speed row; markDone is looked up
- * but not stored.
+ * Holder of the time and speed set row (type 18) of ExerciseSetAdapter; markDone is looked up but
+ * not stored.
  */
 public class TimeSpeedViewHolder extends RecyclerView.ViewHolder {
-    public EditText distanceInput;
+    public EditText timeInput;
     public Spinner speedSpinner;
-    public ImageView firstIcon, secondIcon;
+    public ImageView saveButton, deleteButton;
 
     public TimeSpeedViewHolder(View itemView) {
         super(itemView);
         LinearLayout markDone = itemView.findViewById(R.id.markDone);
-        distanceInput = itemView.findViewById(R.id.distanceInput);
+        timeInput = itemView.findViewById(R.id.distanceInput);
         // The spinner uses the inputSpinner id, so the layout must define it.
         speedSpinner = itemView.findViewById(R.id.inputSpinner);
-        firstIcon = itemView.findViewById(R.id.firstIcon);
-        secondIcon = itemView.findViewById(R.id.secondIcon);
+        saveButton = itemView.findViewById(R.id.firstIcon);
+        deleteButton = itemView.findViewById(R.id.secondIcon);
     }
 }

@@ -27,7 +27,7 @@ public class TimeUnitSelectedListener implements AdapterView.OnItemSelectedListe
         // The remove button is tinted only when the selection differs from the saved unit, for
         // example "sec" against "min". Selecting the saved unit again does not clear the tint.
         if (!adapter.timeUnits.get(i).equalsIgnoreCase(set.getTimeUnit())) {
-            holder.removeButton.setColorFilter (ContextCompat.getColor(adapter.context, R.color.colorAccent));
+            holder.deleteButton.setColorFilter (ContextCompat.getColor(adapter.context, R.color.colorAccent));
         }
     }
 

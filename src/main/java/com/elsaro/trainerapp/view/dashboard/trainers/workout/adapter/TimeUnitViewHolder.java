@@ -11,20 +11,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Holds the views of a set row with a type spinner; the input uses the textInput id, not
- * valueInput.
+ * Holder of the time and time-unit set row (type 4) of ExerciseSetAdapter; the input uses the
+ * textInput id.
  */
 public class TimeUnitViewHolder extends RecyclerView.ViewHolder {
-    public EditText valueInput;
-    public Spinner typeSpinner;
+    public EditText timeInput;
+    public Spinner timeUnitSpinner;
 
-    public ImageView removeButton,saveButton;
+    public ImageView deleteButton,saveButton;
     public TimeUnitViewHolder(View itemView) {
         super(itemView);
         LinearLayout container = itemView.findViewById(R.id.container);
-        valueInput = itemView.findViewById(R.id.textInput);
-        typeSpinner = itemView.findViewById(R.id.typeSpinner);
-        removeButton = itemView.findViewById(R.id.removeButton);
+        timeInput = itemView.findViewById(R.id.textInput);
+        timeUnitSpinner = itemView.findViewById(R.id.typeSpinner);
+        deleteButton = itemView.findViewById(R.id.removeButton);
         saveButton = itemView.findViewById(R.id.saveButton);
     }
 }

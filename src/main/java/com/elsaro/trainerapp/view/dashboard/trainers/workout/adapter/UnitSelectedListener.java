@@ -27,7 +27,7 @@ public class UnitSelectedListener implements AdapterView.OnItemSelectedListener 
         // A set with no saved unit never triggers the warning; the spinner position indexes
         // adapter.weightUnits, so both must stay in the same order.
         if (set.getWeightUnit() != null && !set.getWeightUnit().equalsIgnoreCase("") && !adapter.weightUnits.get(position).equalsIgnoreCase(set.getWeightUnit())) {
-            holder.removeIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.red));
+            holder.deleteButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.red));
         }
     }
 

@@ -32,6 +32,6 @@ public class WeightFieldWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // The icon stays red after the edit; nothing here resets it to its previous color.
-        holder.removeIcon.setColorFilter(ContextCompat.getColor(adapter.context, R.color.red));
+        holder.deleteButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.red));
     }
 }

@@ -13,30 +13,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.R;
 
 /**
- * Holder for a distance and pace set row; the input fields are found under swapped ids.
+ * Holder of the reps and weight set row (type 1) of ExerciseSetAdapter; weight and reps are found
+ * under the repsInput and timeInput ids.
  */
 public class WeightSetViewHolder extends RecyclerView.ViewHolder {
-    public TextView exerciseLabel;
+    public TextView setNumber;
 
-    public EditText distanceInput;
-    public Spinner unitSpinner;
-    public EditText paceInput;
-    public ImageView removeIcon;
-    public ImageView saveIcon;
+    public EditText weightInput;
+    public Spinner weightUnitSpinner;
+    public EditText repsInput;
+    public ImageView deleteButton;
+    public ImageView saveButton;
 
     public WeightSetViewHolder(@NonNull View v) {
         super(v);
 
         // Looked up but never stored, so it has no effect on the row.
         LinearLayout swipeContainer = v.findViewById(R.id.cardParent);
-        exerciseLabel = v.findViewById(R.id.exerciseLabel);
+        setNumber = v.findViewById(R.id.exerciseLabel);
 
-        // The distance field is bound to the repsInput id and the pace field to timeInput, so keep
-        // this mapping if the layout changes.
-        distanceInput = v.findViewById(R.id.repsInput);
-        unitSpinner = v.findViewById(R.id.unitSpinner);
-        paceInput = v.findViewById(R.id.timeInput);
-        removeIcon = v.findViewById(R.id.removeIcon);
-        saveIcon = v.findViewById(R.id.saveIcon);
+        weightInput = v.findViewById(R.id.repsInput);
+        weightUnitSpinner = v.findViewById(R.id.unitSpinner);
+        repsInput = v.findViewById(R.id.timeInput);
+        deleteButton = v.findViewById(R.id.removeIcon);
+        saveButton = v.findViewById(R.id.saveIcon);
     }
 }

@@ -11,14 +11,14 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback for logged exercises. It shares the ExercisesDO event key with three other callbacks,
+ * Callback for the plain workouts list. It shares the ExercisesDO event key with three other callbacks,
  * so a listener cannot tell them apart by type alone.
  */
-public class ExerciseLoggedCallback implements Callback<BaseResponseDO> {
+public class WorkoutsCallback implements Callback<BaseResponseDO> {
 
     public final WorkoutRepository viewModel;
 
-    public ExerciseLoggedCallback(WorkoutRepository viewModel) {
+    public WorkoutsCallback(WorkoutRepository viewModel) {
         this.viewModel = viewModel;
     }
 
