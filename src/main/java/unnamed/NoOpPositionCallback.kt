@@ -3,8 +3,8 @@ package unnamed
 /**
  * Ignores both the item and its position for both kinds; any other kind throws.
  */
-class NoOpPositionCallback(val kind: Int) : (com.giphy.sdk.ui.universallist.v, Int) -> Unit {
-	override fun invoke(item: com.giphy.sdk.ui.universallist.v, position: Int) {
+class NoOpPositionCallback(val kind: Int) : (com.giphy.sdk.ui.universallist.SmartItemData, Int) -> Unit {
+	override fun invoke(item: com.giphy.sdk.ui.universallist.SmartItemData, position: Int) {
 		if (kind == 0) {
 		} else if (kind == 1) {
 		} else throw NullPointerException()

@@ -101,6 +101,13 @@ public class UploadNotifier {
     }
 
     /**
+     * The upload stopped without a result (cancelled): its progress notification is removed.
+     */
+    public void onUploadFinished() {
+        notificationManager.cancel(111);
+    }
+
+    /**
      * Ringtone errors are only printed, so a missing sound never prevents the notification.
      */
     public void playRingtone() {

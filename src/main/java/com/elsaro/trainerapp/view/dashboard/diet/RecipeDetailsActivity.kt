@@ -17,22 +17,21 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
-import com.facebook.react.common.f
-import com.google.android.exoplayer2.d
-import com.google.android.exoplayer2.f1
-import com.google.android.exoplayer2.g
-import com.google.android.exoplayer2.g3
-import com.google.android.exoplayer2.l1
-import com.google.android.exoplayer2.l3
-import com.google.android.exoplayer2.source.m2
-import com.google.android.exoplayer2.source.q1
-import com.google.android.exoplayer2.trackselection.o
-import com.google.android.exoplayer2.trackselection.v
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.source.TrackGroupArray
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray
 import com.google.android.exoplayer2.ui.PlayerView
-import com.google.android.exoplayer2.upstream.d0
-import com.google.android.exoplayer2.util.g1
-import com.google.android.exoplayer2.y3
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.e
+import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.util.Util
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView
 import com.elsaro.trainerapp.R
 import com.elsaro.trainerapp.application.AppApplication
@@ -91,7 +90,7 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
     lateinit var notesTitle: TextView
     lateinit var notesText: TextView
 
-    lateinit var exoPlayer: y3
+    lateinit var exoPlayer: SimpleExoPlayer
 
     var isFullscreen = false
 
@@ -118,7 +117,7 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
             loadingIndicator = findViewById(R.id.progressBar)
 
             youTubePlayerView = findViewById(R.id.youtubePlayerView)
-            lifecycle.a(youTubePlayerView)
+            lifecycle.addObserver(youTubePlayerView)
 
             divider = findViewById(R.id.view)
             vegIndicator = findViewById(R.id.ivVegStatus)
@@ -168,7 +167,7 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
                 CommonUtils.showProgress(this)
                 val dietPlanBO = TrainerDietPlanBO(this)
                 dietPlanBO.listener = this
-                TrainerDietPlanBO.dietPlanApi.recipeDetails(CalculatorConstants.AUTH_TOKEN, "application/x-www-form-urlencoded", recipeId)
+                TrainerDietPlanBO.dietPlanApi.recipeDetails(CalculatorConstants.authToken, "application/x-www-form-urlencoded", recipeId)
                     .enqueue(AddDietItemsCallback(dietPlanBO))
             }
 
@@ -198,7 +197,7 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
                         val decorView = window.decorView
                         decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
                         if (supportActionBar != null) {
-                            supportActionBar!!.s()
+                            supportActionBar!!.show()
                         }
                         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
@@ -221,7 +220,7 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
                             or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                             or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY)
                         if (supportActionBar != null) {
-                            supportActionBar!!.f()
+                            supportActionBar!!.hide()
                         }
                         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
@@ -237,23 +236,23 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
                 }
             })
 
-            youTubePlayerView.b.a(object : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.c {
-                override fun i() {
+            youTubePlayerView.addFullScreenListener(object : YouTubePlayerFullScreenListener {
+                override fun onYouTubePlayerEnterFullScreen() {
                     this@RecipeDetailsActivity.window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                     // Entering YouTube fullscreen switches to landscape and lets the view wrap its
                     // content.
                     this@RecipeDetailsActivity.youTubePlayerView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                     this@RecipeDetailsActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
-                    this@RecipeDetailsActivity.youTubePlayerView.a.m.b()
+                    this@RecipeDetailsActivity.youTubePlayerView.enterFullScreen()
                 }
 
-                override fun h() {
+                override fun onYouTubePlayerExitFullScreen() {
                     // Leaving YouTube fullscreen clears the window flag and returns to portrait
                     // with a parent-filling height.
                     this@RecipeDetailsActivity.window.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
                     this@RecipeDetailsActivity.youTubePlayerView.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     this@RecipeDetailsActivity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-                    this@RecipeDetailsActivity.youTubePlayerView.a.m.c()
+                    this@RecipeDetailsActivity.youTubePlayerView.exitFullScreen()
                 }
             })
 
@@ -276,32 +275,26 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
             // if building fails and the catch runs.
             CommonUtils.showViews(exoPlayerView, videoContainer)
 
-            val trackSelector = o(this)
-            val loadControl = f1()
+            val trackSelector = DefaultTrackSelector(this)
+            val loadControl = DefaultLoadControl()
             // Player builder: track selector and load control are set before the player is built
-            val playerBuilder = l1(this)
-            f.q(!playerBuilder.s)
-            playerBuilder.e = g(trackSelector)
-            f.q(!playerBuilder.s)
-            playerBuilder.f = d(loadControl)
-            f.q(!playerBuilder.s)
-            playerBuilder.s = true
-            exoPlayer = y3(playerBuilder)
+            // (each setter checks that build has not run yet)
+            exoPlayer = SimpleExoPlayer.Builder(this).setTrackSelector(trackSelector).setLoadControl(loadControl).build()
             exoPlayerView.player = exoPlayer
             // Playback starts as soon as the source is ready.
-            exoPlayer.q(true)
+            exoPlayer.setPlayWhenReady(true)
 
             // The data source factory uses a user agent built from this context and "VideoPlayer".
-            val dataSourceFactory = d0(this, g1.D(this, "VideoPlayer"))
-            val videoSource = q1.a(dataSourceFactory).h(Uri.parse(link))
+            val dataSourceFactory = DefaultDataSourceFactory(this, Util.getUserAgent(this, "VideoPlayer"))
+            val videoSource = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(Uri.parse(link))
 
-            exoPlayer.d0(videoSource)
+            exoPlayer.prepare(videoSource)
 
-            exoPlayer.Y(object : l3.a {
-                override fun Y(params: g3) {}
-                override fun q() {}
-                override fun B(loading: Boolean) {}
-                override fun F(playWhenReady: Boolean, playbackState: Int) {
+            exoPlayer.addListener(object : Player.EventListener {
+                override fun onPlaybackParametersChanged(params: PlaybackParameters) {}
+                override fun onSeekProcessed() {}
+                override fun onLoadingChanged(loading: Boolean) {}
+                override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                     // Playback state 2 is the buffering state. The spinner shows only while
                     // buffering and hides on every other state, ready and ended included.
                     if (playbackState == 2) {
@@ -313,10 +306,10 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
                     }
                 }
 
-                override fun f(shuffleModeEnabled: Boolean) {}
-                override fun J(playbackMode: Int) {}
-                override fun g(timelineChangeReason: Int) {}
-                override fun V(trackGroups: m2, trackSelections: v) {}
+                override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {}
+                override fun onRepeatModeChanged(playbackMode: Int) {}
+                override fun onPositionDiscontinuity(timelineChangeReason: Int) {}
+                override fun onTracksChanged(trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {}
             })
         } catch (e: Exception) {
             AppLog.logError(e.localizedMessage)
@@ -333,16 +326,16 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
                 CommonUtils.showViews(youTubePlayerView)
             }
 
-            youTubePlayerView.a.`getYouTubePlayer$core_release`().a(object : com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.a {
-                override fun a(youTubePlayer: e, value: Float) {}
+            youTubePlayerView.addYouTubePlayerListener(object : AbstractYouTubePlayerListener() {
+                override fun onCurrentSecond(youTubePlayer: YouTubePlayer, value: Float) {}
 
-                override fun e(youTubePlayer: e, state: com.pierfrancescosoffritti.androidyoutubeplayer.core.player.d) {}
+                override fun onStateChange(youTubePlayer: YouTubePlayer, state: PlayerConstants.PlayerState) {}
 
-                override fun f(youTubePlayer: e) {
-                    (youTubePlayer as com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.i).b(videoId, 0f)
+                override fun onReady(youTubePlayer: YouTubePlayer) {
+                    youTubePlayer.loadVideo(videoId, 0f)
                 }
 
-                override fun l(youTubePlayer: e, value: Float) {}
+                override fun onVideoDuration(youTubePlayer: YouTubePlayer, value: Float) {}
             })
         } catch (e: Exception) {
             AppLog.logError(e.localizedMessage)
@@ -357,7 +350,7 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
         // The player is released only if one was attached. Recipes without a direct video never
         // build it, and exoPlayer stays uninitialised.
         if (exoPlayerView.player != null) {
-            (exoPlayerView.player as y3).j0()
+            (exoPlayerView.player as SimpleExoPlayer).release()
         }
     }
 
@@ -577,5 +570,5 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onError(message: String) {}
+    override fun onError2(message: String) {}
 }

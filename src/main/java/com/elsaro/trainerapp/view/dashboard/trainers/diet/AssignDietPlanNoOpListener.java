@@ -14,22 +14,22 @@ public class AssignDietPlanNoOpListener implements ItemActionListener {
         }
 
         @Override
-        public void onItemChecked(View view, String weight, String itemName, boolean isDescription) {
+        public void onItemToggled(View view, String weight, String itemName, boolean isDescription) {
 
         }
 
         @Override
-        public void onItemPositionClick(View v, int position, String action, int mealPosition) {
+        public void onItemChosen(View v, int position, String action, int mealPosition) {
 
         }
 
         @Override
-        public void onItemUpdated(View view, String itemId, String genericId, String edquLable, String productLabel, String edquDsc, String proDataId, String serving, String total, int position, String foodName) {
+        public void onAdvancedFilter(View view, String itemId, String genericId, String edquLable, String productLabel, String edquDsc, String proDataId, String serving, String total, int position, String foodName) {
 
         }
 
         @Override
-        public void onItemSelected(View v, String itemId, String lable) {
+        public void onFilterApplied(View v, String itemId, String lable) {
 
         }
     }

@@ -1722,7 +1722,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                         dayId,
                         new ItemActionListener() {
                             @Override
-                            public void onItemPositionClick(View view, int itemIndex, String itemType, int itemIndex2) {
+                            public void onItemChosen(View view, int itemIndex, String itemType, int itemIndex2) {
                                 AddFoodBottomSheet.newInstance(
                                                 dietPlanMealList.getDietPlanList().get(itemIndex).getMealItems().get(itemIndex2),
                                                 itemType,
@@ -1734,17 +1734,17 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                             }
 
                             @Override
-                            public void onItemChecked(View view, String mealItemId, String mealId2, boolean isEnabled) {
+                            public void onItemToggled(View view, String mealItemId, String mealId2, boolean isEnabled) {
 
                             }
 
                             @Override
-                            public void onItemUpdated(View view, String mealNote, String mealId2, String dietPlanId2, String dayId2, String clientId2, String recordDate, String mealTime, String mealName, int position, String itemPosition) {
+                            public void onAdvancedFilter(View view, String mealNote, String mealId2, String dietPlanId2, String dayId2, String clientId2, String recordDate, String mealTime, String mealName, int position, String itemPosition) {
 
                             }
 
                             @Override
-                            public void onItemSelected(View view, String dietPlanId2, String itemType) {
+                            public void onFilterApplied(View view, String dietPlanId2, String itemType) {
                                 if (itemType.equalsIgnoreCase("Meal")) {
                                     confirmDeleteDiet(NewDietPlanActivity.this, dietPlanId2);
                                 } else if (itemType.equalsIgnoreCase("MealItem")) {
@@ -1763,7 +1763,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                                                 planStatus,
                                                 mealType,
                                                 source,
-                                                new NewDietPlanAlternateItemListener(this, sectionIndex),
+                                                new NewDietPlanMealItemListener(NewDietPlanActivity.this, sectionIndex),
                                                 clientId)
                                         .show(getSupportFragmentManager(), "ALTERNATE_SHEET");
                             }

@@ -20,12 +20,12 @@ public class NewDietPlanMealItemListener implements ItemActionListener {
         }
 
         @Override
-        public void onItemChecked(View view, String weight, String itemName, boolean isDescription) {
+        public void onItemToggled(View view, String weight, String itemName, boolean isDescription) {
 
         }
 
         @Override
-        public void onItemPositionClick(View v, int position, String action, int mealPosition) {
+        public void onItemChosen(View v, int position, String action, int mealPosition) {
             // The item's id is stored in the activity's mealId field before the sheet opens, so
             // the sheet's result can be tied to that item. position selects the plan entry and
             // mealPosition the alternate food. Any index out of range throws before the sheet is
@@ -40,7 +40,7 @@ public class NewDietPlanMealItemListener implements ItemActionListener {
         }
 
         @Override
-        public void onItemUpdated(View view, String itemId, String genericId, String edquLable, String productLabel, String edquDsc, String proDataId, String serving, String total, int position, String foodName) {
+        public void onAdvancedFilter(View view, String itemId, String genericId, String edquLable, String productLabel, String edquDsc, String proDataId, String serving, String total, int position, String foodName) {
 
         }
 
@@ -49,7 +49,7 @@ public class NewDietPlanMealItemListener implements ItemActionListener {
          * one item. Any other label is ignored, and a null label throws.
          */
         @Override
-        public void onItemSelected(View v, String itemId, String lable) {
+        public void onFilterApplied(View v, String itemId, String lable) {
             if (lable.equalsIgnoreCase("Meal")) {
                 NewDietPlanActivity.confirmDeleteDiet(handler, itemId);
             } else if (lable.equalsIgnoreCase("MealItem")) {

@@ -20,12 +20,12 @@ public class TrainerDietMealItemListener implements ItemActionListener {
         }
 
         @Override
-        public void onItemChecked(View view, String weight, String itemName, boolean isDescription) {
+        public void onItemToggled(View view, String weight, String itemName, boolean isDescription) {
 
         }
 
         @Override
-        public void onItemPositionClick(View v, int position, String action, int mealPosition) {
+        public void onItemChosen(View v, int position, String action, int mealPosition) {
             // position selects the plan entry and mealIndex the item. An index out of range throws
             // before the sheet opens.
             handler.pendingMealId = handler.dietPlanMealList.getDietPlanList()
@@ -38,7 +38,7 @@ public class TrainerDietMealItemListener implements ItemActionListener {
         }
 
         @Override
-        public void onItemUpdated(View view, String itemId, String genericId, String edquLable, String productLabel, String edquDsc, String proDataId, String serving, String total, int position, String foodName) {
+        public void onAdvancedFilter(View view, String itemId, String genericId, String edquLable, String productLabel, String edquDsc, String proDataId, String serving, String total, int position, String foodName) {
 
         }
 
@@ -46,7 +46,7 @@ public class TrainerDietMealItemListener implements ItemActionListener {
          * Only the labels "Meal" and "MealItem" act. A null label throws.
          */
         @Override
-        public void onItemSelected(View v, String itemId, String lable) {
+        public void onFilterApplied(View v, String itemId, String lable) {
             if (lable.equalsIgnoreCase("Meal")) {
                 TrainerDietMealListActivity.confirmDeleteMeal(handler, itemId);
             } else if (lable.equalsIgnoreCase("MealItem")) {

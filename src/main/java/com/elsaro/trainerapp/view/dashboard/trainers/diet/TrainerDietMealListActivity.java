@@ -296,6 +296,24 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
     }
 
     /**
+     * Asks before deleting a meal; TrainerDietMealDeleteListener deletes the meal stored in mealId.
+     */
+    public static void confirmDeleteMeal(TrainerDietMealListActivity activity, String mealId) {
+        activity.mealId = mealId;
+        CommonUtils.showConfirmDialogWithOptions(activity, "Are you sure you want to delete this diet schedule?",
+                "Delete", "Yes", "No", new TrainerDietMealDeleteListener(activity), true, false);
+    }
+
+    /**
+     * Asks before deleting a meal item; TrainerDietMealItemDeleteListener deletes mealItemId.
+     */
+    public static void confirmDeleteMealItem(TrainerDietMealListActivity activity, String mealItemId) {
+        activity.mealItemId = mealItemId;
+        CommonUtils.showConfirmDialogWithOptions(activity, "Are you sure you want to delete this meal item?",
+                "Delete", "Yes", "No", new TrainerDietMealItemDeleteListener(activity), true, false);
+    }
+
+    /**
      * Thin wrapper around loadMealData. copyPlanId and copyDayId are accepted but not forwarded,
      * so copy actions never reach the BO from here.
      */
@@ -405,7 +423,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                 adapter = new DietMealsAdapter(this, tasks, dietPlanId, dietPlanName == null ? "" : dietPlanName
                         , planStatus, (clientId == null ? "" : clientId), screenType, dayId, new ItemActionListener() {
                     @Override
-                    public void onItemSelected(View view, String id, String type) {
+                    public void onFilterApplied(View view, String id, String type) {
                         if (type.equalsIgnoreCase("Meal")) {
                             mealId = id;
                             CommonUtils.showConfirmDialogWithOptions(TrainerDietMealListActivity.this,
@@ -446,23 +464,22 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                     }
 
                     @Override
-                    public void onItemChecked(View view, String id, String type, boolean fromToggle) {
+                    public void onItemToggled(View view, String id, String type, boolean fromToggle) {
 
                     }
 
                     @Override
-                    public void onItemPositionClick(View view, int pos, String mealName, int mealPos) {
+                    public void onItemChosen(View view, int pos, String mealName, int mealPos) {
                         // Reads from dietPlanMealList, the last response that was received. The
                         // adapter's positions must match that object, which holds because both
                         // come from the same response.
                         DietPlanMealListDO.DietPlanList.MealItem mealItem = dietPlanMealList.getDietPlanList().get(pos).getMealItems().get(mealPos);
                         AddFoodBottomSheet sheet = AddFoodBottomSheet.newInstance(mealItem, mealName, pos, mealPos, "dietPlan", mealItemUnits);
-                        // F and z are called as they are named on the fragment here.
                         sheet.show(getSupportFragmentManager(), "FILTER_SHEET");
                     }
 
                     @Override
-                    public void onItemUpdated(View view, String action, String itemId, String itemName, String foodType, String quantity, String unit, String calories, String mealName, int position, String itemType) {
+                    public void onAdvancedFilter(View view, String action, String itemId, String itemName, String foodType, String quantity, String unit, String calories, String mealName, int position, String itemType) {
 
 
                     }

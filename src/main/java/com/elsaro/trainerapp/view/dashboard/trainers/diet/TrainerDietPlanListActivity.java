@@ -580,7 +580,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                 new ItemActionListener() {
 
                     @Override
-                    public void onItemSelected(View view, String id, String action) {
+                    public void onFilterApplied(View view, String id, String action) {
                         // A full copy targets the chosen user and clears the plan and day ids so
                         // the copy covers the whole plan.
                         if (action.equalsIgnoreCase("fullPlanCopy")) {
@@ -618,7 +618,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                     }
 
                     @Override
-                    public void onItemUpdated(View view, String userId, String dietPlanId,
+                    public void onAdvancedFilter(View view, String userId, String dietPlanId,
                                              String action, String dietPlanName, String isDayWise,
                                              String planType, String duration, String totalDays,
                                              int position, String scheduledDate) {
@@ -650,12 +650,12 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                     }
 
                     @Override
-                    public void onItemChecked(View view, String id, String value, boolean checked) {
+                    public void onItemToggled(View view, String id, String value, boolean checked) {
 
                     }
 
                     @Override
-                    public void onItemPositionClick(View view, int position, String action, int extra) {
+                    public void onItemChosen(View view, int position, String action, int extra) {
 
                     }
                 });

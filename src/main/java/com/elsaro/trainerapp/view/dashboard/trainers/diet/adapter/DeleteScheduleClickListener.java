@@ -28,7 +28,7 @@ public class DeleteScheduleClickListener implements View.OnClickListener {
         } else {
             String mealId = parent.mealList.get(position).getMealId();
             // The "Meal" type string tells the helper to delete a meal rather than a single item.
-            parent.helper.onItemSelected(v, mealId, "Meal");
+            parent.helper.onFilterApplied(v, mealId, "Meal");
         }
     }
 }

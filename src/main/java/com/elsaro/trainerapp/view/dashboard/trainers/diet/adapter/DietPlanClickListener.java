@@ -27,16 +27,16 @@ public class DietPlanClickListener implements View.OnClickListener {
             // empty.
             if (adapter.dietPlans.get(position).getDaysPlanList() != null &&
                     adapter.dietPlans.get(position).getDaysPlanList().size() > 0) {
-                adapter.callback.onItemUpdated(v, "", adapter.dietPlans.get(pos).getDietPlanId(),
+                adapter.callback.onAdvancedFilter(v, "", adapter.dietPlans.get(pos).getDietPlanId(),
                         "copyDiet", "delete", "true", "",
                         "", "", 0, "");
             } else {
-                adapter.callback.onItemUpdated(v, "", adapter.dietPlans.get(pos).getDietPlanId(),
+                adapter.callback.onAdvancedFilter(v, "", adapter.dietPlans.get(pos).getDietPlanId(),
                         "copyDiet", "delete", "false", "",
                         "", "", 0, "");
             }
         } else if (adapter.screenType.equalsIgnoreCase("client")) {
-            adapter.callback.onItemUpdated(v, adapter.dietPlanName, adapter.dietPlans.get(pos).getDietPlanId(),
+            adapter.callback.onAdvancedFilter(v, adapter.dietPlanName, adapter.dietPlans.get(pos).getDietPlanId(),
                     "assign", "delete", "", adapter.dietPlans.get(position).getDietPlanType(),
                     "", "", 0, "");
         }

@@ -64,7 +64,7 @@ public class DietPlanMenuListener implements PopupMenu.OnMenuItemClickListener {
                 // Deleting from history view removes the scheduled entry by schedule id and
                 // returns at once, so the public check is skipped.
                 if (holder.adapter.screenType.equals("history") && holder.adapter.isHistoryView) {
-                    holder.adapter.callback.onItemSelected(anchorView,
+                    holder.adapter.callback.onFilterApplied(anchorView,
                             plan.getScheduleId(),
                             "deleteScheduledDietHistory");
                     return false;
@@ -83,7 +83,7 @@ public class DietPlanMenuListener implements PopupMenu.OnMenuItemClickListener {
                 } else {
                     // The third argument is the plan's assigned client count, read by the holder's
                     // position, not an action name.
-                    holder.adapter.callback.onItemSelected(
+                    holder.adapter.callback.onFilterApplied(
                             anchorView,
                             plan.getDietPlanId(),
                             holder.adapter.dietPlans.get(holder.position).getAssignClientCount());

@@ -18,6 +18,6 @@ public class MealClickListener implements View.OnClickListener {
         MealPlanAdapter owner = this.owner;
         // The position is fixed when the row is bound. If the list changes without a rebind, this
         // can pick the wrong meal or go out of bounds.
-        owner.callback.onItemSelected(view, owner.mealPlans.get(this.position).getMealId(), "");
+        owner.callback.onFilterApplied(view, owner.mealPlans.get(this.position).getMealId(), "");
     }
 }

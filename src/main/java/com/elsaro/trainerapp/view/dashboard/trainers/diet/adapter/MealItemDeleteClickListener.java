@@ -30,7 +30,7 @@ public class MealItemDeleteClickListener implements View.OnClickListener {
         } else {
             // The position is fixed when the row is bound, so the list must not change before the
             // click lands.
-            parent.actionHandler.onItemSelected(v, parent.mealItems.get(position).getItemId(), "MealItem");
+            parent.actionHandler.onFilterApplied(v, parent.mealItems.get(position).getItemId(), "MealItem");
         }
     }
 }

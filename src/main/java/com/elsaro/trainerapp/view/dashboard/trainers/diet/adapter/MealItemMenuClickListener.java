@@ -35,7 +35,7 @@ public class MealItemMenuClickListener implements PopupMenu.OnMenuItemClickListe
                             "", new MealItemMenuDeleteNoticeListener(this),
                             false, true);
                 } else {
-                    menuHolder.mealItemAdapter.helper.onItemSelected(anchorView, menuHolder.mealItemAdapter.items.get(position).getItemId(), "MealItem");
+                    menuHolder.mealItemAdapter.helper.onFilterApplied(anchorView, menuHolder.mealItemAdapter.items.get(position).getItemId(), "MealItem");
                 }
                 break;
             // Menu item resource id for the edit entry.
@@ -50,7 +50,7 @@ public class MealItemMenuClickListener implements PopupMenu.OnMenuItemClickListe
                 } else {
                     // This passes the meal position and id together with the item position, so the
                     // helper can find the item within its meal.
-                    menuHolder.mealItemAdapter.helper.onItemPositionClick(anchorView, menuHolder.mealItemAdapter.mealPosition, menuHolder.mealItemAdapter.mealId, menuHolder.position);
+                    menuHolder.mealItemAdapter.helper.onItemChosen(anchorView, menuHolder.mealItemAdapter.mealPosition, menuHolder.mealItemAdapter.mealId, menuHolder.position);
                 }
                 break;
         }

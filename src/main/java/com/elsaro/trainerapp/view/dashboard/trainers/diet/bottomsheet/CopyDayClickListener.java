@@ -18,6 +18,6 @@ public class CopyDayClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onItemChecked(v, adapter.days.get(position).getDayId(), DaySelectSheet.dietPlanId, false);
+        adapter.listener.onItemToggled(v, adapter.days.get(position).getDayId(), DaySelectSheet.dietPlanId, false);
     }
 }

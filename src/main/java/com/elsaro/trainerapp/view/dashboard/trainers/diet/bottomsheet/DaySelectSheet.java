@@ -112,24 +112,24 @@ public class DaySelectSheet extends BottomSheetDialogFragment {
 
                 adapter = new DayAdapter(getContext(), days, new ItemActionListener() {
                     @Override
-                    public void onItemSelected(View view, String targetId, String dayOrMealName) {
+                    public void onFilterApplied(View view, String targetId, String dayOrMealName) {
 
                     }
 
                     @Override
-                    public void onItemUpdated(View view, String targetId, String otherText, String otherCharacteristic, String primaryValue, String secondaryValue, String tertiaryValue, String updatedAt, String fatValue, int itemPosition, String fcmToken) {
+                    public void onAdvancedFilter(View view, String targetId, String otherText, String otherCharacteristic, String primaryValue, String secondaryValue, String tertiaryValue, String updatedAt, String fatValue, int itemPosition, String fcmToken) {
 
                     }
 
                     @Override
-                    public void onItemPositionClick(View view, int scheduleId, String userId, int scheduleTimestamp) {
+                    public void onItemChosen(View view, int scheduleId, String userId, int scheduleTimestamp) {
 
                     }
 
                     // Copy Meal sets copy state and opens the copy dialog; Copy Day loads the
                     // plans in copyDietPlan mode. Either way the sheet is dismissed afterwards.
                     @Override
-                    public void onItemChecked(View view, String sourceId, String targetId, boolean isMeal) {
+                    public void onItemToggled(View view, String sourceId, String targetId, boolean isMeal) {
                         if (isMeal) {
                             ((TrainerDietPlanListActivity) host).copyOnly = true;
                             ((TrainerDietPlanListActivity) host).targetId = targetId;

@@ -190,7 +190,7 @@ public class DietOperationsSheet extends BottomSheetDialogFragment {
                                     activity.callbackTarget.show(activity.getSupportFragmentManager(), "");
                                     break;
                                 case PDF:
-                                    // Like the note editors, but this one also calls z(false)
+                                    // Like the note editors, but this one also calls setCancelable(false)
                                     // before it is shown.
                                     activity.callbackTarget = InputBottomSheet.newInstance("dietPlanPdf", "", ((activity.dietPlanDays.getPdfUrl() == null) ? "" : activity.dietPlanDays.getPdfUrl()), "edit", 0);
                                     activity.callbackTarget.setCancelable(false);

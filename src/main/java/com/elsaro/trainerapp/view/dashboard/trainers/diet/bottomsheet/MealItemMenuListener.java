@@ -37,7 +37,7 @@ public class MealItemMenuListener implements PopupMenu.OnMenuItemClickListener {
                 }else{
                     // Reads mealItems, so delete only works in non-"clientAssign" modes; in that
                     // mode the edit button is hidden anyway.
-                    holder.adapter.itemListener.onItemSelected(anchorView,
+                    holder.adapter.itemListener.onFilterApplied(anchorView,
                             holder.adapter.mealItems.get(position).getItemId(),"MealItem");
                     holder.adapter.fragment.dismiss();
                 }
@@ -50,7 +50,7 @@ public class MealItemMenuListener implements PopupMenu.OnMenuItemClickListener {
                             "Ok", "",new PublicEditNoticeListener(this),false,true);
                 }else{
                     // Passes the outer meal position, the meal id, and this item's row position.
-                    holder.adapter.itemListener.onItemPositionClick(anchorView, MealItemListFragment.mealPosition, holder.adapter.mealId, position);
+                    holder.adapter.itemListener.onItemChosen(anchorView, MealItemListFragment.mealPosition, holder.adapter.mealId, position);
                     holder.adapter.fragment.dismiss();
                 }
                 break;

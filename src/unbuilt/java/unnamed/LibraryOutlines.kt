@@ -3,7 +3,7 @@ package com.android.tools.r8
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.c3
 import com.google.firebase.crashlytics.internal.b
-import com.googlecode.mp4parser.d
+import com.googlecode.mp4parser.RequiresParseDetailAspect
 import kotlin.reflect.jvm.internal.impl.metadata.deserialization.c
 import kotlin.reflect.jvm.internal.impl.metadata.l1
 import kotlin.reflect.jvm.internal.impl.types.model.g
@@ -36,10 +36,10 @@ object LibraryOutlines {
     fun createExceptionWithMessage(v1: Int, msg: String?, v2: Int, cause: Throwable?): c3 =
         c3.a(StringBuilder(v1).append(msg).append(v2).toString(), cause)
     /**
-     * The join point is passed to d.a().b before the builder is created.
+     * The join point is passed to the aspect's before() before the builder is created.
      */
-    fun registerAspectAndBuilder(joinPoint: org.mp4parser.aspectj.runtime.reflect.c, s: String): StringBuilder {
-        d.a().b(joinPoint)
+    fun registerAspectAndBuilder(joinPoint: org.mp4parser.aspectj.lang.JoinPoint, s: String): StringBuilder {
+        RequiresParseDetailAspect.aspectOf().before(joinPoint)
         return StringBuilder(s)
     }
     /**

@@ -1,0 +1,560 @@
+/*
+ * Stands in for the app's REST backend: the server behind AppApplication.apiBaseUrl that the
+ * Retrofit interfaces (the interfaces folders under viewmodel) call. It can't be had, so this is
+ * a small working replacement: an HTTP server on 127.0.0.1 (the JDK's HttpServer, a free port chosen at
+ * start) over an in-memory store of tables. Records are maps of field -> string; each insert gets
+ * a new numeric id. Routes.TABLE says, for every path the interfaces use, which table it works on
+ * and how (write, delete, read). Sign-in checks mobile and password against the "accounts" table,
+ * which starts from the data file accounts.json (beside this class).
+ *
+ * Start: BackendStub server = BackendStub.start(); AppApplication.apiBaseUrl = server.baseUrl();
+ * ... server.stop();
+ */
+package com.elsaro.backendstub;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public final class BackendStub {
+
+    /** Where the API lives under the host, as AppApplication builds apiBaseUrl. */
+    public static final String API_PREFIX = "/api/v1/";
+    /** The data file: JSON object of table name -> list of records (field -> string). */
+    public static final String DATA_FILE = "accounts.json";
+    /** Rows a paged read answers per PageNo. */
+    public static final int PAGE_SIZE = 20;
+
+    private final HttpServer server;
+    private final Map<String, Route> routes = Routes.load();
+    private final Map<String, List<Map<String, String>>> tables = new LinkedHashMap<>();
+    private final Map<String, byte[]> files = new LinkedHashMap<>();
+    private final Gson gson = new Gson();
+    private final Random random = new Random();
+    private long nextId = 1000;
+
+    private BackendStub(String dataJson) throws IOException {
+        if (dataJson != null) {
+            Map<String, List<Map<String, String>>> seed = gson.fromJson(dataJson,
+                    new TypeToken<Map<String, List<Map<String, String>>>>() { }.getType());
+            for (Map.Entry<String, List<Map<String, String>>> e : seed.entrySet()) {
+                List<Map<String, String>> rows = table(e.getKey());
+                for (Map<String, String> r : e.getValue()) {
+                    rows.add(new LinkedHashMap<>(r));
+                }
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts on a free loopback port with the data file found on the classpath or under stubs/. */
+    public static BackendStub start() throws IOException {
+        return start(readDataFile());
+    }
+
+    /** Starts on a free loopback port with the given data (JSON of table -> records; null for none). */
+    public static BackendStub start(String dataJson) throws IOException {
+        BackendStub stub = new BackendStub(dataJson);
+        stub.server.start();
+        return stub;
+    }
+
+    /** The data file: the classpath copy beside this class, else the source copy under stubs/. */
+    public static String readDataFile() throws IOException {
+        try (InputStream in = BackendStub.class.getResourceAsStream(DATA_FILE)) {
+            if (in != null) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        }
+        for (String dir : new String[]{"stubs/com/elsaro/backendstub", "../stubs/com/elsaro/backendstub"}) {
+            Path p = Paths.get(dir, DATA_FILE);
+            if (Files.exists(p)) {
+                return Files.readString(p);
+            }
+        }
+        throw new IOException("backend stand-in: " + DATA_FILE + " not found");
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** "http://127.0.0.1:PORT" — the host part AppApplication joins with "/api/v1/". */
+    public String host() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    /** "http://127.0.0.1:PORT/api/v1/" — the value for AppApplication.apiBaseUrl. */
+    public String baseUrl() {
+        return host() + API_PREFIX;
+    }
+
+    /** The records of a table (created empty on first use); for tests that look at the store. */
+    public synchronized List<Map<String, String>> table(String name) {
+        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        String answer;
+        String type = "application/json; charset=utf-8";
+        byte[] raw = null;
+        try {
+            String uriPath = ex.getRequestURI().getPath();
+            if (uriPath.startsWith(API_PREFIX + "files/")) {
+                synchronized (this) {
+                    raw = files.get(uriPath.substring((API_PREFIX + "files/").length()));
+                }
+                answer = raw == null ? "" : null;
+                type = "application/octet-stream";
+            } else {
+                String path = uriPath.startsWith(API_PREFIX) ? uriPath.substring(API_PREFIX.length()) : uriPath.replaceFirst("^/", "");
+                path = path.trim();
+                if (!path.endsWith("/")) {
+                    path = path + "/";
+                }
+                Map<String, String> fields = new LinkedHashMap<>();
+                if (ex.getRequestURI().getRawQuery() != null) {
+                    parseForm(ex.getRequestURI().getRawQuery(), fields);
+                }
+                byte[] body = ex.getRequestBody().readAllBytes();
+                String ctype = ex.getRequestHeaders().getFirst("Content-Type");
+                if (ctype != null && ctype.startsWith("multipart/")) {
+                    parseMultipart(body, ctype, fields);
+                } else {
+                    parseForm(new String(body, StandardCharsets.UTF_8), fields);
+                }
+                answer = gson.toJson(call(path, fields));
+            }
+        } catch (RuntimeException e) {
+            answer = gson.toJson(envelope("failure", "500", "Server error: " + e, null));
+        }
+        byte[] out = raw != null ? raw : answer.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(raw == null && answer.isEmpty() ? 404 : 200, out.length == 0 ? -1 : out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static void parseForm(String s, Map<String, String> into) {
+        if (s == null || s.isEmpty()) {
+            return;
+        }
+        for (String pair : s.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.put(k, v);
+        }
+    }
+
+    /** Text parts become fields; a file part is kept and its field holds the URL it is served at. */
+    private void parseMultipart(byte[] body, String ctype, Map<String, String> into) {
+        String boundary = "--" + ctype.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+            int headEnd = part.indexOf("\r\n\r\n");
+            if (headEnd < 0) {
+                continue;
+            }
+            String head = part.substring(0, headEnd);
+            String content = part.substring(headEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            byte[] bytes = content.getBytes(StandardCharsets.ISO_8859_1);
+            if (file.find()) {
+                String key;
+                synchronized (this) {
+                    key = (nextId++) + "-" + file.group(1).replaceAll("[^A-Za-z0-9._-]", "_");
+                    files.put(key, bytes);
+                }
+                into.put(name.group(1), baseUrl() + "files/" + key);
+            } else {
+                into.put(name.group(1), new String(bytes, StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    // ---- the store ----
+
+    static Map<String, Object> envelope(String status, String code, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", status);
+        m.put("status_code", code);
+        m.put("message", message);
+        m.put("data", data);
+        m.put("extra_param", "");
+        return m;
+    }
+
+    private static Map<String, Object> ok(String message, Object data) {
+        return envelope("success", "200", message, data);
+    }
+
+    private static Map<String, Object> fail(String message) {
+        return envelope("failure", "400", message, null);
+    }
+
+    /** Answers one call: the route of the path decides what is done with the posted fields. */
+    public synchronized Map<String, Object> call(String path, Map<String, String> fields) {
+        Route r = routes.get(path);
+        if (r == null) {
+            System.err.println("backend stand-in: no route for " + path + " " + fields.keySet());
+            return fail("No such path: " + path);
+        }
+        switch (r.op) {
+            case "login":
+                return login(fields);
+            case "signup":
+                return signUp(fields);
+            case "verify":
+                return verify(fields);
+            case "features":
+                return features(fields);
+            case "otp":
+                return account(fields.get("Mobile")) == null ? fail("This mobile number is not registered.")
+                        : ok("OTP sent.", Map.of("Mobile", fields.get("Mobile"), "IsRegistered", "1"));
+            case "password":
+                return changePassword(fields);
+            case "add":
+                return ok("Saved successfully.", shape(r, List.of(write(r, fields)), true));
+            case "del": {
+                // By the key field; a route without key deletes the records that hold every
+                // posted (non-empty) field with the posted value.
+                List<Map<String, String>> gone = r.key.equals("-") ? read(r, fields) : new ArrayList<>();
+                if (r.key.equals("-")) {
+                    gone.removeIf(rec -> !holdsAll(rec, fields, r));
+                } else {
+                    String id = fields.getOrDefault(r.key, "");
+                    String stored = r.match.getOrDefault(r.key, r.key);
+                    for (Map<String, String> rec : table(r.table)) {
+                        if (!id.isEmpty() && id.equals(rec.get(stored))) {
+                            gone.add(rec);
+                        }
+                    }
+                }
+                table(r.table).removeIf(rec -> gone.stream().anyMatch(g -> g == rec));
+                return gone.isEmpty() ? fail("Nothing to delete.") : ok("Deleted successfully.", new LinkedHashMap<>(fields));
+            }
+            case "list": {
+                Object data = shape(r, read(r, fields), false);
+                if (data instanceof Map && !r.wrapFrom.isEmpty()) {
+                    // "^table:Field": the answer object also carries Field from the first record
+                    // of that table that agrees with the posted ids (e.g. the trainer's
+                    // CanAddClient flag beside the client list).
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> m = (Map<String, Object>) data;
+                    Map<String, String> ids = new LinkedHashMap<>(fields);
+                    ids.remove("PageNo");
+                    for (String[] w : r.wrapFrom) {
+                        for (Map<String, String> rec : read(new Route(path, "list", w[0], "-", "rec"), ids)) {
+                            if (rec.containsKey(w[1])) {
+                                m.putIfAbsent(w[1], rec.get(w[1]));
+                                break;
+                            }
+                        }
+                    }
+                }
+                return ok("", data);
+            }
+            default:
+                return fail("Route of " + path + " has unknown op " + r.op);
+        }
+    }
+
+    /**
+     * Stores the posted fields (plus the route's copies) as a record: an update when the key
+     * field names a stored record, else an insert under a new id.
+     */
+    private Map<String, String> write(Route r, Map<String, String> fields) {
+        List<Map<String, String>> rows = table(r.table);
+        String posted = r.key;
+        for (Map.Entry<String, String> m : r.match.entrySet()) {
+            if (m.getValue().equals(r.key)) {
+                posted = m.getKey();  // "~ItemId=MasterItemId": the id comes posted as ItemId
+            }
+        }
+        String id = fields.getOrDefault(posted, "");
+        Map<String, String> rec = null;
+        if (!id.isEmpty() && !id.equals("0")) {
+            for (Map<String, String> row : rows) {
+                if (id.equals(row.get(r.key))) {
+                    rec = row;
+                }
+            }
+        }
+        if (rec == null) {
+            // A key posted with a value that names no record (a table keyed by another table's
+            // id, e.g. one form per CustomerUserId) keeps that value; else a new id.
+            rec = new LinkedHashMap<>();
+            rows.add(rec);
+            if (id.isEmpty() || id.equals("0") || r.key.equals("RecordId")) {
+                id = String.valueOf(nextId++);
+            }
+        }
+        rec.putAll(fields);
+        rec.put(r.key, id);
+        rec.put("RecordId", id);
+        for (Map.Entry<String, String> j : r.joins.entrySet()) {
+            // "@table:Field": the fields of the record of that table with the same Field value,
+            // where this record lacks them (e.g. a plan's name on its assignment).
+            String field = j.getValue();
+            for (Map<String, String> other : table(j.getKey())) {
+                if (rec.get(field) != null && rec.get(field).equals(other.get(field))) {
+                    for (Map.Entry<String, String> o : other.entrySet()) {
+                        rec.putIfAbsent(o.getKey(), o.getValue());
+                    }
+                }
+            }
+        }
+        for (Map.Entry<String, String> c : r.copies.entrySet()) {
+            rec.put(c.getKey(), fill(c.getValue(), rec));
+        }
+        return rec;
+    }
+
+    /** The record holds at least one posted field, each with the posted value. */
+    private static boolean holdsAll(Map<String, String> rec, Map<String, String> fields, Route r) {
+        int held = 0;
+        for (Map.Entry<String, String> f : fields.entrySet()) {
+            String name = r.match.getOrDefault(f.getKey(), f.getKey());
+            if (f.getValue().isEmpty() || name.equals("-") || !rec.containsKey(name)) {
+                continue;
+            }
+            if (!f.getValue().equals(rec.get(name))) {
+                return false;
+            }
+            held++;
+        }
+        return held > 0;
+    }
+
+    /** "{A} {B}" with the record's values of A and B. */
+    private static String fill(String template, Map<String, String> rec) {
+        StringBuilder sb = new StringBuilder();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{(\\w+)}").matcher(template);
+        while (m.find()) {
+            m.appendReplacement(sb, java.util.regex.Matcher.quoteReplacement(rec.getOrDefault(m.group(1), "")));
+        }
+        m.appendTail(sb);
+        return sb.toString().trim();
+    }
+
+    /**
+     * The records of the route's table that agree with the posted id fields (names ending in "Id"
+     * or listed in the route's filter; empty and "0" mean no filter; a record without the field
+     * is not filtered on it), paged by PageNo.
+     */
+    private List<Map<String, String>> read(Route r, Map<String, String> fields) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> rec : table(r.table)) {
+            boolean keep = true;
+            for (Map.Entry<String, String> f : fields.entrySet()) {
+                String name = r.match.getOrDefault(f.getKey(), f.getKey());
+                if (name.equals("-")) {
+                    continue;
+                }
+                boolean idField = f.getKey().endsWith("Id") || r.match.containsKey(f.getKey());
+                String v = f.getValue();
+                if (idField && !v.isEmpty() && !v.equals("0") && rec.containsKey(name) && !v.equals(rec.get(name))) {
+                    keep = false;
+                }
+            }
+            if (keep) {
+                out.add(rec);
+            }
+        }
+        String page = fields.get("PageNo");
+        if (page != null && page.matches("\\d+") && Integer.parseInt(page) > 0) {
+            int from = (Integer.parseInt(page) - 1) * PAGE_SIZE;
+            out = out.subList(Math.min(from, out.size()), Math.min(from + PAGE_SIZE, out.size()));
+        }
+        return new ArrayList<>(out);
+    }
+
+    /**
+     * Wraps records in the shape the path's DO expects: "list" a plain list, "obj:Key" an object
+     * with the list under Key (and TotalCount), "rec" one record (the written one; for a read the
+     * first match, or an empty object).
+     */
+    private static Object shape(Route r, List<Map<String, String>> recs, boolean written) {
+        String s = written && r.shape.startsWith("obj:") ? "rec" : r.shape;
+        if (s.equals("list")) {
+            return recs;
+        }
+        if (s.startsWith("obj:")) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put(s.substring(4), recs);
+            m.put("TotalCount", String.valueOf(recs.size()));
+            return m;
+        }
+        return recs.isEmpty() ? new LinkedHashMap<String, String>() : new LinkedHashMap<>(recs.get(0));
+    }
+
+    // ---- accounts ----
+
+    private Map<String, String> account(String mobile) {
+        for (Map<String, String> a : table("accounts")) {
+            if (mobile != null && !mobile.isEmpty() && mobile.equals(a.get("TrainerMobile"))) {
+                return a;
+            }
+        }
+        return null;
+    }
+
+    /** What the app is told about an account: the record without its password and code. */
+    private static Map<String, String> publicView(Map<String, String> a) {
+        Map<String, String> m = new LinkedHashMap<>(a);
+        m.remove("TrainerPassword");
+        m.remove("VerfiyCode");
+        return m;
+    }
+
+    /** trainer-login/: TrainerMobile + TrainerPassword against the accounts. */
+    private Map<String, Object> login(Map<String, String> f) {
+        Map<String, String> a = account(f.get("TrainerMobile"));
+        if (a == null || !a.getOrDefault("TrainerPassword", "").equals(f.get("TrainerPassword"))) {
+            return fail("Invalid Mobile Number or Password.");
+        }
+        if ("0".equals(a.get("IsPhoneVerified"))) {
+            return fail("Mobile number not verified.");
+        }
+        return ok("Logged in successfully.", publicView(a));
+    }
+
+    /** trainer-signup/: a new, unverified account; the answer carries the code to verify with. */
+    private Map<String, Object> signUp(Map<String, String> f) {
+        String mobile = f.getOrDefault("Mobile", "");
+        Map<String, String> a = account(mobile);
+        if (!mobile.matches("\\d+")) {
+            return fail("Enter valid Mobile Number");
+        }
+        if (a != null && !"0".equals(a.get("IsPhoneVerified"))) {
+            return fail("This mobile number is already registered.");
+        }
+        if (!f.getOrDefault("PassWord1", "").equals(f.getOrDefault("PassWord2", "")) || f.getOrDefault("PassWord1", "").length() < 3) {
+            return fail("Passwords do not match.");
+        }
+        if (a == null) {
+            a = new LinkedHashMap<>();
+            table("accounts").add(a);
+        }
+        a.put("TrainerMobile", mobile);
+        a.put("TrainerPassword", f.get("PassWord1"));
+        a.put("TrainerFirstName", f.getOrDefault("FirstName", ""));
+        a.put("TrainerLastName", f.getOrDefault("LastName", ""));
+        a.put("TrainerEmailId", f.getOrDefault("Email", ""));
+        a.put("IsdCode", f.getOrDefault("IsdCode", ""));
+        a.put("IsPhoneVerified", "0");
+        a.put("VerfiyCode", String.format("%04d", random.nextInt(10000)));
+        Map<String, String> answer = new LinkedHashMap<>();
+        answer.put("VerfiyCode", a.get("VerfiyCode"));
+        return ok("Verification code sent.", answer);
+    }
+
+    /** verify-trainer-center/: ResendCode "1" makes a new code; else the code must match. */
+    private Map<String, Object> verify(Map<String, String> f) {
+        Map<String, String> a = account(f.get("Mobile"));
+        if (a == null) {
+            return fail("No sign-up for this mobile number.");
+        }
+        if ("1".equals(f.get("ResendCode"))) {
+            a.put("VerfiyCode", String.format("%04d", random.nextInt(10000)));
+            Map<String, String> answer = publicView(a);
+            answer.put("ResendCode", "1");
+            return ok("Verification code sent again.", answer);
+        }
+        if (!a.getOrDefault("VerfiyCode", "").equals(f.get("VerifyCode"))) {
+            return fail("Invalid OTP.");
+        }
+        a.put("IsPhoneVerified", "1");
+        if (!a.containsKey("TrainerId")) {
+            a.put("TrainerId", String.valueOf(nextId++));
+            a.put("TrainerUserId", String.valueOf(nextId++));
+            a.put("Payload", "");
+        }
+        Map<String, String> answer = publicView(a);
+        answer.put("ResendCode", "0");
+        return ok("Mobile number verified.", answer);
+    }
+
+    /** change-password/: Mobile, Password, ConfirmPassword. */
+    private Map<String, Object> changePassword(Map<String, String> f) {
+        Map<String, String> a = account(f.get("Mobile"));
+        String pw = f.getOrDefault("Password", "");
+        if (a == null) {
+            return fail("This mobile number is not registered.");
+        }
+        if (pw.length() < 3 || !pw.equals(f.get("ConfirmPassword"))) {
+            return fail("Passwords do not match.");
+        }
+        a.put("TrainerPassword", pw);
+        return ok("Password changed.", Map.of("is_password_changed", "1"));
+    }
+
+    /** check-trainer-features/: the "features" record of the TrainerId as the CheckList. */
+    private Map<String, Object> features(Map<String, String> f) {
+        Map<String, String> flags = new LinkedHashMap<>();
+        for (Map<String, String> rec : table("features")) {
+            if (rec.getOrDefault("TrainerId", "").equals(f.getOrDefault("TrainerId", "")) || rec.get("TrainerId") == null && flags.isEmpty()) {
+                flags = new LinkedHashMap<>(rec);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("CheckList", flags);
+        data.put("AppUpdateMsg", "");
+        data.put("isCompulsoryUpdate", "0");
+        return ok("", data);
+    }
+
+    /** One line of Routes.TABLE. */
+    static final class Route {
+        final String path, op, table, key, shape;
+        /** Fields copied at write: target -> "{Source} text {Other}". */
+        final Map<String, String> copies = new LinkedHashMap<>();
+        /** Joins at write: table -> field both records share. */
+        final Map<String, String> joins = new LinkedHashMap<>();
+        /** Fields an answer object takes from another table: {table, field}. */
+        final List<String[]> wrapFrom = new ArrayList<>();
+        /** Extra read filters: posted field -> record field. */
+        final Map<String, String> match = new LinkedHashMap<>();
+
+        Route(String path, String op, String table, String key, String shape) {
+            this.path = path;
+            this.op = op;
+            this.table = table;
+            this.key = key;
+            this.shape = shape;
+        }
+    }
+}

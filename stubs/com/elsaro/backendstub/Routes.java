@@ -1,0 +1,311 @@
+/*
+ * Stands in for the app's REST backend (see BackendStub): the route table of that stand-in. One
+ * line per path the app's Retrofit interfaces use (the interfaces folders under viewmodel, plus
+ * the two dynamic paths SignUpActivity passes: trainer-signup/ and verify-trainer-center/).
+ *
+ * Line format:  path | op | table | key | shape [| extras]      ('#' starts a comment)
+ *   op     add (store the posted fields: update the record whose key field equals the posted
+ *          one, else insert under a new id), del (remove by the posted key; key "-": remove the
+ *          records that hold the posted fields), list (read, filtered by the posted fields whose
+ *          names end in "Id"), and login, signup, verify, otp, password, features (accounts).
+ *   key    the record field that holds a record's id (and the posted field naming it).
+ *   shape  how data is wrapped: rec (one record), list (plain list), obj:Key (object, list under Key).
+ *   extras "; "-separated: Target={Field} {Other} copies posted values under the name the reply's
+ *          DO reads; ~Posted=Field reads the posted field against another record field;
+ *          ~Posted=- leaves a posted field out of the filter; @table:Field fills a written
+ *          record with the fields of that table's record having the same Field value;
+ *          ^table:Field puts Field of that table's first record agreeing with the posted ids
+ *          beside the list of an obj: answer.
+ * Written from the interfaces and the DO classes their callbacks convert data to
+ * (/work/scripts/bs_*.py); lines marked "generated" were not checked by hand.
+ */
+package com.elsaro.backendstub;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+final class Routes {
+
+    private Routes() {
+    }
+
+    static final String TABLE = """
+            post-details/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
+            friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-
+            post-like/ | add | likes | RecordId | rec
+            customer-community-notifications/ | list | community-notifications | - | obj:NotificationList
+            community-profile/ | list | clients | - | rec | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
+            is-published-post/ | list | posts | - | obj:AllPost | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
+            followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=-
+            following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=-
+            pending-req-list/ | list | friend-requests | - | obj:PendingList | ~CustomerUserId=-
+            confirm-request/ | add | friend-requests | RecordId | rec
+            send-request/ | add | friend-requests | RecordId | rec | RequestResponse=pending
+            unfollow-request/ | del | friend-requests | - | rec
+            like-list/ | list | likes | - | obj:AllMembers | ~CustomerUserId=-
+            comment-list/ | list | comments | - | obj:AllComments | ~CustomerUserId=-
+            community-hompage/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
+            post-comment/ | add | comments | CommentId | rec
+            upload-video-post/ | add | posts | PostId | rec | IsPostPublished=true; LikesCount=0; CommentsCount=0; VideoURL={PostVideo}
+            upload-post/ | add | posts | PostId | rec | IsPostPublished=true; LikesCount=0; CommentsCount=0
+            community-category-list/ | list | community-categories | - | obj:CategoryList
+            community-notification-count/ | list | community-notification-count | - | rec   # generated, not checked by hand
+            comment-delete/ | del | comments | CommentId | rec
+            delete-post/ | del | posts | PostId | rec
+            report-post/ | add | reports | RecordId | rec
+            report-comment/ | add | reports | RecordId | rec
+            device-token/ | add | device-tokens | TrainerUserId | rec
+            get-trainer-gyms/ | list | gyms | - | obj:FitnessCenterList
+            trainer-home-api/ | list | home-api | - | rec   # generated, not checked by hand
+            trainer-attendance/ | list | attendance | - | obj:TrainerAttendanceLog
+            end-live-sessions/ | add | live-sessions | LiveSessionId | rec
+            start-live-sessions/ | add | live-sessions | LiveSessionId | rec
+            logout-trainer/ | add | logouts | RecordId | rec
+            add-trainer-certificate-awards/ | add | trainer-certs | AchivementId | rec | Id={AchivementId}; Image={CertifiedImage}
+            delete-trainer-certificate-awards/ | del | trainer-certs | AchivementId | rec
+            trainer-edit-profile/ | add | trainer-profiles | TrainerUserId | rec | TrainerName={TrainerFirstName} {TrainerLastName}
+            fitness-center-clients/ | list | testimonials | - | obj:ClientTestimonial | ~TrainerId=-
+            add-trainer-client-testimonial/ | add | testimonials | TestimonialId | rec | Id={TestimonialId}; Image={TestimonialImage}; ShortDescription={Testimonial}
+            delete-trainer-client-testimonial/ | del | testimonials | TestimonialId | rec
+            fetch-purpose-status-appointments/ | list | appointment-purposes | - | obj:AppoinmentPurpose
+            add-trainer-appointment/ | add | appointments | RecordId | rec | @clients:CustomerUserId; AppointmentPurposeId={AppointmentPurpose}; AppointmentStatusId={AppointmentStatus}
+            add-trainer-leave/ | add | leaves | LeaveId | rec | CanCancel=1; isCancelled=0; Status=Applied
+            trainer-leave-lists/ | list | leaves | - | obj:Leaves
+            cancel-trainer-leave/ | add | leaves | LeaveId | rec | CanCancel=0; isCancelled=1; Status=Cancelled
+            batch-listing/ | list | batches | - | obj:BatchList
+            add-batch/ | add | batches | BatchId | rec
+            delete-batch/ | del | batches | BatchId | rec
+            fetch-customer-appointment/ | list | appointments | - | obj:Appointments
+            follow-ups-history/ | list | follow-ups | - | obj:FollowUps
+            add-follow-ups/ | add | follow-ups | RecordId | rec | @clients:CustomerUserId
+            follow-ups-type/ | list | follow-up-types | - | obj:FollowUpTypes | ~CustomerUserId=-
+            delete-follow-ups/ | del | follow-ups | RecordId | rec
+            fetch-trainer-appointment/ | list | appointments | - | obj:Appointments
+            delete-trainer-appointment/ | del | appointments | RecordId | rec
+            assigned-plan-members/ | list | workout-assignments | - | obj:ClientList | ~PlanId=WorkoutPlanId
+            weight-time-round-unit/ | list | weight-units | - | obj:WeightUnit
+            body-part-list/ | list | categories | - | obj:CategoryList | ~TrainerId=-
+            fetch-goal-level/ | list | goal-levels | - | obj:WorkoutGoals
+            custom-exercise-list/ | list | custom-exercises | - | obj:CustomExerciseList | ~CategoryId=CategoryTypeId
+            exercise-by-cat-bodypart/ | list | custom-exercises | - | obj:Exercise List | ~CategoryId=CategoryTypeId; ~WorkoutPlanId=-
+            toggle-auto-play/ | add | workout-auto-play | RecordId | rec
+            search-exercise/ | list | custom-exercises | - | obj:Exercise List | ~WorkoutPlanId=-
+            search-customer-exercise/ | list | custom-exercises | - | obj:Exercise List | ~CustomerUserId=-
+            create-custom-exercise/ | add | custom-exercises | ExerciseId | rec | ExerciseDescription={Description}; ExerciseTips={Tips}; ExerciseInstructions={Instructions}; ExerciseImage={Image}; ExerciseVideoURL={ExerciseVideo}; VideoURL={ExerciseVideo}; YoutubeVideoLink={VideoLink}
+            add-single-customer-workout/ | add | workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={DaysCount}; CustomerWorkoutSequence={Seq}
+            copy-from-day-to-day/ | add | workout-copies | RecordId | rec
+            single-customer-workout/ | add | customer-workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={CustomerWorkoutDayValue}; CustomerWorkoutSequence={Seq}
+            fetch-customer-workout-days/ | list | customer-workout-exercises | - | obj:CustomerWorkoutData
+            fetch-customer-workout-exercise/ | list | customer-workout-exercises | - | obj:CustomerWorkoutExercise
+            custom-exercise-delete/ | del | custom-exercises | CustomExerciseId | rec | ~CustomExerciseId=ExerciseId
+            delete-single-customer-workout/ | del | workout-exercises | CustomerWorkoutId | rec
+            create-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanTotalDays={TotalDays}; WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}
+            create-customer-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}
+            trainer-workout-plans/ | list | workout-plans | - | obj:WorkoutPlans
+            workout-plans-exercises/ | list | workout-exercises | - | obj:CustomerWorkoutData
+            assign-workout-plans/ | add | workout-assignments | RecordId | rec | ScheduleId={RecordId}; @workout-plans:WorkoutPlanId; @clients:CustomerUserId
+            custom-add-sets/ | add | sets | RecordId | rec
+            plan-add-sets/ | add | sets | RecordId | rec
+            fetch-plan-sets/ | list | sets | - | obj:Sets
+            fetch-custom-sets/ | list | sets | - | obj:Sets
+            delete-plan-sets/ | del | sets | RecordId | rec
+            delete-custom-sets/ | del | sets | RecordId | rec
+            delete-customer-workout/ | del | workout-exercises | CustomerWorkoutId | rec
+            delete-all-workout-exercise/ | del | workout-exercises | - | rec | ~WorkOutPlanId=WorkoutPlanId; ~DayCount=DaysCount
+            record-exercise/ | add | exercise-records | RecordId | rec
+            record-exercise-logs/ | list | exercise-records | - | obj:RecordLogs
+            record-exercise-delete/ | del | exercise-records | RecordId | rec
+            check-out/ | add | checkins | CheckInId | rec | CheckedOut=1
+            delete-workout-diet-plans/ | del | workout-plans | DeleteId | rec | ~DeleteId=WorkoutPlanId
+            add-day-notes/ | add | workout-day-notes | RecordId | rec
+            workout-secondary-name/ | add | workout-day-names | RecordId | rec
+            update-workout-pdf/ | add | workout-plans | WorkoutPlanId | rec | PDFLink={PdfLink}
+            request-to-make-it-public/ | add | workout-plans | WorkoutPlanId | rec | RequestedPublic={MakeRequest}
+            exercise-filter/ | list | exercise-filter | - | rec   # generated, not checked by hand
+            delete-bodypart-category/ | del | categories | TypeId | rec
+            add-bodypart-category/ | add | categories | TypeId | rec | CategoryId={TypeId}; CategoryName={Name}; IsSelf=1
+            delete-goal-level/ | del | goal-levels | TypeId | rec
+            add-goal-level/ | add | goal-levels | TypeId | rec | WorkoutGoalId={TypeId}; WorkoutGoalName={Name}; IsSelf=1
+            diet-item-listing/ | list | food-items | - | obj:DietList | ~MealId=-; ~CustomerUserId=-
+            trainer-diet-plans-meals/ | list | meals | - | obj:DietPlanList
+            meal-units/ | list | meal-units | - | obj:MealUnits
+            add-master-meal-items/ | add | food-items | MasterItemId | rec | ~ItemId=MasterItemId
+            add-meal-items/ | add | meal-items | ItemId | rec
+            add-customer-meal-items/ | add | meal-items | ItemId | rec
+            fetch-diet-category/ | list | diet-categories | - | obj:DietCategory
+            copy-to-diet-plan/ | add | diet-copies | RecordId | rec
+            delete-master-meal-items/ | del | food-items | MasterItemId | rec
+            add-meal/ | add | meals | MealId | rec | MealNotes={Notes}
+            change-meal-info/ | add | meals | MealId | rec | MealNotes={Notes}
+            add-day-meal-notes/ | add | diet-days | DayId | rec | DayNotes={Notes}
+            delete-customer-meal/ | del | meals | MealId | rec
+            delete-customer-meal-item/ | del | meal-items | ItemId | rec
+            create-trainer-custom-diet-plan/ | add | diet-plans | DietPlanId | rec | DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}
+            create-meal-plan/ | add | diet-plans | DietPlanId | rec | DietPlanTotalDays={TotalDays}; DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}
+            add-calorie-budget/ | add | calorie-budgets | RecordId | rec
+            request-to-make-diet-public/ | add | diet-plans | DietPlanId | rec | RequestedPublic={MakeRequest}
+            assign-diet-plans/ | add | diet-assignments | RecordId | rec | ScheduleId={RecordId}; @diet-plans:DietPlanId; @clients:CustomerUserId
+            customer-diet-plan/ | list | meals | - | obj:DietPlanList
+            trainer-diet-days/ | list | diet-days | - | obj:DietPlanDays
+            reciepe-details/ | list | food-items | - | rec
+            trainer-diet-plans/ | list | diet-plans | - | obj:DietPlanList
+            fitness-center-info/trainer-feedback/ | add | feedback | RecordId | rec
+            fetch-custom-form/ | list | custom-form-questions | - | obj:QuestionList | ~CustomerUserId=-; ~TrainerUserId=-
+            submit-custom-form/ | add | custom-forms | RecordId | rec
+            custom-form-history/ | list | custom-forms | - | obj:FormHistory
+            membership-plans/ | list | membership-plans | - | obj:MembershipPlans
+            fitness-center-subscription-category/ | list | fc-services | - | list
+            fitness-center-info/ | list | fitness-centers | - | rec
+            fitness-center-info/rules/ | list | fc-rules | - | list
+            fitness-center-info/notices/ | list | fc-notices | - | list
+            fitness-center-trainer-profile/ | list | trainer-profiles | - | rec
+            add-subscription/ | add | subscriptions | SubscriptionId | rec
+            make-payment/ | add | subscriptions | SubscriptionId | rec | PaymentStatus=success
+            trainer-check-In-check-out/ | add | attendance | RecordId | rec
+            send-chat-invite/ | add | chat-users | RecordId | rec
+            chat-users-list/ | list | chat-users | - | list
+            update-chat-id/ | add | chat-users | RecordId | rec
+            forgot-password/ | otp | accounts | - | rec
+            verify-otp/ | add | otp-checks | RecordId | rec
+            change-password/ | password | accounts | - | rec
+            trainer-login/ | login | accounts | - | rec
+            check-trainer-features/ | features | features | - | rec
+            water-intake-tracker/ | list | water-intake | - | obj:Analysis
+            set-water-target/ | add | water-intake | RecordId | rec | Type=target
+            log-water-intake/ | add | water-intake | RecordId | rec | Type=log
+            customer-diet-plan-analysis/ | list | diet-plan-analysis | - | obj:CaloriesBreakdown   # generated, not checked by hand
+            customer-diet-logs/ | list | diet-logs | - | obj:Logs   # generated, not checked by hand
+            trainer-notifications/ | list | trainer-notifications | - | obj:NotificationList
+            medical-history-list/ | list | medical-history | - | list
+            medical-history-pointers/ | list | medical-history-pointers | - | obj:MedicalHistoryPointers   # generated, not checked by hand
+            medical-history-submit-details/ | add | medical-history | MedicalHistoryId | rec
+            delete-medical-history-list/ | del | medical-history | MedicalHistoryId | rec
+            trainer-profile-pic-upload/ | add | trainer-profiles | TrainerUserId | rec
+            trainer-cover-pic-upload/ | add | trainer-profiles | TrainerUserId | rec
+            customer-profile-stats/ | list | profile-stats | - | obj:BodyPartSession   # generated, not checked by hand
+            exercise-graph/ | list | exercise-graph | - | obj:VolumeGraphs   # generated, not checked by hand
+            bodypart-date-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog
+            category-checkin-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog
+            checkin-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog
+            workout-date-logs/ | list | workout-date-logs | - | rec   # generated, not checked by hand
+            customer-profile-pic-upload/ | add | clients | CustomerUserId | rec | CustomerProfilePic={ProfilePic}; ClientProfilePic={ProfilePic}
+            set-steps-target/ | add | steps | RecordId | rec | Type=target
+            sleep-tracker/ | list | sleep | - | obj:Analysis
+            log-sleep-hours/ | add | sleep | RecordId | rec
+            step-count-tracker/ | list | steps | - | obj:Analysis
+            accept-reject-pt-session/ | add | pt-requests | SessionId | rec | RequestStatus={Response}
+            customer-register/ | add | clients | CustomerUserId | rec | CustomerFirstName={FirstName}; CustomerLastName={LastName}; ClientFirstName={FirstName}; ClientLastName={LastName}; CustomerDOB={DOB}; CustomerUserName={FirstName} {LastName}; CustomerName={FirstName} {LastName}; Id={CustomerUserId}; CustomerId={CustomerUserId}; IsActive=1
+            add-customer-info-form/ | add | customer-forms | CustomerUserId | rec
+            add-physio-form/ | add | physio-forms | CustomerUserId | rec
+            add-reminder/ | add | reminders | ReminderId | rec
+            add-measurements/ | add | measurements | MeasurementId | rec
+            fetch-checklist-form/ | list | checklist-forms | - | obj:CheckListForm
+            add-customer-session/ | add | sessions | SessionId | rec
+            delete-session/ | del | sessions | SessionId | rec
+            delete-session-log/ | del | sessions | - | rec
+            customer-session-log/ | list | sessions | - | obj:CustomerSessionLogList
+            start-customer-session/ | add | sessions | SessionId | rec
+            customer-diet-history/ | list | diet-assignments | - | obj:DietPlanList
+            customer-workout-plan-history/ | list | workout-assignments | - | obj:WorkoutPlans
+            delete-added-client/ | del | clients | CustomerUserId | rec
+            delete-measurement/ | del | measurements | MeasurementId | rec
+            delete-reminder/ | del | reminders | ReminderId | rec
+            delete-schedule-workout-diet-history/ | del | workout-assignments | ScheduleId | rec
+            delete-measurements/ | del | measurements | MeasurementId | rec
+            edit-customer-profile/ | add | clients | CustomerUserId | rec | ClientFirstName={CustomerFirstName}; ClientLastName={CustomerLastName}; CustomerUserName={CustomerFirstName} {CustomerLastName}; CustomerName={CustomerFirstName} {CustomerLastName}
+            fetch-session-category/ | list | session-categories | - | obj:CategoryList | ~TrainerId=-
+            cardio-stats/ | list | cardio-stats | - | obj:BodyPartSession   # generated, not checked by hand
+            trainer-customer-checkin/ | add | checkins | CheckInId | rec
+            fitness-center-trainers-clients/ | list | clients | - | obj:TrainerClient | ^features:CanAddClient
+            client-measurements/ | list | measurements | - | obj:ClientMeasurements | ~UserId=-
+            examplegym-customer-profile/ | list | customer-forms | - | rec
+            single-membership-info/ | list | subscriptions | - | rec
+            customer-subscriptions/ | list | subscriptions | - | list
+            search-customer/ | list | clients | - | obj:GymClient
+            customer-pt-sessions/ | list | pt-trainers | - | obj:TrainersList
+            physio-form-info/ | list | physio-forms | - | rec
+            customer-profile/ | list | clients | - | rec
+            request-pt-session-list/ | list | pt-requests | - | obj:PTRequests
+            running-analysis/ | list | running-analysis | - | obj:BodyPartSession   # generated, not checked by hand
+            body-part-stats/ | list | body-part-stats | - | obj:BodyPartSession   # generated, not checked by hand
+            pt-session-list/ | list | pt-requests | - | obj:PTSessions
+            progress-comparison-measurement/ | list | measurements | - | obj:FirstDate
+            notify-customer-about-plan/ | add | plan-notices | RecordId | rec
+            subscription-order-summary/ | list | subscriptions | - | obj:Installments
+            pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory
+            schedule-diet-history/ | list | diet-assignments | - | obj:DietPlanList
+            schedule-workout-history/ | list | workout-assignments | - | obj:WorkoutPlans
+            send-app-link/ | add | app-links | RecordId | rec
+            customer-bmi-graph/ | list | measurements | - | obj:ClientMeasurements
+            list-customer-bmi/ | list | measurements | - | obj:ClientMeasurements
+            clients-expiring-plans/ | list | clients | - | obj:TrainerClient | ~TrainerId=-; ~TrainerUserId=-
+            customer-measurement-graphs/ | list | measurements | - | obj:MeasurementGraphs
+            reminder-list/ | list | reminders | - | obj:ReminderList
+            customer-weight-graph/ | list | measurements | - | obj:ClientMeasurements
+            list-customer-weight/ | list | measurements | - | obj:ClientMeasurements
+            request-pt-session/ | add | pt-requests | SessionId | rec | RequestStatus=Requested
+            submit-checklist-form/ | add | checklist-forms | CustomerUserId | rec
+            fitness-home-screen-api/ | list | fitness-home-screen-api | - | obj:CustomerActiveCategories   # generated, not checked by hand
+            record-seesion-n-bodypart/ | list | record-seesion-n-bodypart | - | obj:CustomerActiveCategories   # generated, not checked by hand
+            log-bodypart/ | add | bodypart-logs | RecordId | rec
+            other-fitness/ | list | other-fitness | - | obj:CustomerWorkoutExercise   # generated, not checked by hand
+            tips/ | list | tips | - | rec   # generated, not checked by hand
+            fetch-customer-workout/ | list | workout | - | rec   # generated, not checked by hand
+            fetch-exercise/ | list | exercise | - | obj:Workouts   # generated, not checked by hand
+            single-workout/ | list | workout | - | rec   # generated, not checked by hand
+            previous-record-exercise/ | list | exercise-records | - | obj:PreviousRecordLogs
+            fetch-exercisetype-bodyparts/ | list | exercisetype-bodyparts | - | obj:CustomerActiveCategories   # generated, not checked by hand
+            delete-diary-item/ | del | diary | DiaryId | rec
+            load-diary/ | list | diary | - | obj:Diary
+            add-new-item-in-diary/ | add | diary | DiaryId | rec
+            add-dairy-note/ | add | diary | DiaryId | rec
+            blogs/ | list | blogs | - | rec   # generated, not checked by hand
+            terms-conditions-list/ | list | terms-conditions | - | rec   # generated, not checked by hand
+            terms-conditions-acceptance/ | add | terms-acceptances | RecordId | rec
+            customer-checkout-details/ | list | checkout-details | - | obj:Rules   # generated, not checked by hand
+            announcements/ | list | announcements | - | obj:SponsoredFeed   # generated, not checked by hand
+            trainer-signup/ | signup | accounts | - | rec
+            verify-trainer-center/ | verify | accounts | - | rec
+            """;
+
+    /** Parses TABLE into path -> route. */
+    static Map<String, BackendStub.Route> load() {
+        Map<String, BackendStub.Route> routes = new LinkedHashMap<>();
+        for (String line : TABLE.split("\n")) {
+            int hash = line.indexOf('#');
+            String s = (hash < 0 ? line : line.substring(0, hash)).trim();
+            if (s.isEmpty()) {
+                continue;
+            }
+            String[] p = s.split("\\|");
+            if (p.length < 5) {
+                throw new IllegalStateException("route line needs 5 columns: " + line);
+            }
+            BackendStub.Route r = new BackendStub.Route(p[0].trim(), p[1].trim(), p[2].trim(), p[3].trim(), p[4].trim());
+            if (p.length > 5) {
+                for (String extra : p[5].split(";")) {
+                    String e = extra.trim();
+                    int eq = e.indexOf('=');
+                    if (e.startsWith("^") && e.contains(":")) {
+                        r.wrapFrom.add(new String[]{e.substring(1, e.indexOf(':')).trim(), e.substring(e.indexOf(':') + 1).trim()});
+                        continue;
+                    }
+                    if (e.startsWith("@") && e.contains(":")) {
+                        r.joins.put(e.substring(1, e.indexOf(':')).trim(), e.substring(e.indexOf(':') + 1).trim());
+                        continue;
+                    }
+                    if (eq < 0) {
+                        continue;
+                    }
+                    if (e.startsWith("~")) {
+                        r.match.put(e.substring(1, eq).trim(), e.substring(eq + 1).trim());
+                    } else {
+                        r.copies.put(e.substring(0, eq).trim(), e.substring(eq + 1).trim());
+                    }
+                }
+            }
+            routes.put(r.path, r);
+        }
+        return routes;
+    }
+}
