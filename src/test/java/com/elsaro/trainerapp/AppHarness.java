@@ -1,0 +1,96 @@
+package com.elsaro.trainerapp;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.elsaro.backendstub.BackendStub;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.view.signin.SignInActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Runs the app as its host would: the backend stand-in on a loopback port, the real AppApplication
+ * pointed at it, activities launched with the intents their callers build.
+ */
+public final class AppHarness {
+
+    /** The account in the backend stand-in's data file. */
+    public static final String MOBILE = "9000000001";
+    public static final String PASSWORD = "trainer1";
+
+    private static BackendStub backend;
+
+    private AppHarness() {
+    }
+
+    /** Starts the backend once per run and points the app at it. */
+    public static BackendStub backend() {
+        try {
+            if (backend == null) {
+                backend = BackendStub.start();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        AppApplication.apiBaseUrl = backend.baseUrl();
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        backend();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
+    }
+
+    public static <T extends Activity> T launch(Class<T> type) {
+        return launch(type, new Intent(org.robolectric.RuntimeEnvironment.getApplication(), type));
+    }
+
+    /**
+     * Signs in through the sign-in screen with the stand-in's account, as a user does; the app
+     * stores the trainer's ids and gym itself. Returns the sign-in screen.
+     */
+    public static SignInActivity signIn() {
+        SignInActivity signIn = launch(SignInActivity.class);
+        ((EditText) signIn.findViewById(R.id.et_username)).setText(MOBILE);
+        ((EditText) signIn.findViewById(R.id.et_password)).setText(PASSWORD);
+        signIn.findViewById(R.id.btn_login).performClick();
+        await(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+        return signIn;
+    }
+
+    /** The activity that the given one started last, or null. */
+    public static Intent nextStarted(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+}
