@@ -28,6 +28,12 @@ public final class AppHarness {
     public static final String PASSWORD = "trainer1";
 
     private static BackendStub backend;
+    private static android.app.Application lastApp;
+
+    static {
+        // Retrofit hands its replies to the main thread, as on a device, only on the Dalvik VM.
+        System.setProperty("java.vm.name", "Dalvik");
+    }
 
     private AppHarness() {
     }
@@ -42,6 +48,12 @@ public final class AppHarness {
             throw new IllegalStateException(e);
         }
         AppApplication.apiBaseUrl = backend.baseUrl();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        if (app != lastApp) {
+            // AppPrefs keeps the first application's preferences in statics: each test starts empty.
+            lastApp = app;
+            com.elsaro.trainerapp.utils.AppPrefs.edit.clear().commit();
+        }
         return backend;
     }
 
