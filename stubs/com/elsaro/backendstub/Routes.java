@@ -33,10 +33,10 @@ final class Routes {
             post-details/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
             friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-
             post-like/ | add | likes | RecordId | rec
-            customer-community-notifications/ | list | community-notifications | - | obj:NotificationList
+            customer-community-notifications/ | list | community-notifications | - | obj:NotificationList | ^community-notification-count:NotificationCount; ^community-notification-count:UnreadNotificationCount
             community-profile/ | list | clients | - | rec | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
             is-published-post/ | list | posts | - | obj:AllPost | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
-            followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=-
+            followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=-; ^community-member-counts:TotalMembers
             following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=-
             pending-req-list/ | list | friend-requests | - | obj:PendingList | ~CustomerUserId=-
             confirm-request/ | add | friend-requests | RecordId | rec
@@ -70,7 +70,7 @@ final class Routes {
             fetch-purpose-status-appointments/ | list | appointment-purposes | - | obj:AppoinmentPurpose
             add-trainer-appointment/ | add | appointments | RecordId | rec | @clients:CustomerUserId; AppointmentPurposeId={AppointmentPurpose}; AppointmentStatusId={AppointmentStatus}
             add-trainer-leave/ | add | leaves | LeaveId | rec | CanCancel=1; isCancelled=0; Status=Applied
-            trainer-leave-lists/ | list | leaves | - | obj:Leaves
+            trainer-leave-lists/ | list | leaves | - | obj:Leaves | ^leave-totals:TotalLeaves; ^leave-totals:TotalPaidLeaves; ^leave-totals:TotalUnpaidLeaves; ^leave-totals:TotalPendingLeaves
             cancel-trainer-leave/ | add | leaves | LeaveId | rec | CanCancel=0; isCancelled=1; Status=Cancelled
             batch-listing/ | list | batches | - | obj:BatchList
             add-batch/ | add | batches | BatchId | rec
@@ -110,12 +110,12 @@ final class Routes {
             fetch-custom-sets/ | list | sets | - | obj:Sets
             delete-plan-sets/ | del | sets | RecordId | rec
             delete-custom-sets/ | del | sets | RecordId | rec
-            delete-customer-workout/ | del | workout-exercises | CustomerWorkoutId | rec
+            delete-customer-workout/ | del | customer-workout-exercises | - | rec | ~CustomerWorkoutId=-
             delete-all-workout-exercise/ | del | workout-exercises | - | rec | ~WorkOutPlanId=WorkoutPlanId; ~DayCount=DaysCount
             record-exercise/ | add | exercise-records | RecordId | rec
             record-exercise-logs/ | list | exercise-records | - | obj:RecordLogs
             record-exercise-delete/ | del | exercise-records | RecordId | rec
-            check-out/ | add | checkins | CheckInId | rec | CheckedOut=1
+            check-out/ | add | checkins | CheckInId | rec | CheckedOut=1; IsCheckedIn=0
             delete-workout-diet-plans/ | del | workout-plans | DeleteId | rec | ~DeleteId=WorkoutPlanId
             add-day-notes/ | add | workout-day-notes | RecordId | rec
             workout-secondary-name/ | add | workout-day-names | RecordId | rec
@@ -147,17 +147,17 @@ final class Routes {
             assign-diet-plans/ | add | diet-assignments | RecordId | rec | ScheduleId={RecordId}; @diet-plans:DietPlanId; @clients:CustomerUserId
             customer-diet-plan/ | list | meals | - | obj:DietPlanList
             trainer-diet-days/ | list | diet-days | - | obj:DietPlanDays
-            reciepe-details/ | list | food-items | - | rec
+            reciepe-details/ | list | food-items | - | obj:DietList
             trainer-diet-plans/ | list | diet-plans | - | obj:DietPlanList
             fitness-center-info/trainer-feedback/ | add | feedback | RecordId | rec
             fetch-custom-form/ | list | custom-form-questions | - | obj:QuestionList | ~CustomerUserId=-; ~TrainerUserId=-
             submit-custom-form/ | add | custom-forms | RecordId | rec
             custom-form-history/ | list | custom-forms | - | obj:FormHistory
             membership-plans/ | list | membership-plans | - | obj:MembershipPlans
-            fitness-center-subscription-category/ | list | fc-services | - | list
+            fitness-center-subscription-category/ | list | fc-services | - | obj:MembershipsCategory
             fitness-center-info/ | list | fitness-centers | - | rec
-            fitness-center-info/rules/ | list | fc-rules | - | list
-            fitness-center-info/notices/ | list | fc-notices | - | list
+            fitness-center-info/rules/ | list | fc-rules | - | obj:RulesList
+            fitness-center-info/notices/ | list | fc-notices | - | obj:NoticeList
             fitness-center-trainer-profile/ | list | trainer-profiles | - | rec
             add-subscription/ | add | subscriptions | SubscriptionId | rec
             make-payment/ | add | subscriptions | SubscriptionId | rec | PaymentStatus=success
@@ -170,19 +170,19 @@ final class Routes {
             change-password/ | password | accounts | - | rec
             trainer-login/ | login | accounts | - | rec
             check-trainer-features/ | features | features | - | rec
-            water-intake-tracker/ | list | water-intake | - | obj:Analysis
+            water-intake-tracker/ | list | water-intake | - | obj:Analysis | ^water-summary:CurrentConsumption; ^water-summary:WaterTarget; ^water-summary:AverageConsumption
             set-water-target/ | add | water-intake | RecordId | rec | Type=target
             log-water-intake/ | add | water-intake | RecordId | rec | Type=log
-            customer-diet-plan-analysis/ | list | diet-plan-analysis | - | obj:CaloriesBreakdown   # generated, not checked by hand
+            customer-diet-plan-analysis/ | list | diet-plan-analysis | - | obj:CaloriesBreakdown | ^diet-analysis-summary:CustomerGoal; ^diet-analysis-summary:CaloriesConsumed; ^diet-analysis-summary:DailyTargetCalories; ^diet-analysis-summary:GoalEndDate; ^diet-analysis-summary:MealsLogged; ^diet-analysis-summary:DaysLogged; ^diet-analysis-summary:DaysMissed; ^diet-analysis-summary:AvgCaloriesPerDay; ^diet-analysis-summary:CustomerWeeklyWeightTarget
             customer-diet-logs/ | list | diet-logs | - | obj:Logs   # generated, not checked by hand
             trainer-notifications/ | list | trainer-notifications | - | obj:NotificationList
-            medical-history-list/ | list | medical-history | - | list
+            medical-history-list/ | list | medical-history | - | obj:MedicalHistoryPointers
             medical-history-pointers/ | list | medical-history-pointers | - | obj:MedicalHistoryPointers   # generated, not checked by hand
             medical-history-submit-details/ | add | medical-history | MedicalHistoryId | rec
             delete-medical-history-list/ | del | medical-history | MedicalHistoryId | rec
             trainer-profile-pic-upload/ | add | trainer-profiles | TrainerUserId | rec
             trainer-cover-pic-upload/ | add | trainer-profiles | TrainerUserId | rec
-            customer-profile-stats/ | list | profile-stats | - | obj:BodyPartSession   # generated, not checked by hand
+            customer-profile-stats/ | list | profile-stats | - | obj:CompetativeStats | ^profile-summary:TotalCheckins; ^profile-summary:TotalMissedSessions; ^profile-summary:TotalRecordedSessions; ^profile-summary:FormattedWorkoutHrs; ^profile-summary:IsOtherFitness; ^profile-summary:AvgWorkoutHrs; ^profile-summary:WorkoutStartDate
             exercise-graph/ | list | exercise-graph | - | obj:VolumeGraphs   # generated, not checked by hand
             bodypart-date-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog
             category-checkin-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog
@@ -190,9 +190,9 @@ final class Routes {
             workout-date-logs/ | list | workout-date-logs | - | rec   # generated, not checked by hand
             customer-profile-pic-upload/ | add | clients | CustomerUserId | rec | CustomerProfilePic={ProfilePic}; ClientProfilePic={ProfilePic}
             set-steps-target/ | add | steps | RecordId | rec | Type=target
-            sleep-tracker/ | list | sleep | - | obj:Analysis
+            sleep-tracker/ | list | sleep | - | obj:Analysis | ^sleep-summary:TodaysSleepMinutes; ^sleep-summary:AverageSleepMinutes
             log-sleep-hours/ | add | sleep | RecordId | rec
-            step-count-tracker/ | list | steps | - | obj:Analysis
+            step-count-tracker/ | list | steps | - | obj:Analysis | ^steps-summary:TodayStep
             accept-reject-pt-session/ | add | pt-requests | SessionId | rec | RequestStatus={Response}
             customer-register/ | add | clients | CustomerUserId | rec | CustomerFirstName={FirstName}; CustomerLastName={LastName}; ClientFirstName={FirstName}; ClientLastName={LastName}; CustomerDOB={DOB}; CustomerUserName={FirstName} {LastName}; CustomerName={FirstName} {LastName}; Id={CustomerUserId}; CustomerId={CustomerUserId}; IsActive=1
             add-customer-info-form/ | add | customer-forms | CustomerUserId | rec
@@ -215,14 +215,14 @@ final class Routes {
             edit-customer-profile/ | add | clients | CustomerUserId | rec | ClientFirstName={CustomerFirstName}; ClientLastName={CustomerLastName}; CustomerUserName={CustomerFirstName} {CustomerLastName}; CustomerName={CustomerFirstName} {CustomerLastName}
             fetch-session-category/ | list | session-categories | - | obj:CategoryList | ~TrainerId=-
             cardio-stats/ | list | cardio-stats | - | obj:BodyPartSession   # generated, not checked by hand
-            trainer-customer-checkin/ | add | checkins | CheckInId | rec
+            trainer-customer-checkin/ | add | checkins | CheckInId | rec | CheckedInId={CheckInId}; IsCheckedIn=1
             fitness-center-trainers-clients/ | list | clients | - | obj:TrainerClient | ^features:CanAddClient
             client-measurements/ | list | measurements | - | obj:ClientMeasurements | ~UserId=-
             examplegym-customer-profile/ | list | customer-forms | - | rec
             single-membership-info/ | list | subscriptions | - | rec
-            customer-subscriptions/ | list | subscriptions | - | list
+            customer-subscriptions/ | list | subscriptions | - | obj:CustomerSubscriptions
             search-customer/ | list | clients | - | obj:GymClient
-            customer-pt-sessions/ | list | pt-trainers | - | obj:TrainersList
+            customer-pt-sessions/ | list | pt-trainers | - | obj:PTCustomerSubscriptions | ^pt-status:IsPTActive
             physio-form-info/ | list | physio-forms | - | rec
             customer-profile/ | list | clients | - | rec
             request-pt-session-list/ | list | pt-requests | - | obj:PTRequests
@@ -231,7 +231,7 @@ final class Routes {
             pt-session-list/ | list | pt-requests | - | obj:PTSessions
             progress-comparison-measurement/ | list | measurements | - | obj:FirstDate
             notify-customer-about-plan/ | add | plan-notices | RecordId | rec
-            subscription-order-summary/ | list | subscriptions | - | obj:Installments
+            subscription-order-summary/ | list | subscriptions | - | obj:Installments | ^order-summaries:PlanName; ^order-summaries:Category; ^order-summaries:PlanPeriodUnits; ^order-summaries:PlanPeriodLength; ^order-summaries:PlanPrice; ^order-summaries:DiscountedPrice; ^order-summaries:TrainerId; ^order-summaries:TrainerName; ^order-summaries:CouponCodeApplied; ^order-summaries:CouponText; ^order-summaries:CouponDiscountPrice; ^order-summaries:BillPrice; ^order-summaries:NewBillPrice; ^order-summaries:NoOfSession; ^order-summaries:DisplayPaymentStatus; ^order-summaries:DisplayStatus; ^order-summaries:StartDate; ^order-summaries:EndDate; ^order-summaries:CurrencyUnicode; ^order-summaries:IsPaymentEnabled
             pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory
             schedule-diet-history/ | list | diet-assignments | - | obj:DietPlanList
             schedule-workout-history/ | list | workout-assignments | - | obj:WorkoutPlans
@@ -246,15 +246,15 @@ final class Routes {
             request-pt-session/ | add | pt-requests | SessionId | rec | RequestStatus=Requested
             submit-checklist-form/ | add | checklist-forms | CustomerUserId | rec
             fitness-home-screen-api/ | list | fitness-home-screen-api | - | obj:CustomerActiveCategories   # generated, not checked by hand
-            record-seesion-n-bodypart/ | list | record-seesion-n-bodypart | - | obj:CustomerActiveCategories   # generated, not checked by hand
+            record-seesion-n-bodypart/ | list | record-seesion-n-bodypart | - | obj:BodyParts | ^record-session-info:ShowGymWO
             log-bodypart/ | add | bodypart-logs | RecordId | rec
-            other-fitness/ | list | other-fitness | - | obj:CustomerWorkoutExercise   # generated, not checked by hand
+            other-fitness/ | list | other-fitness | - | obj:CustomerWorkoutExercise | ^other-fitness-info:ScreenTitle; ^other-fitness-info:NextScheduleTitle; ^other-fitness-info:NextSchedule; ^other-fitness-info:FeedTitle
             tips/ | list | tips | - | rec   # generated, not checked by hand
             fetch-customer-workout/ | list | workout | - | rec   # generated, not checked by hand
             fetch-exercise/ | list | exercise | - | obj:Workouts   # generated, not checked by hand
             single-workout/ | list | workout | - | rec   # generated, not checked by hand
             previous-record-exercise/ | list | exercise-records | - | obj:PreviousRecordLogs
-            fetch-exercisetype-bodyparts/ | list | exercisetype-bodyparts | - | obj:CustomerActiveCategories   # generated, not checked by hand
+            fetch-exercisetype-bodyparts/ | list | exercisetype-bodyparts | - | obj:BodyParts | ^workout-today:isPersonlized; ^workout-today:IsRestDay; ^workout-today:TodaysBodyPartWorkout
             delete-diary-item/ | del | diary | DiaryId | rec
             load-diary/ | list | diary | - | obj:Diary
             add-new-item-in-diary/ | add | diary | DiaryId | rec

@@ -320,7 +320,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                     if (selectedDays != null && !selectedDays.equalsIgnoreCase("")) {
                         String tempDays[] = new String[0];
                         if (selectedDays.contains(",")) {
-                            tempDays = selectedDays.split(",");
+                            tempDays = selectedDays.split("\\s*,\\s*");
                         } else {
                             tempDays = new String[]{selectedDays};
                         }

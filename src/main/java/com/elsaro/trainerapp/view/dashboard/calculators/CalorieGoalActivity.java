@@ -238,11 +238,12 @@ public class CalorieGoalActivity extends AppCompatActivity
             if (getIntent().getStringExtra("age") != null &&
                     !getIntent().getStringExtra("age").equalsIgnoreCase(""))
                 ageInput.setEdtValue(getIntent().getStringExtra("age"));
-            // Any non-empty gender other than "female" shows the male selection. This only changes
-            // the cards; the gender field keeps its default of "male" until a card is tapped.
+            // Any non-empty gender other than "female" shows the male selection; "female" also
+            // sets the gender the formulas use, as tapping the female card does.
             if (getIntent().getStringExtra("gender") != null &&
                     !getIntent().getStringExtra("gender").equalsIgnoreCase("")) {
                 if (getIntent().getStringExtra("gender").equalsIgnoreCase("female")) {
+                    gender = "female";
                     CommonUtils.hideViews(maleIcon);
                     CommonUtils.showViews(femaleIcon);
                     femaleCard.setCardElevation(8F);

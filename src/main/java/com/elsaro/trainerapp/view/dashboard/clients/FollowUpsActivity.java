@@ -311,6 +311,7 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
             // the same calendar.
             calendar.add(Calendar.DAY_OF_MONTH, days);
             startDate = simpleDateFormat.format(calendar.getTime());
+            if (days > 0) { startDate = endDate; endDate = simpleDateFormat.format(calendar.getTime()); }
             String date2 = formatDate(calendar.getTime(), "dd MMM yyyy");
             if (days == 6)
                 dateRangeText.setText(date1 + " to " + date2);

@@ -47,7 +47,7 @@ public class SaveDaysClickListener implements View.OnClickListener {
                 // Drops the trailing comma; safe here only because the list is non-empty, unless
                 // daysRequired is zero, where deleteCharAt(-1) throws.
                 activity.selectedDays = String.valueOf(builder.deleteCharAt(builder.length() - 1));
-                activity.notes = notesField.getText().toString().trim();
+                activity.notes = activity.selectedDate = notesField.getText().toString().trim();
                 // The dialog closes before the progress spinner shows and the request goes out.
                 dialog.dismiss();
                 CommonUtils.showProgress(activity);

@@ -318,8 +318,8 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements Vie
                     // accepts only experience of 0 or less.
                     int selected_year = 0;
                     if (!mDobInput.getText().toString().equalsIgnoreCase("")) {
-                        // The text is parsed with the "MM/dd/yyyy" pattern.
-                        Date dob = CommonUtils.parseDate(mDobInput.getText().toString().trim(), "MM/dd/yyyy");
+                        // The text is parsed with the picker's "dd/MM/yyyy" pattern.
+                        Date dob = CommonUtils.parseDate(mDobInput.getText().toString().trim(), "dd/MM/yyyy");
                         Date today = new Date();
                         Calendar dobc = Calendar.getInstance(Locale.US);
                         dobc.setTime(dob);

@@ -590,9 +590,9 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
 
             // Init Recycler
             exercisesRecycler.setLayoutManager(new LinearLayoutManager( this, LinearLayoutManager.HORIZONTAL, false));
-            // The result is discarded. WorkoutExercisesAdapter is not given this list.
-            exercisesData.getWorkouts();
-            exercisesRecycler.setAdapter(new WorkoutExercisesAdapter( this, clientId, checkInId, makeSilentCall));
+            WorkoutExercisesAdapter horizontalAdapter = new WorkoutExercisesAdapter( this, clientId, checkInId, makeSilentCall);
+            horizontalAdapter.workouts = exercisesData.getWorkouts();
+            exercisesRecycler.setAdapter(horizontalAdapter);
 
             // Animations
             exercisesRecycler.setItemAnimator(new DefaultItemAnimator());

@@ -51,10 +51,9 @@ public class SubmitClickListener implements View.OnClickListener {
             System.out.println("136 : " + dt.getValue());
             // A required field must have a value
             isRequiredValid = !(dt.getRequired().equals("1") && dt.getValue().equals(""));
-            // A field with options is checked by the option at the field's own index j, not by its
-            // value, so this branch reads the options list with the field position.
+            // A required field with options must have one chosen (its value holds the choice).
             if (dt.getOptions().size() > 0) {
-                if ((dt.getOptions().get(j).getOptionValue().equals("")) && dt.getRequired().equals("1")) {
+                if (dt.getValue().equals("") && dt.getRequired().equals("1")) {
                     CommonUtils.showErrorToast(this.activity, "Please select required option");
                     break;
                 }

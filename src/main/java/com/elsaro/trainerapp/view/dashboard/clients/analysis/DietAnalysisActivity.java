@@ -436,7 +436,7 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
                     if (requiredDailyCalories > 0) {
                         requiredDailyCalories = targetDailyCalories + requiredDailyCalories / 7;
                     } else {
-                        requiredDailyCalories = targetDailyCalories - requiredDailyCalories / 7;
+                        requiredDailyCalories = targetDailyCalories + requiredDailyCalories / 7;
                     }
                     requiredCaloriesText.setText(decimalFormat.format(requiredDailyCalories) + " kcal");
                     if (requiredDailyCalories == 0){

@@ -1,0 +1,64 @@
+package com.elsaro.trainerapp.jobs.clientsB;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientAddMeasurementActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddMeasurementTest {
+
+    @org.junit.Before
+    public void setUp() {
+        Shown.forgetEarlierScreens();
+    }
+
+    private static ClientAddMeasurementActivity open(String clientId) {
+        // As ClientShowMeasurementListActivity's add button opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientAddMeasurementActivity.class);
+        intent.putExtra("clientId", clientId);
+        intent.putExtra("clientName", "Mira K");
+        intent.putExtra("mode", "addMeasurement");
+        return AppHarness.launch(ClientAddMeasurementActivity.class, intent);
+    }
+
+    private static Map<String, String> stored(String clientId) {
+        return AppHarness.backend().table("measurements").stream()
+                .filter(r -> clientId.equals(r.get("CustomerUserId"))).findFirst().orElse(null);
+    }
+
+    @Test
+    public void inchesAreSentAsWholeCentimetresWithTheTimedTestInSeconds() {
+        AppHarness.signIn();
+        ClientAddMeasurementActivity screen = open("64100");
+        screen.submitButton.performClick();   // empty form: "Fill the details", nothing sent
+        screen.inchRadio.setChecked(true);
+        screen.waistInput.setText("10");
+        screen.weightInput.setText("71.5");
+        screen.firstTimeMinutesInput.setText("5");
+        screen.firstTimeSecondsInput.setText("30");
+        screen.submitButton.performClick();
+        AppHarness.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Success".equals(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+
+        assertEquals(1, AppHarness.backend().table("measurements").stream()
+                .filter(r -> "64100".equals(r.get("CustomerUserId"))).count());
+        Map<String, String> rec = stored("64100");
+        assertEquals("IN", rec.get("MeasureUnit"));
+        assertEquals("25", rec.get("Waist"));        // 10 / 0.3937 = 25.4, truncated
+        assertEquals("71.5", rec.get("WeightKG"));
+        assertEquals("330", rec.get("1KPR"));        // 5 min 30 s
+        assertEquals("Record added successfully",
+                org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+}

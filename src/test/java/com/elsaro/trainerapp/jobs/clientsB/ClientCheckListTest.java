@@ -1,0 +1,63 @@
+package com.elsaro.trainerapp.jobs.clientsB;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.view.dashboard.clients.ClientCheckListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClientCheckListTest {
+
+    @org.junit.Before
+    public void setUp() {
+        Shown.forgetEarlierScreens();
+    }
+
+    @Test
+    public void tickingAnItemAndSubmittingSendsItsIdAndTheNote() {
+        AppHarness.signIn();
+        Map<String, String> item = new LinkedHashMap<>();
+        item.put("AppointmentId", "7719");
+        item.put("InputId", "551");
+        item.put("Label", "Warm-up done");
+        item.put("Value", "0");
+        AppHarness.backend().table("checklist-forms").add(item);
+
+        // As AppointmentsListActivity opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientCheckListActivity.class);
+        intent.putExtra("appointmentId", "7719");
+        intent.putExtra("clientId", "8819");
+        ClientCheckListActivity screen = AppHarness.launch(ClientCheckListActivity.class, intent);
+        RecyclerView list = screen.recyclerView;
+        AppHarness.await(() -> list.getAdapter() != null && list.getChildCount() == 1);
+
+        list.getChildAt(0).findViewById(org.jitsi.meet.sdk.R.id.container).performClick();
+        ((EditText) screen.noteEditText).setText("Knee felt fine");
+        screen.submitButton.performClick();
+        AppHarness.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Success".equals(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Checklist added successfully.", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
+        boolean stored = AppHarness.backend().table("checklist-forms").stream().anyMatch(r ->
+                "7719".equals(r.get("AppointmentId")) && "8819".equals(r.get("CustomerUserId"))
+                        && "551".equals(r.get("InputId")) && "Knee felt fine".equals(r.get("Note")));
+        assertTrue(stored);
+    }
+}

@@ -1,0 +1,159 @@
+package com.elsaro.trainerapp.jobs.clientsB;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.clients.AddFollowUpsActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.FollowUpsActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.adapters.FollowUpTypeAdapter;
+import com.elsaro.trainerapp.view.dashboard.clients.bottomSheet.CategoryPickerSheet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class FollowUpsTest {
+
+    @org.junit.Before
+    public void setUp() {
+        Shown.forgetEarlierScreens();
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    @Test
+    public void aClientsFollowUpIsListedAndCanBeDeleted() {
+        AppHarness.signIn();
+        Map<String, String> f = new LinkedHashMap<>();
+        f.put("RecordId", "62001");
+        f.put("CustomerUserId", "62100");
+        f.put("TrainerUserId", "101");
+        f.put("FollowUpType", "Call");
+        f.put("FollowUpResponse", "OPEN");
+        f.put("FollowUpDescription", "Ask about renewal");
+        f.put("FollowUpDate", today() + " 10:00:00");
+        f.put("FollowUpTime", "18:30:00");
+        AppHarness.backend().table("follow-ups").add(f);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowUpsActivity.class);
+        intent.putExtra("clientId", "62100");
+        FollowUpsActivity screen = AppHarness.launch(FollowUpsActivity.class, intent);
+        RecyclerView list = screen.recyclerView;
+        AppHarness.await(() -> list.getChildCount() == 1);
+        assertEquals("Ask about renewal",
+                ((TextView) list.getChildAt(0).findViewById(R.id.followup_description)).getText().toString());
+        assertEquals("06:30 PM", ((TextView) list.getChildAt(0).findViewById(R.id.client_name)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.icon_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_delete));
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.await(() -> "Follow up deleted!".equals(Shown.toast()));
+
+        assertFalse(AppHarness.backend().table("follow-ups").stream().anyMatch(r -> "62001".equals(r.get("RecordId"))));
+        AppHarness.await(() -> list.getChildCount() == 0 && screen.emptyText.getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void sevenDayRangesRunFromTheEarlierToTheLaterDay() {
+        AppHarness.signIn();
+        FollowUpsActivity screen = AppHarness.launch(FollowUpsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FollowUpsActivity.class));
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat shown = new SimpleDateFormat("dd MMM yyyy");
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.DAY_OF_MONTH, -6);
+        Calendar after = Calendar.getInstance();
+        after.add(Calendar.DAY_OF_MONTH, 6);
+
+        screen.dateFilterSpinner.setSelection(positionOf(screen, "Last 7 Days"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(day.format(before.getTime()), screen.startDate);
+        assertEquals(today(), screen.endDate);
+        assertEquals(shown.format(before.getTime()) + " to " + shown.format(new Date()), screen.dateRangeText.getText().toString());
+
+        screen.dateFilterSpinner.setSelection(positionOf(screen, "Next 7 Days"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(shown.format(new Date()) + " to " + shown.format(after.getTime()), screen.dateRangeText.getText().toString());
+        assertEquals(today(), screen.startDate);
+        assertEquals(day.format(after.getTime()), screen.endDate);
+    }
+
+    private static int positionOf(FollowUpsActivity screen, String label) {
+        for (int i = 0; i < screen.dateFilterSpinner.getCount(); i++) {
+            if (label.equals(screen.dateFilterSpinner.getItemAtPosition(i).toString())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    @Test
+    public void addingAFollowUpSavesItWithTheChosenTypeAndAnswers() {
+        AppHarness.signIn();
+        Shown.startWorkManager();
+        // As FollowUpsActivity's add button opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFollowUpsActivity.class);
+        intent.putExtra("clientId", "62200");
+        intent.putExtra("date", today());
+        intent.putExtra("mode", "add");
+        AddFollowUpsActivity screen = AppHarness.launch(AddFollowUpsActivity.class, intent);
+
+        screen.followUpTypeText.performClick();
+        AppHarness.await(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fr -> fr instanceof CategoryPickerSheet));
+        CategoryPickerSheet sheet = (CategoryPickerSheet) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(fr -> fr instanceof CategoryPickerSheet).findFirst().get();
+        RecyclerView types = sheet.recyclerView;
+        AppHarness.await(() -> types.getChildCount() == 2);
+        ((FollowUpTypeAdapter.FollowUpTypeViewHolder) types.findViewHolderForAdapterPosition(1)).container.performClick();
+        assertEquals("Visit", screen.followUpTypeText.getText().toString());
+
+        // Submitting without response: nothing is sent.
+        screen.timeEdit.setText("06:30 PM");
+        int before = AppHarness.backend().table("follow-ups").size();
+        screen.submitButton.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(before, AppHarness.backend().table("follow-ups").size());
+
+        screen.responseSpinner.setSelection(2);      // Open Follow Up
+        screen.convertibilitySpinner.setSelection(1); // Hot
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        screen.notesEdit.setText("Call after work");
+        screen.submitButton.performClick();
+        AppHarness.await(() -> Shown.toast() != null && Shown.toast().startsWith("Follow Up has been added on"));
+
+        List<Map<String, String>> rows = AppHarness.backend().table("follow-ups");
+        assertTrue(rows.stream().anyMatch(r -> "62200".equals(r.get("CustomerUserId"))
+                && "2".equals(r.get("FollowUpType")) && "OPEN".equals(r.get("FollowUpResponse"))
+                && "HOT".equals(r.get("Convertibility")) && today().equals(r.get("FollowUpDate"))
+                && "Call after work".equals(r.get("FollowUpDescription"))));
+        assertTrue(screen.isFinishing());
+    }
+}

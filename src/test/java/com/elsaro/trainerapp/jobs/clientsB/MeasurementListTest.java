@@ -1,0 +1,79 @@
+package com.elsaro.trainerapp.jobs.clientsB;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientShowMeasurementListActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.measurements.adapter.MeasurementsAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeasurementListTest {
+
+    @org.junit.Before
+    public void setUp() {
+        Shown.forgetEarlierScreens();
+    }
+
+    static Map<String, String> measurement(String id, String client, String unit) {
+        Map<String, String> m = new LinkedHashMap<>();
+        m.put("MeasurementId", id);
+        m.put("CustomerUserId", client);
+        m.put("RecordDate", "05/11/2026");
+        m.put("MeasureUnit", unit);
+        m.put("IsAllowed", "1");
+        m.put("WeightKG", "72");
+        m.put("HeightFeet", "5");
+        m.put("HeightInch", "8");
+        for (String f : new String[]{"Bust", "Chest", "Hips", "Midway", "Thighs", "Knees", "Calves", "UpperArm",
+                "Forearm", "Neck", "Shoulder", "Wrist", "UpperAbdomen", "LowerAbdomen"}) {
+            m.put(f, "--");
+        }
+        m.put("Waist", "100");
+        return m;
+    }
+
+    @Test
+    public void theLogTabShowsAMeasurementInInchesAndDeletesIt() {
+        AppHarness.signIn();
+        AppHarness.backend().table("measurements").add(measurement("63001", "63100", "in"));
+
+        // As CommonUtils.openNotificationTarget opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientShowMeasurementListActivity.class);
+        intent.putExtra("clientId", "63100");
+        intent.putExtra("clientType", "MPT");
+        ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, intent);
+        screen.tabLayout.getTabAt(1).select();
+        RecyclerView log = screen.logList;
+        AppHarness.await(() -> log.getChildCount() == 1);
+
+        MeasurementsAdapter.MeasurementViewHolder row =
+                (MeasurementsAdapter.MeasurementViewHolder) log.findViewHolderForAdapterPosition(0);
+        assertEquals("Waist in inches", row.waistTitle.getText().toString());
+        assertEquals("39.37", row.waistText.getText().toString());   // 100 cm x 0.393701
+        assertEquals("--", row.bustText.getText().toString());
+
+        row.deleteButton.performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.await(() -> screen.emptyText.getVisibility() == View.VISIBLE);
+        assertEquals("Measurement Not Available.", screen.emptyText.getText().toString());
+        assertFalse(AppHarness.backend().table("measurements").stream().anyMatch(r -> "63001".equals(r.get("MeasurementId"))));
+    }
+}

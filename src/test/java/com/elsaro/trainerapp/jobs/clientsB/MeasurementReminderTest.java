@@ -1,0 +1,62 @@
+package com.elsaro.trainerapp.jobs.clientsB;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientMeasurementReminderActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.measurements.adapter.ReminderAdapter;
+import com.elsaro.trainerapp.view.dashboard.general.ReminderSheet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeasurementReminderTest {
+
+    @org.junit.Before
+    public void setUp() {
+        Shown.forgetEarlierScreens();
+    }
+
+    @Test
+    public void aReminderIsAddedListedAndDeleted() {
+        AppHarness.signIn();
+        // As ClientShowMeasurementListActivity's reminder button opens it.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientMeasurementReminderActivity.class);
+        intent.putExtra("clientId", "65100");
+        intent.putExtra("clientName", "Ravi S");
+        ClientMeasurementReminderActivity screen = AppHarness.launch(ClientMeasurementReminderActivity.class, intent);
+        AppHarness.await(() -> screen.emptyText.getVisibility() == View.VISIBLE);
+        assertEquals("Reminder Measurement Not Available.", screen.emptyText.getText().toString());
+
+        screen.addButton.performClick();
+        AppHarness.await(() -> true);
+        ReminderSheet sheet = (ReminderSheet) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReminderSheet).findFirst().get();
+        sheet.saveButton.performClick();                    // no date yet
+        assertEquals("Select Date", sheet.dateEdit.getError().toString());
+        sheet.dateEdit.setText("2026-12-20");
+        sheet.timeEdit.setText("07:15 AM");
+        sheet.saveButton.performClick();
+
+        RecyclerView list = screen.reminderList;
+        AppHarness.await(() -> list.getAdapter() != null && list.getChildCount() == 1);
+        assertTrue(AppHarness.backend().table("reminders").stream().anyMatch(r -> "65100".equals(r.get("CustomerUserId"))
+                && "2026-12-20 07:15 AM".equals(r.get("ReminderDateTime")) && "MEASUREMENT".equals(r.get("ReminderType"))));
+        ReminderAdapter.ReminderViewHolder row = (ReminderAdapter.ReminderViewHolder) list.findViewHolderForAdapterPosition(0);
+        assertEquals("2026-12-20 07:15 AM", row.dateText.getText().toString());
+
+        row.deleteIcon.performClick();
+        AppHarness.await(() -> screen.emptyText.getVisibility() == View.VISIBLE);
+        assertFalse(AppHarness.backend().table("reminders").stream().anyMatch(r -> "65100".equals(r.get("CustomerUserId"))));
+    }
+}

@@ -1,0 +1,86 @@
+package com.elsaro.trainerapp.jobs.clientsB;
+
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
+
+/** Small helpers for this package's tests. */
+final class Shown {
+
+    private Shown() {
+    }
+
+    /** Text of the latest toast: plain, or the message line of the app's coloured toast view. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() != null) {
+            TextView message = t.getView().findViewById(2131364480);
+            return message == null ? null : message.getText().toString();
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Lays a view out on a fixed-size screen so that list rows are bound. */
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, Math.max(v.getMeasuredHeight(), 1920));
+    }
+
+    /**
+     * Screens of earlier tests are never stopped and stay registered on the app's static EventBus;
+     * they are dropped so that they do not act on this test's replies.
+     */
+    static void forgetEarlierScreens() {
+        try {
+            Field f = EventBus.class.getDeclaredField("typesBySubscriber");
+            f.setAccessible(true);
+            Map<?, ?> subscribers = (Map<?, ?>) f.get(EventBus.getDefault());
+            for (Object s : new ArrayList<>(subscribers.keySet())) {
+                EventBus.getDefault().unregister(s);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * On a device the merged manifest's androidx.startup provider initialises WorkManager; this
+     * build's manifest has no such provider, so the tests do it as the provider would.
+     */
+    static void startWorkManager() {
+        try {
+            androidx.work.WorkManager.initialize(org.robolectric.RuntimeEnvironment.getApplication(),
+                    new androidx.work.Configuration.Builder().build());
+        } catch (IllegalStateException alreadyStarted) {
+            // started by an earlier test of this run
+        }
+    }
+
+    /** The first TextView under root whose text contains the given text, or null. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = find(g.getChildAt(i), text);
+                if (v != null) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+}

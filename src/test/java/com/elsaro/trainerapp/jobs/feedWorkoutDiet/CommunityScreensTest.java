@@ -1,0 +1,153 @@
+package com.elsaro.trainerapp.jobs.feedWorkoutDiet;
+
+import static com.elsaro.trainerapp.AppHarness.await;
+import static com.elsaro.trainerapp.AppHarness.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
+import com.elsaro.trainerapp.view.dashboard.community.CommunityNotificationActivity;
+import com.elsaro.trainerapp.view.dashboard.community.CommunityProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.community.FriendListActivity;
+import com.elsaro.trainerapp.view.dashboard.community.PostImageDetailsActivity;
+import com.elsaro.trainerapp.view.dashboard.community.TimelinePostActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** M6-M10: timeline, profile, friends, single post and notifications of the community. */
+@RunWith(RobolectricTestRunner.class)
+public class CommunityScreensTest {
+
+    @Before
+    public void setUp() {
+        Replies.onMainThread();
+    }
+
+    /** Signs in and opens the home, which loads the trainer's features (community allowed). */
+    static void signInToHome() {
+        Intent home = AppHarness.nextStarted(AppHarness.signIn());
+        AppHarness.launch(AppHomePageActivity.class, home);
+        await(() -> !AppPrefs.getInstance().getString("CHECKLIST", "").isEmpty());
+    }
+
+    private static Intent intent(Class<?> type) {
+        return new Intent(RuntimeEnvironment.getApplication(), type);
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void timelineShowsOnlyOwnPostsWithTheirReviewState() {
+        String tag = Ui.unique();
+        CommunityFeedTest.post("Mine live " + tag, "101");
+        CommunityFeedTest.post("Someone else's " + tag, "555").put("IsPostPublished", "true");
+        CommunityFeedTest.post("Mine in review " + tag, "101").put("IsPostPublished", "false");
+        signInToHome();
+
+        TimelinePostActivity timeline = AppHarness.launch(TimelinePostActivity.class, intent(TimelinePostActivity.class));
+        await(() -> Ui.row(timeline.postList, "Mine live " + tag) != null && Ui.row(timeline.postList, "Mine in review " + tag) != null);
+        assertNull(Ui.row(timeline.postList, "Someone else's " + tag));
+        assertEquals("Active", ((TextView) Ui.row(timeline.postList, "Mine live " + tag).findViewById(R.id.statusBadge)).getText().toString());
+        assertEquals("In review", ((TextView) Ui.row(timeline.postList, "Mine in review " + tag).findViewById(R.id.statusBadge)).getText().toString());
+    }
+
+    @Test
+    public void profileShowsTheUsersDetailsAndPosts() {
+        String tag = Ui.unique();
+        String userId = Ui.newId();
+        backend().table("clients").add(Ui.rec("CustomerUserId", userId, "CustomerUserName", "Kiran " + tag,
+                "CustomerUserType", "Client", "MutualStatus", "FollowBack", "CustomerUserCoverPic", "", "CustomerUserProfilePic", "",
+                "CustomerUserFollowersCount", "4", "CustomerUserFollowingCount", "2", "CustomerUserCheckins", "9",
+                "CustomerUserGender", "Male", "CustomerUserDOB", "1990-01-01", "CustomerWeight", "70", "CustomerHeightFeet", "5",
+                "CustomerHeightInch", "", "CustomerGoal", "Strength", "CustomerMemberId", "", "CustomerPhoneNo", "", "CustomerEmailId", ""));
+        CommunityFeedTest.post("Kiran's squat " + tag, userId);
+        signInToHome();
+
+        Intent open = intent(CommunityProfileActivity.class).putExtra("profileUserId", userId).putExtra("profileUserType", "Client");
+        CommunityProfileActivity profile = AppHarness.launch(CommunityProfileActivity.class, open);
+        RecyclerView posts = profile.findViewById(R.id.posts_recycler_view);
+        await(() -> text(profile, R.id.user_name_text).equals("Kiran " + tag) && Ui.row(posts, "Kiran's squat " + tag) != null);
+        assertEquals("Follow Back", text(profile, R.id.follow_status_text));
+        assertEquals("70 kg", text(profile, R.id.weight_text));
+        assertEquals("5.0 ft", text(profile, R.id.height_text));
+        assertEquals("1", text(profile, R.id.post_count_text));
+    }
+
+    @Test
+    public void friendListAcceptsARequestAndUnfollows() {
+        String tag = Ui.unique();
+        String asker = Ui.newId();
+        String followed = Ui.newId();
+        backend().table("friend-requests").add(Ui.rec("MemberUserId", asker, "MemberName", "Ravi " + tag,
+                "MemberType", "Client", "MutualStatus", "Received", "RequestFrom", asker, "RequestTo", "101"));
+        backend().table("friend-requests").add(Ui.rec("MemberUserId", followed, "MemberName", "Neha " + tag,
+                "MemberType", "Client", "MutualStatus", "Following", "RequestFrom", "101", "RequestTo", followed));
+        backend().table("community-member-counts").clear();
+        backend().table("community-member-counts").add(Ui.rec("TotalMembers", "2"));
+        signInToHome();
+
+        FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
+                intent(FriendListActivity.class).putExtra("apiMode", "Following"));
+        await(() -> Ui.row(friends.communityRecyclerView, "Ravi " + tag) != null && Ui.row(friends.communityRecyclerView, "Neha " + tag) != null);
+
+        View ravi = Ui.row(friends.communityRecyclerView, "Ravi " + tag);
+        assertEquals("Accept", ((TextView) ravi.findViewById(R.id.clientStatus)).getText().toString());
+        ravi.findViewById(R.id.clientStatus).performClick();
+        await(() -> backend().table("friend-requests").stream().anyMatch(r -> asker.equals(r.get("RequestFrom"))
+                && "101".equals(r.get("RequestTo")) && "1".equals(r.get("RequestResponse"))));
+
+        Ui.row(friends.communityRecyclerView, "Neha " + tag).findViewById(R.id.clientStatus).performClick();
+        await(() -> backend().table("friend-requests").stream().noneMatch(r -> followed.equals(r.get("RequestTo"))));
+    }
+
+    @Test
+    public void postOpenedByIdShowsItAndAMissingIdClosesTheScreen() {
+        String tag = Ui.unique();
+        Map<String, String> p = CommunityFeedTest.post("Plank challenge " + tag, "555");
+        p.put("LikesCount", "1");
+        signInToHome();
+
+        PostImageDetailsActivity details = AppHarness.launch(PostImageDetailsActivity.class,
+                intent(PostImageDetailsActivity.class).putExtra("PostId", p.get("PostId")));
+        await(() -> Ui.findText(details.getWindow().getDecorView(), "Plank challenge " + tag) != null);
+        assertNotNull(Ui.findText(details.getWindow().getDecorView(), "1 Like"));
+
+        PostImageDetailsActivity broken = AppHarness.launch(PostImageDetailsActivity.class, intent(PostImageDetailsActivity.class));
+        Ui.confirm();
+        assertTrue(broken.isFinishing());
+    }
+
+    @Test
+    public void notificationsAreListed() {
+        String tag = Ui.unique();
+        backend().table("community-notification-count").clear();
+        backend().table("community-notification-count").add(Ui.rec("NotificationCount", "1", "UnreadNotificationCount", "1"));
+        backend().table("community-notifications").add(Ui.rec("NotificationId", "1" + (int) (Math.random() * 1000),
+                "NotificationTitle", "Ravi liked your post " + tag, "NotificationDescription", "Nice form", "CreatedAt", "today",
+                "isRead", "false", "Link", "POST", "LinkId", "1"));
+        signInToHome();
+
+        CommunityNotificationActivity notices = AppHarness.launch(CommunityNotificationActivity.class,
+                intent(CommunityNotificationActivity.class));
+        await(() -> Ui.row(notices.recyclerView, "Ravi liked your post " + tag) != null);
+    }
+}

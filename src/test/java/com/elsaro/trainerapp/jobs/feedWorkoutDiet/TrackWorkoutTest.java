@@ -1,0 +1,57 @@
+package com.elsaro.trainerapp.jobs.feedWorkoutDiet;
+
+import static com.elsaro.trainerapp.AppHarness.await;
+import static com.elsaro.trainerapp.AppHarness.backend;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.workout.log.TrackWOActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** W7: logging the trained body parts against the check-in. */
+@RunWith(RobolectricTestRunner.class)
+public class TrackWorkoutTest {
+
+    @Before
+    public void setUp() {
+        Replies.onMainThread();
+    }
+
+    @Test
+    public void pickedBodyPartsAreLoggedForTheCheckInAndTheScreenCloses() {
+        String tag = Ui.unique();
+        String client = Ui.newId();
+        backend().table("record-session-info").clear();
+        backend().table("record-session-info").add(Ui.rec("ShowGymWO", "1"));
+        backend().table("record-seesion-n-bodypart").add(Ui.rec("CustomerUserId", client, "BodyPartId", "5", "BodyPartName", "Shoulders" + tag,
+                "MaleBodyPartCheckIns", "0", "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0"));
+        backend().table("record-seesion-n-bodypart").add(Ui.rec("CustomerUserId", client, "BodyPartId", "6", "BodyPartName", "Arms" + tag,
+                "MaleBodyPartCheckIns", "0", "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0"));
+        AppHarness.signIn();
+
+        // As the checkout summary's "track workout" button starts it.
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TrackWOActivity.class)
+                .putExtra("checkInID", "CHK" + client).putExtra("clientId", client).putExtra("makeSilentCall", false);
+        TrackWOActivity screen = AppHarness.launch(TrackWOActivity.class, open);
+        await(() -> Ui.row(screen.bodyPartsList, "Arms" + tag) != null);
+
+        Ui.row(screen.bodyPartsList, "Shoulders" + tag).findViewById(R.id.checkImageContainer).performClick();
+        Ui.row(screen.bodyPartsList, "Arms" + tag).findViewById(R.id.checkImageContainer).performClick();
+        assertEquals(View.VISIBLE, screen.logButton.getVisibility());
+        screen.logButton.performClick();
+
+        await(screen::isFinishing);
+        assertTrue(backend().table("bodypart-logs").stream().anyMatch(l -> client.equals(l.get("CustomerUserId"))
+                && ("CHK" + client).equals(l.get("CheckedInId")) && "5,6".equals(l.get("BodyPartId"))));
+    }
+}

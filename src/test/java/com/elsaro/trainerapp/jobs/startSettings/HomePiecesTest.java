@@ -1,0 +1,150 @@
+package com.elsaro.trainerapp.jobs.startSettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
+import com.elsaro.trainerapp.view.dashboard.chatting.SpecialWebViewActivity;
+import com.elsaro.trainerapp.view.dashboard.home.HomeFragment;
+import com.elsaro.trainerapp.view.dashboard.home.QRCodeGeneratorActivity;
+import com.elsaro.trainerapp.view.dashboard.home.QRScanner;
+import com.elsaro.trainerapp.view.dashboard.home.TrainerDeleteListener;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.Result;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Home pieces: J9 QR check-in, J10 QR code, J11 chat account, J12 delete appointment. */
+@RunWith(RobolectricTestRunner.class)
+public class HomePiecesTest {
+
+    @After
+    public void resetFlags() {
+        AppApplication.qrTabAllowed = false;
+        AppApplication.chatAllowed = false;
+    }
+
+    private static HomeFragment home(AppHomePageActivity page) {
+        return (HomeFragment) page.getSupportFragmentManager().findFragmentById(R.id.home_container);
+    }
+
+    private static Map<String, String> record(String table, String field, String value) {
+        for (Map<String, String> r : AppHarness.backend().table(table)) {
+            if (value.equals(r.get(field))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void checkInOpensTheScannerWhichSendsTheScannedCodeForTheTrainer() {
+        Ui.signIn();
+        AppApplication.qrTabAllowed = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class);
+        home(page).checkinButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent scan = AppHarness.nextStarted(page);
+        assertEquals(QRScanner.class.getName(), scan.getComponent().getClassName());
+
+        QRScanner scanner = AppHarness.launch(QRScanner.class, scan);
+        String code = Ui.unique("GYM-QR-");
+        scanner.codeScanner.getDecodeCallback().onDecoded(new Result("  " + code + " ", null, null, BarcodeFormat.QR_CODE));
+        AppHarness.await(() -> record("attendance", "QR_Code", code) != null);
+        assertEquals("101", record("attendance", "QR_Code", code).get("TrainerUserId"));
+
+        // The scanner's answer for a check-in comes back to the home.
+        shadowOf(page).receiveResult(scan, 100, new Intent().putExtra("result", "1"));
+        assertEquals("Checked in successfully.", Ui.toast());
+    }
+
+    @Test
+    public void qrCodeShowsTheUrlAndIsSavedToDownloads() throws Exception {
+        String url = "https://www.trainer-api.example/blog/" + Ui.unique("p");
+        QRCodeGeneratorActivity screen = AppHarness.launch(QRCodeGeneratorActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), QRCodeGeneratorActivity.class).putExtra("url", url));
+        Bitmap shown = ((BitmapDrawable) screen.qrImageView.getDrawable()).getBitmap();
+        int[] pixels = new int[shown.getWidth() * shown.getHeight()];
+        shown.getPixels(pixels, 0, shown.getWidth(), 0, 0, shown.getWidth(), shown.getHeight());
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(shown.getWidth(), shown.getHeight(), pixels)));
+        assertEquals(url, new QRCodeReader().decode(image).getText());
+
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        int before = count(downloads);
+        screen.saveButton.performClick();
+        assertEquals(before + 1, count(downloads));
+        assertEquals("Image Saved Successfully.", Ui.toast());
+    }
+
+    private static int count(File dir) {
+        File[] files = dir.listFiles((d, name) -> name.startsWith("QRIMG_") && name.endsWith(".jpg"));
+        return files == null ? 0 : files.length;
+    }
+
+    @Test
+    public void chatButtonSignsInTheTrainersChatAccountAndOpensTheChat() {
+        Ui.signIn();
+        AppApplication.chatAllowed = true;
+        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class);
+        home(page).chatButton.performClick();
+        AppHarness.await(() -> shadowOf(page).peekNextStartedActivity() != null);
+
+        assertEquals(SpecialWebViewActivity.class.getName(), AppHarness.nextStarted(page).getComponent().getClassName());
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        assertEquals("TRAINER101.USER@MAIL.EXAMPLE", user.getEmail());
+        DocumentSnapshot profile = FirebaseFirestore.getInstance().collection("users").document(user.getUid()).get().getResult();
+        assertTrue(profile.exists());
+    }
+
+    @Test
+    public void confirmingTheDeleteRemovesTheAppointmentAndCancelKeepsIt() {
+        Ui.signIn();
+        String id = Ui.unique("9");
+        Map<String, String> appointment = new LinkedHashMap<>();
+        appointment.put("RecordId", id);
+        appointment.put("TrainerUserId", "101");
+        appointment.put("CustomerName", "Client " + id);
+        List<Map<String, String>> table = AppHarness.backend().table("appointments");
+        table.add(appointment);
+        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class);
+        TrainerDeleteListener delete = new TrainerDeleteListener(new HomeFragment.HomeFragmentDialogHolder(home(page)), id);
+
+        delete.onClick(null, DialogInterface.BUTTON_NEGATIVE);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(record("appointments", "RecordId", id));
+
+        delete.onClick(null, DialogInterface.BUTTON_POSITIVE);
+        AppHarness.await(() -> record("appointments", "RecordId", id) == null);
+    }
+}

@@ -1,0 +1,65 @@
+package com.elsaro.trainerapp.jobs.trainersA;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+/** T19: a custom workout plan made for a client through the plan form. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomWorkoutPlanTest {
+
+    @Test
+    public void customPlanIsCreatedForTheClient() {
+        AppHarness.signIn();
+        // as AssignWorkoutDayPlanListActivity opens it for a client with personal training
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TrainerWorkoutPlanListActivity.class)
+                .putExtra("screenType", "client").putExtra("clientId", "9190001").putExtra("clientName", "Ira T19")
+                .putExtra("clientType", "MPT").putExtra("previousAssigned", true);
+        TrainerWorkoutPlanListActivity screen = AppHarness.launch(TrainerWorkoutPlanListActivity.class, i);
+        AppHarness.await(() -> screen.model != null);
+
+        screen.findViewById(R.id.selectWorkout).performClick();
+        View form = Ui.lastSheet(screen);
+        ((EditText) form.findViewById(R.id.et_plan_name)).setText("T19 Custom");
+        ((EditText) form.findViewById(R.id.et_total_days)).setText("12");
+        form.findViewById(R.id.tv_cancel).performClick();   // on to the weekday picker
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog days = ShadowAlertDialog.getLatestAlertDialog();
+        ((CheckBox) days.findViewById(R.id.mondayCheckbox)).setChecked(true);
+        ((CheckBox) days.findViewById(R.id.ThursdayCheckbox)).setChecked(true);
+        days.findViewById(R.id.assignWorkoutTV).performClick();
+
+        form = Ui.lastSheet(screen);
+        assertEquals("Monday,Thursday", ((android.widget.TextView) form.findViewById(R.id.tv_diet_days)).getText().toString());
+        assertEquals("T19 Custom", ((EditText) form.findViewById(R.id.et_plan_name)).getText().toString());
+        // this build fixes goal and level (workout_master_key): the form sends the configured ones
+        assertEquals(View.GONE, form.findViewById(R.id.tv_goal).getVisibility());
+        form.findViewById(R.id.btn_submit).performClick();
+
+        AppHarness.await(() -> WorkoutPlanListTest.find("workout-plans", "WorkoutPlanName", "T19 Custom") != null);
+        Map<String, String> p = WorkoutPlanListTest.find("workout-plans", "WorkoutPlanName", "T19 Custom");
+        assertEquals("9190001", p.get("CustomerUserId"));
+        assertEquals("12", p.get("NumberOfDays"));
+        assertEquals("Mon,Thu", p.get("WorkoutDays"));
+        assertEquals(screen.getString(R.string.goal_id), p.get("GoalId"));
+        assertEquals(screen.getString(R.string.level_id), p.get("LevelId"));
+    }
+}

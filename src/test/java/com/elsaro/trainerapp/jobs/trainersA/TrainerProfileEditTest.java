@@ -1,0 +1,111 @@
+package com.elsaro.trainerapp.jobs.trainersA;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.model.fitnesscenter.TrainerProfileDO;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileEditActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Map;
+
+/** T4: the trainer edits their profile. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainerProfileEditTest {
+
+    static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+
+    /** The editor as TrainerProfileActivity's edit button opens it. */
+    static TrainerProfileEditActivity openEditor(String experience) {
+        AppHarness.signIn();
+        TrainerProfileDO owner = new TrainerProfileDO();
+        ArrayList<TrainerProfileDO.FitnessCenterCategoryDO> list = new ArrayList<>();
+        String[][] services = {{"7", "Yoga"}, {"9", "Pilates"}};
+        for (String[] s : services) {
+            TrainerProfileDO.FitnessCenterCategoryDO c = owner.new FitnessCenterCategoryDO();
+            c.setServiceId(s[0]);
+            c.setServiceName(s[1]);
+            list.add(c);
+        }
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TrainerProfileEditActivity.class);
+        i.putExtra("experience", experience);
+        i.putExtra("specialisation", "Yoga, Pilates");
+        i.putExtra("list", list);
+        return AppHarness.launch(TrainerProfileEditActivity.class, i);
+    }
+
+    static Map<String, String> storedWithDob(String dob) {
+        for (Map<String, String> r : AppHarness.backend().table("trainer-profiles")) {
+            if (dob.equals(r.get("TrainerDOB"))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void editedProfileIsSentAndKept() {
+        TrainerProfileEditActivity screen = openEditor("4");
+        // 19 years old, born on a day after the 12th
+        LocalDate dob = LocalDate.now().minusYears(19);
+        while (dob.getDayOfMonth() < 20 || dob.getDayOfMonth() > 28) {
+            dob = dob.minusDays(1);
+        }
+        String shown = dob.format(SHOWN);
+        ((EditText) screen.findViewById(R.id.tr_first_name)).setText("Meera");
+        screen.findViewById(R.id.tr_dob).performClick();
+        Ui.pickDate(dob);
+        assertEquals(shown, Ui.text(screen, R.id.tr_dob));
+        screen.findViewById(R.id.tr_female).performClick();
+        screen.findViewById(R.id.action_submit_btn).performClick();
+
+        AppHarness.await(() -> storedWithDob(shown) != null && screen.isFinishing());
+        Map<String, String> saved = storedWithDob(shown);
+        assertEquals("101", saved.get("TrainerUserId"));
+        assertEquals("Meera", saved.get("TrainerFirstName"));
+        assertEquals("Rao", saved.get("TrainerLastName"));
+        assertEquals("Female", saved.get("TrainerGender"));
+        assertEquals("4", saved.get("TrainerExperienceInYears"));
+        assertEquals("7, 9", saved.get("TrainerSpecialisationList"));
+        assertEquals("Meera", AppPrefs.getInstance().getString("TRAINER_FIRST_NAME", ""));
+    }
+
+    @Test
+    public void trainerMustBeOver18AndExperienceNoMoreThanAge() {
+        TrainerProfileEditActivity screen = openEditor("4");
+        screen.findViewById(R.id.tr_male).performClick();
+        // 18 until tomorrow
+        LocalDate dob = LocalDate.now().minusYears(19).plusDays(1);
+        screen.findViewById(R.id.tr_dob).performClick();
+        Ui.pickDate(dob);
+        screen.findViewById(R.id.action_submit_btn).performClick();
+        assertEquals("You must be 18 +", ((EditText) screen.findViewById(R.id.tr_dob)).getError().toString());
+
+        // 19 today, with 20 years of experience
+        LocalDate dob19 = LocalDate.now().minusYears(19);
+        screen.findViewById(R.id.tr_dob).performClick();
+        Ui.pickDate(dob19);
+        ((EditText) screen.findViewById(R.id.tr_experience_year)).setText("20");
+        screen.findViewById(R.id.action_submit_btn).performClick();
+        EditText experience = screen.findViewById(R.id.tr_experience_year);
+        assertEquals("Enter valid experience", experience.getError().toString());
+        assertEquals(null, ((EditText) screen.findViewById(R.id.tr_dob)).getError());
+
+        AppHarness.await(() -> true);
+        assertTrue(storedWithDob(dob.format(SHOWN)) == null && storedWithDob(dob19.format(SHOWN)) == null);
+        assertTrue(!screen.isFinishing());
+    }
+}

@@ -1,0 +1,128 @@
+package com.elsaro.trainerapp.jobs.trainersA;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileEditActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** T2: a trainer's profile, own or another's; T3's size rule. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainerProfileTest {
+
+    static Map<String, String> profile(String trainerId, String name, String ratingsCount) {
+        Map<String, String> p = new LinkedHashMap<>();
+        p.put("TrainerId", trainerId);
+        p.put("TrainerName", name);
+        p.put("TrainerAge", "31");
+        p.put("TrainerGender", "male");
+        p.put("TrainerExperience", "5");
+        p.put("TrainerExperienceUnits", "Years");
+        p.put("TrainerMotivationMsg", "Keep going");
+        p.put("TrainerSpecialisation", "");
+        p.put("TrainerProfilePic", "");
+        p.put("TrainerCoverPic", "");
+        p.put("Trainertiming", "6-10 AM");
+        p.put("TrainerRatings", "4.5");
+        p.put("TrainerRatingsCount", ratingsCount);
+        p.put("RefernceCode", "REF-" + trainerId);
+        // first in the table, so the read answers with this record
+        AppHarness.backend().table("trainer-profiles").add(0, p);
+        return p;
+    }
+
+    static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anotherTrainersProfileShowsTheirDetailsWithoutEditing() {
+        profile("502", "Ravi Kumar", "3");
+        AppHarness.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainerProfileActivity.class);
+        intent.putExtra("TrainerId", "502");
+        intent.putExtra("Name", "Ravi");
+        TrainerProfileActivity screen = AppHarness.launch(TrainerProfileActivity.class, intent);
+        AppHarness.await(() -> screen.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+
+        assertEquals("Ravi Kumar", text(screen, R.id.trainer_name));
+        assertEquals("31 Years", text(screen, R.id.age_text));
+        assertEquals("Male", text(screen, R.id.gender_text));
+        assertEquals("5 Years", text(screen, R.id.experience_text));
+        assertEquals("--", text(screen, R.id.specialisation_text));
+        assertEquals("3 customers have rated", text(screen, R.id.rating_text));
+        assertEquals(View.GONE, screen.findViewById(R.id.editProfileButton).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.reference_code_text).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.editCoverButton).getVisibility());
+    }
+
+    @Test
+    public void ownProfileShowsReferralCodeAndOpensTheEditor() {
+        profile("1", "Asha Rao", "1");
+        AppHarness.signIn();
+        TrainerProfileActivity screen = AppHarness.launch(TrainerProfileActivity.class);
+        AppHarness.await(() -> screen.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+
+        assertEquals("REF-1", text(screen, R.id.reference_code_text));
+        assertEquals("1 customer has rated", text(screen, R.id.rating_text));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.editProfileButton).getVisibility());
+        screen.findViewById(R.id.editProfileButton).performClick();
+        Intent next = AppHarness.nextStarted(screen);
+        assertEquals(TrainerProfileEditActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5", next.getStringExtra("experience"));
+    }
+
+    @Test
+    public void croppedProfilePhotoIsUploadedAsJpeg() throws Exception {
+        profile("1", "Asha Rao", "2");
+        AppHarness.signIn();
+        TrainerProfileActivity screen = AppHarness.launch(TrainerProfileActivity.class);
+        AppHarness.await(() -> screen.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+        java.io.File photo = java.io.File.createTempFile("photo-t3", ".jpg");
+        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        int before = AppHarness.backend().table("trainer-profiles").size();
+        screen.imageType = "editProfile";
+        screen.uploadCroppedImage(android.net.Uri.fromFile(photo));
+        AppHarness.await(() -> uploaded() != null);
+        Map<String, String> up = uploaded();
+        assertEquals("jpg", up.get("Extension"));
+        assertEquals("101", up.get("TrainerUserId"));
+    }
+
+    static Map<String, String> uploaded() {
+        for (Map<String, String> r : AppHarness.backend().table("trainer-profiles")) {
+            if (r.get("ProfilePic") != null && !r.get("ProfilePic").isEmpty()) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void photoUploadAcceptsUpToFiveMegabytes() {
+        AppHarness.backend();
+        TrainerProfileActivity screen = AppHarness.launch(TrainerProfileActivity.class);
+        assertTrue(TrainerProfileActivity.validateImageSize(screen, new byte[800_000]));
+        assertEquals("kb", screen.imageSizeUnit);
+        assertTrue(TrainerProfileActivity.validateImageSize(screen, new byte[5 * 1048576]));
+        assertFalse(TrainerProfileActivity.validateImageSize(screen, new byte[6_000_000]));
+    }
+}
