@@ -39,7 +39,7 @@ public class AddMeasurementTest {
 
     @Test
     public void inchesAreSentAsWholeCentimetresWithTheTimedTestInSeconds() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         ClientAddMeasurementActivity screen = open("64100");
         screen.submitButton.performClick();   // empty form: "Fill the details", nothing sent
         screen.inchRadio.setChecked(true);

@@ -33,7 +33,7 @@ public class AssignSubscriptionTest {
 
     @Test
     public void aPlanAndStartDateAssignTheMembershipUntilThePlansEnd() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         Map<String, String> plan = new LinkedHashMap<>();
         plan.put("MembershipPlanId", "73901");
         plan.put("PlanName", "Gold 3M 73901");

@@ -38,7 +38,7 @@ public class BodyPartAnalysisTest {
 
     @Test
     public void weightTrainingTotalsAddUpTheBodyPartsThatHaveSessions() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         bodyPart("70100", "Chest", "4", "100", "10", "1500");
         bodyPart("70100", "Back", "0", "50", "5", "700");     // no sessions: left out
         bodyPart("70100", "Legs", "2", "40", "4", "600");

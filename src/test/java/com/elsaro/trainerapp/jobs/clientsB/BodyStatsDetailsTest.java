@@ -27,7 +27,7 @@ public class BodyStatsDetailsTest {
 
     @Test
     public void recordedWorkoutCountsByPeriodOpenThatPeriodsLog() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         Map<String, String> s = new LinkedHashMap<>();
         s.put("CustomerUserId", "69100");
         s.put("CustomerSessions", "40");

@@ -31,7 +31,7 @@ public class ClientCheckListTest {
 
     @Test
     public void tickingAnItemAndSubmittingSendsItsIdAndTheNote() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         Map<String, String> item = new LinkedHashMap<>();
         item.put("AppointmentId", "7719");
         item.put("InputId", "551");

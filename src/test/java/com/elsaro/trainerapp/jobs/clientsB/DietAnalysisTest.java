@@ -42,7 +42,7 @@ public class DietAnalysisTest {
 
     @Test
     public void theWeeksDeficitOrSurplusSetsTheCaloriesRequiredPerDay() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         DietAnalysisActivity under = week("71100", "2000", "12600");
         assertEquals("2000 kcal", under.dailyTargetCaloriesText.getText().toString());
         assertEquals("14000.0 kcal", under.weeklyTargetCaloriesText.getText().toString());

@@ -48,7 +48,7 @@ public class FollowUpsTest {
 
     @Test
     public void aClientsFollowUpIsListedAndCanBeDeleted() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         Map<String, String> f = new LinkedHashMap<>();
         f.put("RecordId", "62001");
         f.put("CustomerUserId", "62100");
@@ -82,7 +82,7 @@ public class FollowUpsTest {
 
     @Test
     public void sevenDayRangesRunFromTheEarlierToTheLaterDay() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         FollowUpsActivity screen = AppHarness.launch(FollowUpsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FollowUpsActivity.class));
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
@@ -116,7 +116,7 @@ public class FollowUpsTest {
 
     @Test
     public void addingAFollowUpSavesItWithTheChosenTypeAndAnswers() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         Shown.startWorkManager();
         // As FollowUpsActivity's add button opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFollowUpsActivity.class);

@@ -51,7 +51,7 @@ public class MeasurementListTest {
 
     @Test
     public void theLogTabShowsAMeasurementInInchesAndDeletesIt() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         AppHarness.backend().table("measurements").add(measurement("63001", "63100", "in"));
 
         // As CommonUtils.openNotificationTarget opens it.

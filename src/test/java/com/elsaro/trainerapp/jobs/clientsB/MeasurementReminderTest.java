@@ -29,7 +29,7 @@ public class MeasurementReminderTest {
 
     @Test
     public void aReminderIsAddedListedAndDeleted() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         // As ClientShowMeasurementListActivity's reminder button opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientMeasurementReminderActivity.class);
         intent.putExtra("clientId", "65100");

@@ -33,7 +33,7 @@ public class PersonalTrainingTest {
 
     @Test
     public void anActivePtSubscriptionShowsItsSessionsAndANoShowRequestCanBeCancelled() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         AppHarness.backend().table("pt-status").add(new LinkedHashMap<>(Map.of("CustomerUserId", "75100", "IsPTActive", "1")));
         Map<String, String> s = new LinkedHashMap<>();
         s.put("CustomerUserId", "75100");

@@ -27,7 +27,7 @@ public class ProfileStatisticsTest {
 
     @Test
     public void aClientsCheckInsHoursAndAnalysisAreShown() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         Map<String, String> s = new LinkedHashMap<>();
         s.put("CustomerUserId", "68100");
         s.put("TotalCheckins", "24");

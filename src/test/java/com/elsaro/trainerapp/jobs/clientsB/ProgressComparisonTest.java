@@ -26,7 +26,7 @@ public class ProgressComparisonTest {
 
     @Test
     public void theChosenSideShowsThatPhotoOfTheFirstDate() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         String host = AppHarness.backend().baseUrl() + "files/";
         AppHarness.backend().table("measurements").add(new java.util.LinkedHashMap<>(Map.of(
                 "MeasurementId", "66001", "CustomerUserId", "66100", "MeasurementDate", "2026-10-01",

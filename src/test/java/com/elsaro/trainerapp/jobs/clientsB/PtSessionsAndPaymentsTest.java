@@ -36,7 +36,7 @@ public class PtSessionsAndPaymentsTest {
 
     @Test
     public void aSubscriptionsNoShowSessionsAreListed() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         AppHarness.backend().table("pt-requests").add(rec("CustomerUserId", "72100", "SubscriptionId", "72900",
                 "SessionId", "72901", "Title", "Leg day", "RecordTime", "10 Dec 2026 07:00 AM", "IsNoShow", "1"));
         AppHarness.backend().table("pt-requests").add(rec("CustomerUserId", "72100", "SubscriptionId", "72999",
@@ -59,7 +59,7 @@ public class PtSessionsAndPaymentsTest {
 
     @Test
     public void paymentsOfTheLastYearAreListedOrReportedMissing() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         AppHarness.backend().table("subscriptions").add(rec("CustomerUserId", "72200", "SubscriptionId", "72801",
                 "PaymentAmount", "1500", "PaymentDate", "2026-11-01", "MembershipPlanName", "PT 12", "CurrencyUnicode", "20B9"));
         AppHarness.backend().table("subscriptions").add(rec("CustomerUserId", "72200", "SubscriptionId", "72802",

@@ -50,7 +50,7 @@ public class TrackersTest {
 
     @Test
     public void sleepShowsTodayAndTheAverageInHoursAndMinutes() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         AppHarness.backend().table("sleep-summary").add(rec("CustomerUserId", "67100",
                 "TodaysSleepMinutes", "452.6", "AverageSleepMinutes", "405"));
         AppHarness.backend().table("sleep").add(rec("CustomerUserId", "67100", "Date", "10/12/2026", "TotalSleepMinutes", "420"));
@@ -65,7 +65,7 @@ public class TrackersTest {
 
     @Test
     public void stepsShowTodayAgainstTheTarget() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         AppHarness.backend().table("steps-summary").add(rec("CustomerUserId", "67200", "TodayStep", "6400"));
         StepsCountActivity screen = AppHarness.launch(StepsCountActivity.class, open(StepsCountActivity.class, "67200", "stepTarget", "10000"));
         AppHarness.await(() -> screen.stepsCountData != null);
@@ -78,7 +78,7 @@ public class TrackersTest {
 
     @Test
     public void waterInMillilitresIsLoggedInLitresAndTheTargetIsShown() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         AppHarness.backend().table("water-summary").add(rec("CustomerUserId", "67300",
                 "CurrentConsumption", "1.5", "WaterTarget", "3", "AverageConsumption", "2.1"));
         WaterIntakeActivity screen = AppHarness.launch(WaterIntakeActivity.class, open(WaterIntakeActivity.class, "67300", "waterTarget", "3"));

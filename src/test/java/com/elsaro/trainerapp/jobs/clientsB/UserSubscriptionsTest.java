@@ -38,7 +38,7 @@ public class UserSubscriptionsTest {
 
     @Test
     public void aClientsSubscriptionIsListedAndOpensItsPaymentSummary() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         Map<String, String> s = new LinkedHashMap<>();
         s.put("CustomerUserId", "74100");
         s.put("SubscriptionId", "74901");
@@ -68,13 +68,14 @@ public class UserSubscriptionsTest {
         assertEquals("74100", next.getStringExtra("clientId"));
 
         UserSubscriptionsActivity none = open("74199");
-        AppHarness.await(() -> none.emptyText.getVisibility() == View.VISIBLE);
+        AppHarness.await(() -> none.emptyText.getVisibility() == View.VISIBLE
+                && none.emptyText.getText().length() > 0);
         assertEquals("User subscription not available.", none.emptyText.getText().toString());
     }
 
     @Test
     public void thePaymentSummaryShowsTheServersPricesWithTheDiscount() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         Map<String, String> m = new LinkedHashMap<>();
         m.put("CustomerUserId", "74200");
         m.put("TrainerId", "1");

@@ -32,7 +32,7 @@ public class AddCommunityPostTest {
     @Test
     public void captionPostIsCreatedThenTheTimelineOpensAndAnEmptyPostIsRefused() {
         String tag = Ui.unique();
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         // As the feed's add-post row starts it.
         Intent add = new Intent(RuntimeEnvironment.getApplication(), AddCommunityPostActivity.class)
                 .putExtra("screen", "communityFragment").putExtra("mode", "add").putExtra("type", "").putExtra("action", "");

@@ -44,7 +44,7 @@ public class ExerciseLogTest {
         String exercise = Ui.newId();
         backend().table("exercise-records").add(Ui.rec("CustomerUserId", client, "ExerciseId", exercise, "Sets", "1",
                 "Reps", "10", "Poundage", "40", "PoundageUnit", "kg", "Time", "", "TimeUnit", "sec", "RecordDate", "2026-12-07"));
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         AppApplication.uploadVideoName = "";
 
         ExerciseLogActivity screen = open(client, exercise);

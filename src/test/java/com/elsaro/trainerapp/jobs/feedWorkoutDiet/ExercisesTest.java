@@ -31,7 +31,7 @@ public class ExercisesTest {
         backend().table("exercise").add(Ui.rec("CustomerUserId", client, "CustomerWorkoutExerciseId", "41",
                 "CustomerWorkoutExercise", "Bench press " + tag, "CustomerWorkoutExerciseType", "Chest",
                 "CustomerWorkoutExerciseSets", "3", "CustomerWorkoutExerciseReps", "10", "CustomerWorkoutExerciseTime", ""));
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         AppApplication.uploadVideoName = "CHK" + client;  // the client was checked in on the profile
 
         // As the workout tab's start button starts it for the picked body parts.

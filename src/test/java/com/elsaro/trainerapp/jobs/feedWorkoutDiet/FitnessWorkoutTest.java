@@ -60,7 +60,7 @@ public class FitnessWorkoutTest {
         backend().table("fitness-home-screen-api").add(Ui.rec("CustomerUserId", client, "Id", "1", "Title", "Gym " + tag, "IsWorkout", "1", "BodyPartId", ""));
         backend().table("fitness-home-screen-api").add(Ui.rec("CustomerUserId", client, "Id", "2", "Title", "Cardio " + tag, "IsWorkout", "0", "BodyPartId", "14"));
         backend().table("fitness-home-screen-api").add(Ui.rec("CustomerUserId", client, "Id", "3", "Title", "Yoga " + tag, "IsWorkout", "0", "BodyPartId", ""));
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
 
         ClientSelectActivity screen = openFitness(client);
         FitnessWorkoutFragment tab = fragment(screen);
@@ -74,7 +74,7 @@ public class FitnessWorkoutTest {
     @Test
     public void checkingTheClientOutTellsTheServerAndHidesTheButton() {
         String client = Ui.newId();
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         AppApplication.uploadVideoName = "CHK" + client;  // the client was checked in on the profile
 
         ClientSelectActivity screen = openFitness(client);

@@ -50,7 +50,7 @@ public class FoodItemListTest {
                 "IsLogged", "0", "IsSelfAdded", "1");
         backend().table("food-items").add(0, oatsItem);
         backend().table("food-items").add(0, shake);
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
 
         // As a meal's "add food" row of the diet plan starts it.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FoodItemListActivity.class)

@@ -34,7 +34,7 @@ public class MyRecipesTest {
         Map<String, String> recipe = Ui.rec("MasterItemId", Ui.newId(), "ItemName", "Dal soup " + tag, "IsRecipe", "1",
                 "Quantity", "1", "QuantityUnits", "bowl", "PrepTime", "20", "Calories", "180");
         backend().table("food-items").add(0, recipe);
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
 
         // As the diet plans screen's recipes button starts it.
         MyRecipesActivity screen = AppHarness.launch(MyRecipesActivity.class,

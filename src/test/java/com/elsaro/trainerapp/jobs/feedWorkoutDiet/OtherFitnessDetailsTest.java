@@ -45,7 +45,7 @@ public class OtherFitnessDetailsTest {
         backend().table("other-fitness-info").clear();
         backend().table("other-fitness-info").add(Ui.rec("ScreenTitle", "Yoga session " + tag, "NextScheduleTitle", "Next",
                 "NextSchedule", "Tomorrow 7 AM", "FeedTitle", ""));
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
 
         AppApplication.uploadVideoName = "";
         OtherFitnessDetailsActivity notIn = open(client, "3");

@@ -40,7 +40,7 @@ public class RecipeDetailsTest {
                 "IsVeg", "1", "PrepTime", "15", "Calories", "0.0", "ProtiensInGms", "18", "CarbsInGms", "22",
                 "FatsInGms", "", "FibersInGms", "3", "Image", "", "VideoLink", "", "PDFLink", "", "Notes", "");
         backend().table("food-items").add(recipe);
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
 
         // As a row of the recipe list starts it.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), RecipeDetailsActivity.class)

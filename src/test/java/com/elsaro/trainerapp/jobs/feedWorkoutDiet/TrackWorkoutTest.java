@@ -37,7 +37,7 @@ public class TrackWorkoutTest {
                 "MaleBodyPartCheckIns", "0", "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0"));
         backend().table("record-seesion-n-bodypart").add(Ui.rec("CustomerUserId", client, "BodyPartId", "6", "BodyPartName", "Arms" + tag,
                 "MaleBodyPartCheckIns", "0", "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0"));
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
 
         // As the checkout summary's "track workout" button starts it.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), TrackWOActivity.class)

@@ -40,7 +40,7 @@ public class WorkoutBodyPartsTest {
                 "MaleBodyPartCheckIns", "0", "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0"));
         backend().table("exercisetype-bodyparts").add(Ui.rec("CustomerUserId", client, "BodyPartId", "9", "BodyPartName", "Legs" + tag,
                 "MaleBodyPartCheckIns", "0", "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0"));
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
 
         // As the fitness tab's gym category starts it.
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WorkoutActivity.class)

@@ -66,7 +66,7 @@ final class Ui {
 
     /** Signs in with the stand-in's account (AppHarness.signIn) and drops the screens it started. */
     static void signIn() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         while (shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // the home opened by the sign-in is not what the test looks at
         }

@@ -66,7 +66,7 @@ public class AppointmentsListTest {
 
     /** The list as Settings opens it, with today picked from the calendar icon. */
     static AppointmentsListActivity openToday() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         AppointmentsListActivity screen = AppHarness.launch(AppointmentsListActivity.class);
         AppHarness.await(() -> screen.appointmentsList != null);
         screen.findViewById(R.id.calendarIcon).performClick();

@@ -40,7 +40,7 @@ public class AppointmentsTest {
 
     @Test
     public void newAppointmentIsSavedForTheInvitedClient() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         // as AppointmentsListActivity's add button builds it (no client, no day picked)
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AddAppointmentActivity.class)
                 .putExtra("clientId", "").putExtra("custFirstName", "").putExtra("custLastName", "")
@@ -78,7 +78,7 @@ public class AppointmentsTest {
 
     @Test
     public void appointmentNeedsAnInviteeAndAnEndNotBeforeTheStart() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AddAppointmentActivity.class)
                 .putExtra("clientId", "909010").putExtra("custFirstName", "Ugo").putExtra("custLastName", "T9")
                 .putExtra("date", TODAY);
@@ -108,7 +108,7 @@ public class AppointmentsTest {
         a.put("CustomerUserId", "909011");
         a.put("ToDoTask", "T9 to move");
         AppHarness.backend().table("appointments").add(a);
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         // as the appointment card's edit opens it (AppointmentsAdapter.openEditAppointment)
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AddAppointmentActivity.class)
                 .putExtra("id", "909101").putExtra("date", TODAY).putExtra("purposeId", "1").putExtra("status", "OPEN")

@@ -46,7 +46,7 @@ public class AssignedPlanClientsTest {
         assigned("914001", "9140011", "anya", "kapoor", "AC");
         assigned("914001", "9140012", "bo", "lind", "ABT_END");
         assigned("914099", "9149911", "cy", "other", "AC");
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         // as WorkoutDaysPlanListActivity opens it
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AssignPlanClientListActivity.class)
                 .putExtra("screenType", "Workout").putExtra("planId", "914001").putExtra("planName", "T14 Strength");

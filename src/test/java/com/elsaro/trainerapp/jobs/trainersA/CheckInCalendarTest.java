@@ -72,7 +72,7 @@ public class CheckInCalendarTest {
         LocalDate today = LocalDate.now();
         log(today, "07:05 AM", "11:40 AM");
         log(today.minusDays(1), "06:00 AM", "06:55 AM");
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         CheckInCalendarActivity screen = AppHarness.launch(CheckInCalendarActivity.class);   // as Settings opens it
         AppHarness.await(() -> screen.checkInData != null);
 

@@ -28,7 +28,7 @@ public class CustomWorkoutPlanTest {
 
     @Test
     public void customPlanIsCreatedForTheClient() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         // as AssignWorkoutDayPlanListActivity opens it for a client with personal training
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TrainerWorkoutPlanListActivity.class)
                 .putExtra("screenType", "client").putExtra("clientId", "9190001").putExtra("clientName", "Ira T19")

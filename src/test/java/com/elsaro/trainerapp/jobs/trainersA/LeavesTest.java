@@ -62,7 +62,7 @@ public class LeavesTest {
         totals.put("TotalUnpaidLeaves", "3");
         totals.put("TotalPendingLeaves", "1");
         AppHarness.backend().table("leave-totals").add(totals);
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
 
         LeavesListActivity screen = AppHarness.launch(LeavesListActivity.class);
         RecyclerView list = screen.findViewById(R.id.leavesRecycler);
@@ -85,7 +85,7 @@ public class LeavesTest {
     }
 
     static RequestLeaveActivity openRequest() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         LeavesListActivity list = AppHarness.launch(LeavesListActivity.class);
         list.findViewById(R.id.addLeaveButton).performClick();
         return AppHarness.launch(RequestLeaveActivity.class, AppHarness.nextStarted(list));
@@ -139,7 +139,7 @@ public class LeavesTest {
 
     @Test
     public void dateFilterNeedsAnEndNotBeforeTheStartAndShowsTheRange() {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         LeavesListActivity screen = AppHarness.launch(LeavesListActivity.class);
         AppHarness.await(() -> screen.leaveListResponse != null);
         screen.findViewById(R.id.filterButton).performClick();

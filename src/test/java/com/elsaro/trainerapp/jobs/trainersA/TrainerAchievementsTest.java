@@ -50,7 +50,7 @@ public class TrainerAchievementsTest {
     }
 
     static TrainerImageAddActivity openAdd(String type, String screenType) {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TrainerImageAddActivity.class);
         i.putExtra("achievementType", type);
         i.putExtra("operation", "add");
@@ -151,7 +151,7 @@ public class TrainerAchievementsTest {
         cert.put("Title", "Old Cert T6");
         AppHarness.backend().table("trainer-certs").add(cert);
         AppApplication.refreshTrainerProfile = false;
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         // as the profile's certificate card opens it
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TrainerImageEditActivity.class);
         i.putExtra("achievementType", "CERT");
@@ -189,7 +189,7 @@ public class TrainerAchievementsTest {
     public void clientsTransformationsAreListedAndOneCanBeDeleted() {
         transformation("907101", "Nina T7", "907001");
         transformation("907102", "Omar T7", "907001");
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         // as NewClientProfileActivity opens it
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ClientTestimonials.class);
         i.putExtra("clientId", "907001");

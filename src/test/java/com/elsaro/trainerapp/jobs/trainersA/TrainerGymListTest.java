@@ -33,7 +33,7 @@ public class TrainerGymListTest {
         gym.put("FitnessCenterName", "T1 Gym");
         gym.put("NotificationCount", "3");
         AppHarness.backend().table("gyms").add(gym);
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
 
         TrainerGymListsActivity screen = AppHarness.launch(TrainerGymListsActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_trainer_gym);

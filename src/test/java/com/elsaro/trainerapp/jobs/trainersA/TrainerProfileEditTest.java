@@ -30,7 +30,7 @@ public class TrainerProfileEditTest {
 
     /** The editor as TrainerProfileActivity's edit button opens it. */
     static TrainerProfileEditActivity openEditor(String experience) {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         TrainerProfileDO owner = new TrainerProfileDO();
         ArrayList<TrainerProfileDO.FitnessCenterCategoryDO> list = new ArrayList<>();
         String[][] services = {{"7", "Yoga"}, {"9", "Pilates"}};

@@ -53,7 +53,7 @@ public class TrainerProfileTest {
     @Test
     public void anotherTrainersProfileShowsTheirDetailsWithoutEditing() {
         profile("502", "Ravi Kumar", "3");
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainerProfileActivity.class);
         intent.putExtra("TrainerId", "502");
         intent.putExtra("Name", "Ravi");
@@ -74,7 +74,7 @@ public class TrainerProfileTest {
     @Test
     public void ownProfileShowsReferralCodeAndOpensTheEditor() {
         profile("1", "Asha Rao", "1");
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         TrainerProfileActivity screen = AppHarness.launch(TrainerProfileActivity.class);
         AppHarness.await(() -> screen.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
 
@@ -90,7 +90,7 @@ public class TrainerProfileTest {
     @Test
     public void croppedProfilePhotoIsUploadedAsJpeg() throws Exception {
         profile("1", "Asha Rao", "2");
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         TrainerProfileActivity screen = AppHarness.launch(TrainerProfileActivity.class);
         AppHarness.await(() -> screen.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
         java.io.File photo = java.io.File.createTempFile("photo-t3", ".jpg");

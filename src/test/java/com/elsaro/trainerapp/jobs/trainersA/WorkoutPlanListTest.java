@@ -68,7 +68,7 @@ public class WorkoutPlanListTest {
     }
 
     static TrainerWorkoutPlanListActivity open(Intent i) {
-        AppHarness.signIn();
+        AppHarness.nextStarted(AppHarness.signIn());
         return AppHarness.launch(TrainerWorkoutPlanListActivity.class, i);
     }
 
