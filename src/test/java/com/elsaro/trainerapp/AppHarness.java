@@ -53,6 +53,14 @@ public final class AppHarness {
             // AppPrefs keeps the first application's preferences in statics: each test starts empty.
             lastApp = app;
             com.elsaro.trainerapp.utils.AppPrefs.edit.clear().commit();
+            // Screens of earlier tests stay registered on the default event bus: each test gets a new one.
+            try {
+                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
         return backend;
     }

@@ -1,0 +1,78 @@
+package com.elsaro.trainerapp.jobs.clientsA;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.addClient.AddClientActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** C2: add a client (ClientsList's add button opens the form with a plain intent). */
+@RunWith(RobolectricTestRunner.class)
+public class AddClientTest {
+
+    @Test
+    public void addingAClientKeepsTheFirstTwoWordsOfTheNameAndOpensTheNewProfile() {
+        Clients.signIn();
+        AddClientActivity form = AppHarness.launch(AddClientActivity.class);
+        String first = Clients.uniqueWord("ana");
+        String fullName = first + " Maria Lopez";
+        form.nameInput.setText(fullName);
+        form.emailInput.setText("");
+        form.phoneInput.setText("9811122233");
+        form.femaleOption.performClick();
+        form.saveButton.performClick();
+
+        AppHarness.await(() -> Clients.showingDialog() != null);
+        Map<String, String> stored = Clients.find("clients", "FirstName", first);
+        assertNotNull(stored);
+        assertEquals("Maria", stored.get("LastName"));
+        assertEquals("female", stored.get("CustomerGender"));
+        assertEquals("9811122233", stored.get("CustomerMobile"));
+        assertEquals("101", stored.get("TrainerUserId"));
+
+        AlertDialog done = Clients.showingDialog();
+        assertTrue(Clients.dialogMessage(done).contains(fullName + " has been added"));
+        Clients.tap(done, DialogInterface.BUTTON_POSITIVE);
+        Intent next = AppHarness.nextStarted(form);
+        assertEquals(NewClientProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(stored.get("CustomerUserId"), next.getStringExtra("clientUserId"));
+        assertTrue(next.getBooleanExtra("showSendAppLink", false));
+    }
+
+    @Test
+    public void invalidNameEmailOrPhoneIsMarkedAndNothingIsSent() {
+        Clients.signIn();
+        AddClientActivity form = AppHarness.launch(AddClientActivity.class);
+        int before = AppHarness.backend().table("clients").size();
+        form.nameInput.setText("R2 D2");
+        form.emailInput.setText("not-an-email");
+        form.phoneInput.setText("98x11");
+        form.saveButton.performClick();
+
+        assertEquals("Enter a valid name. The name can contain only alphabets and apostrophe.", String.valueOf(form.nameInput.getError()));
+        assertEquals("Enter a valid Email Id", String.valueOf(form.emailInput.getError()));
+        assertEquals("Enter a valid Phone Number", String.valueOf(form.phoneInput.getError()));
+
+        form.nameInput.setText("Ok Name");
+        form.emailInput.setText("");
+        form.saveButton.performClick();
+        assertNull(form.nameInput.getError());
+        assertNull(form.emailInput.getError());
+        assertEquals("Enter a valid Phone Number", String.valueOf(form.phoneInput.getError()));
+        AppHarness.await(() -> true);
+        assertEquals(before, AppHarness.backend().table("clients").size());
+    }
+}

@@ -1,0 +1,87 @@
+package com.elsaro.trainerapp.jobs.clientsA;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.view.View;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.clients.ClientsListActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.addClient.AddClientActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** C1: the trainer's client list (my PT clients). */
+@RunWith(RobolectricTestRunner.class)
+public class ClientsListTest {
+
+    private static ClientsListActivity openList() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientsListActivity.class)
+                .putExtra("filter", "");
+        return AppHarness.launch(ClientsListActivity.class, intent);
+    }
+
+    @Test
+    public void listShowsTheTrainersClientsAndARowOpensTheProfile() {
+        String first = Clients.uniqueWord("jo");
+        String last = Clients.uniqueWord("ray");
+        Map<String, String> client = Clients.seedClient(first, last, "AC");
+        Clients.signIn();
+
+        ClientsListActivity list = openList();
+        String shown = Character.toUpperCase(first.charAt(0)) + first.substring(1) + " "
+                + Character.toUpperCase(last.charAt(0)) + last.substring(1);
+        AppHarness.await(() -> Clients.viewWithText(list.clientsRecyclerView, shown) != null);
+
+        View item = null;
+        for (int i = 0; i < list.clientsRecyclerView.getChildCount(); i++) {
+            if (Clients.viewWithText(list.clientsRecyclerView.getChildAt(i), shown) != null) {
+                item = list.clientsRecyclerView.getChildAt(i);
+            }
+        }
+        assertTrue(Clients.showsText(item, "Active"));
+        assertTrue(Clients.showsText(item, "Beginner"));
+
+        item.findViewById(R.id.root_layout).performClick();
+        Intent next = AppHarness.nextStarted(list);
+        assertEquals(NewClientProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(client.get("CustomerUserId"), next.getStringExtra("clientUserId"));
+    }
+
+    @Test
+    public void addButtonOpensTheFormOrTheUpgradePromptWhenTheLimitIsReached() {
+        Clients.signIn();
+        ClientsListActivity list = openList();
+        AppHarness.await(() -> list.addClientButton.getVisibility() == View.VISIBLE);
+        list.addClientButton.performClick();
+        Intent next = AppHarness.nextStarted(list);
+        assertEquals(AddClientActivity.class.getName(), next.getComponent().getClassName());
+
+        Map<String, String> features = AppHarness.backend().table("features").get(0);
+        features.put("CanAddClient", "0");
+        try {
+            ClientsListActivity limited = openList();
+            AppHarness.await(() -> limited.limitReached);
+            limited.addClientButton.performClick();
+            AlertDialog prompt = Clients.showingDialog();
+            assertNotNull(prompt);
+            assertTrue(Clients.dialogMessage(prompt).startsWith("You have reached your limit of adding"));
+            assertFalse(AppHarness.nextStarted(limited) != null
+                    && AddClientActivity.class.getName().equals(AppHarness.nextStarted(limited).getComponent().getClassName()));
+        } finally {
+            features.put("CanAddClient", "1");
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package com.elsaro.trainerapp.jobs.clientsA;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.clients.GymClientsActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** C3: the gym's members (GymClientsActivity as CommonUtils GYM_MEMBER opens it). */
+@RunWith(RobolectricTestRunner.class)
+public class GymClientsTest {
+
+    private static View memberRow(GymClientsActivity gym, Map<String, String> member) {
+        String id = member.get("CustomerUserId");
+        AppHarness.await(() -> gym.gymClients.stream().anyMatch(c -> id.equals(c.getCustomerUserId())));
+        int pos = 0;
+        while (!id.equals(gym.gymClients.get(pos).getCustomerUserId())) {
+            pos++;
+        }
+        gym.clientsRecycler.scrollToPosition(pos);
+        shadowOf(Looper.getMainLooper()).idle();
+        return gym.clientsRecycler.findViewHolderForAdapterPosition(pos).itemView;
+    }
+
+    @Test
+    public void gymMembersAreListedWithTheirStatusAndOpenTheirProfile() {
+        Map<String, String> member = Clients.seedClient(Clients.uniqueWord("gym"), Clients.uniqueWord("bo"), "EX");
+        Clients.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GymClientsActivity.class)
+                .putExtra("screenType", "home").putExtra("filter", "");
+        GymClientsActivity gym = AppHarness.launch(GymClientsActivity.class, intent);
+
+        String id = member.get("CustomerUserId");
+        View row = memberRow(gym, member);
+        assertNotNull(Clients.viewWithText(row, Clients.rowName(member)));
+        assertNotNull(Clients.viewWithText(row, "Expired"));
+
+        row.findViewById(R.id.layout_client_item).performClick();
+        Intent next = AppHarness.nextStarted(gym);
+        assertEquals(NewClientProfileActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(id, next.getStringExtra("clientUserId"));
+        assertEquals("EX", next.getStringExtra("clientMember"));
+    }
+
+    @Test
+    public void workoutIsAssignedToPickedMembersOnlyWithThePlansNumberOfDays() {
+        Map<String, String> member = Clients.seedClient(Clients.uniqueWord("gwo"), Clients.uniqueWord("ka"), "AC");
+        String planId = String.valueOf(System.nanoTime() % 1000000);
+        Clients.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GymClientsActivity.class)
+                .putExtra("screenType", "assignWorkout").putExtra("planId", planId).putExtra("workoutPlanDays", "1");
+        GymClientsActivity gym = AppHarness.launch(GymClientsActivity.class, intent);
+
+        memberRow(gym, member).findViewById(R.id.layout_client_item).performClick();
+        assertEquals(View.VISIBLE, gym.actionButton.getVisibility());
+        gym.actionButton.performClick();
+        android.app.AlertDialog days = Clients.showingDialog();
+        View dialogView = days.findViewById(R.id.dialogRootLayout).getRootView();
+        View assign = dialogView.findViewById(R.id.assignText);
+        assign.performClick();
+        assertTrue(days.isShowing());
+        assertNull(Clients.find("workout-assignments", "WorkoutPlanId", planId));
+
+        ((android.widget.CheckBox) dialogView.findViewById(R.id.wednesdayCheckBox)).setChecked(true);
+        assign.performClick();
+        AppHarness.await(() -> Clients.showingDialog() != null && Clients.showingDialog() != days);
+        Map<String, String> stored = Clients.find("workout-assignments", "WorkoutPlanId", planId);
+        assertEquals(member.get("CustomerUserId"), stored.get("CustomerUserId"));
+        assertEquals("Wed", stored.get("WorkoutDays"));
+        assertEquals(com.elsaro.trainerapp.utils.CommonUtils.formatDate(new java.util.Date(), "dd/MM/yyyy"), stored.get("StartDate"));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.workout_plan_assigned_successfully),
+                Clients.dialogMessage(Clients.showingDialog()));
+    }
+}

@@ -1,0 +1,101 @@
+package com.elsaro.trainerapp.jobs.clientsA;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.clients.AddMedicalHistoryActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.MedicalHistoryListActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** C17–C18: a client's medical history (list, delete) and the add form (ticked pointers + notes). */
+@RunWith(RobolectricTestRunner.class)
+public class MedicalHistoryTest {
+
+    private static Map<String, String> seed(String table, String customerId, String title) {
+        String id = String.valueOf(System.nanoTime() % 100000000);
+        Map<String, String> r = new LinkedHashMap<>();
+        r.put("MedicalHistoryId", id);
+        r.put("Id", id);
+        if (customerId != null) {
+            r.put("CustomerUserId", customerId);
+            r.put("TrainerUserId", "101");
+        }
+        r.put("Title", title);
+        r.put("Description", "since " + title);
+        r.put("isSelected", "0");
+        AppHarness.backend().table(table).add(r);
+        return r;
+    }
+
+    @Test
+    public void listShowsTheClientsEntriesAndDeletesATappedOne() {
+        String customer = String.valueOf(600000 + System.nanoTime() % 100000);
+        seed("medical-history", customer, "asthma");
+        Map<String, String> knee = seed("medical-history", customer, "knee injury");
+        Clients.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicalHistoryListActivity.class)
+                .putExtra("customerId", customer).putExtra("MODE", "ADD");
+        MedicalHistoryListActivity list = AppHarness.launch(MedicalHistoryListActivity.class, intent);
+
+        View kneeRow = Clients.row(list.historyRecyclerView, "Knee injury");
+        assertEquals(2, list.medicalHistories.size());
+        kneeRow.findViewById(R.id.iconImage).performClick();
+        AppHarness.await(() -> list.medicalHistories.size() == 1);
+        assertEquals("asthma", list.medicalHistories.get(0).getTitle());
+        assertNull(Clients.find("medical-history", "MedicalHistoryId", knee.get("MedicalHistoryId")));
+        assertEquals("Medical History has been deleted", Clients.dialogMessage(Clients.showingDialog()));
+
+        list.addButton.performClick();
+        Intent add = AppHarness.nextStarted(list);
+        assertEquals(AddMedicalHistoryActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals(customer, add.getStringExtra("customerId"));
+    }
+
+    @Test
+    public void tickedPointersAndNotesAreSubmittedAndAnEmptyFormIsRefused() {
+        String customer = String.valueOf(700000 + System.nanoTime() % 100000);
+        String title = Clients.uniqueWord("diabetes");
+        Map<String, String> pointer = seed("medical-history-pointers", null, title);
+        Clients.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddMedicalHistoryActivity.class)
+                .putExtra("customerId", customer).putExtra("MODE", "ADD");
+        AddMedicalHistoryActivity form = AppHarness.launch(AddMedicalHistoryActivity.class, intent);
+        View row = Clients.row(form.recyclerView, title.substring(0, 1).toUpperCase() + title.substring(1));
+
+        form.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Clients.find("medical-history", "CustomerUserId", customer));
+
+        row.findViewById(R.id.container).performClick();
+        assertEquals(pointer.get("Id"), form.selectedIds.split(",")[form.selectedIds.split(",").length - 1]);
+        form.notesEditText.setText("  takes insulin  ");
+        form.submitButton.performClick();
+        AppHarness.await(() -> Clients.showingDialog() != null);
+        Map<String, String> stored = Clients.find("medical-history", "CustomerUserId", customer);
+        assertNotNull(stored);
+        assertEquals(form.selectedIds, stored.get("MedicalId"));
+        assertTrue(stored.get("MedicalId").contains(pointer.get("Id")));
+        assertEquals("takes insulin", stored.get("Note"));
+        assertEquals("101", stored.get("TrainerUserId"));
+        assertEquals("Medical History Submitted", Clients.dialogMessage(Clients.showingDialog()));
+        Clients.tap(Clients.showingDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(form.isFinishing());
+    }
+}

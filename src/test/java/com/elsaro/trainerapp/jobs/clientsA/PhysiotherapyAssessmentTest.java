@@ -1,0 +1,71 @@
+package com.elsaro.trainerapp.jobs.clientsA;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.view.dashboard.clients.PhysiotherapyAssessmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** C16: the client's physiotherapy form (opened by CommonUtils with customerUserId): shown, checked, saved. */
+@RunWith(RobolectricTestRunner.class)
+public class PhysiotherapyAssessmentTest {
+
+    @Test
+    public void storedFormIsShownAndAValidEditIsSavedWhileAPainGradeAboveTenIsRefused() {
+        String customer = String.valueOf(800000 + System.nanoTime() % 100000);
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("CustomerUserId", customer);
+        form.put("PhysioId", "P" + customer);
+        form.put("CheifComplain", "neck stiffness");
+        form.put("ProblemDuration", "One month");
+        form.put("ProblemDurationValue", "ONE_MONTH");
+        form.put("HowStart", "Sudden");
+        form.put("HowStartValue", "SDN");
+        form.put("PainGrade", "6");
+        form.put("Note", "");
+        AppHarness.backend().table("physio-forms").add(form);
+        Clients.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhysiotherapyAssessmentActivity.class)
+                .putExtra("customerUserId", customer);
+        PhysiotherapyAssessmentActivity screen = AppHarness.launch(PhysiotherapyAssessmentActivity.class, intent);
+
+        AppHarness.await(() -> "neck stiffness".contentEquals(screen.complainEdit.getText()));
+        assertTrue(screen.oneMonthRadio.isChecked());
+        assertTrue(screen.sdnRadio.isChecked());
+        assertEquals("6", screen.painGradeEdit.getText().toString());
+
+        screen.complainEdit.setText(" ");
+        screen.painGradeEdit.setText("11");
+        screen.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter your complain", String.valueOf(screen.complainEdit.getError()));
+        assertEquals("Enter grade from 0 to 10", String.valueOf(screen.painGradeEdit.getError()));
+        assertEquals("6", form.get("PainGrade"));
+
+        screen.complainEdit.setText("neck stiffness and headache");
+        screen.painGradeEdit.setText("10");
+        screen.noteEdit.setText("ice twice a day");
+        screen.submitButton.performClick();
+        AppHarness.await(() -> Clients.showingDialog() != null);
+        assertEquals("Form updated successfully", Clients.dialogMessage(Clients.showingDialog()));
+        assertEquals("10", form.get("PainGrade"));
+        assertEquals("neck stiffness and headache", form.get("CheifComplain"));
+        assertEquals("ONE_MONTH", form.get("ProblemDuration"));
+        assertEquals("SDN", form.get("HowStart"));
+        assertEquals("P" + customer, form.get("PhysioId"));
+        assertEquals("ice twice a day", form.get("Note"));
+        assertEquals("101", form.get("TrainerUserId"));
+    }
+}

@@ -1,0 +1,187 @@
+package com.elsaro.trainerapp.jobs.toolsRecords;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.ydlforms.ViewClientCustomFormHistory;
+import com.elsaro.trainerapp.view.dashboard.ydlforms.YDLFormActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** J39 YDL custom form, J40 its history. */
+@RunWith(RobolectricTestRunner.class)
+public class YdlFormsTest {
+
+    @After
+    public void leaveScreens() {
+        Ui.closeAll();
+    }
+
+    /**
+     * The form's questions as the server sends them: every question carries an "Options" list
+     * (empty for text and tick questions). The stand-in's records are string maps, so the list is
+     * put in through a raw map.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static void seedQuestions() {
+        List rows = AppHarness.backend().table("custom-form-questions");
+        for (Object r : rows) {
+            if ("ydl-goal".equals(((Map) r).get("InputId"))) {
+                return;
+            }
+        }
+        Map goal = new LinkedHashMap();
+        goal.put("InputId", "ydl-goal");
+        goal.put("Label", "Goal for this month");
+        goal.put("Type", "TEXT");
+        goal.put("Required", "1");
+        goal.put("Value", "");
+        goal.put("Options", new ArrayList<>());
+        rows.add(goal);
+        Map tick = new LinkedHashMap();
+        tick.put("InputId", "ydl-breakfast");
+        tick.put("Label", "Had breakfast");
+        tick.put("Type", "TICK");
+        tick.put("Required", "0");
+        tick.put("Value", "0");
+        tick.put("Options", new ArrayList<>());
+        rows.add(tick);
+        Map trained = new LinkedHashMap();
+        trained.put("InputId", "ydl-trained");
+        trained.put("Label", "Trained today");
+        trained.put("Type", "SINGLE_SELECT");
+        trained.put("Required", "1");
+        trained.put("Value", "");
+        List options = new ArrayList();
+        options.add(option("1", "yes", "Yes"));
+        options.add(option("2", "no", "No"));
+        trained.put("Options", options);
+        rows.add(trained);
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Map option(String id, String value, String label) {
+        Map o = new LinkedHashMap();
+        o.put("OptionId", id);
+        o.put("OptionValue", value);
+        o.put("OptionLabel", label);
+        return o;
+    }
+
+    /** As NewClientProfileActivity opens the client's form. */
+    private static YDLFormActivity open(String customer, String action) {
+        Ui.signIn();
+        seedQuestions();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YDLFormActivity.class)
+                .putExtra("customerUserId", customer).putExtra("clientType", "PT");
+        if (action != null) {
+            intent.putExtra("action", action);
+        }
+        YDLFormActivity form = Ui.launch(YDLFormActivity.class, intent);
+        AppHarness.await(() -> form.adapter != null);
+        return form;
+    }
+
+    @Test
+    public void filledFormIsSubmittedWithTheAnswersForToday() {
+        String customer = "YF" + System.nanoTime();
+        YDLFormActivity form = open(customer, null);
+        assertEquals(View.VISIBLE, form.requiredHint.getVisibility());
+        assertEquals(View.VISIBLE, form.submitButton.getVisibility());
+
+        View goal = Ui.row(form.formList, "Goal for this month");
+        ((TextView) goal.findViewById(R.id.inputText)).setText("Run 5 km");
+        Ui.row(form.formList, "Had breakfast").findViewById(R.id.container).performClick();
+        Ui.textContaining(Ui.row(form.formList, "Trained today"), "Yes").performClick();
+        form.submitButton.performClick();
+
+        AppHarness.await(() -> Ui.record("custom-forms", "CustomerUserId", customer) != null && Ui.lastDialog() != null);
+        Map<String, String> stored = Ui.record("custom-forms", "CustomerUserId", customer);
+        assertEquals("FITNESS", stored.get("FormType"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), stored.get("RecordDate"));
+        assertEquals("101", stored.get("TrainerUserId"));
+        assertTrue(stored.get("Answers"), stored.get("Answers").contains("{\"InputId\":\"ydl-goal\",\"InputValue\":\"Run 5 km\"}"));
+        assertTrue(stored.get("Answers"), stored.get("Answers").contains("{\"InputId\":\"ydl-breakfast\",\"InputValue\":\"1\"}"));
+        assertTrue(stored.get("Answers"), stored.get("Answers").contains("{\"InputId\":\"ydl-trained\",\"InputValue\":\"yes\"}"));
+
+        assertEquals("Form has been submitted", Ui.dialogMessage(Ui.lastDialog()));
+        Ui.lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Ui.idle();
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void aMissingRequiredAnswerIsNotSent() {
+        String customer = "YF" + System.nanoTime();
+        YDLFormActivity form = open(customer, null);
+        form.submitButton.performClick();
+        assertEquals("Please fill all required details", Ui.lastToast());
+        Ui.idle();
+        assertNull(Ui.record("custom-forms", "CustomerUserId", customer));
+    }
+
+    @Test
+    public void anUnansweredRequiredChoiceIsNotSent() {
+        String customer = "YF" + System.nanoTime();
+        YDLFormActivity form = open(customer, null);
+        ((TextView) Ui.row(form.formList, "Goal for this month").findViewById(R.id.inputText)).setText("Swim");
+        form.submitButton.performClick();
+        assertEquals("Please select required option", Ui.lastToast());
+        Ui.idle();
+        assertNull(Ui.record("custom-forms", "CustomerUserId", customer));
+    }
+
+    @Test
+    public void historyListsPastFormsAndOpensOneReadOnly() {
+        String customer = "YH" + System.nanoTime();
+        Calendar when = Calendar.getInstance();
+        when.set(2024, Calendar.MARCH, 5, 10, 0);
+        Map<String, String> past = new LinkedHashMap<>();
+        past.put("CustomerUserId", customer);
+        past.put("RecordDate", "05/03/2024");
+        past.put("TimeStamp", String.valueOf(when.getTimeInMillis()));
+        AppHarness.backend().table("custom-forms").add(past);
+
+        Ui.signIn();
+        ViewClientCustomFormHistory history = Ui.launch(ViewClientCustomFormHistory.class,
+                new Intent(RuntimeEnvironment.getApplication(), ViewClientCustomFormHistory.class)
+                        .putExtra("customerUserId", customer).putExtra("clientType", "PT"));
+        AppHarness.await(() -> history.historyList.getAdapter() != null);
+        View row = Ui.row(history.historyList, "05 Mar 2024");
+        assertNotNull(row);
+        assertEquals(View.GONE, row.findViewById(R.id.editButton).getVisibility());
+
+        row.findViewById(R.id.container).performClick();
+        Intent open = AppHarness.nextStarted(history);
+        assertEquals(YDLFormActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("CUSTOM_CLIENT_FORM", open.getStringExtra("formType"));
+        assertEquals(customer, open.getStringExtra("customerUserId"));
+        assertEquals("showForm", open.getStringExtra("action"));
+        assertEquals("2024-03-05", open.getStringExtra("recordDate"));
+
+        YDLFormActivity readOnly = Ui.launch(YDLFormActivity.class, open);
+        AppHarness.await(() -> readOnly.adapter != null);
+        assertEquals(View.GONE, readOnly.submitButton.getVisibility());
+    }
+}

@@ -1,0 +1,80 @@
+package com.elsaro.trainerapp.jobs.trainersB;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddDietPlanActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** T31: the trainer creates a diet plan (TrainerAddDietPlanActivity, mode "add"), then its meals open. */
+@RunWith(RobolectricTestRunner.class)
+public class AddDietPlanTest {
+
+    @Before
+    public void freshBus() {
+        Ui.freshEventBus();
+    }
+
+    private TrainerAddDietPlanActivity open() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        Intent i = new Intent(Ui.app(), TrainerAddDietPlanActivity.class);
+        i.putExtra("mode", "add");  // as TrainerDietPlanListActivity's "create plan"
+        return AppHarness.launch(TrainerAddDietPlanActivity.class, i);
+    }
+
+    @Test
+    public void weeklyPlanIsCreatedAndItsMealsOpen() {
+        TrainerAddDietPlanActivity a = open();
+        String name = Ui.unique("Lean week");
+        ((EditText) a.findViewById(R.id.name_et)).setText(name);
+        ((EditText) a.findViewById(R.id.notes_et)).setText("High protein");
+        ((RadioButton) a.findViewById(R.id.weekly_check_id)).setChecked(true);
+        a.findViewById(R.id.submit_btn_id).performClick();
+
+        AppHarness.await(() -> Ui.find("diet-plans", "DietPlanName", name) != null);
+        Map<String, String> plan = Ui.find("diet-plans", "DietPlanName", name);
+        assertEquals("7", plan.get("NumberOfDays"));
+        assertEquals("101", plan.get("TrainerUserId"));
+        assertEquals("High protein", plan.get("Notes"));
+
+        Intent next = Ui.awaitStarted(a, NewDietPlanActivity.class);
+        assertEquals(plan.get("DietPlanId"), next.getStringExtra("dietPlanId"));
+        assertEquals("WeeklyDiet", next.getStringExtra("dietPlanType"));
+    }
+
+    @Test
+    public void shortNameBadPdfLinkOrNoDietTypeIsRefused() {
+        TrainerAddDietPlanActivity a = open();
+        int before = AppHarness.backend().table("diet-plans").size();
+        EditText nameInput = a.findViewById(R.id.name_et);
+        EditText pdfInput = a.findViewById(R.id.pdf_url_et);
+
+        nameInput.setText(Ui.unique("No type"));
+        a.findViewById(R.id.submit_btn_id).performClick();
+        AppHarness.await(() -> "Select valid diet type".equals(Ui.toast()));
+
+        nameInput.setText("Ab");
+        pdfInput.setText("not a link");
+        ((RadioButton) a.findViewById(R.id.daily_check_id)).setChecked(true);
+        a.findViewById(R.id.submit_btn_id).performClick();
+        assertEquals("Enter Minimum 3 Characters", String.valueOf(nameInput.getError()));
+        assertEquals("Invalid pdf Link", String.valueOf(pdfInput.getError()));
+
+        AppHarness.await(() -> true);
+        assertEquals(before, AppHarness.backend().table("diet-plans").size());
+        assertFalse(Ui.started(a, NewDietPlanActivity.class));
+    }
+}

@@ -1,0 +1,112 @@
+package com.elsaro.trainerapp.jobs.trainersB;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.model.trainer.workout.BodyPartCategoryExerciseListDO;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.SearchAddExerciseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** T24: the sets of an added exercise (AddSetBottomSheet + ExerciseSetAdapter), opened from SearchAddExercise. */
+@RunWith(RobolectricTestRunner.class)
+public class AddSetSheetTest {
+
+    @Before
+    public void freshBus() {
+        Ui.freshEventBus();
+    }
+
+    private SearchAddExerciseActivity a;
+    private String exerciseId;
+
+    private AddSetBottomSheet addExerciseWithSets() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String name = Ui.unique("Bench press");
+        exerciseId = String.valueOf(500000 + (System.nanoTime() % 90000));
+        Map<String, String> ex = new HashMap<>();
+        ex.put("CustomerWorkoutExerciseId", exerciseId);
+        ex.put("CustomerWorkoutExercise", name);
+        ex.put("CustomerWorkoutExerciseBodyPart", "Chest");
+        ex.put("ExerciseGif", "");
+        ex.put("IsSingleExercise", "1");
+        Ui.put("custom-exercises", ex);
+
+        Intent i = new Intent(Ui.app(), SearchAddExerciseActivity.class);
+        i.putExtra("workoutPlanId", String.valueOf(400000 + (System.nanoTime() % 90000)));
+        i.putExtra("workoutPlanName", "Push plan");
+        i.putExtra("selectDay", "Day 1");
+        a = AppHarness.launch(SearchAddExerciseActivity.class, i);
+        a.searchEdit.setText("Bench");
+        AppHarness.await(() -> position() >= 0 && a.weightTimeRounds != null);
+        // weight-time-round-unit/ of a server answers four lists; the stand-in serves WeightUnit only
+        // (one list per route), so the screen gets the full reply here.
+        a.weightTimeRounds = new com.google.gson.Gson().fromJson("{\"WeightUnit\":[{\"UnitName\":\"kg\",\"UnitValue\":\"kg\"},"
+                + "{\"UnitName\":\"lbs\",\"UnitValue\":\"lbs\"}],\"TimeUnit\":[{\"UnitName\":\"sec\",\"UnitValue\":\"sec\"}],"
+                + "\"Distance\":[{\"UnitName\":\"km\",\"UnitValue\":\"km\"}],\"RoundUnit\":[{\"RoundName\":\"Warm Up\"}]}",
+                com.elsaro.trainerapp.model.trainer.workout.WeightTimeRoundListDO.class);
+        Ui.clickRow(a.exerciseList, position(), R.id.editButton);
+        AppHarness.await(() -> Ui.fragment(a, AddSetBottomSheet.class) != null
+                && Ui.fragment(a, AddSetBottomSheet.class).setTypeSpinner != null);
+        return Ui.fragment(a, AddSetBottomSheet.class);
+    }
+
+    private int position() {
+        for (int p = 0; p < a.exerciseItems.size(); p++) {
+            BodyPartCategoryExerciseListDO.ExerciseList e = a.exerciseItems.get(p);
+            if (exerciseId.equals(e.getCustomerWorkoutExerciseId())) {
+                return p;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void weightAndRepsSetIsSavedThenTheExerciseSubmitted() {
+        AddSetBottomSheet sheet = addExerciseWithSets();
+        String customerWorkoutId = a.customerWorkoutId;
+        assertNotNull(Ui.find("workout-exercises", "CustomerWorkoutId", customerWorkoutId));
+
+        // Saving without a set type is refused.
+        sheet.saveButton.performClick();
+        AppHarness.await(() -> "Select set type".equals(Ui.toast()));
+
+        Ui.pick(sheet.setTypeSpinner, 1); // "Weight & Reps"
+        AppHarness.await(() -> sheet.setsList.getAdapter() != null && sheet.setsList.getAdapter().getItemViewType(0) == 1);
+
+        // A set with reps 0 is refused; reps 12 at 20 kg is stored for this exercise.
+        View row = Ui.row(sheet.setsList, 0);
+        ((EditText) row.findViewById(R.id.timeInput)).setText("0");
+        row.findViewById(R.id.saveIcon).performClick();
+        AppHarness.await(() -> "Enter valid reps".equals(Ui.toast()));
+
+        Ui.pick(row.findViewById(R.id.unitSpinner), 1);
+        ((EditText) row.findViewById(R.id.repsInput)).setText("20");
+        ((EditText) row.findViewById(R.id.timeInput)).setText("12");
+        row.findViewById(R.id.saveIcon).performClick();
+        AppHarness.await(() -> Ui.find("sets", "CustomerWorkoutId", customerWorkoutId) != null);
+        Map<String, String> set = Ui.find("sets", "CustomerWorkoutId", customerWorkoutId);
+        assertEquals("1", set.get("SetNo"));
+        assertEquals("20", set.get("Weight"));
+        assertEquals("12", set.get("Reps"));
+        AppHarness.await(() -> set.get("RecordId").equals(AddSetBottomSheet.exerciseSets.get(0).getRecordId()));
+
+        // Save: the exercise goes again with its set count and set type.
+        sheet.saveButton.performClick();
+        AppHarness.await(() -> "1".equals(Ui.find("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("Sets"))
+                && "1".equals(Ui.find("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("SetType")));
+    }
+}

@@ -1,0 +1,68 @@
+package com.elsaro.trainerapp.jobs.trainersB;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutDayPlanListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.Map;
+
+/** T25: a client's assigned workout days; notify the client; delete the workout (AssignWorkoutDayPlanListActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class AssignedWorkoutDaysTest {
+
+    @Before
+    public void freshBus() {
+        Ui.freshEventBus();
+    }
+
+    @Test
+    public void clientDaysAreShownTheClientNotifiedAndTheWorkoutDeleted() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String clientId = String.valueOf(300000 + (System.nanoTime() % 90000));
+        Ui.put("customer-workout-exercises", Map.of("CustomerUserId", clientId, "DayOfWeek", "Mon", "CustomerWorkoutNames", "Chest"));
+        Ui.put("customer-workout-exercises", Map.of("CustomerUserId", clientId, "DayOfWeek", "Thu", "CustomerWorkoutNames", "Legs"));
+
+        Intent i = new Intent(Ui.app(), AssignWorkoutDayPlanListActivity.class);
+        i.putExtra("clientId", clientId);
+        i.putExtra("clientName", "Ravi K");
+        i.putExtra("clientType", "MPT");
+        AssignWorkoutDayPlanListActivity a = AppHarness.launch(AssignWorkoutDayPlanListActivity.class, i);
+        AppHarness.await(() -> a.daysRecyclerView.getAdapter() != null);
+        assertEquals(2, a.daysRecyclerView.getAdapter().getItemCount());
+        assertEquals("Ravi K", a.clientNameText.getText().toString());
+
+        // Every day has a workout, so the client can be notified.
+        a.notifyClientText.performClick();
+        positive();
+        AppHarness.await(() -> Ui.find("plan-notices", "CustomerUserId", clientId) != null);
+        assertEquals("WORKOUT", Ui.find("plan-notices", "CustomerUserId", clientId).get("Type"));
+
+        // Delete the client's workout: confirmed, its days are gone.
+        AppHarness.await(() -> true);
+        a.deleteButton.performClick();
+        positive();
+        AppHarness.await(() -> Ui.find("customer-workout-exercises", "CustomerUserId", clientId) == null);
+    }
+
+    private static void positive() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull(d);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.await(() -> true);
+    }
+}

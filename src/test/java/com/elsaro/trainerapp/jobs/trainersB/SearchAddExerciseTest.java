@@ -1,0 +1,74 @@
+package com.elsaro.trainerapp.jobs.trainersB;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.model.trainer.workout.BodyPartCategoryExerciseListDO;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.SearchAddExerciseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** T23: search the exercises and add one to a plan day (SearchAddExerciseActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class SearchAddExerciseTest {
+
+    @Before
+    public void freshBus() {
+        Ui.freshEventBus();
+    }
+
+    @Test
+    public void searchedExerciseIsAddedToThePlanDay() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String planId = String.valueOf(700000 + (System.nanoTime() % 90000));
+        String name = Ui.unique("Cable row");
+        String exerciseId = String.valueOf(600000 + (System.nanoTime() % 90000));
+        Map<String, String> ex = new HashMap<>();
+        ex.put("CustomerWorkoutExerciseId", exerciseId);
+        ex.put("CustomerWorkoutExercise", name);
+        ex.put("CustomerWorkoutExerciseBodyPart", "Back");
+        ex.put("ExerciseGif", "");
+        ex.put("IsSingleExercise", "0");
+        Ui.put("custom-exercises", ex);
+
+        // As WorkoutExerciseDayListsActivity opens it for "Day 2" of a plan.
+        Intent i = new Intent(Ui.app(), SearchAddExerciseActivity.class);
+        i.putExtra("workoutPlanId", planId);
+        i.putExtra("workoutPlanName", "Pull plan");
+        i.putExtra("selectDay", "Day 2");
+        i.putExtra("sequenceForEdit", 4);
+        SearchAddExerciseActivity a = AppHarness.launch(SearchAddExerciseActivity.class, i);
+        a.searchEdit.setText("Cable");
+        AppHarness.await(() -> position(a, exerciseId) >= 0);
+
+        RecyclerView list = a.exerciseList;
+        Ui.clickRow(list, position(a, exerciseId), R.id.editButton);
+        AppHarness.await(() -> Ui.find("workout-exercises", "ExerciseId", exerciseId) != null);
+        Map<String, String> added = Ui.find("workout-exercises", "ExerciseId", exerciseId);
+        assertEquals(planId, added.get("WorkoutPlanId"));
+        assertEquals("2", added.get("DaysCount"));
+        assertEquals("4", added.get("Seq"));
+        AppHarness.await(() -> (name + " has been added").equals(Ui.toast()));
+    }
+
+    private static int position(SearchAddExerciseActivity a, String exerciseId) {
+        for (int p = 0; p < a.exerciseItems.size(); p++) {
+            BodyPartCategoryExerciseListDO.ExerciseList e = a.exerciseItems.get(p);
+            if (exerciseId.equals(e.getCustomerWorkoutExerciseId())) {
+                return p;
+            }
+        }
+        return -1;
+    }
+}

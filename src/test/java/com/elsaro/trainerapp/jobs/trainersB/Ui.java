@@ -1,0 +1,158 @@
+package com.elsaro.trainerapp.jobs.trainersB;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.elsaro.backendstub.BackendStub;
+import com.elsaro.trainerapp.AppHarness;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Small test helpers of this package: list rows, sheets, the app's custom toast, store rows. */
+final class Ui {
+
+    private Ui() {
+    }
+
+    /** Binds row {@code position} of the list's adapter as the list would and returns its view. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(new FrameLayout(list.getContext()),
+                adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** Clicks the view {@code viewId} in row {@code position}. */
+    static void clickRow(RecyclerView list, int position, int viewId) {
+        row(list, position).findViewById(viewId).performClick();
+        AppHarness.await(() -> true);
+    }
+
+    /**
+     * A new default EventBus for the test: screens of earlier tests (never stopped) stay registered
+     * on the old one and would otherwise answer this test's replies too.
+     */
+    static void freshEventBus() {
+        try {
+            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Whether any activity started since the last look is of the given type (drains the started list). */
+    static boolean started(android.app.Activity from, Class<?> type) {
+        boolean found = false;
+        android.content.Intent i;
+        while ((i = AppHarness.nextStarted(from)) != null) {
+            if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                found = true;
+            }
+        }
+        return found;
+    }
+
+    /** Waits for an activity of the given type to be started and returns its intent (skips others). */
+    static android.content.Intent awaitStarted(android.app.Activity from, Class<?> type) {
+        android.content.Intent[] hit = new android.content.Intent[1];
+        AppHarness.await(() -> {
+            android.content.Intent i;
+            while (hit[0] == null && (i = AppHarness.nextStarted(from)) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    hit[0] = i;
+                }
+            }
+            return hit[0] != null;
+        });
+        return hit[0];
+    }
+
+    /**
+     * Picks an entry of a spinner as the user does: selects it and lets the spinner's listener know
+     * (a spinner that has not been laid out does not notify by itself).
+     */
+    static void pick(android.view.View view, int position) {
+        android.widget.Spinner spinner = (android.widget.Spinner) view;
+        spinner.setSelection(position);
+        AppHarness.await(() -> true);
+        if (spinner.getOnItemSelectedListener() != null) {
+            spinner.getOnItemSelectedListener().onItemSelected(spinner, spinner.getSelectedView(), position, position);
+        }
+        AppHarness.await(() -> true);
+    }
+
+    /** The shown fragment of the given type, or null. */
+    static <T extends Fragment> T fragment(AppCompatActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The text of the latest toast: plain, or the message of the app's coloured toast. */
+    static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        String plain = ShadowToast.getTextOfLatestToast();
+        if (plain != null) {
+            return plain;
+        }
+        View v = t.getView();
+        if (v == null) {
+            return null;
+        }
+        TextView msg = v.findViewById(2131364480);
+        return msg == null ? null : msg.getText().toString();
+    }
+
+    /** The first record of the table whose field has the value, or null. */
+    static Map<String, String> find(String table, String field, String value) {
+        BackendStub b = AppHarness.backend();
+        synchronized (b) {
+            for (Map<String, String> r : b.table(table)) {
+                if (value.equals(r.get(field))) {
+                    return new LinkedHashMap<>(r);
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Adds a record to a table of the backend and returns it (test data set up as the server holds it). */
+    static Map<String, String> put(String table, Map<String, String> record) {
+        BackendStub b = AppHarness.backend();
+        Map<String, String> rec = new LinkedHashMap<>(record);
+        synchronized (b) {
+            List<Map<String, String>> rows = b.table(table);
+            rows.add(rec);
+        }
+        return rec;
+    }
+
+    static String unique(String prefix) {
+        return prefix + " " + Long.toString(System.nanoTime() % 100000000L, 36);
+    }
+
+    static android.content.Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}

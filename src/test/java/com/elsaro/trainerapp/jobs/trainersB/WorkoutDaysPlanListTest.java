@@ -1,0 +1,121 @@
+package com.elsaro.trainerapp.jobs.trainersB;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.batches.bottomsheet.BatchSelectSheet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Map;
+
+/** T21: a plan's days; make it public; plan note (WorkoutDaysPlanListActivity). */
+@RunWith(RobolectricTestRunner.class)
+public class WorkoutDaysPlanListTest {
+
+    @Before
+    public void freshBus() {
+        Ui.freshEventBus();
+    }
+
+    @Test
+    public void showsThePlanDaysRequestsPublicAndSavesTheNote() {
+        AppHarness.signIn();
+        String planId = String.valueOf(900000 + (System.nanoTime() % 90000));
+        Ui.put("workout-plans", Map.of("WorkoutPlanId", planId, "WorkoutPlanName", "Days plan", "IsPublic", "0"));
+        Ui.put("workout-exercises", Map.of("WorkoutPlanId", planId, "DayOfWeek", "Day 1", "TotalBodyPart", "Chest, Back"));
+        Ui.put("workout-exercises", Map.of("WorkoutPlanId", planId, "DayOfWeek", "Day 2", "TotalBodyPart", "Legs"));
+
+        // As TrainerAddWorkoutPlanActivity opens it after creating a plan.
+        Intent i = new Intent(Ui.app(), WorkoutDaysPlanListActivity.class);
+        i.putExtra("workoutPlanId", planId);
+        i.putExtra("workoutPlanName", "Days plan");
+        i.putExtra("workoutPlanDays", "2");
+        i.putExtra("operation", "showList");
+        i.putExtra("isPublic", "0");
+        i.putExtra("isRequested", "0");
+        i.putExtra("statusText", "Not assigned");
+        WorkoutDaysPlanListActivity a = AppHarness.launch(WorkoutDaysPlanListActivity.class, i);
+        AppHarness.await(() -> a.daysRecyclerView.getAdapter() != null);
+        assertEquals(2, a.daysRecyclerView.getAdapter().getItemCount());
+        assertEquals("Days plan", a.titleText.getText().toString());
+        assertEquals("No note available", a.notePlanTxt.getText().toString());
+
+        // Make public: the request is stored and the screen shows "requested".
+        a.switchCompat.setChecked(true);
+        AppHarness.await(() -> "1".equals(Ui.find("workout-plans", "WorkoutPlanId", planId).get("RequestedPublic")));
+        AppHarness.await(() -> "Requested".equals(a.planStatus));
+        assertEquals(a.getString(R.string.workout_requested), a.tvPublic.getText().toString());
+
+        // Plan note through the note sheet.
+        a.noteIc.performClick();
+        AppHarness.await(() -> Ui.fragment(a, InputBottomSheet.class) != null
+                && Ui.fragment(a, InputBottomSheet.class).inputField != null);
+        InputBottomSheet sheet = Ui.fragment(a, InputBottomSheet.class);
+        sheet.inputField.setText("  Rest on Sunday ");
+        sheet.saveButton.performClick();
+        AppHarness.await(() -> Ui.find("workout-day-notes", "WorkOutPlanId", planId) != null);
+        assertEquals("Rest on Sunday", Ui.find("workout-day-notes", "WorkOutPlanId", planId).get("Notes"));
+        AppHarness.await(() -> a.notePlanTxt.getText().toString().equals("Note: Rest on Sunday"));
+    }
+
+    @Test
+    public void batchAssignmentNeedsExactlyThePlansNumberOfDays() {
+        AppHarness.signIn();
+        String planId = String.valueOf(910000 + (System.nanoTime() % 80000));
+        String batchId = String.valueOf(Long.parseLong(planId) + 1);
+        Ui.put("workout-exercises", Map.of("WorkoutPlanId", planId, "DayOfWeek", "Day 1", "TotalBodyPart", "Chest"));
+        Ui.put("batches", Map.of("TrainerUserId", "101", "BatchId", batchId, "BatchName", "Morning " + batchId, "TotalEnrolled", "6"));
+
+        Intent i = new Intent(Ui.app(), WorkoutDaysPlanListActivity.class);
+        i.putExtra("workoutPlanId", planId);
+        i.putExtra("workoutPlanName", "Batch plan");
+        i.putExtra("workoutPlanDays", "2");
+        i.putExtra("operation", "showList");
+        i.putExtra("isPublic", "0");
+        i.putExtra("isRequested", "0");
+        WorkoutDaysPlanListActivity a = AppHarness.launch(WorkoutDaysPlanListActivity.class, i);
+        AppHarness.await(() -> a.daysRecyclerView.getAdapter() != null);
+
+        // "Select a batch" → the trainer's batches → pick this one.
+        a.clientSelection.performClick();
+        android.app.AlertDialog choose = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        choose.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppHarness.await(() -> Ui.fragment(a, BatchSelectSheet.class) != null
+                && Ui.fragment(a, BatchSelectSheet.class).recyclerView != null
+                && Ui.fragment(a, BatchSelectSheet.class).recyclerView.getAdapter() != null);
+        BatchSelectSheet batches = Ui.fragment(a, BatchSelectSheet.class);
+        int row = -1;
+        for (int k = 0; k < batches.recyclerView.getAdapter().getItemCount(); k++) {
+            android.widget.TextView name = Ui.row(batches.recyclerView, k).findViewById(R.id.name_text);
+            if (name.getText().toString().contains(batchId)) {
+                row = k;
+            }
+        }
+        Ui.clickRow(batches.recyclerView, row, R.id.container);
+        AppHarness.await(() -> true);
+
+        // The plan has 2 days a week: one ticked day is refused, two are sent as day numbers.
+        android.app.AlertDialog days = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        ((android.widget.CheckBox) days.findViewById(R.id.checkBox)).setChecked(true);
+        days.findViewById(R.id.txt_ok).performClick();
+        AppHarness.await(() -> true);
+        assertNull(Ui.find("workout-assignments", "BatchId", batchId));
+
+        ((android.widget.CheckBox) days.findViewById(R.id.checkBox3)).setChecked(true);
+        days.findViewById(R.id.txt_ok).performClick();
+        AppHarness.await(() -> Ui.find("workout-assignments", "BatchId", batchId) != null);
+        Map<String, String> assigned = Ui.find("workout-assignments", "BatchId", batchId);
+        assertEquals(planId, assigned.get("WorkoutPlanId"));
+        assertEquals("1,3", assigned.get("WorkoutDays"));
+    }
+}
