@@ -227,7 +227,12 @@ public final class BackendStub {
 
     /** Answers one call: the route of the path decides what is done with the posted fields. */
     public synchronized Map<String, Object> call(String path, Map<String, String> fields) {
-        Route r = routes.get(path);
+        Route found = routes.get(path);
+        for (Map.Entry<String, String> f : fields.entrySet()) {
+            // A line "path?Field=Value" serves the calls of the path that post that value.
+            found = routes.getOrDefault(path + "?" + f.getKey() + "=" + f.getValue(), found);
+        }
+        Route r = found;
         if (r == null) {
             System.err.println("backend stand-in: no route for " + path + " " + fields.keySet());
             return fail("No such path: " + path);

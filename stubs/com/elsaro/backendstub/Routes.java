@@ -4,6 +4,7 @@
  * the two dynamic paths SignUpActivity passes: trainer-signup/ and verify-trainer-center/).
  *
  * Line format:  path | op | table | key | shape [| extras]      ('#' starts a comment)
+ *   path   may end in "?Field=Value": that line serves the calls of the path posting that value.
  *   op     add (store the posted fields: update the record whose key field equals the posted
  *          one, else insert under a new id), del (remove by the posted key; key "-": remove the
  *          records that hold the posted fields), list (read, filtered by the posted fields whose
@@ -117,6 +118,7 @@ final class Routes {
             record-exercise-delete/ | del | exercise-records | RecordId | rec
             check-out/ | add | checkins | CheckInId | rec | CheckedOut=1; IsCheckedIn=0
             delete-workout-diet-plans/ | del | workout-plans | DeleteId | rec | ~DeleteId=WorkoutPlanId
+            delete-workout-diet-plans/?TypePlan=DietPlan | del | diet-plans | DeleteId | rec | ~DeleteId=DietPlanId
             add-day-notes/ | add | workout-day-notes | RecordId | rec
             workout-secondary-name/ | add | workout-day-names | RecordId | rec
             update-workout-pdf/ | add | workout-plans | WorkoutPlanId | rec | PDFLink={PdfLink}
