@@ -50,7 +50,6 @@ import com.elsaro.trainerapp.viewmodel.workout.bo.WorkoutRepository;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-import java.sql.Date;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
@@ -197,9 +196,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                     // The list is rebuilt from detailedStats for the tapped day; it is the same
                     // list the adapter holds, so it is cleared rather than replaced.
                     selectedSessions.clear();
-                    // Date.valueOf needs yyyy-[m]m-[d]d text and throws IllegalArgumentException
-                    // for other input.
-                    Date date = Date.valueOf(calendarDay.getDate().toString());
+                    java.util.Date date = calendarDay.getDate();
 
                     String formattedDate = CommonUtils.formatDate(date, "yyyy-MM-dd");
                     String formattedDate2 = CommonUtils.formatDate(date, "dd MMM yyyy");
@@ -255,9 +252,8 @@ public class TotalCheckInsActivity extends AppCompatActivity {
             calendarView.setOnMonthChangedListener(new OnMonthChangedListener() {
                 @Override
                 public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
-                    // CalendarDay months are 1-based while Calendar.MONTH is 0-based, hence the
-                    // minus one; for example a CalendarDay month of 3 becomes Calendar month 2.
-                    selectedCalendar.set(Calendar.MONTH, date.getMonth() - 1);
+                    // CalendarDay months are 0-based like Calendar.MONTH.
+                    selectedCalendar.set(Calendar.MONTH, date.getMonth());
                     selectedCalendar.set(Calendar.YEAR, date.getYear());
                     reloadMonth(true);
                 }
@@ -399,12 +395,9 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Calendar myCalendar = Calendar.getInstance();
                             myCalendar.setTime(dueDate);
-                            int year = myCalendar.get(Calendar.YEAR);
-                            int month = myCalendar.get(Calendar.MONTH) + 1;
-                            int day = myCalendar.get(Calendar.DAY_OF_MONTH);
                             // date stays null below API 24, and that null is what gets added to
-                            // the date lists.
-                            date = new CalendarDay(year, month, day);
+                            // the date lists. CalendarDay takes the Calendar's own 0-based month.
+                            date = CalendarDay.from(myCalendar);
                         }
 
                         if (!detailedStats.getBodyPartSessionsLog().get(i).getTitle().equals("")) {
@@ -472,9 +465,8 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                     }
 
                     calendarView.setSelected(true);
-                    // CalendarDay takes a 1-based month, hence the plus one on Calendar.MONTH.
-                    calendarView.setSelectedDate(new CalendarDay(lastDate.get(Calendar.YEAR), lastDate.get(Calendar.MONTH) + 1, lastDate.get((Calendar.DAY_OF_MONTH))));
-                    calendarView.setCurrentDate(new CalendarDay(lastDate.get(Calendar.YEAR), lastDate.get(Calendar.MONTH) + 1, lastDate.get((Calendar.DAY_OF_MONTH))));
+                    calendarView.setSelectedDate(CalendarDay.from(lastDate));
+                    calendarView.setCurrentDate(CalendarDay.from(lastDate));
                 }
 
                 openLastRecordDate = false;
