@@ -9,7 +9,7 @@ import android.content.Intent;
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.diet.MyRecipesActivity;
 import com.elsaro.trainerapp.view.dashboard.diet.RecipeDetailsActivity;
-import com.elsaro.trainerapp.view.dashboard.diet.adapter.RecipeAdapter;
+import com.elsaro.trainerapp.view.dashboard.diet.adapter.DietAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,7 +41,7 @@ public class MyRecipesTest {
                 new Intent(RuntimeEnvironment.getApplication(), MyRecipesActivity.class));
         await(() -> Ui.row(screen.recipeRecycler, "Dal soup " + tag) != null);
 
-        RecipeAdapter.RecipeHolder row = (RecipeAdapter.RecipeHolder) Ui.holder(screen.recipeRecycler, "Dal soup " + tag);
+        DietAdapter.FoodHolder row = (DietAdapter.FoodHolder) Ui.holder(screen.recipeRecycler, "Dal soup " + tag);
         assertEquals("1 bowl - 20", row.itemDetailText.getText().toString());
         row.itemView.performClick();
         Intent next = AppHarness.nextStarted(screen);

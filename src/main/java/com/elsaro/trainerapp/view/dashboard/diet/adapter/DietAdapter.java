@@ -41,7 +41,8 @@ public class DietAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         return this.items.size();
     }
 
-    public class FoodHolder extends RecyclerView.ViewHolder {
+    /** A row of the food-item layout; RecipeAdapter shows its recipes in the same rows. */
+    public static class FoodHolder extends RecyclerView.ViewHolder {
         public TextView caloriesLabel;
         public TextView caloriesText;
         public TextView carbsLabel;
@@ -75,7 +76,7 @@ public class DietAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             this.carbsLabel = (TextView) view.findViewById(2131363211);
             this.deleteIcon = (ImageView) view.findViewById(2131363006);
             this.editIcon = (ImageView) view.findViewById(2131363001);
-            CommonUtils.applyFontLight(DietAdapter.this.context, this.itemNameText, this.proteinLabel, this.caloriesLabel, this.fatsLabel, this.fibersLabel, this.carbsLabel);
+            CommonUtils.applyFontLight(view.getContext(), this.itemNameText, this.proteinLabel, this.caloriesLabel, this.fatsLabel, this.fibersLabel, this.carbsLabel);
         }
     }
 

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,53 +37,15 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         return this.recipes.size();
     }
 
-    public class RecipeHolder extends RecyclerView.ViewHolder {
-        public TextView caloriesLabel;
-        public TextView caloriesText;
-        public TextView carbsLabel;
-        public TextView carbsText;
-        public ImageView deleteIcon;
-        public ImageView editIcon;
-        public TextView fatsLabel;
-        public TextView fatsText;
-        public TextView fibersLabel;
-        public TextView fibersText;
-        public TextView itemDetailText;
-        public TextView itemNameText;
-        public TextView primarySourceText;
-        public TextView proteinLabel;
-        public TextView proteinText;
-
-        public RecipeHolder(View view) {
-            super(view);
-            this.itemNameText = (TextView) view.findViewById(2131364773);
-            this.itemDetailText = (TextView) view.findViewById(2131364774);
-            this.primarySourceText = (TextView) view.findViewById(2131364777);
-            this.proteinText = (TextView) view.findViewById(2131364837);
-            this.proteinLabel = (TextView) view.findViewById(2131363374);
-            this.caloriesText = (TextView) view.findViewById(2131364595);
-            this.caloriesLabel = (TextView) view.findViewById(2131363208);
-            this.fatsText = (TextView) view.findViewById(2131364696);
-            this.fatsLabel = (TextView) view.findViewById(2131363275);
-            this.fibersText = (TextView) view.findViewById(2131364698);
-            this.fibersLabel = (TextView) view.findViewById(2131363278);
-            this.carbsText = (TextView) view.findViewById(2131364598);
-            this.carbsLabel = (TextView) view.findViewById(2131363211);
-            this.deleteIcon = (ImageView) view.findViewById(2131363006);
-            this.editIcon = (ImageView) view.findViewById(2131363001);
-            CommonUtils.applyFontLight(RecipeAdapter.this.context, this.itemNameText, this.proteinLabel, this.caloriesLabel, this.fatsLabel, this.fibersLabel, this.carbsLabel);
-        }
-    }
-
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new RecipeHolder(LayoutInflater.from(this.context).inflate(2131558870, viewGroup, false));
+        return new DietAdapter.FoodHolder(LayoutInflater.from(this.context).inflate(2131558870, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        RecipeHolder holder = (RecipeHolder) viewHolder;
+        DietAdapter.FoodHolder holder = (DietAdapter.FoodHolder) viewHolder;
         try {
             final DietList recipe = this.recipes.get(i);
             CommonUtils.hideViews(holder.editIcon, holder.deleteIcon, holder.primarySourceText);
