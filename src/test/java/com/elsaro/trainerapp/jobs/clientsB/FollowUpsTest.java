@@ -49,6 +49,8 @@ public class FollowUpsTest {
     @Test
     public void aClientsFollowUpIsListedAndCanBeDeleted() {
         AppHarness.nextStarted(AppHarness.signIn());
+        // Follow-ups stored by other tests of the run would show in this list too.
+        AppHarness.backend().table("follow-ups").clear();
         Map<String, String> f = new LinkedHashMap<>();
         f.put("RecordId", "62001");
         f.put("CustomerUserId", "62100");

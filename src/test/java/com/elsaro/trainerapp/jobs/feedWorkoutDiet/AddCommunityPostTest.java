@@ -53,6 +53,7 @@ public class AddCommunityPostTest {
                 && "101".equals(p.get("CustomerUserId"))));
 
         Ui.confirm();
+        await(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         Intent next = AppHarness.nextStarted(screen);
         assertEquals(TimelinePostActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(screen.isFinishing());
