@@ -49,8 +49,6 @@ public class FollowUpsTest {
     @Test
     public void aClientsFollowUpIsListedAndCanBeDeleted() {
         AppHarness.nextStarted(AppHarness.signIn());
-        // Follow-ups stored by other tests of the run would show in this list too.
-        AppHarness.backend().table("follow-ups").clear();
         Map<String, String> f = new LinkedHashMap<>();
         f.put("RecordId", "62001");
         f.put("CustomerUserId", "62100");
@@ -79,7 +77,8 @@ public class FollowUpsTest {
         AppHarness.await(() -> "Follow up deleted!".equals(Shown.toast()));
 
         assertFalse(AppHarness.backend().table("follow-ups").stream().anyMatch(r -> "62001".equals(r.get("RecordId"))));
-        AppHarness.await(() -> list.getChildCount() == 0 && screen.emptyText.getVisibility() == android.view.View.VISIBLE);
+        // The emptied list is hidden, so it is not laid out again: its adapter tells what it shows.
+        AppHarness.await(() -> list.getAdapter().getItemCount() == 0 && screen.emptyText.getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test
