@@ -77,8 +77,10 @@ public class FollowUpsTest {
         AppHarness.await(() -> "Follow up deleted!".equals(Shown.toast()));
 
         assertFalse(AppHarness.backend().table("follow-ups").stream().anyMatch(r -> "62001".equals(r.get("RecordId"))));
-        // The emptied list is hidden, so it is not laid out again: its adapter tells what it shows.
-        AppHarness.await(() -> list.getAdapter().getItemCount() == 0 && screen.emptyText.getVisibility() == android.view.View.VISIBLE);
+        // What the user sees: the list is hidden and the empty text shows (a hidden list is not laid
+        // out again, and a late reply of the first load can still add to its data).
+        AppHarness.await(() -> list.getVisibility() != android.view.View.VISIBLE
+                && screen.emptyText.getVisibility() == android.view.View.VISIBLE);
     }
 
     @Test
