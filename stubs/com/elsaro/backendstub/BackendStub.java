@@ -272,7 +272,7 @@ public final class BackendStub {
                 return gone.isEmpty() ? fail("Nothing to delete.") : ok("Deleted successfully.", new LinkedHashMap<>(fields));
             }
             case "list": {
-                Object data = shape(r, read(r, fields), false);
+                Object data = lists(r, shape(r, read(r, fields), false), fields, 0);
                 if (data instanceof Map && !r.wrapFrom.isEmpty()) {
                     // "^table:Field": the answer object also carries Field from the first record
                     // of that table that agrees with the posted ids (e.g. the trainer's
@@ -346,6 +346,64 @@ public final class BackendStub {
             rec.put(c.getKey(), fill(c.getValue(), rec));
         }
         return rec;
+    }
+
+    /**
+     * The lists an answer carries inside it, as the route's extras say: "%Key=Posted:Field" moves
+     * the listed records whose Field holds the posted value under Key; "<Key=table:Field" gives
+     * each record (or the one record of a rec answer) under Key the records of that table with the
+     * same Field value; "+Key=table" (or "table.Field", only that field's values) puts beside the
+     * answer the records of that table that agree with the posted ids. Answers are copies.
+     */
+    @SuppressWarnings("unchecked")
+    private Object lists(Route r, Object data, Map<String, String> fields, int depth) {
+        if (depth > 3 || r.splits.isEmpty() && r.nested.isEmpty() && r.beside.isEmpty()) {
+            return data;
+        }
+        if (data instanceof List) {
+            List<Object> out = new ArrayList<>();
+            for (Object rec : (List<Object>) data) {
+                out.add(lists(r, rec, fields, depth + 1));
+            }
+            return out;
+        }
+        if (!(data instanceof Map)) {
+            return data;
+        }
+        Map<String, Object> m = new LinkedHashMap<>((Map<String, Object>) data);
+        String listKey = r.shape.startsWith("obj:") && depth == 0 ? r.shape.substring(4) : null;
+        if (listKey != null) {
+            List<Object> recs = new ArrayList<>((List<Object>) m.get(listKey));
+            for (String[] s : r.splits) {
+                String v = fields.getOrDefault(s[1], "");
+                List<Object> part = new ArrayList<>();
+                recs.removeIf(rec -> !v.isEmpty() && v.equals(((Map<String, Object>) rec).get(s[2])) && part.add(rec));
+                m.put(s[0], lists(r, part, fields, depth + 1));
+            }
+            m.put(listKey, lists(r, recs, fields, depth + 1));
+        } else {
+            for (String[] n : r.nested) {
+                if (m.get(n[2]) != null) {
+                    Map<String, String> same = new LinkedHashMap<>();
+                    same.put(n[2], String.valueOf(m.get(n[2])));
+                    List<Map<String, String>> rows = read(new Route(r.path, "list", n[1], "-", "list"), same);
+                    rows.removeIf(row -> !same.get(n[2]).equals(row.get(n[2])));
+                    m.put(n[0], lists(r, new ArrayList<Object>(rows), fields, depth + 1));
+                }
+            }
+        }
+        if (depth == 0) {
+            Map<String, String> ids = new LinkedHashMap<>(fields);
+            ids.remove("PageNo");
+            for (String[] b : r.beside) {
+                List<Object> out = new ArrayList<>();
+                for (Map<String, String> rec : read(new Route(r.path, "list", b[1], "-", "list"), ids)) {
+                    out.add(b[2] == null ? rec : rec.get(b[2]));
+                }
+                m.put(b[0], out);
+            }
+        }
+        return m;
     }
 
     /** The record holds at least one posted field, each with the posted value. */
@@ -551,6 +609,10 @@ public final class BackendStub {
         final Map<String, String> joins = new LinkedHashMap<>();
         /** Fields an answer object takes from another table: {table, field}. */
         final List<String[]> wrapFrom = new ArrayList<>();
+        /** Lists inside answers (see lists()): {Key, Posted, Field}, {Key, table, Field}, {Key, table, Field or null}. */
+        final List<String[]> splits = new ArrayList<>();
+        final List<String[]> nested = new ArrayList<>();
+        final List<String[]> beside = new ArrayList<>();
         /** Extra read filters: posted field -> record field. */
         final Map<String, String> match = new LinkedHashMap<>();
 

@@ -16,7 +16,11 @@
  *          ~Posted=- leaves a posted field out of the filter; @table:Field fills a written
  *          record with the fields of that table's record having the same Field value;
  *          ^table:Field puts Field of that table's first record agreeing with the posted ids
- *          beside the list of an obj: answer.
+ *          beside the list of an obj: answer; lists inside an answer: %Key=Posted:Field moves
+ *          the listed records whose Field holds the posted value under Key, <Key=table:Field
+ *          gives each record under Key the records of that table with the same Field value,
+ *          +Key=table (or table.Field, that field's values) puts beside the answer the records of
+ *          that table that agree with the posted ids.
  * Written from the interfaces and the DO classes their callbacks convert data to
  * (/work/scripts/bs_*.py); lines marked "generated" were not checked by hand.
  */
@@ -113,8 +117,8 @@ final class Routes {
             delete-custom-sets/ | del | sets | RecordId | rec
             delete-customer-workout/ | del | customer-workout-exercises | - | rec | ~CustomerWorkoutId=-
             delete-all-workout-exercise/ | del | workout-exercises | - | rec | ~WorkOutPlanId=WorkoutPlanId; ~DayCount=DaysCount
-            record-exercise/ | add | exercise-records | RecordId | rec
-            record-exercise-logs/ | list | exercise-records | - | obj:RecordLogs
+            record-exercise/ | add | exercise-records | RecordId | rec | CheckedInId={CheckinId}
+            record-exercise-logs/ | list | exercise-records | - | obj:RecordLogs | +PoundageUnits=weight-units; +TimeUnits=time-units
             record-exercise-delete/ | del | exercise-records | RecordId | rec
             check-out/ | add | checkins | CheckInId | rec | CheckedOut=1; IsCheckedIn=0
             delete-workout-diet-plans/ | del | workout-plans | DeleteId | rec | ~DeleteId=WorkoutPlanId
@@ -255,7 +259,7 @@ final class Routes {
             fetch-customer-workout/ | list | workout | - | rec   # generated, not checked by hand
             fetch-exercise/ | list | exercise | - | obj:Workouts   # generated, not checked by hand
             single-workout/ | list | workout | - | rec   # generated, not checked by hand
-            previous-record-exercise/ | list | exercise-records | - | obj:PreviousRecordLogs
+            previous-record-exercise/ | list | exercise-records | - | obj:PreviousRecordLogs | %CurrentRecordLogs=CheckInId:CheckinId; +PoundageUnits=weight-units; +TimeUnits=time-units; +DistanceUnits=distance-units; +CaloriesUnits=calories-units
             fetch-exercisetype-bodyparts/ | list | exercisetype-bodyparts | - | obj:BodyParts | ^workout-today:isPersonlized; ^workout-today:IsRestDay; ^workout-today:TodaysBodyPartWorkout
             delete-diary-item/ | del | diary | DiaryId | rec
             load-diary/ | list | diary | - | obj:Diary
@@ -264,7 +268,7 @@ final class Routes {
             blogs/ | list | blogs | - | rec   # generated, not checked by hand
             terms-conditions-list/ | list | terms-conditions | - | rec   # generated, not checked by hand
             terms-conditions-acceptance/ | add | terms-acceptances | RecordId | rec
-            customer-checkout-details/ | list | checkout-details | - | obj:Rules   # generated, not checked by hand
+            customer-checkout-details/ | list | checkins | - | rec | +Rules=gym-rules.Rule; +Tips=gym-tips.Tip
             announcements/ | list | announcements | - | obj:SponsoredFeed   # generated, not checked by hand
             trainer-signup/ | signup | accounts | - | rec
             verify-trainer-center/ | verify | accounts | - | rec
@@ -294,6 +298,16 @@ final class Routes {
                     }
                     if (e.startsWith("@") && e.contains(":")) {
                         r.joins.put(e.substring(1, e.indexOf(':')).trim(), e.substring(e.indexOf(':') + 1).trim());
+                        continue;
+                    }
+                    if (eq > 0 && (e.startsWith("%") || e.startsWith("<")) && e.indexOf(':', eq) > 0) {
+                        String[] v = e.substring(eq + 1).split(":");
+                        (e.startsWith("%") ? r.splits : r.nested).add(new String[]{e.substring(1, eq).trim(), v[0].trim(), v[1].trim()});
+                        continue;
+                    }
+                    if (eq > 0 && e.startsWith("+")) {
+                        String[] v = e.substring(eq + 1).trim().split("\\.");
+                        r.beside.add(new String[]{e.substring(1, eq).trim(), v[0], v.length > 1 ? v[1] : null});
                         continue;
                     }
                     if (eq < 0) {
