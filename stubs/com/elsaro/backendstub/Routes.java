@@ -235,7 +235,7 @@ final class Routes {
             running-analysis/ | list | running-analysis | - | obj:BodyPartSession   # generated, not checked by hand
             body-part-stats/ | list | body-part-stats | - | obj:BodyPartSession   # generated, not checked by hand
             pt-session-list/ | list | pt-requests | - | obj:PTSessions
-            progress-comparison-measurement/ | list | measurements | - | obj:FirstDate
+            progress-comparison-measurement/ | list | measurements | - | obj:FirstDate | %SecondDate=SecondDate:MeasurementDate; +MeasurementLogDate=measurements.MeasurementDate
             notify-customer-about-plan/ | add | plan-notices | RecordId | rec
             subscription-order-summary/ | list | subscriptions | - | obj:Installments | ^order-summaries:PlanName; ^order-summaries:Category; ^order-summaries:PlanPeriodUnits; ^order-summaries:PlanPeriodLength; ^order-summaries:PlanPrice; ^order-summaries:DiscountedPrice; ^order-summaries:TrainerId; ^order-summaries:TrainerName; ^order-summaries:CouponCodeApplied; ^order-summaries:CouponText; ^order-summaries:CouponDiscountPrice; ^order-summaries:BillPrice; ^order-summaries:NewBillPrice; ^order-summaries:NoOfSession; ^order-summaries:DisplayPaymentStatus; ^order-summaries:DisplayStatus; ^order-summaries:StartDate; ^order-summaries:EndDate; ^order-summaries:CurrencyUnicode; ^order-summaries:IsPaymentEnabled
             pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory
