@@ -76,4 +76,19 @@ public class MeasurementListTest {
         assertEquals("Measurement Not Available.", screen.emptyText.getText().toString());
         assertFalse(AppHarness.backend().table("measurements").stream().anyMatch(r -> "63001".equals(r.get("MeasurementId"))));
     }
+
+    @Test
+    public void theGraphTabOfAClientWithoutMeasurementsSaysNoDataFound() {
+        AppHarness.nextStarted(AppHarness.signIn());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientShowMeasurementListActivity.class);
+        intent.putExtra("clientId", "63200");
+        intent.putExtra("clientType", "MPT");
+        ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, intent);
+        AppHarness.await(() -> screen.graphData != null);   // the Graph tab opens first
+
+        assertEquals(View.VISIBLE, screen.emptyText.getVisibility());
+        assertEquals("No data found", screen.emptyText.getText().toString());
+        assertEquals(View.GONE, screen.graphList.getVisibility());
+    }
 }
