@@ -14,7 +14,6 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.community.AddCommunityPostActivity;
 import com.elsaro.trainerapp.view.dashboard.community.TimelinePostActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 /** M4: writing a community post. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCommunityPostTest {
-
-    @Before
-    public void setUp() {
-        Replies.onMainThread();
-    }
 
     @Test
     public void captionPostIsCreatedThenTheTimelineOpensAndAnEmptyPostIsRefused() {

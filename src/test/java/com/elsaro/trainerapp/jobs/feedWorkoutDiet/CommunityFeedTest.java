@@ -16,7 +16,6 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 import com.elsaro.trainerapp.view.dashboard.community.CommunityFeedFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import java.util.Map;
 /** M1-M3: the community feed on the home's community tab. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFeedTest {
-
-    @Before
-    public void setUp() {
-        Replies.onMainThread();
-    }
 
     static Map<String, String> post(String text, String userId) {
         Map<String, String> p = Ui.rec("PostId", Ui.newId(), "PostText", text, "CategoryId", "72",

@@ -23,7 +23,6 @@ import com.elsaro.trainerapp.view.dashboard.community.FriendListActivity;
 import com.elsaro.trainerapp.view.dashboard.community.PostImageDetailsActivity;
 import com.elsaro.trainerapp.view.dashboard.community.TimelinePostActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,11 +33,6 @@ import java.util.Map;
 /** M6-M10: timeline, profile, friends, single post and notifications of the community. */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityScreensTest {
-
-    @Before
-    public void setUp() {
-        Replies.onMainThread();
-    }
 
     /** Signs in and opens the home, which loads the trainer's features (community allowed). */
     static void signInToHome() {

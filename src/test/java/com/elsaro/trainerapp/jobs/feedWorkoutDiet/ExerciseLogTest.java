@@ -14,7 +14,6 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.view.dashboard.workout.log.ExerciseLogActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 /** W5: an exercise's log; the previous session's sets, or a check-in prompt when not checked in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseLogTest {
-
-    @Before
-    public void setUp() {
-        Replies.onMainThread();
-    }
 
     /** As an exercise row's log button starts it. */
     private static ExerciseLogActivity open(String client, String exerciseId) {

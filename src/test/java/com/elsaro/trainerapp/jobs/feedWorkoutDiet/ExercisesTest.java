@@ -9,7 +9,6 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,11 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 /** W4: the exercises of the picked body parts; the body parts are logged against the check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesTest {
-
-    @Before
-    public void setUp() {
-        Replies.onMainThread();
-    }
 
     @Test
     public void pickedBodyPartsShowTheirExercisesAndAreLoggedAgainstTheCheckIn() {

@@ -17,7 +17,6 @@ import com.elsaro.trainerapp.view.dashboard.workout.FitnessWorkoutFragment;
 import com.elsaro.trainerapp.view.dashboard.workout.OtherFitnessDetailsActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.WorkoutActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,11 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 /** W1-W2: a client's fitness tab (activities, last workout) and checking the client out. */
 @RunWith(RobolectricTestRunner.class)
 public class FitnessWorkoutTest {
-
-    @Before
-    public void setUp() {
-        Replies.onMainThread();
-    }
 
     /** As the client profile's workout button starts it. */
     static ClientSelectActivity openFitness(String clientId) {

@@ -17,7 +17,6 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity;
 import com.elsaro.trainerapp.view.dashboard.diet.adapter.DietAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,11 +27,6 @@ import java.util.Map;
 /** D1: the food item list of a meal; showing and deleting master items. */
 @RunWith(RobolectricTestRunner.class)
 public class FoodItemListTest {
-
-    @Before
-    public void setUp() {
-        Replies.onMainThread();
-    }
 
     private static DietAdapter.FoodHolder holder(RecyclerView list, String name) {
         return (DietAdapter.FoodHolder) Ui.holder(list, name);

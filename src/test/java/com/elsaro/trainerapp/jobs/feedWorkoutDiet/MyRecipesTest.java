@@ -11,7 +11,6 @@ import com.elsaro.trainerapp.view.dashboard.diet.MyRecipesActivity;
 import com.elsaro.trainerapp.view.dashboard.diet.RecipeDetailsActivity;
 import com.elsaro.trainerapp.view.dashboard.diet.adapter.DietAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import java.util.Map;
 /** D3: the trainer's recipe list; a recipe opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecipesTest {
-
-    @Before
-    public void setUp() {
-        Replies.onMainThread();
-    }
 
     @Test
     public void recipesAreListedWithServingAndPrepTimeAndOpenTheirDetails() {

@@ -14,7 +14,6 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.view.dashboard.workout.OtherFitnessDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 /** W8: an other-fitness category (yoga ...) for the client's check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherFitnessDetailsTest {
-
-    @Before
-    public void setUp() {
-        Replies.onMainThread();
-    }
 
     /** As the fitness tab's category row starts it. */
     private static OtherFitnessDetailsActivity open(String clientId, String categoryId) {

@@ -12,7 +12,6 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.diet.RecipeDetailsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import java.util.Map;
 /** D4: a recipe's details, fetched by its id. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeDetailsTest {
-
-    @Before
-    public void setUp() {
-        Replies.onMainThread();
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();

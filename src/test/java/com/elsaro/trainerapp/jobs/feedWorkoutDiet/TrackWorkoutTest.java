@@ -12,7 +12,6 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.workout.log.TrackWOActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 /** W7: logging the trained body parts against the check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackWorkoutTest {
-
-    @Before
-    public void setUp() {
-        Replies.onMainThread();
-    }
 
     @Test
     public void pickedBodyPartsAreLoggedForTheCheckInAndTheScreenCloses() {

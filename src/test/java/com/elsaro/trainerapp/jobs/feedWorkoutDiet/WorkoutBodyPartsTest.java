@@ -13,7 +13,6 @@ import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.WorkoutActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.WorkoutFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.RuntimeEnvironment;
 /** W3: the workout tab's body parts; the picked ones start the exercises. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutBodyPartsTest {
-
-    @Before
-    public void setUp() {
-        Replies.onMainThread();
-    }
 
     @Test
     public void pickedBodyPartsStartTheirExercisesAndTheGymCountIsSummed() {
