@@ -42,8 +42,7 @@ public class LogWOTest {
     private static LogWOActivity openCheckedIn(String client, String exercise) {
         AppHarness.nextStarted(AppHarness.signIn());
         AppApplication.uploadVideoName = "";
-        // Nothing in the app sets this flag (its setter is lost with the home screens): the
-        // trainer may edit logs.
+        // Nothing in the app sets this flag (no checklist field or screen does): the trainer may edit logs.
         AppApplication.canEditLogs = true;
         LogWOActivity screen = open(client, exercise);
         assertEquals(View.VISIBLE, screen.headerLayout.getVisibility());
