@@ -133,15 +133,15 @@ final class Routes {
             delete-goal-level/ | del | goal-levels | TypeId | rec
             add-goal-level/ | add | goal-levels | TypeId | rec | WorkoutGoalId={TypeId}; WorkoutGoalName={Name}; IsSelf=1
             diet-item-listing/ | list | food-items | - | obj:DietList | ~MealId=-; ~CustomerUserId=-
-            trainer-diet-plans-meals/ | list | meals | - | obj:DietPlanList
+            trainer-diet-plans-meals/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId
             meal-units/ | list | meal-units | - | obj:MealUnits
             add-master-meal-items/ | add | food-items | MasterItemId | rec | ~ItemId=MasterItemId
-            add-meal-items/ | add | meal-items | ItemId | rec
-            add-customer-meal-items/ | add | meal-items | ItemId | rec
+            add-meal-items/ | add | meal-items | ItemId | rec | RecordId={LogRecordId}   # a trainer's item has no log record until the client logs it
+            add-customer-meal-items/ | add | meal-items | ItemId | rec | RecordId={LogRecordId}   # as add-meal-items/
             fetch-diet-category/ | list | diet-categories | - | obj:DietCategory
             copy-to-diet-plan/ | add | diet-copies | RecordId | rec
             delete-master-meal-items/ | del | food-items | MasterItemId | rec
-            add-meal/ | add | meals | MealId | rec | MealNotes={Notes}
+            add-meal/ | add | meals | MealId | rec | MealNotes={Notes}; CustomerUserId={CustomerUserId}   # a plan's meal is no client's
             change-meal-info/ | add | meals | MealId | rec | MealNotes={Notes}
             add-day-meal-notes/ | add | diet-days | DayId | rec | DayNotes={Notes}
             delete-customer-meal/ | del | meals | MealId | rec
@@ -150,8 +150,8 @@ final class Routes {
             create-meal-plan/ | add | diet-plans | DietPlanId | rec | DietPlanTotalDays={TotalDays}; DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}
             add-calorie-budget/ | add | calorie-budgets | RecordId | rec
             request-to-make-diet-public/ | add | diet-plans | DietPlanId | rec | RequestedPublic={MakeRequest}
-            assign-diet-plans/ | add | diet-assignments | RecordId | rec | ScheduleId={RecordId}; @diet-plans:DietPlanId; @clients:CustomerUserId
-            customer-diet-plan/ | list | meals | - | obj:DietPlanList
+            assign-diet-plans/ | add | diet-assignments | RecordId | rec | ScheduleId={RecordId}; @diet-plans:DietPlanId; @clients:CustomerUserId; IsAssignedByTrainer=1
+            customer-diet-plan/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId; ^diet-assignments:IsAssignedByTrainer
             trainer-diet-days/ | list | diet-days | - | obj:DietPlanDays
             reciepe-details/ | list | food-items | - | obj:DietList
             trainer-diet-plans/ | list | diet-plans | - | obj:DietPlanList

@@ -12,7 +12,6 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddDietPlanActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import java.util.Map;
 /** T31: the trainer creates a diet plan (TrainerAddDietPlanActivity, mode "add"), then its meals open. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDietPlanTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     private TrainerAddDietPlanActivity open() {
         AppHarness.nextStarted(AppHarness.signIn());

@@ -9,7 +9,6 @@ import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanMealListDO;
 import com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.AddFoodBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddFoodSheetTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void macrosScaleWithQuantityForGramsAndForAVariantUnit() {

@@ -9,7 +9,6 @@ import android.content.Intent;
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddMealPlanActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +18,6 @@ import java.util.Map;
 /** T35: a meal of a diet plan day (TrainerAddMealPlanActivity, "add" as TrainerDietMealListActivity opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class AddMealTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void mealIsSavedForThePlanDayAndShortNamesAreRefused() {

@@ -13,7 +13,6 @@ import com.elsaro.trainerapp.model.trainer.workout.BodyPartCategoryExerciseListD
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.SearchAddExerciseActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import java.util.Map;
 /** T24: the sets of an added exercise (AddSetBottomSheet + ExerciseSetAdapter), opened from SearchAddExercise. */
 @RunWith(RobolectricTestRunner.class)
 public class AddSetSheetTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     private SearchAddExerciseActivity a;
     private String exerciseId;

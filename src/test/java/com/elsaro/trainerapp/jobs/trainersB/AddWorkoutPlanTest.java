@@ -13,7 +13,6 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.SelectOptionBot
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerAddWorkoutPlanActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import java.util.Map;
 /** T20: the trainer creates a workout plan (TrainerAddWorkoutPlanActivity, mode "add"). */
 @RunWith(RobolectricTestRunner.class)
 public class AddWorkoutPlanTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     private TrainerAddWorkoutPlanActivity open() {
         AppHarness.signIn();

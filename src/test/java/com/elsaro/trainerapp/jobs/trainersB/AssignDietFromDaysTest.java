@@ -10,7 +10,6 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.clients.ClientsListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.DietPlanDaysActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,11 +19,6 @@ import java.util.Map;
 /** T34: from a diet plan's days, assign it to clients; notifying a client needs a complete plan (DietPlanDaysActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AssignDietFromDaysTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void assignOpensTheClientPickerAndAnIncompletePlanIsNotNotified() {

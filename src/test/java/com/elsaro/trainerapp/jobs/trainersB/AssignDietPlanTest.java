@@ -10,7 +10,6 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet.DateSelectSheet;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import java.util.Map;
 /** T29: assign one of the trainer's diet plans to a client from a start date (TrainerDietPlanListActivity, client mode). */
 @RunWith(RobolectricTestRunner.class)
 public class AssignDietPlanTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void chosenPlanIsAssignedToTheClientFromTheChosenDate() {

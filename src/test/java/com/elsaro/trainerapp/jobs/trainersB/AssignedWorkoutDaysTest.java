@@ -13,7 +13,6 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutDayPlanListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,11 +23,6 @@ import java.util.Map;
 /** T25: a client's assigned workout days; notify the client; delete the workout (AssignWorkoutDayPlanListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AssignedWorkoutDaysTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void clientDaysAreShownTheClientNotifiedAndTheWorkoutDeleted() {

@@ -11,7 +11,6 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.PlanFormBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import java.util.Map;
 /** T30: a custom diet plan for a client (TrainerDietPlanListActivity client mode + PlanFormBottomSheet). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomDietPlanTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void customWeeklyPlanIsCreatedForTheClientAndReturned() {

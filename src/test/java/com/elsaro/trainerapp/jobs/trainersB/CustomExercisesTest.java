@@ -11,7 +11,6 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.CustomExerciseListDO;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.ShowCustomExerciseActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import java.util.Map;
 /** T26: the trainer's custom exercises (ShowCustomExerciseActivity): list and delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomExercisesTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void customExercisesAreListedAndADeletedOneIsGone() {

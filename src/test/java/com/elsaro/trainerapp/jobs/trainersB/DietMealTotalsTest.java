@@ -9,7 +9,6 @@ import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanMealListDO;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietMealListActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DietMealTotalsTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void totalsSumEveryItemOfEveryMealAndSkipEmptyValues() {

@@ -7,7 +7,6 @@ import android.content.Intent;
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.DietPlanDaysActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -17,11 +16,6 @@ import java.util.Map;
 /** T36: a diet plan's days (DietPlanDaysActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class DietPlanDaysTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void planDaysAreListedUnderThePlanName() {

@@ -8,7 +8,6 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanListDO;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,11 +18,6 @@ import java.util.Map;
 /** T28: the trainer's diet plans (TrainerDietPlanListActivity, "home" as Settings opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class DietPlanListTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void trainersDietPlansAreListed() {

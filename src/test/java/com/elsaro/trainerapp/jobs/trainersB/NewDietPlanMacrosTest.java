@@ -9,7 +9,6 @@ import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanMealListDO;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,11 +22,6 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewDietPlanMacrosTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void consumedCountsLoggedItemsAndTargetCountsTrainerAndUnloggedItems() {

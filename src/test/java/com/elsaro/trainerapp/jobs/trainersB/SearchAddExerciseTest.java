@@ -11,7 +11,6 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.BodyPartCategoryExerciseListDO;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.SearchAddExerciseActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,11 +21,6 @@ import java.util.Map;
 /** T23: search the exercises and add one to a plan day (SearchAddExerciseActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAddExerciseTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void searchedExerciseIsAddedToThePlanDay() {

@@ -42,16 +42,27 @@ final class Ui {
     }
 
     /**
-     * A new default EventBus for the test: screens of earlier tests (never stopped) stay registered
-     * on the old one and would otherwise answer this test's replies too.
+     * Runs the main looper one task at a time until the condition holds, so a reply's texts can be
+     * read before the next frame lays the screen's lists out (meal rows' font spans crash under
+     * Robolectric, requests/trainersB.md 4).
      */
-    static void freshEventBus() {
-        try {
-            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+    static void awaitBeforeLayout(java.util.function.BooleanSupplier condition) {
+        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            if (!looper.isIdle()) {
+                looper.runOneTask();
+            } else {
+                try {
+                    Thread.sleep(10);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    return;
+                }
+            }
         }
     }
 

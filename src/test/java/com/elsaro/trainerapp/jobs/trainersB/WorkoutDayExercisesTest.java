@@ -11,7 +11,6 @@ import com.elsaro.trainerapp.view.dashboard.trainers.workout.SearchAddExerciseAc
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutExerciseDayListsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import java.util.Map;
 /** T22: one day of a plan (WorkoutExerciseDayListsActivity): empty day, day note, add and copy targets. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutDayExercisesTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void emptyDayTakesANoteAndANameAndOpensAddAndCopyForThatDay() {

@@ -11,7 +11,6 @@ import com.elsaro.trainerapp.view.dashboard.batches.bottomsheet.BatchSelectSheet
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,11 +20,6 @@ import java.util.Map;
 /** T21: a plan's days; make it public; plan note (WorkoutDaysPlanListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutDaysPlanListTest {
-
-    @Before
-    public void freshBus() {
-        Ui.freshEventBus();
-    }
 
     @Test
     public void showsThePlanDaysRequestsPublicAndSavesTheNote() {
