@@ -41,31 +41,6 @@ final class Ui {
         AppHarness.await(() -> true);
     }
 
-    /**
-     * Runs the main looper one task at a time until the condition holds, so a reply's texts can be
-     * read before the next frame lays the screen's lists out (meal rows' font spans crash under
-     * Robolectric, requests/trainersB.md 4).
-     */
-    static void awaitBeforeLayout(java.util.function.BooleanSupplier condition) {
-        org.robolectric.shadows.ShadowLooper looper = org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper());
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("condition not met in time");
-            }
-            if (!looper.isIdle()) {
-                looper.runOneTask();
-            } else {
-                try {
-                    Thread.sleep(10);
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                    return;
-                }
-            }
-        }
-    }
-
     /** Whether any activity started since the last look is of the given type (drains the started list). */
     static boolean started(android.app.Activity from, Class<?> type) {
         boolean found = false;
