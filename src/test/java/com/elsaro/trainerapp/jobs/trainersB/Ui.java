@@ -41,20 +41,6 @@ final class Ui {
         AppHarness.await(() -> true);
     }
 
-    /**
-     * A new default EventBus for the test: screens of earlier tests (never stopped) stay registered
-     * on the old one and would otherwise answer this test's replies too.
-     */
-    static void freshEventBus() {
-        try {
-            java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** Whether any activity started since the last look is of the given type (drains the started list). */
     static boolean started(android.app.Activity from, Class<?> type) {
         boolean found = false;
