@@ -357,7 +357,7 @@ public final class BackendStub {
      */
     @SuppressWarnings("unchecked")
     private Object lists(Route r, Object data, Map<String, String> fields, int depth) {
-        if (depth > 3 || r.splits.isEmpty() && r.nested.isEmpty() && r.beside.isEmpty()) {
+        if (depth > 7 || r.splits.isEmpty() && r.nested.isEmpty() && r.beside.isEmpty()) {
             return data;
         }
         if (data instanceof List) {

@@ -5,40 +5,63 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.elsaro.trainerapp.AppHarness;
-import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanMealListDO;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietMealListActivity;
+import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerDietPlanBO;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
- * T37: a plan's meals with day totals (TrainerDietMealListActivity.calculateTotals). The stand-in
- * can't nest items in meals, so the reply of trainer-diet-plans-meals/ is handed to the screen as
- * its callback does (DietPlanMealListDO on the event bus). The totals are read before the looper
- * lays the meal rows out: under Robolectric the rows' font spans crash (see requests/trainersB.md 4).
+ * T37: a plan's meals with day totals (TrainerDietMealListActivity.calculateTotals). Two meals and
+ * their items are posted as the app posts them (add-meal/, add-meal-items/ of TrainerAddMealPlan and
+ * TrainerAddMealItem); trainer-diet-plans-meals/ answers them with the items inside the meals.
+ * Native graphics: the meal rows' font spans need real typefaces.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DietMealTotalsTest {
 
+    static final String FORM = "application/x-www-form-urlencoded";
+
+    /** Posts a meal of the plan day as TrainerAddMealPlanActivity.saveMealPlan does; returns its MealId. */
+    static String addMeal(String planId, String dayId, String name) throws Exception {
+        TrainerDietPlanBO.dietPlanApi.addMealPlan(CalculatorConstants.authToken, FORM,
+                planId, name, "08:00 AM", "", dayId, "", "1").execute();
+        for (java.util.Map<String, String> m : AppHarness.backend().table("meals")) {
+            if (planId.equals(m.get("DietPlanId")) && name.equals(m.get("MealName"))) {
+                return m.get("MealId");
+            }
+        }
+        throw new AssertionError("meal not stored");
+    }
+
+    /** Posts an item of a meal as TrainerAddMealItemActivity.saveMealItem does. */
+    static void addItem(String mealId, String name, String cal, String prot, String fat, String carb, String fiber) throws Exception {
+        TrainerDietPlanBO.dietPlanApi.addAddDietMealItem(CalculatorConstants.authToken, FORM,
+                mealId, "", name, "100", "gm", prot, fat, carb, fiber, cal, "Veg").execute();
+    }
+
     @Test
-    public void totalsSumEveryItemOfEveryMealAndSkipEmptyValues() {
+    public void totalsSumEveryItemOfEveryMealAndSkipEmptyValues() throws Exception {
         AppHarness.signIn();
+        String planId = String.valueOf(System.nanoTime());
+        String dayId = String.valueOf(System.nanoTime() + 1);
+        String breakfast = addMeal(planId, dayId, "Breakfast");
+        String lunch = addMeal(planId, dayId, "Lunch");
+        addItem(breakfast, "Oats", "120.5", "4", "2.5", "20", "3");
+        addItem(breakfast, "Milk", "80", "6.25", "4", "", "");
+        addItem(lunch, "Rice", "200", "4", "0.5", "45", "1.5");
+
         Intent i = new Intent(Ui.app(), TrainerDietMealListActivity.class);
-        i.putExtra("dietPlanId", "630001");
+        i.putExtra("dietPlanId", planId);
         i.putExtra("dietPlanName", "Totals plan");
+        i.putExtra("dayId", dayId);
         i.putExtra("screenType", "home");
         TrainerDietMealListActivity a = AppHarness.launch(TrainerDietMealListActivity.class, i);
-        AppHarness.await(() -> true);
-
-        String item1 = "{\"ItemName\":\"Oats\",\"Calories\":\"120.5\",\"ProtiensInGms\":\"4\",\"CarbsInGms\":\"20\",\"FatsInGms\":\"2.5\",\"FibersInGms\":\"3\"}";
-        String item2 = "{\"ItemName\":\"Milk\",\"Calories\":\"80\",\"ProtiensInGms\":\"6.25\",\"CarbsInGms\":\"\",\"FatsInGms\":\"4\"}";
-        String item3 = "{\"ItemName\":\"Rice\",\"Calories\":\"200\",\"ProtiensInGms\":\"4\",\"CarbsInGms\":\"45\",\"FatsInGms\":\"0.5\",\"FibersInGms\":\"1.5\"}";
-        String reply = "{\"DietPlanId\":\"630001\",\"TotalClients\":\"0\",\"DietPlanList\":["
-                + "{\"MealId\":\"1\",\"MealName\":\"Breakfast\",\"MealItems\":[" + item1 + "," + item2 + "]},"
-                + "{\"MealId\":\"2\",\"MealName\":\"Lunch\",\"MealItems\":[" + item3 + "]}]}";
-        EventBus.getDefault().post(new com.google.gson.Gson().fromJson(reply, DietPlanMealListDO.class));
+        AppHarness.await(() -> a.caloriesText.getText().toString().endsWith("Kcal"));
 
         assertEquals("400.5 Kcal", a.caloriesText.getText().toString());
         assertEquals("14.25 gm", a.proteinText.getText().toString());
