@@ -106,7 +106,7 @@ final class Routes {
             delete-single-customer-workout/ | del | workout-exercises | CustomerWorkoutId | rec
             create-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanTotalDays={TotalDays}; WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}
             create-customer-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}
-            trainer-workout-plans/ | list | workout-plans | - | obj:WorkoutPlans
+            trainer-workout-plans/ | list | workout-plans | - | obj:WorkoutPlans | <DailyTrack=workout-exercises:WorkoutPlanId
             workout-plans-exercises/ | list | workout-exercises | - | obj:CustomerWorkoutData
             assign-workout-plans/ | add | workout-assignments | RecordId | rec | ScheduleId={RecordId}; @workout-plans:WorkoutPlanId; @clients:CustomerUserId
             custom-add-sets/ | add | sets | RecordId | rec

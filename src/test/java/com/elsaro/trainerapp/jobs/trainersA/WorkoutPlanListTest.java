@@ -32,7 +32,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** T15 the plan list; T16 assigning a plan to a client; T17 deleting a plan; T18 a client's plan history. */
+/** T15 the plan list; T16 assigning a plan to a client; T17 deleting a plan, copying a plan's day; T18 a client's plan history. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutPlanListTest {
 
@@ -111,6 +111,40 @@ public class WorkoutPlanListTest {
         RecyclerView list = screen.findViewById(R.id.getPlanListByGoal);
         AppHarness.await(() -> find("workout-plans", "WorkoutPlanId", "917001") == null
                 && list.getChildCount() > 0 && Ui.rowWithText(list, "T17 Old Plan") == null);
+    }
+
+    @Test
+    public void aDayOfAPlanIsCopiedIntoTheChosenDay() {
+        plan("917101", "T17 Copy Source", "3");
+        // the source plan's days as the backend keeps them: day 2 has exercises, day 1 none
+        Map<String, String> d1 = new LinkedHashMap<>();
+        d1.put("WorkoutPlanId", "917101");
+        d1.put("CustomerWorkoutDay", "Day 1");
+        d1.put("TotalBodyPart", "");
+        Map<String, String> d2 = new LinkedHashMap<>(d1);
+        d2.put("CustomerWorkoutDay", "Day 2");
+        d2.put("TotalBodyPart", "Legs");
+        AppHarness.backend().table("workout-exercises").add(d1);
+        AppHarness.backend().table("workout-exercises").add(d2);
+        // as WorkoutExerciseDayListsActivity's copy button opens it for day 4 of plan 917102
+        TrainerWorkoutPlanListActivity screen = open(intent("copyPlan").putExtra("copyToWorkoutPlan", "917102")
+                .putExtra("copyToDay", "4"));
+        row(screen, "T17 Copy Source").findViewById(R.id.selectDayLabel).performClick();
+        View sheet = Ui.lastSheet(screen);
+        RecyclerView days = sheet.findViewById(R.id.dayRecycler);
+        AppHarness.await(() -> days.getChildCount() > 0);
+        assertEquals(1, days.getChildCount());   // only the day with exercises can be copied
+        View day2 = Ui.rowWithText(days, "Day 2");
+        assertNotNull(Ui.findText(day2, "Legs"));
+        day2.findViewById(R.id.first_action_text).performClick();
+
+        AppHarness.await(() -> find("workout-copies", "CopyFromWorkoutId", "917101") != null);
+        Map<String, String> c = find("workout-copies", "CopyFromWorkoutId", "917101");
+        assertEquals("2", c.get("CopyFromDay"));
+        assertEquals("917102", c.get("CopyToWorkoutId"));
+        assertEquals("4", c.get("CopyToDay"));
+        Ui.confirmWhenShown("Exercise has been copied.");   // Ok closes the list
+        assertEquals(true, screen.isFinishing());
     }
 
     static TrainerWorkoutPlanListActivity openForClient(String clientId) {
