@@ -284,6 +284,7 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
 
                 titleText.setText("Record Exercise");
                 clientNameText.setText(clientName);
+                checkInIdText.setText(checkInId);
                 submitText.setText("Add Record");
                 showRecordExercise = (ShowRecordExerciseDO) intent.getSerializableExtra("workoutExercise");
                 final DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
