@@ -353,11 +353,13 @@ public final class BackendStub {
      * the listed records whose Field holds the posted value under Key; "<Key=table:Field" gives
      * each record (or the one record of a rec answer) under Key the records of that table with the
      * same Field value; "+Key=table" (or "table.Field", only that field's values) puts beside the
-     * answer the records of that table that agree with the posted ids. Answers are copies.
+     * answer the records of that table that agree with the posted ids; "&Key=table:Field:Posted"
+     * puts under Key, as one object, the first record of that table whose Field holds the posted
+     * value of Posted. Answers are copies.
      */
     @SuppressWarnings("unchecked")
     private Object lists(Route r, Object data, Map<String, String> fields, int depth) {
-        if (depth > 7 || r.splits.isEmpty() && r.nested.isEmpty() && r.beside.isEmpty()) {
+        if (depth > 7 || r.splits.isEmpty() && r.nested.isEmpty() && r.beside.isEmpty() && r.objects.isEmpty()) {
             return data;
         }
         if (data instanceof List) {
@@ -401,6 +403,13 @@ public final class BackendStub {
                     out.add(b[2] == null ? rec : rec.get(b[2]));
                 }
                 m.put(b[0], out);
+            }
+            for (String[] o : r.objects) {
+                for (Map<String, String> rec : table(o[1])) {
+                    if (!fields.getOrDefault(o[3], "").isEmpty() && fields.get(o[3]).equals(rec.get(o[2]))) {
+                        m.putIfAbsent(o[0], new LinkedHashMap<>(rec));
+                    }
+                }
             }
         }
         return m;
@@ -613,6 +622,8 @@ public final class BackendStub {
         final List<String[]> splits = new ArrayList<>();
         final List<String[]> nested = new ArrayList<>();
         final List<String[]> beside = new ArrayList<>();
+        /** {Key, table, Field, Posted} for "&Key=table:Field:Posted". */
+        final List<String[]> objects = new ArrayList<>();
         /** Extra read filters: posted field -> record field. */
         final Map<String, String> match = new LinkedHashMap<>();
 

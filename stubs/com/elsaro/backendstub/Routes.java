@@ -20,7 +20,8 @@
  *          the listed records whose Field holds the posted value under Key, <Key=table:Field
  *          gives each record under Key the records of that table with the same Field value,
  *          +Key=table (or table.Field, that field's values) puts beside the answer the records of
- *          that table that agree with the posted ids.
+ *          that table that agree with the posted ids; &Key=table:Field:Posted puts under Key
+ *          the first record of that table whose Field holds the posted value of Posted.
  * Written from the interfaces and the DO classes their callbacks convert data to
  * (/work/scripts/bs_*.py); lines marked "generated" were not checked by hand.
  */
@@ -118,7 +119,7 @@ final class Routes {
             delete-customer-workout/ | del | customer-workout-exercises | - | rec | ~CustomerWorkoutId=-
             delete-all-workout-exercise/ | del | workout-exercises | - | rec | ~WorkOutPlanId=WorkoutPlanId; ~DayCount=DaysCount
             record-exercise/ | add | exercise-records | RecordId | rec | CheckedInId={CheckinId}
-            record-exercise-logs/ | list | exercise-records | - | obj:RecordLogs | +PoundageUnits=weight-units; +TimeUnits=time-units
+            record-exercise-logs/ | list | exercise-records | - | obj:RecordLogs | +PoundageUnits=weight-units; +TimeUnits=time-units; &ExerciseDetails=customer-workout-exercises:CustomerWorkoutExerciseId:ExerciseId
             record-exercise-delete/ | del | exercise-records | RecordId | rec
             check-out/ | add | checkins | CheckInId | rec | CheckedOut=1; IsCheckedIn=0
             delete-workout-diet-plans/ | del | workout-plans | DeleteId | rec | ~DeleteId=WorkoutPlanId
@@ -303,6 +304,11 @@ final class Routes {
                     if (eq > 0 && (e.startsWith("%") || e.startsWith("<")) && e.indexOf(':', eq) > 0) {
                         String[] v = e.substring(eq + 1).split(":");
                         (e.startsWith("%") ? r.splits : r.nested).add(new String[]{e.substring(1, eq).trim(), v[0].trim(), v[1].trim()});
+                        continue;
+                    }
+                    if (eq > 0 && e.startsWith("&")) {
+                        String[] v = e.substring(eq + 1).trim().split(":");
+                        r.objects.add(new String[]{e.substring(1, eq).trim(), v[0], v[1], v[2]});
                         continue;
                     }
                     if (eq > 0 && e.startsWith("+")) {
