@@ -20,6 +20,8 @@ import com.gun0912.tedpermission.TedPermission;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.home.StartLiveDO;
+import com.elsaro.trainerapp.model.trainer.appointments.AppointmentsListDO;
+import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.AppPrefs;
@@ -30,21 +32,24 @@ import com.elsaro.trainerapp.view.dashboard.videocall.bottomSheet.VideoQualityBo
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerBO;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
- * The home tab: QR check-in, the chat sign-in, a live session started from the video quality
- * sheet, and the menu entries the settings click handler serves beyond the settings list.
+ * The home tab: QR check-in, the chat sign-in, today's appointments (delete, or start a live session
+ * from the video quality sheet), and the menu entries the settings click handler serves beyond the
+ * settings list.
  */
 public class HomeFragment extends Fragment implements VideoQualityBottomSheet.QualityListener {
 
     public View rootView;
     public TextView greetingText;
     public Button checkinButton, chatButton;
-    public RecyclerView menuList;
+    public RecyclerView menuList, appointmentsList;
+    public ArrayList<AppointmentsListDO.Appointment> appointments = new ArrayList<>();
     public List<String> menuItems = new ArrayList<>();
     public ProgressDialog progressDialog;
     public Intent pendingIntent;
@@ -77,6 +82,7 @@ public class HomeFragment extends Fragment implements VideoQualityBottomSheet.Qu
             checkinButton = rootView.findViewById(R.id.home_checkin_button);
             chatButton = rootView.findViewById(R.id.home_chat_button);
             menuList = rootView.findViewById(R.id.home_menu_list);
+            appointmentsList = rootView.findViewById(R.id.home_appointments_list);
             progressDialog = new ProgressDialog(requireActivity());
             progressDialog.setMessage("Please wait...");
             progressDialog.setCancelable(false);
@@ -121,6 +127,8 @@ public class HomeFragment extends Fragment implements VideoQualityBottomSheet.Qu
             menuItems.add("Custom Exercises");
             menuList.setLayoutManager(new LinearLayoutManager(requireActivity()));
             menuList.setAdapter(new SettingsAdapter(menuItems, requireActivity()));
+            appointmentsList.setLayoutManager(new LinearLayoutManager(requireActivity()));
+            appointmentsList.setAdapter(new HomeAppointmentsAdapter());
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -131,6 +139,7 @@ public class HomeFragment extends Fragment implements VideoQualityBottomSheet.Qu
     public void onStart() {
         super.onStart();
         EventBus.getDefault().register(this);
+        loadAppointments();
     }
 
     @Override
@@ -204,10 +213,98 @@ public class HomeFragment extends Fragment implements VideoQualityBottomSheet.Qu
         startActivity(videoCallIntent);
     }
 
+    /**
+     * Today's appointments, with the call and reply the appointments list uses for a date.
+     */
+    public void loadAppointments() {
+        String today = CommonUtils.formatDate(new Date(), "yyyy-MM-dd");
+        new TrainerBO(getActivity()).loadAppointments("", "", "", today, today);
+    }
+
+    @Subscribe
+    public void appointmentsResponse(AppointmentsListDO appointmentsListDO) {
+        // As in the appointments list, only booked entries (with a record id) are shown.
+        String today = CommonUtils.formatDate(new Date(), "dd/MM/yyyy");
+        appointments.clear();
+        for (AppointmentsListDO.Appointment item : appointmentsListDO.getAppointments()) {
+            if (today.equals(item.getAppointmentDate()) && !item.getRecordId().equals("")) {
+                appointments.add(item);
+            }
+        }
+        appointmentsList.getAdapter().notifyDataSetChanged();
+    }
+
+    /**
+     * The reply of TrainerDeleteListener's delete.
+     */
+    @Subscribe
+    public void deleteResponse(BaseResponseDO baseResponse) {
+        CommonUtils.dismissProgress(getActivity());
+        loadAppointments();
+    }
+
     @Subscribe
     public void onErrorEvent(ErrorResponse errorResponse) {
         if (getActivity() != null && errorResponse.getClassName().equals(getActivity().getClass().getName())) {
             CommonUtils.dismissProgress(getActivity());
+        }
+    }
+
+    /**
+     * Rows of today's appointments: client, time and purpose, a delete control and, where the
+     * appointments list offers it, a call control.
+     */
+    public class HomeAppointmentsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new RecyclerView.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_home_appointment, parent, false)) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            final AppointmentsListDO.Appointment item = appointments.get(position);
+            ((TextView) holder.itemView.findViewById(R.id.clientName)).setText(item.getCustomerName());
+            ((TextView) holder.itemView.findViewById(R.id.timeText)).setText(item.getAppointmentStartTime() + " - " + item.getAppointmentEndTime());
+            ((TextView) holder.itemView.findViewById(R.id.purposeText)).setText(item.getAppointmentPurpose());
+            holder.itemView.findViewById(R.id.deleteButton).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    CommonUtils.showConfirmDialog(requireActivity(), "Are you sure about deleting " + item.getAppointmentPurpose().toLowerCase() + " appointment?",
+                            "Delete", "Yes", "No", new TrainerDeleteListener(new HomeFragmentDialogHolder(HomeFragment.this), item.getRecordId()));
+                }
+            });
+            // The appointments list offers a call for today's open live sessions when video calls are allowed.
+            View callButton = holder.itemView.findViewById(R.id.joinButton);
+            if ("6".equals(item.getPurposeId()) && "OPEN".equalsIgnoreCase(item.getStatusId()) && AppApplication.videoCallAllowed) {
+                CommonUtils.showViews(callButton);
+            } else {
+                CommonUtils.hideViews(callButton);
+            }
+            callButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // The values the appointments list starts its call with: the to-do as the
+                    // subject, the client (every participant of a live session), no batch.
+                    String clientIds = item.getCustomerId();
+                    if (item.getLiveSessionId() != null && !item.getLiveSessionId().equals("") && item.getClientsList() != null && item.getClientsList().size() > 0) {
+                        clientIds = "";
+                        for (int i = 0; i < item.getClientsList().size(); i++) {
+                            clientIds += item.getClientsList().get(i).getId() + (i == item.getClientsList().size() - 1 ? "" : ", ");
+                        }
+                    }
+                    String session = getString(R.string.lbl_prefix_session);
+                    CommonUtils.showCancelableConfirmDialog(requireActivity(), "Once you start live video " + session + ", a notification will be sent to your selected "
+                                    + getString(R.string.lbl_prefix_clients) + " to join your " + session + ". Are you sure about starting a live " + session + "? Click on yes button to proceed",
+                            "Alert", "Yes", "No", new VideoCallConfirmListener(new HomeFragmentDialogHolder(HomeFragment.this), item.getToDoTask(), clientIds, ""), true);
+                }
+            });
+        }
+
+        @Override
+        public int getItemCount() {
+            return appointments.size();
         }
     }
 }
