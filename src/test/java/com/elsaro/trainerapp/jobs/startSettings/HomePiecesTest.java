@@ -1,17 +1,21 @@
 package com.elsaro.trainerapp.jobs.startSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
@@ -21,7 +25,6 @@ import com.elsaro.trainerapp.view.dashboard.chatting.SpecialWebViewActivity;
 import com.elsaro.trainerapp.view.dashboard.home.HomeFragment;
 import com.elsaro.trainerapp.view.dashboard.home.QRCodeGeneratorActivity;
 import com.elsaro.trainerapp.view.dashboard.home.QRScanner;
-import com.elsaro.trainerapp.view.dashboard.home.TrainerDeleteListener;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.DocumentSnapshot;
@@ -38,10 +41,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 /** Home pieces: J9 QR check-in, J10 QR code, J11 chat account, J12 delete appointment. */
@@ -129,22 +135,36 @@ public class HomePiecesTest {
 
     @Test
     public void confirmingTheDeleteRemovesTheAppointmentAndCancelKeepsIt() {
-        Ui.signIn();
         String id = Ui.unique("9");
+        String client = "Client " + id;
         Map<String, String> appointment = new LinkedHashMap<>();
         appointment.put("RecordId", id);
         appointment.put("TrainerUserId", "101");
-        appointment.put("CustomerName", "Client " + id);
-        List<Map<String, String>> table = AppHarness.backend().table("appointments");
-        table.add(appointment);
-        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class);
-        TrainerDeleteListener delete = new TrainerDeleteListener(new HomeFragment.HomeFragmentDialogHolder(home(page)), id);
+        appointment.put("CustomerUserId", "7001");
+        appointment.put("CustomerName", client);
+        appointment.put("AppointmentDate", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
+        appointment.put("AppointmentStartTime", "10:00 AM");
+        appointment.put("AppointmentEndTime", "11:00 AM");
+        appointment.put("AppointmentPurposeId", "1");
+        appointment.put("AppointmentPurpose", "Consultation");
+        appointment.put("AppointmentStatusId", "OPEN");
+        AppHarness.backend().table("appointments").add(appointment);
+        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
+        RecyclerView list = home(page).appointmentsList;
+        AppHarness.await(() -> Ui.row(list, client) != null);
+        assertTrue(Ui.texts(Ui.row(list, client)).contains("10:00 AM - 11:00 AM|Consultation|"));
 
-        delete.onClick(null, DialogInterface.BUTTON_NEGATIVE);
+        Ui.row(list, client).findViewById(R.id.deleteButton).performClick();
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure about deleting consultation appointment?", shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(record("appointments", "RecordId", id));
+        assertNotNull(Ui.row(list, client));
 
-        delete.onClick(null, DialogInterface.BUTTON_POSITIVE);
-        AppHarness.await(() -> record("appointments", "RecordId", id) == null);
+        Ui.row(list, client).findViewById(R.id.deleteButton).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.await(() -> record("appointments", "RecordId", id) == null && Ui.row(list, client) == null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
