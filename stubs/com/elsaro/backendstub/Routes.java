@@ -238,7 +238,7 @@ final class Routes {
             progress-comparison-measurement/ | list | measurements | - | obj:FirstDate
             notify-customer-about-plan/ | add | plan-notices | RecordId | rec
             subscription-order-summary/ | list | subscriptions | - | obj:Installments | ^order-summaries:PlanName; ^order-summaries:Category; ^order-summaries:PlanPeriodUnits; ^order-summaries:PlanPeriodLength; ^order-summaries:PlanPrice; ^order-summaries:DiscountedPrice; ^order-summaries:TrainerId; ^order-summaries:TrainerName; ^order-summaries:CouponCodeApplied; ^order-summaries:CouponText; ^order-summaries:CouponDiscountPrice; ^order-summaries:BillPrice; ^order-summaries:NewBillPrice; ^order-summaries:NoOfSession; ^order-summaries:DisplayPaymentStatus; ^order-summaries:DisplayStatus; ^order-summaries:StartDate; ^order-summaries:EndDate; ^order-summaries:CurrencyUnicode; ^order-summaries:IsPaymentEnabled
-            pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory
+            pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory | +OverAllStats=pt-payment-totals
             schedule-diet-history/ | list | diet-assignments | - | obj:DietPlanList
             schedule-workout-history/ | list | workout-assignments | - | obj:WorkoutPlans
             send-app-link/ | add | app-links | RecordId | rec
@@ -249,7 +249,7 @@ final class Routes {
             reminder-list/ | list | reminders | - | obj:ReminderList
             customer-weight-graph/ | list | measurements | - | obj:ClientMeasurements
             list-customer-weight/ | list | measurements | - | obj:ClientMeasurements
-            request-pt-session/ | add | pt-requests | SessionId | rec | RequestStatus=Requested
+            request-pt-session/ | add | pt-requests | SessionId | rec | @session-categories:ServiceId; RequestStatus=Requested; Title={ServiceName}; RequestTime={SessionDate}; NoShowButton=0
             submit-checklist-form/ | add | checklist-forms | CustomerUserId | rec
             fitness-home-screen-api/ | list | fitness-home-screen-api | - | obj:CustomerActiveCategories   # generated, not checked by hand
             record-seesion-n-bodypart/ | list | record-seesion-n-bodypart | - | obj:BodyParts | ^record-session-info:ShowGymWO

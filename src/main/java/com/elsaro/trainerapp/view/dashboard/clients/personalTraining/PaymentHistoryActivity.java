@@ -411,6 +411,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
                 emptyText.setText("No Payment History found.");
             } else {
                 CommonUtils.hideViews(emptyText);
+                CommonUtils.showViews(paymentList);
                 // A non-numeric total count throws here, before the list is replaced, so the old
                 // rows stay on screen.
                 int totalCount = Integer.parseInt(successResponse.getTotalCount());
