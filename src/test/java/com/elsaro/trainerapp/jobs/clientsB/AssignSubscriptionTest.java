@@ -1,11 +1,13 @@
 package com.elsaro.trainerapp.jobs.clientsB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,15 +63,18 @@ public class AssignSubscriptionTest {
         AppHarness.await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MembershipPlansSheet));
         MembershipPlansSheet sheet = (MembershipPlansSheet) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MembershipPlansSheet).findFirst().get();
-        AppHarness.await(() -> true);
+        AppHarness.await(() -> sheet.plansList != null && sheet.plansList.getAdapter() != null);
+        // The plan's row in the sheet's list, as the adapter shows it.
         RecyclerView plans = sheet.plansList;
-        int row = 0;
-        while (!"Gold 3M 73901".equals(MembershipPlansSheet.plans.get(row).getPlanName())) {
-            row++;
-        }
-        RecyclerView.ViewHolder holder = plans.getAdapter().createViewHolder(plans, 0);
-        plans.getAdapter().bindViewHolder(holder, row);
-        ((MembershipPlansSheet.MembershipPlanAdapter.PlanViewHolder) holder).container.performClick();
+        Shown.layout(plans);
+        View title = Shown.find(plans, "Gold 3M 73901");
+        assertNotNull(title);
+        MembershipPlansSheet.MembershipPlanAdapter.PlanViewHolder row =
+                (MembershipPlansSheet.MembershipPlanAdapter.PlanViewHolder) plans.findContainingViewHolder(title);
+        assertEquals("Duration : 3 Months", row.durationText.getText().toString());
+        assertEquals("\u20b94500", row.priceText.getText().toString());   // no discount: the plan price, unstruck
+        assertEquals(View.GONE, row.strikePriceText.getVisibility());
+        row.container.performClick();
         assertEquals("Gold 3M 73901", screen.membershipText.getText().toString());
 
         screen.startDateField.performClick();

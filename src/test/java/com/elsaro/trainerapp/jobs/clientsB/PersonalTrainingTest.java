@@ -1,9 +1,13 @@
 package com.elsaro.trainerapp.jobs.clientsB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +15,7 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PaymentHistoryActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PersonalTrainingActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PersonalTrainingFragment;
+import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.ServiceCategoryBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.adapter.RequestSessionAdapter;
 
 import org.junit.Before;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -31,42 +37,50 @@ public class PersonalTrainingTest {
         Shown.forgetEarlierScreens();
     }
 
-    @Test
-    public void anActivePtSubscriptionShowsItsSessionsAndANoShowRequestCanBeCancelled() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        AppHarness.backend().table("pt-status").add(new LinkedHashMap<>(Map.of("CustomerUserId", "75100", "IsPTActive", "1")));
-        Map<String, String> s = new LinkedHashMap<>();
-        s.put("CustomerUserId", "75100");
-        s.put("SubscriptionId", "75901");
-        s.put("MembershipPlanName", "PT 12 sessions");
-        s.put("TrainerName", "Asha Rao");
-        s.put("StartDate", "01 Dec 2026");
-        s.put("EndDate", "31 Jan 2027");
-        s.put("DisplayPaymentStatus", "PD");
-        s.put("TotalPTSessions", "12");
-        s.put("ClientShow", "5");
-        s.put("PendingSessions", "7");
-        s.put("ClientNoShow", "1");
-        AppHarness.backend().table("pt-trainers").add(s);
-        Map<String, String> request = new LinkedHashMap<>();
-        request.put("CustomerUserId", "75100");
-        request.put("SubscriptionId", "75901");
-        request.put("SessionId", "75950");
-        request.put("Title", "Upper body");
-        request.put("RequestTime", "12 Dec 2026 06:00 PM");
-        request.put("NoShowButton", "1");
-        AppHarness.backend().table("pt-requests").add(request);
+    private static Map<String, String> rec(String... kv) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put(kv[i], kv[i + 1]);
+        }
+        return m;
+    }
 
-        // As NewClientProfileActivity opens it.
+    /** Opens the client's PT screen as NewClientProfileActivity does and waits for the details. */
+    private static PersonalTrainingFragment open(String clientId, String total) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalTrainingActivity.class);
-        intent.putExtra("clientId", "75100");
+        intent.putExtra("clientId", clientId);
         intent.putExtra("clientName", "Kiran D");
         intent.putExtra("clientType", "MPT");
         intent.putExtra("requestButton", "1");
         PersonalTrainingActivity screen = AppHarness.launch(PersonalTrainingActivity.class, intent);
         PersonalTrainingFragment pt = (PersonalTrainingFragment) screen.getSupportFragmentManager().findFragmentByTag("111");
-        AppHarness.await(() -> "12".equals(pt.totalSessionsText.getText().toString()));
+        AppHarness.await(() -> total.equals(pt.totalSessionsText.getText().toString()));
+        return pt;
+    }
 
+    /** The request row the screen's list shows with the given title, after laying the list out. */
+    private static RequestSessionAdapter.RequestViewHolder requestRow(RecyclerView list, String title) {
+        Shown.layout(list);
+        View text = Shown.find(list, title);
+        assertNotNull("no request row shows " + title, text);
+        return (RequestSessionAdapter.RequestViewHolder) list.findContainingViewHolder(text);
+    }
+
+    @Test
+    public void anActivePtSubscriptionShowsItsSessionsAndANoShowRequestCanBeCancelled() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        AppHarness.backend().table("pt-status").add(rec("CustomerUserId", "75100", "IsPTActive", "1"));
+        AppHarness.backend().table("pt-trainers").add(rec("CustomerUserId", "75100", "SubscriptionId", "75901",
+                "MembershipPlanName", "PT 12 sessions", "TrainerName", "Asha Rao", "StartDate", "01 Dec 2026",
+                "EndDate", "31 Jan 2027", "DisplayPaymentStatus", "PD", "TotalPTSessions", "12", "ClientShow", "5",
+                "PendingSessions", "7", "ClientNoShow", "1"));
+        // The client's requests: one under this subscription, one under another.
+        AppHarness.backend().table("pt-requests").add(rec("CustomerUserId", "75100", "SubscriptionId", "75901",
+                "SessionId", "75950", "Title", "Upper body", "RequestTime", "12 Dec 2026 06:00 PM", "NoShowButton", "1"));
+        AppHarness.backend().table("pt-requests").add(rec("CustomerUserId", "75100", "SubscriptionId", "75999",
+                "SessionId", "75951", "Title", "Old plan session", "RequestTime", "02 Jan 2026 06:00 PM", "NoShowButton", "0"));
+
+        PersonalTrainingFragment pt = open("75100", "12");
         assertEquals("5", pt.recordedCountText.getText().toString());
         assertEquals("7", pt.pendingSessionsText.getText().toString());
         assertEquals("1", pt.noShowCountText.getText().toString());
@@ -75,20 +89,68 @@ public class PersonalTrainingTest {
         assertEquals("Asha Rao", pt.trainerNameText.getText().toString());
 
         pt.paymentHistoryButton.performClick();
-        Intent next = AppHarness.nextStarted(screen);
+        Intent next = AppHarness.nextStarted(pt.getActivity());
         assertEquals(PaymentHistoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("75100", next.getStringExtra("clientId"));
 
-        // The client's pending request is cancelled as a no-show.
+        // The subscription's pending request is listed; it is cancelled as a no-show.
         RecyclerView requests = pt.requestsRecyclerView;
-        AppHarness.await(() -> requests.getAdapter() != null && requests.getAdapter().getItemCount() == 1);
-        RecyclerView.ViewHolder row = requests.getAdapter().createViewHolder(requests, 0);
-        requests.getAdapter().bindViewHolder(row, 0);
-        RequestSessionAdapter.RequestViewHolder request1 = (RequestSessionAdapter.RequestViewHolder) row;
-        assertEquals("No Show", request1.statusButton.getText().toString());
-        request1.statusButton.performClick();
+        AppHarness.await(() -> requests.getAdapter() != null && requests.getVisibility() == View.VISIBLE);
+        RequestSessionAdapter.RequestViewHolder row = requestRow(requests, "Upper body");
+        assertEquals(null, Shown.find(requests, "Old plan session"));
+        assertEquals("12 Dec 2026 06:00 PM", row.requestTimeText.getText().toString());
+        assertEquals("No Show", row.statusButton.getText().toString());
+        row.statusButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHarness.await(() -> AppHarness.backend().table("pt-requests").stream().anyMatch(r ->
                 "75950".equals(r.get("SessionId")) && "REJECT".equals(r.get("RequestStatus"))));
+    }
+
+    @Test
+    public void aSessionIsRequestedForAChosenCategoryAndDateAndListedAsRequested() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        AppHarness.backend().table("pt-status").add(rec("CustomerUserId", "75200", "IsPTActive", "1"));
+        AppHarness.backend().table("pt-trainers").add(rec("CustomerUserId", "75200", "SubscriptionId", "75902",
+                "MembershipPlanName", "PT 10 sessions", "TrainerName", "Asha Rao", "TotalPTSessions", "10",
+                "ClientShow", "3", "PendingSessions", "7", "ClientNoShow", "0", "BackLogSupport", "1"));
+        // The gym's session categories.
+        AppHarness.backend().table("session-categories").add(rec("ServiceId", "75961", "ServiceName", "Mobility 75961"));
+        AppHarness.backend().table("session-categories").add(rec("ServiceId", "75962", "ServiceName", "Strength 75962"));
+
+        PersonalTrainingFragment pt = open("75200", "10");
+        AppHarness.await(() -> pt.emptyRequestsText.getVisibility() == View.VISIBLE);
+        assertEquals("No session requests found.", pt.emptyRequestsText.getText().toString());
+        assertEquals(View.VISIBLE, pt.requestButton.getVisibility());   // 3 of 10 sessions recorded
+
+        pt.requestButton.performClick();
+        AppHarness.await(() -> pt.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ServiceCategoryBottomSheet));
+        ServiceCategoryBottomSheet sheet = (ServiceCategoryBottomSheet) pt.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ServiceCategoryBottomSheet).findFirst().get();
+        AppHarness.await(() -> sheet.saveButton != null);
+        assertEquals(View.VISIBLE, sheet.dateInput.getVisibility());   // the subscription takes back-dated sessions
+
+        // Saving without a category is refused.
+        sheet.saveButton.performClick();
+        assertEquals("Select Category", Shown.toast());
+        assertTrue(AppHarness.backend().table("pt-requests").stream().noneMatch(r -> "75200".equals(r.get("CustomerUserId"))));
+
+        sheet.categorySpinner.setSelection(sheet.categoryNames.indexOf("Strength 75962"));
+        sheet.dateInput.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2024, 2, 7);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.await(() -> !picker.isShowing());
+        assertEquals("2024-03-07", sheet.dateInput.getText().toString());
+        sheet.saveButton.performClick();
+
+        AppHarness.await(() -> pt.requestsRecyclerView.getVisibility() == View.VISIBLE && pt.requestsRecyclerView.getAdapter() != null
+                && pt.requestsRecyclerView.getAdapter().getItemCount() == 1);
+        assertTrue(AppHarness.backend().table("pt-requests").stream().anyMatch(r -> "75200".equals(r.get("CustomerUserId"))
+                && "75902".equals(r.get("SubscriptionId")) && "75962".equals(r.get("ServiceId"))
+                && "2024-03-07".equals(r.get("SessionDate")) && "1".equals(r.get("TrainerId"))));
+        RequestSessionAdapter.RequestViewHolder row = requestRow(pt.requestsRecyclerView, "Strength 75962");
+        assertEquals("2024-03-07", row.requestTimeText.getText().toString());
+        assertEquals("Requested", row.statusButton.getText().toString());
+        assertEquals(View.GONE, pt.emptyRequestsText.getVisibility());
     }
 }
