@@ -252,7 +252,7 @@ public final class BackendStub {
             case "password":
                 return changePassword(fields);
             case "add":
-                return ok("Saved successfully.", shape(r, List.of(write(r, fields)), true));
+                return ok("Saved successfully.", lists(r, shape(r, List.of(write(r, fields)), true), fields, 0));
             case "del": {
                 // By the key field; a route without key deletes the records that hold every
                 // posted (non-empty) field with the posted value.
@@ -373,7 +373,7 @@ public final class BackendStub {
             return data;
         }
         Map<String, Object> m = new LinkedHashMap<>((Map<String, Object>) data);
-        String listKey = r.shape.startsWith("obj:") && depth == 0 ? r.shape.substring(4) : null;
+        String listKey = r.shape.startsWith("obj:") && depth == 0 && m.get(r.shape.substring(4)) instanceof List ? r.shape.substring(4) : null;
         if (listKey != null) {
             List<Object> recs = new ArrayList<>((List<Object>) m.get(listKey));
             for (String[] s : r.splits) {

@@ -200,7 +200,7 @@ final class Routes {
             sleep-tracker/ | list | sleep | - | obj:Analysis | ^sleep-summary:TodaysSleepMinutes; ^sleep-summary:AverageSleepMinutes
             log-sleep-hours/ | add | sleep | RecordId | rec
             step-count-tracker/ | list | steps | - | obj:Analysis | ^steps-summary:TodayStep
-            accept-reject-pt-session/ | add | pt-requests | SessionId | rec | RequestStatus={Response}
+            accept-reject-pt-session/ | add | pt-requests | SessionId | rec | RequestStatus={Response}; +PTCustomerSubscriptions=pt-trainers
             customer-register/ | add | clients | CustomerUserId | rec | CustomerFirstName={FirstName}; CustomerLastName={LastName}; ClientFirstName={FirstName}; ClientLastName={LastName}; CustomerDOB={DOB}; CustomerUserName={FirstName} {LastName}; CustomerName={FirstName} {LastName}; Id={CustomerUserId}; CustomerId={CustomerUserId}; IsActive=1
             add-customer-info-form/ | add | customer-forms | CustomerUserId | rec
             add-physio-form/ | add | physio-forms | CustomerUserId | rec

@@ -104,6 +104,7 @@ public class PersonalTrainingTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHarness.await(() -> AppHarness.backend().table("pt-requests").stream().anyMatch(r ->
                 "75950".equals(r.get("SessionId")) && "REJECT".equals(r.get("RequestStatus"))));
+        AppHarness.await(() -> requests.getAdapter().getItemCount() == 0);
     }
 
     @Test
