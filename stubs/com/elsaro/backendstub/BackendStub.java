@@ -355,11 +355,13 @@ public final class BackendStub {
      * same Field value; "+Key=table" (or "table.Field", only that field's values) puts beside the
      * answer the records of that table that agree with the posted ids; "&Key=table:Field:Posted"
      * puts under Key, as one object, the first record of that table whose Field holds the posted
-     * value of Posted. Answers are copies.
+     * value of Posted; "*Key=Name:Field/Name:Field" turns the records listed under Key into one
+     * series per named field, {Name, GraphValues: [{MeasurementId, RecordDate, Value}]}, with
+     * each record's value of that field as a whole number. Answers are copies.
      */
     @SuppressWarnings("unchecked")
     private Object lists(Route r, Object data, Map<String, String> fields, int depth) {
-        if (depth > 7 || r.splits.isEmpty() && r.nested.isEmpty() && r.beside.isEmpty() && r.objects.isEmpty()) {
+        if (depth > 7 || r.splits.isEmpty() && r.nested.isEmpty() && r.beside.isEmpty() && r.objects.isEmpty() && r.series.isEmpty()) {
             return data;
         }
         if (data instanceof List) {
@@ -403,6 +405,27 @@ public final class BackendStub {
                     out.add(b[2] == null ? rec : rec.get(b[2]));
                 }
                 m.put(b[0], out);
+            }
+            for (String[] g : r.series) {
+                List<Object> graphs = new ArrayList<>();
+                for (String named : g[1].split("/")) {
+                    String name = named.substring(0, named.lastIndexOf(':'));
+                    String field = named.substring(named.lastIndexOf(':') + 1);
+                    List<Object> points = new ArrayList<>();
+                    for (Object o : (List<Object>) m.getOrDefault(g[0], List.of())) {
+                        Map<String, Object> rec = (Map<String, Object>) o;
+                        String v = String.valueOf(rec.getOrDefault(field, ""));
+                        if (v.matches("-?\\d+(\\.\\d+)?")) {
+                            points.add(Map.of("MeasurementId", String.valueOf(rec.get("MeasurementId")),
+                                    "RecordDate", String.valueOf(rec.getOrDefault("RecordDate", "")),
+                                    "Value", String.valueOf(Math.round(Double.parseDouble(v)))));
+                        }
+                    }
+                    if (!points.isEmpty()) {
+                        graphs.add(Map.of("Name", name, "GraphValues", points));
+                    }
+                }
+                m.put(g[0], graphs);
             }
             for (String[] o : r.objects) {
                 for (Map<String, String> rec : table(o[1])) {
@@ -624,6 +647,8 @@ public final class BackendStub {
         final List<String[]> beside = new ArrayList<>();
         /** {Key, table, Field, Posted} for "&Key=table:Field:Posted". */
         final List<String[]> objects = new ArrayList<>();
+        /** {Key, "Name:Field/Name:Field"} for "*Key=Name:Field/...". */
+        final List<String[]> series = new ArrayList<>();
         /** Extra read filters: posted field -> record field. */
         final Map<String, String> match = new LinkedHashMap<>();
 

@@ -21,7 +21,9 @@
  *          gives each record under Key the records of that table with the same Field value,
  *          +Key=table (or table.Field, that field's values) puts beside the answer the records of
  *          that table that agree with the posted ids; &Key=table:Field:Posted puts under Key
- *          the first record of that table whose Field holds the posted value of Posted.
+ *          the first record of that table whose Field holds the posted value of Posted;
+ *          *Key=Name:Field/Name:Field turns the records listed under Key into one series per
+ *          named field (points: MeasurementId, RecordDate, Value).
  * Written from the interfaces and the DO classes their callbacks convert data to
  * (/work/scripts/bs_*.py); lines marked "generated" were not checked by hand.
  */
@@ -246,7 +248,7 @@ final class Routes {
             customer-bmi-graph/ | list | measurements | - | obj:ClientMeasurements
             list-customer-bmi/ | list | measurements | - | obj:ClientMeasurements
             clients-expiring-plans/ | list | clients | - | obj:TrainerClient | ~TrainerId=-; ~TrainerUserId=-
-            customer-measurement-graphs/ | list | measurements | - | obj:MeasurementGraphs
+            customer-measurement-graphs/ | list | measurements | - | obj:MeasurementGraphs | *MeasurementGraphs=Weight(Kg):WeightKG/Body fat(%):BodyFat/Chest(cm):Chest/Waist(cm):Waist/Hips(cm):Hips/Thighs(cm):Thighs/Upper arm(cm):UpperArm/Neck(cm):Neck/Shoulder(cm):Shoulder
             reminder-list/ | list | reminders | - | obj:ReminderList
             customer-weight-graph/ | list | measurements | - | obj:ClientMeasurements
             list-customer-weight/ | list | measurements | - | obj:ClientMeasurements
@@ -304,6 +306,10 @@ final class Routes {
                     if (eq > 0 && (e.startsWith("%") || e.startsWith("<")) && e.indexOf(':', eq) > 0) {
                         String[] v = e.substring(eq + 1).split(":");
                         (e.startsWith("%") ? r.splits : r.nested).add(new String[]{e.substring(1, eq).trim(), v[0].trim(), v[1].trim()});
+                        continue;
+                    }
+                    if (eq > 0 && e.startsWith("*")) {
+                        r.series.add(new String[]{e.substring(1, eq).trim(), e.substring(eq + 1).trim()});
                         continue;
                     }
                     if (eq > 0 && e.startsWith("&")) {

@@ -11,7 +11,9 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientShowMeasurementListActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.measurements.adapter.GraphAdapter;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.adapter.MeasurementsAdapter;
 
 import org.junit.Test;
@@ -75,6 +77,38 @@ public class MeasurementListTest {
         AppHarness.await(() -> screen.emptyText.getVisibility() == View.VISIBLE);
         assertEquals("Measurement Not Available.", screen.emptyText.getText().toString());
         assertFalse(AppHarness.backend().table("measurements").stream().anyMatch(r -> "63001".equals(r.get("MeasurementId"))));
+    }
+
+    @Test
+    public void theGraphTabPlotsEachMeasuredFieldWithItsLastTwoLogsAndCentimetresInInches() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        AppPrefs.getInstance().putString("SELECTED_OTHER_UNIT", "inches");
+        Map<String, String> first = measurement("63301", "63300", "cm");
+        first.put("RecordDate", "01/10/2026");
+        first.put("WeightKG", "72.4");
+        Map<String, String> second = measurement("63302", "63300", "cm");
+        second.put("WeightKG", "70.6");
+        second.put("Waist", "90");
+        AppHarness.backend().table("measurements").add(first);
+        AppHarness.backend().table("measurements").add(second);
+        AppHarness.backend().table("measurements").add(measurement("63311", "63310", "cm"));   // another client's
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientShowMeasurementListActivity.class);
+        intent.putExtra("clientId", "63300");
+        intent.putExtra("clientType", "MPT");
+        ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, intent);
+        RecyclerView graphs = screen.graphList;
+        AppHarness.await(() -> graphs.getChildCount() > 0 && graphs.getAdapter().getItemCount() == 2);   // weight, waist; "--" has no points
+
+        GraphAdapter.GraphViewHolder weight = (GraphAdapter.GraphViewHolder) graphs.findViewHolderForAdapterPosition(0);
+        assertEquals("Weight(Kg)", weight.labelView.getText().toString());
+        assertEquals("Current Log : 71", weight.currentLogText.getText().toString());
+        assertEquals("Last Log : 72", weight.lastLogText.getText().toString());
+        graphs.scrollToPosition(1);
+        AppHarness.await(() -> graphs.findViewHolderForAdapterPosition(1) != null);
+        GraphAdapter.GraphViewHolder waist = (GraphAdapter.GraphViewHolder) graphs.findViewHolderForAdapterPosition(1);
+        assertEquals("Waist(inches)", waist.labelView.getText().toString());
+        assertEquals("Current Log : 90", waist.currentLogText.getText().toString());
     }
 
     @Test
