@@ -6,7 +6,6 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.elsaro.trainerapp.utils.AppPrefs;
@@ -17,16 +16,13 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService
     public static final String TAG = MyFirebaseInstanceIDService.class.getSimpleName();
 
     /**
-     * Stores the current token in two preference stores, sends it on, subscribes to "General" and
-     * broadcasts "registrationComplete". The parameter s is not used; the token is read back from
-     * the instance instead.
+     * Stores the new token in two preference stores, sends it on, subscribes to "General" and
+     * broadcasts "registrationComplete".
      */
     @Override
     public void onNewToken(String s)
     {
-        // A missing token is null, which is still stored, sent and broadcast like any other
-        // value.
-        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
+        String refreshedToken = s;
         SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("regId", refreshedToken);

@@ -7,8 +7,6 @@ import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 
-import java.util.Objects;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -24,8 +22,8 @@ public class TokenSendCallback implements Callback<BaseResponseDO> {
     }
 
     /**
-     * The casts to AppHomePageActivity throw ClassCastException if owner.tokenCallback is any
-     * other Listener.
+     * The cast to AppHomePageActivity throws ClassCastException if owner.tokenCallback is any
+     * other Listener; without one (the token service) the send ends after storing the flag.
      */
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
@@ -43,23 +41,15 @@ public class TokenSendCallback implements Callback<BaseResponseDO> {
                 ((AppHomePageActivity) owner.tokenCallback).loadHomeFeatures();
             } else {
                 AppLog.logError("Sending Token failed");
-                Objects.requireNonNull((AppHomePageActivity) owner.tokenCallback);
             }
 
         } catch (Exception e) { // Any conversion error
             AppLog.logError(e.getLocalizedMessage());
-            // requireNonNull throws NullPointerException when tokenCallback is null; that
-            // exception escapes the catch block.
-            Objects.requireNonNull((AppHomePageActivity) owner.tokenCallback);
         }
     }
 
-    /**
-     * Also requires tokenCallback non-null, otherwise this throws on the callback thread.
-     */
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) { // Network error, invalid response etc from server
         AppLog.logError(t.getLocalizedMessage());
-        Objects.requireNonNull((AppHomePageActivity) owner.tokenCallback);
     }
 }
