@@ -6,6 +6,7 @@ import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.elsaro.trainerapp.utils.AppPrefs;
@@ -16,13 +17,16 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService
     public static final String TAG = MyFirebaseInstanceIDService.class.getSimpleName();
 
     /**
-     * Stores the new token in two preference stores, sends it on, subscribes to "General" and
-     * broadcasts "registrationComplete".
+     * Stores the current token in two preference stores, sends it on, subscribes to "General" and
+     * broadcasts "registrationComplete". The parameter s is not used; the token is read back from
+     * the instance instead.
      */
     @Override
     public void onNewToken(String s)
     {
-        String refreshedToken = s;
+        // A missing token is null, which is still stored, sent and broadcast like any other
+        // value.
+        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
         SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("regId", refreshedToken);

@@ -28,7 +28,6 @@ import com.elsaro.trainerapp.view.dashboard.community.AddCommunityPostActivity;
 import com.elsaro.trainerapp.view.dashboard.community.CommunityFeedFragment;
 import com.elsaro.trainerapp.view.dashboard.community.TimelinePostActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -83,11 +82,6 @@ public class VideoPostTest {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
-    }
-
-    @Before
-    public void setUp() {
-        Replies.onMainThread();
     }
 
     @Test

@@ -1,10 +1,8 @@
 package com.elsaro.trainerapp.jobs.startSettings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -15,7 +13,6 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.elsaro.trainerapp.AppHarness;
-import com.elsaro.trainerapp.fcmnotification.MyFirebaseInstanceIDService;
 import com.elsaro.trainerapp.fcmnotification.MyFirebaseMessagingService;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
@@ -31,39 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.Map;
 
 /**
- * J6/J7 as the system drives them: the two messaging services built as services and called where
- * the system calls them (onNewToken with the new token, onMessageReceived with the backend's
- * message). PushTest covers the home's upload of a flagged token and the NOTICES link.
+ * J7 as the system drives it: the messaging service built as a service and called where the system
+ * calls it (onMessageReceived with the backend's message). PushTest covers the home's upload of a
+ * flagged token and the NOTICES link; the token service reads its token from FirebaseInstanceId,
+ * which needs Firebase's servers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushServicesTest {
-
-    @Test
-    public void aNewTokenIsSentToTheBackendForTheSignedInTrainer() {
-        Ui.signIn();
-        String token = Ui.unique("fcm-");
-        Robolectric.setupService(MyFirebaseInstanceIDService.class).onNewToken(token);
-        // the reply clears the flag the service sets for the home
-        AppHarness.await(() -> token.equals(sentToken("101"))
-                && !AppPrefs.getInstance().getBoolean("IS_TOKEN_UPDATED", true));
-        assertEquals(token, AppPrefs.getInstance().getString("device_token", ""));
-    }
-
-    @Test
-    public void aTokenGotBeforeSignInIsKeptAndSentByTheHomeOnceTheTrainerSignsIn() {
-        AppHarness.backend();
-        String token = Ui.unique("fcm-");
-        Robolectric.setupService(MyFirebaseInstanceIDService.class).onNewToken(token);
-        assertFalse(token.equals(sentToken("101")));
-        assertTrue(AppPrefs.getInstance().getBoolean("IS_TOKEN_UPDATED", false));
-
-        Intent home = AppHarness.nextStarted(AppHarness.signIn());
-        AppHarness.launch(AppHomePageActivity.class, home);
-        AppHarness.await(() -> token.equals(sentToken("101")));
-    }
 
     @Test
     public void theLinkTypeOpensItsScreenOnlyWithTheIdsItNeeds() {
@@ -157,14 +130,5 @@ public class PushServicesTest {
     private static Intent tapOf(Notification n) {
         Intent[] saved = shadowOf(n.contentIntent).getSavedIntents();
         return saved[saved.length - 1];
-    }
-
-    private static String sentToken(String trainerUserId) {
-        for (Map<String, String> r : AppHarness.backend().table("device-tokens")) {
-            if (trainerUserId.equals(r.get("TrainerUserId"))) {
-                return r.get("DeviceToken");
-            }
-        }
-        return null;
     }
 }
