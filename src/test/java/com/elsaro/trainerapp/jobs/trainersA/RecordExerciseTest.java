@@ -11,10 +11,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.RecordWorkoutExerciseActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.ShowRecordedWorkoutListActivity;
+import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerWorkoutBo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,8 +29,8 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /**
- * T27 recording a client's sets for an exercise. The record list reads its exercise header from
- * an ExerciseDetails object the stand-in can't answer, so only the recording form is driven here.
+ * T27 recording a client's sets for an exercise (RecordWorkoutExerciseActivity) and listing them
+ * (ShowRecordedWorkoutListActivity), for an exercise the trainer put on the client's day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecordExerciseTest {
@@ -41,15 +44,35 @@ public class RecordExerciseTest {
         return null;
     }
 
-    /** The record form, opened by the record list's add button for a checked-in client. */
-    static RecordWorkoutExerciseActivity openForm(String clientId) {
-        AppHarness.nextStarted(AppHarness.signIn());
-        // as ExerciseListAdapter's edit button (OpenRecordedWorkoutListener) opens the list
+    static Map<String, String> find(String table, String field, String value) {
+        for (Map<String, String> r : AppHarness.backend().table(table)) {
+            if (value.equals(r.get(field))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The record list as ExerciseListAdapter's edit button (OpenRecordedWorkoutListener) opens it:
+     * the row's exercise id (CustomerWorkoutExerciseId) and set type, the day's check-in.
+     */
+    static ShowRecordedWorkoutListActivity openList(String clientId, String exerciseId) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ShowRecordedWorkoutListActivity.class)
-                .putExtra("clientId", clientId).putExtra("clientName", "Dev T27").putExtra("exerciseId", "927")
+                .putExtra("clientId", clientId).putExtra("clientName", "Dev T27").putExtra("exerciseId", exerciseId)
                 .putExtra("checkInID", clientId + "-c").putExtra("setType", "1");
         ShowRecordedWorkoutListActivity list = AppHarness.launch(ShowRecordedWorkoutListActivity.class, i);
         AppHarness.await(() -> list.exerciseData.getPoundageUnits() != null);
+        return list;
+    }
+
+    /** The record form, opened by the record list's add button for a checked-in client. */
+    static RecordWorkoutExerciseActivity openForm(String clientId) {
+        AppHarness.nextStarted(AppHarness.signIn());
+        return openForm(openList(clientId, "927"));
+    }
+
+    static RecordWorkoutExerciseActivity openForm(ShowRecordedWorkoutListActivity list) {
         // the add button is hidden by the screen (onCreate); its click builds the form's intent
         list.findViewById(R.id.btn_add_record).performClick();
         Intent form = Ui.started(list, RecordWorkoutExerciseActivity.class);
@@ -62,22 +85,64 @@ public class RecordExerciseTest {
         org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void setIsRecordedWithItsWeightUnitForTheCheckedInClient() {
-        RecordWorkoutExerciseActivity form = openForm("9270001");
-        ((EditText) form.findViewById(R.id.repsInput)).setText("10");
-        ((EditText) form.findViewById(R.id.poundageInput)).setText("20");
-        Spinner units = form.findViewById(R.id.poundageSpinner);
-        units.setSelection(2);   // Select Weight, kg, lbs
+    /** Fills and sends the form: reps, weight and the weight unit's spinner row (Select Weight, kg, lbs). */
+    static void recordSet(RecordWorkoutExerciseActivity form, String reps, String weight, int unit) {
+        ((EditText) form.findViewById(R.id.repsInput)).setText(reps);
+        ((EditText) form.findViewById(R.id.poundageInput)).setText(weight);
+        ((Spinner) form.findViewById(R.id.poundageSpinner)).setSelection(unit);
         submit(form);
+        AppHarness.await(form::isFinishing);
+    }
 
-        AppHarness.await(() -> record("9270001") != null && form.isFinishing());
-        Map<String, String> r = record("9270001");
+    @Test
+    public void setsAreRecordedWithTheirWeightUnitForTheCheckedInClientAndListedUnderTheExercise() {
+        String clientId = "9270001";
+        String name = "Cable Row T27 " + System.nanoTime();
+        AppHarness.nextStarted(AppHarness.signIn());
+        // an exercise of the library the backend holds, put on the client's Monday as
+        // SearchAddExerciseActivity.addExerciseToPlan sends it
+        String exerciseId = String.valueOf(9270000 + System.nanoTime() % 9999);
+        AppHarness.backend().table("custom-exercises").add(new java.util.LinkedHashMap<>(
+                Map.of("ExerciseId", exerciseId, "ExerciseName", name, "ExerciseImage", "")));
+        new TrainerWorkoutBo(RuntimeEnvironment.getApplication()).addTrainerWorkoutExercise("", exerciseId, "0", "3", "", "",
+                "1", "1", "", "", "", "", "", "3 sets", clientId, "Monday", "1", "");
+        AppHarness.await(() -> find("customer-workout-exercises", "CustomerUserId", clientId) != null);
+        // the day's row shows the exercise's id as the list's caller reads it
+        String rowExerciseId = find("customer-workout-exercises", "CustomerUserId", clientId).get("CustomerWorkoutExerciseId");
+
+        ShowRecordedWorkoutListActivity list = openList(clientId, rowExerciseId);
+        AppHarness.await(() -> "No record found".equals(Ui.text(list, R.id.txt_message)));
+        assertEquals(name, Ui.text(list, R.id.txt_exercises_name));
+        recordSet(openForm(list), "10", "20", 2);
+        recordSet(openForm(list), "8", "25", 1);
+
+        Map<String, String> r = record(clientId);
         assertEquals("10", r.get("Reps"));
         assertEquals("20", r.get("Poundage"));
         assertEquals("lbs", r.get("PoundageUnit"));
         assertEquals("9270001-c", r.get("CheckinId"));
+        assertEquals(exerciseId, r.get("ExerciseId"));
         assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), r.get("RecordDate"));
+
+        // back on the list, as the user reopens it: today's date row, tapped open, holds both sets
+        ShowRecordedWorkoutListActivity again = openList(clientId, rowExerciseId);
+        AppHarness.await(() -> again.adapter != null);
+        assertEquals(name, Ui.text(again, R.id.txt_exercises_name));
+        assertEquals(1, again.adapter.getItemCount());
+        RecyclerView dates = again.recordsRecyclerView;
+        dates.measure(0, 0);
+        dates.layout(0, 0, 1000, 2000);
+        dates.getChildAt(0).findViewById(R.id.header_layout).performClick();
+        dates.measure(0, 0);
+        dates.layout(0, 0, 1000, 2000);
+        RecyclerView sets = dates.getChildAt(0).findViewById(R.id.record_list);
+        sets.measure(0, 0);
+        sets.layout(0, 0, 1000, 2000);
+        assertEquals(2, sets.getAdapter().getItemCount());
+        assertNotNull(Ui.rowWithText(sets, "20 lbs"));
+        assertTrue(Ui.holdsText(Ui.rowWithText(sets, "20 lbs"), "10"));
+        assertNotNull(Ui.rowWithText(sets, "25 kg"));
+        assertTrue(Ui.holdsText(Ui.rowWithText(sets, "25 kg"), "8"));
     }
 
     @Test
