@@ -29,8 +29,9 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * J6 push token (the home's upload of a refreshed token; the token service itself needs a real Firebase
- * app id) and J7 push receive (the notification and where its tap leads).
+ * J6 push token (the home's upload of a refreshed token; the token service reads its token from
+ * FirebaseInstanceId, which needs Firebase's servers) and J7 push receive (the notification and
+ * where its tap leads).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
