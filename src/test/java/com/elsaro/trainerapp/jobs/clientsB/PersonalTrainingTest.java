@@ -119,8 +119,9 @@ public class PersonalTrainingTest {
         AppHarness.backend().table("session-categories").add(rec("ServiceId", "75962", "ServiceName", "Strength 75962"));
 
         PersonalTrainingFragment pt = open("75200", "10");
-        AppHarness.await(() -> pt.emptyRequestsText.getVisibility() == View.VISIBLE);
-        assertEquals("No session requests found.", pt.emptyRequestsText.getText().toString());
+        // the empty text is shown (and filled) once the request list's reply lands
+        AppHarness.await(() -> pt.emptyRequestsText.getVisibility() == View.VISIBLE
+                && "No session requests found.".equals(pt.emptyRequestsText.getText().toString()));
         assertEquals(View.VISIBLE, pt.requestButton.getVisibility());   // 3 of 10 sessions recorded
 
         pt.requestButton.performClick();
