@@ -131,17 +131,25 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void notificationsAreListed() {
+    public void aTappedPostNotificationOpensThatPost() {
         String tag = Ui.unique();
+        Map<String, String> p = CommunityFeedTest.post("Deadlift form " + tag, "101");
         backend().table("community-notification-count").clear();
         backend().table("community-notification-count").add(Ui.rec("NotificationCount", "1", "UnreadNotificationCount", "1"));
-        backend().table("community-notifications").add(Ui.rec("NotificationId", "1" + (int) (Math.random() * 1000),
+        backend().table("community-notifications").add(Ui.rec("NotificationId", Ui.newId(),
                 "NotificationTitle", "Ravi liked your post " + tag, "NotificationDescription", "Nice form", "CreatedAt", "today",
-                "isRead", "false", "Link", "POST", "LinkId", "1"));
+                "isRead", "false", "Link", "POST", "LinkId", p.get("PostId")));
         signInToHome();
 
         CommunityNotificationActivity notices = AppHarness.launch(CommunityNotificationActivity.class,
                 intent(CommunityNotificationActivity.class));
         await(() -> Ui.row(notices.recyclerView, "Ravi liked your post " + tag) != null);
+        Ui.row(notices.recyclerView, "Ravi liked your post " + tag).findViewById(R.id.container).performClick();
+
+        Intent next = AppHarness.nextStarted(notices);
+        assertEquals(PostImageDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(p.get("PostId"), next.getStringExtra("PostId"));
+        PostImageDetailsActivity details = AppHarness.launch(PostImageDetailsActivity.class, next);
+        await(() -> Ui.findText(details.getWindow().getDecorView(), "Deadlift form " + tag) != null);
     }
 }
