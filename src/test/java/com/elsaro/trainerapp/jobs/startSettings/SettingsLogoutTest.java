@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
@@ -67,6 +68,23 @@ public class SettingsLogoutTest {
         assertEquals(FeedbackActivity.class.getName(), opens(page, settings, "Feedback or Complaints"));
         assertEquals("android.intent.action.VIEW market://details?id=" + page.getPackageName(),
                 opens(page, settings, "Check for Updates"));
+        assertEquals("android.intent.action.VIEW market://details?id=" + page.getPackageName(),
+                opens(page, settings, "Rate App"));
+        assertBrowserChooser(page, settings, "Report a Bug", page.getString(R.string.report_bug_url));
+        assertBrowserChooser(page, settings, "Post a query", page.getString(R.string.post_query_url));
+
+        assertTrue(settings.versionText.getText().toString().endsWith(" \n Version 1.0"));
+        assertEquals(View.GONE, settings.rateText.getVisibility());
+    }
+
+    private static void assertBrowserChooser(AppHomePageActivity page, SettingsFragment settings, String label, String url) {
+        Ui.tap(Ui.row(settings.menuList, label));
+        Intent chooser = AppHarness.nextStarted(page);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("Choose browser", chooser.getCharSequenceExtra(Intent.EXTRA_TITLE).toString());
+        Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(url, view.getDataString());
     }
 
     @Test
