@@ -254,7 +254,7 @@ final class Routes {
             list-customer-weight/ | list | measurements | - | obj:ClientMeasurements
             request-pt-session/ | add | pt-requests | SessionId | rec | @session-categories:ServiceId; RequestStatus=Requested; Title={ServiceName}; RequestTime={SessionDate}; NoShowButton=0
             submit-checklist-form/ | add | checklist-forms | CustomerUserId | rec
-            fitness-home-screen-api/ | list | fitness-home-screen-api | - | obj:CustomerActiveCategories   # generated, not checked by hand
+            fitness-home-screen-api/ | list | fitness-home-screen-api | - | obj:CustomerActiveCategories   # the client's active categories; the last workout (LastBodyPartWorkout, LastSession, LastWorkoutDate) is not served: nothing the app posts holds it
             record-seesion-n-bodypart/ | list | record-seesion-n-bodypart | - | obj:BodyParts | ^record-session-info:ShowGymWO
             log-bodypart/ | add | bodypart-logs | RecordId | rec
             other-fitness/ | list | other-fitness | - | obj:CustomerWorkoutExercise | ^other-fitness-info:ScreenTitle; ^other-fitness-info:NextScheduleTitle; ^other-fitness-info:NextSchedule; ^other-fitness-info:FeedTitle

@@ -48,7 +48,7 @@ public class FitnessWorkoutTest {
     }
 
     @Test
-    public void activitiesOpenTheWorkoutExercisesOrOtherFitnessScreens() {
+    public void activitiesAreListedAndOpenTheWorkoutExercisesOrOtherFitnessScreens() {
         String tag = Ui.unique();
         String client = Ui.newId();
         backend().table("fitness-home-screen-api").add(Ui.rec("CustomerUserId", client, "Id", "1", "Title", "Gym " + tag, "IsWorkout", "1", "BodyPartId", ""));
@@ -59,6 +59,12 @@ public class FitnessWorkoutTest {
         ClientSelectActivity screen = openFitness(client);
         FitnessWorkoutFragment tab = fragment(screen);
         await(() -> Ui.row(tab.activitiesRecycler, "Yoga " + tag) != null);
+        // the client's active categories, in the reply's order, under the tab's title; with no
+        // workout recorded for the client the reply names none and the last-workout card stays hidden
+        assertEquals("Select Activity", tab.titleText.getText().toString());
+        assertEquals(3, tab.activitiesRecycler.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, tab.contentScroll.getVisibility());
+        assertEquals(View.GONE, tab.lastWorkoutCard.getVisibility());
 
         assertEquals(WorkoutActivity.class.getName(), startedBy(screen, tab, "Gym " + tag));
         assertEquals(ExercisesActivity.class.getName(), startedBy(screen, tab, "Cardio " + tag));
