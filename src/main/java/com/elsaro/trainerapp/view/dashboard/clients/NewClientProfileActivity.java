@@ -438,7 +438,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                                         ProfileRepository profileRepository = new ProfileRepository(
                                                 NewClientProfileActivity.this, "UPLOAD_PIC");
                                         NewClientProfileActivity activity = NewClientProfileActivity.this;
-                                        profileRepository.uploadClientPic(activity.encodedImage, "jpg", activity.clientId);
+                                        profileRepository.uploadClientPic(activity.encodedImage, ".jpg", activity.clientId);
                                     } else {
                                         NewClientProfileActivity activity = NewClientProfileActivity.this;
                                         // An empty URL or the bare static-folder URL both mean
