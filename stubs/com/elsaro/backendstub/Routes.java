@@ -189,8 +189,8 @@ final class Routes {
             medical-history-pointers/ | list | medical-history-pointers | - | obj:MedicalHistoryPointers   # generated, not checked by hand
             medical-history-submit-details/ | add | medical-history | MedicalHistoryId | rec
             delete-medical-history-list/ | del | medical-history | MedicalHistoryId | rec
-            trainer-profile-pic-upload/ | add | trainer-profiles | TrainerUserId | rec
-            trainer-cover-pic-upload/ | add | trainer-profiles | TrainerUserId | rec
+            trainer-profile-pic-upload/ | add | trainer-profiles | TrainerUserId | rec | TrainerProfilePic={ProfilePic}
+            trainer-cover-pic-upload/ | add | trainer-profiles | TrainerUserId | rec | TrainerCoverPic={CoverPic}
             customer-profile-stats/ | list | profile-stats | - | obj:CompetativeStats | ^profile-summary:TotalCheckins; ^profile-summary:TotalMissedSessions; ^profile-summary:TotalRecordedSessions; ^profile-summary:FormattedWorkoutHrs; ^profile-summary:IsOtherFitness; ^profile-summary:AvgWorkoutHrs; ^profile-summary:WorkoutStartDate
             exercise-graph/ | list | exercise-graph | - | obj:VolumeGraphs   # generated, not checked by hand
             bodypart-date-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog
