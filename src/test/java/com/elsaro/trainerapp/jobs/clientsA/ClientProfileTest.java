@@ -10,12 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.widget.PopupMenu;
 
 import androidx.fragment.app.Fragment;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.jobs.trainersA.Photos;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.SendAppLinkActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.bottomSheet.GenderBottomSheet;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Map;
@@ -136,6 +140,25 @@ public class ClientProfileTest {
         points.confirmButton.performClick();
         assertEquals("25", profile.rewardPointsText.getText().toString());
         AppHarness.await(() -> "25".equals(c.get("RewardPoints")));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedAndCroppedPhotoBecomesTheClientsPicture() throws Exception {
+        Map<String, String> c = Clients.seedClient(Clients.uniqueWord("eva"), Clients.uniqueWord("sun"), "AC");
+        NewClientProfileActivity profile = openProfile(c);
+        assertEquals(android.view.View.VISIBLE, profile.editProfilePicIcon.getVisibility());
+
+        Photos.tapAndAllow(profile.editProfilePicIcon);
+        Photos.pickAndCrop(profile, Photos.jpeg("c10", 64, 48, Color.RED));
+        AppHarness.await(() -> !c.get("CustomerProfilePic").isEmpty()
+                && c.get("CustomerProfilePic").equals(profile.clientProfile.getCustomerProfilePic()));
+        assertEquals("jpg", c.get("Extension"));
+        // the posted JPEG: the picture scaled to 500x500 (Robolectric's MediaStore.getBitmap decodes to a blank
+        // 100x100 stand-in, so its pixels are not the picked ones)
+        Bitmap sent = Photos.posted(c.get("ProfilePic"));
+        assertEquals(500, sent.getWidth());
+        assertEquals(500, sent.getHeight());
     }
 
     @Test

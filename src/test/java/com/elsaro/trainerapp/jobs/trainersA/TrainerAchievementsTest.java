@@ -11,6 +11,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.LinkedHashMap;
@@ -77,19 +79,26 @@ public class TrainerAchievementsTest {
     }
 
     @Test
-    public void certificateWithImageAndTitleIsAdded() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void certificateWithPickedImageAndTitleIsAdded() throws Exception {
         AppApplication.refreshTrainerProfile = false;
         TrainerImageAddActivity screen = openAdd("CERT", null);
-        pictureLoaded(screen);
+        Photos.tapAndAllow(screen.findViewById(R.id.imageView));
+        Photos.pickAndCrop(screen, Photos.jpeg("t5-cert", 90, 60, Color.GREEN));
+        android.widget.ImageView preview = screen.findViewById(R.id.imageView);
+        AppHarness.await(() -> preview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 90);
         ((EditText) screen.findViewById(R.id.titleEdit)).setText("First Aid T5");
         screen.findViewById(R.id.submitButton).performClick();
-
         AppHarness.await(() -> find("trainer-certs", "Title", "First Aid T5") != null && screen.isFinishing());
         Map<String, String> cert = find("trainer-certs", "Title", "First Aid T5");
         assertEquals("CERT", cert.get("AchivementType"));
         assertEquals("101", cert.get("TrainerUserId"));
         assertEquals("jpg", cert.get("Extension"));
-        assertFalse(cert.get("CertifiedImage").isEmpty());
+        Bitmap sent = Photos.posted(cert.get("CertifiedImage"));
+        assertEquals(90, sent.getWidth());
+        assertEquals(60, sent.getHeight());
+        assertTrue(Photos.near(Color.GREEN, sent.getPixel(45, 30)));
         assertTrue(AppApplication.refreshTrainerProfile);
     }
 

@@ -5,11 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.view.dashboard.general.ZoomImageActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileEditActivity;
 
@@ -17,11 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** T2: a trainer's profile, own or another's; T3's size rule. */
+/** T2: a trainer's profile, own or another's; T3 its profile and cover photos and their size rule. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainerProfileTest {
 
@@ -88,32 +93,38 @@ public class TrainerProfileTest {
     }
 
     @Test
-    public void croppedProfilePhotoIsUploadedAsJpeg() throws Exception {
-        profile("1", "Asha Rao", "2");
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pickedAndCroppedProfileAndCoverPhotosAreUploadedAndShown() throws Exception {
+        // the trainer's one profile record, read by TrainerId and written by TrainerUserId
+        AppHarness.backend().table("trainer-profiles").removeIf(r -> "101".equals(r.get("TrainerUserId")));
+        Map<String, String> p = profile("1", "Asha Rao", "2");
+        p.put("TrainerUserId", "101");
         AppHarness.nextStarted(AppHarness.signIn());
         TrainerProfileActivity screen = AppHarness.launch(TrainerProfileActivity.class);
         AppHarness.await(() -> screen.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
-        java.io.File photo = java.io.File.createTempFile("photo-t3", ".jpg");
-        android.graphics.Bitmap bmp = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            bmp.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        int before = AppHarness.backend().table("trainer-profiles").size();
-        screen.imageType = "editProfile";
-        screen.uploadCroppedImage(android.net.Uri.fromFile(photo));
-        AppHarness.await(() -> uploaded() != null);
-        Map<String, String> up = uploaded();
-        assertEquals("jpg", up.get("Extension"));
-        assertEquals("101", up.get("TrainerUserId"));
-    }
 
-    static Map<String, String> uploaded() {
-        for (Map<String, String> r : AppHarness.backend().table("trainer-profiles")) {
-            if (r.get("ProfilePic") != null && !r.get("ProfilePic").isEmpty()) {
-                return r;
-            }
-        }
-        return null;
+        Photos.tapAndAllow(screen.findViewById(R.id.editPhotoIcon));
+        Photos.pickAndCrop(screen, Photos.jpeg("t3-face", 60, 80, Color.RED));
+        AppHarness.await(() -> !p.get("TrainerProfilePic").isEmpty()
+                && p.get("TrainerProfilePic").equals(AppPrefs.getInstance().getString("TRAINER_PROFILE_PIC", "")));
+        assertEquals("jpg", p.get("Extension"));
+        // the posted JPEG: the picture scaled to 500x500 (Robolectric's MediaStore.getBitmap decodes to a blank
+        // 100x100 stand-in, so its pixels are not the picked ones)
+        Bitmap face = Photos.posted(p.get("ProfilePic"));
+        assertEquals(500, face.getWidth());
+        assertEquals(500, face.getHeight());
+        screen.findViewById(R.id.profile_image).performClick();
+        Intent zoom = AppHarness.nextStarted(screen);
+        assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
+        assertEquals(p.get("TrainerProfilePic"), zoom.getStringExtra("url"));
+
+        Photos.tapAndAllow(screen.findViewById(R.id.editCoverButton));
+        Photos.pickAndCrop(screen, Photos.jpeg("t3-cover", 160, 90, Color.BLUE));
+        AppHarness.await(() -> !p.get("TrainerCoverPic").isEmpty()
+                && p.get("TrainerCoverPic").equals(AppPrefs.getInstance().getString("TRAINER_COVER_PIC", "")));
+        Bitmap cover = Photos.posted(p.get("CoverPic"));
+        assertEquals(700, cover.getWidth());
+        assertEquals(350, cover.getHeight());
     }
 
     @Test
