@@ -111,9 +111,12 @@ public final class BackendStub {
         return host() + API_PREFIX;
     }
 
-    /** The records of a table (created empty on first use); for tests that look at the store. */
+    /**
+     * The records of a table (created empty on first use); for tests that look at the store. A
+     * copy-on-write list, so a test can go through it while the server thread writes.
+     */
     public synchronized List<Map<String, String>> table(String name) {
-        return tables.computeIfAbsent(name, k -> new ArrayList<>());
+        return tables.computeIfAbsent(name, k -> new java.util.concurrent.CopyOnWriteArrayList<>());
     }
 
     // ---- HTTP ----
@@ -252,7 +255,7 @@ public final class BackendStub {
             case "password":
                 return changePassword(fields);
             case "add":
-                return ok("Saved successfully.", lists(r, shape(r, List.of(write(r, fields)), true), fields, 0));
+                return ok("Saved successfully.", lists(r, shape(r, List.of(write(r, storeEncodedPictures(fields))), true), fields, 0));
             case "del": {
                 // By the key field; a route without key deletes the records that hold every
                 // posted (non-empty) field with the posted value.
@@ -436,6 +439,34 @@ public final class BackendStub {
             }
         }
         return m;
+    }
+
+    /**
+     * A picture posted as Base64 text (as the app posts photos, with its Extension) is stored as a
+     * file; the field then holds the URL it is served at.
+     */
+    private Map<String, String> storeEncodedPictures(Map<String, String> fields) {
+        Map<String, String> out = new LinkedHashMap<>(fields);
+        for (Map.Entry<String, String> f : out.entrySet()) {
+            String v = f.getValue().replaceAll("\\s", "");
+            if (v.length() < 64 || !v.matches("[A-Za-z0-9+/]+=*")) {
+                continue;
+            }
+            byte[] bytes;
+            try {
+                bytes = java.util.Base64.getDecoder().decode(v);
+            } catch (IllegalArgumentException notBase64) {
+                continue;
+            }
+            boolean jpeg = (bytes[0] & 0xff) == 0xFF && (bytes[1] & 0xff) == 0xD8;
+            boolean png = (bytes[0] & 0xff) == 0x89 && bytes[1] == 'P';
+            if (jpeg || png) {
+                String key = (nextId++) + "-" + f.getKey() + (jpeg ? ".jpg" : ".png");
+                files.put(key, bytes);
+                f.setValue(baseUrl() + "files/" + key);
+            }
+        }
+        return out;
     }
 
     /** The record holds at least one posted field, each with the posted value. */

@@ -70,9 +70,14 @@ public final class Photos {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The picture a record holds as the app posted it (Base64 of a JPEG), decoded. */
-    public static Bitmap posted(String base64) {
-        byte[] bytes = android.util.Base64.decode(base64, android.util.Base64.DEFAULT);
+    /** The picture a record holds: the app posts it as Base64, the backend serves it at this URL. */
+    public static Bitmap posted(String url) {
+        byte[] bytes;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            bytes = in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new AssertionError("picture not served: " + url, e);
+        }
         Bitmap b = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertNotNull("not an image", b);
         return b;

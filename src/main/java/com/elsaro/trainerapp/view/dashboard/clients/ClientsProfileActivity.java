@@ -720,7 +720,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 									} else {
 										CommonUtils.showProgress(ClientsProfileActivity.this);
 										ProfileRepository profileRepository = new ProfileRepository(ClientsProfileActivity.this, "UPLOAD_PIC");
-										profileRepository.uploadClientPic(encodedImage, "jpg", clientUserId);
+										profileRepository.uploadClientPic(encodedImage, ".jpg", clientUserId);
 									}
 								}catch (Exception e) {
 									AppLog.logError(e.getLocalizedMessage());
