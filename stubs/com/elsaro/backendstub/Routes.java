@@ -107,7 +107,7 @@ final class Routes {
             fetch-customer-workout-exercise/ | list | customer-workout-exercises | - | obj:CustomerWorkoutExercise
             custom-exercise-delete/ | del | custom-exercises | CustomExerciseId | rec | ~CustomExerciseId=ExerciseId
             delete-single-customer-workout/ | del | workout-exercises | CustomerWorkoutId | rec
-            create-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanTotalDays={TotalDays}; WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}
+            create-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanTotalDays={TotalDays}; WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}; IsPublic=0
             create-customer-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}
             trainer-workout-plans/ | list | workout-plans | - | obj:WorkoutPlans | <DailyTrack=workout-exercises:WorkoutPlanId
             workout-plans-exercises/ | list | workout-exercises | - | obj:CustomerWorkoutData
@@ -150,7 +150,7 @@ final class Routes {
             delete-customer-meal/ | del | meals | MealId | rec
             delete-customer-meal-item/ | del | meal-items | ItemId | rec
             create-trainer-custom-diet-plan/ | add | diet-plans | DietPlanId | rec | DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}
-            create-meal-plan/ | add | diet-plans | DietPlanId | rec | DietPlanTotalDays={TotalDays}; DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}
+            create-meal-plan/ | add | diet-plans | DietPlanId | rec | DietPlanTotalDays={TotalDays}; DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}; IsAssigned=0; AssignClientCount=0
             add-calorie-budget/ | add | calorie-budgets | RecordId | rec
             request-to-make-diet-public/ | add | diet-plans | DietPlanId | rec | RequestedPublic={MakeRequest}
             assign-diet-plans/ | add | diet-assignments | RecordId | rec | ScheduleId={RecordId}; @diet-plans:DietPlanId; @clients:CustomerUserId; IsAssignedByTrainer=1

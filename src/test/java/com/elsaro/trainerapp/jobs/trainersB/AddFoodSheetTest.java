@@ -3,23 +3,29 @@ package com.elsaro.trainerapp.jobs.trainersB;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
-import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanMealListDO;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.AddFoodBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * T33: a food of a meal in NewDietPlanActivity's AddFoodBottomSheet: the macros follow the quantity
  * (AddFoodBottomSheet.updateNutrition). A meal and two foods are posted as the app posts them
  * (add-meal/, add-customer-meal-items/); the screen's trainer-diet-plans-meals/ reply brings them inside the
- * meal, and the sheet is opened with the food as the row's menu does (MealItemMenuClickListener →
- * onItemChosen). Native graphics: the meal rows' font spans need real typefaces.
+ * meal, whose laid-out rows show each food; the sheet is opened from the food row's menu → Edit
+ * (MealItemMenuClickListener → onItemChosen). Native graphics: the meal rows' font spans need real typefaces.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,15 +46,15 @@ public class AddFoodSheetTest {
         i.putExtra("screenType", "home");
         i.putExtra("dietPlanType", "DailyDiet");
         NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, i);
-        AppHarness.await(() -> a.dietPlanMealList != null && a.dietPlanMealList.getDietPlanList() != null
-                && a.dietPlanMealList.getDietPlanList().size() == 1);
-        DietPlanMealListDO.DietPlanList meal = a.dietPlanMealList.getDietPlanList().get(0);
-        assertEquals(2, meal.getMealItems().size());
-        DietPlanMealListDO.DietPlanList.MealItem oats = meal.getMealItems().get(0);
-        assertEquals("Oats", oats.getItemName());
 
-        AddFoodBottomSheet.newInstance(oats, meal.getMealId(), 0, 0, "dietPlan", null)
-                .show(a.getSupportFragmentManager(), "FILTER_SHEET");
+        // The meal's first food shows its name and quantity in the meal list.
+        View[] oats = new View[1];
+        AppHarness.await(() -> (oats[0] = foodRow(a, "Oats\nQuantity: 100 gm")) != null);
+
+        // The oats row's menu → Edit opens the food's sheet.
+        oats[0].findViewById(R.id.menuButton).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.edit));
         AppHarness.await(() -> Ui.fragment(a, AddFoodBottomSheet.class) != null
                 && Ui.fragment(a, AddFoodBottomSheet.class).unitSpinner != null
                 && Ui.fragment(a, AddFoodBottomSheet.class).unitSpinner.getAdapter() != null);
@@ -64,5 +70,17 @@ public class AddFoodSheetTest {
         assertEquals("100.5 g", sheet.carbsText.getText().toString());
         assertEquals("10.5 g", sheet.fatText.getText().toString());
         assertEquals("15 g", sheet.fiberText.getText().toString());
+    }
+
+    /** The laid-out food row showing this text in any meal of the screen's meal list, or null. */
+    private static View foodRow(NewDietPlanActivity a, String text) {
+        for (int k = 0; k < a.mealListRecycler.getChildCount(); k++) {
+            RecyclerView items = a.mealListRecycler.getChildAt(k).findViewById(R.id.itemsList);
+            View row = items == null ? null : Ui.rowWithText(items, text);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
     }
 }

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutDayPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutExerciseListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-/** T25: a client's assigned workout days; notify the client; delete the workout (AssignWorkoutDayPlanListActivity). */
+/** T25: a client's assigned workout days; open a day; notify the client; delete the workout (AssignWorkoutDayPlanListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AssignedWorkoutDaysTest {
 
@@ -28,17 +30,35 @@ public class AssignedWorkoutDaysTest {
     public void clientDaysAreShownTheClientNotifiedAndTheWorkoutDeleted() {
         AppHarness.nextStarted(AppHarness.signIn());
         String clientId = String.valueOf(300000 + (System.nanoTime() % 90000));
-        Ui.put("customer-workout-exercises", Map.of("CustomerUserId", clientId, "DayOfWeek", "Mon", "CustomerWorkoutNames", "Chest"));
-        Ui.put("customer-workout-exercises", Map.of("CustomerUserId", clientId, "DayOfWeek", "Thu", "CustomerWorkoutNames", "Legs"));
+        Ui.put("customer-workout-exercises", Map.of("CustomerUserId", clientId, "DayOfWeek", "Mon",
+                "DayOfWeekValue", "1", "CustomerWorkoutNames", "Chest"));
+        Ui.put("customer-workout-exercises", Map.of("CustomerUserId", clientId, "DayOfWeek", "Thu",
+                "DayOfWeekValue", "4", "CustomerWorkoutNames", "Legs"));
 
         Intent i = new Intent(Ui.app(), AssignWorkoutDayPlanListActivity.class);
         i.putExtra("clientId", clientId);
         i.putExtra("clientName", "Ravi K");
         i.putExtra("clientType", "MPT");
         AssignWorkoutDayPlanListActivity a = AppHarness.launch(AssignWorkoutDayPlanListActivity.class, i);
-        AppHarness.await(() -> a.daysRecyclerView.getAdapter() != null);
+
+        // Rows are numbered in order and show the day, its weekday value and its workouts.
+        View mon = Ui.awaitRow(a.daysRecyclerView, "Day 1 - Mon ");
+        assertTrue(Ui.shows(mon, "Chest"));
+        assertTrue(Ui.shows(mon, "1"));
+        View thu = Ui.awaitRow(a.daysRecyclerView, "Day 2 - Thu ");
+        assertTrue(Ui.shows(thu, "Legs"));
+        assertTrue(Ui.shows(thu, "4"));
         assertEquals(2, a.daysRecyclerView.getAdapter().getItemCount());
         assertEquals("Ravi K", a.clientNameText.getText().toString());
+
+        // Pressing a day opens that day's exercises for this client.
+        thu.findViewById(R.id.assignedPlanDayAdapterContainer).performClick();
+        Intent day = Ui.awaitStarted(a, AssignWorkoutExerciseListActivity.class);
+        assertEquals(clientId, day.getStringExtra("clientId"));
+        assertEquals("Ravi K", day.getStringExtra("clientName"));
+        assertEquals("Day 2 - Thu ", day.getStringExtra("workoutDay"));
+        assertEquals("4", day.getStringExtra("workoutDayValue"));
+        assertEquals("MPT", day.getStringExtra("clientType"));
 
         // Every day has a workout, so the client can be notified.
         a.notifyClientText.performClick();

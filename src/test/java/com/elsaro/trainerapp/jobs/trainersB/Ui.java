@@ -35,6 +35,64 @@ final class Ui {
         return holder.itemView;
     }
 
+    /** The laid-out row of the list with a view showing exactly this text, or null. */
+    static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (findText(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Waits until the list has laid out a row showing this text and returns it; scrolls the list
+     * down as a user does while the row is not on screen (and back to the top at the end).
+     */
+    static View awaitRow(RecyclerView list, String text) {
+        AppHarness.await(() -> {
+            if (rowWithText(list, text) != null) {
+                return true;
+            }
+            if (list.canScrollVertically(1)) {
+                list.scrollBy(0, Math.max(1, list.getHeight() / 2));
+            } else if (list.canScrollVertically(-1)) {
+                list.scrollToPosition(0);
+            }
+            return false;
+        });
+        return rowWithText(list, text);
+    }
+
+    /** The view under root showing exactly this text, or null. */
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the view showing this text under root is shown (it and its parents up to root are visible). */
+    static boolean shows(View root, String text) {
+        View v = findText(root, text);
+        while (v != null && v != root) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+            v = (View) v.getParent();
+        }
+        return v == root;
+    }
+
     /** Clicks the view {@code viewId} in row {@code position}. */
     static void clickRow(RecyclerView list, int position, int viewId) {
         row(list, position).findViewById(viewId).performClick();

@@ -2,14 +2,20 @@ package com.elsaro.trainerapp.jobs.trainersB;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.batches.bottomsheet.BatchSelectSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutExerciseDayListsActivity;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
+import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerWorkoutBo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,32 +23,49 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** T21: a plan's days; make it public; plan note (WorkoutDaysPlanListActivity). */
+/** T21: a plan's days; open a day; make it public; plan note (WorkoutDaysPlanListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutDaysPlanListTest {
 
     @Test
-    public void showsThePlanDaysRequestsPublicAndSavesTheNote() {
+    public void showsThePlanDaysOpensADayRequestsPublicAndSavesTheNote() throws Exception {
         AppHarness.signIn();
-        String planId = String.valueOf(900000 + (System.nanoTime() % 90000));
-        Ui.put("workout-plans", Map.of("WorkoutPlanId", planId, "WorkoutPlanName", "Days plan", "IsPublic", "0"));
+        // The plan is created as TrainerAddWorkoutPlanActivity posts it; its days are the server's.
+        String name = Ui.unique("Days plan");
+        TrainerWorkoutBo.api.addTrainerWorkoutPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+                AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), name, "", "", "2", "", "", "", "", "").execute();
+        String planId = Ui.find("workout-plans", "WorkoutPlanName", name).get("WorkoutPlanId");
         Ui.put("workout-exercises", Map.of("WorkoutPlanId", planId, "DayOfWeek", "Day 1", "TotalBodyPart", "Chest, Back"));
         Ui.put("workout-exercises", Map.of("WorkoutPlanId", planId, "DayOfWeek", "Day 2", "TotalBodyPart", "Legs"));
 
         // As TrainerAddWorkoutPlanActivity opens it after creating a plan.
         Intent i = new Intent(Ui.app(), WorkoutDaysPlanListActivity.class);
         i.putExtra("workoutPlanId", planId);
-        i.putExtra("workoutPlanName", "Days plan");
+        i.putExtra("workoutPlanName", name);
         i.putExtra("workoutPlanDays", "2");
         i.putExtra("operation", "showList");
         i.putExtra("isPublic", "0");
         i.putExtra("isRequested", "0");
         i.putExtra("statusText", "Not assigned");
         WorkoutDaysPlanListActivity a = AppHarness.launch(WorkoutDaysPlanListActivity.class, i);
-        AppHarness.await(() -> a.daysRecyclerView.getAdapter() != null);
+
+        // Each day's row shows its name and its body parts.
+        View day1 = Ui.awaitRow(a.daysRecyclerView, "Day 1");
+        assertTrue(Ui.shows(day1, "Chest, Back"));
+        View day2 = Ui.awaitRow(a.daysRecyclerView, "Day 2");
+        assertTrue(Ui.shows(day2, "Legs"));
         assertEquals(2, a.daysRecyclerView.getAdapter().getItemCount());
-        assertEquals("Days plan", a.titleText.getText().toString());
+        assertEquals(name, a.titleText.getText().toString());
         assertEquals("No note available", a.notePlanTxt.getText().toString());
+
+        // Pressing a day opens that day of this plan.
+        day2.findViewById(R.id.list_container).performClick();
+        Intent open = Ui.awaitStarted(a, WorkoutExerciseDayListsActivity.class);
+        assertEquals("Day 2", open.getStringExtra("selectDay"));
+        assertEquals("Legs", open.getStringExtra("bodyPart"));
+        assertEquals(planId, open.getStringExtra("workoutPlanId"));
+        assertEquals(name, open.getStringExtra("workoutPlanName"));
+        assertEquals("Private", open.getStringExtra("planStatus"));
 
         // Make public: the request is stored and the screen shows "requested".
         a.switchCompat.setChecked(true);
