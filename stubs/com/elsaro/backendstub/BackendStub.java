@@ -346,7 +346,11 @@ public final class BackendStub {
             }
         }
         for (Map.Entry<String, String> c : r.copies.entrySet()) {
-            rec.put(c.getKey(), fill(c.getValue(), rec));
+            if (c.getKey().endsWith("?")) {
+                rec.putIfAbsent(c.getKey().substring(0, c.getKey().length() - 1), fill(c.getValue(), rec));
+            } else {
+                rec.put(c.getKey(), fill(c.getValue(), rec));
+            }
         }
         return rec;
     }

@@ -12,7 +12,7 @@
  *   key    the record field that holds a record's id (and the posted field naming it).
  *   shape  how data is wrapped: rec (one record), list (plain list), obj:Key (object, list under Key).
  *   extras "; "-separated: Target={Field} {Other} copies posted values under the name the reply's
- *          DO reads; ~Posted=Field reads the posted field against another record field;
+ *          DO reads (Target?=... only where the record has no Target yet); ~Posted=Field reads the posted field against another record field;
  *          ~Posted=- leaves a posted field out of the filter; @table:Field fills a written
  *          record with the fields of that table's record having the same Field value;
  *          ^table:Field puts Field of that table's first record agreeing with the posted ids
@@ -107,7 +107,7 @@ final class Routes {
             fetch-customer-workout-exercise/ | list | customer-workout-exercises | - | obj:CustomerWorkoutExercise
             custom-exercise-delete/ | del | custom-exercises | CustomExerciseId | rec | ~CustomExerciseId=ExerciseId
             delete-single-customer-workout/ | del | workout-exercises | CustomerWorkoutId | rec
-            create-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanTotalDays={TotalDays}; WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}; IsPublic=0
+            create-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanTotalDays={TotalDays}; WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}; IsPublic?=0
             create-customer-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}
             trainer-workout-plans/ | list | workout-plans | - | obj:WorkoutPlans | <DailyTrack=workout-exercises:WorkoutPlanId
             workout-plans-exercises/ | list | workout-exercises | - | obj:CustomerWorkoutData
@@ -150,7 +150,7 @@ final class Routes {
             delete-customer-meal/ | del | meals | MealId | rec
             delete-customer-meal-item/ | del | meal-items | ItemId | rec
             create-trainer-custom-diet-plan/ | add | diet-plans | DietPlanId | rec | DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}
-            create-meal-plan/ | add | diet-plans | DietPlanId | rec | DietPlanTotalDays={TotalDays}; DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}; IsAssigned=0; AssignClientCount=0
+            create-meal-plan/ | add | diet-plans | DietPlanId | rec | DietPlanTotalDays={TotalDays}; DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}; IsAssigned?=0; AssignClientCount?=0
             add-calorie-budget/ | add | calorie-budgets | RecordId | rec
             request-to-make-diet-public/ | add | diet-plans | DietPlanId | rec | RequestedPublic={MakeRequest}
             assign-diet-plans/ | add | diet-assignments | RecordId | rec | ScheduleId={RecordId}; @diet-plans:DietPlanId; @clients:CustomerUserId; IsAssignedByTrainer=1
