@@ -129,7 +129,8 @@ public class VideoPostTest {
         Map<String, String> stored = post("Box jumps " + tag);
         assertEquals("101", stored.get("CustomerUserId"));
         assertEquals("jpg", stored.get("ThumbnailExtension"));
-        assertTrue(stored.get("VideoThumbnail").startsWith("/9j/")); // a JPEG of the frame the feed took
+        byte[] thumbnail = served(stored.get("VideoThumbnail")); // a JPEG of the frame the feed took, posted as Base64
+        assertTrue((thumbnail[0] & 0xff) == 0xFF && (thumbnail[1] & 0xff) == 0xD8);
         assertTrue(stored.get("VideoURL").startsWith(backend().baseUrl() + "files/"));
         assertArrayEquals(Files.readAllBytes(clip.toPath()), served(stored.get("VideoURL")));
 
