@@ -368,7 +368,8 @@ public final class BackendStub {
      */
     @SuppressWarnings("unchecked")
     private Object lists(Route r, Object data, Map<String, String> fields, int depth) {
-        if (depth > 7 || r.splits.isEmpty() && r.nested.isEmpty() && r.beside.isEmpty() && r.objects.isEmpty() && r.series.isEmpty()) {
+        if (depth > 7 || r.splits.isEmpty() && r.nested.isEmpty() && r.beside.isEmpty() && r.objects.isEmpty() && r.series.isEmpty()
+                && r.groups.isEmpty()) {
             return data;
         }
         if (data instanceof List) {
@@ -390,6 +391,9 @@ public final class BackendStub {
                 List<Object> part = new ArrayList<>();
                 recs.removeIf(rec -> !v.isEmpty() && v.equals(((Map<String, Object>) rec).get(s[2])) && part.add(rec));
                 m.put(s[0], lists(r, part, fields, depth + 1));
+            }
+            for (String[] g : r.groups) {
+                recs = group(recs, g);
             }
             m.put(listKey, lists(r, recs, fields, depth + 1));
         } else {
@@ -443,6 +447,37 @@ public final class BackendStub {
             }
         }
         return m;
+    }
+
+    /**
+     * ">Key=Field[:Target=Source]": the records grouped by their Field value (in numeric order where
+     * the values are numbers), one entry per value with the first record's fields and the group's
+     * records under Key; Target, where the first record lacks it, joins the group's distinct
+     * Source values with ", " (e.g. a plan day's body parts from its exercises).
+     */
+    @SuppressWarnings("unchecked")
+    private static List<Object> group(List<Object> recs, String[] g) {
+        Map<String, Map<String, Object>> byValue = new java.util.TreeMap<>((a, b) -> a.matches("\\d+") && b.matches("\\d+")
+                ? Long.compare(Long.parseLong(a), Long.parseLong(b)) : a.compareTo(b));
+        for (Object o : recs) {
+            Map<String, Object> rec = (Map<String, Object>) o;
+            String v = String.valueOf(rec.get(g[1]));
+            Map<String, Object> entry = byValue.get(v);
+            if (entry == null) {
+                entry = new LinkedHashMap<>(rec);
+                entry.put(g[0], new ArrayList<>());
+                byValue.put(v, entry);
+            }
+            ((List<Object>) entry.get(g[0])).add(rec);
+            String part = g[3] == null ? "" : String.valueOf(rec.getOrDefault(g[3], ""));
+            if (g[2] != null && !part.isEmpty() && !rec.containsKey(g[2])) {
+                String joined = String.valueOf(entry.getOrDefault(g[2], ""));
+                if (!java.util.Arrays.asList(joined.split(", ")).contains(part)) {
+                    entry.put(g[2], joined.isEmpty() ? part : joined + ", " + part);
+                }
+            }
+        }
+        return new ArrayList<>(byValue.values());
     }
 
     /**
@@ -682,6 +717,8 @@ public final class BackendStub {
         final List<String[]> beside = new ArrayList<>();
         /** {Key, table, Field, Posted} for "&Key=table:Field:Posted". */
         final List<String[]> objects = new ArrayList<>();
+        /** {Key, Field, Target or null, Source or null} for ">Key=Field[:Target=Source]". */
+        final List<String[]> groups = new ArrayList<>();
         /** {Key, "Name:Field/Name:Field"} for "*Key=Name:Field/...". */
         final List<String[]> series = new ArrayList<>();
         /** Extra read filters: posted field -> record field. */

@@ -23,7 +23,9 @@
  *          that table that agree with the posted ids; &Key=table:Field:Posted puts under Key
  *          the first record of that table whose Field holds the posted value of Posted;
  *          *Key=Name:Field/Name:Field turns the records listed under Key into one series per
- *          named field (points: MeasurementId, RecordDate, Value).
+ *          named field (points: MeasurementId, RecordDate, Value); >Key=Field[:Target=Source]
+ *          groups the listed records by Field, each group's records under Key, Target joining
+ *          the group's Source values.
  * Written from the interfaces and the DO classes their callbacks convert data to
  * (/work/scripts/bs_*.py); lines marked "generated" were not checked by hand.
  */
@@ -306,6 +308,11 @@ final class Routes {
                     if (eq > 0 && (e.startsWith("%") || e.startsWith("<")) && e.indexOf(':', eq) > 0) {
                         String[] v = e.substring(eq + 1).split(":");
                         (e.startsWith("%") ? r.splits : r.nested).add(new String[]{e.substring(1, eq).trim(), v[0].trim(), v[1].trim()});
+                        continue;
+                    }
+                    if (eq > 0 && e.startsWith(">")) {
+                        String[] v = e.substring(eq + 1).trim().split("[:=]");
+                        r.groups.add(new String[]{e.substring(1, eq).trim(), v[0], v.length > 2 ? v[1] : null, v.length > 2 ? v[2] : null});
                         continue;
                     }
                     if (eq > 0 && e.startsWith("*")) {
