@@ -102,17 +102,17 @@ final class Routes {
             search-exercise/ | list | custom-exercises | - | obj:Exercise List | ~WorkoutPlanId=-
             search-customer-exercise/ | list | custom-exercises | - | obj:Exercise List | ~CustomerUserId=-
             create-custom-exercise/ | add | custom-exercises | ExerciseId | rec | ExerciseDescription={Description}; ExerciseTips={Tips}; ExerciseInstructions={Instructions}; ExerciseImage={Image}; ExerciseVideoURL={ExerciseVideo}; VideoURL={ExerciseVideo}; YoutubeVideoLink={VideoLink}
-            add-single-customer-workout/ | add | workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={DaysCount}; CustomerWorkoutSequence={Seq}
+            add-single-customer-workout/ | add | workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={DaysCount}; CustomerWorkoutSequence={Seq}; @custom-exercises:ExerciseId; DayOfWeek=Day {DaysCount}; CustomerWorkoutExerciseId?={ExerciseId}; CustomerWorkoutExercise?={ExerciseName}; ExerciseGif?={ExerciseImage}; CustomerWorkoutExerciseSets={Sets}
             copy-from-day-to-day/ | add | workout-copies | RecordId | rec
-            single-customer-workout/ | add | customer-workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={CustomerWorkoutDayValue}; CustomerWorkoutSequence={Seq}; @custom-exercises:ExerciseId; CustomerWorkoutExerciseId={ExerciseId}; CustomerWorkoutExercise={ExerciseName}; ExerciseGif={ExerciseImage}
-            fetch-customer-workout-days/ | list | customer-workout-exercises | - | obj:CustomerWorkoutData
+            single-customer-workout/ | add | customer-workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={CustomerWorkoutDayValue}; CustomerWorkoutSequence={Seq}; @custom-exercises:ExerciseId; CustomerWorkoutExerciseId?={ExerciseId}; CustomerWorkoutExercise?={ExerciseName}; ExerciseGif?={ExerciseImage}; DayOfWeek?={CustomerWorkoutDayValue}; DayOfWeekValue={CustomerWorkoutDayCount}
+            fetch-customer-workout-days/ | list | customer-workout-exercises | - | obj:CustomerWorkoutData | >WorkoutData=CustomerWorkoutDayCount:CustomerWorkoutNames=CustomerWorkoutExerciseBodyPart
             fetch-customer-workout-exercise/ | list | customer-workout-exercises | - | obj:CustomerWorkoutExercise
             custom-exercise-delete/ | del | custom-exercises | CustomExerciseId | rec | ~CustomExerciseId=ExerciseId
             delete-single-customer-workout/ | del | workout-exercises | CustomerWorkoutId | rec
             create-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanTotalDays={TotalDays}; WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}; IsPublic?=0
             create-customer-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}
             trainer-workout-plans/ | list | workout-plans | - | obj:WorkoutPlans | <DailyTrack=workout-exercises:WorkoutPlanId
-            workout-plans-exercises/ | list | workout-exercises | - | obj:CustomerWorkoutData
+            workout-plans-exercises/ | list | workout-exercises | - | obj:CustomerWorkoutData | >WorkoutData=CustomerWorkoutDay:TotalBodyPart=CustomerWorkoutExerciseBodyPart
             assign-workout-plans/ | add | workout-assignments | RecordId | rec | ScheduleId={RecordId}; @workout-plans:WorkoutPlanId; @clients:CustomerUserId
             custom-add-sets/ | add | sets | RecordId | rec
             plan-add-sets/ | add | sets | RecordId | rec
