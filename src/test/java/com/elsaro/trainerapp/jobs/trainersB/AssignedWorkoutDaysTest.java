@@ -27,13 +27,15 @@ import java.util.Map;
 public class AssignedWorkoutDaysTest {
 
     @Test
-    public void clientDaysAreShownTheClientNotifiedAndTheWorkoutDeleted() {
+    public void clientDaysAreShownTheClientNotifiedAndTheWorkoutDeleted() throws Exception {
         AppHarness.nextStarted(AppHarness.signIn());
         String clientId = String.valueOf(300000 + (System.nanoTime() % 90000));
-        Ui.put("customer-workout-exercises", Map.of("CustomerUserId", clientId, "DayOfWeek", "Mon",
-                "DayOfWeekValue", "1", "CustomerWorkoutNames", "Chest"));
-        Ui.put("customer-workout-exercises", Map.of("CustomerUserId", clientId, "DayOfWeek", "Thu",
-                "DayOfWeekValue", "4", "CustomerWorkoutNames", "Legs"));
+        // Library exercises put on the client's weekdays as SearchAddExerciseActivity adds them for a
+        // client (Thursday first); the days are the server's, built from them.
+        Ui.addToClientDay(clientId, Ui.libraryExercise(Ui.unique("Squat"), "Legs"), "Thu", 1);
+        Ui.addToClientDay(clientId, Ui.libraryExercise(Ui.unique("Bench press"), "Chest"), "Mon", 1);
+        Ui.addToClientDay(clientId, Ui.libraryExercise(Ui.unique("Skull crusher"), "Triceps"), "Mon", 2);
+        Ui.addToClientDay(clientId, Ui.libraryExercise(Ui.unique("Fly"), "Chest"), "Mon", 3);
 
         Intent i = new Intent(Ui.app(), AssignWorkoutDayPlanListActivity.class);
         i.putExtra("clientId", clientId);
@@ -41,13 +43,14 @@ public class AssignedWorkoutDaysTest {
         i.putExtra("clientType", "MPT");
         AssignWorkoutDayPlanListActivity a = AppHarness.launch(AssignWorkoutDayPlanListActivity.class, i);
 
-        // Rows are numbered in order and show the day, its weekday value and its workouts.
+        // One row per weekday in week order, numbered, showing the day, its value (the weekday's
+        // index the app posted) and the body parts of its exercises.
         View mon = Ui.awaitRow(a.daysRecyclerView, "Day 1 - Mon ");
-        assertTrue(Ui.shows(mon, "Chest"));
-        assertTrue(Ui.shows(mon, "1"));
+        assertTrue(Ui.shows(mon, "Chest, Triceps"));
+        assertTrue(Ui.shows(mon, "0"));
         View thu = Ui.awaitRow(a.daysRecyclerView, "Day 2 - Thu ");
         assertTrue(Ui.shows(thu, "Legs"));
-        assertTrue(Ui.shows(thu, "4"));
+        assertTrue(Ui.shows(thu, "3"));
         assertEquals(2, a.daysRecyclerView.getAdapter().getItemCount());
         assertEquals("Ravi K", a.clientNameText.getText().toString());
 
@@ -57,7 +60,7 @@ public class AssignedWorkoutDaysTest {
         assertEquals(clientId, day.getStringExtra("clientId"));
         assertEquals("Ravi K", day.getStringExtra("clientName"));
         assertEquals("Day 2 - Thu ", day.getStringExtra("workoutDay"));
-        assertEquals("4", day.getStringExtra("workoutDayValue"));
+        assertEquals("3", day.getStringExtra("workoutDayValue"));
         assertEquals("MPT", day.getStringExtra("clientType"));
 
         // Every day has a workout, so the client can be notified.

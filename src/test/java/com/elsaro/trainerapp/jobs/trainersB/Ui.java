@@ -192,6 +192,44 @@ final class Ui {
         return rec;
     }
 
+    /**
+     * An exercise of the library the backend holds (custom-exercises, which SearchAddExerciseActivity
+     * searches), keyed by ExerciseId and carrying the names the search reply gives; returns its id.
+     */
+    static String libraryExercise(String name, String bodyPart) {
+        String id = String.valueOf(1_000_000_000L + System.nanoTime() % 1_000_000_000L);
+        Map<String, String> ex = new LinkedHashMap<>();
+        ex.put("ExerciseId", id);
+        ex.put("CustomerWorkoutExerciseId", id);
+        ex.put("CustomerWorkoutExercise", name);
+        ex.put("CustomerWorkoutExerciseBodyPart", bodyPart);
+        ex.put("ExerciseGif", "");
+        ex.put("IsSingleExercise", "0");
+        put("custom-exercises", ex);
+        return id;
+    }
+
+    /**
+     * Adds a library exercise to a plan day as SearchAddExerciseActivity.addExerciseToPlan sends it
+     * for "Day N" of a plan (no client): DaysCount N, the sequence, one set.
+     */
+    static void addToPlanDay(String planId, String exerciseId, int day, int sequence) throws java.io.IOException {
+        com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerWorkoutBo.api.addTrainerWorkoutExercise(
+                com.elsaro.trainerapp.utils.CalculatorConstants.authToken, "application/x-www-form-urlencoded", planId,
+                exerciseId, "0", "1", "", "", String.valueOf(day), String.valueOf(sequence), "", "", "", "", "", "", "0", "").execute();
+    }
+
+    /**
+     * Adds a library exercise to a client's weekday as SearchAddExerciseActivity.addExerciseToPlan sends
+     * it for a client's day ("Mon".."Sun"): its index in the week as the day count, the name as the day value.
+     */
+    static void addToClientDay(String clientId, String exerciseId, String weekday, int sequence) throws java.io.IOException {
+        String index = String.valueOf(java.util.Arrays.asList("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun").indexOf(weekday));
+        com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerWorkoutBo.api.addTrainerWorkoutExerciseInCustomPlan(
+                com.elsaro.trainerapp.utils.CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
+                exerciseId, "0", "1", "", "", index, String.valueOf(sequence), "", "", "", "", "", "", weekday, "0", "").execute();
+    }
+
     static String unique(String prefix) {
         return prefix + " " + Long.toString(System.nanoTime() % 100000000L, 36);
     }

@@ -1,8 +1,10 @@
 package com.elsaro.trainerapp.jobs.trainersB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.general.DayNameBottomSheet;
@@ -17,25 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** T22: one day of a plan (WorkoutExerciseDayListsActivity): empty day, day note, add and copy targets. */
+/** T22: one day of a plan (WorkoutExerciseDayListsActivity): empty day, day note, add and copy targets, the day's exercises. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutDayExercisesTest {
 
     @Test
-    public void emptyDayTakesANoteAndANameAndOpensAddAndCopyForThatDay() {
+    public void emptyDayTakesANoteAndANameOpensAddAndCopyThenListsTheExercisesAdded() throws Exception {
         AppHarness.nextStarted(AppHarness.signIn());
         String planId = String.valueOf(800000 + (System.nanoTime() % 90000));
-
-        // As the day row of WorkoutDaysPlanListActivity (OpenDayListClickListener) opens it.
-        Intent i = new Intent(Ui.app(), WorkoutExerciseDayListsActivity.class);
-        i.putExtra("operation", "ShowList");
-        i.putExtra("selectDay", "Day 3");
-        i.putExtra("bodyPart", "");
-        i.putExtra("workoutPlanName", "Day plan");
-        i.putExtra("workoutPlanId", planId);
-        i.putExtra("planStatus", "Private");
-        i.putExtra("screenType", "");
-        WorkoutExerciseDayListsActivity a = AppHarness.launch(WorkoutExerciseDayListsActivity.class, i);
+        WorkoutExerciseDayListsActivity a = openDay3(planId);
         AppHarness.await(() -> "Add exercises using below options".equals(a.emptyText.getText().toString()));
         assertEquals("No note available", a.noteText.getText().toString());
 
@@ -75,5 +67,35 @@ public class WorkoutDayExercisesTest {
         assertEquals("copyPlan", copy.getStringExtra("screenType"));
         assertEquals(planId, copy.getStringExtra("copyToWorkoutPlan"));
         assertEquals("3", copy.getStringExtra("copyToDay"));
+
+        // Library exercises added to days 3 and 1 as SearchAddExerciseActivity adds them: the day,
+        // opened again, lists its own exercises in order with their body parts.
+        String bench = Ui.unique("Bench press");
+        String dips = Ui.unique("Dips");
+        Ui.addToPlanDay(planId, Ui.libraryExercise(bench, "Chest"), 3, 1);
+        Ui.addToPlanDay(planId, Ui.libraryExercise(Ui.unique("Squat"), "Legs"), 1, 1);
+        Ui.addToPlanDay(planId, Ui.libraryExercise(dips, "Triceps"), 3, 2);
+        WorkoutExerciseDayListsActivity again = openDay3(planId);
+        AppHarness.await(() -> "2 Exercises".equals(again.exerciseCountText.getText().toString()));
+        assertEquals("Day Name : Chest, Triceps", again.dayNameText.getText().toString());
+        View first = Ui.awaitRow(again.recyclerView, bench);
+        assertTrue(Ui.shows(first, "Chest"));
+        assertTrue(Ui.shows(first, "Sequence No : 1"));
+        View second = Ui.awaitRow(again.recyclerView, dips);
+        assertTrue(Ui.shows(second, "Triceps"));
+        assertTrue(Ui.shows(second, "Sequence No : 2"));
+    }
+
+    /** Day 3 of the plan, as the day row of WorkoutDaysPlanListActivity (OpenDayListClickListener) opens it. */
+    private static WorkoutExerciseDayListsActivity openDay3(String planId) {
+        Intent i = new Intent(Ui.app(), WorkoutExerciseDayListsActivity.class);
+        i.putExtra("operation", "ShowList");
+        i.putExtra("selectDay", "Day 3");
+        i.putExtra("bodyPart", "");
+        i.putExtra("workoutPlanName", "Day plan");
+        i.putExtra("workoutPlanId", planId);
+        i.putExtra("planStatus", "Private");
+        i.putExtra("screenType", "");
+        return AppHarness.launch(WorkoutExerciseDayListsActivity.class, i);
     }
 }

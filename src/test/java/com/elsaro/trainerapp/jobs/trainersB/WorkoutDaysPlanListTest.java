@@ -35,8 +35,12 @@ public class WorkoutDaysPlanListTest {
         TrainerWorkoutBo.api.addTrainerWorkoutPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), name, "", "", "2", "", "", "", "", "").execute();
         String planId = Ui.find("workout-plans", "WorkoutPlanName", name).get("WorkoutPlanId");
-        Ui.put("workout-exercises", Map.of("WorkoutPlanId", planId, "DayOfWeek", "Day 1", "TotalBodyPart", "Chest, Back"));
-        Ui.put("workout-exercises", Map.of("WorkoutPlanId", planId, "DayOfWeek", "Day 2", "TotalBodyPart", "Legs"));
+        // Library exercises added to the plan's days as SearchAddExerciseActivity adds them; the
+        // days are the server's, built from them (day 2 is filled first).
+        Ui.addToPlanDay(planId, Ui.libraryExercise(Ui.unique("Squat"), "Legs"), 2, 1);
+        Ui.addToPlanDay(planId, Ui.libraryExercise(Ui.unique("Bench press"), "Chest"), 1, 1);
+        Ui.addToPlanDay(planId, Ui.libraryExercise(Ui.unique("Incline press"), "Chest"), 1, 2);
+        Ui.addToPlanDay(planId, Ui.libraryExercise(Ui.unique("Lat pulldown"), "Back"), 1, 3);
 
         // As TrainerAddWorkoutPlanActivity opens it after creating a plan.
         Intent i = new Intent(Ui.app(), WorkoutDaysPlanListActivity.class);
@@ -49,12 +53,13 @@ public class WorkoutDaysPlanListTest {
         i.putExtra("statusText", "Not assigned");
         WorkoutDaysPlanListActivity a = AppHarness.launch(WorkoutDaysPlanListActivity.class, i);
 
-        // Each day's row shows its name and its body parts.
+        // One row per day in day order, each showing its name and its exercises' body parts.
         View day1 = Ui.awaitRow(a.daysRecyclerView, "Day 1");
         assertTrue(Ui.shows(day1, "Chest, Back"));
         View day2 = Ui.awaitRow(a.daysRecyclerView, "Day 2");
         assertTrue(Ui.shows(day2, "Legs"));
         assertEquals(2, a.daysRecyclerView.getAdapter().getItemCount());
+        assertTrue(Ui.shows(Ui.row(a.daysRecyclerView, 0), "Day 1"));
         assertEquals(name, a.titleText.getText().toString());
         assertEquals("No note available", a.notePlanTxt.getText().toString());
 
@@ -86,11 +91,11 @@ public class WorkoutDaysPlanListTest {
     }
 
     @Test
-    public void batchAssignmentNeedsExactlyThePlansNumberOfDays() {
+    public void batchAssignmentNeedsExactlyThePlansNumberOfDays() throws Exception {
         AppHarness.signIn();
         String planId = String.valueOf(910000 + (System.nanoTime() % 80000));
         String batchId = String.valueOf(Long.parseLong(planId) + 1);
-        Ui.put("workout-exercises", Map.of("WorkoutPlanId", planId, "DayOfWeek", "Day 1", "TotalBodyPart", "Chest"));
+        Ui.addToPlanDay(planId, Ui.libraryExercise(Ui.unique("Push up"), "Chest"), 1, 1);
         Ui.put("batches", Map.of("TrainerUserId", "101", "BatchId", batchId, "BatchName", "Morning " + batchId, "TotalEnrolled", "6"));
 
         Intent i = new Intent(Ui.app(), WorkoutDaysPlanListActivity.class);
