@@ -128,6 +128,7 @@ final class Routes {
             check-out/ | add | checkins | CheckInId | rec | CheckedOut=1; IsCheckedIn=0
             delete-workout-diet-plans/ | del | workout-plans | DeleteId | rec | ~DeleteId=WorkoutPlanId
             delete-workout-diet-plans/?TypePlan=DietPlan | del | diet-plans | DeleteId | rec | ~DeleteId=DietPlanId
+            delete-workout-diet-plans/?TypePlan=WorkoutPlanExercise | del | workout-exercises | DeleteId | rec | ~DeleteId=CustomerWorkoutId
             add-day-notes/ | add | workout-day-notes | RecordId | rec
             workout-secondary-name/ | add | workout-day-names | RecordId | rec
             update-workout-pdf/ | add | workout-plans | WorkoutPlanId | rec | PDFLink={PdfLink}
