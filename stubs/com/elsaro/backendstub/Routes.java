@@ -128,6 +128,7 @@ final class Routes {
             check-out/ | add | checkins | CheckInId | rec | CheckedOut=1; IsCheckedIn=0
             delete-workout-diet-plans/ | del | workout-plans | DeleteId | rec | ~DeleteId=WorkoutPlanId
             delete-workout-diet-plans/?TypePlan=DietPlan | del | diet-plans | DeleteId | rec | ~DeleteId=DietPlanId
+            delete-workout-diet-plans/?TypePlan=MealItem | del | meal-items | DeleteId | rec | ~DeleteId=ItemId
             add-day-notes/ | add | workout-day-notes | RecordId | rec
             workout-secondary-name/ | add | workout-day-names | RecordId | rec
             update-workout-pdf/ | add | workout-plans | WorkoutPlanId | rec | PDFLink={PdfLink}
@@ -139,7 +140,7 @@ final class Routes {
             add-goal-level/ | add | goal-levels | TypeId | rec | WorkoutGoalId={TypeId}; WorkoutGoalName={Name}; IsSelf=1
             diet-item-listing/ | list | food-items | - | obj:DietList | ~MealId=-; ~CustomerUserId=-
             trainer-diet-plans-meals/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId
-            meal-units/ | list | meal-units | - | obj:MealUnits
+            meal-units/ | list | meal-units | - | obj:MealUnits | +PrimarySource=primary-sources
             add-master-meal-items/ | add | food-items | MasterItemId | rec | ~ItemId=MasterItemId
             add-meal-items/ | add | meal-items | ItemId | rec | RecordId={LogRecordId}   # a trainer's item has no log record until the client logs it
             add-customer-meal-items/ | add | meal-items | ItemId | rec | RecordId={LogRecordId}   # as add-meal-items/

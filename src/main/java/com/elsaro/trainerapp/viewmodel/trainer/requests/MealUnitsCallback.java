@@ -12,7 +12,8 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback for the meal units request; it both posts a success event and calls the diet
- * plan listener, so two consumers see each successful reply.
+ * plan listener (when the screen set one: TrainerAddMealItemActivity reads only the event), so two
+ * consumers see each successful reply.
  */
 public class MealUnitsCallback implements Callback<BaseResponseDO> {
 
@@ -34,7 +35,9 @@ public class MealUnitsCallback implements Callback<BaseResponseDO> {
                     // The data is untyped, so it is round-tripped through JSON to bind it to
                     // MealItemUnitsDO before handing it to the listener.
                     MealItemUnitsDO biudo = mGson.fromJson(mGson.toJson(response.body().getData()), MealItemUnitsDO.class);
-                    viewModel.listener.onMealItemUnitsLoaded(biudo);
+                    if (viewModel.listener != null) {
+                        viewModel.listener.onMealItemUnitsLoaded(biudo);
+                    }
                 } else {
                     CommonUtils.postApiErrorForClassWithContext(response.body().getStatus(), viewModel.className, AppApplication.appContext, true);
                     // The listener gets the endpoint name rather than the server message; the
