@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.jobs.trainersB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,19 +21,23 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 /**
  * T33: a food of a meal in NewDietPlanActivity's AddFoodBottomSheet: the macros follow the quantity
  * (AddFoodBottomSheet.updateNutrition). A meal and two foods are posted as the app posts them
  * (add-meal/, add-customer-meal-items/); the screen's trainer-diet-plans-meals/ reply brings them inside the
  * meal, whose laid-out rows show each food; the sheet is opened from the food row's menu → Edit
- * (MealItemMenuClickListener → onItemChosen). Native graphics: the meal rows' font spans need real typefaces.
+ * (MealItemMenuClickListener → onItemChosen). Its Save posts the item again under its ItemId
+ * (NewDietPlanActivity.saveFoodEntry → add-meal-items/) and the screen reloads the meals. Native graphics: the meal rows' font spans need real typefaces.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddFoodSheetTest {
 
     @Test
-    public void macrosOfAServedFoodScaleWithTheQuantity() throws Exception {
+    public void aServedFoodsQuantityIsSavedWithItsScaledMacros() throws Exception {
         AppHarness.signIn();
         String planId = String.valueOf(System.nanoTime());
         String mealId = DietMealTotalsTest.addMeal(planId, "", "Breakfast");
@@ -61,8 +66,15 @@ public class AddFoodSheetTest {
         AddFoodBottomSheet sheet = Ui.fragment(a, AddFoodBottomSheet.class);
         assertEquals(2, sheet.unitSpinner.getAdapter().getCount()); // prompt, the food's own unit
 
-        // 150 g of a food served per 100 g: ×1.5.
+        // A quantity of 0 is refused: nothing is sent, the sheet stays.
         Ui.pick(sheet.unitSpinner, 1);
+        sheet.quantityInput.setText("0");
+        sheet.addButton.performClick();
+        assertEquals("Enter valid quantity", String.valueOf(sheet.quantityInput.getError()));
+        AppHarness.await(() -> true);
+        assertEquals("100", oats(mealId).get("Quantity"));
+
+        // 150 g of a food served per 100 g: ×1.5.
         sheet.quantityInput.setText("150");
         AppHarness.await(() -> true);
         assertEquals("570 Kcal", sheet.caloriesText.getText().toString());
@@ -70,6 +82,48 @@ public class AddFoodSheetTest {
         assertEquals("100.5 g", sheet.carbsText.getText().toString());
         assertEquals("10.5 g", sheet.fatText.getText().toString());
         assertEquals("15 g", sheet.fiberText.getText().toString());
+
+        // Save: the served item itself takes the new quantity and macros (add-meal-items/ by its ItemId),
+        // the meal keeps its two items, and the reloaded meal list shows the row and the day totals.
+        String itemId = oats(mealId).get("ItemId");
+        sheet.addButton.performClick();
+        AppHarness.await(() -> "150".equals(oats(mealId).get("Quantity")));
+        Map<String, String> stored = oats(mealId);
+        assertEquals(itemId, stored.get("ItemId"));
+        assertEquals("gm", stored.get("QuantityUnits"));
+        assertEquals("150", stored.get("QuantityInGms"));
+        assertEquals("570", stored.get("Calories"));
+        assertEquals("19.5", stored.get("ProtiensInGms"));
+        assertEquals("100.5", stored.get("CarbsInGms"));
+        assertEquals("10.5", stored.get("FatsInGms"));
+        assertEquals("15", stored.get("FibersInGms"));
+        assertEquals(2, items(mealId));
+        AppHarness.await(() -> foodRow(a, "Oats\nQuantity: 150 gm") != null);
+        assertNull(foodRow(a, "Oats\nQuantity: 100 gm"));
+        assertEquals("630 Kcal", a.caloriesText.getText().toString());
+        assertEquals("22.7 gm", a.proteinText.getText().toString());
+        assertEquals("105.3 gm", a.carbsText.getText().toString());
+        assertEquals("13.8 gm", a.fatsText.getText().toString());
+        assertEquals("15 gm", a.fibersText.getText().toString());
+    }
+
+    /** The stored Oats item of the meal. */
+    private static Map<String, String> oats(String mealId) {
+        synchronized (AppHarness.backend()) {
+            for (Map<String, String> r : AppHarness.backend().table("meal-items")) {
+                if (mealId.equals(r.get("MealId")) && "Oats".equals(r.get("ItemName"))) {
+                    return new LinkedHashMap<>(r);
+                }
+            }
+        }
+        throw new AssertionError("Oats not stored");
+    }
+
+    /** How many items the backend holds for the meal. */
+    private static int items(String mealId) {
+        synchronized (AppHarness.backend()) {
+            return (int) AppHarness.backend().table("meal-items").stream().filter(r -> mealId.equals(r.get("MealId"))).count();
+        }
     }
 
     /** The laid-out food row showing this text in any meal of the screen's meal list, or null. */
