@@ -18,8 +18,8 @@ import com.elsaro.trainerapp.utils.ShareSender;
 import java.util.ArrayList;
 
 /**
- * Rows of the master food list. Tapping a row while a meal is being filled hands the item to the
- * host for adding (sendWorkoutDetails with isAssign true); the edit icon opens the item's form
+ * Rows of the master food list. Tapping a row while a meal is being filled hands the row and the
+ * meal's id to the host for adding (sendWorkoutDetails with isAssign true); the edit icon opens the item's form
  * (sendDietPlan) and the delete icon deletes a self-added item (sendProgress). The list is held by
  * reference, so the host notifies the adapter after changing it.
  */
@@ -128,7 +128,7 @@ public class DietAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // A row is handed over for adding only when the list was opened for a meal.
             holder.itemView.setOnClickListener(v -> {
                 if (mealId != null && !mealId.equals("")) {
-                    listener.sendWorkoutDetails(context, item.getItemId(), "assign", "food", item.getItemName(),
+                    listener.sendWorkoutDetails(context, mealId, "assign", "food", item.getItemName(),
                             item.getCatergoryName(), "", "", "", item.getImage(), "", "", true, position, 0);
                 } else {
                     listener.sendDietPlan(context, item.getItemId(), item);
