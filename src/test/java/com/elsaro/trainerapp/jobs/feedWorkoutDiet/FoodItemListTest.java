@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,11 +17,14 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity;
 import com.elsaro.trainerapp.view.dashboard.diet.adapter.DietAdapter;
+import com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.AddFoodBottomSheet;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.SelectOptionBottomSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.Map;
 
@@ -63,5 +67,75 @@ public class FoodItemListTest {
         shakeRow.deleteIcon.performClick();
         await(() -> Ui.row(list, "Home shake " + tag) == null);
         assertTrue(backend().table("food-items").stream().noneMatch(f -> shake.get("MasterItemId").equals(f.get("MasterItemId"))));
+    }
+
+    @Test
+    public void aCategoryFilterHoldsThroughASearchAndAPickedFoodJoinsTheClientsMeal() {
+        String tag = Ui.unique();
+        String client = Ui.newId();
+        String mealId = Ui.newId();
+        String cereals = Ui.newId();
+        String drinks = Ui.newId();
+        backend().table("diet-categories").add(Ui.rec("DietCategoryId", cereals, "DietCategoryName", "Cereals " + tag, "IsSelf", "0"));
+        backend().table("diet-categories").add(Ui.rec("DietCategoryId", drinks, "DietCategoryName", "Drinks " + tag, "IsSelf", "0"));
+        Map<String, String> oats = Ui.rec("MasterItemId", Ui.newId(), "ItemName", "Oats " + tag, "Quantity", "40", "QuantityUnits", "gm",
+                "QuantityInGms", "40", "Calories", "150", "ProtiensInGms", "5", "FatsInGms", "3", "CarbsInGms", "27", "FibersInGms", "4",
+                "IsVeg", "1", "PrimarySource", "Veg", "DietCategoryId", cereals, "CatergoryId", cereals, "CatergoryName", "Cereals " + tag,
+                "IsLogged", "0", "IsSelfAdded", "0");
+        Map<String, String> juice = Ui.rec("MasterItemId", Ui.newId(), "ItemName", "Orange juice " + tag, "Quantity", "1", "QuantityUnits", "glass",
+                "Calories", "110", "DietCategoryId", drinks, "CatergoryId", drinks, "IsLogged", "0", "IsSelfAdded", "0");
+        backend().table("food-items").add(0, oats);
+        backend().table("food-items").add(0, juice);
+        AppHarness.nextStarted(AppHarness.signIn());
+
+        // As the "add food" row of a client's meal starts it (FoodItemOpenClickListener).
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FoodItemListActivity.class)
+                .putExtra("mealId", mealId).putExtra("clientId", client).putExtra("customerUserId", client);
+        FoodItemListActivity screen = AppHarness.launch(FoodItemListActivity.class, open);
+        RecyclerView list = screen.foodRecyclerView;
+        await(() -> screen.dietCategory != null && Ui.row(list, "Oats " + tag) != null && Ui.row(list, "Orange juice " + tag) != null);
+
+        // The filter icon offers the categories; picking one reloads the list for it.
+        screen.filterImage.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        SelectOptionBottomSheet categories = (SelectOptionBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("");
+        Ui.clickText(categories.optionsList, "Cereals " + tag);
+        await(() -> Ui.row(list, "Oats " + tag) != null);
+        assertEquals("Selected Category Cereals " + tag, screen.selectedCategoryText.getText().toString());
+        assertEquals(View.VISIBLE, screen.mainFilterRelative.getVisibility());
+        assertNull(Ui.row(list, "Orange juice " + tag));
+
+        // A search reloads the list and keeps the category (the stand-in does not match the text).
+        screen.searchEdit.setText("Oa");
+        await(() -> Ui.row(list, "Oats " + tag) != null);
+        assertNull(Ui.row(list, "Orange juice " + tag));
+
+        // Tapping the food opens its serving sheet; 80 gm instead of its 40 gm doubles the macros.
+        holder(list, "Oats " + tag).itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AddFoodBottomSheet sheet = (AddFoodBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
+        assertEquals("Oats " + tag, sheet.itemNameText.getText().toString());
+        assertEquals("gm", sheet.unitSpinner.getSelectedItem().toString());
+        sheet.quantityInput.setText("80");
+        assertEquals("300 Kcal", sheet.caloriesText.getText().toString());
+        sheet.addButton.performClick();
+        await(() -> MyRecipesTest.toastShows("Food item added successfully.")
+                && holder(list, "Oats " + tag).itemDetailText.getText().toString().equals("40 gm - Added"));
+
+        Map<String, String> item = backend().table("meal-items").stream()
+                .filter(m -> client.equals(m.get("CustomerUserId"))).findFirst().orElseThrow();
+        assertEquals(mealId, item.get("MealId"));
+        assertEquals(oats.get("MasterItemId"), item.get("MasterItemId"));
+        assertEquals("Oats " + tag, item.get("ItemName"));
+        assertEquals("80", item.get("Quantity"));
+        assertEquals("gm", item.get("QuantityUnits"));
+        assertEquals("80", item.get("QuantityInGms"));
+        assertEquals("300", item.get("Calories"));
+        assertEquals("10", item.get("ProtiensInGms"));
+        assertEquals("6", item.get("FatsInGms"));
+        assertEquals("54", item.get("CarbsInGms"));
+        assertEquals("8", item.get("FibersInGms"));
+        assertEquals(cereals, item.get("DietCategoryId"));
+        assertEquals("1", item.get("IsAddedByTrainer"));
     }
 }

@@ -3,20 +3,32 @@ package com.elsaro.trainerapp.jobs.feedWorkoutDiet;
 import static com.elsaro.trainerapp.AppHarness.await;
 import static com.elsaro.trainerapp.AppHarness.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.diet.MyRecipesActivity;
 import com.elsaro.trainerapp.view.dashboard.diet.RecipeDetailsActivity;
 import com.elsaro.trainerapp.view.dashboard.diet.adapter.DietAdapter;
+import com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.FoodEntrySheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /** D3: the trainer's recipe list; a recipe opens its details. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,5 +53,87 @@ public class MyRecipesTest {
         Intent next = AppHarness.nextStarted(screen);
         assertEquals(RecipeDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(recipe.get("MasterItemId"), next.getStringExtra("recipeId"));
+    }
+
+    /** The app's toasts carry their text in their own view. */
+    static boolean toastShows(String message) {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t != null && t.getView() != null && Ui.findText(t.getView(), message) != null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aRecipeEnteredInTheFormNeedsItsQuantityThenIsStoredListedAndShownInDetail() {
+        String tag = Ui.unique();
+        String categoryId = Ui.newId();
+        backend().table("diet-categories").add(Ui.rec("DietCategoryId", categoryId, "DietCategoryName", "Soups " + tag, "IsSelf", "0"));
+        // The trainer allows photos and camera when the form asks.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        AppHarness.nextStarted(AppHarness.signIn());
+
+        MyRecipesActivity screen = AppHarness.launch(MyRecipesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyRecipesActivity.class));
+        await(() -> screen.mealItemUnits != null && screen.dietCategory != null);
+        screen.addButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FoodEntrySheet sheet = (FoodEntrySheet) screen.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
+        assertEquals("Add Recipe", sheet.titleView.getText().toString());
+        assertEquals(View.VISIBLE, sheet.recipeLayout.getVisibility());
+
+        String name = "Tomato soup " + tag;
+        sheet.itemNameField.setText(name);
+        sheet.unitsSpinner.setSelection(screen.mealItemUnits.getMealUnits().stream()
+                .map(u -> u.getValue()).collect(Collectors.toList()).indexOf("piece"));
+        List<String> categories = screen.dietCategory.getDietCategory().stream()
+                .map(c -> c.getDietCategoryId()).collect(Collectors.toList());
+        sheet.categorySpinner.setSelection(categories.indexOf(categoryId));
+        sheet.vegCheckBox.setChecked(true);
+        sheet.caloriesField.setText("310");
+        sheet.proteinField.setText("9");
+        sheet.fatsField.setText("");
+        sheet.carbsField.setText("41");
+        sheet.fibersField.setText("6");
+        sheet.prepTimeField.setText("25");
+        sheet.notesField.setText("Blend while hot.");
+        sheet.saveButton.performClick();   // no quantity yet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter quantity", String.valueOf(sheet.quantityField.getError()));
+        assertTrue(backend().table("food-items").stream().noneMatch(f -> name.equals(f.get("ItemName"))));
+
+        sheet.quantityField.setText("2");
+        sheet.saveButton.performClick();
+        await(() -> toastShows("Recipe added successfully")
+                && Ui.row(screen.recipeRecycler, name) != null);
+
+        Map<String, String> stored = backend().table("food-items").stream()
+                .filter(f -> name.equals(f.get("ItemName"))).findFirst().orElseThrow();
+        assertEquals("1", stored.get("IsRecipe"));
+        assertEquals("101", stored.get("TrainerUserId"));
+        assertEquals("2", stored.get("Quantity"));
+        assertEquals("piece", stored.get("QuantityUnits"));
+        assertEquals("310", stored.get("Calories"));
+        assertEquals("41", stored.get("CarbsInGms"));
+        assertEquals("1", stored.get("FoodType"));
+        assertEquals(categoryId, stored.get("DietCategoryId"));
+        assertEquals("25", stored.get("PrepTime"));
+        assertEquals("Blend while hot.", stored.get("Notes"));
+
+        DietAdapter.FoodHolder row = (DietAdapter.FoodHolder) Ui.holder(screen.recipeRecycler, name);
+        assertEquals("2 piece - 25", row.itemDetailText.getText().toString());
+        assertEquals("310", row.caloriesText.getText().toString());
+        row.itemView.performClick();
+        Intent next = AppHarness.nextStarted(screen);
+        assertEquals(stored.get("MasterItemId"), next.getStringExtra("recipeId"));
+
+        RecipeDetailsActivity details = AppHarness.launch(RecipeDetailsActivity.class, next);
+        await(() -> text(details, R.id.tvRecipeName).equals(name));
+        assertEquals("Preparation time: 25 Mins", text(details, R.id.tvPrepTime));
+        assertEquals("310 Kcal", text(details, R.id.tvCalories));
+        assertEquals("41 gm", text(details, R.id.tvCarbs));
+        assertEquals("0 gm", text(details, R.id.tvFats));
+        assertEquals("Blend while hot.", text(details, R.id.tvNotesValue));
     }
 }
