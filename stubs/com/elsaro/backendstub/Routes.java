@@ -50,7 +50,7 @@ final class Routes {
             following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=-
             pending-req-list/ | list | friend-requests | - | obj:PendingList | ~CustomerUserId=-
             confirm-request/ | add | friend-requests | RecordId | rec
-            send-request/ | add | friend-requests | RecordId | rec | RequestResponse=pending
+            send-request/ | add | friend-requests | RecordId | rec | RequestResponse=pending; MutualStatus=Requested
             unfollow-request/ | del | friend-requests | - | rec
             like-list/ | list | likes | - | obj:AllMembers | ~CustomerUserId=-
             comment-list/ | list | comments | - | obj:AllComments | ~CustomerUserId=-

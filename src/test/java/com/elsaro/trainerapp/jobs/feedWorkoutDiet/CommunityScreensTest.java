@@ -114,6 +114,28 @@ public class CommunityScreensTest {
     }
 
     @Test
+    public void followingBackAFollowerSendsARequestAndTheRowShowsItPending() {
+        String tag = Ui.unique();
+        String follower = Ui.newId();
+        backend().table("friend-requests").add(Ui.rec("MemberUserId", follower, "MemberName", "Tara " + tag,
+                "MemberType", "Client", "MutualStatus", "FollowBack", "RequestFrom", follower, "RequestTo", "101", "RequestResponse", "1"));
+        signInToHome();
+
+        // as the feed's friends icon opens it: the Followers tab first
+        FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
+                intent(FriendListActivity.class).putExtra("apiMode", "Following"));
+        await(() -> Ui.row(friends.communityRecyclerView, "Tara " + tag) != null);
+        View tara = Ui.row(friends.communityRecyclerView, "Tara " + tag);
+        assertEquals("Follow Back", ((TextView) tara.findViewById(R.id.clientStatus)).getText().toString());
+        tara.findViewById(R.id.clientStatus).performClick();
+
+        await(() -> backend().table("friend-requests").stream().anyMatch(r -> "101".equals(r.get("RequestFrom"))
+                && follower.equals(r.get("RequestTo")) && "pending".equals(r.get("RequestResponse"))));
+        await(() -> "Requested".equals(((TextView) Ui.row(friends.communityRecyclerView, "Tara " + tag)
+                .findViewById(R.id.clientStatus)).getText().toString()));
+    }
+
+    @Test
     public void postOpenedByIdShowsItAndAMissingIdClosesTheScreen() {
         String tag = Ui.unique();
         Map<String, String> p = CommunityFeedTest.post("Plank challenge " + tag, "555");
