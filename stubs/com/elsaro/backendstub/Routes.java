@@ -86,7 +86,7 @@ final class Routes {
             add-batch/ | add | batches | BatchId | rec
             delete-batch/ | del | batches | BatchId | rec
             fetch-customer-appointment/ | list | appointments | - | obj:Appointments
-            follow-ups-history/ | list | follow-ups | - | obj:FollowUps
+            follow-ups-history/ | list | follow-ups | - | obj:FollowUps | ~FollowUpType=FollowUpType; ~FollowUpResponse=FollowUpResponse; ~Convertibility=Convertibility
             add-follow-ups/ | add | follow-ups | RecordId | rec | @clients:CustomerUserId
             follow-ups-type/ | list | follow-up-types | - | obj:FollowUpTypes | ~CustomerUserId=-
             delete-follow-ups/ | del | follow-ups | RecordId | rec
@@ -230,7 +230,7 @@ final class Routes {
             fetch-session-category/ | list | session-categories | - | obj:CategoryList | ~TrainerId=-
             cardio-stats/ | list | cardio-stats | - | obj:BodyPartSession   # generated, not checked by hand
             trainer-customer-checkin/ | add | checkins | CheckInId | rec | CheckedInId={CheckInId}; IsCheckedIn=1
-            fitness-center-trainers-clients/ | list | clients | - | obj:TrainerClient | ^features:CanAddClient
+            fitness-center-trainers-clients/ | list | clients | - | obj:TrainerClient | ^features:CanAddClient; ~ClientListFilter=IsActive; ~SearchClient=ClientFirstName; +SortList=client-filters
             client-measurements/ | list | measurements | - | obj:ClientMeasurements | ~UserId=-
             examplegym-customer-profile/ | list | customer-forms | - | rec
             single-membership-info/ | list | subscriptions | - | rec

@@ -84,4 +84,35 @@ public class ClientsListTest {
             features.put("CanAddClient", "1");
         }
     }
+
+    @Test
+    public void searchAndSubscriptionFilterNarrowTheListAndClearBringsItBack() {
+        String first = Clients.uniqueWord("sea");
+        Clients.seedClient(first, "activeone", "AC");
+        Clients.seedClient(first, "expiredone", "EX");
+        Clients.signIn();
+        ClientsListActivity list = openList();
+        AppHarness.await(() -> list.filterButton.isShown());
+
+        // The search text is posted as SearchClient: only the two clients of that name are listed.
+        list.searchInput.setText(first);
+        AppHarness.await(() -> list.clients.size() == 2
+                && list.clients.stream().allMatch(c -> first.equals(c.getClientFirstName())));
+
+        // The subscription filter offered by the server; "Expired" is posted as EX, keeping the search.
+        list.filterButton.performClick();
+        AlertDialog dialog = Clients.showingDialog();
+        androidx.recyclerview.widget.RecyclerView options = dialog.findViewById(R.id.sortList);
+        Clients.row(options, "Expired").findViewById(R.id.linearMain).performClick();
+        AppHarness.await(() -> list.clients.size() == 1);
+        assertEquals("expiredone", list.clients.get(0).getClientLastName());
+        assertEquals("Showing only those " + list.getString(R.string.client) + " whose subscription is expired",
+                list.filterInfoText.getText().toString());
+        assertTrue(list.filterInfoLayout.isShown());
+
+        // Clear drops the filter; the search stays.
+        list.clearButton.performClick();
+        AppHarness.await(() -> list.clients.size() == 2);
+        assertFalse(list.filterInfoLayout.isShown());
+    }
 }
