@@ -159,4 +159,76 @@ public class FollowUpsTest {
                 && "Call after work".equals(r.get("FollowUpDescription"))));
         assertTrue(screen.isFinishing());
     }
+
+    private static void pick(android.widget.Spinner spinner, String label) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (label.equals(spinner.getItemAtPosition(i).toString())) {
+                spinner.setSelection(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    private static Map<String, String> followUp(String client, String type, String response, String convertibility, String text) {
+        Map<String, String> f = new LinkedHashMap<>();
+        f.put("RecordId", String.valueOf(System.nanoTime()));
+        f.put("CustomerUserId", client);
+        f.put("TrainerUserId", "101");
+        f.put("FollowUpType", type);
+        f.put("FollowUpResponse", response);
+        f.put("Convertibility", convertibility);
+        f.put("FollowUpDescription", text);
+        f.put("FollowUpDate", today() + " 10:00:00");
+        f.put("FollowUpTime", "18:30:00");
+        AppHarness.backend().table("follow-ups").add(f);
+        return f;
+    }
+
+    @Test
+    public void theFilterPostsTypeResponseAndConvertibilityAndOnlyMatchingFollowUpsAreListed() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String client = String.valueOf(64000000 + System.nanoTime() % 1000000);
+        followUp(client, "2", "OPEN", "HOT", "visit open hot");
+        followUp(client, "2", "OPEN", "COLD", "visit open cold");
+        followUp(client, "1", "OPEN", "HOT", "call open hot");
+        followUp(client, "2", "CLOSED", "HOT", "visit closed hot");
+        FollowUpsActivity screen = AppHarness.launch(FollowUpsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FollowUpsActivity.class).putExtra("clientId", client));
+        java.util.Set<String> all = java.util.Set.of("visit open hot", "visit open cold", "call open hot", "visit closed hot");
+        AppHarness.await(() -> listed(screen).equals(all));
+
+        screen.filterButton.performClick();
+        Intent toFilter = AppHarness.nextStarted(screen);
+        com.elsaro.trainerapp.view.dashboard.clients.FollowUpFilterActivity filter =
+                AppHarness.launch(com.elsaro.trainerapp.view.dashboard.clients.FollowUpFilterActivity.class, toFilter);
+        filter.followUpTypeView.performClick();
+        AppHarness.await(() -> filter.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fr -> fr instanceof CategoryPickerSheet));
+        CategoryPickerSheet sheet = (CategoryPickerSheet) filter.getSupportFragmentManager().getFragments().stream()
+                .filter(fr -> fr instanceof CategoryPickerSheet).findFirst().get();
+        AppHarness.await(() -> sheet.recyclerView.getChildCount() == 2);
+        ((FollowUpTypeAdapter.FollowUpTypeViewHolder) sheet.recyclerView.findViewHolderForAdapterPosition(1)).container.performClick();
+        assertEquals("Visit", filter.followUpTypeView.getText().toString());
+        pick(filter.responseSpinner, "Open Follow Up");
+        pick(filter.convertibilitySpinner, "Hot");
+        filter.applyButton.performClick();
+        assertTrue(filter.isFinishing());
+
+        shadowOf(screen).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        AppHarness.await(() -> listed(screen).equals(java.util.Set.of("visit open hot")));
+
+        // Reset drops the three filters.
+        screen.findViewById(R.id.resetText).performClick();
+        AppHarness.await(() -> listed(screen).equals(all));
+    }
+
+    /** The descriptions of the follow-ups the list holds. */
+    private static java.util.Set<String> listed(FollowUpsActivity screen) {
+        java.util.Set<String> out = new java.util.HashSet<>();
+        screen.followUps.forEach(f -> out.add(f.getFollowUpDescription()));
+        return out;
+    }
 }
