@@ -235,7 +235,7 @@ final class Routes {
             examplegym-customer-profile/ | list | customer-forms | - | rec
             single-membership-info/ | list | subscriptions | - | rec
             customer-subscriptions/ | list | subscriptions | - | obj:CustomerSubscriptions
-            search-customer/ | list | clients | - | obj:GymClient
+            search-customer/ | list | clients | - | obj:GymClient | ~SearchList=CustomerFirstName; ~ClientListFilter=CustomerMembershipStatus; +SortList=client-filters
             customer-pt-sessions/ | list | pt-trainers | - | obj:PTCustomerSubscriptions | ^pt-status:IsPTActive
             physio-form-info/ | list | physio-forms | - | rec
             customer-profile/ | list | clients | - | rec

@@ -87,4 +87,39 @@ public class GymClientsTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.workout_plan_assigned_successfully),
                 Clients.dialogMessage(Clients.showingDialog()));
     }
+
+    /** The last names of the members the list holds. */
+    private static java.util.Set<String> listed(GymClientsActivity gym) {
+        java.util.Set<String> out = new java.util.HashSet<>();
+        gym.gymClients.forEach(c -> out.add(c.getCustomerLastName()));
+        return out;
+    }
+
+    @Test
+    public void searchAndStatusFilterNarrowTheMembersAndClearingTheFilterKeepsTheSearch() {
+        String first = Clients.uniqueWord("gse");
+        Clients.seedClient(first, "activeone", "AC");
+        Clients.seedClient(first, "expiredone", "EX");
+        Clients.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GymClientsActivity.class)
+                .putExtra("screenType", "home").putExtra("filter", "");
+        GymClientsActivity gym = AppHarness.launch(GymClientsActivity.class, intent);
+        AppHarness.await(() -> gym.filterButton.isShown() && !gym.gymClients.isEmpty());
+
+        // The search text is posted as SearchList.
+        gym.searchEdit.setText(first);
+        AppHarness.await(() -> listed(gym).equals(java.util.Set.of("activeone", "expiredone")));
+
+        // The status filter offered by the server: "Expired" posts EX beside the search.
+        gym.filterButton.performClick();
+        androidx.recyclerview.widget.RecyclerView options = gym.filterDialog.findViewById(R.id.filtersRecycler);
+        Clients.row(options, "Expired").findViewById(R.id.linearMain).performClick();
+        AppHarness.await(() -> listed(gym).equals(java.util.Set.of("expiredone")));
+        assertEquals("Showing only Expired", gym.filterStatusText.getText().toString());
+        assertTrue(gym.filterLayout.isShown());
+
+        gym.clearFilterButton.performClick();
+        AppHarness.await(() -> listed(gym).equals(java.util.Set.of("activeone", "expiredone")));
+        assertTrue(!gym.filterLayout.isShown());
+    }
 }
