@@ -231,4 +231,49 @@ public class FollowUpsTest {
         screen.followUps.forEach(f -> out.add(f.getFollowUpDescription()));
         return out;
     }
+
+    @Test
+    public void editingAFollowUpFromTheListUpdatesThatRecordAndTheListShowsTheNewValues() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        Shown.startWorkManager();
+        String client = String.valueOf(65000000 + System.nanoTime() % 1000000);
+        Map<String, String> record = followUp(client, "1", "OPEN", "HOT", "first call");
+        FollowUpsActivity screen = AppHarness.launch(FollowUpsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FollowUpsActivity.class).putExtra("clientId", client));
+        RecyclerView list = screen.recyclerView;
+        AppHarness.await(() -> list.getChildCount() >= 1);
+
+        list.getChildAt(0).findViewById(R.id.icon_menu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_edit));
+        Intent toEdit = AppHarness.nextStarted(screen);
+        AddFollowUpsActivity edit = AppHarness.launch(AddFollowUpsActivity.class, toEdit);
+        assertEquals("Update Follow-Up", edit.titleText.getText().toString());
+
+        edit.followUpTypeText.performClick();
+        AppHarness.await(() -> edit.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(fr -> fr instanceof CategoryPickerSheet));
+        CategoryPickerSheet sheet = (CategoryPickerSheet) edit.getSupportFragmentManager().getFragments().stream()
+                .filter(fr -> fr instanceof CategoryPickerSheet).findFirst().get();
+        AppHarness.await(() -> sheet.recyclerView.getChildCount() == 2);
+        ((FollowUpTypeAdapter.FollowUpTypeViewHolder) sheet.recyclerView.findViewHolderForAdapterPosition(1)).container.performClick();
+        edit.timeEdit.setText("07:45 PM");
+        pick(edit.responseSpinner, "Follow Up Again");
+        pick(edit.convertibilitySpinner, "Warm / Maybe");
+        edit.notesEdit.setText("Moved to the evening");
+        edit.submitButton.performClick();
+        AppHarness.await(() -> "Moved to the evening".equals(record.get("FollowUpDescription")));
+
+        // The same record is updated, none is added.
+        assertEquals(1, AppHarness.backend().table("follow-ups").stream().filter(r -> client.equals(r.get("CustomerUserId"))).count());
+        assertEquals("2", record.get("FollowUpType"));
+        assertEquals("07:45 PM", record.get("FollowUpTime"));
+        assertEquals("AGAIN_FOLLOW_UP", record.get("FollowUpResponse"));
+        assertEquals("WARM", record.get("Convertibility"));
+        assertEquals(today(), record.get("FollowUpDate").substring(0, 10));
+
+        shadowOf(screen).receiveResult(toEdit, android.app.Activity.RESULT_OK, new Intent());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        AppHarness.await(() -> listed(screen).equals(java.util.Set.of("Moved to the evening")));
+    }
 }
