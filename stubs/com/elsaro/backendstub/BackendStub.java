@@ -276,6 +276,14 @@ public final class BackendStub {
             }
             case "list": {
                 Object data = lists(r, shape(r, read(r, fields), false), fields, 0);
+                if (data instanceof Map && ((Map<?, ?>) data).containsKey("TotalCount") && fields.containsKey("PageNo")) {
+                    // TotalCount tells a paged screen how many there are in all, not on this page.
+                    Map<String, String> all = new LinkedHashMap<>(fields);
+                    all.remove("PageNo");
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> paged = (Map<String, Object>) data;
+                    paged.put("TotalCount", String.valueOf(read(r, all).size()));
+                }
                 if (data instanceof Map && !r.wrapFrom.isEmpty()) {
                     // "^table:Field": the answer object also carries Field from the first record
                     // of that table that agrees with the posted ids (e.g. the trainer's

@@ -230,7 +230,7 @@ final class Routes {
             fetch-session-category/ | list | session-categories | - | obj:CategoryList | ~TrainerId=-
             cardio-stats/ | list | cardio-stats | - | obj:BodyPartSession   # generated, not checked by hand
             trainer-customer-checkin/ | add | checkins | CheckInId | rec | CheckedInId={CheckInId}; IsCheckedIn=1
-            fitness-center-trainers-clients/ | list | clients | - | obj:TrainerClient | ^features:CanAddClient; ~ClientListFilter=IsActive; ~SearchClient=ClientFirstName; +SortList=client-filters
+            fitness-center-trainers-clients/ | list | clients | - | obj:TrainerClient | ^features:CanAddClient; ~ClientListFilter=IsActive; ~SearchClient=ClientFirstName; +SortList=client-list-filters
             client-measurements/ | list | measurements | - | obj:ClientMeasurements | ~UserId=-
             examplegym-customer-profile/ | list | customer-forms | - | rec
             single-membership-info/ | list | subscriptions | - | rec

@@ -99,7 +99,8 @@ public class ClientsListTest {
         AppHarness.await(() -> list.clients.size() == 2
                 && list.clients.stream().allMatch(c -> first.equals(c.getClientFirstName())));
 
-        // The subscription filter offered by the server; "Expired" is posted as EX, keeping the search.
+        // The subscription filter offered by the server (this list takes the option's Name as its code):
+        // "Expired" is posted as EX, keeping the search.
         list.filterButton.performClick();
         AlertDialog dialog = Clients.showingDialog();
         androidx.recyclerview.widget.RecyclerView options = dialog.findViewById(R.id.sortList);

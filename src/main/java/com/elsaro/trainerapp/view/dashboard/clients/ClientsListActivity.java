@@ -294,7 +294,7 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
                         public void onFilterApplied(View view, String id, String name) {
                             // Choosing a filter resets paging and reloads, while keeping the
                             // search term.
-                            filter=name;
+                            filter=id;
                             //used for loading the clients based on the filter
                             searchText.setText("");
                             dialog.dismiss();
