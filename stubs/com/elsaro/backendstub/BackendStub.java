@@ -254,6 +254,8 @@ public final class BackendStub {
                         : ok("OTP sent.", Map.of("Mobile", fields.get("Mobile"), "IsRegistered", "1"));
             case "password":
                 return changePassword(fields);
+            case "like":
+                return like(r, fields);
             case "add":
                 return ok("Saved successfully.", lists(r, shape(r, List.of(write(r, storeEncodedPictures(fields))), true), fields, 0));
             case "del": {
@@ -558,8 +560,10 @@ public final class BackendStub {
                     continue;
                 }
                 boolean idField = f.getKey().endsWith("Id") || r.match.containsKey(f.getKey());
+                // A value filter of the route (a search or status, not an id) also drops records without the field.
+                boolean valueFilter = r.match.containsKey(f.getKey()) && !f.getKey().endsWith("Id");
                 String v = f.getValue();
-                if (idField && !v.isEmpty() && !v.equals("0") && rec.containsKey(name) && !v.equals(rec.get(name))) {
+                if (idField && !v.isEmpty() && !v.equals("0") && (rec.containsKey(name) || valueFilter) && !v.equals(rec.get(name))) {
                     keep = false;
                 }
             }
@@ -693,6 +697,35 @@ public final class BackendStub {
         }
         a.put("TrainerPassword", pw);
         return ok("Password changed.", Map.of("is_password_changed", "1"));
+    }
+
+    /**
+     * post-like/: a user's like of a post, or its removal when that user already likes the post
+     * (the app posts the same call for both); the answer says whether the post is now liked and
+     * its count, which the post's record keeps.
+     */
+    private Map<String, Object> like(Route r, Map<String, String> f) {
+        String post = f.getOrDefault("PostId", "");
+        String user = f.getOrDefault("CustomerUserId", "");
+        if (post.isEmpty() || user.isEmpty()) {
+            return fail("Post not found.");
+        }
+        boolean unlike = table(r.table).removeIf(l -> post.equals(l.get("PostId")) && user.equals(l.get("CustomerUserId")));
+        if (!unlike) {
+            write(r, f);
+        }
+        String count = String.valueOf(table(r.table).stream().filter(l -> post.equals(l.get("PostId"))).count());
+        for (Map<String, String> p : table("posts")) {
+            if (post.equals(p.get("PostId"))) {
+                int before = p.getOrDefault("LikesCount", "").matches("\\d+") ? Integer.parseInt(p.get("LikesCount")) : 0;
+                count = String.valueOf(Math.max(0, before + (unlike ? -1 : 1)));
+                p.put("LikesCount", count);
+            }
+        }
+        Map<String, Object> answer = new LinkedHashMap<>(f);
+        answer.put("is_liked", unlike ? 0 : 1);
+        answer.put("LikesCount", count);
+        return ok(unlike ? "Post unliked." : "Post liked.", answer);
     }
 
     /** check-trainer-features/: the "features" record of the TrainerId as the CheckList. */

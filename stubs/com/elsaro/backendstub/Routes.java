@@ -8,7 +8,8 @@
  *   op     add (store the posted fields: update the record whose key field equals the posted
  *          one, else insert under a new id), del (remove by the posted key; key "-": remove the
  *          records that hold the posted fields), list (read, filtered by the posted fields whose
- *          names end in "Id"), and login, signup, verify, otp, password, features (accounts).
+ *          names end in "Id"), like (a like, or its removal when the user already likes the post),
+ *          and login, signup, verify, otp, password, features (accounts).
  *   key    the record field that holds a record's id (and the posted field naming it).
  *   shape  how data is wrapped: rec (one record), list (plain list), obj:Key (object, list under Key).
  *   extras "; "-separated: Target={Field} {Other} copies posted values under the name the reply's
@@ -42,7 +43,7 @@ final class Routes {
     static final String TABLE = """
             post-details/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
             friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-
-            post-like/ | add | likes | RecordId | rec
+            post-like/ | like | likes | RecordId | rec
             customer-community-notifications/ | list | community-notifications | - | obj:NotificationList | ^community-notification-count:NotificationCount; ^community-notification-count:UnreadNotificationCount
             community-profile/ | list | clients | - | rec | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
             is-published-post/ | list | posts | - | obj:AllPost | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-

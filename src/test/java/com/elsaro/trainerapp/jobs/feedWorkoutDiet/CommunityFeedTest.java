@@ -79,6 +79,15 @@ public class CommunityFeedTest {
                 .filter(l -> p.get("PostId").equals(l.get("PostId"))).findFirst().get();
         assertEquals("101", like.get("CustomerUserId"));
         assertEquals("555", like.get("ProfileUserId"));
+        await(() -> "4".equals(p.get("LikesCount")) && "4 Likes".equals(((TextView) row(feed, "Deadlift day " + tag)
+                .findViewById(R.id.likesCountText)).getText().toString()));
+
+        // A second tap takes the like back.
+        View liked = row(feed, "Deadlift day " + tag);
+        liked.findViewById(R.id.likeIcon).performClick();
+        assertEquals("3 Likes", ((TextView) liked.findViewById(R.id.likesCountText)).getText().toString());
+        await(() -> backend().table("likes").stream().noneMatch(l -> p.get("PostId").equals(l.get("PostId"))));
+        await(() -> "3".equals(p.get("LikesCount")));
     }
 
     @Test
