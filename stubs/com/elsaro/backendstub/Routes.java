@@ -96,7 +96,7 @@ final class Routes {
             assigned-plan-members/ | list | workout-assignments | - | obj:ClientList | ~PlanId=WorkoutPlanId
             weight-time-round-unit/ | list | weight-units | - | obj:WeightUnit
             body-part-list/ | list | categories | - | obj:CategoryList | ~TrainerId=-
-            fetch-goal-level/ | list | goal-levels | - | obj:WorkoutGoals
+            fetch-goal-level/ | list | goal-levels | - | obj:WorkoutGoals | +WorkoutLevels=workout-levels
             custom-exercise-list/ | list | custom-exercises | - | obj:CustomExerciseList | ~CategoryId=CategoryTypeId
             exercise-by-cat-bodypart/ | list | custom-exercises | - | obj:Exercise List | ~CategoryId=CategoryTypeId; ~WorkoutPlanId=-
             toggle-auto-play/ | add | workout-auto-play | RecordId | rec

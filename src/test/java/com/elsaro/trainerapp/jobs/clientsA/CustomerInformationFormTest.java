@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.jobs.clientsA;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.clients.CustomerInformationFormActivity;
@@ -17,7 +19,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
+
+import androidx.fragment.app.Fragment;
+
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.clients.bottomSheet.GoalLevelBottomSheet;
 
 /** C15: the PAR-Q client information form, opened as the client profile opens it (customerUserId, clientType). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +60,104 @@ public class CustomerInformationFormTest {
         assertEquals("06/15/1990", stored.get("CustomerDOB"));
         assertEquals("68", stored.get("CustomerWeight"));
         assertEquals("101", stored.get("TrainerUserId"));
+    }
+
+    private static CustomerInformationFormActivity open(String customer) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerInformationFormActivity.class)
+                .putExtra("customerUserId", customer).putExtra("clientType", "MPT");
+        CustomerInformationFormActivity form = AppHarness.launch(CustomerInformationFormActivity.class, intent);
+        AppHarness.await(() -> form.customerDetails != null && form.glwpdo != null);
+        return form;
+    }
+
+    /** Goal and level options of trainer 101, as the trainer's goal/level lists hold them. */
+    private static void option(String table, String kind, String id, String name) {
+        Map<String, String> r = new LinkedHashMap<>();
+        r.put("Workout" + kind + "Id", id);
+        r.put("Workout" + kind + "Name", name);
+        r.put("TrainerUserId", "101");
+        r.put("IsSelf", "1");
+        r.put("AssignCount", "0");
+        AppHarness.backend().table(table).add(r);
+    }
+
+    /** Taps the input as the user does and picks the row with the name in the sheet it opens. */
+    private static void choose(CustomerInformationFormActivity form, View input, String name) {
+        input.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        GoalLevelBottomSheet sheet = null;
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GoalLevelBottomSheet && f.isVisible()) {
+                sheet = (GoalLevelBottomSheet) f;
+            }
+        }
+        assertNotNull(sheet);
+        View row = Clients.row(sheet.recyclerView, name);
+        row.findViewById(org.jitsi.meet.sdk.R.id.container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean on(android.widget.ImageView toggle) {
+        return shadowOf(toggle.getDrawable()).getCreatedFromResId() == R.drawable.button_on;
+    }
+
+    @Test
+    public void chosenGoalLevelAndHealthAnswersAreStoredAndShownOnReopeningWhileABadEmailIsRefused() {
+        String customer = String.valueOf(700000 + System.nanoTime() % 100000);
+        String goal = Clients.uniqueWord("Tone");
+        String level = Clients.uniqueWord("Steady");
+        option("goal-levels", "Goal", "G" + customer, Clients.uniqueWord("Bulk"));
+        option("goal-levels", "Goal", "H" + customer, goal);
+        option("workout-levels", "Level", "L" + customer, level);
+        Clients.signIn();
+        CustomerInformationFormActivity form = open(customer);
+
+        form.nameInput.setEdtValue("Nina Rao");
+        form.agaeInput.setLabelValue("03/02/1988");
+        form.emailInput.setEdtValue("nina@");
+        form.weightInputLayout.setEdtValue("61");
+        form.waistInputLayout.setEdtValue("28");
+        choose(form, form.goalInputLayout, goal);
+        choose(form, form.levelInputLayout, level);
+        form.dietDetailsET.setText("Vegetarian, three meals");
+        form.heartConditionDetailsET.setText("None");
+        form.physicalActivityToggleImage.performClick();
+        form.smokeToggleImage.performClick();
+        form.drinkingToggleImage.performClick();
+        form.drinkingToggleImage.performClick();
+        form.medicineET.setText("Vitamin D");
+        form.nextBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter a valid Email Id", String.valueOf(form.emailInput.editText.getError()));
+        assertNull(Clients.find("customer-forms", "CustomerUserId", customer));
+
+        form.emailInput.setEdtValue("nina@mail.example");
+        form.nextBtn.performClick();
+        AppHarness.await(() -> Clients.showingDialog() != null);
+        assertEquals("Form has been updated", Clients.dialogMessage(Clients.showingDialog()));
+        Map<String, String> stored = Clients.find("customer-forms", "CustomerUserId", customer);
+        assertEquals(goal, stored.get("CustomerGoal"));
+        assertEquals(level, stored.get("CustomerLevel"));
+        assertEquals("nina@mail.example", stored.get("CustomerEmail"));
+        assertEquals("Vegetarian, three meals", stored.get("DietDetails"));
+        assertEquals("None", stored.get("HeartCondition"));
+        assertEquals("1", stored.get("PhysicalActivityPain"));
+        assertEquals("0", stored.get("NonPhysicalActivityPain"));
+        assertEquals("1", stored.get("Smoking"));
+        assertEquals("0", stored.get("Alcohol"));
+        assertEquals("Vitamin D", stored.get("AnyMedicine"));
+        Clients.tap(Clients.showingDialog(), android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue(form.isFinishing());
+
+        CustomerInformationFormActivity again = open(customer);
+        assertEquals(goal, again.goalInputLayout.labelText.getText().toString());
+        assertEquals(level, again.levelInputLayout.labelText.getText().toString());
+        assertEquals("Nina Rao", again.nameInput.getValue());
+        assertEquals("Vegetarian, three meals", again.dietDetailsET.getText().toString());
+        assertEquals("Vitamin D", again.medicineET.getText().toString());
+        assertTrue(on(again.physicalActivityToggleImage));
+        assertTrue(on(again.smokeToggleImage));
+        assertFalse(on(again.drinkingToggleImage));
+        assertFalse(on(again.dizzyActivityToggleImage));
     }
 }

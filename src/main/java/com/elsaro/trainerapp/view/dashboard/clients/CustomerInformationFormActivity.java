@@ -569,7 +569,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                     ClientRepository.clientApi.addCustomerDetailsForm(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                             customerId, firstName, lastName, agaeInput.getLabelValue().toString().trim(),
                             emailInput.getValue().toString().trim(), submittedWeight, submittedHeight,
-                            submittedWaist, profilePicStr, levelInputLayout.getLabelValue().toString().trim(),
+                            submittedWaist, goalInputLayout.getLabelValue().toString().trim(), levelInputLayout.getLabelValue().toString().trim(),
                             dietDetailsET.getText().toString().trim(), exerciseDetailsET.getText().toString().trim(),
                             drugDetailsET.getText().toString().trim(), heartConditionDetailsET.getText().toString().trim(),
                             isPhysicalActivityUpdated, isNonPhysicalActivityUpdated,
