@@ -1,19 +1,25 @@
 package com.elsaro.trainerapp.jobs.clientsA;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.os.Looper;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.clients.PhysiotherapyAssessmentActivity;
+import com.elsaro.trainerapp.view.dashboard.general.ZoomImageActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -67,5 +73,50 @@ public class PhysiotherapyAssessmentTest {
         assertEquals("P" + customer, form.get("PhysioId"));
         assertEquals("ice twice a day", form.get("Note"));
         assertEquals("101", form.get("TrainerUserId"));
+    }
+
+    /** A one-colour JPEG, Base64 as the client's app posts its photos. */
+    private static String jpegBase64(int color) {
+        android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        b.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        return android.util.Base64.encodeToString(out.toByteArray(), android.util.Base64.DEFAULT);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anUploadedPhotoOpensZoomedFromItsServedUrlAndAnEmptySlotOpensNothing() throws Exception {
+        String customer = String.valueOf(810000 + System.nanoTime() % 100000);
+        Map<String, String> posted = new LinkedHashMap<>();
+        posted.put("CustomerUserId", customer);
+        posted.put("PhysioId", "P" + customer);
+        posted.put("CheifComplain", "knee pain");
+        posted.put("ImageOne", jpegBase64(Color.RED));
+        posted.put("ImageTwo", "");
+        posted.put("Extension", ".jpg");
+        AppHarness.backend().call("add-physio-form/", posted);
+        String url = Clients.find("physio-forms", "CustomerUserId", customer).get("ImageOne");
+        assertTrue(url, url.startsWith(AppHarness.backend().baseUrl() + "files/"));
+        Clients.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhysiotherapyAssessmentActivity.class)
+                .putExtra("customerUserId", customer);
+        PhysiotherapyAssessmentActivity screen = AppHarness.launch(PhysiotherapyAssessmentActivity.class, intent);
+        AppHarness.await(() -> "knee pain".contentEquals(screen.complainEdit.getText()));
+
+        screen.imageTwoView.performClick();
+        assertNull(AppHarness.nextStarted(screen));
+        screen.imageOneView.performClick();
+        Intent zoom = AppHarness.nextStarted(screen);
+        assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
+        assertEquals(url, zoom.getStringExtra("url"));
+        byte[] bytes;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            bytes = in.readAllBytes();
+        }
+        Bitmap served = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(40, served.getWidth());
+        int pixel = served.getPixel(20, 15);
+        assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
     }
 }
