@@ -239,9 +239,10 @@ public class ClientProfileTest {
     }
 
     @Test
-    public void appLinkInviteCanBeCopiedSharedOrMailed() {
+    public void appLinkInviteCanBeCopiedSharedMailedOrSentOnWhatsApp() {
         Map<String, String> c = Clients.seedClient(Clients.uniqueWord("amy"), Clients.uniqueWord("ash"), "AC");
         c.put("AppInviteMsg", "Join me on the app: https://app.example/i/42");
+        c.put("WhatsAppMsg", "https://api.whatsapp.com/send?phone=+919800000000&text=Join%20me%20https://app.example/i/42");
         c.put("CustomerEmail", "amy@mail.example");
         NewClientProfileActivity profile = openProfile(c);
 
@@ -264,5 +265,33 @@ public class ClientProfileTest {
         Intent mail = AppHarness.nextStarted(link).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
         assertEquals("amy@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+
+        assertTrue(link.whatsAppButton.isShown());
+        link.whatsAppButton.performClick();
+        Intent whatsApp = AppHarness.nextStarted(link);
+        assertEquals(Intent.ACTION_VIEW, whatsApp.getAction());
+        assertEquals(c.get("WhatsAppMsg"), whatsApp.getDataString());
+    }
+
+    @Test
+    public void contactIconOpensWhatsAppOrTheDialerWithTheClientsNumber() {
+        Map<String, String> c = Clients.seedClient(Clients.uniqueWord("ola"), Clients.uniqueWord("ng"), "AC");
+        c.put("ShowClientNumber", "1");
+        c.put("CustomerIsdCode", "+91");
+        c.put("CustomerMobile", "9811122233");
+        c.put("CanClientNumberRedirectWhatsApp", "1");
+        NewClientProfileActivity profile = openProfile(c);
+        assertTrue(profile.contactIcon.isShown());
+        profile.contactIcon.performClick();
+        Intent whatsApp = AppHarness.nextStarted(profile);
+        assertEquals(Intent.ACTION_VIEW, whatsApp.getAction());
+        assertEquals("https://api.whatsapp.com/send?phone=+919811122233&text=Hi", whatsApp.getDataString());
+
+        c.put("CanClientNumberRedirectWhatsApp", "0");
+        NewClientProfileActivity again = openProfile(c);
+        again.contactIcon.performClick();
+        Intent dial = AppHarness.nextStarted(again).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:+919811122233", dial.getDataString());
     }
 }
