@@ -49,7 +49,13 @@ public class CustomerInformationFormTest {
         assertTrue(Clients.latestToastText().contains("Please enter a valid Birth Date."));
         assertNull(Clients.find("customer-forms", "CustomerUserId", customer));
 
-        form.agaeInput.setLabelValue("06/15/1990");
+        // The birth date picked in the date picker (15 June 1990).
+        form.agaeInput.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 5, 15);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("06/15/1990", form.agaeInput.getLabelValue().toString());
         form.nextBtn.performClick();
         AppHarness.await(() -> Clients.showingDialog() != null);
         assertEquals("Form has been updated", Clients.dialogMessage(Clients.showingDialog()));

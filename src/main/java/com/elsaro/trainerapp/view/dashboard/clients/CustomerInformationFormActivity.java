@@ -446,9 +446,9 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 } else {
                     agaeInput.showError(null);
                     try {
-                        // The birth date is parsed as MM/dd/yyyy. The date picker below writes
-                        // dd/MM/yyyy, and the server value is loaded as it is. Any parse failure
-                        // lands in the catch block and is reported as an invalid date.
+                        // The birth date is parsed as MM/dd/yyyy, as the date picker below writes
+                        // it; the server value is loaded as it is. Any parse failure lands in the
+                        // catch block and is reported as an invalid date.
                         Date date1 = CommonUtils.parseDate(agaeInput.getLabelValue().toString().trim(), "MM/dd/yyyy");
                         Date date2 = new Date();
 
@@ -620,10 +620,8 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                         newCalendar.set(Calendar.YEAR, year);
                         newCalendar.set(Calendar.MONTH, monthOfYear);
                         newCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
-                        // The picker writes dd/MM/yyyy, but submit parses MM/dd/yyyy. A chosen day
-                        // of 13 or more therefore either fails to parse or is read with day and
-                        // month swapped.
-                        SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+                        // Written as MM/dd/yyyy, the form submit parses.
+                        SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
                         agaeInput.setLabelValue(sdf.format(newCalendar.getTime()));
                     }
                 }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
