@@ -60,9 +60,13 @@ public class AddCommunityPostTest {
         assertNotNull(Ui.findText(screen.getWindow().getDecorView(), "Select an image or enter a message"));
         assertEquals(before, backend().table("posts").size());
 
+        // the post's reply shows its own dialog (not the refusal's, nor the progress dialog)
+        android.app.AlertDialog refused = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) screen.findViewById(R.id.caption_input)).setText("  New PR today " + tag + " ");
         screen.findViewById(R.id.btn_submit).performClick();
         await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != refused
+                && !(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog)
                 && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && backend().table("posts").stream().anyMatch(p -> ("New PR today " + tag).equals(p.get("PostText"))));
         assertTrue(backend().table("posts").stream().anyMatch(p -> ("New PR today " + tag).equals(p.get("PostText"))
