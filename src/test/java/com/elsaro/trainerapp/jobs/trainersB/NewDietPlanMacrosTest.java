@@ -1,10 +1,19 @@
 package com.elsaro.trainerapp.jobs.trainersB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
@@ -13,6 +22,9 @@ import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerDietPlanBO;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
@@ -89,5 +101,104 @@ public class NewDietPlanMacrosTest {
         assertEquals("22.3/22.5 gm", a.fatsText.getText().toString());
         assertEquals("4/1.5 gm", a.fibersText.getText().toString());
         assertEquals(80, a.macroProgressBar.getProgress());
+    }
+
+    /**
+     * T32: a plan's food is deleted from its row's menu (Delete → Yes), and a whole meal from its
+     * row's delete icon (Yes): the backend no longer holds them (delete-workout-diet-plans/ with
+     * TypePlan MealItem / Meal) and the reloaded list no longer shows them; the rest stays.
+     */
+    @Test
+    public void aDeletedFoodAndADeletedMealLeaveThePlanAndTheList() throws Exception {
+        AppHarness.signIn();
+        String planId = String.valueOf(System.nanoTime());
+        String breakfast = DietMealTotalsTest.addMeal(planId, "", "Breakfast");
+        String lunch = DietMealTotalsTest.addMeal(planId, "", "Lunch");
+        addItem(breakfast, "", "Oats", "380", "13", "7", "67", "10");
+        addItem(breakfast, "", "Milk", "60", "3.2", "3.3", "4.8", "0");
+        addItem(lunch, "", "Rice", "200", "4", "0.5", "45", "1.5");
+
+        Intent i = new Intent(Ui.app(), NewDietPlanActivity.class);
+        i.putExtra("dietPlanId", planId);
+        i.putExtra("dietPlanName", "Delete plan");
+        i.putExtra("multipleDay", true);
+        i.putExtra("screenType", "home");
+        i.putExtra("dietPlanType", "DailyDiet");
+        NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, i);
+        View[] milk = new View[1];
+        AppHarness.await(() -> (milk[0] = foodRow(a, "Milk\nQuantity: 100 gm")) != null);
+        String milkId = item(breakfast, "Milk");
+
+        milk[0].findViewById(R.id.menuButton).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
+        AppHarness.await(() -> true);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure you want to delete this meal item?", Shadows.shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.await(() -> Ui.find("meal-items", "ItemId", milkId) == null);
+        AppHarness.await(() -> foodRow(a, "Milk\nQuantity: 100 gm") == null && foodRow(a, "Oats\nQuantity: 100 gm") != null);
+        assertNotNull(item(breakfast, "Oats"));
+
+        // Lunch's delete icon → Yes removes the meal; breakfast stays.
+        View lunchRow = mealRow(a, "Rice\nQuantity: 100 gm");
+        lunchRow.findViewById(R.id.deleteIcon).performClick();
+        AppHarness.await(() -> true);
+        AlertDialog confirmMeal = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure you want to delete this diet schedule?", Shadows.shadowOf(confirmMeal).getMessage().toString());
+        confirmMeal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.await(() -> Ui.find("meals", "MealId", lunch) == null);
+        AppHarness.await(() -> foodRow(a, "Rice\nQuantity: 100 gm") == null && foodRow(a, "Oats\nQuantity: 100 gm") != null);
+        assertNotNull(Ui.find("meals", "MealId", breakfast));
+        assertNull(Ui.find("meal-items", "ItemId", milkId));
+    }
+
+    /** The ItemId of the meal's item of that name in the backend, or null. */
+    private static String item(String mealId, String name) {
+        synchronized (AppHarness.backend()) {
+            for (Map<String, String> r : AppHarness.backend().table("meal-items")) {
+                if (mealId.equals(r.get("MealId")) && name.equals(r.get("ItemName"))) {
+                    return r.get("ItemId");
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The food row showing this text in any meal of the screen's meal list (bound as the lists bind it), or null. */
+    private static View foodRow(NewDietPlanActivity a, String text) {
+        View meal = mealRow(a, text);
+        if (meal == null) {
+            return null;
+        }
+        RecyclerView items = meal.findViewById(R.id.itemsList);
+        for (int n = 0; n < items.getAdapter().getItemCount(); n++) {
+            View row = Ui.row(items, n);
+            if (Ui.findText(row, text) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The meal row of the screen's meal list whose foods include one showing this text, or null. */
+    private static View mealRow(NewDietPlanActivity a, String text) {
+        RecyclerView meals = a.mealListRecycler;
+        if (meals.getAdapter() == null || meals.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        for (int k = 0; k < meals.getAdapter().getItemCount(); k++) {
+            View meal = Ui.row(meals, k);
+            RecyclerView items = meal.findViewById(R.id.itemsList);
+            if (items == null || items.getAdapter() == null) {
+                continue;
+            }
+            for (int n = 0; n < items.getAdapter().getItemCount(); n++) {
+                if (Ui.findText(Ui.row(items, n), text) != null) {
+                    return meal;
+                }
+            }
+        }
+        return null;
     }
 }
