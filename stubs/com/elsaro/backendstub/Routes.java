@@ -159,7 +159,7 @@ final class Routes {
             create-meal-plan/ | add | diet-plans | DietPlanId | rec | DietPlanTotalDays={TotalDays}; DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}; IsAssigned?=0; AssignClientCount?=0
             add-calorie-budget/ | add | calorie-budgets | RecordId | rec
             request-to-make-diet-public/ | add | diet-plans | DietPlanId | rec | RequestedPublic={MakeRequest}
-            assign-diet-plans/ | add | diet-assignments | RecordId | rec | ScheduleId={RecordId}; @diet-plans:DietPlanId; @clients:CustomerUserId; IsAssignedByTrainer=1
+            assign-diet-plans/ | add | diet-assignments | RecordId | rec | ScheduleId={RecordId}; @diet-plans:DietPlanId; @clients:CustomerUserId; IsAssignedByTrainer=1; AssignedDate={StartDate}
             customer-diet-plan/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId; ^diet-assignments:IsAssignedByTrainer
             trainer-diet-days/ | list | diet-days | - | obj:DietPlanDays
             reciepe-details/ | list | food-items | - | obj:DietList
@@ -226,6 +226,7 @@ final class Routes {
             delete-measurement/ | del | measurements | MeasurementId | rec
             delete-reminder/ | del | reminders | ReminderId | rec
             delete-schedule-workout-diet-history/ | del | workout-assignments | ScheduleId | rec
+            delete-schedule-workout-diet-history/?Type=diet | del | diet-assignments | ScheduleId | rec
             delete-measurements/ | del | measurements | MeasurementId | rec
             edit-customer-profile/ | add | clients | CustomerUserId | rec | ClientFirstName={CustomerFirstName}; ClientLastName={CustomerLastName}; CustomerUserName={CustomerFirstName} {CustomerLastName}; CustomerName={CustomerFirstName} {CustomerLastName}
             fetch-session-category/ | list | session-categories | - | obj:CategoryList | ~TrainerId=-

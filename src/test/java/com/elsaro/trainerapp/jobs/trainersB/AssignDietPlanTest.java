@@ -1,10 +1,22 @@
 package com.elsaro.trainerapp.jobs.trainersB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.PopupMenu;
+import android.widget.TextView;
 
 import android.content.Intent;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
+import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerDietPlanBO;
 import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanListDO;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
@@ -13,6 +25,9 @@ import com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet.DateSelect
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -62,6 +77,51 @@ public class AssignDietPlanTest {
         Map<String, String> assigned = Ui.find("diet-assignments", "CustomerUserId", clientId);
         assertEquals(planId, assigned.get("DietPlanId"));
         assertEquals(today, assigned.get("StartDate"));
+    }
+
+    /**
+     * T29: the client's diet history (opened as NewDietPlanActivity's "View Diet Plan History" does)
+     * shows a plan scheduled for a later date under Scheduled with its date; its menu → Delete
+     * removes the schedule on the server (delete-schedule-workout-diet-history/, Type diet), the
+     * screen confirms it and the reloaded list no longer holds it.
+     */
+    @Test
+    public void aScheduledPlanIsListedInTheHistoryAndItsDeletionRemovesIt() throws Exception {
+        AppHarness.signIn();
+        String clientId = String.valueOf(750000 + (System.nanoTime() % 90000));
+        String planId = String.valueOf(Long.parseLong(clientId) + 1);
+        Ui.put("diet-plans", Map.of("TrainerUserId", "101", "DietPlanId", planId, "DietPlanName", "Cut " + planId,
+                "DietPlanType", "WeeklyDiet", "IsPublic", "0", "RequestedPublic", "0", "IsAssigned", "0", "DietPlanTotalDays", ""));
+        // Scheduled as the date sheet's Submit sends it (see the test above), for a later date.
+        TrainerDietPlanBO.dietPlanApi.assignClientDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
+                clientId, planId, AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), "", "06/01/2031", "").execute();
+        assertNotNull(Ui.find("diet-assignments", "CustomerUserId", clientId));
+
+        Intent i = new Intent(Ui.app(), TrainerDietPlanListActivity.class);
+        i.putExtra("screenType", "history");
+        i.putExtra("clientId", clientId);
+        i.putExtra("isHistory", "1");
+        TrainerDietPlanListActivity a = AppHarness.launch(TrainerDietPlanListActivity.class, i);
+        AppHarness.await(() -> index(a, planId) >= 0);
+        View row = Ui.row(a.dietPlanRecycler, index(a, planId));
+        assertEquals("Cut " + planId, ((TextView) Ui.findText(row, "Cut " + planId)).getText().toString());
+        TextView scheduled = row.findViewById(2131364574);
+        assertEquals("Scheduled on 06/01/2031", scheduled.getText().toString());
+        assertEquals(View.VISIBLE, scheduled.getVisibility());
+
+        row.findViewById(2131363026).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        assertTrue(menu.getMenu().findItem(R.id.delete).isVisible());
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
+        AppHarness.await(() -> Ui.find("diet-assignments", "CustomerUserId", clientId) == null);
+        AppHarness.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Schedule has been deleted.".equals(String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
+        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.await(() -> "No schedule history of diet plans scheduled by you.".equals(a.emptyText.getText().toString())
+                && a.emptyText.getVisibility() == View.VISIBLE);
+        assertEquals(-1, index(a, planId));
+        assertNotNull(Ui.find("diet-plans", "DietPlanId", planId));
     }
 
     private static int index(TrainerDietPlanListActivity a, String planId) {

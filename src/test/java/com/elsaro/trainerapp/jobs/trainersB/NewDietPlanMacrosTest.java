@@ -3,6 +3,7 @@ package com.elsaro.trainerapp.jobs.trainersB;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -16,7 +17,10 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CalculatorConstants;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet.DietOperationsSheet;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerDietPlanBO;
 
 import org.junit.Test;
@@ -151,6 +155,112 @@ public class NewDietPlanMacrosTest {
         AppHarness.await(() -> foodRow(a, "Rice\nQuantity: 100 gm") == null && foodRow(a, "Oats\nQuantity: 100 gm") != null);
         assertNotNull(Ui.find("meals", "MealId", breakfast));
         assertNull(Ui.find("meal-items", "ItemId", milkId));
+    }
+
+    /**
+     * T32: on a weekly plan the options' "Add/Edit Day Note" saves the note on today's day of the
+     * plan (add-day-meal-notes/, today's DayId) and the screen shows it under the day.
+     */
+    @Test
+    public void aDayNoteIsStoredOnTodaysDayAndShown() {
+        AppHarness.signIn();
+        String planId = String.valueOf(System.nanoTime());
+        String[] names = {"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
+        for (int d = 0; d < 7; d++) {
+            Ui.put("diet-days", Map.of("DietPlanId", planId, "DayId", planId + "-" + d, "DayCount", String.valueOf(d + 1),
+                    "DayName", names[d], "Calories", "0"));
+        }
+        int today = (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7; // Monday 0
+
+        Intent i = new Intent(Ui.app(), NewDietPlanActivity.class);
+        i.putExtra("dietPlanId", planId);
+        i.putExtra("dietPlanName", "Week plan");
+        i.putExtra("screenType", "home");
+        i.putExtra("dietPlanType", "WeeklyDiet");
+        i.putExtra("isPublic", "0");
+        i.putExtra("isRequested", "0");
+        NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, i);
+        AppHarness.await(() -> a.weeklyDietRecycler.getAdapter() != null);
+        assertEquals(planId + "-" + today, a.dayId);
+        assertEquals(View.GONE, a.dayNotesLayout.getVisibility());
+
+        operation(a, "Add/Edit Day Note");
+        AppHarness.await(() -> Ui.fragment(a, InputBottomSheet.class) != null && Ui.fragment(a, InputBottomSheet.class).saveButton != null);
+        InputBottomSheet sheet = Ui.fragment(a, InputBottomSheet.class);
+        sheet.inputField.setText("Drink 3 litres of water");
+        sheet.saveButton.performClick();
+
+        AppHarness.await(() -> "Drink 3 litres of water".equals(Ui.find("diet-days", "DayId", planId + "-" + today).get("DayNotes")));
+        AppHarness.await(() -> a.dayNotesLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Drink 3 litres of water", a.dayNoteText.getText().toString());
+        assertNull(Ui.find("diet-days", "DayId", planId + "-" + ((today + 1) % 7)).get("DayNotes"));
+    }
+
+    /**
+     * T32: "Copy From Template" opens the trainer's plan list to copy from, into this plan; a public
+     * plan (public and requested) gets the gym notice instead, and its meals cannot be deleted.
+     */
+    @Test
+    public void copyFromTemplateOpensThePlanPickerAndAPublicPlanBlocksCopyAndDelete() throws Exception {
+        AppHarness.signIn();
+        String planId = String.valueOf(System.nanoTime());
+        String breakfast = DietMealTotalsTest.addMeal(planId, "", "Breakfast");
+        addItem(breakfast, "", "Oats", "380", "13", "7", "67", "10");
+
+        NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, plan(planId, "0"));
+        AppHarness.await(() -> foodRow(a, "Oats\nQuantity: 100 gm") != null);
+        operation(a, "Copy From Template");
+        Intent pick = Ui.awaitStarted(a, TrainerDietPlanListActivity.class);
+        assertEquals("copyDiet", pick.getStringExtra("screenType"));
+        assertEquals(planId, pick.getStringExtra("copyToDietPlanId"));
+        assertEquals("TEMPLATE", pick.getStringExtra("copyFrom"));
+
+        NewDietPlanActivity pub = AppHarness.launch(NewDietPlanActivity.class, plan(planId, "1"));
+        AppHarness.await(() -> foodRow(pub, "Oats\nQuantity: 100 gm") != null);
+        operation(pub, "Copy From Template");
+        AppHarness.await(() -> true);
+        assertEquals("Your Diet Plan is now Public. \n\nYou will require permission from gym management to copy diet schedule from another diet plan.",
+                String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertTrue(!Ui.started(pub, TrainerDietPlanListActivity.class));
+
+        mealRow(pub, "Oats\nQuantity: 100 gm").findViewById(R.id.deleteIcon).performClick();
+        AppHarness.await(() -> true);
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Your Diet Plan is now Public. \n\nYou will require permission from gym management to delete diet schedule.",
+                String.valueOf(Shadows.shadowOf(notice).getMessage()));
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.await(() -> true);
+        assertNotNull(Ui.find("meals", "MealId", breakfast));
+    }
+
+    /** The intent the trainer's plan list builds for one of its daily plans (DietPlanEditClickListener). */
+    private static Intent plan(String planId, String isPublic) {
+        Intent i = new Intent(Ui.app(), NewDietPlanActivity.class);
+        i.putExtra("dietPlanId", planId);
+        i.putExtra("dietPlanName", "Copy plan");
+        i.putExtra("isPublic", isPublic);
+        i.putExtra("isRequested", isPublic);
+        i.putExtra("screenType", "home");
+        i.putExtra("dietPlanType", "DailyDiet");
+        return i;
+    }
+
+    /** Opens the options sheet from the screen's button and taps the operation with this label. */
+    private static void operation(NewDietPlanActivity a, String label) {
+        a.optionsFab.performClick();
+        AppHarness.await(() -> Ui.fragment(a, DietOperationsSheet.class) != null
+                && Ui.fragment(a, DietOperationsSheet.class).recyclerView != null
+                && Ui.fragment(a, DietOperationsSheet.class).recyclerView.getAdapter() != null);
+        RecyclerView list = Ui.fragment(a, DietOperationsSheet.class).recyclerView;
+        for (int k = 0; k < list.getAdapter().getItemCount(); k++) {
+            View row = Ui.row(list, k);
+            if (Ui.findText(row, label) != null) {
+                row.findViewById(R.id.container).performClick();
+                AppHarness.await(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no operation " + label);
     }
 
     /** The ItemId of the meal's item of that name in the backend, or null. */
