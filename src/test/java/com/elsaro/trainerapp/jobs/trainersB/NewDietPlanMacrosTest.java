@@ -1,18 +1,34 @@
 package com.elsaro.trainerapp.jobs.trainersB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CalculatorConstants;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet.DietOperationsSheet;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerDietPlanBO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
@@ -89,5 +105,210 @@ public class NewDietPlanMacrosTest {
         assertEquals("22.3/22.5 gm", a.fatsText.getText().toString());
         assertEquals("4/1.5 gm", a.fibersText.getText().toString());
         assertEquals(80, a.macroProgressBar.getProgress());
+    }
+
+    /**
+     * T32: a plan's food is deleted from its row's menu (Delete → Yes), and a whole meal from its
+     * row's delete icon (Yes): the backend no longer holds them (delete-workout-diet-plans/ with
+     * TypePlan MealItem / Meal) and the reloaded list no longer shows them; the rest stays.
+     */
+    @Test
+    public void aDeletedFoodAndADeletedMealLeaveThePlanAndTheList() throws Exception {
+        AppHarness.signIn();
+        String planId = String.valueOf(System.nanoTime());
+        String breakfast = DietMealTotalsTest.addMeal(planId, "", "Breakfast");
+        String lunch = DietMealTotalsTest.addMeal(planId, "", "Lunch");
+        addItem(breakfast, "", "Oats", "380", "13", "7", "67", "10");
+        addItem(breakfast, "", "Milk", "60", "3.2", "3.3", "4.8", "0");
+        addItem(lunch, "", "Rice", "200", "4", "0.5", "45", "1.5");
+
+        Intent i = new Intent(Ui.app(), NewDietPlanActivity.class);
+        i.putExtra("dietPlanId", planId);
+        i.putExtra("dietPlanName", "Delete plan");
+        i.putExtra("multipleDay", true);
+        i.putExtra("screenType", "home");
+        i.putExtra("dietPlanType", "DailyDiet");
+        NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, i);
+        View[] milk = new View[1];
+        AppHarness.await(() -> (milk[0] = foodRow(a, "Milk\nQuantity: 100 gm")) != null);
+        String milkId = item(breakfast, "Milk");
+
+        milk[0].findViewById(R.id.menuButton).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
+        AppHarness.await(() -> true);
+        AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure you want to delete this meal item?", Shadows.shadowOf(confirm).getMessage().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.await(() -> Ui.find("meal-items", "ItemId", milkId) == null);
+        AppHarness.await(() -> foodRow(a, "Milk\nQuantity: 100 gm") == null && foodRow(a, "Oats\nQuantity: 100 gm") != null);
+        assertNotNull(item(breakfast, "Oats"));
+
+        // Lunch's delete icon → Yes removes the meal; breakfast stays.
+        View lunchRow = mealRow(a, "Rice\nQuantity: 100 gm");
+        lunchRow.findViewById(R.id.deleteIcon).performClick();
+        AppHarness.await(() -> true);
+        AlertDialog confirmMeal = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Are you sure you want to delete this diet schedule?", Shadows.shadowOf(confirmMeal).getMessage().toString());
+        confirmMeal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.await(() -> Ui.find("meals", "MealId", lunch) == null);
+        AppHarness.await(() -> foodRow(a, "Rice\nQuantity: 100 gm") == null && foodRow(a, "Oats\nQuantity: 100 gm") != null);
+        assertNotNull(Ui.find("meals", "MealId", breakfast));
+        assertNull(Ui.find("meal-items", "ItemId", milkId));
+    }
+
+    /**
+     * T32: on a weekly plan the options' "Add/Edit Day Note" saves the note on today's day of the
+     * plan (add-day-meal-notes/, today's DayId) and the screen shows it under the day.
+     */
+    @Test
+    public void aDayNoteIsStoredOnTodaysDayAndShown() {
+        AppHarness.signIn();
+        String planId = String.valueOf(System.nanoTime());
+        String[] names = {"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
+        for (int d = 0; d < 7; d++) {
+            Ui.put("diet-days", Map.of("DietPlanId", planId, "DayId", planId + "-" + d, "DayCount", String.valueOf(d + 1),
+                    "DayName", names[d], "Calories", "0"));
+        }
+        int today = (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7; // Monday 0
+
+        Intent i = new Intent(Ui.app(), NewDietPlanActivity.class);
+        i.putExtra("dietPlanId", planId);
+        i.putExtra("dietPlanName", "Week plan");
+        i.putExtra("screenType", "home");
+        i.putExtra("dietPlanType", "WeeklyDiet");
+        i.putExtra("isPublic", "0");
+        i.putExtra("isRequested", "0");
+        NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, i);
+        AppHarness.await(() -> a.weeklyDietRecycler.getAdapter() != null);
+        assertEquals(planId + "-" + today, a.dayId);
+        assertEquals(View.GONE, a.dayNotesLayout.getVisibility());
+
+        operation(a, "Add/Edit Day Note");
+        AppHarness.await(() -> Ui.fragment(a, InputBottomSheet.class) != null && Ui.fragment(a, InputBottomSheet.class).saveButton != null);
+        InputBottomSheet sheet = Ui.fragment(a, InputBottomSheet.class);
+        sheet.inputField.setText("Drink 3 litres of water");
+        sheet.saveButton.performClick();
+
+        AppHarness.await(() -> "Drink 3 litres of water".equals(Ui.find("diet-days", "DayId", planId + "-" + today).get("DayNotes")));
+        AppHarness.await(() -> a.dayNotesLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Drink 3 litres of water", a.dayNoteText.getText().toString());
+        assertNull(Ui.find("diet-days", "DayId", planId + "-" + ((today + 1) % 7)).get("DayNotes"));
+    }
+
+    /**
+     * T32: "Copy From Template" opens the trainer's plan list to copy from, into this plan; a public
+     * plan (public and requested) gets the gym notice instead, and its meals cannot be deleted.
+     */
+    @Test
+    public void copyFromTemplateOpensThePlanPickerAndAPublicPlanBlocksCopyAndDelete() throws Exception {
+        AppHarness.signIn();
+        String planId = String.valueOf(System.nanoTime());
+        String breakfast = DietMealTotalsTest.addMeal(planId, "", "Breakfast");
+        addItem(breakfast, "", "Oats", "380", "13", "7", "67", "10");
+
+        NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, plan(planId, "0"));
+        AppHarness.await(() -> foodRow(a, "Oats\nQuantity: 100 gm") != null);
+        operation(a, "Copy From Template");
+        Intent pick = Ui.awaitStarted(a, TrainerDietPlanListActivity.class);
+        assertEquals("copyDiet", pick.getStringExtra("screenType"));
+        assertEquals(planId, pick.getStringExtra("copyToDietPlanId"));
+        assertEquals("TEMPLATE", pick.getStringExtra("copyFrom"));
+
+        NewDietPlanActivity pub = AppHarness.launch(NewDietPlanActivity.class, plan(planId, "1"));
+        AppHarness.await(() -> foodRow(pub, "Oats\nQuantity: 100 gm") != null);
+        operation(pub, "Copy From Template");
+        AppHarness.await(() -> true);
+        assertEquals("Your Diet Plan is now Public. \n\nYou will require permission from gym management to copy diet schedule from another diet plan.",
+                String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        assertTrue(!Ui.started(pub, TrainerDietPlanListActivity.class));
+
+        mealRow(pub, "Oats\nQuantity: 100 gm").findViewById(R.id.deleteIcon).performClick();
+        AppHarness.await(() -> true);
+        AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Your Diet Plan is now Public. \n\nYou will require permission from gym management to delete diet schedule.",
+                String.valueOf(Shadows.shadowOf(notice).getMessage()));
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.await(() -> true);
+        assertNotNull(Ui.find("meals", "MealId", breakfast));
+    }
+
+    /** The intent the trainer's plan list builds for one of its daily plans (DietPlanEditClickListener). */
+    private static Intent plan(String planId, String isPublic) {
+        Intent i = new Intent(Ui.app(), NewDietPlanActivity.class);
+        i.putExtra("dietPlanId", planId);
+        i.putExtra("dietPlanName", "Copy plan");
+        i.putExtra("isPublic", isPublic);
+        i.putExtra("isRequested", isPublic);
+        i.putExtra("screenType", "home");
+        i.putExtra("dietPlanType", "DailyDiet");
+        return i;
+    }
+
+    /** Opens the options sheet from the screen's button and taps the operation with this label. */
+    private static void operation(NewDietPlanActivity a, String label) {
+        a.optionsFab.performClick();
+        AppHarness.await(() -> Ui.fragment(a, DietOperationsSheet.class) != null
+                && Ui.fragment(a, DietOperationsSheet.class).recyclerView != null
+                && Ui.fragment(a, DietOperationsSheet.class).recyclerView.getAdapter() != null);
+        RecyclerView list = Ui.fragment(a, DietOperationsSheet.class).recyclerView;
+        for (int k = 0; k < list.getAdapter().getItemCount(); k++) {
+            View row = Ui.row(list, k);
+            if (Ui.findText(row, label) != null) {
+                row.findViewById(R.id.container).performClick();
+                AppHarness.await(() -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no operation " + label);
+    }
+
+    /** The ItemId of the meal's item of that name in the backend, or null. */
+    private static String item(String mealId, String name) {
+        synchronized (AppHarness.backend()) {
+            for (Map<String, String> r : AppHarness.backend().table("meal-items")) {
+                if (mealId.equals(r.get("MealId")) && name.equals(r.get("ItemName"))) {
+                    return r.get("ItemId");
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The food row showing this text in any meal of the screen's meal list (bound as the lists bind it), or null. */
+    private static View foodRow(NewDietPlanActivity a, String text) {
+        View meal = mealRow(a, text);
+        if (meal == null) {
+            return null;
+        }
+        RecyclerView items = meal.findViewById(R.id.itemsList);
+        for (int n = 0; n < items.getAdapter().getItemCount(); n++) {
+            View row = Ui.row(items, n);
+            if (Ui.findText(row, text) != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    /** The meal row of the screen's meal list whose foods include one showing this text, or null. */
+    private static View mealRow(NewDietPlanActivity a, String text) {
+        RecyclerView meals = a.mealListRecycler;
+        if (meals.getAdapter() == null || meals.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        for (int k = 0; k < meals.getAdapter().getItemCount(); k++) {
+            View meal = Ui.row(meals, k);
+            RecyclerView items = meal.findViewById(R.id.itemsList);
+            if (items == null || items.getAdapter() == null) {
+                continue;
+            }
+            for (int n = 0; n < items.getAdapter().getItemCount(); n++) {
+                if (Ui.findText(Ui.row(items, n), text) != null) {
+                    return meal;
+                }
+            }
+        }
+        return null;
     }
 }
