@@ -188,7 +188,7 @@ final class Routes {
             water-intake-tracker/ | list | water-intake | - | obj:Analysis | ^water-summary:CurrentConsumption; ^water-summary:WaterTarget; ^water-summary:AverageConsumption
             set-water-target/ | add | water-intake | RecordId | rec | Type=target
             log-water-intake/ | add | water-intake | RecordId | rec | Type=log
-            customer-diet-plan-analysis/ | list | diet-plan-analysis | - | obj:CaloriesBreakdown | ^diet-analysis-summary:CustomerGoal; ^diet-analysis-summary:CaloriesConsumed; ^diet-analysis-summary:DailyTargetCalories; ^diet-analysis-summary:GoalEndDate; ^diet-analysis-summary:MealsLogged; ^diet-analysis-summary:DaysLogged; ^diet-analysis-summary:DaysMissed; ^diet-analysis-summary:AvgCaloriesPerDay; ^diet-analysis-summary:CustomerWeeklyWeightTarget
+            customer-diet-plan-analysis/ | list | diet-plan-analysis | - | obj:CaloriesBreakdown | ^diet-analysis-summary:CustomerGoal; ^diet-analysis-summary:CaloriesConsumed; ^diet-analysis-summary:DailyTargetCalories; ^diet-analysis-summary:GoalEndDate; ^diet-analysis-summary:MealsLogged; ^diet-analysis-summary:DaysLogged; ^diet-analysis-summary:DaysMissed; ^diet-analysis-summary:AvgCaloriesPerDay; ^diet-analysis-summary:CustomerWeeklyWeightTarget; ~EndDate=RecordDate; +DailyCaloriesIntake=diet-daily-intake
             customer-diet-logs/ | list | diet-logs | - | obj:Logs   # generated, not checked by hand
             trainer-notifications/ | list | trainer-notifications | - | obj:NotificationList
             medical-history-list/ | list | medical-history | - | obj:MedicalHistoryPointers

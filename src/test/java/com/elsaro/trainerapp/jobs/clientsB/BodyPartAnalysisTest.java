@@ -56,4 +56,40 @@ public class BodyPartAnalysisTest {
         assertEquals("140.0", screen.thirdValueText.getText().toString());
         assertEquals("2100.0 Kg", screen.fourthValueText.getText().toString());
     }
+
+    @Test
+    public void cardioForAPickedRangeAddsCaloriesTimeAndDistanceOfTheMachinesUsed() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        // The client's cardio logs as the server sums them per machine (the trainer app never writes them).
+        String[][] machines = {{"Treadmill", "3", "1.5", "420", "9.5"}, {"Rower", "0", "0", "0", "0"},
+                {"Cycle", "2", "1", "300", "20"}};
+        for (String[] c : machines) {
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("CustomerUserId", "70200");
+            m.put("EqiupmentName", c[0]);
+            m.put("TotalSessions", c[1]);
+            m.put("TotalTime", c[2]);
+            m.put("TotalCalories", c[3]);
+            m.put("TotalDistance", c[4]);
+            AppHarness.backend().table("cardio-stats").add(m);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyPartAnalysisActivity.class);
+        intent.putExtra("customerUserId", "70200");
+        intent.putExtra("screen", "cardioAnalysis");
+        BodyPartAnalysisActivity screen = AppHarness.launch(BodyPartAnalysisActivity.class, intent);
+        AppHarness.await(() -> "5".equals(screen.sessionCountText.getText().toString()));
+        assertEquals("Cardio Analysis", screen.titleText.getText().toString());
+        assertEquals(android.view.View.GONE, screen.dateRangeLayout.getVisibility());
+
+        // The range the date sheet hands back: the screen asks again and labels the range.
+        screen.sessionCountText.setText("");
+        screen.onDateRangeSelected("2026-02-01", "2026-02-28", true);
+        AppHarness.await(() -> "5".equals(screen.sessionCountText.getText().toString()));
+        assertEquals("2026-02-01 to 2026-02-28", screen.dateRangeText.getText().toString());
+        assertEquals(android.view.View.VISIBLE, screen.dateRangeLayout.getVisibility());
+        assertEquals("Calories Burned", screen.secondLabelText.getText().toString());
+        assertEquals("720.0 kcal", screen.secondValueText.getText().toString());
+        assertEquals("2.5 hr", screen.thirdValueText.getText().toString());
+        assertEquals("29.5 km", screen.fourthValueText.getText().toString());   // the unused rower left out
+    }
 }
