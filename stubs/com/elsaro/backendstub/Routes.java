@@ -42,18 +42,18 @@ final class Routes {
 
     static final String TABLE = """
             post-details/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
-            friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-
+            friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ^community-member-counts:TotalMembers
             post-like/ | like | likes | RecordId | rec
             customer-community-notifications/ | list | community-notifications | - | obj:NotificationList | ^community-notification-count:NotificationCount; ^community-notification-count:UnreadNotificationCount
             community-profile/ | list | clients | - | rec | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
             is-published-post/ | list | posts | - | obj:AllPost | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
-            followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=-; ^community-member-counts:TotalMembers
-            following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=-
-            pending-req-list/ | list | friend-requests | - | obj:PendingList | ~CustomerUserId=-
+            followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestTo; ^community-member-counts:TotalMembers
+            following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestFrom; ^community-member-counts:TotalMembers
+            pending-req-list/ | list | friend-requests | - | obj:PendingList | ~CustomerUserId=RequestTo; ^community-member-counts:TotalMembers
             confirm-request/ | add | friend-requests | RecordId | rec
             send-request/ | add | friend-requests | RecordId | rec | RequestResponse=pending; MutualStatus=Requested
             unfollow-request/ | del | friend-requests | - | rec
-            like-list/ | list | likes | - | obj:AllMembers | ~CustomerUserId=-
+            like-list/ | list | likes | - | obj:AllMembers | ~CustomerUserId=-; ^community-member-counts:TotalMembers
             comment-list/ | list | comments | - | obj:AllComments | ~CustomerUserId=-
             community-hompage/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
             post-comment/ | add | comments | CommentId | rec

@@ -15,6 +15,7 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 import com.elsaro.trainerapp.view.dashboard.community.CommunityFeedFragment;
+import com.elsaro.trainerapp.view.dashboard.community.bottomSheet.CategoryBottomSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,5 +110,59 @@ public class CommunityFeedTest {
         Ui.confirm();
         await(() -> count(feed, "My own post " + tag) == 0);
         assertTrue(backend().table("posts").stream().noneMatch(r -> own.get("PostId").equals(r.get("PostId"))));
+    }
+
+    @Test
+    public void pickingACategoryReloadsTheFeedWithOnlyThatCategorysPosts() {
+        String tag = Ui.unique();
+        String categoryId = Ui.newId();
+        backend().table("community-categories").add(Ui.rec("CategoryId", categoryId, "CategoryName", "Mobility " + tag));
+        post("General post " + tag, "555");
+        post("Hip opener " + tag, "555").put("CategoryId", categoryId);
+        CommunityFeedFragment feed = openFeed();
+        await(() -> row(feed, "General post " + tag) != null && row(feed, "Hip opener " + tag) != null);
+
+        // the category button loads the gym's categories into a sheet; picking one reloads the feed
+        feed.addPostFab.performClick();
+        await(() -> feed.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof CategoryBottomSheet));
+        CategoryBottomSheet sheet = (CategoryBottomSheet) feed.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CategoryBottomSheet).findFirst().get();
+        assertEquals("Select Category", sheet.titleView.getText().toString());
+        Ui.clickText(sheet.categoryRecycler, "Mobility " + tag);
+
+        await(() -> row(feed, "Hip opener " + tag) != null);
+        assertEquals(0, count(feed, "General post " + tag));
+    }
+
+    @Test
+    public void likersSearchWaitsForTwoLettersAndShowsTheRepliedLikersOnce() {
+        String tag = Ui.unique();
+        Map<String, String> p = post("Sprint drills " + tag, "555");
+        p.put("LikesCount", "2");
+        for (String name : new String[] {"Lina ", "Mohan "}) {
+            String id = Ui.newId();
+            backend().table("likes").add(Ui.rec("PostId", p.get("PostId"), "CustomerUserId", id, "MemberUserId", id,
+                    "MemberName", name + tag, "MemberType", "Client", "MutualStatus", "Follow"));
+        }
+        backend().table("community-member-counts").clear();
+        backend().table("community-member-counts").add(Ui.rec("TotalMembers", "2"));
+        CommunityFeedFragment feed = openFeed();
+        await(() -> row(feed, "Sprint drills " + tag) != null);
+
+        row(feed, "Sprint drills " + tag).findViewById(R.id.likesCountText).performClick();
+        await(() -> Ui.row(feed.likesRecycler, "Lina " + tag) != null && Ui.row(feed.likesRecycler, "Mohan " + tag) != null);
+        assertEquals("Liked by", feed.sheetTitle.getText().toString());
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, feed.bottomSheetBehavior.getState());
+
+        // one letter sends nothing: the rows stay as they are
+        feed.searchInput.setText("L");
+        assertEquals(2, feed.clients.size());
+
+        // two letters empty the list and show what the server answers for the search, once each
+        feed.searchInput.setText("Li");
+        assertEquals(0, feed.clients.size());
+        await(() -> feed.clients.size() == 2);
+        assertEquals(1, feed.clients.stream().filter(c -> ("Lina " + tag).equals(c.getClientName())).count());
+        assertNotNull(Ui.row(feed.likesRecycler, "Mohan " + tag));
     }
 }

@@ -101,7 +101,7 @@ public class CommunityScreensTest {
 
         FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
                 intent(FriendListActivity.class).putExtra("apiMode", "Following"));
-        await(() -> Ui.row(friends.communityRecyclerView, "Ravi " + tag) != null && Ui.row(friends.communityRecyclerView, "Neha " + tag) != null);
+        await(() -> Ui.row(friends.communityRecyclerView, "Ravi " + tag) != null);
 
         View ravi = Ui.row(friends.communityRecyclerView, "Ravi " + tag);
         assertEquals("Accept", ((TextView) ravi.findViewById(R.id.clientStatus)).getText().toString());
@@ -109,6 +109,8 @@ public class CommunityScreensTest {
         await(() -> backend().table("friend-requests").stream().anyMatch(r -> asker.equals(r.get("RequestFrom"))
                 && "101".equals(r.get("RequestTo")) && "1".equals(r.get("RequestResponse"))));
 
+        friends.tabLayout.getTabAt(1).select();
+        await(() -> Ui.row(friends.communityRecyclerView, "Neha " + tag) != null);
         Ui.row(friends.communityRecyclerView, "Neha " + tag).findViewById(R.id.clientStatus).performClick();
         await(() -> backend().table("friend-requests").stream().noneMatch(r -> followed.equals(r.get("RequestTo"))));
     }
@@ -173,5 +175,111 @@ public class CommunityScreensTest {
         assertEquals(p.get("PostId"), next.getStringExtra("PostId"));
         PostImageDetailsActivity details = AppHarness.launch(PostImageDetailsActivity.class, next);
         await(() -> Ui.findText(details.getWindow().getDecorView(), "Deadlift form " + tag) != null);
+    }
+
+    /** A member record of the friend-requests table, put first so it is on page 1 of any list. */
+    private static Map<String, String> member(String name, String status, String from, String to) {
+        Map<String, String> m = Ui.rec("MemberUserId", "101".equals(from) ? to : from, "MemberName", name,
+                "MemberType", "Client", "MutualStatus", status, "RequestFrom", from, "RequestTo", to);
+        backend().table("friend-requests").add(0, m);
+        return m;
+    }
+
+    private static void memberCount() {
+        backend().table("community-member-counts").clear();
+        backend().table("community-member-counts").add(Ui.rec("TotalMembers", "3"));
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        return Ui.row(list, text) != null;
+    }
+
+    @Test
+    public void friendListTabsShowFollowersFollowingAndRequestsOfTheTrainer() {
+        String tag = Ui.unique();
+        member("Fatima " + tag, "FollowBack", Ui.newId(), "101");
+        member("Gopal " + tag, "Following", "101", Ui.newId());
+        member("Priya " + tag, "Received", Ui.newId(), "101");
+        member("Other pair " + tag, "Following", Ui.newId(), Ui.newId());
+        memberCount();
+        signInToHome();
+
+        FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
+                intent(FriendListActivity.class).putExtra("apiMode", "Following"));
+        RecyclerView list = friends.communityRecyclerView;
+        // Followers (first tab): those who asked the trainer
+        await(() -> shows(list, "Fatima " + tag) && shows(list, "Priya " + tag));
+        assertEquals("Follow Back", ((TextView) Ui.row(list, "Fatima " + tag).findViewById(R.id.clientStatus)).getText().toString());
+        assertNull(Ui.row(list, "Gopal " + tag));
+        assertNull(Ui.row(list, "Other pair " + tag));
+
+        friends.tabLayout.getTabAt(1).select();
+        await(() -> shows(list, "Gopal " + tag));
+        assertEquals("Following", ((TextView) Ui.row(list, "Gopal " + tag).findViewById(R.id.clientStatus)).getText().toString());
+        assertNull(Ui.row(list, "Fatima " + tag));
+        assertNull(Ui.row(list, "Other pair " + tag));
+
+        friends.tabLayout.getTabAt(2).select();
+        await(() -> shows(list, "Priya " + tag));
+        assertEquals("Accept", ((TextView) Ui.row(list, "Priya " + tag).findViewById(R.id.clientStatus)).getText().toString());
+        assertNull(Ui.row(list, "Gopal " + tag));
+    }
+
+    @Test
+    public void findFriendsSheetListsGymMembersAndFollowingOneSendsARequest() {
+        String tag = Ui.unique();
+        Map<String, String> gymMember = member("Zoya " + tag, "Follow", Ui.newId(), Ui.newId());
+        String zoya = gymMember.get("MemberUserId");
+        memberCount();
+        signInToHome();
+
+        FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
+                intent(FriendListActivity.class).putExtra("apiMode", "Following"));
+        friends.findFriendsButton.performClick();
+        await(() -> shows(friends.gymRecyclerView, "Zoya " + tag));
+        assertEquals("Find Friends", friends.bottomSheetTitle.getText().toString());
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, friends.bottomSheetBehavior.getState());
+
+        View row = Ui.row(friends.gymRecyclerView, "Zoya " + tag);
+        assertEquals("Follow", ((TextView) row.findViewById(R.id.follow)).getText().toString());
+        row.findViewById(R.id.follow).performClick();
+        await(() -> backend().table("friend-requests").stream().anyMatch(r -> "101".equals(r.get("RequestFrom"))
+                && zoya.equals(r.get("RequestTo")) && "pending".equals(r.get("RequestResponse"))));
+        await(() -> "Requested".equals(((TextView) Ui.row(friends.gymRecyclerView, "Zoya " + tag)
+                .findViewById(R.id.follow)).getText().toString()));
+    }
+
+    @Test
+    public void profileFollowersAndFollowingOpenTheirListsInTheSheet() {
+        String tag = Ui.unique();
+        String userId = Ui.newId();
+        backend().table("clients").add(Ui.rec("CustomerUserId", userId, "CustomerUserName", "Dev " + tag,
+                "CustomerUserType", "Client", "MutualStatus", "Follow", "CustomerUserCoverPic", "", "CustomerUserProfilePic", "",
+                "CustomerUserFollowersCount", "1", "CustomerUserFollowingCount", "1", "CustomerUserCheckins", "0",
+                "CustomerUserGender", "Male", "CustomerUserDOB", "1992-02-02", "CustomerWeight", "80", "CustomerHeightFeet", "6",
+                "CustomerHeightInch", "", "CustomerGoal", "", "CustomerMemberId", "", "CustomerPhoneNo", "", "CustomerEmailId", ""));
+        String asker = Ui.newId();
+        String followed = Ui.newId();
+        backend().table("friend-requests").add(0, Ui.rec("MemberUserId", asker, "MemberName", "Asha " + tag,
+                "MemberType", "Client", "MutualStatus", "Follow", "RequestFrom", asker, "RequestTo", userId));
+        backend().table("friend-requests").add(0, Ui.rec("MemberUserId", followed, "MemberName", "Bala " + tag,
+                "MemberType", "Client", "MutualStatus", "Follow", "RequestFrom", userId, "RequestTo", followed));
+        memberCount();
+        signInToHome();
+
+        CommunityProfileActivity profile = AppHarness.launch(CommunityProfileActivity.class,
+                intent(CommunityProfileActivity.class).putExtra("profileUserId", userId).putExtra("profileUserType", "Client"));
+        await(() -> text(profile, R.id.user_name_text).equals("Dev " + tag));
+
+        profile.followersLayout.performClick();
+        await(() -> shows(profile.clientsRecyclerView, "Asha " + tag));
+        assertEquals("Followers", profile.sheetTitleText.getText().toString());
+        assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, profile.bottomSheetBehavior.getState());
+        assertNull(Ui.row(profile.clientsRecyclerView, "Bala " + tag));
+
+        profile.followingLayout.performClick();
+        await(() -> shows(profile.clientsRecyclerView, "Bala " + tag));
+        assertEquals("Following", profile.sheetTitleText.getText().toString());
+        assertNull(Ui.row(profile.clientsRecyclerView, "Asha " + tag));
     }
 }
