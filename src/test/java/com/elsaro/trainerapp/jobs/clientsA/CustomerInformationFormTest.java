@@ -77,7 +77,16 @@ public class CustomerInformationFormTest {
     }
 
     /** Goal and level options of trainer 101, as the trainer's goal/level lists hold them. */
-    private static void option(String table, String kind, String id, String name) {
+    /** The trainer's goal and level options this class added: other screens of trainer 101 read them too. */
+    private final java.util.List<Map<String, String>> options = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void removeOptions() {
+        AppHarness.backend().table("goal-levels").removeAll(options);
+        AppHarness.backend().table("workout-levels").removeAll(options);
+    }
+
+    private void option(String table, String kind, String id, String name) {
         Map<String, String> r = new LinkedHashMap<>();
         r.put("Workout" + kind + "Id", id);
         r.put("Workout" + kind + "Name", name);
@@ -85,6 +94,7 @@ public class CustomerInformationFormTest {
         r.put("IsSelf", "1");
         r.put("AssignCount", "0");
         AppHarness.backend().table(table).add(r);
+        options.add(r);
     }
 
     /** Taps the input as the user does and picks the row with the name in the sheet it opens. */

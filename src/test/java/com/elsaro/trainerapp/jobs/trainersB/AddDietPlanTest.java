@@ -50,15 +50,13 @@ public class AddDietPlanTest {
     }
 
     @Test
-    public void shortNameBadPdfLinkOrNoDietTypeIsRefused() {
+    public void shortNameOrBadPdfLinkIsRefused() {
         TrainerAddDietPlanActivity a = open();
         int before = AppHarness.backend().table("diet-plans").size();
         EditText nameInput = a.findViewById(R.id.name_et);
         EditText pdfInput = a.findViewById(R.id.pdf_url_et);
-
-        nameInput.setText(Ui.unique("No type"));
-        a.findViewById(R.id.submit_btn_id).performClick();
-        AppHarness.await(() -> "Select valid diet type".equals(Ui.toast()));
+        // once the goals and levels are loaded, a new plan starts as a daily one
+        AppHarness.await(() -> ((RadioButton) a.findViewById(R.id.daily_check_id)).isChecked());
 
         nameInput.setText("Ab");
         pdfInput.setText("not a link");
