@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elsaro.backendstub.BackendStub;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -13,8 +15,10 @@ import com.elsaro.trainerapp.view.signin.SignInActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -112,5 +116,30 @@ public final class AppHarness {
     /** The activity that the given one started last, or null. */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The latest toast's text; the app's own toasts carry it in a custom view (message id 2131364480). */
+    public static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() != null) {
+            TextView message = t.getView().findViewById(2131364480);
+            if (message != null) {
+                return message.getText().toString();
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The stored record of a backend table whose field holds the value, or null. */
+    public static Map<String, String> stored(String table, String field, String value) {
+        for (Map<String, String> r : backend().table(table)) {
+            if (value.equals(r.get(field))) {
+                return r;
+            }
+        }
+        return null;
     }
 }

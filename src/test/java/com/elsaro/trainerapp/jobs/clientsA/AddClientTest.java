@@ -36,7 +36,7 @@ public class AddClientTest {
         form.saveButton.performClick();
 
         AppHarness.await(() -> Clients.showingDialog() != null);
-        Map<String, String> stored = Clients.find("clients", "FirstName", first);
+        Map<String, String> stored = AppHarness.stored("clients", "FirstName", first);
         assertNotNull(stored);
         assertEquals("Maria", stored.get("LastName"));
         assertEquals("female", stored.get("CustomerGender"));

@@ -80,7 +80,7 @@ public class AssignClientsTest {
 
         AppHarness.await(() -> Clients.showingDialog() != null);
         assertEquals("Diet Plan assigned successfully.", Clients.dialogMessage(Clients.showingDialog()));
-        Map<String, String> stored = Clients.find("diet-assignments", "DietPlanId", planId);
+        Map<String, String> stored = AppHarness.stored("diet-assignments", "DietPlanId", planId);
         assertNotNull(stored);
         assertEquals(a.get("CustomerUserId") + "," + b.get("CustomerUserId"), stored.get("CustomerUserId"));
         assertEquals(CommonUtils.formatDate(new Date(), "dd/MM/yyyy"), stored.get("StartDate"));
@@ -103,12 +103,12 @@ public class AssignClientsTest {
         TextView done = dialogView.findViewById(R.id.doneButton);
         done.performClick();
         assertTrue(days.isShowing());
-        assertEquals(null, Clients.find("workout-assignments", "WorkoutPlanId", planId));
+        assertEquals(null, AppHarness.stored("workout-assignments", "WorkoutPlanId", planId));
 
         ((CheckBox) dialogView.findViewById(R.id.cbThu)).setChecked(true);
         done.performClick();
-        AppHarness.await(() -> Clients.find("workout-assignments", "WorkoutPlanId", planId) != null);
-        Map<String, String> stored = Clients.find("workout-assignments", "WorkoutPlanId", planId);
+        AppHarness.await(() -> AppHarness.stored("workout-assignments", "WorkoutPlanId", planId) != null);
+        Map<String, String> stored = AppHarness.stored("workout-assignments", "WorkoutPlanId", planId);
         assertEquals(a.get("CustomerUserId"), stored.get("CustomerUserId"));
         assertEquals("Mon,Thu", stored.get("WorkoutDays"));
         assertEquals(CommonUtils.formatDate(new Date(), "dd/MM/yyyy"), stored.get("StartDate"));

@@ -101,7 +101,7 @@ public class ClientProfileTest {
         profile.checkInCard.performClick();
         AppHarness.await(() -> "CHECK OUT".contentEquals(profile.checkInTitleText.getText()));
         assertEquals("5", profile.totalCheckInsText.getText().toString());
-        Map<String, String> checkIn = Clients.find("checkins", "CustomerUserId", c.get("CustomerUserId"));
+        Map<String, String> checkIn = AppHarness.stored("checkins", "CustomerUserId", c.get("CustomerUserId"));
         assertNotNull(checkIn);
 
         profile.checkInCard.performClick();
@@ -208,7 +208,7 @@ public class ClientProfileTest {
         Clients.tap(Clients.showingDialog(), DialogInterface.BUTTON_POSITIVE);
         AppHarness.await(() -> Clients.showingDialog() != null
                 && "Customer Deleted successfully.".equals(Clients.dialogMessage(Clients.showingDialog())));
-        assertNull(Clients.find("clients", "CustomerUserId", c.get("CustomerUserId")));
+        assertNull(AppHarness.stored("clients", "CustomerUserId", c.get("CustomerUserId")));
         Clients.tap(Clients.showingDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(profile.isFinishing());
     }

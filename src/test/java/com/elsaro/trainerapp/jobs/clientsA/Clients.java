@@ -116,16 +116,6 @@ final class Clients {
         return found[0];
     }
 
-    /** The stored record of the given table whose field has the value, or null. */
-    static Map<String, String> find(String table, String field, String value) {
-        for (Map<String, String> r : AppHarness.backend().table(table)) {
-            if (value.equals(r.get(field))) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     /** All text shown by the latest toast (the app's coloured toasts carry their text in a view). */
     static String latestToastText() {
         Toast toast = ShadowToast.getLatestToast();

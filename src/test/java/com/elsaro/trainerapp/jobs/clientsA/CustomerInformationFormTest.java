@@ -47,7 +47,7 @@ public class CustomerInformationFormTest {
         form.nextBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Clients.latestToastText().contains("Please enter a valid Birth Date."));
-        assertNull(Clients.find("customer-forms", "CustomerUserId", customer));
+        assertNull(AppHarness.stored("customer-forms", "CustomerUserId", customer));
 
         // The birth date picked in the date picker (15 June 1990).
         form.agaeInput.performClick();
@@ -59,7 +59,7 @@ public class CustomerInformationFormTest {
         form.nextBtn.performClick();
         AppHarness.await(() -> Clients.showingDialog() != null);
         assertEquals("Form has been updated", Clients.dialogMessage(Clients.showingDialog()));
-        Map<String, String> stored = Clients.find("customer-forms", "CustomerUserId", customer);
+        Map<String, String> stored = AppHarness.stored("customer-forms", "CustomerUserId", customer);
         assertNotNull(stored);
         assertEquals("Rita", stored.get("CustomerFirstName"));
         assertEquals("Mae", stored.get("CustomerLastName"));
@@ -145,13 +145,13 @@ public class CustomerInformationFormTest {
         form.nextBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Enter a valid Email Id", String.valueOf(form.emailInput.editText.getError()));
-        assertNull(Clients.find("customer-forms", "CustomerUserId", customer));
+        assertNull(AppHarness.stored("customer-forms", "CustomerUserId", customer));
 
         form.emailInput.setEdtValue("nina@mail.example");
         form.nextBtn.performClick();
         AppHarness.await(() -> Clients.showingDialog() != null);
         assertEquals("Form has been updated", Clients.dialogMessage(Clients.showingDialog()));
-        Map<String, String> stored = Clients.find("customer-forms", "CustomerUserId", customer);
+        Map<String, String> stored = AppHarness.stored("customer-forms", "CustomerUserId", customer);
         assertEquals(goal, stored.get("CustomerGoal"));
         assertEquals(level, stored.get("CustomerLevel"));
         assertEquals("nina@mail.example", stored.get("CustomerEmail"));

@@ -75,12 +75,12 @@ public class GymClientsTest {
         View assign = dialogView.findViewById(R.id.assignText);
         assign.performClick();
         assertTrue(days.isShowing());
-        assertNull(Clients.find("workout-assignments", "WorkoutPlanId", planId));
+        assertNull(AppHarness.stored("workout-assignments", "WorkoutPlanId", planId));
 
         ((android.widget.CheckBox) dialogView.findViewById(R.id.wednesdayCheckBox)).setChecked(true);
         assign.performClick();
         AppHarness.await(() -> Clients.showingDialog() != null && Clients.showingDialog() != days);
-        Map<String, String> stored = Clients.find("workout-assignments", "WorkoutPlanId", planId);
+        Map<String, String> stored = AppHarness.stored("workout-assignments", "WorkoutPlanId", planId);
         assertEquals(member.get("CustomerUserId"), stored.get("CustomerUserId"));
         assertEquals("Wed", stored.get("WorkoutDays"));
         assertEquals(com.elsaro.trainerapp.utils.CommonUtils.formatDate(new java.util.Date(), "dd/MM/yyyy"), stored.get("StartDate"));

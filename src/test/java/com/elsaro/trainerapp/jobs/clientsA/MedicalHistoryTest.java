@@ -59,7 +59,7 @@ public class MedicalHistoryTest {
         kneeRow.findViewById(R.id.iconImage).performClick();
         AppHarness.await(() -> list.medicalHistories.size() == 1);
         assertEquals("asthma", list.medicalHistories.get(0).getTitle());
-        assertNull(Clients.find("medical-history", "MedicalHistoryId", knee.get("MedicalHistoryId")));
+        assertNull(AppHarness.stored("medical-history", "MedicalHistoryId", knee.get("MedicalHistoryId")));
         assertEquals("Medical History has been deleted", Clients.dialogMessage(Clients.showingDialog()));
 
         list.addButton.performClick();
@@ -81,14 +81,14 @@ public class MedicalHistoryTest {
 
         form.submitButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(Clients.find("medical-history", "CustomerUserId", customer));
+        assertNull(AppHarness.stored("medical-history", "CustomerUserId", customer));
 
         row.findViewById(R.id.container).performClick();
         assertEquals(pointer.get("Id"), form.selectedIds.split(",")[form.selectedIds.split(",").length - 1]);
         form.notesEditText.setText("  takes insulin  ");
         form.submitButton.performClick();
         AppHarness.await(() -> Clients.showingDialog() != null);
-        Map<String, String> stored = Clients.find("medical-history", "CustomerUserId", customer);
+        Map<String, String> stored = AppHarness.stored("medical-history", "CustomerUserId", customer);
         assertNotNull(stored);
         assertEquals(form.selectedIds, stored.get("MedicalId"));
         assertTrue(stored.get("MedicalId").contains(pointer.get("Id")));

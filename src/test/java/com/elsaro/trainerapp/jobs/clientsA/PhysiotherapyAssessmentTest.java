@@ -96,7 +96,7 @@ public class PhysiotherapyAssessmentTest {
         posted.put("ImageTwo", "");
         posted.put("Extension", ".jpg");
         AppHarness.backend().call("add-physio-form/", posted);
-        String url = Clients.find("physio-forms", "CustomerUserId", customer).get("ImageOne");
+        String url = AppHarness.stored("physio-forms", "CustomerUserId", customer).get("ImageOne");
         assertTrue(url, url.startsWith(AppHarness.backend().baseUrl() + "files/"));
         Clients.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhysiotherapyAssessmentActivity.class)

@@ -57,7 +57,7 @@ public class AssignSubscriptionTest {
 
         screen.assignButton.performClick();        // nothing chosen
         assertEquals("Select membership", screen.membershipText.getError().toString());
-        assertEquals("Please enter end date", Shown.toast());
+        assertEquals("Please enter end date", AppHarness.toast());
 
         screen.membershipText.performClick();
         AppHarness.await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MembershipPlansSheet));
@@ -86,7 +86,7 @@ public class AssignSubscriptionTest {
         assertEquals("10 Apr 2027", screen.endDateField.getText().toString());   // 3 months = 90 days
 
         screen.assignButton.performClick();
-        AppHarness.await(() -> "Membership Plan assigned successfully.".equals(Shown.toast()));
+        AppHarness.await(() -> "Membership Plan assigned successfully.".equals(AppHarness.toast()));
         assertTrue(AppHarness.backend().table("subscriptions").stream().anyMatch(r -> "73100".equals(r.get("CustomerUserId"))
                 && "73901".equals(r.get("MembershipPlanId")) && "2027-01-10".equals(r.get("SubscriptionStartDate"))
                 && "2027-04-10".equals(r.get("SubscriptionEndDate"))));

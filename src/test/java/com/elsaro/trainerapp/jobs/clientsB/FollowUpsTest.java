@@ -74,7 +74,7 @@ public class FollowUpsTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_delete));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHarness.await(() -> "Follow up deleted!".equals(Shown.toast()));
+        AppHarness.await(() -> "Follow up deleted!".equals(AppHarness.toast()));
 
         assertFalse(AppHarness.backend().table("follow-ups").stream().anyMatch(r -> "62001".equals(r.get("RecordId"))));
         // What the user sees: the list is hidden and the empty text shows (a hidden list is not laid
@@ -150,7 +150,7 @@ public class FollowUpsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         screen.notesEdit.setText("Call after work");
         screen.submitButton.performClick();
-        AppHarness.await(() -> Shown.toast() != null && Shown.toast().startsWith("Follow Up has been added on"));
+        AppHarness.await(() -> AppHarness.toast() != null && AppHarness.toast().startsWith("Follow Up has been added on"));
 
         List<Map<String, String>> rows = AppHarness.backend().table("follow-ups");
         assertTrue(rows.stream().anyMatch(r -> "62200".equals(r.get("CustomerUserId"))

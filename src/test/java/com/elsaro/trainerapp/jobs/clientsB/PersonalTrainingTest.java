@@ -133,7 +133,7 @@ public class PersonalTrainingTest {
 
         // Saving without a category is refused.
         sheet.saveButton.performClick();
-        assertEquals("Select Category", Shown.toast());
+        assertEquals("Select Category", AppHarness.toast());
         assertTrue(AppHarness.backend().table("pt-requests").stream().noneMatch(r -> "75200".equals(r.get("CustomerUserId"))));
 
         sheet.categorySpinner.setSelection(sheet.categoryNames.indexOf("Strength 75962"));

@@ -2,10 +2,8 @@ package com.elsaro.trainerapp.jobs.clientsB;
 
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import org.greenrobot.eventbus.EventBus;
-import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -15,19 +13,6 @@ import java.util.Map;
 final class Shown {
 
     private Shown() {
-    }
-
-    /** Text of the latest toast: plain, or the message line of the app's coloured toast view. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        if (t.getView() != null) {
-            TextView message = t.getView().findViewById(2131364480);
-            return message == null ? null : message.getText().toString();
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Lays a view out on a fixed-size screen so that list rows are bound. */

@@ -97,7 +97,7 @@ public class TrackersTest {
                 .filter(r -> "67300".equals(r.get("CustomerUserId"))).count());
         sheet.unitSpinner.setSelection(1);             // millilitres
         sheet.confirmButton.performClick();
-        AppHarness.await(() -> "Water log added".equals(Shown.toast()));
+        AppHarness.await(() -> "Water log added".equals(AppHarness.toast()));
         String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
         assertTrue(AppHarness.backend().table("water-intake").stream().anyMatch(r -> "67300".equals(r.get("CustomerUserId"))
                 && "0.5".equals(r.get("ConsumptionQty")) && today.equals(r.get("RecordDate"))));

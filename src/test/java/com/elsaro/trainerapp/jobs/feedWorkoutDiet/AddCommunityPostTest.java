@@ -129,10 +129,10 @@ public class AddCommunityPostTest {
         assertEquals("Mobility " + tag, screen.categoryText.getText().toString());
         ((EditText) screen.findViewById(R.id.caption_input)).setText("Hip opener " + tag);
         screen.findViewById(R.id.btn_submit).performClick();
-        await(() -> post("Hip opener " + tag) != null && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+        await(() -> AppHarness.stored("posts", "PostText", "Hip opener " + tag) != null && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
                 && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
-        Map<String, String> stored = post("Hip opener " + tag);
+        Map<String, String> stored = AppHarness.stored("posts", "PostText", "Hip opener " + tag);
         assertEquals("101", stored.get("CustomerUserId"));
         assertEquals(categoryId, stored.get("CategoryId"));
         assertEquals("jpg", stored.get("Extension"));
@@ -159,7 +159,4 @@ public class AddCommunityPostTest {
         assertNotNull(Ui.findText(row, "Active"));
     }
 
-    private static Map<String, String> post(String text) {
-        return backend().table("posts").stream().filter(p -> text.equals(p.get("PostText"))).findFirst().orElse(null);
-    }
 }

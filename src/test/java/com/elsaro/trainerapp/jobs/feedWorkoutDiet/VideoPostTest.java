@@ -126,7 +126,7 @@ public class VideoPostTest {
         shadowOf(home).receiveResult(add.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         await(() -> "Upload completed. Your post is in review.".equals(feed.uploadStatus.getText().toString()));
 
-        Map<String, String> stored = post("Box jumps " + tag);
+        Map<String, String> stored = AppHarness.stored("posts", "PostText", "Box jumps " + tag);
         assertEquals("101", stored.get("CustomerUserId"));
         assertEquals("jpg", stored.get("ThumbnailExtension"));
         byte[] thumbnail = served(stored.get("VideoThumbnail")); // a JPEG of the frame the feed took, posted as Base64
@@ -148,12 +148,4 @@ public class VideoPostTest {
         }
     }
 
-    private static Map<String, String> post(String text) {
-        for (Map<String, String> p : backend().table("posts")) {
-            if (text.equals(p.get("PostText"))) {
-                return p;
-            }
-        }
-        return null;
-    }
 }

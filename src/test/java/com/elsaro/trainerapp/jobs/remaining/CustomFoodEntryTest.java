@@ -76,7 +76,7 @@ public class CustomFoodEntryTest {
         sheet.saveButton.performClick();   // no calories yet
         AppHarness.await(() -> true);
         assertEquals("Enter calories", String.valueOf(sheet.caloriesField.getError()));
-        assertNull(Ui.find("food-items", "ItemName", name));
+        assertNull(AppHarness.stored("food-items", "ItemName", name));
 
         sheet.caloriesField.setText("120");
         sheet.saveButton.performClick();
@@ -85,7 +85,7 @@ public class CustomFoodEntryTest {
             return d != null && d.isShowing()
                     && "Food item added successfully.".equals(String.valueOf(shadowOf(d).getMessage()));
         });
-        Map<String, String> food = Ui.find("food-items", "ItemName", name);
+        Map<String, String> food = AppHarness.stored("food-items", "ItemName", name);
         assertEquals("101", food.get("TrainerUserId"));
         assertEquals("1", food.get("Quantity"));
         assertEquals("scoop-" + tag, food.get("QuantityUnits"));

@@ -103,8 +103,8 @@ public class DietPlanDeleteTest {
         assertTrue(String.valueOf(shadowOf(ask).getMessage()).contains("This diet has been assigned to 2 clients."));
         Ui.confirm();
 
-        AppHarness.await(() -> Ui.find("diet-plans", "DietPlanId", id) == null
+        AppHarness.await(() -> AppHarness.stored("diet-plans", "DietPlanId", id) == null
                 && listed(screen, kept) && !listed(screen, name));   // the list is loaded again
-        assertEquals(name, Ui.find("workout-plans", "WorkoutPlanId", id).get("WorkoutPlanName"));
+        assertEquals(name, AppHarness.stored("workout-plans", "WorkoutPlanId", id).get("WorkoutPlanName"));
     }
 }

@@ -104,8 +104,8 @@ public class HomeVideoCallTest {
         assertEquals("Low - 240p", Ui.text(low, R.id.qualityLabel));
         low.findViewById(R.id.container).performClick();
 
-        AppHarness.await(() -> Ui.find("live-sessions", "Subject", subject) != null);
-        Map<String, String> session = Ui.find("live-sessions", "Subject", subject);
+        AppHarness.await(() -> AppHarness.stored("live-sessions", "Subject", subject) != null);
+        Map<String, String> session = AppHarness.stored("live-sessions", "Subject", subject);
         assertEquals("101", session.get("TrainerUserId"));
         assertEquals("7001", session.get("CustomerUserId"));
         assertEquals("", session.get("BatchId"));

@@ -8,16 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.backendstub.BackendStub;
 import com.elsaro.trainerapp.AppHarness;
 
-import org.robolectric.shadows.ShadowToast;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 /** Small helpers of this package: list rows, texts, dialogs, toasts, store rows. */
@@ -98,34 +95,6 @@ final class Ui {
             x.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Text of the latest toast, also of the app's coloured toasts. */
-    static String lastToast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        if (t.getView() != null) {
-            TextView message = t.getView().findViewById(2131364480);
-            if (message != null) {
-                return message.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** A copy of the first record of the table whose field has the value, or null. */
-    static Map<String, String> find(String table, String field, String value) {
-        BackendStub b = AppHarness.backend();
-        synchronized (b) {
-            for (Map<String, String> r : b.table(table)) {
-                if (value.equals(r.get(field))) {
-                    return new LinkedHashMap<>(r);
-                }
-            }
-        }
-        return null;
     }
 
     /** Puts a record first in a table of the backend (test data as the server holds it). */

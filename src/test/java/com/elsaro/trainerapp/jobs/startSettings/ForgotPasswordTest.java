@@ -67,7 +67,7 @@ public class ForgotPasswordTest {
         String code = smsCodeFor(mobile);
         ((EditText) screen.findViewById(R.id.et_otp)).setText(code.equals("000000") ? "111111" : "000000");
         screen.findViewById(R.id.btn_verify_otp).performClick();
-        AppHarness.await(() -> "Unable to authenticate you. Please try again".equals(Ui.toast()));
+        AppHarness.await(() -> "Unable to authenticate you. Please try again".equals(AppHarness.toast()));
         assertTrue(screen.passwordLayout.getVisibility() != View.VISIBLE);
 
         ((EditText) screen.findViewById(R.id.et_otp)).setText(code);

@@ -64,15 +64,6 @@ public class HomePiecesTest {
         return (HomeFragment) page.getSupportFragmentManager().findFragmentById(R.id.home_container);
     }
 
-    private static Map<String, String> record(String table, String field, String value) {
-        for (Map<String, String> r : AppHarness.backend().table(table)) {
-            if (value.equals(r.get(field))) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void checkInOpensTheScannerWhichSendsTheScannedCodeForTheTrainer() {
         Ui.signIn();
@@ -87,12 +78,12 @@ public class HomePiecesTest {
         QRScanner scanner = AppHarness.launch(QRScanner.class, scan);
         String code = Ui.unique("GYM-QR-");
         scanner.codeScanner.getDecodeCallback().onDecoded(new Result("  " + code + " ", null, null, BarcodeFormat.QR_CODE));
-        AppHarness.await(() -> record("attendance", "QR_Code", code) != null);
-        assertEquals("101", record("attendance", "QR_Code", code).get("TrainerUserId"));
+        AppHarness.await(() -> AppHarness.stored("attendance", "QR_Code", code) != null);
+        assertEquals("101", AppHarness.stored("attendance", "QR_Code", code).get("TrainerUserId"));
 
         // The scanner's answer for a check-in comes back to the home.
         shadowOf(page).receiveResult(scan, 100, new Intent().putExtra("result", "1"));
-        assertEquals("Checked in successfully.", Ui.toast());
+        assertEquals("Checked in successfully.", AppHarness.toast());
     }
 
     @Test
@@ -110,7 +101,7 @@ public class HomePiecesTest {
         int before = count(downloads);
         screen.saveButton.performClick();
         assertEquals(before + 1, count(downloads));
-        assertEquals("Image Saved Successfully.", Ui.toast());
+        assertEquals("Image Saved Successfully.", AppHarness.toast());
     }
 
     private static int count(File dir) {
@@ -159,12 +150,12 @@ public class HomePiecesTest {
         assertEquals("Are you sure about deleting consultation appointment?", shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(record("appointments", "RecordId", id));
+        assertNotNull(AppHarness.stored("appointments", "RecordId", id));
         assertNotNull(Ui.row(list, client));
 
         Ui.row(list, client).findViewById(R.id.deleteButton).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHarness.await(() -> record("appointments", "RecordId", id) == null && Ui.row(list, client) == null);
+        AppHarness.await(() -> AppHarness.stored("appointments", "RecordId", id) == null && Ui.row(list, client) == null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

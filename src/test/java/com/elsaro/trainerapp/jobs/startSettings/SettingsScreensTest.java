@@ -39,7 +39,7 @@ public class SettingsScreensTest {
         units.heightSpinner.setSelection(2);
         units.otherUnitSpinner.setSelection(2);
         units.saveButton.performClick();
-        assertEquals("Default units have been saved", Ui.toast());
+        assertEquals("Default units have been saved", AppHarness.toast());
         assertTrue(units.isFinishing());
         assertEquals("lbs", AppPrefs.getInstance().getString("SELECTED_WEIGHT_UNIT", ""));
         assertEquals("cm", AppPrefs.getInstance().getString("SELECTED_HEIGHT_UNIT", ""));

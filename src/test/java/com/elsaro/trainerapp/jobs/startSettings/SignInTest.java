@@ -43,7 +43,7 @@ public class SignInTest {
         ((EditText) signIn.findViewById(R.id.et_username)).setText(AppHarness.MOBILE);
         ((EditText) signIn.findViewById(R.id.et_password)).setText("wrong-password");
         signIn.findViewById(R.id.btn_login).performClick();
-        AppHarness.await(() -> "Invalid Mobile Number or Password.".equals(Ui.toast()));
+        AppHarness.await(() -> "Invalid Mobile Number or Password.".equals(AppHarness.toast()));
 
         assertNull(AppHarness.nextStarted(signIn));
         assertFalse(AppPrefs.getInstance().getBoolean("TRAINER_LOGGED_IN", false));

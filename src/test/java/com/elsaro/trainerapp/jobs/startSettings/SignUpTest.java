@@ -87,11 +87,11 @@ public class SignUpTest {
     public void wrongCodeTakenMobileOrUnacceptedTermsDoNotSignUp() {
         SignUpActivity unaccepted = fillForm(Ui.newMobile(), false);
         unaccepted.findViewById(R.id.btn_sign_up).performClick();
-        assertEquals("Please accept the terms of use", Ui.toast());
+        assertEquals("Please accept the terms of use", AppHarness.toast());
 
         SignUpActivity taken = fillForm(AppHarness.MOBILE, true);
         taken.findViewById(R.id.btn_sign_up).performClick();
-        AppHarness.await(() -> "This mobile number is already registered.".equals(Ui.toast()));
+        AppHarness.await(() -> "This mobile number is already registered.".equals(AppHarness.toast()));
         assertNull(otpSheet(taken));
 
         String mobile = Ui.newMobile();
@@ -102,7 +102,7 @@ public class SignUpTest {
         InputBottomSheet sheet = otpSheet(screen);
         sheet.primaryInput.setText(code.equals("0000") ? "1111" : "0000");
         sheet.confirmButton.performClick();
-        AppHarness.await(() -> "Invalid OTP.".equals(Ui.toast()));
+        AppHarness.await(() -> "Invalid OTP.".equals(AppHarness.toast()));
         assertEquals("0", account(mobile).get("IsPhoneVerified"));
         assertNull(AppHarness.nextStarted(screen));
     }

@@ -162,7 +162,7 @@ public class BatchesTest {
         assertEquals("Are you Sure want to delete this batch?", Ui.dialogMessage(confirm));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        AppHarness.await(() -> Ui.record("batches", "BatchId", batch.get("BatchId")) == null
+        AppHarness.await(() -> AppHarness.stored("batches", "BatchId", batch.get("BatchId")) == null
                 && Ui.row(list.recyclerView, name) == null);
     }
 
@@ -179,7 +179,7 @@ public class BatchesTest {
 
         AppHarness.await(add::isFinishing);
         assertEquals("Batch added successfully", Ui.lastToast());
-        Map<String, String> stored = Ui.record("batches", "BatchName", name);
+        Map<String, String> stored = AppHarness.stored("batches", "BatchName", name);
         assertNotNull(stored);
         assertEquals("101", stored.get("TrainerUserId"));
         assertEquals("20", stored.get("Capacity"));
@@ -209,7 +209,7 @@ public class BatchesTest {
 
         AppHarness.await(add::isFinishing);
         assertEquals("Batch updated successfully", Ui.lastToast());
-        Map<String, String> stored = Ui.record("batches", "BatchId", batch.get("BatchId"));
+        Map<String, String> stored = AppHarness.stored("batches", "BatchId", batch.get("BatchId"));
         assertEquals("25", stored.get("Capacity"));
         assertEquals(name, stored.get("BatchName"));
         assertEquals("77", stored.get("ServiceSelected"));
@@ -233,7 +233,7 @@ public class BatchesTest {
 
         add.saveButton.performClick();
         AppHarness.await(add::isFinishing);
-        assertEquals("Monday, Wednesday", Ui.record("batches", "BatchId", batch.get("BatchId")).get("DaysSelected"));
+        assertEquals("Monday, Wednesday", AppHarness.stored("batches", "BatchId", batch.get("BatchId")).get("DaysSelected"));
     }
 
     @Test
@@ -264,6 +264,6 @@ public class BatchesTest {
         Ui.idle();
         assertFalse(add.isFinishing());
         assertEquals(before, AppHarness.backend().table("batches").size());
-        assertTrue(Ui.record("batches", "BatchName", name) == null);
+        assertTrue(AppHarness.stored("batches", "BatchName", name) == null);
     }
 }

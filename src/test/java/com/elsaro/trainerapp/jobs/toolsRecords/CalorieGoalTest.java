@@ -78,9 +78,9 @@ public class CalorieGoalTest {
         assertEquals("2181.98", c.calorieResultValue.getText().toString());
 
         c.saveButton.performClick();
-        AppHarness.await(() -> Ui.record("calorie-budgets", "CustomerUserId", clientId) != null && Ui.lastDialog() != null
+        AppHarness.await(() -> AppHarness.stored("calorie-budgets", "CustomerUserId", clientId) != null && Ui.lastDialog() != null
                 && Ui.lastDialog().isShowing());
-        Map<String, String> stored = Ui.record("calorie-budgets", "CustomerUserId", clientId);
+        Map<String, String> stored = AppHarness.stored("calorie-budgets", "CustomerUserId", clientId);
         assertEquals("6", stored.get("GoalId"));
         assertEquals("101", stored.get("TrainerUserId"));
         assertEquals("60.0", stored.get("CurrentWeight"));

@@ -133,8 +133,8 @@ public class DiaryTest {
         sheet.saveButton.performClick();
 
         AppHarness.await(() -> "Keep the back straight".equals(
-                Ui.record("diary", "DiaryId", entry.get("DiaryId")).get("TrainerNote")) && Ui.lastDialog() != null);
-        assertEquals("101", Ui.record("diary", "DiaryId", entry.get("DiaryId")).get("TrainerUserId"));
+                AppHarness.stored("diary", "DiaryId", entry.get("DiaryId")).get("TrainerNote")) && Ui.lastDialog() != null);
+        assertEquals("101", AppHarness.stored("diary", "DiaryId", entry.get("DiaryId")).get("TrainerUserId"));
         assertEquals("Successful", shadowOf(Ui.lastDialog()).getTitle().toString());
     }
 
@@ -150,7 +150,7 @@ public class DiaryTest {
         assertEquals("Are you sure you want to Delete this details?", Ui.dialogMessage(confirm));
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        AppHarness.await(() -> Ui.record("diary", "DiaryId", entry.get("DiaryId")) == null
+        AppHarness.await(() -> AppHarness.stored("diary", "DiaryId", entry.get("DiaryId")) == null
                 && "Deleted successfully.".equals(Ui.lastToast()));
         AppHarness.await(() -> list.emptyView.getVisibility() == View.VISIBLE);
     }
@@ -172,8 +172,8 @@ public class DiaryTest {
         add.notesInput.setText("Rice and dal");
         add.submitButton.performClick();
 
-        AppHarness.await(() -> Ui.record("diary", "Name", name) != null && Ui.lastDialog() != null);
-        Map<String, String> stored = Ui.record("diary", "Name", name);
+        AppHarness.await(() -> AppHarness.stored("diary", "Name", name) != null && Ui.lastDialog() != null);
+        Map<String, String> stored = AppHarness.stored("diary", "Name", name);
         assertEquals(customer, stored.get("CustomerUserId"));
         assertEquals("Rice and dal", stored.get("CustomerNote"));
         assertEquals("1", stored.get("IsNoteEdit"));
@@ -200,8 +200,8 @@ public class DiaryTest {
         edit.nameInput.setText(name + " edited");
         edit.submitButton.performClick();
 
-        AppHarness.await(() -> (name + " edited").equals(Ui.record("diary", "DiaryId", entry.get("DiaryId")).get("Name")));
-        Map<String, String> stored = Ui.record("diary", "DiaryId", entry.get("DiaryId"));
+        AppHarness.await(() -> (name + " edited").equals(AppHarness.stored("diary", "DiaryId", entry.get("DiaryId")).get("Name")));
+        Map<String, String> stored = AppHarness.stored("diary", "DiaryId", entry.get("DiaryId"));
         assertEquals("2026-12-10", stored.get("Date"));
         assertEquals("0", stored.get("IsNoteEdit"));
         assertEquals("https://img.example/" + name + ".jpg", stored.get("ImageLink"));

@@ -27,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** Small lookups on what the user sees, for the toolsRecords tests. */
 final class Ui {
@@ -179,19 +178,6 @@ final class Ui {
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
         idle();
-    }
-
-    /** The stored record whose field has the value, or null (read under the stand-in's lock). */
-    static Map<String, String> record(String table, String field, String value) {
-        com.elsaro.backendstub.BackendStub backend = AppHarness.backend();
-        synchronized (backend) {
-            for (Map<String, String> r : backend.table(table)) {
-                if (value.equals(r.get(field))) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     private static void collect(View v, List<TextView> into) {

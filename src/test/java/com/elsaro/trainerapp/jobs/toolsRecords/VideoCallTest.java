@@ -49,7 +49,7 @@ public class VideoCallTest {
     }
 
     private static Map<String, String> ended(String sessionId) {
-        return Ui.record("live-sessions", "LiveSessionId", sessionId);
+        return AppHarness.stored("live-sessions", "LiveSessionId", sessionId);
     }
 
     @Test

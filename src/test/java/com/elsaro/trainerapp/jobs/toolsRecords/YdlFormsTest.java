@@ -116,8 +116,8 @@ public class YdlFormsTest {
         Ui.textContaining(Ui.row(form.formList, "Trained today"), "Yes").performClick();
         form.submitButton.performClick();
 
-        AppHarness.await(() -> Ui.record("custom-forms", "CustomerUserId", customer) != null && Ui.lastDialog() != null);
-        Map<String, String> stored = Ui.record("custom-forms", "CustomerUserId", customer);
+        AppHarness.await(() -> AppHarness.stored("custom-forms", "CustomerUserId", customer) != null && Ui.lastDialog() != null);
+        Map<String, String> stored = AppHarness.stored("custom-forms", "CustomerUserId", customer);
         assertEquals("FITNESS", stored.get("FormType"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), stored.get("RecordDate"));
         assertEquals("101", stored.get("TrainerUserId"));
@@ -138,7 +138,7 @@ public class YdlFormsTest {
         form.submitButton.performClick();
         assertEquals("Please fill all required details", Ui.lastToast());
         Ui.idle();
-        assertNull(Ui.record("custom-forms", "CustomerUserId", customer));
+        assertNull(AppHarness.stored("custom-forms", "CustomerUserId", customer));
     }
 
     @Test
@@ -149,7 +149,7 @@ public class YdlFormsTest {
         form.submitButton.performClick();
         assertEquals("Please select required option", Ui.lastToast());
         Ui.idle();
-        assertNull(Ui.record("custom-forms", "CustomerUserId", customer));
+        assertNull(AppHarness.stored("custom-forms", "CustomerUserId", customer));
     }
 
     @Test

@@ -55,15 +55,6 @@ public class AppointmentsListTest {
         AppHarness.backend().table("appointments").add(a);
     }
 
-    static Map<String, String> find(String table, String field, String value) {
-        for (Map<String, String> r : AppHarness.backend().table(table)) {
-            if (value.equals(r.get(field))) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     /** The list as Settings opens it, with today picked from the calendar icon. */
     static AppointmentsListActivity openToday() {
         AppHarness.nextStarted(AppHarness.signIn());
@@ -86,7 +77,7 @@ public class AppointmentsListTest {
 
         row.findViewById(R.id.infoIcon).performClick();
         Ui.confirm();
-        AppHarness.await(() -> find("appointments", "RecordId", "908001") == null);
+        AppHarness.await(() -> AppHarness.stored("appointments", "RecordId", "908001") == null);
     }
 
     @Test
@@ -106,7 +97,7 @@ public class AppointmentsListTest {
         Intent call = shadowOf(screen).getNextStartedActivityForResult().intent;
         assertEquals(VideoCallInitiatorActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("720", call.getStringExtra("videoQuality"));
-        Map<String, String> live = find("live-sessions", "LiveSessionId", "L-910001");
+        Map<String, String> live = AppHarness.stored("live-sessions", "LiveSessionId", "L-910001");
         assertEquals("c-910001", live.get("CustomerUserId"));
         assertEquals("Bring shoes 910001", live.get("Subject"));
     }

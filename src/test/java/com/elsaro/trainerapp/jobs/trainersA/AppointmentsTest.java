@@ -91,11 +91,11 @@ public class AppointmentsTest {
         Ui.pickTime(10, 0);
         ((EditText) screen.findViewById(R.id.todo)).setText("T9 backwards");
         screen.findViewById(R.id.createAppointmentBtn).performClick();
-        assertEquals("Please enter valid end time", Ui.lastToast());
+        assertEquals("Please enter valid end time", AppHarness.toast());
 
         screen.clientId = "";   // the invitee removed (selectedClient → Yes)
         screen.findViewById(R.id.createAppointmentBtn).performClick();
-        assertEquals("Add a client as invitee", Ui.lastToast());
+        assertEquals("Add a client as invitee", AppHarness.toast());
         AppHarness.await(() -> true);
         assertNull(stored("ToDoTask", "T9 backwards"));
     }
@@ -120,9 +120,9 @@ public class AppointmentsTest {
         assertEquals("Consultation", Ui.text(screen, R.id.appointmentPurpose));
 
         screen.onOptionSelected("Rescheduled", "RESCHEDULED", "appointmentStatus", "", 0);  // the status sheet's answer
-        assertEquals("Set new date and time", Ui.lastToast());
+        assertEquals("Set new date and time", AppHarness.toast());
         screen.findViewById(R.id.createAppointmentBtn).performClick();
-        assertEquals("Please select appointment date", Ui.lastToast());
+        assertEquals("Please select appointment date", AppHarness.toast());
 
         LocalDate later = LocalDate.now().plusDays(3);
         screen.findViewById(R.id.appointmentDate).performClick();
@@ -137,6 +137,6 @@ public class AppointmentsTest {
         AppHarness.await(() -> laterText.equals(stored("RecordId", "909101").get("AppointmentDate")) && screen.isFinishing());
         assertEquals("RESCHEDULED", stored("RecordId", "909101").get("AppointmentStatus"));
         assertEquals("09:00 AM", stored("RecordId", "909101").get("AppointmentStartTime"));
-        assertEquals("Appointment has been updated", Ui.lastToast());
+        assertEquals("Appointment has been updated", AppHarness.toast());
     }
 }

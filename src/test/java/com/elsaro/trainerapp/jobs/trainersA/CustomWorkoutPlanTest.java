@@ -54,8 +54,8 @@ public class CustomWorkoutPlanTest {
         assertEquals(View.GONE, form.findViewById(R.id.tv_goal).getVisibility());
         form.findViewById(R.id.btn_submit).performClick();
 
-        AppHarness.await(() -> WorkoutPlanListTest.find("workout-plans", "WorkoutPlanName", "T19 Custom") != null);
-        Map<String, String> p = WorkoutPlanListTest.find("workout-plans", "WorkoutPlanName", "T19 Custom");
+        AppHarness.await(() -> AppHarness.stored("workout-plans", "WorkoutPlanName", "T19 Custom") != null);
+        Map<String, String> p = AppHarness.stored("workout-plans", "WorkoutPlanName", "T19 Custom");
         assertEquals("9190001", p.get("CustomerUserId"));
         assertEquals("12", p.get("NumberOfDays"));
         assertEquals("Mon,Thu", p.get("WorkoutDays"));

@@ -112,7 +112,7 @@ public class LeavesTest {
         assertEquals("MORNING_HALF", l.get("LeaveMode"));
         assertEquals("PAID", l.get("LeaveType"));
         assertEquals("101", l.get("TrainerUserId"));
-        assertEquals("Your leave request has been added successfully", Ui.lastToast());
+        assertEquals("Your leave request has been added successfully", AppHarness.toast());
     }
 
     @Test

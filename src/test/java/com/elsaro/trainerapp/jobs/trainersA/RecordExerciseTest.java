@@ -35,24 +35,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class RecordExerciseTest {
 
-    static Map<String, String> record(String clientId) {
-        for (Map<String, String> r : AppHarness.backend().table("exercise-records")) {
-            if (clientId.equals(r.get("CustomerUserId"))) {
-                return r;
-            }
-        }
-        return null;
-    }
-
-    static Map<String, String> find(String table, String field, String value) {
-        for (Map<String, String> r : AppHarness.backend().table(table)) {
-            if (value.equals(r.get(field))) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     /**
      * The record list as ExerciseListAdapter's edit button (OpenRecordedWorkoutListener) opens it:
      * the row's exercise id (CustomerWorkoutExerciseId) and set type, the day's check-in.
@@ -106,9 +88,9 @@ public class RecordExerciseTest {
                 Map.of("ExerciseId", exerciseId, "ExerciseName", name, "ExerciseImage", "")));
         new TrainerWorkoutBo(RuntimeEnvironment.getApplication()).addTrainerWorkoutExercise("", exerciseId, "0", "3", "", "",
                 "1", "1", "", "", "", "", "", "3 sets", clientId, "Monday", "1", "");
-        AppHarness.await(() -> find("customer-workout-exercises", "CustomerUserId", clientId) != null);
+        AppHarness.await(() -> AppHarness.stored("customer-workout-exercises", "CustomerUserId", clientId) != null);
         // the day's row shows the exercise's id as the list's caller reads it
-        String rowExerciseId = find("customer-workout-exercises", "CustomerUserId", clientId).get("CustomerWorkoutExerciseId");
+        String rowExerciseId = AppHarness.stored("customer-workout-exercises", "CustomerUserId", clientId).get("CustomerWorkoutExerciseId");
 
         ShowRecordedWorkoutListActivity list = openList(clientId, rowExerciseId);
         AppHarness.await(() -> "No record found".equals(Ui.text(list, R.id.txt_message)));
@@ -116,7 +98,7 @@ public class RecordExerciseTest {
         recordSet(openForm(list), "10", "20", 2);
         recordSet(openForm(list), "8", "25", 1);
 
-        Map<String, String> r = record(clientId);
+        Map<String, String> r = AppHarness.stored("exercise-records", "CustomerUserId", clientId);
         assertEquals("10", r.get("Reps"));
         assertEquals("20", r.get("Poundage"));
         assertEquals("lbs", r.get("PoundageUnit"));
@@ -162,7 +144,7 @@ public class RecordExerciseTest {
         View root = form.getWindow().getDecorView();
         assertNotNull(Ui.findText(root, "Select Weight Unit"));
         AppHarness.await(() -> true);
-        assertNull(record("9270002"));
+        assertNull(AppHarness.stored("exercise-records", "CustomerUserId", "9270002"));
         assertTrue(!form.isFinishing());
     }
 }

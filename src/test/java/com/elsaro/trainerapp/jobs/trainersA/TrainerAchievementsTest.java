@@ -63,15 +63,6 @@ public class TrainerAchievementsTest {
         return AppHarness.launch(TrainerImageAddActivity.class, i);
     }
 
-    static Map<String, String> find(String table, String field, String value) {
-        for (Map<String, String> r : AppHarness.backend().table(table)) {
-            if (value.equals(r.get(field))) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     static void confirm() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -90,8 +81,8 @@ public class TrainerAchievementsTest {
                 && ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 90);
         ((EditText) screen.findViewById(R.id.titleEdit)).setText("First Aid T5");
         screen.findViewById(R.id.submitButton).performClick();
-        AppHarness.await(() -> find("trainer-certs", "Title", "First Aid T5") != null && screen.isFinishing());
-        Map<String, String> cert = find("trainer-certs", "Title", "First Aid T5");
+        AppHarness.await(() -> AppHarness.stored("trainer-certs", "Title", "First Aid T5") != null && screen.isFinishing());
+        Map<String, String> cert = AppHarness.stored("trainer-certs", "Title", "First Aid T5");
         assertEquals("CERT", cert.get("AchivementType"));
         assertEquals("101", cert.get("TrainerUserId"));
         assertEquals("jpg", cert.get("Extension"));
@@ -116,16 +107,16 @@ public class TrainerAchievementsTest {
         assertEquals("Enter Transformation period", period.getError().toString());
         period.setText("12");
         submit.performClick();
-        assertEquals("Select Transformation Unit", Ui.lastToast());
+        assertEquals("Select Transformation Unit", AppHarness.toast());
         screen.onOptionSelected("Weeks", "", "units", "", 1);  // the unit sheet's answer
         submit.performClick();
-        assertEquals("Select Image", Ui.lastToast());
-        assertNull(find("testimonials", "ClientName", "Kiran T5"));
+        assertEquals("Select Image", AppHarness.toast());
+        assertNull(AppHarness.stored("testimonials", "ClientName", "Kiran T5"));
 
         pictureLoaded(screen);
         submit.performClick();
-        AppHarness.await(() -> find("testimonials", "ClientName", "Kiran T5") != null && screen.isFinishing());
-        Map<String, String> t = find("testimonials", "ClientName", "Kiran T5");
+        AppHarness.await(() -> AppHarness.stored("testimonials", "ClientName", "Kiran T5") != null && screen.isFinishing());
+        Map<String, String> t = AppHarness.stored("testimonials", "ClientName", "Kiran T5");
         assertEquals("TRAN", t.get("TestimonialType"));
         assertEquals("12", t.get("TranValue"));
         assertEquals("Weeks", t.get("TranUnit"));
@@ -136,7 +127,7 @@ public class TrainerAchievementsTest {
         TrainerImageAddActivity cert = openAdd("CERT", null);
         ((EditText) cert.findViewById(R.id.titleEdit)).setText("No Picture T5");
         cert.findViewById(R.id.submitButton).performClick();
-        assertEquals("Select Image", Ui.lastToast());
+        assertEquals("Select Image", AppHarness.toast());
         assertFalse(cert.isFinishing());
 
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TrainerImageAddActivity.class);
@@ -146,11 +137,11 @@ public class TrainerAchievementsTest {
         i.putExtra("screenType", "trainer");
         TrainerImageAddActivity review = AppHarness.launch(TrainerImageAddActivity.class, i);
         review.findViewById(R.id.submitButton).performClick();
-        assertEquals("Enter Title or Description", Ui.lastToast());
+        assertEquals("Enter Title or Description", AppHarness.toast());
         ((EditText) review.findViewById(R.id.descriptionEdit)).setText("Great coach T5");
         review.findViewById(R.id.submitButton).performClick();
-        AppHarness.await(() -> find("testimonials", "Testimonial", "Great coach T5") != null && review.isFinishing());
-        assertNull(find("trainer-certs", "Title", "No Picture T5"));
+        AppHarness.await(() -> AppHarness.stored("testimonials", "Testimonial", "Great coach T5") != null && review.isFinishing());
+        assertNull(AppHarness.stored("trainer-certs", "Title", "No Picture T5"));
     }
 
     @Test
@@ -174,7 +165,7 @@ public class TrainerAchievementsTest {
 
         screen.findViewById(R.id.txt_delete_trainer_achievements).performClick();
         confirm();
-        AppHarness.await(() -> find("trainer-certs", "AchivementId", "906006") == null && screen.isFinishing());
+        AppHarness.await(() -> AppHarness.stored("trainer-certs", "AchivementId", "906006") == null && screen.isFinishing());
         assertTrue(AppApplication.refreshTrainerProfile);
     }
 
@@ -215,8 +206,8 @@ public class TrainerAchievementsTest {
 
         row.findViewById(R.id.iv_deleteButton).performClick();
         confirm();
-        AppHarness.await(() -> find("testimonials", "Id", "907101") == null
+        AppHarness.await(() -> AppHarness.stored("testimonials", "Id", "907101") == null
                 && "Client Transformation (1)".equals(Ui.text(screen, R.id.count_title_text)));
-        assertNotNull(find("testimonials", "Id", "907102"));
+        assertNotNull(AppHarness.stored("testimonials", "Id", "907102"));
     }
 }

@@ -6,12 +6,10 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -19,21 +17,6 @@ import java.time.LocalDate;
 final class Ui {
 
     private Ui() {
-    }
-
-    /** Text of the latest toast, also of the app's coloured toasts (CommonUtils.showColoredToast). */
-    static String lastToast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        if (t.getView() != null) {
-            TextView message = t.getView().findViewById(2131364480);
-            if (message != null) {
-                return message.getText().toString();
-            }
-        }
-        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Picks a date in the date picker dialog the screen has just shown and confirms it. */

@@ -58,15 +58,6 @@ public class WorkoutPlanListTest {
         return p;
     }
 
-    static Map<String, String> find(String table, String field, String value) {
-        for (Map<String, String> r : AppHarness.backend().table(table)) {
-            if (value.equals(r.get(field))) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     static TrainerWorkoutPlanListActivity open(Intent i) {
         AppHarness.nextStarted(AppHarness.signIn());
         return AppHarness.launch(TrainerWorkoutPlanListActivity.class, i);
@@ -109,7 +100,7 @@ public class WorkoutPlanListTest {
         menu(R.id.delete);
         Ui.confirm();
         RecyclerView list = screen.findViewById(R.id.getPlanListByGoal);
-        AppHarness.await(() -> find("workout-plans", "WorkoutPlanId", "917001") == null
+        AppHarness.await(() -> AppHarness.stored("workout-plans", "WorkoutPlanId", "917001") == null
                 && list.getChildCount() > 0 && Ui.rowWithText(list, "T17 Old Plan") == null);
     }
 
@@ -138,8 +129,8 @@ public class WorkoutPlanListTest {
         assertNotNull(Ui.findText(day2, "Legs"));
         day2.findViewById(R.id.first_action_text).performClick();
 
-        AppHarness.await(() -> find("workout-copies", "CopyFromWorkoutId", "917101") != null);
-        Map<String, String> c = find("workout-copies", "CopyFromWorkoutId", "917101");
+        AppHarness.await(() -> AppHarness.stored("workout-copies", "CopyFromWorkoutId", "917101") != null);
+        Map<String, String> c = AppHarness.stored("workout-copies", "CopyFromWorkoutId", "917101");
         assertEquals("2", c.get("CopyFromDay"));
         assertEquals("917102", c.get("CopyToWorkoutId"));
         assertEquals("4", c.get("CopyToDay"));
@@ -170,8 +161,8 @@ public class WorkoutPlanListTest {
         ((CheckBox) days.findViewById(R.id.WednesdayCheckbox)).setChecked(true);
         days.findViewById(R.id.assignWorkoutTV).performClick();
 
-        AppHarness.await(() -> find("workout-assignments", "CustomerUserId", "9160001") != null);
-        Map<String, String> a = find("workout-assignments", "CustomerUserId", "9160001");
+        AppHarness.await(() -> AppHarness.stored("workout-assignments", "CustomerUserId", "9160001") != null);
+        Map<String, String> a = AppHarness.stored("workout-assignments", "CustomerUserId", "9160001");
         assertEquals("916001", a.get("WorkoutPlanId"));
         assertEquals("Mon,Wed,Fri", a.get("WorkoutDays"));
         assertEquals(TODAY, a.get("StartDate"));
@@ -191,9 +182,9 @@ public class WorkoutPlanListTest {
         Ui.pickDate(later);
         days.findViewById(R.id.assignWorkoutTV).performClick();
 
-        AppHarness.await(() -> find("workout-assignments", "CustomerUserId", "9160003") != null);
+        AppHarness.await(() -> AppHarness.stored("workout-assignments", "CustomerUserId", "9160003") != null);
         assertEquals(later.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
-                find("workout-assignments", "CustomerUserId", "9160003").get("StartDate"));
+                AppHarness.stored("workout-assignments", "CustomerUserId", "9160003").get("StartDate"));
         Ui.confirmWhenShown("Successful");
         assertNull(Ui.started(screen, AssignWorkoutDayPlanListActivity.class));
         assertEquals(true, screen.isFinishing());
@@ -211,7 +202,7 @@ public class WorkoutPlanListTest {
         days.findViewById(R.id.assignWorkoutTV).performClick();
         AppHarness.await(() -> true);
         assertNotNull(Ui.findText(days.findViewById(R.id.selectLayout).getRootView(), "Select 4 Workout Days"));
-        assertNull(find("workout-assignments", "CustomerUserId", "9160002"));
+        assertNull(AppHarness.stored("workout-assignments", "CustomerUserId", "9160002"));
     }
 
     @Test
@@ -230,7 +221,7 @@ public class WorkoutPlanListTest {
 
         row.findViewById(R.id.deletePlanIcon).performClick();
         menu(R.id.delete);
-        AppHarness.await(() -> find("workout-assignments", "ScheduleId", "9180001-s") == null);
+        AppHarness.await(() -> AppHarness.stored("workout-assignments", "ScheduleId", "9180001-s") == null);
         Ui.confirmWhenShown("Schedule has been deleted.");   // Ok reloads
         RecyclerView list = screen.findViewById(R.id.getPlanListByGoal);
         AppHarness.await(() -> Ui.rowWithText(list, "T18 Next Month") == null

@@ -38,8 +38,8 @@ public class AddDietPlanTest {
         ((RadioButton) a.findViewById(R.id.weekly_check_id)).setChecked(true);
         a.findViewById(R.id.submit_btn_id).performClick();
 
-        AppHarness.await(() -> Ui.find("diet-plans", "DietPlanName", name) != null);
-        Map<String, String> plan = Ui.find("diet-plans", "DietPlanName", name);
+        AppHarness.await(() -> AppHarness.stored("diet-plans", "DietPlanName", name) != null);
+        Map<String, String> plan = AppHarness.stored("diet-plans", "DietPlanName", name);
         assertEquals("7", plan.get("NumberOfDays"));
         assertEquals("101", plan.get("TrainerUserId"));
         assertEquals("High protein", plan.get("Notes"));

@@ -48,19 +48,19 @@ public class AddMealTest {
         a.submitButton.performClick();
         assertEquals("Enter Minimum 3 Characters", String.valueOf(a.mealNameField.getError()));
         AppHarness.await(() -> true);
-        assertNull(Ui.find("meals", "DietPlanId", planId));
+        assertNull(AppHarness.stored("meals", "DietPlanId", planId));
 
         a.mealNameField.setText("Breakfast");
         a.mealTimeField.setText("08:30 AM");
         a.mealNoteField.setText("Before training");
         a.submitButton.performClick();
-        AppHarness.await(() -> Ui.find("meals", "DietPlanId", planId) != null);
-        Map<String, String> meal = Ui.find("meals", "DietPlanId", planId);
+        AppHarness.await(() -> AppHarness.stored("meals", "DietPlanId", planId) != null);
+        Map<String, String> meal = AppHarness.stored("meals", "DietPlanId", planId);
         assertEquals("Breakfast", meal.get("MealName"));
         assertEquals("08:30 AM", meal.get("MealTime"));
         assertEquals("3", meal.get("DayId"));
         assertEquals("Before training", meal.get("Notes"));
-        AppHarness.await(() -> "Breakfast has been created.".equals(Ui.toast()));
+        AppHarness.await(() -> "Breakfast has been created.".equals(AppHarness.toast()));
         assertTrue(a.isFinishing());
     }
 

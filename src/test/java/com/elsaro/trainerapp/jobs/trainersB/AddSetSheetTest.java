@@ -72,11 +72,11 @@ public class AddSetSheetTest {
     public void weightAndRepsSetIsSavedThenTheExerciseSubmitted() {
         AddSetBottomSheet sheet = addExerciseWithSets();
         String customerWorkoutId = a.customerWorkoutId;
-        assertNotNull(Ui.find("workout-exercises", "CustomerWorkoutId", customerWorkoutId));
+        assertNotNull(AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId));
 
         // Saving without a set type is refused.
         sheet.saveButton.performClick();
-        AppHarness.await(() -> "Select set type".equals(Ui.toast()));
+        AppHarness.await(() -> "Select set type".equals(AppHarness.toast()));
 
         Ui.pick(sheet.setTypeSpinner, 1); // "Weight & Reps"
         AppHarness.await(() -> sheet.setsList.getAdapter() != null && sheet.setsList.getAdapter().getItemViewType(0) == 1);
@@ -85,14 +85,14 @@ public class AddSetSheetTest {
         View row = Ui.row(sheet.setsList, 0);
         ((EditText) row.findViewById(R.id.timeInput)).setText("0");
         row.findViewById(R.id.saveIcon).performClick();
-        AppHarness.await(() -> "Enter valid reps".equals(Ui.toast()));
+        AppHarness.await(() -> "Enter valid reps".equals(AppHarness.toast()));
 
         Ui.pick(row.findViewById(R.id.unitSpinner), 1);
         ((EditText) row.findViewById(R.id.repsInput)).setText("20");
         ((EditText) row.findViewById(R.id.timeInput)).setText("12");
         row.findViewById(R.id.saveIcon).performClick();
-        AppHarness.await(() -> Ui.find("sets", "CustomerWorkoutId", customerWorkoutId) != null);
-        Map<String, String> set = Ui.find("sets", "CustomerWorkoutId", customerWorkoutId);
+        AppHarness.await(() -> AppHarness.stored("sets", "CustomerWorkoutId", customerWorkoutId) != null);
+        Map<String, String> set = AppHarness.stored("sets", "CustomerWorkoutId", customerWorkoutId);
         assertEquals("1", set.get("SetNo"));
         assertEquals("20", set.get("Weight"));
         assertEquals("12", set.get("Reps"));
@@ -100,7 +100,7 @@ public class AddSetSheetTest {
 
         // Save: the exercise goes again with its set count and set type.
         sheet.saveButton.performClick();
-        AppHarness.await(() -> "1".equals(Ui.find("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("Sets"))
-                && "1".equals(Ui.find("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("SetType")));
+        AppHarness.await(() -> "1".equals(AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("Sets"))
+                && "1".equals(AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("SetType")));
     }
 }

@@ -50,8 +50,8 @@ public class AddWorkoutPlanTest {
         a.notesInput.setText("Warm up first");
         a.submitButton.performClick();
 
-        AppHarness.await(() -> Ui.find("workout-plans", "WorkoutPlanName", name) != null);
-        Map<String, String> plan = Ui.find("workout-plans", "WorkoutPlanName", name);
+        AppHarness.await(() -> AppHarness.stored("workout-plans", "WorkoutPlanName", name) != null);
+        Map<String, String> plan = AppHarness.stored("workout-plans", "WorkoutPlanName", name);
         assertEquals("3", plan.get("NumberOfDays"));
         assertEquals("101", plan.get("TrainerUserId"));
         assertEquals("Warm up first", plan.get("Notes"));
@@ -69,7 +69,7 @@ public class AddWorkoutPlanTest {
 
         a.nameInput.setText(Ui.unique("Cardio"));
         a.submitButton.performClick();
-        AppHarness.await(() -> "Select No of Days in Week".equals(Ui.toast()));
+        AppHarness.await(() -> "Select No of Days in Week".equals(AppHarness.toast()));
 
         a.nameInput.setText("Ab");
         pickDays(a, 0);

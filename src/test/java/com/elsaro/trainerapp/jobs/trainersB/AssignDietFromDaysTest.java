@@ -49,7 +49,7 @@ public class AssignDietFromDaysTest {
         DietPlanDaysActivity b = AppHarness.launch(DietPlanDaysActivity.class, c);
         AppHarness.await(() -> b.dietPlan != null);
         b.findViewById(R.id.notify_client).performClick();
-        AppHarness.await(() -> "Please complete your plan before trying to notify your client".equals(Ui.toast()));
-        assertNull(Ui.find("plan-notices", "CustomerUserId", clientId));
+        AppHarness.await(() -> "Please complete your plan before trying to notify your client".equals(AppHarness.toast()));
+        assertNull(AppHarness.stored("plan-notices", "CustomerUserId", clientId));
     }
 }

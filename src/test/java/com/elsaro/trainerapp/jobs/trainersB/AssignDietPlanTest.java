@@ -73,8 +73,8 @@ public class AssignDietPlanTest {
         assertEquals(today, sheet.dateInput.getText().toString());
         sheet.submitButton.performClick();
 
-        AppHarness.await(() -> Ui.find("diet-assignments", "CustomerUserId", clientId) != null);
-        Map<String, String> assigned = Ui.find("diet-assignments", "CustomerUserId", clientId);
+        AppHarness.await(() -> AppHarness.stored("diet-assignments", "CustomerUserId", clientId) != null);
+        Map<String, String> assigned = AppHarness.stored("diet-assignments", "CustomerUserId", clientId);
         assertEquals(planId, assigned.get("DietPlanId"));
         assertEquals(today, assigned.get("StartDate"));
     }
@@ -95,7 +95,7 @@ public class AssignDietPlanTest {
         // Scheduled as the date sheet's Submit sends it (see the test above), for a later date.
         TrainerDietPlanBO.dietPlanApi.assignClientDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 clientId, planId, AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), "", "06/01/2031", "").execute();
-        assertNotNull(Ui.find("diet-assignments", "CustomerUserId", clientId));
+        assertNotNull(AppHarness.stored("diet-assignments", "CustomerUserId", clientId));
 
         Intent i = new Intent(Ui.app(), TrainerDietPlanListActivity.class);
         i.putExtra("screenType", "history");
@@ -113,7 +113,7 @@ public class AssignDietPlanTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(menu.getMenu().findItem(R.id.delete).isVisible());
         Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
-        AppHarness.await(() -> Ui.find("diet-assignments", "CustomerUserId", clientId) == null);
+        AppHarness.await(() -> AppHarness.stored("diet-assignments", "CustomerUserId", clientId) == null);
         AppHarness.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Schedule has been deleted.".equals(String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
@@ -121,7 +121,7 @@ public class AssignDietPlanTest {
         AppHarness.await(() -> "No schedule history of diet plans scheduled by you.".equals(a.emptyText.getText().toString())
                 && a.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(-1, index(a, planId));
-        assertNotNull(Ui.find("diet-plans", "DietPlanId", planId));
+        assertNotNull(AppHarness.stored("diet-plans", "DietPlanId", planId));
     }
 
     private static int index(TrainerDietPlanListActivity a, String planId) {

@@ -66,14 +66,14 @@ public class AssignedWorkoutDaysTest {
         // Every day has a workout, so the client can be notified.
         a.notifyClientText.performClick();
         positive();
-        AppHarness.await(() -> Ui.find("plan-notices", "CustomerUserId", clientId) != null);
-        assertEquals("WORKOUT", Ui.find("plan-notices", "CustomerUserId", clientId).get("Type"));
+        AppHarness.await(() -> AppHarness.stored("plan-notices", "CustomerUserId", clientId) != null);
+        assertEquals("WORKOUT", AppHarness.stored("plan-notices", "CustomerUserId", clientId).get("Type"));
 
         // Delete the client's workout: confirmed, its days are gone.
         AppHarness.await(() -> true);
         a.deleteButton.performClick();
         positive();
-        AppHarness.await(() -> Ui.find("customer-workout-exercises", "CustomerUserId", clientId) == null);
+        AppHarness.await(() -> AppHarness.stored("customer-workout-exercises", "CustomerUserId", clientId) == null);
     }
 
     private static void positive() {

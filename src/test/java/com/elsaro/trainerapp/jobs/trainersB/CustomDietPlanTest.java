@@ -46,13 +46,13 @@ public class CustomDietPlanTest {
         sheet.submitButton.performClick();
         assertEquals("Enter Valid Plan Name", String.valueOf(sheet.planNameInput.getError()));
         AppHarness.await(() -> true);
-        assertNull(Ui.find("diet-plans", "CustomerUserId", clientId));
+        assertNull(AppHarness.stored("diet-plans", "CustomerUserId", clientId));
 
         String name = Ui.unique("Veg week");
         sheet.planNameInput.setText(name);
         sheet.submitButton.performClick();
-        AppHarness.await(() -> Ui.find("diet-plans", "CustomerUserId", clientId) != null);
-        Map<String, String> plan = Ui.find("diet-plans", "CustomerUserId", clientId);
+        AppHarness.await(() -> AppHarness.stored("diet-plans", "CustomerUserId", clientId) != null);
+        Map<String, String> plan = AppHarness.stored("diet-plans", "CustomerUserId", clientId);
         assertEquals(name, plan.get("DietPlanName"));
         assertEquals("7", plan.get("NumberOfDays"));
 

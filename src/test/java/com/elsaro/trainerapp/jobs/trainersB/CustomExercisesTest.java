@@ -48,9 +48,9 @@ public class CustomExercisesTest {
         assertNotNull(confirm);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        AppHarness.await(() -> Ui.find("custom-exercises", "ExerciseId", drop) == null);
+        AppHarness.await(() -> AppHarness.stored("custom-exercises", "ExerciseId", drop) == null);
         AppHarness.await(() -> index(a, drop) < 0 && index(a, keep) >= 0);
-        assertNotNull(Ui.find("custom-exercises", "ExerciseId", keep));
+        assertNotNull(AppHarness.stored("custom-exercises", "ExerciseId", keep));
     }
 
     private static int index(ShowCustomExerciseActivity a, String id) {

@@ -113,7 +113,7 @@ public class DietMealTotalsTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to delete this meal item?", Shadows.shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHarness.await(() -> Ui.find("meal-items", "ItemId", milkId) == null);
+        AppHarness.await(() -> AppHarness.stored("meal-items", "ItemId", milkId) == null);
         assertNotNull(item(breakfast, "Oats"));
         AppHarness.await(() -> "320.5 Kcal".equals(a.caloriesText.getText().toString()));
         assertEquals("8 gm", a.proteinText.getText().toString());

@@ -31,7 +31,7 @@ public class DietPlanDaysTest {
         String name = Ui.unique("Cut phase");
         TrainerDietPlanBO.dietPlanApi.addDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), name, "", "", "3", "", "0", "3", "", "").execute();
-        String planId = Ui.find("diet-plans", "DietPlanName", name).get("DietPlanId");
+        String planId = AppHarness.stored("diet-plans", "DietPlanName", name).get("DietPlanId");
         String[][] days = {{"1", "Day 1", "1800"}, {"2", "Day 2", "2100"}, {"3", "Day 3", ""}};
         for (String[] d : days) {
             Ui.put("diet-days", Map.of("DietPlanId", planId, "DayId", planId + "-" + d[0], "DayCount", d[0],

@@ -34,7 +34,7 @@ public class DietPlanListTest {
         String name = Ui.unique("Keto");
         TrainerDietPlanBO.dietPlanApi.addDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), name, "", "", "14", "", "0", "7", "", "").execute();
-        String planId = Ui.find("diet-plans", "DietPlanName", name).get("DietPlanId");
+        String planId = AppHarness.stored("diet-plans", "DietPlanName", name).get("DietPlanId");
         String other = Ui.unique("Paleo");
         TrainerDietPlanBO.dietPlanApi.addDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), other, "", "", "", "", "0", "7", "", "").execute();
@@ -60,7 +60,7 @@ public class DietPlanListTest {
         assertEquals("Are you sure you want to delete this diet plan?",
                 org.robolectric.Shadows.shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHarness.await(() -> Ui.find("diet-plans", "DietPlanId", planId) == null);
+        AppHarness.await(() -> AppHarness.stored("diet-plans", "DietPlanId", planId) == null);
         AppHarness.await(() -> !"delete".equals(a.screenType));
         // The list is loaded again: the other plan is there, without length ("--"), the deleted one is not.
         assertTrue(Ui.shows(Ui.awaitRow(a.dietPlanRecycler, other), "--"));

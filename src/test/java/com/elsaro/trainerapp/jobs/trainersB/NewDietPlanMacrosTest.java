@@ -140,7 +140,7 @@ public class NewDietPlanMacrosTest {
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to delete this meal item?", Shadows.shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHarness.await(() -> Ui.find("meal-items", "ItemId", milkId) == null);
+        AppHarness.await(() -> AppHarness.stored("meal-items", "ItemId", milkId) == null);
         AppHarness.await(() -> foodRow(a, "Milk\nQuantity: 100 gm") == null && foodRow(a, "Oats\nQuantity: 100 gm") != null);
         assertNotNull(item(breakfast, "Oats"));
 
@@ -151,10 +151,10 @@ public class NewDietPlanMacrosTest {
         AlertDialog confirmMeal = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to delete this diet schedule?", Shadows.shadowOf(confirmMeal).getMessage().toString());
         confirmMeal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppHarness.await(() -> Ui.find("meals", "MealId", lunch) == null);
+        AppHarness.await(() -> AppHarness.stored("meals", "MealId", lunch) == null);
         AppHarness.await(() -> foodRow(a, "Rice\nQuantity: 100 gm") == null && foodRow(a, "Oats\nQuantity: 100 gm") != null);
-        assertNotNull(Ui.find("meals", "MealId", breakfast));
-        assertNull(Ui.find("meal-items", "ItemId", milkId));
+        assertNotNull(AppHarness.stored("meals", "MealId", breakfast));
+        assertNull(AppHarness.stored("meal-items", "ItemId", milkId));
     }
 
     /**
@@ -190,10 +190,10 @@ public class NewDietPlanMacrosTest {
         sheet.inputField.setText("Drink 3 litres of water");
         sheet.saveButton.performClick();
 
-        AppHarness.await(() -> "Drink 3 litres of water".equals(Ui.find("diet-days", "DayId", planId + "-" + today).get("DayNotes")));
+        AppHarness.await(() -> "Drink 3 litres of water".equals(AppHarness.stored("diet-days", "DayId", planId + "-" + today).get("DayNotes")));
         AppHarness.await(() -> a.dayNotesLayout.getVisibility() == View.VISIBLE);
         assertEquals("Drink 3 litres of water", a.dayNoteText.getText().toString());
-        assertNull(Ui.find("diet-days", "DayId", planId + "-" + ((today + 1) % 7)).get("DayNotes"));
+        assertNull(AppHarness.stored("diet-days", "DayId", planId + "-" + ((today + 1) % 7)).get("DayNotes"));
     }
 
     /**
@@ -230,7 +230,7 @@ public class NewDietPlanMacrosTest {
                 String.valueOf(Shadows.shadowOf(notice).getMessage()));
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHarness.await(() -> true);
-        assertNotNull(Ui.find("meals", "MealId", breakfast));
+        assertNotNull(AppHarness.stored("meals", "MealId", breakfast));
     }
 
     /** The intent the trainer's plan list builds for one of its daily plans (DietPlanEditClickListener). */

@@ -48,12 +48,12 @@ public class SearchAddExerciseTest {
 
         RecyclerView list = a.exerciseList;
         Ui.clickRow(list, position(a, exerciseId), R.id.editButton);
-        AppHarness.await(() -> Ui.find("workout-exercises", "ExerciseId", exerciseId) != null);
-        Map<String, String> added = Ui.find("workout-exercises", "ExerciseId", exerciseId);
+        AppHarness.await(() -> AppHarness.stored("workout-exercises", "ExerciseId", exerciseId) != null);
+        Map<String, String> added = AppHarness.stored("workout-exercises", "ExerciseId", exerciseId);
         assertEquals(planId, added.get("WorkoutPlanId"));
         assertEquals("2", added.get("DaysCount"));
         assertEquals("4", added.get("Seq"));
-        AppHarness.await(() -> (name + " has been added").equals(Ui.toast()));
+        AppHarness.await(() -> (name + " has been added").equals(AppHarness.toast()));
     }
 
     private static int position(SearchAddExerciseActivity a, String exerciseId) {

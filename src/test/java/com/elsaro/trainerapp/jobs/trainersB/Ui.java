@@ -3,7 +3,6 @@ package com.elsaro.trainerapp.jobs.trainersB;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -13,7 +12,6 @@ import com.elsaro.backendstub.BackendStub;
 import com.elsaro.trainerapp.AppHarness;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -145,37 +143,6 @@ final class Ui {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    /** The text of the latest toast: plain, or the message of the app's coloured toast. */
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        if (t == null) {
-            return null;
-        }
-        String plain = ShadowToast.getTextOfLatestToast();
-        if (plain != null) {
-            return plain;
-        }
-        View v = t.getView();
-        if (v == null) {
-            return null;
-        }
-        TextView msg = v.findViewById(2131364480);
-        return msg == null ? null : msg.getText().toString();
-    }
-
-    /** The first record of the table whose field has the value, or null. */
-    static Map<String, String> find(String table, String field, String value) {
-        BackendStub b = AppHarness.backend();
-        synchronized (b) {
-            for (Map<String, String> r : b.table(table)) {
-                if (value.equals(r.get(field))) {
-                    return new LinkedHashMap<>(r);
-                }
             }
         }
         return null;

@@ -38,8 +38,8 @@ public class WorkoutDayExercisesTest {
         InputBottomSheet sheet = Ui.fragment(a, InputBottomSheet.class);
         sheet.inputField.setText("Stretch after");
         sheet.saveButton.performClick();
-        AppHarness.await(() -> Ui.find("workout-day-notes", "WorkOutPlanId", planId) != null);
-        Map<String, String> note = Ui.find("workout-day-notes", "WorkOutPlanId", planId);
+        AppHarness.await(() -> AppHarness.stored("workout-day-notes", "WorkOutPlanId", planId) != null);
+        Map<String, String> note = AppHarness.stored("workout-day-notes", "WorkOutPlanId", planId);
         assertEquals("Stretch after", note.get("Notes"));
         assertEquals("3", note.get("DaysCount"));
 
@@ -50,8 +50,8 @@ public class WorkoutDayExercisesTest {
         DayNameBottomSheet rename = Ui.fragment(a, DayNameBottomSheet.class);
         rename.nameInput.setText(" Push day ");
         rename.saveView.performClick();
-        AppHarness.await(() -> Ui.find("workout-day-names", "WorkOutPlanId", planId) != null);
-        Map<String, String> dayName = Ui.find("workout-day-names", "WorkOutPlanId", planId);
+        AppHarness.await(() -> AppHarness.stored("workout-day-names", "WorkOutPlanId", planId) != null);
+        Map<String, String> dayName = AppHarness.stored("workout-day-names", "WorkOutPlanId", planId);
         assertEquals("Push day", dayName.get("SecondaryName"));
         assertEquals("3", dayName.get("DayCount"));
 

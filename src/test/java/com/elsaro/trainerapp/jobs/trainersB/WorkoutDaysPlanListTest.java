@@ -34,7 +34,7 @@ public class WorkoutDaysPlanListTest {
         String name = Ui.unique("Days plan");
         TrainerWorkoutBo.api.addTrainerWorkoutPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), name, "", "", "2", "", "", "", "", "").execute();
-        String planId = Ui.find("workout-plans", "WorkoutPlanName", name).get("WorkoutPlanId");
+        String planId = AppHarness.stored("workout-plans", "WorkoutPlanName", name).get("WorkoutPlanId");
         // Library exercises added to the plan's days as SearchAddExerciseActivity adds them; the
         // days are the server's, built from them (day 2 is filled first).
         Ui.addToPlanDay(planId, Ui.libraryExercise(Ui.unique("Squat"), "Legs"), 2, 1);
@@ -74,7 +74,7 @@ public class WorkoutDaysPlanListTest {
 
         // Make public: the request is stored and the screen shows "requested".
         a.switchCompat.setChecked(true);
-        AppHarness.await(() -> "1".equals(Ui.find("workout-plans", "WorkoutPlanId", planId).get("RequestedPublic")));
+        AppHarness.await(() -> "1".equals(AppHarness.stored("workout-plans", "WorkoutPlanId", planId).get("RequestedPublic")));
         AppHarness.await(() -> "Requested".equals(a.planStatus));
         assertEquals(a.getString(R.string.workout_requested), a.tvPublic.getText().toString());
 
@@ -85,8 +85,8 @@ public class WorkoutDaysPlanListTest {
         InputBottomSheet sheet = Ui.fragment(a, InputBottomSheet.class);
         sheet.inputField.setText("  Rest on Sunday ");
         sheet.saveButton.performClick();
-        AppHarness.await(() -> Ui.find("workout-day-notes", "WorkOutPlanId", planId) != null);
-        assertEquals("Rest on Sunday", Ui.find("workout-day-notes", "WorkOutPlanId", planId).get("Notes"));
+        AppHarness.await(() -> AppHarness.stored("workout-day-notes", "WorkOutPlanId", planId) != null);
+        assertEquals("Rest on Sunday", AppHarness.stored("workout-day-notes", "WorkOutPlanId", planId).get("Notes"));
         AppHarness.await(() -> a.notePlanTxt.getText().toString().equals("Note: Rest on Sunday"));
     }
 
@@ -131,12 +131,12 @@ public class WorkoutDaysPlanListTest {
         ((android.widget.CheckBox) days.findViewById(R.id.checkBox)).setChecked(true);
         days.findViewById(R.id.txt_ok).performClick();
         AppHarness.await(() -> true);
-        assertNull(Ui.find("workout-assignments", "BatchId", batchId));
+        assertNull(AppHarness.stored("workout-assignments", "BatchId", batchId));
 
         ((android.widget.CheckBox) days.findViewById(R.id.checkBox3)).setChecked(true);
         days.findViewById(R.id.txt_ok).performClick();
-        AppHarness.await(() -> Ui.find("workout-assignments", "BatchId", batchId) != null);
-        Map<String, String> assigned = Ui.find("workout-assignments", "BatchId", batchId);
+        AppHarness.await(() -> AppHarness.stored("workout-assignments", "BatchId", batchId) != null);
+        Map<String, String> assigned = AppHarness.stored("workout-assignments", "BatchId", batchId);
         assertEquals(planId, assigned.get("WorkoutPlanId"));
         assertEquals("1,3", assigned.get("WorkoutDays"));
     }
