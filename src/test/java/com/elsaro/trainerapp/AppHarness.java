@@ -142,4 +142,17 @@ public final class AppHarness {
         }
         return null;
     }
+
+    /** Presses the positive button of the dialog on screen (a framework or an appcompat alert dialog). */
+    public static void confirm() {
+        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        if (d != null && d.isShowing()) {
+            d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            androidx.appcompat.app.AlertDialog x = (androidx.appcompat.app.AlertDialog)
+                    org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            x.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

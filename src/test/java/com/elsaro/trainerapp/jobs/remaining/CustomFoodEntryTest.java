@@ -56,7 +56,7 @@ public class CustomFoodEntryTest {
 
         screen.findViewById(R.id.addFoodImg).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Ui.confirm();   // "Add Food"
+        AppHarness.confirm();   // "Add Food"
         FoodEntrySheet sheet = (FoodEntrySheet) screen.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
         assertNotNull(sheet);
         assertEquals("Add Food Item", sheet.titleView.getText().toString());

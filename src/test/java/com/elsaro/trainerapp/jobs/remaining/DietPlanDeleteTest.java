@@ -101,7 +101,7 @@ public class DietPlanDeleteTest {
         android.app.AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(ask);
         assertTrue(String.valueOf(shadowOf(ask).getMessage()).contains("This diet has been assigned to 2 clients."));
-        Ui.confirm();
+        AppHarness.confirm();
 
         AppHarness.await(() -> AppHarness.stored("diet-plans", "DietPlanId", id) == null
                 && listed(screen, kept) && !listed(screen, name));   // the list is loaded again

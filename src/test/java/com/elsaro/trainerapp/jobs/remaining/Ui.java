@@ -1,9 +1,6 @@
 package com.elsaro.trainerapp.jobs.remaining;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.backendstub.BackendStub;
 import com.elsaro.trainerapp.AppHarness;
-
 
 import java.util.Map;
 
@@ -82,19 +78,6 @@ final class Ui {
             return hit[0] != null;
         });
         return hit[0];
-    }
-
-    /** Presses the positive button of the latest alert dialog (platform or AppCompat). */
-    static void confirm() {
-        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        if (d != null && d.isShowing()) {
-            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            androidx.appcompat.app.AlertDialog x = (androidx.appcompat.app.AlertDialog)
-                    org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            x.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Puts a record first in a table of the backend (test data as the server holds it). */

@@ -76,7 +76,7 @@ public class AppointmentsListTest {
         assertNotNull(Ui.findText(row, "10:00 AM - 11:00 AM"));
 
         row.findViewById(R.id.infoIcon).performClick();
-        Ui.confirm();
+        AppHarness.confirm();
         AppHarness.await(() -> AppHarness.stored("appointments", "RecordId", "908001") == null);
     }
 
@@ -91,7 +91,7 @@ public class AppointmentsListTest {
         assertEquals(View.VISIBLE, join.getVisibility());
 
         join.performClick();
-        Ui.confirm();
+        AppHarness.confirm();
         Ui.tapText(Ui.lastSheet(screen), "High - 720p");
         AppHarness.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
         Intent call = shadowOf(screen).getNextStartedActivityForResult().intent;

@@ -77,7 +77,7 @@ public class LeavesTest {
         assertEquals("1", Ui.text(screen, R.id.totalPendingLeavesText));
 
         row.findViewById(R.id.cancel_button).performClick();
-        Ui.confirm();
+        AppHarness.confirm();
         AppHarness.await(() -> "1".equals(leave("T12 dentist").get("isCancelled"))
                 && Ui.rowWithText(list, "T12 dentist") != null
                 && Ui.findText(Ui.rowWithText(list, "T12 dentist"), "Cancelled") != null);

@@ -5,14 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -31,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -61,12 +56,6 @@ public class TrainerAchievementsTest {
             i.putExtra("screenType", screenType);
         }
         return AppHarness.launch(TrainerImageAddActivity.class, i);
-    }
-
-    static void confirm() {
-        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -164,7 +153,7 @@ public class TrainerAchievementsTest {
         assertEquals("Old Cert T6", Ui.text(screen, R.id.txt_title_trainer_achievement));
 
         screen.findViewById(R.id.txt_delete_trainer_achievements).performClick();
-        confirm();
+        AppHarness.confirm();
         AppHarness.await(() -> AppHarness.stored("trainer-certs", "AchivementId", "906006") == null && screen.isFinishing());
         assertTrue(AppApplication.refreshTrainerProfile);
     }
@@ -205,7 +194,7 @@ public class TrainerAchievementsTest {
         assertEquals("12 Weeks", ((TextView) row.findViewById(R.id.tv_tranValueText)).getText().toString());
 
         row.findViewById(R.id.iv_deleteButton).performClick();
-        confirm();
+        AppHarness.confirm();
         AppHarness.await(() -> AppHarness.stored("testimonials", "Id", "907101") == null
                 && "Client Transformation (1)".equals(Ui.text(screen, R.id.count_title_text)));
         assertNotNull(AppHarness.stored("testimonials", "Id", "907102"));

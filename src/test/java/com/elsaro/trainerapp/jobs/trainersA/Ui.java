@@ -111,18 +111,6 @@ final class Ui {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** Presses the positive button of the latest alert dialog. */
-    static void confirm() {
-        android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-        if (d != null && d.isShowing()) {
-            d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            androidx.appcompat.app.AlertDialog x = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-            x.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-    }
-
     /** The latest intent the activity started for the given screen (earlier ones, e.g. sign-in's home, skipped), or null. */
     static android.content.Intent started(android.app.Activity a, Class<?> screen) {
         android.content.Intent found = null;
@@ -146,6 +134,6 @@ final class Ui {
             return (s.getTitle() != null && s.getTitle().toString().contains(text))
                     || (s.getMessage() != null && s.getMessage().toString().contains(text));
         });
-        confirm();
+        com.elsaro.trainerapp.AppHarness.confirm();
     }
 }

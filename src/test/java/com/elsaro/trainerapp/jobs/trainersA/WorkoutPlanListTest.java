@@ -98,7 +98,7 @@ public class WorkoutPlanListTest {
         TrainerWorkoutPlanListActivity screen = open(intent("home"));
         row(screen, "T17 Old Plan").findViewById(R.id.deletePlanIcon).performClick();
         menu(R.id.delete);
-        Ui.confirm();
+        AppHarness.confirm();
         RecyclerView list = screen.findViewById(R.id.getPlanListByGoal);
         AppHarness.await(() -> AppHarness.stored("workout-plans", "WorkoutPlanId", "917001") == null
                 && list.getChildCount() > 0 && Ui.rowWithText(list, "T17 Old Plan") == null);
