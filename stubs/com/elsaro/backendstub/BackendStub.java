@@ -229,16 +229,21 @@ public final class BackendStub {
     }
 
     /** Answers one call: the route of the path decides what is done with the posted fields. */
-    public synchronized Map<String, Object> call(String path, Map<String, String> fields) {
+    public synchronized Map<String, Object> call(String path, Map<String, String> posted) {
         Route found = routes.get(path);
-        for (Map.Entry<String, String> f : fields.entrySet()) {
+        for (Map.Entry<String, String> f : posted.entrySet()) {
             // A line "path?Field=Value" serves the calls of the path that post that value.
             found = routes.getOrDefault(path + "?" + f.getKey() + "=" + f.getValue(), found);
         }
         Route r = found;
         if (r == null) {
-            System.err.println("backend stand-in: no route for " + path + " " + fields.keySet());
+            System.err.println("backend stand-in: no route for " + path + " " + posted.keySet());
             return fail("No such path: " + path);
+        }
+        Map<String, String> fields = r.rules.isEmpty() ? posted : new LinkedHashMap<>(posted);
+        for (String name : r.rules) {
+            // "!rule": the server's own work on the posted fields before the route's op.
+            Rules.get(name).posted(this, fields);
         }
         switch (r.op) {
             case "login":
@@ -256,8 +261,14 @@ public final class BackendStub {
                 return changePassword(fields);
             case "like":
                 return like(r, fields);
-            case "add":
-                return ok("Saved successfully.", lists(r, shape(r, List.of(write(r, storeEncodedPictures(fields))), true), fields, 0));
+            case "add": {
+                Map<String, String> rec = write(r, storeEncodedPictures(fields));
+                Object data = lists(r, shape(r, List.of(rec), true), fields, 0);
+                for (String name : r.rules) {
+                    data = Rules.get(name).answer(this, rec, data, fields);
+                }
+                return ok(r.message.isEmpty() ? "Saved successfully." : r.message, data);
+            }
             case "del": {
                 // By the key field; a route without key deletes the records that hold every
                 // posted (non-empty) field with the posted value.
@@ -303,6 +314,9 @@ public final class BackendStub {
                         }
                     }
                 }
+                for (String name : r.rules) {
+                    data = Rules.get(name).answer(this, null, data, fields);
+                }
                 return ok("", data);
             }
             default:
@@ -314,6 +328,11 @@ public final class BackendStub {
      * Stores the posted fields (plus the route's copies) as a record: an update when the key
      * field names a stored record, else an insert under a new id.
      */
+    /** A new record id, as the store gives them. */
+    synchronized String newId() {
+        return String.valueOf(nextId++);
+    }
+
     private Map<String, String> write(Route r, Map<String, String> fields) {
         List<Map<String, String>> rows = table(r.table);
         String posted = r.key;
@@ -354,6 +373,9 @@ public final class BackendStub {
                     }
                 }
             }
+        }
+        for (String name : r.rules) {
+            Rules.get(name).written(this, rec, fields);
         }
         for (Map.Entry<String, String> c : r.copies.entrySet()) {
             if (c.getKey().endsWith("?")) {
@@ -762,6 +784,10 @@ public final class BackendStub {
         final List<String[]> groups = new ArrayList<>();
         /** {Key, "Name:Field/Name:Field"} for "*Key=Name:Field/...". */
         final List<String[]> series = new ArrayList<>();
+        /** Server rules ("!name", see Rules) run on this route's calls, in order. */
+        final List<String> rules = new ArrayList<>();
+        /** The message of an add's answer ("Message=text"); empty: "Saved successfully.". */
+        String message = "";
         /** Extra read filters: posted field -> record field. */
         final Map<String, String> match = new LinkedHashMap<>();
 

@@ -26,9 +26,10 @@
  *          *Key=Name:Field/Name:Field turns the records listed under Key into one series per
  *          named field (points: MeasurementId, RecordDate, Value); >Key=Field[:Target=Source]
  *          groups the listed records by Field, each group's records under Key, Target joining
- *          the group's Source values.
- * Written from the interfaces and the DO classes their callbacks convert data to
- * (/work/scripts/bs_*.py); lines marked "generated" were not checked by hand.
+ *          the group's Source values; Message=text is an add's answer message; !name runs the
+ *          server rule of that name (Rules: its own work on the posted fields, the written
+ *          record and the answer, worked out from what is stored).
+ * Written from the interfaces and the DO classes their callbacks convert data to.
  */
 package com.elsaro.backendstub;
 
@@ -332,6 +333,14 @@ final class Routes {
                     if (eq > 0 && e.startsWith("+")) {
                         String[] v = e.substring(eq + 1).trim().split("\\.");
                         r.beside.add(new String[]{e.substring(1, eq).trim(), v[0], v.length > 1 ? v[1] : null});
+                        continue;
+                    }
+                    if (e.startsWith("!")) {
+                        r.rules.add(e.substring(1).trim());
+                        continue;
+                    }
+                    if (e.startsWith("Message=")) {
+                        r.message = e.substring(eq + 1).trim();
                         continue;
                     }
                     if (eq < 0) {

@@ -155,4 +155,22 @@ public final class AppHarness {
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * Adds a client through the add-client screen, as a trainer does (the client list's add
+     * button opens it), and answers the dialog; returns the record the backend stored.
+     */
+    public static Map<String, String> addClient(String firstName, String lastName) {
+        com.elsaro.trainerapp.view.dashboard.clients.addClient.AddClientActivity form =
+                launch(com.elsaro.trainerapp.view.dashboard.clients.addClient.AddClientActivity.class);
+        form.nameInput.setText(firstName + " " + lastName);
+        form.emailInput.setText("");
+        form.phoneInput.setText("98" + String.format("%08d", Math.abs(firstName.hashCode()) % 100000000));
+        form.femaleOption.performClick();
+        form.saveButton.performClick();
+        await(() -> stored("clients", "FirstName", firstName) != null
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+        confirm();
+        return stored("clients", "FirstName", firstName);
+    }
 }
