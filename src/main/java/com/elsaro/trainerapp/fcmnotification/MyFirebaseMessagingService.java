@@ -159,10 +159,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.addCategory("android.intent.category.LAUNCHER");
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
             stackBuilder.addNextIntentWithParentStack(intent);
-            // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-            // PendingIntent, so the newest extras replace those of notifications still on screen.
             // FLAG_IMMUTABLE is required when targeting Android 12 and later.
-            pendingIntent = stackBuilder.getPendingIntent(0,
+            pendingIntent = stackBuilder.getPendingIntent(NOTIFICATION_ID,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Uri alarmSound = RingtoneManager
                     .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -224,7 +222,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             intent.addCategory("android.intent.category.LAUNCHER");
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
             stackBuilder.addNextIntentWithParentStack(intent);
-            pendingIntent = stackBuilder.getPendingIntent(0,
+            pendingIntent = stackBuilder.getPendingIntent(NOTIFICATION_ID,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             Uri alarmSound = RingtoneManager
                     .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);

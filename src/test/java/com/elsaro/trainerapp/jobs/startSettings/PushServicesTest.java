@@ -32,8 +32,7 @@ import java.time.Duration;
 /**
  * J7 as the system drives it: the messaging service built as a service and called where the system
  * calls it (onMessageReceived with the backend's message). PushTest covers the home's upload of a
- * flagged token and the NOTICES link; the token service reads its token from FirebaseInstanceId,
- * which needs Firebase's servers.
+ * flagged token, the NOTICES link and the token service.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushServicesTest {
@@ -81,6 +80,26 @@ public class PushServicesTest {
         String silent = Ui.unique("Silent ");
         receive(new RemoteMessage.Builder("sender@fcm.googleapis.com").addData("title", silent).addData("Link", "POST").build());
         assertNull(shownWithTitle(silent));
+    }
+
+    @Test
+    public void eachNotificationStillShownOpensItsOwnLinkAfterALaterPush() {
+        Ui.signIn();
+        RemoteMessage first = message("CLIENT_PROFILE", "3201", "");
+        RemoteMessage second = message("PERSONAL_TRAINING", "3202", "Client");
+        receive(first);
+        receive(second);
+        for (RemoteMessage m : new RemoteMessage[]{first, second}) {
+            Notification shown = shownWithTitle(m.getData().get("title"));
+            if (m == second) {
+                assertNotNull(shown);
+            }
+            // (two ids drawn in one second may match; the later notification then replaces the first)
+            if (shown != null) {
+                assertEquals(m.getData().get("Link"), tapOf(shown).getStringExtra("Link"));
+                assertEquals(m.getData().get("LinkId"), tapOf(shown).getStringExtra("LinkId"));
+            }
+        }
     }
 
     // ---- helpers ----

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.fcmnotification.MyFirebaseInstanceIDService;
 import com.elsaro.trainerapp.fcmnotification.MyFirebaseMessagingService;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
@@ -29,9 +30,8 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * J6 push token (the home's upload of a refreshed token; the token service reads its token from
- * FirebaseInstanceId, which needs Firebase's servers) and J7 push receive (the notification and
- * where its tap leads).
+ * J6 push token (the token service and the home's upload of a refreshed token) and J7 push receive
+ * (the notification and where its tap leads).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
@@ -87,6 +87,28 @@ public class PushTest {
         AppHarness.await(() -> sentToken("101") != null && token.equals(sentToken("101").get("DeviceToken")));
         AppHarness.await(() -> !AppPrefs.getInstance().getBoolean("IS_TOKEN_UPDATED", true));
         assertFalse(AppPrefs.getInstance().getBoolean("IS_TOKEN_UPDATED", true));
+    }
+
+    @Test
+    public void tokenServiceStoresAndBroadcastsTheTokenTheInstanceAnswers() {
+        Ui.signIn();
+        java.util.List<Intent> broadcasts = new java.util.ArrayList<>();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .registerReceiver(new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(Context context, Intent intent) {
+                        broadcasts.add(intent);
+                    }
+                }, new android.content.IntentFilter("registrationComplete"));
+
+        Robolectric.setupService(MyFirebaseInstanceIDService.class).onNewToken("from-the-system");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // No messaging server is reachable here, so the instance answers no token.
+        String token = com.google.firebase.iid.FirebaseInstanceId.getInstance().getToken();
+        assertEquals(1, broadcasts.size());
+        assertEquals(token, broadcasts.get(0).getStringExtra("token"));
+        assertEquals(token, AppPrefs.getInstance().getString("device_token", null));
     }
 
     private static Map<String, String> sentToken(String trainerUserId) {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** J30 calculators listing: the web calculators are remote, so this checks what each card opens. */
+/** J30 calculators listing: the web calculators are remote; this checks what a card opens and that the web view screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsListingTest {
 
@@ -43,5 +43,8 @@ public class CalculatorsListingTest {
         assertEquals(ArcWebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("1", web.getStringExtra("isCalculator"));
         assertTrue(web.getStringExtra("body").contains("data-calculator=\"health/sleep\""));
+        // The web view screen opens with what the card put in (no "screen" extra).
+        ArcWebViewActivity page = AppHarness.launch(ArcWebViewActivity.class, web);
+        assertEquals(android.view.View.VISIBLE, page.webView.getVisibility());
     }
 }

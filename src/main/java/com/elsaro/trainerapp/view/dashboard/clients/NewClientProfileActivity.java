@@ -500,9 +500,8 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             CommonUtils.showViews(profileHeaderLayout, profileDetailsLayout);
             recommendedCal = clientProfile.getRecommendedCal() == null ? "" : clientProfile.getRecommendedCal();
 
-            // Both branches hide the follow-ups row, so the flag has no visible effect here.
             if (AppApplication.showFollowUps) {
-                CommonUtils.hideViews(followUpsLayout);
+                CommonUtils.showViews(followUpsLayout);
             } else {
                 CommonUtils.hideViews(followUpsLayout);
             }

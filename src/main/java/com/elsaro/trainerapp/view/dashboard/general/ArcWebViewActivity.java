@@ -140,7 +140,7 @@ public class ArcWebViewActivity extends AppCompatActivity {
         contentType = getIntent().getStringExtra("contentType");
         screen = getIntent().getStringExtra("screen");
         String isCalculator= getIntent().getStringExtra("isCalculator");
-        if(!screen.equalsIgnoreCase("") && screen.equals("LandingPage")){
+        if(screen!=null && !screen.equalsIgnoreCase("") && screen.equals("LandingPage")){
             CommonUtils.showViews(contentLayout);
         }else{
             CommonUtils.hideViews(contentLayout);

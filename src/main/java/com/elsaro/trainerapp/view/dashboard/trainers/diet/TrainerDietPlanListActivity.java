@@ -992,8 +992,8 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
      * Creates a custom diet plan for the client and shows a progress dialog while the request runs.
      */
     @Override
-    public void onPlanSaved(String clientId, String dietPlanName, String goalId, String description,
-                            String dietPlanType, String levelId, String duration, String calories,
+    public void onPlanSaved(String clientId, String dietPlanName, String totalDays, String duration,
+                            String dietPlanType, String goalId, String levelId, String repeatPlan,
                             String notes) {
         /*
          * Mark that a response from the network is expected.
@@ -1009,7 +1009,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                         "application/x-www-form-urlencoded",
                         AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                         AppPrefs.getInstance().getString("TRAINER_ID", "0"),
-                        clientId, dietPlanName, goalId, levelId, duration, "", calories, description)
+                        clientId, dietPlanName, totalDays, goalId, levelId, dietPlanType, repeatPlan, duration)
                 .enqueue(new StatusMessageCallback(trainerDietPlanBO));
         CommonUtils.showProgress(this);
     }
