@@ -33,15 +33,17 @@ import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerBO;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The home tab: QR check-in, the chat sign-in, today's appointments (delete, or start a live session
- * from the video quality sheet), and the menu entries the settings click handler serves beyond the
- * settings list.
+ * from the video quality sheet), and a menu of the client lists and of the entries the settings
+ * click handler serves beyond the settings list.
  */
 public class HomeFragment extends Fragment implements VideoQualityBottomSheet.QualityListener {
 
@@ -51,6 +53,8 @@ public class HomeFragment extends Fragment implements VideoQualityBottomSheet.Qu
     public RecyclerView menuList, appointmentsList;
     public ArrayList<AppointmentsListDO.Appointment> appointments = new ArrayList<>();
     public List<String> menuItems = new ArrayList<>();
+    /** The client list entries of the menu, each with the notification link that opens its list. */
+    public Map<String, String> clientLists = new LinkedHashMap<>();
     public ProgressDialog progressDialog;
     public Intent pendingIntent;
     public boolean useQrScanner;
@@ -112,6 +116,13 @@ public class HomeFragment extends Fragment implements VideoQualityBottomSheet.Qu
                 }
             });
 
+            // The client lists, opened as their notification links open them: the trainer's own
+            // clients, and the gym's members where the gym has member subscriptions (the gym
+            // feature the plan-assign flows choose their client list by).
+            clientLists.put(getString(R.string.lbl_my_clients), "MY_PT_CLIENT");
+            if (AppApplication.gymMemberSubscriptionAllowed)
+                clientLists.put(getString(R.string.gym_clients), "GYM_MEMBER");
+            menuItems.addAll(clientLists.keySet());
             // Labels the settings click handler serves that the settings list does not show.
             menuItems.add("Notifications");
             menuItems.add("Notices");
@@ -126,7 +137,21 @@ public class HomeFragment extends Fragment implements VideoQualityBottomSheet.Qu
                 menuItems.add("My Timeline");
             menuItems.add("Custom Exercises");
             menuList.setLayoutManager(new LinearLayoutManager(requireActivity()));
-            menuList.setAdapter(new SettingsAdapter(menuItems, requireActivity()));
+            menuList.setAdapter(new SettingsAdapter(menuItems, requireActivity()) {
+                @Override
+                public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+                    super.onBindViewHolder(holder, position);
+                    final String link = clientLists.get(items.get(position));
+                    if (link != null) {
+                        ((SettingsViewHolder) holder).rowLayout.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                CommonUtils.openNotificationTarget(context, link, "", "", "");
+                            }
+                        });
+                    }
+                }
+            });
             appointmentsList.setLayoutManager(new LinearLayoutManager(requireActivity()));
             appointmentsList.setAdapter(new HomeAppointmentsAdapter());
         } catch (Exception e) {
