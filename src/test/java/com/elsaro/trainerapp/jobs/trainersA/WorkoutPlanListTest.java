@@ -225,6 +225,6 @@ public class WorkoutPlanListTest {
         Ui.confirmWhenShown("Schedule has been deleted.");   // Ok reloads
         RecyclerView list = screen.findViewById(R.id.getPlanListByGoal);
         AppHarness.await(() -> Ui.rowWithText(list, "T18 Next Month") == null
-                && "No client plan history".equals(Ui.text(screen, R.id.emptyData)));
+                && "No client plans found.".equals(Ui.text(screen, R.id.emptyData)));
     }
 }
