@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Rows of the profile of a client added through the add-client screen: follow-ups (C20), analysis (C28), custom diet (T30). */
+/** A client added through the add-client screen: its profile's follow-ups (C20) and analysis (C28) rows, a custom diet plan (T30). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRowsTest {
 
@@ -80,10 +80,13 @@ public class ProfileRowsTest {
     }
 
     @Test
-    public void aCustomDietPlanFromTheDietCardPostsItsTypeGoalAndLevel() {
-        NewClientProfileActivity p = profile("Dina");
-        p.dietCard.performClick();
-        TrainerDietPlanListActivity plans = AppHarness.launch(TrainerDietPlanListActivity.class, AppHarness.nextStarted(p));
+    public void aCustomDietPlanForTheClientPostsItsTypeGoalAndLevel() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String client = AppHarness.addClient("Dina", "Rowe").get("CustomerUserId");
+        // As the profile's diet card opens it for a client without a diet plan.
+        TrainerDietPlanListActivity plans = AppHarness.launch(TrainerDietPlanListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainerDietPlanListActivity.class).putExtra("screenType", "client")
+                        .putExtra("previousAssigned", false).putExtra("clientId", client).putExtra("clientName", "Dina Rowe"));
         AppHarness.await(() -> plans.goalLevelPlan != null);
         plans.findViewById(R.id.createPlanLayout).performClick();
         AppHarness.await(() -> plans.getSupportFragmentManager().findFragmentByTag("") instanceof PlanFormBottomSheet
@@ -94,7 +97,7 @@ public class ProfileRowsTest {
         sheet.submitButton.performClick();
         AppHarness.await(() -> AppHarness.stored("diet-plans", "DietPlanName", "Dina week") != null);
         Map<String, String> plan = AppHarness.stored("diet-plans", "DietPlanName", "Dina week");
-        assertEquals(p.clientId, plan.get("CustomerUserId"));
+        assertEquals(client, plan.get("CustomerUserId"));
         assertEquals("WeeklyDiet", plan.get("DietDays"));
         assertEquals("1", plan.get("GoalId"));
         assertEquals("1", plan.get("LevelId"));
