@@ -3,6 +3,14 @@
  */
 package com.elsaro.backendstub;
 
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class ClientRules {
@@ -11,5 +19,473 @@ final class ClientRules {
     }
 
     static void register(Map<String, Rules.Rule> into) {
+        into.put("clientRegistered", new Rules.Rule() {
+            // customer-register/: what the server keeps for every client beside the posted fields,
+            // empty or its first value, as the profile and the lists read them.
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
+                Map<String, String> trainer = first(s.table("accounts"), "TrainerUserId", rec.get("TrainerUserId"));
+                String trainerName = trainer == null ? "" : (trainer.getOrDefault("TrainerFirstName", "") + " " + trainer.getOrDefault("TrainerLastName", "")).trim();
+                Map<String, String> gym = trainer == null ? null : first(s.table("gyms"), "TrainerId", trainer.get("TrainerId"));
+                String invite = "Hi " + rec.getOrDefault("FirstName", "") + ", " + trainerName
+                        + (gym == null ? "" : " of " + gym.getOrDefault("FitnessCenterName", "")) + " has added you as a client.";
+                put(rec, "TrainerId", trainer == null ? "" : trainer.getOrDefault("TrainerId", ""));
+                put(rec, "ClientType", "MPT");
+                put(rec, "isWorkoutAssigned", "0");
+                put(rec, "isDietAssigned", "0");
+                for (String f : new String[]{"CustomerAge", "CustomerLevel", "CustomerGoal", "CustomerWeightKg", "CustomerHeight", "BMI",
+                        "BodyFat", "ActivityLevel", "ClientLevel", "ClientGoal", "MemberId", "CheckedInId", "CustomerEmploymentStatus",
+                        "CustomerProfilePic", "ClientProfilePic", "AppInstallStatus", "CustomerMembershipStatus"}) {
+                    put(rec, f, "");
+                }
+                put(rec, "CustomerAge", age(rec.getOrDefault("DOB", "")));
+                put(rec, "CustomerIsdCode", rec.getOrDefault("IsdCode", ""));
+                put(rec, "TotalCheckins", "0");
+                put(rec, "IsCheckedIn", "0");
+                put(rec, "RewardPoints", "0");
+                put(rec, "CanDelete", "1");
+                put(rec, "CanSendLink", "1");
+                put(rec, "AppInviteMsg", invite);
+                put(rec, "WhatsAppMsg", "https://api.whatsapp.com/send?phone=" + rec.getOrDefault("IsdCode", "")
+                        + rec.getOrDefault("CustomerMobile", "") + "&text=" + java.net.URLEncoder.encode(invite, java.nio.charset.StandardCharsets.UTF_8));
+            }
+        });
+        into.put("clientProfile", new Rules.Rule() {
+            // customer-profile/: the client's counts, open check-in, targets, today's water and
+            // assigned plans, worked out from their own tables.
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> m = (Map<String, Object>) data;
+                String id = fields.getOrDefault("CustomerUserId", "");
+                if (m.isEmpty() || id.isEmpty()) {
+                    return data;
+                }
+                List<Map<String, String>> checkins = of(s.table("checkins"), "CustomerUserId", id);
+                m.put("TotalCheckins", String.valueOf(checkins.size()));
+                m.put("CheckedInId", "");
+                for (Map<String, String> c : checkins) {
+                    if ("1".equals(c.get("IsCheckedIn"))) {
+                        m.put("CheckedInId", c.getOrDefault("CheckedInId", c.get("CheckInId")));
+                    }
+                }
+                String water = target(s.table("water-intake"), id, "WaterTarget");
+                if (water != null) {
+                    m.put("WaterTarget", water);
+                }
+                String steps = target(s.table("steps"), id, "StepsTarget");
+                if (steps != null) {
+                    m.put("StepsTarget", steps);
+                }
+                m.put("TodaysWaterIntake", number(dayTotals(s, id).getOrDefault(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), 0.0)));
+                m.put("isWorkoutAssigned", of(s.table("workout-assignments"), "CustomerUserId", id).isEmpty() ? "0" : "1");
+                m.put("isDietAssigned", of(s.table("diet-assignments"), "CustomerUserId", id).isEmpty() ? "0" : "1");
+                return m;
+            }
+        });
+        into.put("waterTracker", new Rules.Rule() {
+            // water-intake-tracker/: one point per logged day of the range, today's consumption,
+            // the daily average over the logged days and the latest target.
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                String id = fields.getOrDefault("CustomerUserId", "");
+                Date from = parse(fields.getOrDefault("StartDate", ""), "yyyy-MM-dd");
+                Date to = parse(fields.getOrDefault("EndDate", ""), "yyyy-MM-dd");
+                List<Object> analysis = new ArrayList<>();
+                double sum = 0;
+                for (Map.Entry<String, Double> day : dayTotals(s, id).entrySet()) {
+                    Date d = parse(day.getKey(), "dd/MM/yyyy");
+                    if (d == null || from != null && d.before(from) || to != null && d.after(to)) {
+                        continue;
+                    }
+                    Map<String, Object> point = new LinkedHashMap<>();
+                    point.put("Date", day.getKey());
+                    point.put("TotalConsumption", number(day.getValue()));
+                    analysis.add(point);
+                    sum += day.getValue();
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Analysis", analysis);
+                m.put("CurrentConsumption", number(dayTotals(s, id).getOrDefault(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), 0.0)));
+                m.put("AverageConsumption", analysis.isEmpty() ? "0" : number(Math.round(sum / analysis.size() * 100) / 100.0));
+                String target = target(s.table("water-intake"), id, "WaterTarget");
+                m.put("WaterTarget", target == null ? "" : target);
+                return m;
+            }
+        });
+        into.put("ptSessionType", new Rules.Rule() {
+            // pt-session-list/: Type RECORDED lists the sessions held (with a check-in), NO_SHOW
+            // those the client missed, empty all of them.
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                String type = fields.getOrDefault("Type", "");
+                @SuppressWarnings("unchecked")
+                Map<String, Object> m = (Map<String, Object>) data;
+                @SuppressWarnings("unchecked")
+                List<Map<String, String>> all = (List<Map<String, String>>) m.get("PTSessions");
+                List<Map<String, String>> kept = new ArrayList<>();
+                for (Map<String, String> r : all) {
+                    boolean noShow = "1".equals(r.get("IsNoShow"));
+                    boolean held = !r.getOrDefault("CheckInId", "").isEmpty() && !noShow;
+                    if (type.isEmpty() || type.equalsIgnoreCase("RECORDED") && held || type.equalsIgnoreCase("NO_SHOW") && noShow) {
+                        kept.add(r);
+                    }
+                }
+                m.put("PTSessions", kept);
+                m.put("TotalCount", String.valueOf(kept.size()));
+                return m;
+            }
+        });
+        into.put("subscriptionAdded", new Rules.Rule() {
+            // add-subscription/: the plan's name, category, period, sessions and price joined from
+            // membership-plans, the dates in the form the lists show, and the statuses: an offline
+            // subscription waits for its payment from the start date.
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
+                Map<String, String> plan = first(s.table("membership-plans"), "MembershipPlanId", rec.get("MembershipPlanId"));
+                if (rec.getOrDefault("TrainerId", "").isEmpty()) {
+                    rec.remove("TrainerId");  // no trainer's subscription: a gym membership, listed for any trainer
+                }
+                if (plan != null) {
+                    put(rec, "MembershipPlanName", plan.getOrDefault("PlanName", ""));
+                    for (String f : new String[]{"Category", "CategoryId", "PlanPeriodUnits", "PlanPeriodLength", "NoOfSession", "CurrencyUnicode",
+                            "CurrencyStd", "TrainerName"}) {
+                        put(rec, f, plan.getOrDefault(f, ""));
+                    }
+                    String discount = plan.getOrDefault("DiscountPrice", "");
+                    String price = value(discount) > 0 ? discount : plan.getOrDefault("PlanPrice", "");
+                    put(rec, "TotalPrice", price);
+                    put(rec, "Price", price);
+                    put(rec, "ExpectedPaymentAmount", price);
+                }
+                Date start = parse(rec.getOrDefault("SubscriptionStartDate", ""), "yyyy-MM-dd");
+                Date end = parse(rec.getOrDefault("SubscriptionEndDate", ""), "yyyy-MM-dd");
+                SimpleDateFormat shown = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+                put(rec, "StartDate", start == null ? "" : shown.format(start));
+                put(rec, "EndDate", end == null ? "" : shown.format(end));
+                put(rec, "ExpectedPaymentDate", rec.get("StartDate"));
+                put(rec, "PaymentScheduleDate", rec.get("StartDate"));
+                put(rec, "PaymentStatus", "PD");
+                put(rec, "DisplayPaymentStatus", "Pending");
+                Date today = parse(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), "yyyy-MM-dd");
+                boolean upcoming = start != null && start.after(today);
+                boolean expired = end != null && end.before(today);
+                put(rec, "Status", upcoming ? "UP" : expired ? "EX" : "AC");
+                put(rec, "DisplayStatus", upcoming ? "Upcoming" : expired ? "Expired" : "Active");
+            }
+        });
+        into.put("paymentHistory", new Rules.Rule() {
+            // pt-payment-history/: the client's payments due or made in the posted range, and the
+            // totals of them.
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> m = (Map<String, Object>) data;
+                @SuppressWarnings("unchecked")
+                List<Map<String, String>> all = (List<Map<String, String>>) m.get("PaymentHistory");
+                Date from = parse(fields.getOrDefault("StartDate", ""), "yyyy-MM-dd");
+                Date to = parse(fields.getOrDefault("EndDate", ""), "yyyy-MM-dd");
+                List<Map<String, String>> kept = new ArrayList<>();
+                double total = 0;
+                double paid = 0;
+                for (Map<String, String> r : all) {
+                    String when = r.getOrDefault("PaymentDate", "").isEmpty() ? r.getOrDefault("ExpectedPaymentDate", "") : r.get("PaymentDate");
+                    Date d = parse(when, "dd MMM yyyy");
+                    if (d != null && (from != null && d.before(from) || to != null && d.after(to))) {
+                        continue;
+                    }
+                    kept.add(r);
+                    paid += value(r.get("PaymentAmount"));
+                    total += Math.max(value(r.get("Price")), value(r.get("PaymentAmount")) + value(r.get("ExpectedPaymentAmount")));
+                }
+                m.put("PaymentHistory", kept);
+                m.put("TotalCount", String.valueOf(kept.size()));
+                List<Object> stats = new ArrayList<>();
+                if (!kept.isEmpty()) {
+                    Map<String, String> stat = new LinkedHashMap<>();
+                    stat.put("TotalAmount", number(total));
+                    stat.put("TotalPaidAmount", number(paid));
+                    stat.put("TotalPendingAmount", number(total - paid));
+                    stat.put("CurrencyUnicode", kept.get(0).getOrDefault("CurrencyUnicode", ""));
+                    stats.add(stat);
+                }
+                m.put("OverAllStats", stats);
+                return m;
+            }
+        });
+        into.put("medicalHistory", new Rules.Rule() {
+            // medical-history-submit-details/ and medical-history-list/: a submission's entry
+            // carries its id, and the list the titles of the ticked conditions (with the note).
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
+                rec.put("Id", rec.get("MedicalHistoryId"));
+            }
+
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                if (rec != null) {
+                    return data;
+                }
+                @SuppressWarnings("unchecked")
+                Map<String, Object> m = (Map<String, Object>) data;
+                List<Map<String, String>> out = new ArrayList<>();
+                @SuppressWarnings("unchecked")
+                List<Map<String, String>> all = (List<Map<String, String>>) m.get("MedicalHistoryPointers");
+                for (Map<String, String> r : all) {
+                    Map<String, String> e = new LinkedHashMap<>(r);
+                    if (!e.containsKey("Title")) {
+                        StringBuilder titles = new StringBuilder();
+                        for (String pointer : e.getOrDefault("MedicalId", "").split(",")) {
+                            Map<String, String> p = first(s.table("medical-history-pointers"), "Id", pointer.trim());
+                            if (p != null) {
+                                titles.append(titles.length() == 0 ? "" : ", ").append(p.getOrDefault("Title", ""));
+                            }
+                        }
+                        e.put("Title", titles.toString());
+                    }
+                    e.putIfAbsent("Description", e.getOrDefault("Note", ""));
+                    e.putIfAbsent("Id", e.get("MedicalHistoryId"));
+                    e.putIfAbsent("isSelected", "0");
+                    out.add(e);
+                }
+                m.put("MedicalHistoryPointers", out);
+                return m;
+            }
+        });
+        into.put("followUpType", new Rules.Rule() {
+            // add-follow-ups/: an update keeps the fields it posts empty (the edit screen posts
+            // none of the type, time or response it does not change); the type is stored by its
+            // id (FollowUpTypeId) and answered by its label.
+            @Override
+            public void posted(BackendStub s, Map<String, String> fields) {
+                String id = fields.getOrDefault("RecordId", "");
+                if (!id.isEmpty() && first(s.table("follow-ups"), "RecordId", id) != null) {
+                    fields.values().removeIf(String::isEmpty);
+                }
+            }
+
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
+                Map<String, String> type = first(s.table("follow-up-types"), "OptionId", fields.get("FollowUpType"));
+                if (type != null) {
+                    rec.put("FollowUpTypeId", type.get("OptionId"));
+                    rec.put("FollowUpType", type.getOrDefault("OptionLabel", ""));
+                }
+            }
+        });
+        into.put("customFormAnswers", new Rules.Rule() {
+            // fetch-custom-form/: with a RecordDate, the questions carry the client's answers of
+            // that day's submission.
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                String id = fields.getOrDefault("CustomerUserId", "");
+                String day = fields.getOrDefault("RecordDate", "");
+                Map<String, String> answers = new LinkedHashMap<>();
+                for (Map<String, String> f : s.table("custom-forms")) {
+                    if (!day.isEmpty() && id.equals(f.get("CustomerUserId")) && day.equals(f.get("RecordDate")) && f.get("Answers") != null) {
+                        List<Map<String, String>> list = new com.google.gson.Gson().fromJson(f.get("Answers"),
+                                new com.google.gson.reflect.TypeToken<List<Map<String, String>>>() { }.getType());
+                        for (Map<String, String> a : list) {
+                            answers.put(a.get("InputId"), a.get("InputValue"));
+                        }
+                    }
+                }
+                @SuppressWarnings("unchecked")
+                Map<String, Object> m = (Map<String, Object>) data;
+                List<Object> out = new ArrayList<>();
+                for (Object q : (List<?>) m.get("QuestionList")) {
+                    @SuppressWarnings("unchecked")
+                    Map<String, Object> copy = new LinkedHashMap<>((Map<String, Object>) q);
+                    if (answers.containsKey(String.valueOf(copy.get("InputId")))) {
+                        copy.put("Value", answers.get(String.valueOf(copy.get("InputId"))));
+                    }
+                    out.add(copy);
+                }
+                m.put("QuestionList", out);
+                return m;
+            }
+        });
+        into.put("formHistoryDates", new Rules.Rule() {
+            // custom-form-history/: dates as the history reads them (dd/MM/yyyy), and for showing.
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                @SuppressWarnings("unchecked")
+                Map<String, Object> m = (Map<String, Object>) data;
+                List<Object> out = new ArrayList<>();
+                @SuppressWarnings("unchecked")
+                List<Map<String, String>> all = (List<Map<String, String>>) m.get("FormHistory");
+                for (Map<String, String> r : all) {
+                    Map<String, String> e = new LinkedHashMap<>(r);
+                    Date d = parse(e.getOrDefault("RecordDate", ""), "yyyy-MM-dd");
+                    if (d != null) {
+                        e.put("RecordDate", new SimpleDateFormat("dd/MM/yyyy").format(d));
+                        e.put("FormattedRecordDate", new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(d));
+                    }
+                    out.add(e);
+                }
+                m.put("FormHistory", out);
+                return m;
+            }
+        });
+        into.put("expiringPlans", new Rules.Rule() {
+            // clients-expiring-plans/: the clients whose assigned plan of the posted type (WORKOUT
+            // or DIET) ends in the posted range, found by a part of their name, paged.
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                boolean diet = "DIET".equalsIgnoreCase(fields.getOrDefault("PlanType", ""));
+                Date from = parse(fields.getOrDefault("StartDate", ""), "yyyy-MM-dd");
+                Date to = parse(fields.getOrDefault("EndDate", ""), "yyyy-MM-dd");
+                String search = fields.getOrDefault("SearchTerm", "").trim().toLowerCase(Locale.ROOT);
+                SimpleDateFormat shown = new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH);
+                List<Map<String, String>> found = new ArrayList<>();
+                for (Map<String, String> a : s.table(diet ? "diet-assignments" : "workout-assignments")) {
+                    Date start = parse(a.getOrDefault(diet ? "AssignedDate" : "StartDate", ""), "dd/MM/yyyy");
+                    String days = a.getOrDefault(diet ? "DietPlanTotalDays" : "WorkoutPlanTotalDays", "");
+                    Map<String, String> client = first(s.table("clients"), "CustomerUserId", a.get("CustomerUserId"));
+                    if (start == null || !days.matches("\\d+") || client == null) {
+                        continue;
+                    }
+                    Calendar c = Calendar.getInstance();
+                    c.setTime(start);
+                    c.add(Calendar.DAY_OF_MONTH, Integer.parseInt(days));
+                    Date end = c.getTime();
+                    String name = (client.getOrDefault("ClientFirstName", "") + " " + client.getOrDefault("ClientLastName", "")).toLowerCase(Locale.ROOT);
+                    if (from != null && end.before(from) || to != null && end.after(to) || !name.contains(search)) {
+                        continue;
+                    }
+                    Map<String, String> e = new LinkedHashMap<>(client);
+                    e.put("CurrentPlanName", a.getOrDefault(diet ? "DietPlanName" : "WorkoutPlanName", ""));
+                    e.put("AssignmentDate", shown.format(start));
+                    e.put("ExpiryDate", shown.format(end));
+                    found.add(e);
+                }
+                return page(data, "TrainerClient", found, fields);
+            }
+        });
+        into.put("gymSearch", new Rules.Rule() {
+            // search-customer/: members whose first or last name holds the searched text, of the
+            // posted client type (GT, MPT; ALL: any), membership status and batch, paged.
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                String search = fields.getOrDefault("SearchList", "").trim().toLowerCase(Locale.ROOT);
+                String type = fields.getOrDefault("ClientType", "");
+                String status = fields.getOrDefault("ClientListFilter", "");
+                String batch = fields.getOrDefault("BatchId", "");
+                String trainer = fields.getOrDefault("TrainerId", "");
+                List<Map<String, String>> found = new ArrayList<>();
+                for (Map<String, String> c : s.table("clients")) {
+                    String name = (c.getOrDefault("CustomerFirstName", c.getOrDefault("ClientFirstName", "")) + " "
+                            + c.getOrDefault("CustomerLastName", c.getOrDefault("ClientLastName", ""))).toLowerCase(Locale.ROOT);
+                    if (name.contains(search) && (type.isEmpty() || type.equalsIgnoreCase("ALL") || type.equals(c.get("ClientType")))
+                            && (status.isEmpty() || status.equals(c.get("CustomerMembershipStatus")))
+                            && (batch.isEmpty() || batch.equals("0") || batch.equals(c.get("BatchId")))
+                            && (trainer.isEmpty() || !c.containsKey("TrainerId") || trainer.equals(c.get("TrainerId")))) {
+                        found.add(c);
+                    }
+                }
+                return page(data, "GymClient", found, fields);
+            }
+        });
+    }
+
+    /** The answer object with the found records under key, the page PageNo asks for, and their count. */
+    private static Object page(Object data, String key, List<Map<String, String>> found, Map<String, String> fields) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> m = (Map<String, Object>) data;
+        String page = fields.getOrDefault("PageNo", "");
+        List<Map<String, String>> shown = found;
+        if (page.matches("\\d+") && Integer.parseInt(page) > 0) {
+            int from = (Integer.parseInt(page) - 1) * BackendStub.PAGE_SIZE;
+            shown = found.subList(Math.min(from, found.size()), Math.min(from + BackendStub.PAGE_SIZE, found.size()));
+        }
+        m.put(key, new ArrayList<>(shown));
+        m.put("TotalCount", String.valueOf(found.size()));
+        return m;
+    }
+
+    /** Puts the value where the record has none yet. */
+    private static void put(Map<String, String> rec, String field, String value) {
+        rec.putIfAbsent(field, value == null ? "" : value);
+    }
+
+    private static Map<String, String> first(List<Map<String, String>> rows, String field, String value) {
+        for (Map<String, String> r : rows) {
+            if (value != null && !value.isEmpty() && value.equals(r.get(field))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static List<Map<String, String>> of(List<Map<String, String>> rows, String field, String value) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> r : rows) {
+            if (value.equals(r.get(field))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** The client's latest target of a tracker table ("Type" target), or null. */
+    private static String target(List<Map<String, String>> rows, String id, String field) {
+        String last = null;
+        for (Map<String, String> r : of(rows, "CustomerUserId", id)) {
+            if ("target".equals(r.get("Type")) && r.get(field) != null) {
+                last = r.get(field);
+            }
+        }
+        return last;
+    }
+
+    /** The client's water logs summed per RecordDate (dd/MM/yyyy), in date order. */
+    private static Map<String, Double> dayTotals(BackendStub s, String id) {
+        Map<String, Double> days = new java.util.TreeMap<>((a, b) -> {
+            Date x = parse(a, "dd/MM/yyyy");
+            Date y = parse(b, "dd/MM/yyyy");
+            return x == null || y == null ? a.compareTo(b) : x.compareTo(y);
+        });
+        for (Map<String, String> r : of(s.table("water-intake"), "CustomerUserId", id)) {
+            if ("log".equals(r.get("Type")) && r.get("RecordDate") != null) {
+                days.merge(r.get("RecordDate"), value(r.get("ConsumptionQty")), Double::sum);
+            }
+        }
+        return days;
+    }
+
+    private static double value(String v) {
+        return v != null && v.matches("-?\\d+(\\.\\d+)?") ? Double.parseDouble(v) : 0;
+    }
+
+    /** A number as the app shows it: "2", "1.5", "2.25". */
+    private static String number(double v) {
+        return java.math.BigDecimal.valueOf(Math.round(v * 100) / 100.0).stripTrailingZeros().toPlainString();
+    }
+
+    private static Date parse(String v, String format) {
+        try {
+            SimpleDateFormat f = new SimpleDateFormat(format, Locale.ENGLISH);
+            f.setLenient(false);
+            return v == null || v.isEmpty() ? null : f.parse(v);
+        } catch (ParseException e) {
+            return null;
+        }
+    }
+
+    /** Whole years since a date of birth (dd/MM/yyyy or yyyy-MM-dd), or "". */
+    private static String age(String dob) {
+        Date d = parse(dob, "dd/MM/yyyy");
+        d = d == null ? parse(dob, "yyyy-MM-dd") : d;
+        if (d == null) {
+            return "";
+        }
+        Calendar born = Calendar.getInstance();
+        born.setTime(d);
+        Calendar now = Calendar.getInstance();
+        int years = now.get(Calendar.YEAR) - born.get(Calendar.YEAR);
+        if (now.get(Calendar.DAY_OF_YEAR) < born.get(Calendar.DAY_OF_YEAR)) {
+            years--;
+        }
+        return String.valueOf(years);
     }
 }

@@ -88,8 +88,8 @@ final class Routes {
             add-batch/ | add | batches | BatchId | rec
             delete-batch/ | del | batches | BatchId | rec
             fetch-customer-appointment/ | list | appointments | - | obj:Appointments
-            follow-ups-history/ | list | follow-ups | - | obj:FollowUps | ~FollowUpType=FollowUpType; ~FollowUpResponse=FollowUpResponse; ~Convertibility=Convertibility
-            add-follow-ups/ | add | follow-ups | RecordId | rec | @clients:CustomerUserId
+            follow-ups-history/ | list | follow-ups | - | obj:FollowUps | ~FollowUpType=FollowUpTypeId; ~FollowUpResponse=FollowUpResponse; ~Convertibility=Convertibility
+            add-follow-ups/ | add | follow-ups | RecordId | rec | @clients:CustomerUserId; !followUpType
             follow-ups-type/ | list | follow-up-types | - | obj:FollowUpTypes | ~CustomerUserId=-
             delete-follow-ups/ | del | follow-ups | RecordId | rec
             fetch-trainer-appointment/ | list | appointments | - | obj:Appointments
@@ -166,16 +166,16 @@ final class Routes {
             reciepe-details/ | list | food-items | - | obj:DietList
             trainer-diet-plans/ | list | diet-plans | - | obj:DietPlanList
             fitness-center-info/trainer-feedback/ | add | feedback | RecordId | rec
-            fetch-custom-form/ | list | custom-form-questions | - | obj:QuestionList | ~CustomerUserId=-; ~TrainerUserId=-
+            fetch-custom-form/ | list | custom-form-questions | - | obj:QuestionList | ~CustomerUserId=-; ~TrainerUserId=-; !customFormAnswers
             submit-custom-form/ | add | custom-forms | RecordId | rec
-            custom-form-history/ | list | custom-forms | - | obj:FormHistory
+            custom-form-history/ | list | custom-forms | - | obj:FormHistory | !formHistoryDates
             membership-plans/ | list | membership-plans | - | obj:MembershipPlans
             fitness-center-subscription-category/ | list | fc-services | - | obj:MembershipsCategory
             fitness-center-info/ | list | fitness-centers | - | rec
             fitness-center-info/rules/ | list | fc-rules | - | obj:RulesList
             fitness-center-info/notices/ | list | fc-notices | - | obj:NoticeList
             fitness-center-trainer-profile/ | list | trainer-profiles | - | rec
-            add-subscription/ | add | subscriptions | SubscriptionId | rec
+            add-subscription/ | add | subscriptions | SubscriptionId | rec | !subscriptionAdded
             make-payment/ | add | subscriptions | SubscriptionId | rec | PaymentStatus=success
             trainer-check-In-check-out/ | add | attendance | RecordId | rec | +Rules=gym-rules.Rule; +Tips=gym-tips.Tip
             send-chat-invite/ | add | chat-users | RecordId | rec
@@ -186,15 +186,15 @@ final class Routes {
             change-password/ | password | accounts | - | rec
             trainer-login/ | login | accounts | - | rec
             check-trainer-features/ | features | features | - | rec
-            water-intake-tracker/ | list | water-intake | - | obj:Analysis | ^water-summary:CurrentConsumption; ^water-summary:WaterTarget; ^water-summary:AverageConsumption
+            water-intake-tracker/ | list | water-intake | - | obj:Analysis | !waterTracker
             set-water-target/ | add | water-intake | RecordId | rec | Type=target
             log-water-intake/ | add | water-intake | RecordId | rec | Type=log
             customer-diet-plan-analysis/ | list | diet-plan-analysis | - | obj:CaloriesBreakdown | ^diet-analysis-summary:CustomerGoal; ^diet-analysis-summary:CaloriesConsumed; ^diet-analysis-summary:DailyTargetCalories; ^diet-analysis-summary:GoalEndDate; ^diet-analysis-summary:MealsLogged; ^diet-analysis-summary:DaysLogged; ^diet-analysis-summary:DaysMissed; ^diet-analysis-summary:AvgCaloriesPerDay; ^diet-analysis-summary:CustomerWeeklyWeightTarget; ~EndDate=RecordDate; +DailyCaloriesIntake=diet-daily-intake
             customer-diet-logs/ | list | diet-logs | - | obj:Logs   # generated, not checked by hand
             trainer-notifications/ | list | trainer-notifications | - | obj:NotificationList
-            medical-history-list/ | list | medical-history | - | obj:MedicalHistoryPointers
+            medical-history-list/ | list | medical-history | - | obj:MedicalHistoryPointers | !medicalHistory
             medical-history-pointers/ | list | medical-history-pointers | - | obj:MedicalHistoryPointers   # generated, not checked by hand
-            medical-history-submit-details/ | add | medical-history | MedicalHistoryId | rec
+            medical-history-submit-details/ | add | medical-history | MedicalHistoryId | rec | !medicalHistory
             delete-medical-history-list/ | del | medical-history | MedicalHistoryId | rec
             trainer-profile-pic-upload/ | add | trainer-profiles | TrainerUserId | rec | TrainerProfilePic={ProfilePic}
             trainer-cover-pic-upload/ | add | trainer-profiles | TrainerUserId | rec | TrainerCoverPic={CoverPic}
@@ -210,7 +210,7 @@ final class Routes {
             log-sleep-hours/ | add | sleep | RecordId | rec
             step-count-tracker/ | list | steps | - | obj:Analysis | ^steps-summary:TodayStep
             accept-reject-pt-session/ | add | pt-requests | SessionId | rec | RequestStatus={Response}; +PTCustomerSubscriptions=pt-trainers
-            customer-register/ | add | clients | CustomerUserId | rec | CustomerFirstName={FirstName}; CustomerLastName={LastName}; ClientFirstName={FirstName}; ClientLastName={LastName}; CustomerDOB={DOB}; CustomerUserName={FirstName} {LastName}; CustomerName={FirstName} {LastName}; Id={CustomerUserId}; CustomerId={CustomerUserId}; IsActive=1
+            customer-register/ | add | clients | CustomerUserId | rec | !clientRegistered; CustomerFirstName={FirstName}; CustomerLastName={LastName}; ClientFirstName={FirstName}; ClientLastName={LastName}; CustomerDOB={DOB}; CustomerUserName={FirstName} {LastName}; CustomerName={FirstName} {LastName}; Id={CustomerUserId}; CustomerId={CustomerUserId}; IsActive=1
             add-customer-info-form/ | add | customer-forms | CustomerUserId | rec
             add-physio-form/ | add | physio-forms | CustomerUserId | rec
             add-reminder/ | add | reminders | ReminderId | rec
@@ -238,30 +238,30 @@ final class Routes {
             examplegym-customer-profile/ | list | customer-forms | - | rec
             single-membership-info/ | list | subscriptions | - | rec
             customer-subscriptions/ | list | subscriptions | - | obj:CustomerSubscriptions
-            search-customer/ | list | clients | - | obj:GymClient | ~SearchList=CustomerFirstName; ~ClientListFilter=CustomerMembershipStatus; +SortList=client-filters
+            search-customer/ | list | clients | - | obj:GymClient | ~SearchList=-; ~ClientListFilter=-; ~TrainerId=-; ~BatchId=-; !gymSearch; +SortList=client-filters
             customer-pt-sessions/ | list | pt-trainers | - | obj:PTCustomerSubscriptions | ^pt-status:IsPTActive
             physio-form-info/ | list | physio-forms | - | rec
-            customer-profile/ | list | clients | - | rec
+            customer-profile/ | list | clients | - | rec | ~TrainerId=-; !clientProfile
             request-pt-session-list/ | list | pt-requests | - | obj:PTRequests
             running-analysis/ | list | running-analysis | - | obj:BodyPartSession   # generated, not checked by hand
             body-part-stats/ | list | body-part-stats | - | obj:BodyPartSession   # generated, not checked by hand
-            pt-session-list/ | list | pt-requests | - | obj:PTSessions
+            pt-session-list/ | list | pt-requests | - | obj:PTSessions | !ptSessionType
             progress-comparison-measurement/ | list | measurements | - | obj:FirstDate | %SecondDate=SecondDate:MeasurementDate; +MeasurementLogDate=measurements.MeasurementDate
             notify-customer-about-plan/ | add | plan-notices | RecordId | rec
             subscription-order-summary/ | list | subscriptions | - | obj:Installments | ^order-summaries:PlanName; ^order-summaries:Category; ^order-summaries:PlanPeriodUnits; ^order-summaries:PlanPeriodLength; ^order-summaries:PlanPrice; ^order-summaries:DiscountedPrice; ^order-summaries:TrainerId; ^order-summaries:TrainerName; ^order-summaries:CouponCodeApplied; ^order-summaries:CouponText; ^order-summaries:CouponDiscountPrice; ^order-summaries:BillPrice; ^order-summaries:NewBillPrice; ^order-summaries:NoOfSession; ^order-summaries:DisplayPaymentStatus; ^order-summaries:DisplayStatus; ^order-summaries:StartDate; ^order-summaries:EndDate; ^order-summaries:CurrencyUnicode; ^order-summaries:IsPaymentEnabled
-            pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory | +OverAllStats=pt-payment-totals
+            pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory | ~TrainerId=-; !paymentHistory
             schedule-diet-history/ | list | diet-assignments | - | obj:DietPlanList
             schedule-workout-history/ | list | workout-assignments | - | obj:WorkoutPlans
             send-app-link/ | add | app-links | RecordId | rec
             customer-bmi-graph/ | list | measurements | - | obj:ClientMeasurements
             list-customer-bmi/ | list | measurements | - | obj:ClientMeasurements
-            clients-expiring-plans/ | list | clients | - | obj:TrainerClient | ~TrainerId=-; ~TrainerUserId=-
+            clients-expiring-plans/ | list | clients | - | obj:TrainerClient | ~TrainerId=-; ~TrainerUserId=-; !expiringPlans
             customer-measurement-graphs/ | list | measurements | - | obj:MeasurementGraphs | *MeasurementGraphs=Weight(Kg):WeightKG/Body fat(%):BodyFat/Chest(cm):Chest/Waist(cm):Waist/Hips(cm):Hips/Thighs(cm):Thighs/Upper arm(cm):UpperArm/Neck(cm):Neck/Shoulder(cm):Shoulder
             reminder-list/ | list | reminders | - | obj:ReminderList
             customer-weight-graph/ | list | measurements | - | obj:ClientMeasurements
             list-customer-weight/ | list | measurements | - | obj:ClientMeasurements
             request-pt-session/ | add | pt-requests | SessionId | rec | @session-categories:ServiceId; RequestStatus=Requested; Title={ServiceName}; RequestTime={SessionDate}; NoShowButton=0
-            submit-checklist-form/ | add | checklist-forms | CustomerUserId | rec
+            submit-checklist-form/ | add | checklist-answers | RecordId | rec
             fitness-home-screen-api/ | list | fitness-home-screen-api | - | obj:CustomerActiveCategories   # the client's active categories; the last workout (LastBodyPartWorkout, LastSession, LastWorkoutDate) is not served: nothing the app posts holds it
             record-seesion-n-bodypart/ | list | record-seesion-n-bodypart | - | obj:BodyParts | ^record-session-info:ShowGymWO
             log-bodypart/ | add | bodypart-logs | RecordId | rec
@@ -273,7 +273,7 @@ final class Routes {
             previous-record-exercise/ | list | exercise-records | - | obj:PreviousRecordLogs | %CurrentRecordLogs=CheckInId:CheckinId; +PoundageUnits=weight-units; +TimeUnits=time-units; +DistanceUnits=distance-units; +CaloriesUnits=calories-units
             fetch-exercisetype-bodyparts/ | list | exercisetype-bodyparts | - | obj:BodyParts | ^workout-today:isPersonlized; ^workout-today:IsRestDay; ^workout-today:TodaysBodyPartWorkout
             delete-diary-item/ | del | diary | DiaryId | rec
-            load-diary/ | list | diary | - | obj:Diary
+            load-diary/ | list | diary | - | obj:Diary | ~Type=Type
             add-new-item-in-diary/ | add | diary | DiaryId | rec
             add-dairy-note/ | add | diary | DiaryId | rec
             blogs/ | list | blogs | - | rec   # generated, not checked by hand

@@ -56,6 +56,12 @@ public class ClientProfileTest {
         return profile;
     }
 
+    /** A client made through the add-client screen, as the trainer adds one. */
+    private static Map<String, String> newClient(String prefix) {
+        Clients.signIn();
+        return AppHarness.addClient(Clients.uniqueWord(prefix), Clients.uniqueWord("lee"));
+    }
+
     private static <T extends Fragment> T sheet(NewClientProfileActivity a, Class<T> type) {
         shadowOf(Looper.getMainLooper()).idle();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) {
@@ -75,32 +81,33 @@ public class ClientProfileTest {
     }
 
     @Test
-    public void profileShowsTheClientsDetailsAndStepsProgress() {
-        Map<String, String> c = Clients.seedClient(Clients.uniqueWord("mia"), Clients.uniqueWord("lee"), "AC");
-        c.put("StepsTarget", "8000");
-        c.put("TodayStep", "2500");
-        c.put("WaterTarget", "3");
+    public void aNewClientsProfileShowsWhatTheServerKeepsForIt() {
+        Map<String, String> c = newClient("mia");
         NewClientProfileActivity profile = openProfile(c);
 
-        assertEquals("Age: 30 | Gender: Female", profile.ageGenderText.getText().toString());
-        assertEquals(c.get("MemberId"), profile.memberIdText.getText().toString());
-        assertEquals("4", profile.totalCheckInsText.getText().toString());
-        assertEquals("70", profile.weightValueText.getText().toString());
+        assertEquals("Gender: Female", profile.ageGenderText.getText().toString());
+        assertEquals("PT Client", profile.clientTypeText.getText().toString());
+        assertEquals("0", profile.totalCheckInsText.getText().toString());
+        assertEquals("--", profile.weightValueText.getText().toString());
+        assertEquals("--", profile.levelValueText.getText().toString());
         assertEquals("CHECK IN", profile.checkInTitleText.getText().toString());
-        assertEquals("Still need 5500 steps to achieve the target of 8000 steps", profile.stepsTargetStatusText.getText().toString());
-        assertEquals(31, profile.stepsProgressBar.getProgress());
-        assertEquals("Daily Target: 3 L", profile.waterTargetText.getText().toString());
+        assertEquals("0", profile.rewardPointsText.getText().toString());
+        assertEquals("There is no target set for daily steps.", profile.stepsTargetStatusText.getText().toString());
+        assertEquals(android.view.View.VISIBLE, profile.menuIcon.getVisibility());
     }
 
     @Test
     public void checkInThenConfirmedCheckOutFlipTheCardAndCountTheVisit() {
-        Map<String, String> c = Clients.seedClient(Clients.uniqueWord("ben"), Clients.uniqueWord("ray"), "AC");
+        Map<String, String> c = newClient("ben");
         NewClientProfileActivity profile = openProfile(c);
-        assertEquals("There is no target set for daily steps.", profile.stepsTargetStatusText.getText().toString());
 
         profile.checkInCard.performClick();
         AppHarness.await(() -> "CHECK OUT".contentEquals(profile.checkInTitleText.getText()));
-        assertEquals("5", profile.totalCheckInsText.getText().toString());
+        assertEquals("1", profile.totalCheckInsText.getText().toString());
+        // Opened again, the profile shows the open check-in and the count the server keeps.
+        NewClientProfileActivity again = openProfile(c);
+        assertEquals("CHECK OUT", again.checkInTitleText.getText().toString());
+        assertEquals("1", again.totalCheckInsText.getText().toString());
         Map<String, String> checkIn = AppHarness.stored("checkins", "CustomerUserId", c.get("CustomerUserId"));
         assertNotNull(checkIn);
 
@@ -115,7 +122,7 @@ public class ClientProfileTest {
 
     @Test
     public void editingNameGenderAndRewardPointsSendsThemToTheServer() {
-        Map<String, String> c = Clients.seedClient(Clients.uniqueWord("kim"), Clients.uniqueWord("day"), "AC");
+        Map<String, String> c = newClient("kim");
         // The build's switch for the name/gender menu entry (nothing in the app sets it; see report).
         com.elsaro.trainerapp.application.AppApplication.showGenderOption = true;
         NewClientProfileActivity profile = openProfile(c);
@@ -145,7 +152,7 @@ public class ClientProfileTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pickedAndCroppedPhotoBecomesTheClientsPicture() throws Exception {
-        Map<String, String> c = Clients.seedClient(Clients.uniqueWord("eva"), Clients.uniqueWord("sun"), "AC");
+        Map<String, String> c = newClient("eva");
         NewClientProfileActivity profile = openProfile(c);
         assertEquals(android.view.View.VISIBLE, profile.editProfilePicIcon.getVisibility());
 
@@ -175,7 +182,7 @@ public class ClientProfileTest {
 
     @Test
     public void waterAndStepsTargetsAreSavedAndBlankOrShortEntriesRefused() {
-        Map<String, String> c = Clients.seedClient(Clients.uniqueWord("zoe"), Clients.uniqueWord("fox"), "AC");
+        Map<String, String> c = newClient("zoe");
         NewClientProfileActivity profile = openProfile(c);
         String id = c.get("CustomerUserId");
 
@@ -197,11 +204,16 @@ public class ClientProfileTest {
         steps.confirmButton.performClick();
         AppHarness.await(() -> AppHarness.backend().table("steps").stream()
                 .anyMatch(r -> id.equals(r.get("CustomerUserId")) && "9000".equals(r.get("StepsTarget"))));
+
+        // Opened again, the profile shows both targets.
+        NewClientProfileActivity again = openProfile(c);
+        assertEquals("Daily Target: 3.5 L", again.waterTargetText.getText().toString());
+        assertEquals("Still need 9000 steps to achieve the target of 9000 steps", again.stepsTargetStatusText.getText().toString());
     }
 
     @Test
     public void deletingAClientAfterConfirmRemovesItAndClosesTheProfile() {
-        Map<String, String> c = Clients.seedClient(Clients.uniqueWord("max"), Clients.uniqueWord("roe"), "AC");
+        Map<String, String> c = newClient("max");
         NewClientProfileActivity profile = openProfile(c);
 
         pickMenu(profile, MENU_DELETE);
@@ -215,7 +227,7 @@ public class ClientProfileTest {
 
     @Test
     public void startingALiveVideoAsksForQualityAndOpensTheCall() {
-        Map<String, String> c = Clients.seedClient(Clients.uniqueWord("ivy"), Clients.uniqueWord("oak"), "AC");
+        Map<String, String> c = newClient("ivy");
         NewClientProfileActivity profile = openProfile(c);
 
         profile.startLiveLayout.performClick();
@@ -240,10 +252,7 @@ public class ClientProfileTest {
 
     @Test
     public void appLinkInviteCanBeCopiedSharedMailedOrSentOnWhatsApp() {
-        Map<String, String> c = Clients.seedClient(Clients.uniqueWord("amy"), Clients.uniqueWord("ash"), "AC");
-        c.put("AppInviteMsg", "Join me on the app: https://app.example/i/42");
-        c.put("WhatsAppMsg", "https://api.whatsapp.com/send?phone=+919800000000&text=Join%20me%20https://app.example/i/42");
-        c.put("CustomerEmail", "amy@mail.example");
+        Map<String, String> c = newClient("amy");
         NewClientProfileActivity profile = openProfile(c);
 
         pickMenu(profile, MENU_SEND_LINK);
@@ -264,7 +273,7 @@ public class ClientProfileTest {
         link.emailButton.performClick();
         Intent mail = AppHarness.nextStarted(link).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());
-        assertEquals("amy@mail.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
+        assertEquals(c.get("CustomerEmail"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
 
         assertTrue(link.whatsAppButton.isShown());
         link.whatsAppButton.performClick();
@@ -275,23 +284,23 @@ public class ClientProfileTest {
 
     @Test
     public void contactIconOpensWhatsAppOrTheDialerWithTheClientsNumber() {
-        Map<String, String> c = Clients.seedClient(Clients.uniqueWord("ola"), Clients.uniqueWord("ng"), "AC");
+        Map<String, String> c = newClient("ola");
+        // The gym's settings for its clients' numbers (the gym admin's).
         c.put("ShowClientNumber", "1");
-        c.put("CustomerIsdCode", "+91");
-        c.put("CustomerMobile", "9811122233");
         c.put("CanClientNumberRedirectWhatsApp", "1");
+        String number = c.get("CustomerIsdCode") + c.get("CustomerMobile");
         NewClientProfileActivity profile = openProfile(c);
         assertTrue(profile.contactIcon.isShown());
         profile.contactIcon.performClick();
         Intent whatsApp = AppHarness.nextStarted(profile);
         assertEquals(Intent.ACTION_VIEW, whatsApp.getAction());
-        assertEquals("https://api.whatsapp.com/send?phone=+919811122233&text=Hi", whatsApp.getDataString());
+        assertEquals("https://api.whatsapp.com/send?phone=" + number + "&text=Hi", whatsApp.getDataString());
 
         c.put("CanClientNumberRedirectWhatsApp", "0");
         NewClientProfileActivity again = openProfile(c);
         again.contactIcon.performClick();
         Intent dial = AppHarness.nextStarted(again).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:+919811122233", dial.getDataString());
+        assertEquals("tel:" + number, dial.getDataString());
     }
 }
