@@ -50,6 +50,13 @@ public class AddClientTest {
         assertEquals(NewClientProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(stored.get("CustomerUserId"), next.getStringExtra("clientUserId"));
         assertTrue(next.getBooleanExtra("showSendAppLink", false));
+
+        // The new profile shows what the server keeps for a new client.
+        NewClientProfileActivity profile = AppHarness.launch(NewClientProfileActivity.class, next);
+        AppHarness.await(() -> (first + " Maria").contentEquals(profile.clientNameText.getText()));
+        AppHarness.await(() -> "0".contentEquals(profile.totalCheckInsText.getText()));
+        assertEquals("CHECK IN", profile.checkInTitleText.getText().toString());
+        assertEquals("PT Client", profile.clientTypeText.getText().toString());
     }
 
     @Test

@@ -53,14 +53,16 @@ public class MeasurementListTest {
 
     @Test
     public void theLogTabShowsAMeasurementInInchesAndDeletesIt() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        AppHarness.backend().table("measurements").add(measurement("63001", "63100", "in"));
+        Map<String, String> client = Shown.newClient("mea");
+        String id = client.get("CustomerUserId");
+        // The client's own log (the client app's).
+        AppHarness.backend().table("measurements").add(measurement("63001" + id, id, "in"));
 
-        // As CommonUtils.openNotificationTarget opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientShowMeasurementListActivity.class);
-        intent.putExtra("clientId", "63100");
-        intent.putExtra("clientType", "MPT");
+        // The profile's measurements card opens the screen with the client's type.
+        com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile = Shown.profile(client);
+        Intent intent = Shown.tap(profile, profile.measurementsLayout);
         ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, intent);
+        assertEquals(View.VISIBLE, screen.actionLayout.getVisibility());
         screen.tabLayout.getTabAt(1).select();
         RecyclerView log = screen.logList;
         AppHarness.await(() -> log.getChildCount() == 1);
@@ -76,7 +78,7 @@ public class MeasurementListTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHarness.await(() -> screen.emptyText.getVisibility() == View.VISIBLE);
         assertEquals("Measurement Not Available.", screen.emptyText.getText().toString());
-        assertFalse(AppHarness.backend().table("measurements").stream().anyMatch(r -> "63001".equals(r.get("MeasurementId"))));
+        assertFalse(AppHarness.backend().table("measurements").stream().anyMatch(r -> ("63001" + id).equals(r.get("MeasurementId"))));
     }
 
     @Test

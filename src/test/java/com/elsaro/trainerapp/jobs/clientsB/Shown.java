@@ -52,6 +52,45 @@ final class Shown {
         }
     }
 
+    private static long counter = System.nanoTime() % 100000;
+
+    /** A new client made through the add-client screen (a letters-only name unique in this run). */
+    static Map<String, String> newClient(String prefix) {
+        com.elsaro.trainerapp.AppHarness.nextStarted(com.elsaro.trainerapp.AppHarness.signIn());
+        long n = ++counter;
+        StringBuilder first = new StringBuilder(prefix);
+        do {
+            first.append((char) ('a' + (n % 26)));
+            n /= 26;
+        } while (n > 0);
+        return com.elsaro.trainerapp.AppHarness.addClient(first.toString(), "Lee");
+    }
+
+    /** The client's profile, opened as a client row opens it, once it shows the client. */
+    static com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile(Map<String, String> client) {
+        android.content.Intent intent = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity.class)
+                .putExtra("clientUserId", client.get("CustomerUserId"))
+                .putExtra("clientMember", client.get("IsActive"))
+                .putExtra("clientCheckIn", client.get("IsCheckedIn"));
+        com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity p = com.elsaro.trainerapp.AppHarness.launch(
+                com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity.class, intent);
+        com.elsaro.trainerapp.AppHarness.await(() -> p.clientProfile != null);
+        return p;
+    }
+
+    /**
+     * Clicks a view of a shown screen as the screen's own code handles it and returns the intent it
+     * started (the profile's cards are empty groups in this build's layout, 0 px high; see report).
+     */
+    static android.content.Intent tap(android.app.Activity screen, View view) {
+        if (!view.isShown()) {
+            throw new AssertionError("not on screen: " + view);
+        }
+        view.performClick();
+        return com.elsaro.trainerapp.AppHarness.nextStarted(screen);
+    }
+
     /** The first TextView under root whose text contains the given text, or null. */
     static View find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
