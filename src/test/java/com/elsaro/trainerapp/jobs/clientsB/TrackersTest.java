@@ -1,7 +1,6 @@
 package com.elsaro.trainerapp.jobs.clientsB;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +9,6 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.clients.sleepTracker.SleepTrackerActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.steps.StepsCountActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.waterIntake.WaterIntakeActivity;
-import com.elsaro.trainerapp.view.dashboard.clients.waterIntake.bottomSheet.WaterIntakeBottomSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,29 +75,34 @@ public class TrackersTest {
     }
 
     @Test
-    public void waterInMillilitresIsLoggedInLitresAndTheTargetIsShown() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        AppHarness.backend().table("water-summary").add(rec("CustomerUserId", "67300",
-                "CurrentConsumption", "1.5", "WaterTarget", "3", "AverageConsumption", "2.1"));
-        WaterIntakeActivity screen = AppHarness.launch(WaterIntakeActivity.class, open(WaterIntakeActivity.class, "67300", "waterTarget", "3"));
+    public void waterShowsTodaysLogsTheDailyAverageAndTheTargetSetOnTheProfile() {
+        Map<String, String> client = Shown.newClient("wat");
+        String id = client.get("CustomerUserId");
+        com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile = Shown.profile(client);
+        profile.waterTargetEditIcon.performClick();
+        AppHarness.await(() -> true);
+        com.elsaro.trainerapp.view.dashboard.videocall.bottomSheet.InputBottomSheet target =
+                (com.elsaro.trainerapp.view.dashboard.videocall.bottomSheet.InputBottomSheet) profile.getSupportFragmentManager()
+                        .getFragments().stream().filter(f -> f instanceof com.elsaro.trainerapp.view.dashboard.videocall.bottomSheet.InputBottomSheet)
+                        .findFirst().get();
+        target.primaryInput.setText("3");
+        target.confirmButton.performClick();
+        AppHarness.await(() -> "Daily Target: 3 L".contentEquals(profile.waterTargetText.getText()));
+
+        // The client's own logs (the client app's): two today, one yesterday.
+        SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy");
+        java.util.Calendar yesterday = java.util.Calendar.getInstance();
+        yesterday.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        AppHarness.backend().call("log-water-intake/", rec("CustomerUserId", id, "ConsumptionQty", "0.5", "RecordDate", day.format(new Date())));
+        AppHarness.backend().call("log-water-intake/", rec("CustomerUserId", id, "ConsumptionQty", "1", "RecordDate", day.format(new Date())));
+        AppHarness.backend().call("log-water-intake/", rec("CustomerUserId", id, "ConsumptionQty", "2", "RecordDate", day.format(yesterday.getTime())));
+
+        Intent open = Shown.tap(profile, profile.waterIntakeCard);
+        WaterIntakeActivity screen = AppHarness.launch(WaterIntakeActivity.class, open);
         AppHarness.await(() -> screen.tracker != null);
         assertEquals("1.5 litres", screen.consumptionText.getText().toString());
         assertEquals("Daily Target is 3 litres", screen.targetText.getText().toString());
-        assertEquals("Daily average water intake is 2.1 litres", screen.averageText.getText().toString());
-
-        screen.addFab.performClick();
-        AppHarness.await(() -> true);
-        WaterIntakeBottomSheet sheet = (WaterIntakeBottomSheet) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof WaterIntakeBottomSheet).findFirst().get();
-        sheet.quantityInput.setText("500");
-        sheet.confirmButton.performClick();            // no unit chosen: nothing logged
-        assertEquals(0, AppHarness.backend().table("water-intake").stream()
-                .filter(r -> "67300".equals(r.get("CustomerUserId"))).count());
-        sheet.unitSpinner.setSelection(1);             // millilitres
-        sheet.confirmButton.performClick();
-        AppHarness.await(() -> "Water log added".equals(AppHarness.toast()));
-        String today = new SimpleDateFormat("dd/MM/yyyy").format(new Date());
-        assertTrue(AppHarness.backend().table("water-intake").stream().anyMatch(r -> "67300".equals(r.get("CustomerUserId"))
-                && "0.5".equals(r.get("ConsumptionQty")) && today.equals(r.get("RecordDate"))));
+        assertEquals("Daily average water intake is 1.75 litres", screen.averageText.getText().toString());
+        assertEquals(View.VISIBLE, screen.chartContainer.getVisibility());
     }
 }
