@@ -44,22 +44,41 @@ public class MedicalHistoryTest {
         return r;
     }
 
+    /** Ticks the pointer of that title on the add form, as the list's add button opens it, and submits it with the note. */
+    private static void submit(String customer, String title, String note) {
+        AddMedicalHistoryActivity form = AppHarness.launch(AddMedicalHistoryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddMedicalHistoryActivity.class)
+                        .putExtra("customerId", customer).putExtra("MODE", "ADD"));
+        Clients.row(form.recyclerView, title.substring(0, 1).toUpperCase() + title.substring(1)).findViewById(R.id.container).performClick();
+        form.notesEditText.setText(note);
+        form.submitButton.performClick();
+        AppHarness.await(() -> Clients.showingDialog() != null && "Medical History Submitted".equals(Clients.dialogMessage(Clients.showingDialog())));
+        Clients.tap(Clients.showingDialog(), DialogInterface.BUTTON_POSITIVE);
+    }
+
     @Test
     public void listShowsTheClientsEntriesAndDeletesATappedOne() {
-        String customer = String.valueOf(600000 + System.nanoTime() % 100000);
-        seed("medical-history", customer, "asthma");
-        Map<String, String> knee = seed("medical-history", customer, "knee injury");
         Clients.signIn();
+        String customer = AppHarness.addClient(Clients.uniqueWord("med"), "Lee").get("CustomerUserId");
+        // The conditions the gym offers (the gym admin's library).
+        String asthma = Clients.uniqueWord("asthma");
+        String knee = Clients.uniqueWord("knee injury");
+        seed("medical-history-pointers", null, asthma);
+        seed("medical-history-pointers", null, knee);
+        submit(customer, asthma, "uses an inhaler");
+        submit(customer, knee, "since a fall");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MedicalHistoryListActivity.class)
                 .putExtra("customerId", customer).putExtra("MODE", "ADD");
         MedicalHistoryListActivity list = AppHarness.launch(MedicalHistoryListActivity.class, intent);
 
-        View kneeRow = Clients.row(list.historyRecyclerView, "Knee injury");
+        View kneeRow = Clients.row(list.historyRecyclerView, "K" + knee.substring(1));
         assertEquals(2, list.medicalHistories.size());
+        assertTrue(Clients.showsText(kneeRow, "Since a fall"));
         kneeRow.findViewById(R.id.iconImage).performClick();
         AppHarness.await(() -> list.medicalHistories.size() == 1);
-        assertEquals("asthma", list.medicalHistories.get(0).getTitle());
-        assertNull(AppHarness.stored("medical-history", "MedicalHistoryId", knee.get("MedicalHistoryId")));
+        assertEquals(asthma, list.medicalHistories.get(0).getTitle());
+        assertTrue(AppHarness.backend().table("medical-history").stream()
+                .noneMatch(r -> customer.equals(r.get("CustomerUserId")) && "since a fall".equals(r.get("Note"))));
         assertEquals("Medical History has been deleted", Clients.dialogMessage(Clients.showingDialog()));
 
         list.addButton.performClick();
