@@ -271,6 +271,17 @@ final class ClientRules {
                     rec.put("FollowUpTypeId", type.get("OptionId"));
                     rec.put("FollowUpType", type.getOrDefault("OptionLabel", ""));
                 }
+                // Date and time as the list reads them: "yyyy-MM-dd HH:mm:ss" and "HH:mm:ss" (posted
+                // as "yyyy-MM-dd" and "hh:mm aa").
+                Date time = parse(rec.getOrDefault("FollowUpTime", ""), "hh:mm aa");
+                if (time != null) {
+                    rec.put("FollowUpTime", new SimpleDateFormat("HH:mm:ss").format(time));
+                }
+                String day = rec.getOrDefault("FollowUpDate", "");
+                if (day.length() >= 10 && parse(day.substring(0, 10), "yyyy-MM-dd") != null) {
+                    String at = rec.getOrDefault("FollowUpTime", "");
+                    rec.put("FollowUpDate", day.substring(0, 10) + " " + (at.isEmpty() ? "00:00:00" : at));
+                }
             }
         });
         into.put("customFormAnswers", new Rules.Rule() {

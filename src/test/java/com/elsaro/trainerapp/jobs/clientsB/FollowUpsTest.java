@@ -46,27 +46,50 @@ public class FollowUpsTest {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
     }
 
-    @Test
-    public void aClientsFollowUpIsListedAndCanBeDeleted() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        Map<String, String> f = new LinkedHashMap<>();
-        f.put("RecordId", "62001");
-        f.put("CustomerUserId", "62100");
-        f.put("TrainerUserId", "101");
-        f.put("FollowUpType", "Call");
-        f.put("FollowUpResponse", "OPEN");
-        f.put("FollowUpDescription", "Ask about renewal");
-        f.put("FollowUpDate", today() + " 10:00:00");
-        f.put("FollowUpTime", "18:30:00");
-        AppHarness.backend().table("follow-ups").add(f);
+    /** The follow-up list of a client, as the profile's follow-ups entry opens it. */
+    private static FollowUpsActivity list(String client) {
+        return AppHarness.launch(FollowUpsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FollowUpsActivity.class).putExtra("clientId", client));
+    }
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FollowUpsActivity.class);
-        intent.putExtra("clientId", "62100");
-        FollowUpsActivity screen = AppHarness.launch(FollowUpsActivity.class, intent);
+    /** Picks the follow-up type at that position of the type sheet the type field opens. */
+    private static void pickType(androidx.fragment.app.FragmentActivity screen, android.view.View field, int position) {
+        field.performClick();
+        AppHarness.await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(fr -> fr instanceof CategoryPickerSheet));
+        CategoryPickerSheet sheet = (CategoryPickerSheet) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(fr -> fr instanceof CategoryPickerSheet).findFirst().get();
+        AppHarness.await(() -> sheet.recyclerView.getChildCount() == 2);
+        ((FollowUpTypeAdapter.FollowUpTypeViewHolder) sheet.recyclerView.findViewHolderForAdapterPosition(position)).container.performClick();
+    }
+
+    /** Adds a follow-up through the add screen as the list's add button opens it (type 0 Call, 1 Visit). */
+    private static void add(String client, int type, String response, String convertibility, String notes) {
+        Shown.startWorkManager();
+        FollowUpsActivity from = list(client);
+        from.findViewById(R.id.addFollowUpButton).performClick();
+        AddFollowUpsActivity screen = AppHarness.launch(AddFollowUpsActivity.class, AppHarness.nextStarted(from));
+        pickType(screen, screen.followUpTypeText, type);
+        screen.timeEdit.setText("06:30 PM");
+        pick(screen.responseSpinner, response);
+        pick(screen.convertibilitySpinner, convertibility);
+        screen.notesEdit.setText(notes);
+        screen.submitButton.performClick();
+        AppHarness.await(() -> screen.isFinishing());
+        from.finish();
+    }
+
+    @Test
+    public void aClientsFollowUpIsListedWithItsTypeAndCanBeDeleted() {
+        String client = Shown.newClient("fol").get("CustomerUserId");
+        add(client, 0, "Open Follow Up", "Hot", "Ask about renewal");
+
+        FollowUpsActivity screen = list(client);
         RecyclerView list = screen.recyclerView;
         AppHarness.await(() -> list.getChildCount() == 1);
         assertEquals("Ask about renewal",
                 ((TextView) list.getChildAt(0).findViewById(R.id.followup_description)).getText().toString());
+        assertEquals("Call - " + new SimpleDateFormat("dd MMM yyyy").format(new Date()),
+                ((TextView) list.getChildAt(0).findViewById(R.id.followup_type)).getText().toString());
         assertEquals("06:30 PM", ((TextView) list.getChildAt(0).findViewById(R.id.client_name)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.icon_menu).performClick();
@@ -76,7 +99,7 @@ public class FollowUpsTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHarness.await(() -> "Follow up deleted!".equals(AppHarness.toast()));
 
-        assertFalse(AppHarness.backend().table("follow-ups").stream().anyMatch(r -> "62001".equals(r.get("RecordId"))));
+        assertFalse(AppHarness.backend().table("follow-ups").stream().anyMatch(r -> client.equals(r.get("CustomerUserId"))));
         // What the user sees: the list is hidden and the empty text shows (a hidden list is not laid
         // out again, and a late reply of the first load can still add to its data).
         AppHarness.await(() -> list.getVisibility() != android.view.View.VISIBLE
@@ -119,23 +142,15 @@ public class FollowUpsTest {
 
     @Test
     public void addingAFollowUpSavesItWithTheChosenTypeAndAnswers() {
-        AppHarness.nextStarted(AppHarness.signIn());
+        String client = Shown.newClient("fad").get("CustomerUserId");
         Shown.startWorkManager();
         // As FollowUpsActivity's add button opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFollowUpsActivity.class);
-        intent.putExtra("clientId", "62200");
+        intent.putExtra("clientId", client);
         intent.putExtra("date", today());
         intent.putExtra("mode", "add");
         AddFollowUpsActivity screen = AppHarness.launch(AddFollowUpsActivity.class, intent);
-
-        screen.followUpTypeText.performClick();
-        AppHarness.await(() -> screen.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(fr -> fr instanceof CategoryPickerSheet));
-        CategoryPickerSheet sheet = (CategoryPickerSheet) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(fr -> fr instanceof CategoryPickerSheet).findFirst().get();
-        RecyclerView types = sheet.recyclerView;
-        AppHarness.await(() -> types.getChildCount() == 2);
-        ((FollowUpTypeAdapter.FollowUpTypeViewHolder) types.findViewHolderForAdapterPosition(1)).container.performClick();
+        pickType(screen, screen.followUpTypeText, 1);
         assertEquals("Visit", screen.followUpTypeText.getText().toString());
 
         // Submitting without response: nothing is sent.
@@ -153,9 +168,9 @@ public class FollowUpsTest {
         AppHarness.await(() -> AppHarness.toast() != null && AppHarness.toast().startsWith("Follow Up has been added on"));
 
         List<Map<String, String>> rows = AppHarness.backend().table("follow-ups");
-        assertTrue(rows.stream().anyMatch(r -> "62200".equals(r.get("CustomerUserId"))
-                && "2".equals(r.get("FollowUpType")) && "OPEN".equals(r.get("FollowUpResponse"))
-                && "HOT".equals(r.get("Convertibility")) && today().equals(r.get("FollowUpDate"))
+        assertTrue(rows.stream().anyMatch(r -> client.equals(r.get("CustomerUserId"))
+                && "2".equals(r.get("FollowUpTypeId")) && "OPEN".equals(r.get("FollowUpResponse"))
+                && "HOT".equals(r.get("Convertibility")) && (today() + " 18:30:00").equals(r.get("FollowUpDate"))
                 && "Call after work".equals(r.get("FollowUpDescription"))));
         assertTrue(screen.isFinishing());
     }
@@ -171,29 +186,13 @@ public class FollowUpsTest {
         throw new AssertionError("no " + label);
     }
 
-    private static Map<String, String> followUp(String client, String type, String response, String convertibility, String text) {
-        Map<String, String> f = new LinkedHashMap<>();
-        f.put("RecordId", String.valueOf(System.nanoTime()));
-        f.put("CustomerUserId", client);
-        f.put("TrainerUserId", "101");
-        f.put("FollowUpType", type);
-        f.put("FollowUpResponse", response);
-        f.put("Convertibility", convertibility);
-        f.put("FollowUpDescription", text);
-        f.put("FollowUpDate", today() + " 10:00:00");
-        f.put("FollowUpTime", "18:30:00");
-        AppHarness.backend().table("follow-ups").add(f);
-        return f;
-    }
-
     @Test
     public void theFilterPostsTypeResponseAndConvertibilityAndOnlyMatchingFollowUpsAreListed() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        String client = String.valueOf(64000000 + System.nanoTime() % 1000000);
-        followUp(client, "2", "OPEN", "HOT", "visit open hot");
-        followUp(client, "2", "OPEN", "COLD", "visit open cold");
-        followUp(client, "1", "OPEN", "HOT", "call open hot");
-        followUp(client, "2", "CLOSED", "HOT", "visit closed hot");
+        String client = Shown.newClient("ffi").get("CustomerUserId");
+        add(client, 1, "Open Follow Up", "Hot", "visit open hot");
+        add(client, 1, "Open Follow Up", "Cold / Not So Interested", "visit open cold");
+        add(client, 0, "Open Follow Up", "Hot", "call open hot");
+        add(client, 1, "Closed", "Hot", "visit closed hot");
         FollowUpsActivity screen = AppHarness.launch(FollowUpsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FollowUpsActivity.class).putExtra("clientId", client));
         java.util.Set<String> all = java.util.Set.of("visit open hot", "visit open cold", "call open hot", "visit closed hot");
@@ -203,13 +202,7 @@ public class FollowUpsTest {
         Intent toFilter = AppHarness.nextStarted(screen);
         com.elsaro.trainerapp.view.dashboard.clients.FollowUpFilterActivity filter =
                 AppHarness.launch(com.elsaro.trainerapp.view.dashboard.clients.FollowUpFilterActivity.class, toFilter);
-        filter.followUpTypeView.performClick();
-        AppHarness.await(() -> filter.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(fr -> fr instanceof CategoryPickerSheet));
-        CategoryPickerSheet sheet = (CategoryPickerSheet) filter.getSupportFragmentManager().getFragments().stream()
-                .filter(fr -> fr instanceof CategoryPickerSheet).findFirst().get();
-        AppHarness.await(() -> sheet.recyclerView.getChildCount() == 2);
-        ((FollowUpTypeAdapter.FollowUpTypeViewHolder) sheet.recyclerView.findViewHolderForAdapterPosition(1)).container.performClick();
+        pickType(filter, filter.followUpTypeView, 1);
         assertEquals("Visit", filter.followUpTypeView.getText().toString());
         pick(filter.responseSpinner, "Open Follow Up");
         pick(filter.convertibilitySpinner, "Hot");
@@ -234,12 +227,10 @@ public class FollowUpsTest {
 
     @Test
     public void editingAFollowUpFromTheListUpdatesThatRecordAndTheListShowsTheNewValues() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        Shown.startWorkManager();
-        String client = String.valueOf(65000000 + System.nanoTime() % 1000000);
-        Map<String, String> record = followUp(client, "1", "OPEN", "HOT", "first call");
-        FollowUpsActivity screen = AppHarness.launch(FollowUpsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), FollowUpsActivity.class).putExtra("clientId", client));
+        String client = Shown.newClient("fed").get("CustomerUserId");
+        add(client, 0, "Open Follow Up", "Hot", "first call");
+        Map<String, String> record = AppHarness.stored("follow-ups", "CustomerUserId", client);
+        FollowUpsActivity screen = list(client);
         RecyclerView list = screen.recyclerView;
         AppHarness.await(() -> list.getChildCount() >= 1);
 
@@ -250,13 +241,8 @@ public class FollowUpsTest {
         AddFollowUpsActivity edit = AppHarness.launch(AddFollowUpsActivity.class, toEdit);
         assertEquals("Update Follow-Up", edit.titleText.getText().toString());
 
-        edit.followUpTypeText.performClick();
-        AppHarness.await(() -> edit.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(fr -> fr instanceof CategoryPickerSheet));
-        CategoryPickerSheet sheet = (CategoryPickerSheet) edit.getSupportFragmentManager().getFragments().stream()
-                .filter(fr -> fr instanceof CategoryPickerSheet).findFirst().get();
-        AppHarness.await(() -> sheet.recyclerView.getChildCount() == 2);
-        ((FollowUpTypeAdapter.FollowUpTypeViewHolder) sheet.recyclerView.findViewHolderForAdapterPosition(1)).container.performClick();
+        // The type stays as it is (the screen shows its label).
+        assertEquals("Call", edit.followUpTypeText.getText().toString());
         edit.timeEdit.setText("07:45 PM");
         pick(edit.responseSpinner, "Follow Up Again");
         pick(edit.convertibilitySpinner, "Warm / Maybe");
@@ -266,8 +252,8 @@ public class FollowUpsTest {
 
         // The same record is updated, none is added.
         assertEquals(1, AppHarness.backend().table("follow-ups").stream().filter(r -> client.equals(r.get("CustomerUserId"))).count());
-        assertEquals("2", record.get("FollowUpType"));
-        assertEquals("07:45 PM", record.get("FollowUpTime"));
+        assertEquals("1", record.get("FollowUpTypeId"));
+        assertEquals("19:45:00", record.get("FollowUpTime"));
         assertEquals("AGAIN_FOLLOW_UP", record.get("FollowUpResponse"));
         assertEquals("WARM", record.get("Convertibility"));
         assertEquals(today(), record.get("FollowUpDate").substring(0, 10));
@@ -275,5 +261,6 @@ public class FollowUpsTest {
         shadowOf(screen).receiveResult(toEdit, android.app.Activity.RESULT_OK, new Intent());
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
         AppHarness.await(() -> listed(screen).equals(java.util.Set.of("Moved to the evening")));
+        assertEquals("Call", screen.followUps.get(0).getFollowUpType());
     }
 }
