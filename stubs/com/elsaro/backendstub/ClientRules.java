@@ -174,6 +174,36 @@ final class ClientRules {
                 put(rec, "DisplayStatus", upcoming ? "Upcoming" : expired ? "Expired" : "Active");
             }
         });
+        into.put("orderSummary", new Rules.Rule() {
+            // subscription-order-summary/: the subscription's bill, from the subscription and its
+            // plan (no coupon applied, no instalments).
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                Map<String, String> sub = first(s.table("subscriptions"), "SubscriptionId", fields.get("SubscriptionId"));
+                if (sub == null) {
+                    return data;
+                }
+                Map<String, String> plan = first(s.table("membership-plans"), "MembershipPlanId", sub.get("MembershipPlanId"));
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("MembershipPlanId", sub.getOrDefault("MembershipPlanId", ""));
+                m.put("PlanName", sub.getOrDefault("MembershipPlanName", ""));
+                for (String f : new String[]{"Category", "PlanPeriodUnits", "PlanPeriodLength", "NoOfSession", "TrainerId", "TrainerName",
+                        "TrainerProfilePic", "DisplayPaymentStatus", "DisplayStatus", "StartDate", "EndDate", "CurrencyUnicode"}) {
+                    m.put(f, sub.getOrDefault(f, ""));
+                }
+                m.put("PlanPrice", plan == null ? sub.getOrDefault("TotalPrice", "") : plan.getOrDefault("PlanPrice", ""));
+                m.put("DiscountedPrice", plan == null ? "0" : plan.getOrDefault("DiscountPrice", "0"));
+                m.put("CouponCodeApplied", "");
+                m.put("CouponText", "");
+                m.put("CouponDiscountPrice", "0");
+                m.put("BillPrice", sub.getOrDefault("TotalPrice", ""));
+                m.put("NewBillPrice", sub.getOrDefault("TotalPrice", ""));
+                m.put("PayablePrice", sub.getOrDefault("TotalPrice", ""));
+                m.put("IsPaymentEnabled", "0");
+                m.put("Installments", new ArrayList<>());
+                return m;
+            }
+        });
         into.put("paymentHistory", new Rules.Rule() {
             // pt-payment-history/: the client's payments due or made in the posted range, and the
             // totals of them.

@@ -248,7 +248,7 @@ final class Routes {
             pt-session-list/ | list | pt-requests | - | obj:PTSessions | !ptSessionType
             progress-comparison-measurement/ | list | measurements | - | obj:FirstDate | %SecondDate=SecondDate:MeasurementDate; +MeasurementLogDate=measurements.MeasurementDate
             notify-customer-about-plan/ | add | plan-notices | RecordId | rec
-            subscription-order-summary/ | list | subscriptions | - | obj:Installments | ^order-summaries:PlanName; ^order-summaries:Category; ^order-summaries:PlanPeriodUnits; ^order-summaries:PlanPeriodLength; ^order-summaries:PlanPrice; ^order-summaries:DiscountedPrice; ^order-summaries:TrainerId; ^order-summaries:TrainerName; ^order-summaries:CouponCodeApplied; ^order-summaries:CouponText; ^order-summaries:CouponDiscountPrice; ^order-summaries:BillPrice; ^order-summaries:NewBillPrice; ^order-summaries:NoOfSession; ^order-summaries:DisplayPaymentStatus; ^order-summaries:DisplayStatus; ^order-summaries:StartDate; ^order-summaries:EndDate; ^order-summaries:CurrencyUnicode; ^order-summaries:IsPaymentEnabled
+            subscription-order-summary/ | list | subscriptions | - | obj:Installments | !orderSummary
             pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory | ~TrainerId=-; !paymentHistory
             schedule-diet-history/ | list | diet-assignments | - | obj:DietPlanList
             schedule-workout-history/ | list | workout-assignments | - | obj:WorkoutPlans

@@ -91,6 +91,53 @@ final class Shown {
         return com.elsaro.trainerapp.AppHarness.nextStarted(screen);
     }
 
+    /**
+     * Assigns the client a plan of the gym (the gym admin's, put in the store) starting today,
+     * through the assign-subscription screen opened as the profile opens it; returns the plan's id.
+     */
+    static String subscribe(Map<String, String> client, String planName, String price) {
+        com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile = profile(client);
+        String planId = String.valueOf(System.nanoTime() % 100000000);
+        Map<String, String> plan = new java.util.LinkedHashMap<>();
+        plan.put("MembershipPlanId", planId);
+        plan.put("PlanName", planName);
+        plan.put("Category", "Gym");
+        plan.put("PlanPrice", price);
+        plan.put("DiscountPrice", "0");
+        plan.put("PlanPeriodUnits", "3");
+        plan.put("PlanPeriodLength", "Months");
+        com.elsaro.trainerapp.AppHarness.backend().table("membership-plans").add(plan);
+
+        com.elsaro.trainerapp.model.clients.ClientsProfileDO c = profile.clientProfile;
+        android.content.Intent intent = new android.content.Intent(profile,
+                com.elsaro.trainerapp.view.dashboard.clients.subscription.AssignSubscriptionActivity.class)
+                .putExtra("clientId", c.getCustomerUserId()).putExtra("clientFirstName", c.getCustomerFirstName())
+                .putExtra("clientLastName", c.getCustomerLastName()).putExtra("emailId", c.getCustomerEmail())
+                .putExtra("clientLevel", c.getClientLevel()).putExtra("number", c.getCustomerIsdCode() + c.getCustomerMobile());
+        com.elsaro.trainerapp.view.dashboard.clients.subscription.AssignSubscriptionActivity screen = com.elsaro.trainerapp.AppHarness.launch(
+                com.elsaro.trainerapp.view.dashboard.clients.subscription.AssignSubscriptionActivity.class, intent);
+        screen.membershipText.performClick();
+        com.elsaro.trainerapp.AppHarness.await(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.elsaro.trainerapp.view.dashboard.clients.subscription.MembershipPlansSheet));
+        com.elsaro.trainerapp.view.dashboard.clients.subscription.MembershipPlansSheet sheet =
+                (com.elsaro.trainerapp.view.dashboard.clients.subscription.MembershipPlansSheet) screen.getSupportFragmentManager()
+                        .getFragments().stream().filter(f -> f instanceof com.elsaro.trainerapp.view.dashboard.clients.subscription.MembershipPlansSheet)
+                        .findFirst().get();
+        com.elsaro.trainerapp.AppHarness.await(() -> sheet.plansList != null && sheet.plansList.getAdapter() != null);
+        layout(sheet.plansList);
+        ((com.elsaro.trainerapp.view.dashboard.clients.subscription.MembershipPlansSheet.MembershipPlanAdapter.PlanViewHolder)
+                sheet.plansList.findContainingViewHolder(find(sheet.plansList, planName))).container.performClick();
+        screen.startDateField.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        picker.updateDate(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        com.elsaro.trainerapp.AppHarness.await(() -> screen.endDateField.getText().length() > 0);
+        screen.assignButton.performClick();
+        com.elsaro.trainerapp.AppHarness.await(() -> "Membership Plan assigned successfully.".equals(com.elsaro.trainerapp.AppHarness.toast()));
+        return planId;
+    }
+
     /** The first TextView under root whose text contains the given text, or null. */
     static View find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {

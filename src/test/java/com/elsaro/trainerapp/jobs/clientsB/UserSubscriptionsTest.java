@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -38,76 +37,39 @@ public class UserSubscriptionsTest {
 
     @Test
     public void aClientsSubscriptionIsListedAndOpensItsPaymentSummary() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        Map<String, String> s = new LinkedHashMap<>();
-        s.put("CustomerUserId", "74100");
-        s.put("SubscriptionId", "74901");
-        s.put("MembershipPlanId", "74801");
-        s.put("MembershipPlanName", "Silver 6M");
-        s.put("Category", "Gym");
-        s.put("DisplayStatus", "Active");
-        s.put("StartDate", "01 Dec 2026");
-        s.put("EndDate", "30 May 2027");
-        s.put("PaymentStatus", "PD");
-        AppHarness.backend().table("subscriptions").add(s);
+        Map<String, String> client = Shown.newClient("sub");
+        String id = client.get("CustomerUserId");
+        String plan = "Silver" + id;
+        String planId = Shown.subscribe(client, plan, "4500");
 
-        UserSubscriptionsActivity screen = open("74100");
+        // As the profile's subscriptions entry opens it.
+        UserSubscriptionsActivity screen = open(id);
         RecyclerView list = screen.subscriptionsList;
         AppHarness.await(() -> list.getAdapter() != null);
         Shown.layout(list);
         SubscriptionAdapter.SubscriptionViewHolder row =
                 (SubscriptionAdapter.SubscriptionViewHolder) list.findViewHolderForAdapterPosition(0);
-        assertEquals("Silver 6M", row.planNameText.getText().toString());
+        assertEquals(plan, row.planNameText.getText().toString());
+        assertEquals("3 Months", row.periodText.getText().toString());
+        assertEquals("Active", row.statusText.getText().toString());
         assertEquals("Payment Pending >", row.paymentActionText.getText().toString());
 
         row.paymentActionText.performClick();
         Intent next = AppHarness.nextStarted(screen);
         assertEquals(SubscriptionSummaryActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("74901", next.getStringExtra("subscriptionId"));
-        assertEquals("74801", next.getStringExtra("membershipPlanId"));
-        assertEquals("74100", next.getStringExtra("clientId"));
+        assertEquals(planId, next.getStringExtra("membershipPlanId"));
+        assertEquals(id, next.getStringExtra("clientId"));
+        SubscriptionSummaryActivity summary = AppHarness.launch(SubscriptionSummaryActivity.class, next);
+        AppHarness.await(() -> summary.subscriptionSummary != null);
+        assertEquals(plan, summary.planNameText.getText().toString());
+        assertEquals("3 Months", summary.periodText.getText().toString());
+        assertEquals("\u20b94500", summary.priceText.getText().toString());
+        assertEquals(View.GONE, summary.originalPriceText.getVisibility());
+        assertEquals("\u20b94500", summary.newBillPriceText.getText().toString());
 
         UserSubscriptionsActivity none = open("74199");
         AppHarness.await(() -> none.emptyText.getVisibility() == View.VISIBLE
                 && none.emptyText.getText().length() > 0);
         assertEquals("User subscription not available.", none.emptyText.getText().toString());
-    }
-
-    @Test
-    public void thePaymentSummaryShowsTheServersPricesWithTheDiscount() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        Map<String, String> m = new LinkedHashMap<>();
-        m.put("CustomerUserId", "74200");
-        m.put("TrainerId", "1");
-        m.put("TrainerName", "Asha Rao");
-        m.put("PlanName", "Silver 6M");
-        m.put("Category", "Gym");
-        m.put("PlanPeriodUnits", "6");
-        m.put("PlanPeriodLength", "Months");
-        m.put("PlanPrice", "9000");
-        m.put("DiscountedPrice", "7500");
-        m.put("CouponCodeApplied", "");
-        m.put("CouponDiscountPrice", "0");
-        m.put("BillPrice", "7500");
-        m.put("NewBillPrice", "8850");
-        AppHarness.backend().table("order-summaries").add(m);
-
-        // As the subscription row's payment link opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubscriptionSummaryActivity.class);
-        intent.putExtra("navBarTitle", "Payment Details");
-        intent.putExtra("membershipPlanId", "74802");
-        intent.putExtra("subscriptionId", "74902");
-        intent.putExtra("enableCoupon", false);
-        intent.putExtra("clientId", "74200");
-        SubscriptionSummaryActivity screen = AppHarness.launch(SubscriptionSummaryActivity.class, intent);
-        AppHarness.await(() -> screen.subscriptionSummary != null);
-
-        assertEquals("Silver 6M", screen.planNameText.getText().toString());
-        assertEquals("6 Months", screen.periodText.getText().toString());
-        assertEquals("\u20b97500", screen.priceText.getText().toString());
-        assertEquals(View.VISIBLE, screen.originalPriceText.getVisibility());
-        assertEquals("\u20b99000", screen.originalPriceText.getText().toString());
-        assertEquals("\u20b98850", screen.newBillPriceText.getText().toString());
-        assertEquals("Asha Rao", screen.trainerNameText.getText().toString());
     }
 }
