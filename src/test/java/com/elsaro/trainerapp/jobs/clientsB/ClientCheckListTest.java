@@ -55,9 +55,14 @@ public class ClientCheckListTest {
 
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Checklist added successfully.", org.robolectric.Shadows.shadowOf(dialog).getMessage().toString());
-        boolean stored = AppHarness.backend().table("checklist-forms").stream().anyMatch(r ->
+        boolean stored = AppHarness.backend().table("checklist-answers").stream().anyMatch(r ->
                 "7719".equals(r.get("AppointmentId")) && "8819".equals(r.get("CustomerUserId"))
                         && "551".equals(r.get("InputId")) && "Knee felt fine".equals(r.get("Note")));
         assertTrue(stored);
+
+        // Opened again, the checklist lists its one item, not the answer beside it.
+        ClientCheckListActivity again = AppHarness.launch(ClientCheckListActivity.class, intent);
+        AppHarness.await(() -> again.recyclerView.getAdapter() != null);
+        assertEquals(1, again.recyclerView.getAdapter().getItemCount());
     }
 }
