@@ -73,8 +73,22 @@ public class DiaryTest {
     }
 
     @Test
-    public void diaryListShowsOnlyThisClientsEntriesAndOpensTheirImages() {
-        String customer = "DC" + System.nanoTime();
+    public void diaryListShowsOnlyThisClientsEntriesOfItsTypeAndOpensTheirImages() {
+        Ui.signIn();
+        StringBuilder first = new StringBuilder("dia");
+        for (long n = System.nanoTime(); n > 0; n /= 26) {
+            first.append((char) ('a' + n % 26));
+        }
+        String customer = AppHarness.addClient(first.toString(), "Lee").get("CustomerUserId");
+        // A consultation note the trainer adds through the notes' add screen.
+        DiaryListActivity notes = open(customer, "CONSULTATION_NOTES");
+        notes.addDiaryButton.performClick();
+        AddDiaryActivity add = Ui.launch(AddDiaryActivity.class, AppHarness.nextStarted(notes));
+        String note = "Consult" + System.nanoTime();
+        add.nameInput.setText(note);
+        add.submitButton.performClick();
+        AppHarness.await(() -> AppHarness.stored("diary", "Name", note) != null);
+        // The client's own uploads (the client app's).
         String name = "Lunch" + System.nanoTime();
         seedEntry(customer, name, "PSYCHOLOGY");
         String other = "Other" + System.nanoTime();
@@ -86,6 +100,7 @@ public class DiaryTest {
         assertNotNull(row);
         assertNotNull(Ui.textContaining(row, "Uploaded on 10-12-2026"));
         assertNull(Ui.row(list.diaryRecyclerView, other));
+        assertNull(Ui.row(list.diaryRecyclerView, note));
 
         row.findViewById(R.id.mediaLayout).performClick();
         Intent zoom = AppHarness.nextStarted(list);
