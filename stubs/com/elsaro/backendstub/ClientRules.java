@@ -324,10 +324,13 @@ final class ClientRules {
                 Map<String, String> answers = new LinkedHashMap<>();
                 for (Map<String, String> f : s.table("custom-forms")) {
                     if (!day.isEmpty() && id.equals(f.get("CustomerUserId")) && day.equals(f.get("RecordDate")) && f.get("Answers") != null) {
-                        List<Map<String, String>> list = new com.google.gson.Gson().fromJson(f.get("Answers"),
-                                new com.google.gson.reflect.TypeToken<List<Map<String, String>>>() { }.getType());
-                        for (Map<String, String> a : list) {
-                            answers.put(a.get("InputId"), a.get("InputValue"));
+                        // Answers: {"Answers": [{InputId, InputValue}, ...]} as the form posts them.
+                        com.google.gson.JsonElement json = com.google.gson.JsonParser.parseString(f.get("Answers"));
+                        if (json.isJsonObject()) {
+                            json = json.getAsJsonObject().get("Answers");
+                        }
+                        for (com.google.gson.JsonElement a : json.getAsJsonArray()) {
+                            answers.put(a.getAsJsonObject().get("InputId").getAsString(), a.getAsJsonObject().get("InputValue").getAsString());
                         }
                     }
                 }

@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -153,24 +152,26 @@ public class YdlFormsTest {
     }
 
     @Test
-    public void historyListsPastFormsAndOpensOneReadOnly() {
-        String customer = "YH" + System.nanoTime();
-        Calendar when = Calendar.getInstance();
-        when.set(2024, Calendar.MARCH, 5, 10, 0);
-        Map<String, String> past = new LinkedHashMap<>();
-        past.put("CustomerUserId", customer);
-        past.put("RecordDate", "05/03/2024");
-        past.put("TimeStamp", String.valueOf(when.getTimeInMillis()));
-        AppHarness.backend().table("custom-forms").add(past);
-
+    public void historyListsAFormFilledTodayAndOpensItReadOnlyWithItsAnswers() {
         Ui.signIn();
+        StringBuilder first = new StringBuilder("ydl");
+        for (long n = System.nanoTime(); n > 0; n /= 26) {
+            first.append((char) ('a' + n % 26));
+        }
+        String customer = AppHarness.addClient(first.toString(), "Lee").get("CustomerUserId");
+        YDLFormActivity form = open(customer, null);
+        ((TextView) Ui.row(form.formList, "Goal for this month").findViewById(R.id.inputText)).setText("Run 5 km");
+        Ui.textContaining(Ui.row(form.formList, "Trained today"), "Yes").performClick();
+        form.submitButton.performClick();
+        AppHarness.await(() -> AppHarness.stored("custom-forms", "CustomerUserId", customer) != null);
+
+        // As the profile's form history entry opens it.
         ViewClientCustomFormHistory history = Ui.launch(ViewClientCustomFormHistory.class,
                 new Intent(RuntimeEnvironment.getApplication(), ViewClientCustomFormHistory.class)
-                        .putExtra("customerUserId", customer).putExtra("clientType", "PT"));
+                        .putExtra("customerUserId", customer).putExtra("clientType", "MPT"));
         AppHarness.await(() -> history.historyList.getAdapter() != null);
-        View row = Ui.row(history.historyList, "05 Mar 2024");
+        View row = Ui.row(history.historyList, new SimpleDateFormat("dd MMM yyyy").format(new Date()));
         assertNotNull(row);
-        assertEquals(View.GONE, row.findViewById(R.id.editButton).getVisibility());
 
         row.findViewById(R.id.container).performClick();
         Intent open = AppHarness.nextStarted(history);
@@ -178,10 +179,11 @@ public class YdlFormsTest {
         assertEquals("CUSTOM_CLIENT_FORM", open.getStringExtra("formType"));
         assertEquals(customer, open.getStringExtra("customerUserId"));
         assertEquals("showForm", open.getStringExtra("action"));
-        assertEquals("2024-03-05", open.getStringExtra("recordDate"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), open.getStringExtra("recordDate"));
 
         YDLFormActivity readOnly = Ui.launch(YDLFormActivity.class, open);
         AppHarness.await(() -> readOnly.adapter != null);
         assertEquals(View.GONE, readOnly.submitButton.getVisibility());
+        assertEquals("Run 5 km", ((TextView) Ui.row(readOnly.formList, "Goal for this month").findViewById(R.id.inputText)).getText().toString());
     }
 }
