@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.clients.GymClientsActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.expiringPlans.ExpiringPlanClientListActivity;
 import com.elsaro.trainerapp.view.dashboard.expiringPlans.bottomSheet.ExpiringPlanBottomSheet;
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -37,19 +39,37 @@ public class ExpiringPlansTest {
         Ui.closeAll();
     }
 
-    private static String seedClient() {
-        String id = "EP" + System.nanoTime();
-        Map<String, String> c = new LinkedHashMap<>();
-        c.put("CustomerUserId", id);
-        c.put("ClientFirstName", "Ravi" + id);
-        c.put("ClientLastName", "Kumar");
-        c.put("CurrentPlanName", "Strength 4 weeks");
-        c.put("AssignmentDate", "01 Dec 2026");
-        c.put("ExpiryDate", "15 Dec 2026");
-        c.put("ClientProfilePic", "");
-        // First in the table, so it is on the first page whatever other tests stored before.
-        AppHarness.backend().table("clients").add(0, c);
-        return id;
+    /**
+     * A client made through the add-client screen, given a five-day plan of the gym's library (the
+     * gym admin's) through the members screen's assign action; returns the client's first name.
+     */
+    private static String clientWithAPlanEndingInFiveDays() {
+        Ui.signIn();
+        StringBuilder first = new StringBuilder("exp");
+        for (long n = System.nanoTime(); n > 0; n /= 26) {
+            first.append((char) ('a' + n % 26));
+        }
+        String id = AppHarness.addClient(first.toString(), "Kumar").get("CustomerUserId");
+        String planId = String.valueOf(System.nanoTime() % 100000000);
+        Map<String, String> plan = new LinkedHashMap<>();
+        plan.put("WorkoutPlanId", planId);
+        plan.put("WorkoutPlanName", "Strength " + planId);
+        plan.put("WorkoutPlanTotalDays", "5");
+        AppHarness.backend().table("workout-plans").add(plan);
+
+        GymClientsActivity gym = Ui.launch(GymClientsActivity.class, new android.content.Intent(RuntimeEnvironment.getApplication(),
+                GymClientsActivity.class).putExtra("screenType", "assignWorkout").putExtra("planId", planId).putExtra("workoutPlanDays", "1"));
+        gym.searchEdit.setText(first.toString());
+        AppHarness.await(() -> gym.gymClients.size() == 1 && id.equals(gym.gymClients.get(0).getCustomerUserId()));
+        Ui.idle();
+        gym.clientsRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.layout_client_item).performClick();
+        gym.actionButton.performClick();
+        android.app.AlertDialog days = (android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        View dialogView = days.findViewById(R.id.dialogRootLayout).getRootView();
+        ((android.widget.CheckBox) dialogView.findViewById(R.id.wednesdayCheckBox)).setChecked(true);
+        dialogView.findViewById(R.id.assignText).performClick();
+        AppHarness.await(() -> AppHarness.stored("workout-assignments", "WorkoutPlanId", planId) != null);
+        return first.toString();
     }
 
     private static ExpiringPlanClientListActivity open() {
@@ -68,8 +88,8 @@ public class ExpiringPlansTest {
     }
 
     @Test
-    public void listShowsExpiringClientsForTheNextWeekAndOpensTheirProfile() {
-        String id = seedClient();
+    public void listShowsExpiringClientsForTheNextWeekFoundByNameAndOpensTheirProfile() {
+        String first = clientWithAPlanEndingInFiveDays();
         ExpiringPlanClientListActivity list = open();
 
         SimpleDateFormat shown = new SimpleDateFormat("dd MMM, yyyy");
@@ -78,20 +98,25 @@ public class ExpiringPlansTest {
         week.add(Calendar.DAY_OF_YEAR, 7);
         assertEquals("Showing from " + today + " to " + shown.format(week.getTime()), list.dateRangeText.getText().toString());
 
-        View row = Ui.row(list.recyclerView, "Ravi" + id + " Kumar");
+        list.searchEditText.setText(first.substring(0, 8));
+        AppHarness.await(() -> list.clients.size() == 1);
+        View row = Ui.row(list.recyclerView, first + " Kumar");
         assertNotNull(row);
-        assertNotNull(Ui.textContaining(row, "Plan Name: Strength 4 weeks"));
-        assertNotNull(Ui.textContaining(row, "Expiry Date: 15 Dec 2026"));
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.DAY_OF_YEAR, 5);
+        assertNotNull(Ui.textContaining(row, "Plan Name: Strength "));
+        assertNotNull(Ui.textContaining(row, "Expiry Date: " + new SimpleDateFormat("dd MMM yyyy").format(end.getTime())));
         row.findViewById(R.id.container).performClick();
         android.content.Intent profile = AppHarness.nextStarted(list);
         assertEquals(NewClientProfileActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(id, profile.getStringExtra("clientUserId"));
+        assertEquals(list.clients.get(0).getCustomerUserId(), profile.getStringExtra("clientUserId"));
     }
 
     @Test
     public void dateFilterRejectsAnEndBeforeTheStartAndReloadsForAValidRange() {
-        seedClient();
+        String first = clientWithAPlanEndingInFiveDays();
         ExpiringPlanClientListActivity list = open();
+        AppHarness.await(() -> list.clients.stream().anyMatch(c -> first.equals(c.getClientFirstName())));
         list.filterButton.performClick();
         Ui.idle();
         ExpiringPlanBottomSheet sheet = null;
@@ -111,7 +136,8 @@ public class ExpiringPlansTest {
         sheet.submitButton.performClick();
         assertEquals("2027-01-10", list.startDate);
         assertEquals("2027-01-20", list.endDate);
-        AppHarness.await(() -> list.dateRangeText.getText().toString().equals("Showing from 10 Jan, 2027 to 20 Jan, 2027"));
-        assertTrue(list.clients.size() > 0);
+        // The client's plan does not end in that range.
+        AppHarness.await(() -> list.dateRangeText.getText().toString().equals("Showing from 10 Jan, 2027 to 20 Jan, 2027")
+                && list.clients.stream().noneMatch(c -> first.equals(c.getClientFirstName())));
     }
 }
