@@ -98,17 +98,20 @@ public class GymClientsTest {
     @Test
     public void searchAndStatusFilterNarrowTheMembersAndClearingTheFilterKeepsTheSearch() {
         String first = Clients.uniqueWord("gse");
+        // The gym's members (the gym's own records; one of them a group-training member).
         Clients.seedClient(first, "activeone", "AC");
         Clients.seedClient(first, "expiredone", "EX");
+        Clients.seedClient(first, "groupone", "AC").put("ClientType", "GT");
+        java.util.Set<String> all = java.util.Set.of("activeone", "expiredone", "groupone");
         Clients.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GymClientsActivity.class)
                 .putExtra("screenType", "home").putExtra("filter", "");
         GymClientsActivity gym = AppHarness.launch(GymClientsActivity.class, intent);
         AppHarness.await(() -> gym.filterButton.isShown() && !gym.gymClients.isEmpty());
 
-        // The search text is posted as SearchList.
-        gym.searchEdit.setText(first);
-        AppHarness.await(() -> listed(gym).equals(java.util.Set.of("activeone", "expiredone")));
+        // The search text is posted as SearchList; a part of the name finds them.
+        gym.searchEdit.setText(first.substring(1));
+        AppHarness.await(() -> listed(gym).equals(all));
 
         // The status filter offered by the server: "Expired" posts EX beside the search.
         gym.filterButton.performClick();
@@ -119,7 +122,13 @@ public class GymClientsTest {
         assertTrue(gym.filterLayout.isShown());
 
         gym.clearFilterButton.performClick();
-        AppHarness.await(() -> listed(gym).equals(java.util.Set.of("activeone", "expiredone")));
+        AppHarness.await(() -> listed(gym).equals(all));
         assertTrue(!gym.filterLayout.isShown());
+
+        // The plan type posted as ClientType.
+        gym.findViewById(R.id.gt_radio).performClick();
+        AppHarness.await(() -> listed(gym).equals(java.util.Set.of("groupone")));
+        gym.findViewById(R.id.mpt_radio).performClick();
+        AppHarness.await(() -> listed(gym).equals(java.util.Set.of("activeone", "expiredone")));
     }
 }
