@@ -33,12 +33,12 @@ final class ClientRules {
                 put(rec, "ClientType", "MPT");
                 put(rec, "isWorkoutAssigned", "0");
                 put(rec, "isDietAssigned", "0");
+                put(rec, "CustomerAge", age(rec.getOrDefault("DOB", "")));
                 for (String f : new String[]{"CustomerAge", "CustomerLevel", "CustomerGoal", "CustomerWeightKg", "CustomerHeight", "BMI",
                         "BodyFat", "ActivityLevel", "ClientLevel", "ClientGoal", "MemberId", "CheckedInId", "CustomerEmploymentStatus",
                         "CustomerProfilePic", "ClientProfilePic", "AppInstallStatus", "CustomerMembershipStatus"}) {
                     put(rec, f, "");
                 }
-                put(rec, "CustomerAge", age(rec.getOrDefault("DOB", "")));
                 put(rec, "CustomerIsdCode", rec.getOrDefault("IsdCode", ""));
                 put(rec, "TotalCheckins", "0");
                 put(rec, "IsCheckedIn", "0");
