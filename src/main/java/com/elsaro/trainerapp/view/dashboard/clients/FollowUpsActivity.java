@@ -496,6 +496,11 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
                 // totalCount is taken from the latest non-empty page. If it is not a number,
                 // parseInt throws, the page is not appended, and the exception is only logged.
                 totalCount = Integer.parseInt(followUpDO.getTotalCount());
+                // Page 1 replaces the list: the resume and the date spinner's first choice both
+                // load it, and their answers would otherwise be appended twice.
+                if (pageNumber == 1) {
+                    followUps.clear();
+                }
                 followUps.addAll(followUpDO.getFollowUps());
                 adapter.notifyDataSetChanged();
             }
