@@ -124,10 +124,10 @@ final class Routes {
             delete-custom-sets/ | del | sets | RecordId | rec
             delete-customer-workout/ | del | customer-workout-exercises | - | rec | ~CustomerWorkoutId=-
             delete-all-workout-exercise/ | del | workout-exercises | - | rec | ~WorkOutPlanId=WorkoutPlanId; ~DayCount=DaysCount
-            record-exercise/ | add | exercise-records | RecordId | rec | CheckedInId={CheckinId}
+            record-exercise/ | add | exercise-records | RecordId | rec | CheckedInId={CheckinId}; !recordDate
             record-exercise-logs/ | list | exercise-records | - | obj:RecordLogs | +PoundageUnits=weight-units; +TimeUnits=time-units; &ExerciseDetails=customer-workout-exercises:CustomerWorkoutExerciseId:ExerciseId
             record-exercise-delete/ | del | exercise-records | RecordId | rec
-            check-out/ | add | checkins | CheckInId | rec | CheckedOut=1; IsCheckedIn=0
+            check-out/ | add | checkins | CheckInId | rec | CheckedOut=1; IsCheckedIn=0; CheckedInId={CheckInId}; !closeCheckIn
             delete-workout-diet-plans/ | del | workout-plans | DeleteId | rec | ~DeleteId=WorkoutPlanId
             delete-workout-diet-plans/?TypePlan=DietPlan | del | diet-plans | DeleteId | rec | ~DeleteId=DietPlanId
             delete-workout-diet-plans/?TypePlan=WorkoutPlanExercise | del | workout-exercises | DeleteId | rec | ~DeleteId=CustomerWorkoutId
@@ -177,7 +177,7 @@ final class Routes {
             fitness-center-trainer-profile/ | list | trainer-profiles | - | rec
             add-subscription/ | add | subscriptions | SubscriptionId | rec
             make-payment/ | add | subscriptions | SubscriptionId | rec | PaymentStatus=success
-            trainer-check-In-check-out/ | add | attendance | RecordId | rec | +Rules=gym-rules.Rule; +Tips=gym-tips.Tip
+            trainer-check-In-check-out/ | add | attendance | RecordId | rec | +Rules=gym-rules.Rule; +Tips=gym-tips.Tip; !clientCheckOut
             send-chat-invite/ | add | chat-users | RecordId | rec
             chat-users-list/ | list | chat-users | - | list
             update-chat-id/ | add | chat-users | RecordId | rec
@@ -200,10 +200,10 @@ final class Routes {
             trainer-cover-pic-upload/ | add | trainer-profiles | TrainerUserId | rec | TrainerCoverPic={CoverPic}
             customer-profile-stats/ | list | profile-stats | - | obj:CompetativeStats | ^profile-summary:TotalCheckins; ^profile-summary:TotalMissedSessions; ^profile-summary:TotalRecordedSessions; ^profile-summary:FormattedWorkoutHrs; ^profile-summary:IsOtherFitness; ^profile-summary:AvgWorkoutHrs; ^profile-summary:WorkoutStartDate
             exercise-graph/ | list | exercise-graph | - | obj:VolumeGraphs   # generated, not checked by hand
-            bodypart-date-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog
-            category-checkin-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog
-            checkin-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog
-            workout-date-logs/ | list | workout-date-logs | - | rec   # generated, not checked by hand
+            bodypart-date-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog | !latestFirst
+            category-checkin-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog | !latestFirst
+            checkin-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog | !latestFirst
+            workout-date-logs/ | list | bodypart-logs | - | rec | ~CategoryId=-; !sessionCounts
             customer-profile-pic-upload/ | add | clients | CustomerUserId | rec | CustomerProfilePic={ProfilePic}; ClientProfilePic={ProfilePic}
             set-steps-target/ | add | steps | RecordId | rec | Type=target
             sleep-tracker/ | list | sleep | - | obj:Analysis | ^sleep-summary:TodaysSleepMinutes; ^sleep-summary:AverageSleepMinutes
@@ -232,7 +232,7 @@ final class Routes {
             edit-customer-profile/ | add | clients | CustomerUserId | rec | ClientFirstName={CustomerFirstName}; ClientLastName={CustomerLastName}; CustomerUserName={CustomerFirstName} {CustomerLastName}; CustomerName={CustomerFirstName} {CustomerLastName}
             fetch-session-category/ | list | session-categories | - | obj:CategoryList | ~TrainerId=-
             cardio-stats/ | list | cardio-stats | - | obj:BodyPartSession   # generated, not checked by hand
-            trainer-customer-checkin/ | add | checkins | CheckInId | rec | CheckedInId={CheckInId}; IsCheckedIn=1
+            trainer-customer-checkin/ | add | checkins | CheckInId | rec | CheckedInId={CheckInId}; IsCheckedIn=1; !checkInTime
             fitness-center-trainers-clients/ | list | clients | - | obj:TrainerClient | ^features:CanAddClient; ~ClientListFilter=IsActive; ~SearchClient=ClientFirstName; +SortList=client-list-filters
             client-measurements/ | list | measurements | - | obj:ClientMeasurements | ~UserId=-
             examplegym-customer-profile/ | list | customer-forms | - | rec
@@ -241,7 +241,7 @@ final class Routes {
             search-customer/ | list | clients | - | obj:GymClient | ~SearchList=CustomerFirstName; ~ClientListFilter=CustomerMembershipStatus; +SortList=client-filters
             customer-pt-sessions/ | list | pt-trainers | - | obj:PTCustomerSubscriptions | ^pt-status:IsPTActive
             physio-form-info/ | list | physio-forms | - | rec
-            customer-profile/ | list | clients | - | rec
+            customer-profile/ | list | clients | - | rec | !openCheckIn
             request-pt-session-list/ | list | pt-requests | - | obj:PTRequests
             running-analysis/ | list | running-analysis | - | obj:BodyPartSession   # generated, not checked by hand
             body-part-stats/ | list | body-part-stats | - | obj:BodyPartSession   # generated, not checked by hand
@@ -262,16 +262,16 @@ final class Routes {
             list-customer-weight/ | list | measurements | - | obj:ClientMeasurements
             request-pt-session/ | add | pt-requests | SessionId | rec | @session-categories:ServiceId; RequestStatus=Requested; Title={ServiceName}; RequestTime={SessionDate}; NoShowButton=0
             submit-checklist-form/ | add | checklist-forms | CustomerUserId | rec
-            fitness-home-screen-api/ | list | fitness-home-screen-api | - | obj:CustomerActiveCategories   # the client's active categories; the last workout (LastBodyPartWorkout, LastSession, LastWorkoutDate) is not served: nothing the app posts holds it
+            fitness-home-screen-api/ | list | fitness-home-screen-api | - | obj:CustomerActiveCategories | !lastWorkout   # the client's active categories and last workout
             record-seesion-n-bodypart/ | list | record-seesion-n-bodypart | - | obj:BodyParts | ^record-session-info:ShowGymWO
-            log-bodypart/ | add | bodypart-logs | RecordId | rec
-            other-fitness/ | list | other-fitness | - | obj:CustomerWorkoutExercise | ^other-fitness-info:ScreenTitle; ^other-fitness-info:NextScheduleTitle; ^other-fitness-info:NextSchedule; ^other-fitness-info:FeedTitle
+            log-bodypart/ | add | bodypart-logs | RecordId | rec | !logDate
+            other-fitness/ | list | other-fitness | - | obj:CustomerWorkoutExercise | ~StartTime=-; ~EndTime=-; !otherFitnessTimer; ^other-fitness-info:ScreenTitle; ^other-fitness-info:NextScheduleTitle; ^other-fitness-info:NextSchedule; ^other-fitness-info:FeedTitle
             tips/ | list | tips | - | rec   # generated, not checked by hand
             fetch-customer-workout/ | list | workout | - | rec   # generated, not checked by hand
-            fetch-exercise/ | list | exercise | - | obj:Workouts   # generated, not checked by hand
+            fetch-exercise/ | list | exercise-library | - | obj:Workouts | ~BodyPartId=-; ~CheckInId=-; !pickedExercises   # ExercisesActivity: getWorkouts, getExercisesToLog, getExercises (ExercisesDO)
             single-workout/ | list | workout | - | rec   # generated, not checked by hand
             previous-record-exercise/ | list | exercise-records | - | obj:PreviousRecordLogs | %CurrentRecordLogs=CheckInId:CheckinId; +PoundageUnits=weight-units; +TimeUnits=time-units; +DistanceUnits=distance-units; +CaloriesUnits=calories-units
-            fetch-exercisetype-bodyparts/ | list | exercisetype-bodyparts | - | obj:BodyParts | ^workout-today:isPersonlized; ^workout-today:IsRestDay; ^workout-today:TodaysBodyPartWorkout
+            fetch-exercisetype-bodyparts/ | list | exercisetype-bodyparts | - | obj:BodyParts | ^workout-today:isPersonlized; ^workout-today:IsRestDay; ^workout-today:TodaysBodyPartWorkout; !lastWorkout
             delete-diary-item/ | del | diary | DiaryId | rec
             load-diary/ | list | diary | - | obj:Diary
             add-new-item-in-diary/ | add | diary | DiaryId | rec
@@ -279,7 +279,7 @@ final class Routes {
             blogs/ | list | blogs | - | rec   # generated, not checked by hand
             terms-conditions-list/ | list | terms-conditions | - | rec   # generated, not checked by hand
             terms-conditions-acceptance/ | add | terms-acceptances | RecordId | rec
-            customer-checkout-details/ | list | checkins | - | rec | +Rules=gym-rules.Rule; +Tips=gym-tips.Tip
+            customer-checkout-details/ | list | checkins | - | rec | ~CheckedInId=CheckInId; +Rules=gym-rules.Rule; +Tips=gym-tips.Tip; !sessionSummary
             announcements/ | list | announcements | - | obj:SponsoredFeed   # generated, not checked by hand
             trainer-signup/ | signup | accounts | - | rec
             verify-trainer-center/ | verify | accounts | - | rec

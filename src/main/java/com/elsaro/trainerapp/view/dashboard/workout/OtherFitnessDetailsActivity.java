@@ -44,6 +44,7 @@ import com.elsaro.trainerapp.view.dashboard.others.BlogsAdapter;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.adapters.WorkoutExercisesAdapter;
 import com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks.ClientRepository;
+import com.elsaro.trainerapp.viewmodel.workout.bo.OtherFitnessWodCallback;
 import com.elsaro.trainerapp.viewmodel.workout.bo.WorkoutRepository;
 
 import org.greenrobot.eventbus.EventBus;
@@ -481,14 +482,16 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                                 try {
                                     // Formatting and parsing with a minutes pattern cuts the
                                     // current time down to whole minutes before the hours and
-                                    // minutes are added. The result is not kept anywhere, and both
-                                    // fields are cleared.
+                                    // minutes are added. The start and end times are logged for
+                                    // the check-in, and both fields are cleared.
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd:HH:mm");
                                     Date d1 = sdf.parse(sdf.format(new Date()));
                                     Calendar now = Calendar.getInstance();
                                     now.setTime(d1);
                                     now.add(Calendar.HOUR, hoursValue);
                                     now.add(Calendar.MINUTE, minutesValue);
+                                    WorkoutRepository.workoutApi.logOFTimer(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId, categoryId,
+                                            checkInId, sdf.format(d1), sdf.format(now.getTime())).enqueue(new OtherFitnessWodCallback(new WorkoutRepository(OtherFitnessDetailsActivity.this, OtherFitnessDetailsActivity.this.getClass().getName())));
                                     hoursInput.setText("");
                                     minutesInput.setText("");
                                 } catch (Exception e) {
