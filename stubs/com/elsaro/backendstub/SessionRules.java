@@ -175,8 +175,10 @@ final class SessionRules {
         return data instanceof Map ? (Map<String, Object>) data : new LinkedHashMap<>();
     }
 
-    /** The client's last workout (its latest body-part log) beside an answer. */
+    /** The client's open check-in and last workout (its latest body-part log) beside an answer. */
     static void lastWorkout(BackendStub s, Map<String, Object> m, String client) {
+        Map<String, String> open = openCheckIn(s, client);
+        m.putIfAbsent("CheckedInId", open == null ? "" : open.get("CheckInId"));
         List<Map<String, String>> logs = logs(s, client);
         if (logs.isEmpty()) {
             return;
@@ -330,7 +332,7 @@ final class SessionRules {
                 return data;
             }
         });
-        // fitness-home-screen-api/, fetch-exercisetype-bodyparts/: the client's last workout.
+        // fitness-home-screen-api/, fetch-exercisetype-bodyparts/: the client's check-in and last workout.
         into.put("lastWorkout", new Rules.Rule() {
             @Override
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {

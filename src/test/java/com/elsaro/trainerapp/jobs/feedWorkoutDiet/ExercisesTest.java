@@ -3,66 +3,77 @@ package com.elsaro.trainerapp.jobs.feedWorkoutDiet;
 import static com.elsaro.trainerapp.AppHarness.await;
 import static com.elsaro.trainerapp.AppHarness.backend;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.CheckoutActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** W4: the exercises of the picked body parts; the body parts are logged against the check-in; checking out hands on the gym's rules and tips. */
+/** W4: the exercises of the picked body parts; the body parts are logged against the check-in; checking out hands on the session. */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesTest {
 
-    /** As the workout tab's start button starts it for the picked body parts. */
-    private static ExercisesActivity open(String client) {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ExercisesActivity.class)
-                .putExtra("ids", "3,7").putExtra("makeSilentCall", true).putExtra("checkInID", "")
-                .putExtra("title", "Chest,Back").putExtra("categoryId", "1").putExtra("bodyPartWiseFlow", true)
-                .putExtra("clientId", client).putExtra("performanceFlow", false).putExtra("clientType", "PT");
-        return AppHarness.launch(ExercisesActivity.class, open);
+    /** The gym's exercise library (what the gym admin keeps): one exercise of Chest (3), Back (7) and Legs (9). */
+    public static void library(String tag) {
+        backend().table("exercise-library").add(Ui.rec("CustomerWorkoutExerciseId", "41" + tag, "CustomerWorkoutExercise", "Bench press " + tag,
+                "CustomerWorkoutExerciseType", "Chest", "BodyPartId", "3", "CustomerWorkoutExerciseSets", "3", "CustomerWorkoutExerciseReps", "10"));
+        backend().table("exercise-library").add(Ui.rec("CustomerWorkoutExerciseId", "42" + tag, "CustomerWorkoutExercise", "Cable row " + tag,
+                "CustomerWorkoutExerciseType", "Back", "BodyPartId", "7", "CustomerWorkoutExerciseSets", "3", "CustomerWorkoutExerciseReps", "12"));
+        backend().table("exercise-library").add(Ui.rec("CustomerWorkoutExerciseId", "43" + tag, "CustomerWorkoutExercise", "Squat " + tag,
+                "CustomerWorkoutExerciseType", "Legs", "BodyPartId", "9", "CustomerWorkoutExerciseSets", "5", "CustomerWorkoutExerciseReps", "5"));
     }
 
-    @Test
-    public void pickedBodyPartsShowTheirExercisesAndAreLoggedAgainstTheCheckIn() {
-        String client = Ui.newId();
-        String tag = Ui.unique();
-        backend().table("exercise").add(Ui.rec("CustomerUserId", client, "CustomerWorkoutExerciseId", "41",
-                "CustomerWorkoutExercise", "Bench press " + tag, "CustomerWorkoutExerciseType", "Chest",
-                "CustomerWorkoutExerciseSets", "3", "CustomerWorkoutExerciseReps", "10", "CustomerWorkoutExerciseTime", ""));
-        AppHarness.nextStarted(AppHarness.signIn());
-        AppApplication.uploadVideoName = "CHK" + client;  // the client was checked in on the profile
-
-        ExercisesActivity screen = open(client);
-        await(() -> Ui.row(screen.exercisesRecycler, "Bench press " + tag) != null);
-
-        await(() -> backend().table("bodypart-logs").stream().anyMatch(l -> client.equals(l.get("CustomerUserId"))
-                && ("CHK" + client).equals(l.get("CheckedInId")) && "3,7".equals(l.get("BodyPartId")) && "1".equals(l.get("CategoryId"))));
-    }
-
-    @Test
-    public void checkingOutOpensTheSummaryWithTheGymsRulesAndTips() {
-        String client = Ui.newId();
-        AppHarness.nextStarted(AppHarness.signIn());
-        AppApplication.uploadVideoName = "CHK" + client;
-        ExercisesActivity screen = open(client);
+    /** A checked-in client's exercises of Chest and Back, opened from the workout tab. */
+    public static ExercisesActivity chestAndBack(NewClientProfileActivity p, String tag) {
+        library(tag);
+        ExercisesActivity screen = WorkoutBodyPartsTest.exercises(WorkoutBodyPartsTest.gym(p, tag), "Chest" + tag, "Back" + tag);
         await(() -> screen.exercisesData != null);
+        return screen;
+    }
+
+    @Test
+    public void pickedBodyPartsListTheirExercisesToLogAndAreLoggedAgainstTheCheckIn() {
+        String tag = Ui.unique();
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Dev"));
+        String checkIn = AppApplication.uploadVideoName;
+        ExercisesActivity screen = chestAndBack(p, tag);
+
+        // the exercises of the picked body parts only, in the list that opens each one's log
+        assertEquals(View.VISIBLE, screen.verticalCard.getVisibility());
+        assertNotNull(Ui.row(screen.workoutsRecycler, "Bench press " + tag));
+        assertNotNull(Ui.row(screen.workoutsRecycler, "Cable row " + tag));
+        assertNull(Ui.row(screen.workoutsRecycler, "Squat " + tag));
+
+        await(() -> backend().table("bodypart-logs").stream().anyMatch(l -> p.clientId.equals(l.get("CustomerUserId"))
+                && checkIn.equals(l.get("CheckedInId")) && "3,7".equals(l.get("BodyPartId")) && "1".equals(l.get("CategoryId"))));
+    }
+
+    @Test
+    public void checkingOutOpensTheSummaryOfThatCheckInWithTheGymsRulesAndTips() {
+        String tag = Ui.unique();
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Ila"));
+        String checkIn = AppApplication.uploadVideoName;
+        ExercisesActivity screen = chestAndBack(p, tag);
 
         screen.checkoutButton.performClick();
         Ui.confirm();
-        await(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        await(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         Intent summary = AppHarness.nextStarted(screen);
         assertEquals(CheckoutActivity.class.getName(), summary.getComponent().getClassName());
-        assertEquals(client, summary.getStringExtra("clientId"));
+        assertEquals(checkIn, summary.getStringExtra("checkInID"));
+        assertEquals(p.clientId, summary.getStringExtra("clientId"));
         assertEquals("Wipe the equipment after use.\nRack the weights after your set.", summary.getStringExtra("rules"));
         assertEquals("Drink water between sets.", summary.getStringExtra("tips"));
-        await(() -> backend().table("attendance").stream().anyMatch(a -> client.equals(a.get("CustomerUserId"))));
+        assertEquals("1", FitnessWorkoutTest.checkIns(p.clientId).get(0).get("CheckedOut"));
     }
 }
