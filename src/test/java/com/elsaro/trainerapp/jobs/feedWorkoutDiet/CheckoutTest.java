@@ -1,55 +1,77 @@
 package com.elsaro.trainerapp.jobs.feedWorkoutDiet;
 
 import static com.elsaro.trainerapp.AppHarness.await;
-import static com.elsaro.trainerapp.AppHarness.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.CheckoutActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.log.ExerciseLogActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.log.TrackWOActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.log.adapter.WeightLogAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.Map;
+import java.time.Duration;
 
-/** W9: the session summary after a check-in: the gym's rules and tips, and the way on to the tracked workout. */
+/** W9: the session summary after checking out: the session's exercises and totals, the gym's rules and tips, and the way on to the tracked workout. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 
     @Test
-    public void theSummaryShowsTheGymsRulesAndTipsAndTrackOpensTheSessionsWorkout() {
-        String client = Ui.newId();
-        AppHarness.nextStarted(AppHarness.signIn());
-        // The client was checked in (the request the app's check-in sends); the app keeps the id.
-        @SuppressWarnings("unchecked")
-        Map<String, String> checkIn = (Map<String, String>) backend().call("trainer-customer-checkin/",
-                Ui.rec("CustomerUserId", client)).get("data");
-        AppApplication.uploadVideoName = checkIn.get("CheckedInId");
+    public void theSummaryShowsTheSessionsSetsTotalsRulesAndTipsAndTrackOpensTheSessionsWorkout() {
+        String tag = Ui.unique();
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Asha"));
+        String checkIn = AppApplication.uploadVideoName;
+        ExercisesActivity exercises = ExercisesTest.chestAndBack(p, tag);
+        // one set of bench press, recorded in its log
+        Ui.clickText(exercises.workoutsRecycler, "Bench press " + tag);
+        ExerciseLogActivity log = FitnessWorkoutTest.follow(exercises, ExerciseLogActivity.class);
+        await(() -> log.logRecycler.getAdapter() instanceof WeightLogAdapter && log.logRecycler.getAdapter().getItemCount() == 1);
+        Ui.layout(log.logRecycler);
+        WeightLogAdapter.WeightViewHolder set = (WeightLogAdapter.WeightViewHolder) log.logRecycler.findViewHolderForAdapterPosition(0);
+        set.poundageField.setText("40");
+        set.repsField.setText("10");
+        set.statusIcon.performClick();
+        await(() -> log.logRecycler.getAdapter().getItemCount() == 2);
 
-        // As the exercises screen opens it when the client is checked out.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), CheckoutActivity.class)
-                .putExtra("checkInID", AppApplication.uploadVideoName).putExtra("clientId", client)
-                .putExtra("makeSilentCall", false);
-        CheckoutActivity screen = AppHarness.launch(CheckoutActivity.class, open);
+        // checking out on the exercises screen opens the summary
+        exercises.checkoutButton.performClick();
+        Ui.confirm();
+        CheckoutActivity screen = FitnessWorkoutTest.follow(exercises, CheckoutActivity.class);
         await(() -> screen.checkoutDetails != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 
         assertEquals("Wipe the equipment after use.\nRack the weights after your set.", screen.rulesText.getText().toString());
         assertEquals("Drink water between sets.", screen.tipsText.getText().toString());
         assertEquals(View.VISIBLE, screen.tipsContainer.getVisibility());
-        assertTrue(screen.statisticsButton.getVisibility() != View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.statsLayout.getVisibility());
+        assertTrue(screen.totalTimeText.getText().toString().endsWith(" min"));
+        assertEquals("400 kg", screen.totalKgText.getText().toString());
+        assertEquals("1", screen.totalPrText.getText().toString());
+        assertEquals(View.VISIBLE, screen.exerciseList.getVisibility());
+        View row = Ui.row(screen.exerciseList, "Bench press " + tag);
+        assertNotNull(row);
+        assertNotNull(Ui.findText(row, "40 kg x 10"));
+        assertEquals("1", screen.sessionCountText.getText().toString());
+        assertEquals(screen.getString(R.string.next_workout), screen.trackButton.getText().toString());
 
         screen.trackButton.performClick();
         Intent next = AppHarness.nextStarted(screen);
         assertEquals(TrackWOActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(checkIn.get("CheckedInId"), next.getStringExtra("checkInID"));
-        assertEquals(client, next.getStringExtra("clientId"));
+        assertEquals(checkIn, next.getStringExtra("checkInID"));
+        assertEquals(p.clientId, next.getStringExtra("clientId"));
     }
 }
