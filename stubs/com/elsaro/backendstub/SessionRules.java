@@ -203,12 +203,21 @@ final class SessionRules {
     }
 
     static void register(Map<String, Rules.Rule> into) {
-        // trainer-customer-checkin/: the server stamps when the client checked in.
+        // trainer-customer-checkin/: the server stamps when the client checked in; a client
+        // already checked in is answered its open check-in, not given a second one.
         into.put("checkInTime", new Rules.Rule() {
             @Override
+            public void posted(BackendStub s, Map<String, String> fields) {
+                Map<String, String> open = openCheckIn(s, get(fields, "CustomerUserId"));
+                if (open != null) {
+                    fields.put("CheckInId", open.get("CheckInId"));
+                }
+            }
+
+            @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
-                rec.put("CheckInTime", now(STAMP));
-                rec.put("CheckedOut", "0");
+                rec.putIfAbsent("CheckInTime", now(STAMP));
+                rec.putIfAbsent("CheckedOut", "0");
             }
         });
         // check-out/: the app posts only the client (and an empty campaign): the server closes

@@ -5,50 +5,80 @@ import static com.elsaro.trainerapp.AppHarness.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.FitnessWorkoutFragment;
 import com.elsaro.trainerapp.view.dashboard.workout.OtherFitnessDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** W8: an other-fitness category (yoga ...) for the client's check-in. */
+import java.text.SimpleDateFormat;
+import java.util.Map;
+
+/** W8: an other-fitness category (yoga ...) for the client's check-in, and its timer. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherFitnessDetailsTest {
 
-    /** As the fitness tab's category row starts it. */
-    private static OtherFitnessDetailsActivity open(String clientId, String categoryId) {
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), OtherFitnessDetailsActivity.class)
-                .putExtra("categoryId", categoryId).putExtra("name", "Yoga").putExtra("image", "")
-                .putExtra("checkInID", AppApplication.uploadVideoName).putExtra("clientId", clientId)
-                .putExtra("makeSilentCall", false).putExtra("performanceFlow", false).putExtra("clientType", "PT");
-        return AppHarness.launch(OtherFitnessDetailsActivity.class, open);
-    }
-
-    @Test
-    public void withoutACheckInOnlyTheCheckInCardShowsAndWithOneTheDetailsLoad() {
-        String tag = Ui.unique();
-        String client = Ui.newId();
+    /** The gym's yoga screen texts and one yoga workout of the category (what the gym admin set up). */
+    static void yoga(String tag) {
         backend().table("other-fitness-info").clear();
         backend().table("other-fitness-info").add(Ui.rec("ScreenTitle", "Yoga session " + tag, "NextScheduleTitle", "Next",
                 "NextSchedule", "Tomorrow 7 AM", "FeedTitle", ""));
-        AppHarness.nextStarted(AppHarness.signIn());
+        backend().table("other-fitness").add(Ui.rec("CategoryId", "3", "CustomerWorkoutExerciseId", "61" + tag,
+                "CustomerWorkoutExercise", "Sun salutation " + tag, "CustomerWorkoutExerciseType", "Yoga"));
+    }
 
-        AppApplication.uploadVideoName = "";
-        OtherFitnessDetailsActivity notIn = open(client, "3");
+    /** A checked-in client's yoga, opened from its fitness tab after a round of gym exercises. */
+    static OtherFitnessDetailsActivity afterTheGym(NewClientProfileActivity p, String tag) {
+        yoga(tag);
+        FitnessWorkoutTest.activities(p.clientId, tag);
+        FitnessWorkoutFragment tab = FitnessWorkoutTest.fitness(p);
+        ExercisesTest.library(tag);
+        WorkoutBodyPartsTest.exercises(WorkoutBodyPartsTest.gym(tab, p.clientId, tag), "Chest" + tag);
+        await(() -> backend().table("bodypart-logs").stream().anyMatch(l -> p.clientId.equals(l.get("CustomerUserId"))));
+        return FitnessWorkoutTest.open(tab, "Yoga " + tag, OtherFitnessDetailsActivity.class);
+    }
+
+    @Test
+    public void withoutACheckInOnlyTheCheckInCardShows() {
+        String tag = Ui.unique();
+        yoga(tag);
+        NewClientProfileActivity p = FitnessWorkoutTest.profile(FitnessWorkoutTest.name("Lina"));
+        FitnessWorkoutTest.activities(p.clientId, tag);
+        OtherFitnessDetailsActivity notIn = FitnessWorkoutTest.open(FitnessWorkoutTest.fitness(p), "Yoga " + tag, OtherFitnessDetailsActivity.class);
         assertEquals(View.VISIBLE, notIn.findViewById(R.id.checkInView).getVisibility());
+    }
 
-        AppApplication.uploadVideoName = "CHK" + client;  // checked in on the client's profile
-        OtherFitnessDetailsActivity in = open(client, "3");
+    @Test
+    public void midSessionTheDetailsLoadForTheCheckInAndTheTimerIsLogged() throws Exception {
+        String tag = Ui.unique();
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Yusuf"));
+        String checkIn = AppApplication.uploadVideoName;
+        OtherFitnessDetailsActivity in = afterTheGym(p, tag);
+
         await(() -> ("Yoga session " + tag).equals(((TextView) in.findViewById(R.id.screenTitle)).getText().toString()));
         assertTrue(((TextView) in.findViewById(R.id.nextSchedule)).getText().toString().contains("Tomorrow 7 AM"));
         assertTrue(in.findViewById(R.id.checkInView).getVisibility() != View.VISIBLE);
+        assertEquals(checkIn, in.checkInId);
+        assertTrue(Ui.row(in.workoutList, "Sun salutation " + tag) != null);
+
+        // a 1 h 15 min timer is logged for the check-in, from now on
+        in.hoursInput.setText("1");
+        in.minutesInput.setText("15");
+        in.timerButton.performClick();
+        await(() -> in.workoutData.getTimerEndDate() != null);
+        Map<String, String> log = backend().table("other-fitness-logs").stream().filter(l -> checkIn.equals(l.get("CheckedInId")))
+                .findFirst().get();
+        assertEquals("3", log.get("CategoryId"));
+        SimpleDateFormat f = new SimpleDateFormat("yyyy:MM:dd:HH:mm");
+        assertEquals(75 * 60000L, f.parse(log.get("EndTime")).getTime() - f.parse(log.get("StartTime")).getTime());
+        assertEquals(log.get("EndTime"), in.workoutData.getTimerEndDate());
+        assertEquals("", in.hoursInput.getText().toString());
     }
 }

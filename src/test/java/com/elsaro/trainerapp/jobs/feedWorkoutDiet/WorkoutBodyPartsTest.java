@@ -11,6 +11,7 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.FitnessWorkoutFragment;
 import com.elsaro.trainerapp.view.dashboard.workout.WorkoutActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.WorkoutFragment;
 
@@ -27,16 +28,21 @@ public class WorkoutBodyPartsTest {
      * counts of members doing each) and its activities; the fitness tab's Gym opens the workout tab.
      */
     public static WorkoutFragment gym(NewClientProfileActivity p, String tag) {
+        FitnessWorkoutTest.activities(p.clientId, tag);
+        return gym(FitnessWorkoutTest.fitness(p), p.clientId, tag);
+    }
+
+    /** The same from the client's fitness tab. */
+    public static WorkoutFragment gym(FitnessWorkoutFragment fitness, String client, String tag) {
         backend().table("workout-today").clear();
         backend().table("workout-today").add(Ui.rec("isPersonlized", "0", "IsRestDay", "0", "TodaysBodyPartWorkout", ""));
-        backend().table("exercisetype-bodyparts").add(Ui.rec("CustomerUserId", p.clientId, "BodyPartId", "3", "BodyPartName", "Chest" + tag,
+        backend().table("exercisetype-bodyparts").add(Ui.rec("CustomerUserId", client, "BodyPartId", "3", "BodyPartName", "Chest" + tag,
                 "MaleBodyPartCheckIns", "2", "FemaleBodyPartCheckIns", "3", "OtherBodyPartCheckIns", "1"));
-        backend().table("exercisetype-bodyparts").add(Ui.rec("CustomerUserId", p.clientId, "BodyPartId", "7", "BodyPartName", "Back" + tag,
+        backend().table("exercisetype-bodyparts").add(Ui.rec("CustomerUserId", client, "BodyPartId", "7", "BodyPartName", "Back" + tag,
                 "MaleBodyPartCheckIns", "0", "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0"));
-        backend().table("exercisetype-bodyparts").add(Ui.rec("CustomerUserId", p.clientId, "BodyPartId", "9", "BodyPartName", "Legs" + tag,
+        backend().table("exercisetype-bodyparts").add(Ui.rec("CustomerUserId", client, "BodyPartId", "9", "BodyPartName", "Legs" + tag,
                 "MaleBodyPartCheckIns", "0", "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0"));
-        FitnessWorkoutTest.activities(p.clientId, tag);
-        WorkoutActivity screen = FitnessWorkoutTest.open(FitnessWorkoutTest.fitness(p), "Gym " + tag, WorkoutActivity.class);
+        WorkoutActivity screen = FitnessWorkoutTest.open(fitness, "Gym " + tag, WorkoutActivity.class);
         WorkoutFragment tab = (WorkoutFragment) screen.getSupportFragmentManager().findFragmentByTag("111");
         await(() -> Ui.row(tab.recyclerView, "Legs" + tag) != null);
         return tab;
