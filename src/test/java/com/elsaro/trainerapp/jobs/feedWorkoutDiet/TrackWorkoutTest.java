@@ -5,17 +5,19 @@ import static com.elsaro.trainerapp.AppHarness.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.CheckoutActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.log.TrackWOActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** W7: logging the trained body parts against the check-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,19 +26,24 @@ public class TrackWorkoutTest {
     @Test
     public void pickedBodyPartsAreLoggedForTheCheckInAndTheScreenCloses() {
         String tag = Ui.unique();
-        String client = Ui.newId();
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Sana"));
+        String client = p.clientId;
+        String checkIn = AppApplication.uploadVideoName;
         backend().table("record-session-info").clear();
         backend().table("record-session-info").add(Ui.rec("ShowGymWO", "1"));
         backend().table("record-seesion-n-bodypart").add(Ui.rec("CustomerUserId", client, "BodyPartId", "5", "BodyPartName", "Shoulders" + tag,
                 "MaleBodyPartCheckIns", "0", "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0"));
         backend().table("record-seesion-n-bodypart").add(Ui.rec("CustomerUserId", client, "BodyPartId", "6", "BodyPartName", "Arms" + tag,
                 "MaleBodyPartCheckIns", "0", "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0"));
-        AppHarness.nextStarted(AppHarness.signIn());
+        ExercisesActivity exercises = ExercisesTest.chestAndBack(p, tag);
+        exercises.checkoutButton.performClick();
+        Ui.confirm();
+        CheckoutActivity summary = FitnessWorkoutTest.follow(exercises, CheckoutActivity.class);
+        await(() -> summary.checkoutDetails != null);
 
-        // As the checkout summary's "track workout" button starts it.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), TrackWOActivity.class)
-                .putExtra("checkInID", "CHK" + client).putExtra("clientId", client).putExtra("makeSilentCall", false);
-        TrackWOActivity screen = AppHarness.launch(TrackWOActivity.class, open);
+        // the summary's "track workout" button
+        summary.trackButton.performClick();
+        TrackWOActivity screen = FitnessWorkoutTest.follow(summary, TrackWOActivity.class);
         await(() -> Ui.row(screen.bodyPartsList, "Arms" + tag) != null);
 
         Ui.row(screen.bodyPartsList, "Shoulders" + tag).findViewById(R.id.checkImageContainer).performClick();
@@ -46,6 +53,6 @@ public class TrackWorkoutTest {
 
         await(screen::isFinishing);
         assertTrue(backend().table("bodypart-logs").stream().anyMatch(l -> client.equals(l.get("CustomerUserId"))
-                && ("CHK" + client).equals(l.get("CheckedInId")) && "5,6".equals(l.get("BodyPartId"))));
+                && checkIn.equals(l.get("CheckedInId")) && "5,6".equals(l.get("BodyPartId")) && !l.get("LogDate").isEmpty()));
     }
 }
