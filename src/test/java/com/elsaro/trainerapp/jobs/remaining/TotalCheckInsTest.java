@@ -2,39 +2,33 @@ package com.elsaro.trainerapp.jobs.remaining;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.ExercisesTest;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.FitnessWorkoutTest;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.WorkoutBodyPartsTest;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.FitnessWorkoutFragment;
 import com.elsaro.trainerapp.view.dashboard.workout.TotalCheckInsActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
-import java.util.Calendar;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
-/** W10: the client's lifetime check-ins calendar (TotalCheckInsActivity) of a body part. */
+/** W10: the client's lifetime check-ins calendar (TotalCheckInsActivity), from the fitness tab's last-workout card. */
 @RunWith(RobolectricTestRunner.class)
 public class TotalCheckInsTest {
-
-    private static void log(String client, String date, String title, String description) {
-        Map<String, String> l = new LinkedHashMap<>();
-        l.put("CustomerUserId", client);
-        l.put("BodyPartId", "31");
-        l.put("LogDate", date);
-        l.put("Title", title);
-        l.put("Description", description);
-        Ui.put("bodypart-logs", l);   // the last put is the first entry, the latest log
-    }
 
     /** The shown day cell of the calendar for the given day, as a user sees it. */
     private static View dayCell(View root, CalendarDay day) throws Exception {
@@ -55,38 +49,36 @@ public class TotalCheckInsTest {
     }
 
     @Test
-    public void calendarOpensOnTheLatestLogsMonthAndATappedDayListsItsSessions() throws Exception {
-        String client = String.valueOf(9330000 + System.nanoTime() % 10000);
-        String title = Ui.unique("Legs");
-        log(client, "Saturday 20 Jun 2026 09:00 AM", "", "");
-        log(client, "Thursday 02 Jul 2026 06:45 PM", "", "");
-        log(client, "Tuesday 14 Jul 2026 07:00 AM", "", "");
-        log(client, "Tuesday 14 Jul 2026 07:30 AM", title, "Squats 5x5");
-        AppHarness.nextStarted(AppHarness.signIn());
+    public void theLastWorkoutCardOpensTheCalendarOnTheSessionsDayAndTheDayListsIt() throws Exception {
+        String tag = Long.toString(System.nanoTime() % 100000000L, 36);
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Zoya"));
+        ExercisesTest.library(tag);
+        WorkoutBodyPartsTest.exercises(WorkoutBodyPartsTest.gym(p, tag), "Chest" + tag);
+        AppHarness.await(() -> AppHarness.stored("bodypart-logs", "CustomerUserId", p.clientId) != null);
 
-        // As NewDetailedStatsActivity's "lifetime check-ins" entry builds it for a body part.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), TotalCheckInsActivity.class)
-                .putExtra("bodyPartId", "31").putExtra("displayName", "Legs")
-                .putExtra("customerUserId", client).putExtra("userType", "GT");
-        TotalCheckInsActivity screen = AppHarness.launch(TotalCheckInsActivity.class, open);
+        // the fitness tab, opened again, shows the last workout
+        FitnessWorkoutFragment tab = FitnessWorkoutTest.fitness(p);
+        AppHarness.await(() -> tab.lastWorkoutCard.getVisibility() == View.VISIBLE);
+        assertEquals("Chest" + tag, tab.lastWorkoutNameText.getText().toString());
+        assertEquals("Today", tab.lastSessionText.getText().toString());
+        LocalDate today = LocalDate.now();
+        assertEquals(today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault())), tab.lastWorkoutDateText.getText().toString());
+
+        tab.lastWorkoutCard.performClick();
+        TotalCheckInsActivity screen = FitnessWorkoutTest.follow(tab.getActivity(), TotalCheckInsActivity.class);
         AppHarness.await(() -> screen.detailedStats != null);
-
         CalendarDay shown = screen.calendarView.getCurrentDate();
-        assertEquals(2026, shown.getYear());
-        assertEquals(Calendar.JULY, shown.getMonth());
+        assertEquals(today.getYear(), shown.getYear());
+        assertEquals(today.getMonthValue() - 1, shown.getMonth());
 
-        View day = dayCell(screen.calendarView, CalendarDay.from(2026, Calendar.JULY, 14));
+        View day = dayCell(screen.calendarView, CalendarDay.from(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth()));
         assertNotNull(day);
         day.performClick();
         AppHarness.await(() -> screen.sessionsRecycler.getVisibility() == View.VISIBLE);
-
-        assertEquals("14 Jul 2026", screen.dateLabel.getText().toString());
-        assertEquals(2, screen.sessionsRecycler.getAdapter().getItemCount());
-        View titled = Ui.row(screen.sessionsRecycler, 0);
-        assertEquals(title, Ui.text(titled, R.id.title));
-        assertEquals("Squats 5x5", Ui.text(titled, R.id.description));
-        View untitled = Ui.row(screen.sessionsRecycler, 1);
-        assertEquals(screen.getString(R.string.unrecorded), Ui.text(untitled, R.id.title));
-        assertEquals("Tuesday 14 Jul 2026 07:00 AM", Ui.text(untitled, R.id.description));
+        assertEquals(today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault())), screen.dateLabel.getText().toString());
+        assertEquals(1, screen.sessionsRecycler.getAdapter().getItemCount());
+        View session = Ui.row(screen.sessionsRecycler, 0);
+        assertEquals(screen.getString(R.string.unrecorded), Ui.text(session, R.id.title));
+        assertTrue(Ui.text(session, R.id.description).startsWith(today.format(DateTimeFormatter.ofPattern("EEEE dd MMM yyyy", Locale.getDefault()))));
     }
 }
