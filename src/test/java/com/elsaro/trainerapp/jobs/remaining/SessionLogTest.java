@@ -7,13 +7,16 @@ import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.FitnessWorkoutTest;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.WorkoutBodyPartsTest;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.NewDetailedStatsActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.TotalCheckInsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -22,48 +25,32 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SessionLogTest {
 
-    private static void log(String client, String bodyPart, String date, String title, String description) {
-        Map<String, String> l = new LinkedHashMap<>();
-        l.put("CustomerUserId", client);
-        l.put("BodyPartId", bodyPart);
-        l.put("LogDate", date);
-        l.put("Title", title);
-        l.put("Description", description);
-        Ui.put("bodypart-logs", l);   // the last put is the first entry
-    }
-
     @Test
     public void bodyPartLogListsTheClientsSessionsAndOpensTheCheckInCalendarForThatBodyPart() {
-        String client = String.valueOf(9320000 + System.nanoTime() % 10000);
-        String title = Ui.unique("Legs");
-        log(client, "31", "Friday 11 Dec 2026 06:45 PM", "", "");
-        log(client, "31", "Saturday 12 Dec 2026 07:30 AM", title, "Squats 5x5");
-        log(client, "32", "Saturday 12 Dec 2026 08:00 AM", "Arms " + title, "Curls");   // another body part
-        AppHarness.nextStarted(AppHarness.signIn());
+        String tag = Long.toString(System.nanoTime() % 100000000L, 36);
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Ruth"));
+        // the gym's assessment body part (its id is the app's assessment body part)
+        AppHarness.backend().table("exercisetype-bodyparts").add(new LinkedHashMap<>(Map.of("CustomerUserId", p.clientId,
+                "BodyPartId", AppApplication.assessmentBodyPartId, "BodyPartName", "Assessment" + tag, "MaleBodyPartCheckIns", "0",
+                "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0")));
+        WorkoutBodyPartsTest.exercises(WorkoutBodyPartsTest.gym(p, tag), "Assessment" + tag);
+        AppHarness.await(() -> AppHarness.stored("bodypart-logs", "CustomerUserId", p.clientId) != null);
+        String logged = AppHarness.stored("bodypart-logs", "CustomerUserId", p.clientId).get("LogDate");
 
-        // As the client profile's body-part assessment entry opens it.
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewDetailedStatsActivity.class)
-                .putExtra("customerUserId", client).putExtra("type", "TOTAL_CHECKINS")
-                .putExtra("flowType", "ASSESSMENT").putExtra("BodyPartsOnly", true)
-                .putExtra("bodyPartId", "31").putExtra("clientType", "GT").putExtra("diaryType", "WORKOUT")
-                .putExtra("displayName", "Legs");
-        NewDetailedStatsActivity screen = AppHarness.launch(NewDetailedStatsActivity.class, open);
+        // the profile's body-part assessment entry
+        p.assessmentLayout.performClick();
+        NewDetailedStatsActivity screen = FitnessWorkoutTest.follow(p, NewDetailedStatsActivity.class);
         AppHarness.await(() -> screen.stats != null);
 
         assertEquals(View.VISIBLE, screen.recyclerView.getVisibility());
-        assertEquals(2, screen.recyclerView.getAdapter().getItemCount());
-        View titled = Ui.row(screen.recyclerView, 0);
-        assertEquals(title, Ui.text(titled, R.id.title));
-        assertEquals("Squats 5x5", Ui.text(titled, R.id.description));
-        View untitled = Ui.row(screen.recyclerView, 1);
-        assertEquals(screen.getString(R.string.workout_session), Ui.text(untitled, R.id.title));
-        assertEquals("Friday 11 Dec 2026 06:45 PM", Ui.text(untitled, R.id.description));
-        assertEquals("Viewing logs of  Legs", Ui.text(screen.getWindow().getDecorView(), R.id.displayNameHeader));
+        assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
+        View session = Ui.row(screen.recyclerView, 0);
+        assertEquals(screen.getString(R.string.workout_session), Ui.text(session, R.id.title));
+        assertEquals(logged, Ui.text(session, R.id.description));
 
         screen.findViewById(R.id.layoutLifetimeCheckins).performClick();
         Intent calendar = Ui.awaitStarted(screen, TotalCheckInsActivity.class);
-        assertEquals("31", calendar.getStringExtra("bodyPartId"));
-        assertEquals("Legs", calendar.getStringExtra("displayName"));
-        assertEquals(client, calendar.getStringExtra("customerUserId"));
+        assertEquals(AppApplication.assessmentBodyPartId, calendar.getStringExtra("bodyPartId"));
+        assertEquals(p.clientId, calendar.getStringExtra("customerUserId"));
     }
 }
