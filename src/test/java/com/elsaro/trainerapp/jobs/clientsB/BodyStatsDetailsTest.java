@@ -3,20 +3,24 @@ package com.elsaro.trainerapp.jobs.clientsB;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.FitnessWorkoutTest;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.WorkoutBodyPartsTest;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.performance.BodyStatsDetailsActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.FitnessWorkoutFragment;
+import com.elsaro.trainerapp.view.dashboard.workout.WorkoutFragment;
 import com.elsaro.trainerapp.view.dashboard.workout.TotalCheckInsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
 
+/** C27: the client's recorded workouts by week and month, from the workout tab's last session. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyStatsDetailsTest {
 
@@ -26,37 +30,34 @@ public class BodyStatsDetailsTest {
     }
 
     @Test
-    public void recordedWorkoutCountsByPeriodOpenThatPeriodsLog() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        Map<String, String> s = new LinkedHashMap<>();
-        s.put("CustomerUserId", "69100");
-        s.put("CustomerSessions", "40");
-        s.put("CurrentWeekCustomerSessions", "2");
-        s.put("CurrentMonthCustomerSessions", "9");
-        s.put("LastWeekCustomerSessions", "3");
-        s.put("LasttMonthCustomerSessions", "11");
-        AppHarness.backend().table("workout-date-logs").add(s);
+    public void theWorkoutTabsLastSessionOpensTheRecordedWorkoutCountsAndAPeriodsLog() {
+        String tag = Long.toString(System.nanoTime() % 100000000L, 36);
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Farah"));
+        FitnessWorkoutTest.activities(p.clientId, tag);
+        FitnessWorkoutFragment fitness = FitnessWorkoutTest.fitness(p);
+        WorkoutFragment first = WorkoutBodyPartsTest.gym(fitness, p.clientId, tag);
+        assertEquals(View.GONE, first.lastSessionCard.getVisibility());
+        WorkoutBodyPartsTest.exercises(first, "Chest" + tag);
+        AppHarness.await(() -> AppHarness.stored("bodypart-logs", "CustomerUserId", p.clientId) != null);
 
-        // As WorkoutFragment opens it for recorded workouts.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyStatsDetailsActivity.class);
-        intent.putExtra("title", "");
-        intent.putExtra("type", "RECORDED_WORKOUTS");
-        intent.putExtra("clientId", "69100");
-        intent.putExtra("checkInID", "");
-        intent.putExtra("makeSilentCall", false);
-        BodyStatsDetailsActivity screen = AppHarness.launch(BodyStatsDetailsActivity.class, intent);
-        AppHarness.await(() -> "40".equals(screen.totalCount.getText().toString()));
+        // the workout tab, opened again, shows the last session
+        WorkoutFragment tab = WorkoutBodyPartsTest.gym(fitness, p.clientId, tag);
+        AppHarness.await(() -> tab.lastSessionCard.getVisibility() == View.VISIBLE);
+        assertEquals("Chest" + tag, tab.lastWorkoutName.getText().toString());
+        tab.lastSessionCard.performClick();
+        BodyStatsDetailsActivity screen = FitnessWorkoutTest.follow(tab.getActivity(), BodyStatsDetailsActivity.class);
+        AppHarness.await(() -> "1".equals(screen.totalCount.getText().toString()));
 
-        assertEquals("2", screen.currentWeekCount.getText().toString());
-        assertEquals("9", screen.currentMonthCount.getText().toString());
-        assertEquals("3", screen.lastWeekCount.getText().toString());
-        assertEquals("11", screen.lastMonthCount.getText().toString());
+        assertEquals("1", screen.currentWeekCount.getText().toString());
+        assertEquals("1", screen.currentMonthCount.getText().toString());
+        assertEquals("0", screen.lastWeekCount.getText().toString());
+        assertEquals("0", screen.lastMonthCount.getText().toString());
 
         screen.lastMonthCard.performClick();
         Intent next = AppHarness.nextStarted(screen);
         assertEquals(TotalCheckInsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("LastMonth", next.getStringExtra("StatsParam"));
         assertEquals("RECORDED_WORKOUTS", next.getStringExtra("type"));
-        assertEquals("69100", next.getStringExtra("customerUserId"));
+        assertEquals(p.clientId, next.getStringExtra("customerUserId"));
     }
 }
