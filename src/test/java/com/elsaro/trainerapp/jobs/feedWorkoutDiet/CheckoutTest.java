@@ -16,9 +16,7 @@ import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.CheckoutActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
-import com.elsaro.trainerapp.view.dashboard.workout.log.ExerciseLogActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.log.TrackWOActivity;
-import com.elsaro.trainerapp.view.dashboard.workout.log.adapter.WeightLogAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,17 +33,8 @@ public class CheckoutTest {
         String tag = Ui.unique();
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Asha"));
         String checkIn = AppApplication.uploadVideoName;
-        ExercisesActivity exercises = ExercisesTest.chestAndBack(p, tag);
         // one set of bench press, recorded in its log
-        Ui.clickText(exercises.workoutsRecycler, "Bench press " + tag);
-        ExerciseLogActivity log = FitnessWorkoutTest.follow(exercises, ExerciseLogActivity.class);
-        await(() -> log.logRecycler.getAdapter() instanceof WeightLogAdapter && log.logRecycler.getAdapter().getItemCount() == 1);
-        Ui.layout(log.logRecycler);
-        WeightLogAdapter.WeightViewHolder set = (WeightLogAdapter.WeightViewHolder) log.logRecycler.findViewHolderForAdapterPosition(0);
-        set.poundageField.setText("40");
-        set.repsField.setText("10");
-        set.statusIcon.performClick();
-        await(() -> log.logRecycler.getAdapter().getItemCount() == 2);
+        ExercisesActivity exercises = ExerciseLogTest.benchPressSet(p, tag, "40", "10");
 
         // checking out on the exercises screen opens the summary
         exercises.checkoutButton.performClick();

@@ -42,6 +42,17 @@ public class ExerciseLogTest {
         return FitnessWorkoutTest.follow(exercises, ExerciseLogActivity.class);
     }
 
+    /** Records one set of bench press in its log, opened from a checked-in client's exercises of Chest and Back; returns the exercises. */
+    public static ExercisesActivity benchPressSet(NewClientProfileActivity p, String tag, String weight, String reps) {
+        ExercisesActivity exercises = ExercisesTest.chestAndBack(p, tag);
+        Ui.clickText(exercises.workoutsRecycler, "Bench press " + tag);
+        ExerciseLogActivity log = FitnessWorkoutTest.follow(exercises, ExerciseLogActivity.class);
+        await(() -> log.logRecycler.getAdapter() instanceof WeightLogAdapter && log.logRecycler.getAdapter().getItemCount() == 1);
+        enterSet(setRow(log, 0), weight, "kg", reps);
+        await(() -> log.logRecycler.getAdapter().getItemCount() == 2);
+        return exercises;
+    }
+
     @Test
     public void withoutACheckInThePromptChecksTheClientInAndTheSetsCanBeEntered() {
         NewClientProfileActivity p = FitnessWorkoutTest.profile(FitnessWorkoutTest.name("Omar"));

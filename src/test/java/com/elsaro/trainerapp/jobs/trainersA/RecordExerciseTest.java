@@ -15,6 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.ExerciseLogTest;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.FitnessWorkoutTest;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.RecordWorkoutExerciseActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.ShowRecordedWorkoutListActivity;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerWorkoutBo;
@@ -40,9 +44,13 @@ public class RecordExerciseTest {
      * the row's exercise id (CustomerWorkoutExerciseId) and set type, the day's check-in.
      */
     static ShowRecordedWorkoutListActivity openList(String clientId, String exerciseId) {
+        return openList(clientId, exerciseId, clientId + "-c");
+    }
+
+    static ShowRecordedWorkoutListActivity openList(String clientId, String exerciseId, String checkIn) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), ShowRecordedWorkoutListActivity.class)
                 .putExtra("clientId", clientId).putExtra("clientName", "Dev T27").putExtra("exerciseId", exerciseId)
-                .putExtra("checkInID", clientId + "-c").putExtra("setType", "1");
+                .putExtra("checkInID", checkIn).putExtra("setType", "1");
         ShowRecordedWorkoutListActivity list = AppHarness.launch(ShowRecordedWorkoutListActivity.class, i);
         AppHarness.await(() -> list.exerciseData.getPoundageUnits() != null);
         return list;
@@ -77,43 +85,38 @@ public class RecordExerciseTest {
     }
 
     @Test
-    public void setsAreRecordedWithTheirWeightUnitForTheCheckedInClientAndListedUnderTheExercise() {
-        String clientId = "9270001";
-        String name = "Cable Row T27 " + System.nanoTime();
-        AppHarness.nextStarted(AppHarness.signIn());
-        // an exercise of the library the backend holds, put on the client's Monday as
-        // SearchAddExerciseActivity.addExerciseToPlan sends it
-        String exerciseId = String.valueOf(9270000 + System.nanoTime() % 9999);
+    public void setsLoggedInTheSessionAndRecordedHereAreListedUnderTheirDayForTheExercise() {
+        String tag = Long.toString(System.nanoTime() % 100000000L, 36);
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Vik"));
+        String clientId = p.clientId;
+        String checkIn = AppApplication.uploadVideoName;
+        String exerciseId = "41" + tag;
+        // the gym's library as the trainer's exercise search lists it (the session's library holds the same exercise)
         AppHarness.backend().table("custom-exercises").add(new java.util.LinkedHashMap<>(
-                Map.of("ExerciseId", exerciseId, "ExerciseName", name, "ExerciseImage", "")));
+                Map.of("ExerciseId", exerciseId, "ExerciseName", "Bench press " + tag, "ExerciseImage", "")));
+        // a set of bench press logged in the client's session (its log posts no date)
+        ExerciseLogTest.benchPressSet(p, tag, "20", "10");
+        AppHarness.await(() -> AppHarness.stored("exercise-records", "CustomerUserId", clientId) != null);
+
+        // the exercise put on the client's Monday as SearchAddExerciseActivity.addExerciseToPlan sends it
         new TrainerWorkoutBo(RuntimeEnvironment.getApplication()).addTrainerWorkoutExercise("", exerciseId, "0", "3", "", "",
                 "1", "1", "", "", "", "", "", "3 sets", clientId, "Monday", "1", "");
         AppHarness.await(() -> AppHarness.stored("customer-workout-exercises", "CustomerUserId", clientId) != null);
-        // the day's row shows the exercise's id as the list's caller reads it
         String rowExerciseId = AppHarness.stored("customer-workout-exercises", "CustomerUserId", clientId).get("CustomerWorkoutExerciseId");
 
-        ShowRecordedWorkoutListActivity list = openList(clientId, rowExerciseId);
-        AppHarness.await(() -> "No record found".equals(Ui.text(list, R.id.txt_message)));
-        assertEquals(name, Ui.text(list, R.id.txt_exercises_name));
-        recordSet(openForm(list), "10", "20", 2);
+        ShowRecordedWorkoutListActivity list = openList(clientId, rowExerciseId, checkIn);
+        AppHarness.await(() -> list.adapter != null);
+        assertEquals("Bench press " + tag, Ui.text(list, R.id.txt_exercises_name));
         recordSet(openForm(list), "8", "25", 1);
 
-        Map<String, String> r = AppHarness.stored("exercise-records", "CustomerUserId", clientId);
-        assertEquals("10", r.get("Reps"));
-        assertEquals("20", r.get("Poundage"));
-        assertEquals("lbs", r.get("PoundageUnit"));
-        assertEquals("9270001-c", r.get("CheckinId"));
-        assertEquals(exerciseId, r.get("ExerciseId"));
-        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), r.get("RecordDate"));
-
-        // back on the list, as the user reopens it: today's date row, tapped open, holds both sets
-        ShowRecordedWorkoutListActivity again = openList(clientId, rowExerciseId);
+        // as the user reopens it: today's date row, tapped open, holds both sets
+        ShowRecordedWorkoutListActivity again = openList(clientId, rowExerciseId, checkIn);
         AppHarness.await(() -> again.adapter != null);
-        assertEquals(name, Ui.text(again, R.id.txt_exercises_name));
         assertEquals(1, again.adapter.getItemCount());
         RecyclerView dates = again.recordsRecyclerView;
         dates.measure(0, 0);
         dates.layout(0, 0, 1000, 2000);
+        assertNotNull(Ui.findText(dates.getChildAt(0), LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
         dates.getChildAt(0).findViewById(R.id.header_layout).performClick();
         dates.measure(0, 0);
         dates.layout(0, 0, 1000, 2000);
@@ -121,10 +124,12 @@ public class RecordExerciseTest {
         sets.measure(0, 0);
         sets.layout(0, 0, 1000, 2000);
         assertEquals(2, sets.getAdapter().getItemCount());
-        assertNotNull(Ui.rowWithText(sets, "20 lbs"));
-        assertTrue(Ui.holdsText(Ui.rowWithText(sets, "20 lbs"), "10"));
+        assertNotNull(Ui.rowWithText(sets, "20 kg"));
+        assertTrue(Ui.holdsText(Ui.rowWithText(sets, "20 kg"), "10"));
         assertNotNull(Ui.rowWithText(sets, "25 kg"));
         assertTrue(Ui.holdsText(Ui.rowWithText(sets, "25 kg"), "8"));
+        assertEquals(2, AppHarness.backend().table("exercise-records").stream()
+                .filter(r -> clientId.equals(r.get("CustomerUserId")) && checkIn.equals(r.get("CheckinId"))).count());
     }
 
     @Test
