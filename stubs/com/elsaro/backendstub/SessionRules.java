@@ -202,6 +202,37 @@ final class SessionRules {
         return c.getTimeInMillis();
     }
 
+    /**
+     * A trainer's scan at the gym: a new attendance stamped with the day and time in (the forms the
+     * check-in calendar shows), or, while one is open, that one closed with the time out.
+     */
+    static void trainerAttendance(BackendStub s, Map<String, String> rec, String trainer) {
+        Map<String, String> open = null;
+        for (Map<String, String> a : s.table("attendance")) {
+            if (a != rec && trainer.equals(a.get("TrainerUserId")) && "1".equals(a.get("IsCheckedIn"))) {
+                open = a;
+            }
+        }
+        String day = now("dd MMM yyyy");
+        String time = now("hh:mm a");
+        if (open == null) {
+            rec.put("CheckInDate", day);
+            rec.put("CheckInTime", time);
+            rec.put("CheckOutDate", "");
+            rec.put("CheckOutTime", "");
+            rec.put("IsCheckedIn", "1");
+            rec.put("CheckedInId", rec.get("RecordId"));
+            rec.put("RedirectLink", "CHECKIN");
+            return;
+        }
+        open.put("CheckOutDate", day);
+        open.put("CheckOutTime", time);
+        open.put("IsCheckedIn", "0");
+        s.table("attendance").removeIf(a -> a == rec);
+        rec.putAll(open);
+        rec.put("RedirectLink", "CHECKOUT");
+    }
+
     static void register(Map<String, Rules.Rule> into) {
         // trainer-customer-checkin/: the server stamps when the client checked in; a client
         // already checked in is answered its open check-in, not given a second one.
@@ -238,12 +269,14 @@ final class SessionRules {
         });
         // trainer-check-In-check-out/ with a client (the exercises' check-out): the client's open
         // check-in is closed and named in the answer, with the sessions recorded so far; the
-        // client's exit is kept on the check-in, not in the trainer's attendance.
+        // client's exit is kept on the check-in, not in the trainer's attendance. A trainer's own
+        // scan checks the trainer in, or out of the open attendance.
         into.put("clientCheckOut", new Rules.Rule() {
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
                 String client = get(fields, "CustomerUserId");
                 if (client.isEmpty()) {
+                    trainerAttendance(s, rec, get(fields, "TrainerUserId"));
                     return;
                 }
                 Map<String, String> open = openCheckIn(s, client);

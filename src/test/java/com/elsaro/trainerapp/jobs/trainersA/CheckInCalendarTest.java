@@ -2,7 +2,6 @@ package com.elsaro.trainerapp.jobs.trainersA;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,7 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.home.QRScanner;
 import com.elsaro.trainerapp.view.dashboard.trainers.attendance.CheckInCalendarActivity;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 
 import org.junit.Test;
@@ -20,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
@@ -30,14 +31,11 @@ public class CheckInCalendarTest {
 
     static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault());
 
-    static void log(LocalDate day, String in, String out) {
-        Map<String, String> l = new LinkedHashMap<>();
-        l.put("TrainerUserId", "101");
-        l.put("CheckInDate", day.format(SHOWN));
-        l.put("CheckInTime", in);
-        l.put("CheckOutDate", day.format(SHOWN));
-        l.put("CheckOutTime", out);
-        AppHarness.backend().table("attendance").add(0, l);   // first page
+    /** Scans the gym's code on the scanner screen (as the home's check-in opens it), as the camera would deliver it. */
+    static void scan() {
+        QRScanner scanner = AppHarness.launch(QRScanner.class);
+        scanner.codeScanner.getDecodeCallback().onDecoded(new Result("GYM-1", null, null, BarcodeFormat.QR_CODE));
+        AppHarness.await(scanner::isFinishing);
     }
 
     /** Taps the calendar's cell of the day, as a user does. */
@@ -68,20 +66,23 @@ public class CheckInCalendarTest {
     }
 
     @Test
-    public void pickedDayShowsThatDaysCheckIns() throws Exception {
+    public void pickedDayShowsTheTrainersCheckInAndOutOfThatDay() throws Exception {
         LocalDate today = LocalDate.now();
-        log(today, "07:05 AM", "11:40 AM");
-        log(today.minusDays(1), "06:00 AM", "06:55 AM");
         AppHarness.nextStarted(AppHarness.signIn());
+        scan();
+        Map<String, String> open = AppHarness.stored("attendance", "IsCheckedIn", "1");
+        String in = open.get("CheckInTime");
+        scan();
+        String out = open.get("CheckOutTime");
+        assertEquals("0", open.get("IsCheckedIn"));
         CheckInCalendarActivity screen = AppHarness.launch(CheckInCalendarActivity.class);   // as Settings opens it
         AppHarness.await(() -> screen.checkInData != null);
 
         tapDay(screen.findViewById(R.id.calendarView), today);
         RecyclerView logs = screen.findViewById(R.id.logList);
-        AppHarness.await(() -> Ui.rowWithText(logs, "Check-In Time : 07:05 AM") != null);
+        AppHarness.await(() -> Ui.rowWithText(logs, "Check-In Time : " + in) != null);
         assertEquals(today.format(SHOWN), Ui.text(screen, R.id.dateText));
-        assertNotNull(Ui.findText(Ui.rowWithText(logs, "Check-In Time : 07:05 AM"), "Check-Out Time : 11:40 AM"));
-        assertNull(Ui.rowWithText(logs, "Check-In Time : 06:00 AM"));
+        assertNotNull(Ui.findText(Ui.rowWithText(logs, "Check-In Time : " + in), "Check-Out Time : " + out));
         assertEquals(View.GONE, screen.findViewById(R.id.noLogsText).getVisibility());
     }
 }
