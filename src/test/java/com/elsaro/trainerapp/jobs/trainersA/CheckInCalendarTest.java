@@ -70,6 +70,9 @@ public class CheckInCalendarTest {
         LocalDate today = LocalDate.now();
         AppHarness.nextStarted(AppHarness.signIn());
         scan();
+        if (AppHarness.stored("attendance", "IsCheckedIn", "1") == null) {
+            scan();   // that scan closed an attendance still open from before
+        }
         Map<String, String> open = AppHarness.stored("attendance", "IsCheckedIn", "1");
         String in = open.get("CheckInTime");
         scan();
