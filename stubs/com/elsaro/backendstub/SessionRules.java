@@ -134,12 +134,13 @@ final class SessionRules {
         return new ArrayList<>(byId.values());
     }
 
-    /** The names of the gym's body parts with those ids ("3,7"), joined. */
-    static String bodyPartNames(BackendStub s, String ids) {
+    /** The names of the gym's body parts with those ids ("3,7") as the client's lists name them, joined. */
+    static String bodyPartNames(BackendStub s, String ids, String client) {
         List<String> names = new ArrayList<>();
         for (String id : ids.split(",")) {
             for (String table : new String[]{"exercisetype-bodyparts", "record-seesion-n-bodypart"}) {
-                String name = s.table(table).stream().filter(b -> id.trim().equals(b.get("BodyPartId")) && b.get("BodyPartName") != null)
+                String name = s.table(table).stream().filter(b -> id.trim().equals(b.get("BodyPartId")) && b.get("BodyPartName") != null
+                        && (b.get("CustomerUserId") == null || client.equals(b.get("CustomerUserId"))))
                         .map(b -> b.get("BodyPartName")).findFirst().orElse(null);
                 if (name != null && !names.contains(name)) {
                     names.add(name);
@@ -185,7 +186,7 @@ final class SessionRules {
         }
         Map<String, String> last = logs.get(0);
         Date when = parse(last.get("LogDate"), LOG_DATE);
-        m.put("LastBodyPartWorkout", bodyPartNames(s, get(last, "BodyPartId")));
+        m.put("LastBodyPartWorkout", bodyPartNames(s, get(last, "BodyPartId"), client));
         m.put("LastBodyPartWorkoutId", get(last, "BodyPartId"));
         m.put("LastWorkoutDate", when == null ? get(last, "LogDate") : new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(when));
         long days = when == null ? 0 : (startOfDay(new Date()) - startOfDay(when)) / 86400000L;
