@@ -177,7 +177,7 @@ final class Routes {
             fitness-center-trainer-profile/ | list | trainer-profiles | - | rec
             add-subscription/ | add | subscriptions | SubscriptionId | rec
             make-payment/ | add | subscriptions | SubscriptionId | rec | PaymentStatus=success
-            trainer-check-In-check-out/ | add | attendance | RecordId | rec | +Rules=gym-rules.Rule; +Tips=gym-tips.Tip; !clientCheckOut
+            trainer-check-In-check-out/ | add | attendance | RecordId | rec | +Rules=gym-rules.Rule; +Tips=gym-tips.Tip; !checkInOut
             send-chat-invite/ | add | chat-users | RecordId | rec
             chat-users-list/ | list | chat-users | - | list
             update-chat-id/ | add | chat-users | RecordId | rec

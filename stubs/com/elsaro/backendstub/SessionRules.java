@@ -272,7 +272,7 @@ final class SessionRules {
         // check-in is closed and named in the answer, with the sessions recorded so far; the
         // client's exit is kept on the check-in, not in the trainer's attendance. A trainer's own
         // scan checks the trainer in, or out of the open attendance.
-        into.put("clientCheckOut", new Rules.Rule() {
+        into.put("checkInOut", new Rules.Rule() {
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
                 String client = get(fields, "CustomerUserId");
