@@ -51,7 +51,7 @@ final class ClientRules {
             }
         });
         into.put("clientProfile", new Rules.Rule() {
-            // customer-profile/: the client's counts, open check-in, targets, today's water and
+            // customer-profile/: the client's check-in count, targets, today's water and
             // assigned plans, worked out from their own tables.
             @Override
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
@@ -63,12 +63,6 @@ final class ClientRules {
                 }
                 List<Map<String, String>> checkins = of(s.table("checkins"), "CustomerUserId", id);
                 m.put("TotalCheckins", String.valueOf(checkins.size()));
-                m.put("CheckedInId", "");
-                for (Map<String, String> c : checkins) {
-                    if ("1".equals(c.get("IsCheckedIn"))) {
-                        m.put("CheckedInId", c.getOrDefault("CheckedInId", c.get("CheckInId")));
-                    }
-                }
                 String water = target(s.table("water-intake"), id, "WaterTarget");
                 if (water != null) {
                     m.put("WaterTarget", water);
