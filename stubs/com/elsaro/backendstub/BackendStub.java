@@ -585,7 +585,11 @@ public final class BackendStub {
                 // A value filter of the route (a search or status, not an id) also drops records without the field.
                 boolean valueFilter = r.match.containsKey(f.getKey()) && !f.getKey().endsWith("Id");
                 String v = f.getValue();
-                if (idField && !v.isEmpty() && !v.equals("0") && (rec.containsKey(name) || valueFilter) && !v.equals(rec.get(name))) {
+                if (name.endsWith("*")) {
+                    // "~Posted=Field*": a search, the record's Field holds the posted text.
+                    name = name.substring(0, name.length() - 1);
+                    keep &= v.trim().isEmpty() || rec.getOrDefault(name, "").toLowerCase().contains(v.trim().toLowerCase());
+                } else if (idField && !v.isEmpty() && !v.equals("0") && (rec.containsKey(name) || valueFilter) && !v.equals(rec.get(name))) {
                     keep = false;
                 }
             }

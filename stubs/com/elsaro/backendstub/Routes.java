@@ -14,6 +14,7 @@
  *   shape  how data is wrapped: rec (one record), list (plain list), obj:Key (object, list under Key).
  *   extras "; "-separated: Target={Field} {Other} copies posted values under the name the reply's
  *          DO reads (Target?=... only where the record has no Target yet); ~Posted=Field reads the posted field against another record field;
+ *          ~Posted=Field* keeps the records whose Field holds the posted text (a search);
  *          ~Posted=- leaves a posted field out of the filter; @table:Field fills a written
  *          record with the fields of that table's record having the same Field value;
  *          ^table:Field puts Field of that table's first record agreeing with the posted ids
@@ -95,10 +96,10 @@ final class Routes {
             fetch-trainer-appointment/ | list | appointments | - | obj:Appointments
             delete-trainer-appointment/ | del | appointments | RecordId | rec
             assigned-plan-members/ | list | workout-assignments | - | obj:ClientList | ~PlanId=WorkoutPlanId
-            weight-time-round-unit/ | list | weight-units | - | obj:WeightUnit
-            body-part-list/ | list | categories | - | obj:CategoryList | ~TrainerId=-
+            weight-time-round-unit/ | list | weight-units | - | obj:WeightUnit | +TimeUnit=time-units; +Distance=distance-units; +Calories=calories-units; +RoundUnit=round-units
+            body-part-list/ | list | categories | - | obj:CategoryList | ~TrainerId=-; +BodyPartsList=body-parts
             fetch-goal-level/ | list | goal-levels | - | obj:WorkoutGoals | +WorkoutLevels=workout-levels
-            custom-exercise-list/ | list | custom-exercises | - | obj:CustomExerciseList | ~CategoryId=CategoryTypeId
+            custom-exercise-list/ | list | custom-exercises | - | obj:CustomExerciseList | ~CategoryId=CategoryTypeId; ~SearchExercise=ExerciseName*
             exercise-by-cat-bodypart/ | list | custom-exercises | - | obj:Exercise List | ~CategoryId=CategoryTypeId; ~WorkoutPlanId=-
             toggle-auto-play/ | add | workout-auto-play | RecordId | rec
             search-exercise/ | list | custom-exercises | - | obj:Exercise List | ~WorkoutPlanId=-
@@ -107,15 +108,15 @@ final class Routes {
             add-single-customer-workout/ | add | workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={DaysCount}; CustomerWorkoutSequence={Seq}; @custom-exercises:ExerciseId; DayOfWeek=Day {DaysCount}; CustomerWorkoutExerciseId?={ExerciseId}; CustomerWorkoutExercise?={ExerciseName}; ExerciseGif?={ExerciseImage}
             copy-from-day-to-day/ | add | workout-copies | RecordId | rec
             single-customer-workout/ | add | customer-workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={CustomerWorkoutDayValue}; CustomerWorkoutSequence={Seq}; @custom-exercises:ExerciseId; CustomerWorkoutExerciseId?={ExerciseId}; CustomerWorkoutExercise?={ExerciseName}; ExerciseGif?={ExerciseImage}; DayOfWeek?={CustomerWorkoutDayValue}; DayOfWeekValue={CustomerWorkoutDayCount}
-            fetch-customer-workout-days/ | list | customer-workout-exercises | - | obj:CustomerWorkoutData | >WorkoutData=CustomerWorkoutDayCount:CustomerWorkoutNames=CustomerWorkoutExerciseBodyPart
-            fetch-customer-workout-exercise/ | list | customer-workout-exercises | - | obj:CustomerWorkoutExercise
+            fetch-customer-workout-days/ | list | customer-workout-exercises | - | obj:CustomerWorkoutData | >WorkoutData=CustomerWorkoutDayCount:CustomerWorkoutNames=CustomerWorkoutExerciseBodyPart; !clientWorkoutPlan
+            fetch-customer-workout-exercise/ | list | customer-workout-exercises | - | obj:CustomerWorkoutExercise | ~CustomerWorkoutDay=CustomerWorkoutDayCount
             custom-exercise-delete/ | del | custom-exercises | CustomExerciseId | rec | ~CustomExerciseId=ExerciseId
             delete-single-customer-workout/ | del | workout-exercises | CustomerWorkoutId | rec
-            create-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanTotalDays={TotalDays}; WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}; IsPublic?=0
+            create-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanTotalDays={TotalDays}; WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}; IsPublic?=0; !newWorkoutPlan
             create-customer-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}
-            trainer-workout-plans/ | list | workout-plans | - | obj:WorkoutPlans | <DailyTrack=workout-exercises:WorkoutPlanId
-            workout-plans-exercises/ | list | workout-exercises | - | obj:CustomerWorkoutData | >WorkoutData=CustomerWorkoutDay:TotalBodyPart=CustomerWorkoutExerciseBodyPart
-            assign-workout-plans/ | add | workout-assignments | RecordId | rec | ScheduleId={RecordId}; @workout-plans:WorkoutPlanId; @clients:CustomerUserId
+            trainer-workout-plans/ | list | workout-plans | - | obj:WorkoutPlans | <DailyTrack=workout-exercises:WorkoutPlanId; !workoutPlanStatus
+            workout-plans-exercises/ | list | workout-exercises | - | obj:CustomerWorkoutData | >WorkoutData=CustomerWorkoutDay:TotalBodyPart=CustomerWorkoutExerciseBodyPart; !workoutPlanDays
+            assign-workout-plans/ | add | workout-assignments | RecordId | rec | ScheduleId={RecordId}; @workout-plans:WorkoutPlanId; @clients:CustomerUserId; AssignedDate={StartDate}; !assignWorkoutPlan
             custom-add-sets/ | add | sets | RecordId | rec
             plan-add-sets/ | add | sets | RecordId | rec
             fetch-plan-sets/ | list | sets | - | obj:Sets
@@ -142,10 +143,10 @@ final class Routes {
             add-bodypart-category/ | add | categories | TypeId | rec | CategoryId={TypeId}; CategoryName={Name}; IsSelf=1
             delete-goal-level/ | del | goal-levels | TypeId | rec
             add-goal-level/ | add | goal-levels | TypeId | rec | WorkoutGoalId={TypeId}; WorkoutGoalName={Name}; IsSelf=1
-            diet-item-listing/ | list | food-items | - | obj:DietList | ~MealId=-; ~CustomerUserId=-
+            diet-item-listing/ | list | food-items | - | obj:DietList | ~MealId=-; ~CustomerUserId=-; ~SearchTerm=ItemName*
             trainer-diet-plans-meals/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId
             meal-units/ | list | meal-units | - | obj:MealUnits | +PrimarySource=primary-sources
-            add-master-meal-items/ | add | food-items | MasterItemId | rec | ~ItemId=MasterItemId
+            add-master-meal-items/ | add | food-items | MasterItemId | rec | ~ItemId=MasterItemId; !foodBaseQuantity
             add-meal-items/ | add | meal-items | ItemId | rec | RecordId={LogRecordId}   # a trainer's item has no log record until the client logs it
             add-customer-meal-items/ | add | meal-items | ItemId | rec | RecordId={LogRecordId}   # as add-meal-items/
             fetch-diet-category/ | list | diet-categories | - | obj:DietCategory
@@ -157,7 +158,7 @@ final class Routes {
             delete-customer-meal/ | del | meals | MealId | rec
             delete-customer-meal-item/ | del | meal-items | ItemId | rec
             create-trainer-custom-diet-plan/ | add | diet-plans | DietPlanId | rec | DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}
-            create-meal-plan/ | add | diet-plans | DietPlanId | rec | DietPlanTotalDays={TotalDays}; DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}; IsAssigned?=0; AssignClientCount?=0
+            create-meal-plan/ | add | diet-plans | DietPlanId | rec | DietPlanTotalDays={TotalDays}; DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}; IsAssigned?=0; AssignClientCount?=0; !newDietPlan
             add-calorie-budget/ | add | calorie-budgets | RecordId | rec
             request-to-make-diet-public/ | add | diet-plans | DietPlanId | rec | RequestedPublic={MakeRequest}
             assign-diet-plans/ | add | diet-assignments | RecordId | rec | ScheduleId={RecordId}; @diet-plans:DietPlanId; @clients:CustomerUserId; IsAssignedByTrainer=1; AssignedDate={StartDate}
@@ -247,7 +248,7 @@ final class Routes {
             body-part-stats/ | list | body-part-stats | - | obj:BodyPartSession   # generated, not checked by hand
             pt-session-list/ | list | pt-requests | - | obj:PTSessions
             progress-comparison-measurement/ | list | measurements | - | obj:FirstDate | %SecondDate=SecondDate:MeasurementDate; +MeasurementLogDate=measurements.MeasurementDate
-            notify-customer-about-plan/ | add | plan-notices | RecordId | rec
+            notify-customer-about-plan/ | add | plan-notices | RecordId | rec | Message=The client has been notified about the plan.
             subscription-order-summary/ | list | subscriptions | - | obj:Installments | ^order-summaries:PlanName; ^order-summaries:Category; ^order-summaries:PlanPeriodUnits; ^order-summaries:PlanPeriodLength; ^order-summaries:PlanPrice; ^order-summaries:DiscountedPrice; ^order-summaries:TrainerId; ^order-summaries:TrainerName; ^order-summaries:CouponCodeApplied; ^order-summaries:CouponText; ^order-summaries:CouponDiscountPrice; ^order-summaries:BillPrice; ^order-summaries:NewBillPrice; ^order-summaries:NoOfSession; ^order-summaries:DisplayPaymentStatus; ^order-summaries:DisplayStatus; ^order-summaries:StartDate; ^order-summaries:EndDate; ^order-summaries:CurrencyUnicode; ^order-summaries:IsPaymentEnabled
             pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory | +OverAllStats=pt-payment-totals
             schedule-diet-history/ | list | diet-assignments | - | obj:DietPlanList
