@@ -63,7 +63,8 @@ final class PlanRules {
             }
         });
         // workout-plans-exercises/: all the days of the plan's week in order, a day without
-        // exercises with an empty TotalBodyPart; and the number of clients it is assigned to.
+        // exercises with an empty TotalBodyPart; the plan's and the days' notes; and the number of
+        // clients it is assigned to.
         into.put("workoutPlanDays", new Rules.Rule() {
             @Override
             @SuppressWarnings("unchecked")
@@ -94,8 +95,21 @@ final class PlanRules {
                     out.add(day);
                 }
                 out.addAll(byDay.values());
-                Object answer = with(data, "CustomerWorkoutData", out);
-                ((Map<String, Object>) answer).put("TotalClients", String.valueOf(assignedClients(s, id)));
+                // The notes saved for the plan (no day) and for each day, the last one standing.
+                Map<String, String> notes = new LinkedHashMap<>();
+                for (Map<String, String> n : s.table("workout-day-notes")) {
+                    if (id.equals(n.get("WorkOutPlanId"))) {
+                        notes.put(n.getOrDefault("DaysCount", ""), n.getOrDefault("Notes", ""));
+                    }
+                }
+                for (int i = 0; i < out.size(); i++) {
+                    Map<String, Object> day = new LinkedHashMap<>((Map<String, Object>) out.get(i));
+                    day.put("DayNotes", notes.getOrDefault(String.valueOf(day.get("CustomerWorkoutDay")), ""));
+                    out.set(i, day);
+                }
+                Map<String, Object> answer = (Map<String, Object>) with(data, "CustomerWorkoutData", out);
+                answer.put("Notes", notes.getOrDefault("", ""));
+                answer.put("TotalClients", String.valueOf(assignedClients(s, id)));
                 return answer;
             }
         });

@@ -13,9 +13,6 @@ import com.elsaro.trainerapp.view.dashboard.batches.bottomsheet.BatchSelectSheet
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutExerciseDayListsActivity;
-import com.elsaro.trainerapp.utils.AppPrefs;
-import com.elsaro.trainerapp.utils.CalculatorConstants;
-import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerWorkoutBo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,29 +26,21 @@ public class WorkoutDaysPlanListTest {
 
     @Test
     public void showsThePlanDaysOpensADayRequestsPublicAndSavesTheNote() throws Exception {
-        AppHarness.signIn();
-        // The plan is created as TrainerAddWorkoutPlanActivity posts it; its days are the server's.
+        AppHarness.nextStarted(AppHarness.signIn());
+        // A 2-day plan made from My Workout Plans; the create screen opens its days.
         String name = Ui.unique("Days plan");
-        TrainerWorkoutBo.api.addTrainerWorkoutPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
-                AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), name, "", "", "2", "", "", "", "", "").execute();
-        String planId = AppHarness.stored("workout-plans", "WorkoutPlanName", name).get("WorkoutPlanId");
-        // Library exercises added to the plan's days as SearchAddExerciseActivity adds them; the
-        // days are the server's, built from them (day 2 is filled first).
-        Ui.addToPlanDay(planId, Ui.libraryExercise(Ui.unique("Squat"), "Legs"), 2, 1);
-        Ui.addToPlanDay(planId, Ui.libraryExercise(Ui.unique("Bench press"), "Chest"), 1, 1);
-        Ui.addToPlanDay(planId, Ui.libraryExercise(Ui.unique("Incline press"), "Chest"), 1, 2);
-        Ui.addToPlanDay(planId, Ui.libraryExercise(Ui.unique("Lat pulldown"), "Back"), 1, 3);
+        Intent plan = Plans.newWorkoutPlan(name, 2);
+        WorkoutDaysPlanListActivity fresh = AppHarness.launch(WorkoutDaysPlanListActivity.class, plan);
+        // A new plan has all its days, empty, each to be opened to take exercises.
+        Ui.awaitRow(fresh.daysRecyclerView, "Day 2");
+        assertEquals(2, fresh.daysRecyclerView.getAdapter().getItemCount());
 
-        // As TrainerAddWorkoutPlanActivity opens it after creating a plan.
-        Intent i = new Intent(Ui.app(), WorkoutDaysPlanListActivity.class);
-        i.putExtra("workoutPlanId", planId);
-        i.putExtra("workoutPlanName", name);
-        i.putExtra("workoutPlanDays", "2");
-        i.putExtra("operation", "showList");
-        i.putExtra("isPublic", "0");
-        i.putExtra("isRequested", "0");
-        i.putExtra("statusText", "Not assigned");
-        WorkoutDaysPlanListActivity a = AppHarness.launch(WorkoutDaysPlanListActivity.class, i);
+        // Exercises of the gym's library added to the days through the day screens (day 2 first).
+        Plans.addExercise(plan, 2, Ui.unique("Squat"), "Legs");
+        Plans.addExercise(plan, 1, Ui.unique("Bench press"), "Chest");
+        Plans.addExercise(plan, 1, Ui.unique("Lat pulldown"), "Back");
+        String planId = plan.getStringExtra("workoutPlanId");
+        WorkoutDaysPlanListActivity a = AppHarness.launch(WorkoutDaysPlanListActivity.class, plan);
 
         // One row per day in day order, each showing its name and its exercises' body parts.
         View day1 = Ui.awaitRow(a.daysRecyclerView, "Day 1");
@@ -92,20 +81,15 @@ public class WorkoutDaysPlanListTest {
 
     @Test
     public void batchAssignmentNeedsExactlyThePlansNumberOfDays() throws Exception {
-        AppHarness.signIn();
-        String planId = String.valueOf(910000 + (System.nanoTime() % 80000));
-        String batchId = String.valueOf(Long.parseLong(planId) + 1);
-        Ui.addToPlanDay(planId, Ui.libraryExercise(Ui.unique("Push up"), "Chest"), 1, 1);
+        AppHarness.nextStarted(AppHarness.signIn());
+        Intent plan = Plans.newWorkoutPlan(Ui.unique("Batch plan"), 2);
+        Plans.addExercise(plan, 1, Ui.unique("Push up"), "Chest");
+        Plans.addExercise(plan, 2, Ui.unique("Lunge"), "Legs");
+        String planId = plan.getStringExtra("workoutPlanId");
+        String batchId = String.valueOf(910000 + (System.nanoTime() % 80000));
         Ui.put("batches", Map.of("TrainerUserId", "101", "BatchId", batchId, "BatchName", "Morning " + batchId, "TotalEnrolled", "6"));
 
-        Intent i = new Intent(Ui.app(), WorkoutDaysPlanListActivity.class);
-        i.putExtra("workoutPlanId", planId);
-        i.putExtra("workoutPlanName", "Batch plan");
-        i.putExtra("workoutPlanDays", "2");
-        i.putExtra("operation", "showList");
-        i.putExtra("isPublic", "0");
-        i.putExtra("isRequested", "0");
-        WorkoutDaysPlanListActivity a = AppHarness.launch(WorkoutDaysPlanListActivity.class, i);
+        WorkoutDaysPlanListActivity a = AppHarness.launch(WorkoutDaysPlanListActivity.class, plan);
         AppHarness.await(() -> a.daysRecyclerView.getAdapter() != null);
 
         // "Select a batch" → the trainer's batches → pick this one.

@@ -1,0 +1,81 @@
+package com.elsaro.trainerapp.jobs.trainersB;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.SelectOptionBottomSheet;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.SearchAddExerciseActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerAddWorkoutPlanActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutExerciseDayListsActivity;
+
+/**
+ * Workout plans made as a trainer makes them, through the app's screens: My Workout Plans (as
+ * Settings opens it) → create → the plan's days → a day → add exercises from the gym's library.
+ */
+public final class Plans {
+
+    private Plans() {
+    }
+
+    /** My Workout Plans, as Settings opens it. */
+    public static TrainerWorkoutPlanListActivity myWorkoutPlans() {
+        return AppHarness.launch(TrainerWorkoutPlanListActivity.class,
+                new Intent(Ui.app(), TrainerWorkoutPlanListActivity.class).putExtra("screenType", "home"));
+    }
+
+    /** Creates a plan of so many days a week from My Workout Plans; returns the intent that opens its days. */
+    public static Intent newWorkoutPlan(String name, int daysInWeek) {
+        TrainerWorkoutPlanListActivity list = myWorkoutPlans();
+        list.selectWorkout.performClick();
+        TrainerAddWorkoutPlanActivity a = AppHarness.launch(TrainerAddWorkoutPlanActivity.class,
+                Ui.awaitStarted(list, TrainerAddWorkoutPlanActivity.class));
+        AppHarness.await(() -> a.workoutPlan.getWorkoutGoals() != null);
+        a.nameInput.setText(name);
+        a.daysText.performClick();
+        AppHarness.await(() -> Ui.fragment(a, SelectOptionBottomSheet.class) != null
+                && Ui.fragment(a, SelectOptionBottomSheet.class).optionsList.getAdapter() != null);
+        Ui.clickRow(Ui.fragment(a, SelectOptionBottomSheet.class).optionsList, daysInWeek - 1, R.id.item_label);
+        a.submitButton.performClick();
+        return Ui.awaitStarted(a, WorkoutDaysPlanListActivity.class);
+    }
+
+    /** Opens day N from the plan's days screen, as its row does. */
+    public static WorkoutExerciseDayListsActivity openDay(WorkoutDaysPlanListActivity days, int day) {
+        View row = Ui.awaitRow(days.daysRecyclerView, "Day " + day);
+        row.findViewById(R.id.list_container).performClick();
+        return AppHarness.launch(WorkoutExerciseDayListsActivity.class, Ui.awaitStarted(days, WorkoutExerciseDayListsActivity.class));
+    }
+
+    /** The exercise search of a day, as the day's "add exercises" opens it, searched for the name. */
+    public static SearchAddExerciseActivity search(WorkoutExerciseDayListsActivity day, String name) {
+        day.copyPlanText.performClick();
+        SearchAddExerciseActivity s = AppHarness.launch(SearchAddExerciseActivity.class,
+                Ui.awaitStarted(day, SearchAddExerciseActivity.class));
+        s.searchEdit.setText(name);
+        AppHarness.await(() -> position(s, name) >= 0);
+        return s;
+    }
+
+    /** Adds a new exercise of the gym's library, of this body part, to day N of the plan; returns its name. */
+    public static String addExercise(Intent plan, int day, String name, String bodyPart) {
+        Ui.libraryExercise(name, bodyPart);
+        SearchAddExerciseActivity s = search(openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, plan), day), name);
+        Ui.clickRow(s.exerciseList, position(s, name), R.id.editButton);
+        AppHarness.await(() -> AppHarness.stored("workout-exercises", "CustomerWorkoutExercise", name) != null);
+        return name;
+    }
+
+    /** Row of the search's list showing the exercise, or -1. */
+    public static int position(SearchAddExerciseActivity s, String name) {
+        for (int p = 0; p < s.exerciseItems.size(); p++) {
+            if (name.equals(s.exerciseItems.get(p).getCustomerWorkoutExercise())) {
+                return p;
+            }
+        }
+        return -1;
+    }
+}
