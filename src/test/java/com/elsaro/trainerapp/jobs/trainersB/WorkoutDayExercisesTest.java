@@ -11,6 +11,7 @@ import com.elsaro.trainerapp.view.dashboard.general.DayNameBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.SearchAddExerciseActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutExerciseDayListsActivity;
 
 import org.junit.Test;
@@ -26,8 +27,10 @@ public class WorkoutDayExercisesTest {
     @Test
     public void emptyDayTakesANoteAndANameOpensAddAndCopyThenListsTheExercisesAdded() throws Exception {
         AppHarness.nextStarted(AppHarness.signIn());
-        String planId = String.valueOf(800000 + (System.nanoTime() % 90000));
-        WorkoutExerciseDayListsActivity a = openDay3(planId);
+        // A new 3-day plan from My Workout Plans; day 3 opened from its days screen.
+        Intent plan = Plans.newWorkoutPlan(Ui.unique("Day plan"), 3);
+        String planId = plan.getStringExtra("workoutPlanId");
+        WorkoutExerciseDayListsActivity a = openDay3(plan);
         AppHarness.await(() -> "Add exercises using below options".equals(a.emptyText.getText().toString()));
         assertEquals("No note available", a.noteText.getText().toString());
 
@@ -68,14 +71,12 @@ public class WorkoutDayExercisesTest {
         assertEquals(planId, copy.getStringExtra("copyToWorkoutPlan"));
         assertEquals("3", copy.getStringExtra("copyToDay"));
 
-        // Library exercises added to days 3 and 1 as SearchAddExerciseActivity adds them: the day,
-        // opened again, lists its own exercises in order with their body parts.
-        String bench = Ui.unique("Bench press");
-        String dips = Ui.unique("Dips");
-        Ui.addToPlanDay(planId, Ui.libraryExercise(bench, "Chest"), 3, 1);
-        Ui.addToPlanDay(planId, Ui.libraryExercise(Ui.unique("Squat"), "Legs"), 1, 1);
-        Ui.addToPlanDay(planId, Ui.libraryExercise(dips, "Triceps"), 3, 2);
-        WorkoutExerciseDayListsActivity again = openDay3(planId);
+        // Exercises of the gym's library added to days 3 and 1 through the day and search screens:
+        // day 3, opened again, lists its own exercises in order with their body parts.
+        String bench = Plans.addExercise(plan, 3, Ui.unique("Bench press"), "Chest");
+        Plans.addExercise(plan, 1, Ui.unique("Squat"), "Legs");
+        String dips = Plans.addExercise(plan, 3, Ui.unique("Dips"), "Triceps");
+        WorkoutExerciseDayListsActivity again = openDay3(plan);
         AppHarness.await(() -> "2 Exercises".equals(again.exerciseCountText.getText().toString()));
         assertEquals("Day Name : Chest, Triceps", again.dayNameText.getText().toString());
         View first = Ui.awaitRow(again.recyclerView, bench);
@@ -86,16 +87,8 @@ public class WorkoutDayExercisesTest {
         assertTrue(Ui.shows(second, "Sequence No : 2"));
     }
 
-    /** Day 3 of the plan, as the day row of WorkoutDaysPlanListActivity (OpenDayListClickListener) opens it. */
-    private static WorkoutExerciseDayListsActivity openDay3(String planId) {
-        Intent i = new Intent(Ui.app(), WorkoutExerciseDayListsActivity.class);
-        i.putExtra("operation", "ShowList");
-        i.putExtra("selectDay", "Day 3");
-        i.putExtra("bodyPart", "");
-        i.putExtra("workoutPlanName", "Day plan");
-        i.putExtra("workoutPlanId", planId);
-        i.putExtra("planStatus", "Private");
-        i.putExtra("screenType", "");
-        return AppHarness.launch(WorkoutExerciseDayListsActivity.class, i);
+    /** Day 3 of the plan, opened from its row on the plan's days screen. */
+    private static WorkoutExerciseDayListsActivity openDay3(Intent plan) {
+        return Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, plan), 3);
     }
 }
