@@ -12,6 +12,7 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.BodyPartCategoryExerciseListDO;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.SearchAddExerciseActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** T24: the sets of an added exercise (AddSetBottomSheet + ExerciseSetAdapter), opened from SearchAddExercise. */
+/** T24: the sets of an added exercise (AddSetBottomSheet + ExerciseSetAdapter), opened from SearchAddExercise of a plan's day. */
 @RunWith(RobolectricTestRunner.class)
 public class AddSetSheetTest {
 
@@ -29,29 +30,21 @@ public class AddSetSheetTest {
 
     private AddSetBottomSheet addExerciseWithSets() {
         AppHarness.nextStarted(AppHarness.signIn());
+        // An exercise of the gym's library done in sets, added to day 1 of a new plan through the
+        // day's search screen.
         String name = Ui.unique("Bench press");
         exerciseId = String.valueOf(500000 + (System.nanoTime() % 90000));
         Map<String, String> ex = new HashMap<>();
+        ex.put("ExerciseId", exerciseId);
         ex.put("CustomerWorkoutExerciseId", exerciseId);
         ex.put("CustomerWorkoutExercise", name);
         ex.put("CustomerWorkoutExerciseBodyPart", "Chest");
         ex.put("ExerciseGif", "");
         ex.put("IsSingleExercise", "1");
         Ui.put("custom-exercises", ex);
-
-        Intent i = new Intent(Ui.app(), SearchAddExerciseActivity.class);
-        i.putExtra("workoutPlanId", String.valueOf(400000 + (System.nanoTime() % 90000)));
-        i.putExtra("workoutPlanName", "Push plan");
-        i.putExtra("selectDay", "Day 1");
-        a = AppHarness.launch(SearchAddExerciseActivity.class, i);
-        a.searchEdit.setText("Bench");
-        AppHarness.await(() -> position() >= 0 && a.weightTimeRounds != null);
-        // weight-time-round-unit/ of a server answers four lists; the stand-in serves WeightUnit only
-        // (one list per route), so the screen gets the full reply here.
-        a.weightTimeRounds = new com.google.gson.Gson().fromJson("{\"WeightUnit\":[{\"UnitName\":\"kg\",\"UnitValue\":\"kg\"},"
-                + "{\"UnitName\":\"lbs\",\"UnitValue\":\"lbs\"}],\"TimeUnit\":[{\"UnitName\":\"sec\",\"UnitValue\":\"sec\"}],"
-                + "\"Distance\":[{\"UnitName\":\"km\",\"UnitValue\":\"km\"}],\"RoundUnit\":[{\"RoundName\":\"Warm Up\"}]}",
-                com.elsaro.trainerapp.model.trainer.workout.WeightTimeRoundListDO.class);
+        Intent plan = Plans.newWorkoutPlan(Ui.unique("Push plan"), 1);
+        a = Plans.search(Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, plan), 1), name);
+        AppHarness.await(() -> a.weightTimeRounds != null);
         Ui.clickRow(a.exerciseList, position(), R.id.editButton);
         AppHarness.await(() -> Ui.fragment(a, AddSetBottomSheet.class) != null
                 && Ui.fragment(a, AddSetBottomSheet.class).setTypeSpinner != null);
