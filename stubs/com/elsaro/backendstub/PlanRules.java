@@ -34,8 +34,9 @@ final class PlanRules {
                 rec.putIfAbsent("PublicText", "");
             }
         });
-        // trainer-workout-plans/: each plan is complete (IsAssigned "1") once every day of its week
-        // has an exercise, and counts the clients it is assigned to.
+        // trainer-workout-plans/: each plan's days with their body parts (DailyTrack), complete
+        // (IsAssigned "1") once every day of its week has an exercise, and the clients it is
+        // assigned to.
         into.put("workoutPlanStatus", new Rules.Rule() {
             @Override
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
@@ -44,17 +45,24 @@ final class PlanRules {
                     @SuppressWarnings("unchecked")
                     Map<String, Object> p = new LinkedHashMap<>((Map<String, Object>) o);
                     String id = String.valueOf(p.get("WorkoutPlanId"));
-                    Set<String> filled = new LinkedHashSet<>();
+                    Map<String, Set<String>> parts = new LinkedHashMap<>();
                     for (Map<String, String> e : s.table("workout-exercises")) {
                         if (id.equals(e.get("WorkoutPlanId"))) {
-                            filled.add(e.getOrDefault("CustomerWorkoutDay", ""));
+                            parts.computeIfAbsent(e.getOrDefault("CustomerWorkoutDay", ""), k -> new LinkedHashSet<>())
+                                    .add(e.getOrDefault("CustomerWorkoutExerciseBodyPart", ""));
                         }
                     }
                     int days = number(String.valueOf(p.get("WorkoutPlanDaysInAWeek")));
                     boolean complete = days > 0;
+                    List<Object> track = new ArrayList<>();
                     for (int d = 1; d <= days; d++) {
-                        complete &= filled.contains(String.valueOf(d));
+                        complete &= parts.containsKey(String.valueOf(d));
+                        Map<String, String> day = new LinkedHashMap<>();
+                        day.put("CustomerWorkoutDay", "Day " + d);
+                        day.put("TotalBodyPart", String.join(", ", parts.getOrDefault(String.valueOf(d), Set.of())));
+                        track.add(day);
                     }
+                    p.put("DailyTrack", track);
                     p.put("IsAssigned", complete ? "1" : "0");
                     p.put("AssignClientCount", String.valueOf(assignedClients(s, id)));
                     plans.add(p);

@@ -114,7 +114,7 @@ final class Routes {
             delete-single-customer-workout/ | del | workout-exercises | CustomerWorkoutId | rec
             create-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanTotalDays={TotalDays}; WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}; IsPublic?=0; !newWorkoutPlan
             create-customer-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}
-            trainer-workout-plans/ | list | workout-plans | - | obj:WorkoutPlans | <DailyTrack=workout-exercises:WorkoutPlanId; !workoutPlanStatus
+            trainer-workout-plans/ | list | workout-plans | - | obj:WorkoutPlans | ~SearchPlan=WorkoutPlanName*; !workoutPlanStatus
             workout-plans-exercises/ | list | workout-exercises | - | obj:CustomerWorkoutData | >WorkoutData=CustomerWorkoutDay:TotalBodyPart=CustomerWorkoutExerciseBodyPart; !workoutPlanDays
             assign-workout-plans/ | add | workout-assignments | RecordId | rec | ScheduleId={RecordId}; @workout-plans:WorkoutPlanId; @clients:CustomerUserId; AssignedDate={StartDate}; !assignWorkoutPlan
             custom-add-sets/ | add | sets | RecordId | rec
@@ -223,7 +223,7 @@ final class Routes {
             customer-session-log/ | list | sessions | - | obj:CustomerSessionLogList
             start-customer-session/ | add | sessions | SessionId | rec
             customer-diet-history/ | list | diet-assignments | - | obj:DietPlanList
-            customer-workout-plan-history/ | list | workout-assignments | - | obj:WorkoutPlans
+            customer-workout-plan-history/ | list | workout-assignments | - | obj:WorkoutPlans | !workoutPlanStatus
             delete-added-client/ | del | clients | CustomerUserId | rec
             delete-measurement/ | del | measurements | MeasurementId | rec
             delete-reminder/ | del | reminders | ReminderId | rec
@@ -252,7 +252,7 @@ final class Routes {
             subscription-order-summary/ | list | subscriptions | - | obj:Installments | ^order-summaries:PlanName; ^order-summaries:Category; ^order-summaries:PlanPeriodUnits; ^order-summaries:PlanPeriodLength; ^order-summaries:PlanPrice; ^order-summaries:DiscountedPrice; ^order-summaries:TrainerId; ^order-summaries:TrainerName; ^order-summaries:CouponCodeApplied; ^order-summaries:CouponText; ^order-summaries:CouponDiscountPrice; ^order-summaries:BillPrice; ^order-summaries:NewBillPrice; ^order-summaries:NoOfSession; ^order-summaries:DisplayPaymentStatus; ^order-summaries:DisplayStatus; ^order-summaries:StartDate; ^order-summaries:EndDate; ^order-summaries:CurrencyUnicode; ^order-summaries:IsPaymentEnabled
             pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory | +OverAllStats=pt-payment-totals
             schedule-diet-history/ | list | diet-assignments | - | obj:DietPlanList
-            schedule-workout-history/ | list | workout-assignments | - | obj:WorkoutPlans
+            schedule-workout-history/ | list | workout-assignments | - | obj:WorkoutPlans | !workoutPlanStatus
             send-app-link/ | add | app-links | RecordId | rec
             customer-bmi-graph/ | list | measurements | - | obj:ClientMeasurements
             list-customer-bmi/ | list | measurements | - | obj:ClientMeasurements

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,61 +16,43 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.jobs.trainersB.Plans;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutDayPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutExerciseDayListsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** T15 the plan list; T16 assigning a plan to a client; T17 deleting a plan, copying a plan's day; T18 a client's plan history. */
+/**
+ * T15 the plan list; T16 assigning a plan to a client; T17 deleting a plan, copying a plan's day; T18 a client's plan history.
+ * Plans, their exercises and clients are made through the app's screens (My Workout Plans as Settings opens it).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutPlanListTest {
 
-    static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+    static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    static final String TODAY = LocalDate.now().format(DAY);
 
-    static Map<String, String> plan(String id, String name, String days) {
-        Map<String, String> p = new LinkedHashMap<>();
-        p.put("WorkoutPlanId", id);
-        p.put("TrainerUserId", "101");
-        p.put("WorkoutPlanName", name);
-        p.put("WorkoutPlanLevel", "Beginner");
-        p.put("WorkoutPlanGoal", "Strength");
-        p.put("WorkoutPlanDaysInAWeek", days);
-        p.put("WorkoutPlanTotalDays", "30");
-        p.put("CreatedDate", "01/12/2026");
-        p.put("IsAssigned", "1");
-        p.put("AssignClientCount", "0");
-        p.put("IsPublic", "0");
-        p.put("RequestedPublic", "0");
-        p.put("PublicText", "");
-        // first in the table, so it is on the first page
-        AppHarness.backend().table("workout-plans").add(0, p);
-        return p;
+    static String unique(String prefix) {
+        return prefix + " " + Long.toString(System.nanoTime() % 100000000L, 36);
     }
 
-    static TrainerWorkoutPlanListActivity open(Intent i) {
-        AppHarness.nextStarted(AppHarness.signIn());
-        return AppHarness.launch(TrainerWorkoutPlanListActivity.class, i);
-    }
-
-    static Intent intent(String screenType) {
-        return new Intent(RuntimeEnvironment.getApplication(), TrainerWorkoutPlanListActivity.class)
-                .putExtra("screenType", screenType);
-    }
-
-    static View row(TrainerWorkoutPlanListActivity screen, String name) {
-        RecyclerView list = screen.findViewById(R.id.getPlanListByGoal);
-        AppHarness.await(() -> Ui.rowWithText(list, name) != null);
-        return Ui.rowWithText(list, name);
+    /** A one-word name the add-client form takes (letters only). */
+    static String word(String prefix) {
+        StringBuilder s = new StringBuilder(prefix);
+        for (long n = System.nanoTime() % 308915776L; s.length() < prefix.length() + 6; n /= 26) {
+            s.append((char) ('a' + n % 26));
+        }
+        return s.toString();
     }
 
     static void menu(int item) {
@@ -81,46 +62,50 @@ public class WorkoutPlanListTest {
     }
 
     @Test
-    public void trainersPlansAreListedWithTheirDetails() {
-        plan("915001", "T15 Power Base", "3");
-        TrainerWorkoutPlanListActivity screen = open(intent("home"));   // as Settings opens it
-        View row = row(screen, "T15 Power Base");
+    public void newPlanIsListedWithItsDetailsAndOpensItsDays() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String name = unique("T15 Power Base");
+        String planId = Plans.newWorkoutPlan(name, 3).getStringExtra("workoutPlanId");
+        TrainerWorkoutPlanListActivity screen = Plans.myWorkoutPlans();
+        View row = Plans.planRow(screen, name);
         assertNotNull(Ui.findText(row, "3 Days in Week"));
-        assertNotNull(Ui.findText(row, "30 Days"));
-        assertNotNull(Ui.findText(row, "Beginner"));
-        assertNotNull(Ui.findText(row, "Strength"));
-        assertNotNull(Ui.findText(row, "Plan is complete"));
+        assertNotNull(Ui.findText(row, "Created on " + TODAY));
+        assertNotNull(Ui.findText(row, "Plan is incomplete"));
+
+        row.findViewById(R.id.cardParent).performClick();
+        Intent days = Ui.started(screen, WorkoutDaysPlanListActivity.class);
+        assertEquals(planId, days.getStringExtra("workoutPlanId"));
+        assertEquals("3", days.getStringExtra("workoutPlanDays"));
     }
 
     @Test
     public void deletingAPlanRemovesItFromTheList() {
-        plan("917001", "T17 Old Plan", "2");
-        TrainerWorkoutPlanListActivity screen = open(intent("home"));
-        row(screen, "T17 Old Plan").findViewById(R.id.deletePlanIcon).performClick();
+        AppHarness.nextStarted(AppHarness.signIn());
+        String name = unique("T17 Old Plan");
+        String planId = Plans.newWorkoutPlan(name, 2).getStringExtra("workoutPlanId");
+        TrainerWorkoutPlanListActivity screen = Plans.myWorkoutPlans();
+        Plans.planRow(screen, name).findViewById(R.id.deletePlanIcon).performClick();
         menu(R.id.delete);
         AppHarness.confirm();
         RecyclerView list = screen.findViewById(R.id.getPlanListByGoal);
-        AppHarness.await(() -> AppHarness.stored("workout-plans", "WorkoutPlanId", "917001") == null
-                && list.getChildCount() > 0 && Ui.rowWithText(list, "T17 Old Plan") == null);
+        AppHarness.await(() -> AppHarness.stored("workout-plans", "WorkoutPlanId", planId) == null
+                && Ui.rowWithText(list, name) == null);
     }
 
     @Test
     public void aDayOfAPlanIsCopiedIntoTheChosenDay() {
-        plan("917101", "T17 Copy Source", "3");
-        // the source plan's days as the backend keeps them: day 2 has exercises, day 1 none
-        Map<String, String> d1 = new LinkedHashMap<>();
-        d1.put("WorkoutPlanId", "917101");
-        d1.put("CustomerWorkoutDay", "Day 1");
-        d1.put("TotalBodyPart", "");
-        Map<String, String> d2 = new LinkedHashMap<>(d1);
-        d2.put("CustomerWorkoutDay", "Day 2");
-        d2.put("TotalBodyPart", "Legs");
-        AppHarness.backend().table("workout-exercises").add(d1);
-        AppHarness.backend().table("workout-exercises").add(d2);
-        // as WorkoutExerciseDayListsActivity's copy button opens it for day 4 of plan 917102
-        TrainerWorkoutPlanListActivity screen = open(intent("copyPlan").putExtra("copyToWorkoutPlan", "917102")
-                .putExtra("copyToDay", "4"));
-        row(screen, "T17 Copy Source").findViewById(R.id.selectDayLabel).performClick();
+        AppHarness.nextStarted(AppHarness.signIn());
+        // the source plan: day 2 has an exercise, day 1 none
+        String source = unique("T17 Copy Source");
+        Intent sourcePlan = Plans.newWorkoutPlan(source, 2);
+        Plans.addExercise(sourcePlan, 2, unique("Squat"), "Legs");
+        // day 2 of the target plan: its "copy" button opens the plan list in copy mode
+        Intent target = Plans.newWorkoutPlan(unique("T17 Copy Target"), 2);
+        WorkoutExerciseDayListsActivity day = Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, target), 2);
+        day.checkInText.performClick();
+        TrainerWorkoutPlanListActivity screen = AppHarness.launch(TrainerWorkoutPlanListActivity.class,
+                Ui.started(day, TrainerWorkoutPlanListActivity.class));
+        Plans.planRow(screen, source).findViewById(R.id.selectDayLabel).performClick();
         View sheet = Ui.lastSheet(screen);
         RecyclerView days = sheet.findViewById(R.id.dayRecycler);
         AppHarness.await(() -> days.getChildCount() > 0);
@@ -129,62 +114,45 @@ public class WorkoutPlanListTest {
         assertNotNull(Ui.findText(day2, "Legs"));
         day2.findViewById(R.id.first_action_text).performClick();
 
-        AppHarness.await(() -> AppHarness.stored("workout-copies", "CopyFromWorkoutId", "917101") != null);
-        Map<String, String> c = AppHarness.stored("workout-copies", "CopyFromWorkoutId", "917101");
+        String sourceId = sourcePlan.getStringExtra("workoutPlanId");
+        AppHarness.await(() -> AppHarness.stored("workout-copies", "CopyFromWorkoutId", sourceId) != null);
+        Map<String, String> c = AppHarness.stored("workout-copies", "CopyFromWorkoutId", sourceId);
         assertEquals("2", c.get("CopyFromDay"));
-        assertEquals("917102", c.get("CopyToWorkoutId"));
-        assertEquals("4", c.get("CopyToDay"));
+        assertEquals(target.getStringExtra("workoutPlanId"), c.get("CopyToWorkoutId"));
+        assertEquals("2", c.get("CopyToDay"));
         Ui.confirmWhenShown("Exercise has been copied.");   // Ok closes the list
         assertEquals(true, screen.isFinishing());
     }
 
-    static TrainerWorkoutPlanListActivity openForClient(String clientId) {
-        // as AssignWorkoutDayPlanListActivity opens it
-        return open(intent("client").putExtra("clientId", clientId).putExtra("clientName", "Dev T16")
-                .putExtra("clientAge", "30").putExtra("clientGender", "Male").putExtra("clientLevel", "Beginner")
-                .putExtra("clientType", "GT"));
-    }
-
-    static AlertDialog daysDialog(View row) {
-        row.findViewById(R.id.selectDayLabel).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return ShadowAlertDialog.getLatestAlertDialog();
-    }
-
     @Test
     public void planIsAssignedToTheClientOnThePickedWeekdays() {
-        plan("916001", "T16 Three Day", "3");
-        TrainerWorkoutPlanListActivity screen = openForClient("9160001");
-        AlertDialog days = daysDialog(row(screen, "T16 Three Day"));
-        ((CheckBox) days.findViewById(R.id.FridayCheckbox)).setChecked(true);
-        ((CheckBox) days.findViewById(R.id.mondayCheckbox)).setChecked(true);
-        ((CheckBox) days.findViewById(R.id.WednesdayCheckbox)).setChecked(true);
-        days.findViewById(R.id.assignWorkoutTV).performClick();
+        AppHarness.nextStarted(AppHarness.signIn());
+        String name = unique("T16 Two Day");
+        String planId = Plans.completePlan(name, 2).getStringExtra("workoutPlanId");
+        Map<String, String> client = AppHarness.addClient(word("Dev"), "Tsixteen");
+        String clientId = client.get("CustomerUserId");
+        TrainerWorkoutPlanListActivity screen = Plans.assign(client, name, null, R.id.FridayCheckbox, R.id.mondayCheckbox);
 
-        AppHarness.await(() -> AppHarness.stored("workout-assignments", "CustomerUserId", "9160001") != null);
-        Map<String, String> a = AppHarness.stored("workout-assignments", "CustomerUserId", "9160001");
-        assertEquals("916001", a.get("WorkoutPlanId"));
-        assertEquals("Mon,Wed,Fri", a.get("WorkoutDays"));
+        Map<String, String> a = AppHarness.stored("workout-assignments", "CustomerUserId", clientId);
+        assertEquals(planId, a.get("WorkoutPlanId"));
+        assertEquals("Mon,Fri", a.get("WorkoutDays"));
         assertEquals(TODAY, a.get("StartDate"));
         Ui.confirmWhenShown("Successful");   // Ok: today's plan opens the client's days
         Intent next = Ui.started(screen, AssignWorkoutDayPlanListActivity.class);
-        assertEquals("9160001", next.getStringExtra("clientId"));
+        assertEquals(clientId, next.getStringExtra("clientId"));
     }
 
     @Test
     public void planScheduledForALaterDateClosesWithoutOpeningTheDays() {
-        plan("916003", "T16 Later", "1");
-        TrainerWorkoutPlanListActivity screen = openForClient("9160003");
-        AlertDialog days = daysDialog(row(screen, "T16 Later"));
-        ((CheckBox) days.findViewById(R.id.SaturdayCheckbox)).setChecked(true);
+        AppHarness.nextStarted(AppHarness.signIn());
+        String name = unique("T16 Later");
+        Plans.completePlan(name, 1);
+        Map<String, String> client = AppHarness.addClient(word("Eva"), "Tsixteen");
         LocalDate later = LocalDate.now().plusDays(7);
-        days.findViewById(R.id.selectedDate).performClick();
-        Ui.pickDate(later);
-        days.findViewById(R.id.assignWorkoutTV).performClick();
+        TrainerWorkoutPlanListActivity screen = Plans.assign(client, name, later, R.id.SaturdayCheckbox);
 
-        AppHarness.await(() -> AppHarness.stored("workout-assignments", "CustomerUserId", "9160003") != null);
-        assertEquals(later.format(DateTimeFormatter.ofPattern("dd/MM/yyyy")),
-                AppHarness.stored("workout-assignments", "CustomerUserId", "9160003").get("StartDate"));
+        assertEquals(later.format(DAY),
+                AppHarness.stored("workout-assignments", "CustomerUserId", client.get("CustomerUserId")).get("StartDate"));
         Ui.confirmWhenShown("Successful");
         assertNull(Ui.started(screen, AssignWorkoutDayPlanListActivity.class));
         assertEquals(true, screen.isFinishing());
@@ -192,39 +160,44 @@ public class WorkoutPlanListTest {
 
     @Test
     public void assigningNeedsAsManyWeekdaysAsThePlanHas() {
-        plan("916002", "T16 Four Day", "4");
-        TrainerWorkoutPlanListActivity screen = openForClient("9160002");
-        AlertDialog days = daysDialog(row(screen, "T16 Four Day"));
+        AppHarness.nextStarted(AppHarness.signIn());
+        String name = unique("T16 Two Day");
+        Plans.completePlan(name, 2);
+        Map<String, String> client = AppHarness.addClient(word("Fay"), "Tsixteen");
+        AlertDialog days = Plans.weekdayPicker(Plans.clientPlans(client), name);
         ((CheckBox) days.findViewById(R.id.mondayCheckbox)).setChecked(true);
         ((CheckBox) days.findViewById(R.id.TuesdayCheckbox)).setChecked(true);
         ((CheckBox) days.findViewById(R.id.TuesdayCheckbox)).setChecked(false);
-        ((CheckBox) days.findViewById(R.id.ThursdayCheckbox)).setChecked(true);
         days.findViewById(R.id.assignWorkoutTV).performClick();
         AppHarness.await(() -> true);
-        assertNotNull(Ui.findText(days.findViewById(R.id.selectLayout).getRootView(), "Select 4 Workout Days"));
-        assertNull(AppHarness.stored("workout-assignments", "CustomerUserId", "9160002"));
+        assertNotNull(Ui.findText(days.findViewById(R.id.selectLayout).getRootView(), "Select 2 Workout Days"));
+        assertNull(AppHarness.stored("workout-assignments", "CustomerUserId", client.get("CustomerUserId")));
     }
 
     @Test
     public void clientsScheduledPlanIsShownAndCanBeDeleted() {
-        Map<String, String> s = new LinkedHashMap<>();
-        s.putAll(plan("918001", "T18 Next Month", "3"));
-        AppHarness.backend().table("workout-plans").remove(0);
-        s.put("CustomerUserId", "9180001");
-        s.put("ScheduleId", "9180001-s");
-        s.put("AssignedDate", "05/01/2027");
-        AppHarness.backend().table("workout-assignments").add(s);
+        AppHarness.nextStarted(AppHarness.signIn());
+        String name = unique("T18 Next Month");
+        Plans.completePlan(name, 1);
+        Map<String, String> client = AppHarness.addClient(word("Gus"), "Teighteen");
+        String clientId = client.get("CustomerUserId");
+        LocalDate later = LocalDate.now().plusDays(30);
+        Plans.assign(client, name, later, R.id.mondayCheckbox);
+        Ui.confirmWhenShown("Successful");
         // as AssignWorkoutDayPlanListActivity's history button opens it
-        TrainerWorkoutPlanListActivity screen = open(intent("history").putExtra("clientId", "9180001"));
-        View row = row(screen, "T18 Next Month");
-        assertNotNull(Ui.findText(row, "Scheduled on 05/01/2027"));
+        TrainerWorkoutPlanListActivity screen = AppHarness.launch(TrainerWorkoutPlanListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainerWorkoutPlanListActivity.class)
+                        .putExtra("screenType", "history").putExtra("clientId", clientId));
+        RecyclerView list = screen.findViewById(R.id.getPlanListByGoal);
+        AppHarness.await(() -> Ui.rowWithText(list, name) != null);
+        View row = Ui.rowWithText(list, name);
+        assertNotNull(Ui.findText(row, "Scheduled on " + later.format(DAY)));
 
         row.findViewById(R.id.deletePlanIcon).performClick();
         menu(R.id.delete);
-        AppHarness.await(() -> AppHarness.stored("workout-assignments", "ScheduleId", "9180001-s") == null);
+        AppHarness.await(() -> AppHarness.stored("workout-assignments", "CustomerUserId", clientId) == null);
         Ui.confirmWhenShown("Schedule has been deleted.");   // Ok reloads
-        RecyclerView list = screen.findViewById(R.id.getPlanListByGoal);
-        AppHarness.await(() -> Ui.rowWithText(list, "T18 Next Month") == null
+        AppHarness.await(() -> Ui.rowWithText(list, name) == null
                 && "No client plan history".equals(Ui.text(screen, R.id.emptyData)));
     }
 }

@@ -78,4 +78,58 @@ public final class Plans {
         }
         return -1;
     }
+
+    /** A new plan with an exercise of the gym's library on each of its days; returns the intent that opens its days. */
+    public static Intent completePlan(String name, int daysInWeek) {
+        Intent plan = newWorkoutPlan(name, daysInWeek);
+        for (int d = 1; d <= daysInWeek; d++) {
+            addExercise(plan, d, Ui.unique("Exercise"), "Core");
+        }
+        return plan;
+    }
+
+    /** The plan list searched for the plan's name, as a user finds it; returns its row. */
+    public static View planRow(TrainerWorkoutPlanListActivity list, String name) {
+        list.searchBox.setText(name);
+        return Ui.awaitRow(list.getWorkoutByPlanRecyclerList, name);
+    }
+
+    /** The client's plan picker, as the client's profile opens it while the client has no workout. */
+    public static TrainerWorkoutPlanListActivity clientPlans(java.util.Map<String, String> client) {
+        return AppHarness.launch(TrainerWorkoutPlanListActivity.class, new Intent(Ui.app(), TrainerWorkoutPlanListActivity.class)
+                .putExtra("screenType", "client").putExtra("clientId", client.get("CustomerUserId"))
+                .putExtra("clientName", client.get("FirstName") + " " + client.get("LastName"))
+                .putExtra("clientGender", "Female").putExtra("clientType", "GT").putExtra("previousAssigned", false));
+    }
+
+    /**
+     * Assigns the plan to the client from the plan picker: its row's "select days", the weekdays
+     * ticked (checkbox ids), the start date (null: today), assign; waits for the stored assignment.
+     */
+    public static TrainerWorkoutPlanListActivity assign(java.util.Map<String, String> client, String planName,
+                                                        java.time.LocalDate start, int... weekdays) {
+        TrainerWorkoutPlanListActivity list = clientPlans(client);
+        android.app.AlertDialog days = weekdayPicker(list, planName);
+        for (int id : weekdays) {
+            ((android.widget.CheckBox) days.findViewById(id)).setChecked(true);
+        }
+        if (start != null) {
+            days.findViewById(R.id.selectedDate).performClick();
+            AppHarness.await(() -> true);
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            picker.getDatePicker().updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            AppHarness.await(() -> true);
+        }
+        days.findViewById(R.id.assignWorkoutTV).performClick();
+        AppHarness.await(() -> AppHarness.stored("workout-assignments", "CustomerUserId", client.get("CustomerUserId")) != null);
+        return list;
+    }
+
+    /** The weekday picker of the plan's row in the plan picker. */
+    public static android.app.AlertDialog weekdayPicker(TrainerWorkoutPlanListActivity list, String planName) {
+        planRow(list, planName).findViewById(R.id.selectDayLabel).performClick();
+        AppHarness.await(() -> true);
+        return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+    }
 }
