@@ -1,8 +1,8 @@
 package com.elsaro.trainerapp.jobs.trainersB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
@@ -12,6 +12,7 @@ import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutDayPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.AssignWorkoutExerciseListActivity;
 
@@ -22,58 +23,73 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-/** T25: a client's assigned workout days; open a day; notify the client; delete the workout (AssignWorkoutDayPlanListActivity). */
+/**
+ * T25: a client's assigned workout days; open a day; notify the client; delete the workout
+ * (AssignWorkoutDayPlanListActivity, opened from the client's profile). The plan, its exercises,
+ * the client and the assignment are made through the app's screens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AssignedWorkoutDaysTest {
 
     @Test
     public void clientDaysAreShownTheClientNotifiedAndTheWorkoutDeleted() throws Exception {
         AppHarness.nextStarted(AppHarness.signIn());
-        String clientId = String.valueOf(300000 + (System.nanoTime() % 90000));
-        // Library exercises put on the client's weekdays as SearchAddExerciseActivity adds them for a
-        // client (Thursday first); the days are the server's, built from them.
-        Ui.addToClientDay(clientId, Ui.libraryExercise(Ui.unique("Squat"), "Legs"), "Thu", 1);
-        Ui.addToClientDay(clientId, Ui.libraryExercise(Ui.unique("Bench press"), "Chest"), "Mon", 1);
-        Ui.addToClientDay(clientId, Ui.libraryExercise(Ui.unique("Skull crusher"), "Triceps"), "Mon", 2);
-        Ui.addToClientDay(clientId, Ui.libraryExercise(Ui.unique("Fly"), "Chest"), "Mon", 3);
+        String name = Ui.unique("Split");
+        Intent plan = Plans.newWorkoutPlan(name, 2);
+        String squat = Plans.addExercise(plan, 1, Ui.unique("Squat"), "Legs");
+        String bench = Plans.addExercise(plan, 2, Ui.unique("Bench press"), "Chest");
+        String skull = Plans.addExercise(plan, 2, Ui.unique("Skull crusher"), "Triceps");
+        Map<String, String> client = AppHarness.addClient(Ui.word("Ravi"), "Kumar");
+        String clientId = client.get("CustomerUserId");
+        // Day 1 on Monday, day 2 on Thursday, from today.
+        Plans.assign(client, name, null, R.id.ThursdayCheckbox, R.id.mondayCheckbox);
+        AppHarness.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AppHarness.confirm();
 
-        Intent i = new Intent(Ui.app(), AssignWorkoutDayPlanListActivity.class);
-        i.putExtra("clientId", clientId);
-        i.putExtra("clientName", "Ravi K");
-        i.putExtra("clientType", "MPT");
-        AssignWorkoutDayPlanListActivity a = AppHarness.launch(AssignWorkoutDayPlanListActivity.class, i);
+        // The client's profile: its workout card now opens the client's days, not the plan picker.
+        NewClientProfileActivity profile = AppHarness.launch(NewClientProfileActivity.class,
+                new Intent(Ui.app(), NewClientProfileActivity.class).putExtra("clientUserId", clientId)
+                        .putExtra("clientMember", client.get("IsActive")).putExtra("clientCheckIn", "0"));
+        AppHarness.await(() -> profile.clientNameText.getText().toString().contains("Kumar"));
+        profile.workoutCard.performClick();
+        AssignWorkoutDayPlanListActivity a = AppHarness.launch(AssignWorkoutDayPlanListActivity.class,
+                Ui.awaitStarted(profile, AssignWorkoutDayPlanListActivity.class));
 
         // One row per weekday in week order, numbered, showing the day, its value (the weekday's
-        // index the app posted) and the body parts of its exercises.
+        // index) and the body parts of its exercises; the plan's name above them.
         View mon = Ui.awaitRow(a.daysRecyclerView, "Day 1 - Mon ");
-        assertTrue(Ui.shows(mon, "Chest, Triceps"));
+        assertTrue(Ui.shows(mon, "Legs"));
         assertTrue(Ui.shows(mon, "0"));
         View thu = Ui.awaitRow(a.daysRecyclerView, "Day 2 - Thu ");
-        assertTrue(Ui.shows(thu, "Legs"));
+        assertTrue(Ui.shows(thu, "Chest, Triceps"));
         assertTrue(Ui.shows(thu, "3"));
         assertEquals(2, a.daysRecyclerView.getAdapter().getItemCount());
-        assertEquals("Ravi K", a.clientNameText.getText().toString());
+        assertEquals(name, a.planNameText.getText().toString());
 
-        // Pressing a day opens that day's exercises for this client.
+        // Pressing a day opens that day's exercises for this client, and only those.
         thu.findViewById(R.id.assignedPlanDayAdapterContainer).performClick();
-        Intent day = Ui.awaitStarted(a, AssignWorkoutExerciseListActivity.class);
-        assertEquals(clientId, day.getStringExtra("clientId"));
-        assertEquals("Ravi K", day.getStringExtra("clientName"));
-        assertEquals("Day 2 - Thu ", day.getStringExtra("workoutDay"));
-        assertEquals("3", day.getStringExtra("workoutDayValue"));
-        assertEquals("MPT", day.getStringExtra("clientType"));
+        Intent dayIntent = Ui.awaitStarted(a, AssignWorkoutExerciseListActivity.class);
+        assertEquals(clientId, dayIntent.getStringExtra("clientId"));
+        assertEquals("3", dayIntent.getStringExtra("workoutDayValue"));
+        AssignWorkoutExerciseListActivity day = AppHarness.launch(AssignWorkoutExerciseListActivity.class, dayIntent);
+        AppHarness.await(() -> day.exercises.size() == 2);
+        assertEquals(bench, day.exercises.get(0).getCustomerWorkoutExercise());
+        assertEquals(skull, day.exercises.get(1).getCustomerWorkoutExercise());
+        assertFalse(squat.equals(day.exercises.get(1).getCustomerWorkoutExercise()));
 
-        // Every day has a workout, so the client can be notified.
+        // Every day has a workout, so the client can be notified about this plan; the screen stays.
         a.notifyClientText.performClick();
         positive();
         AppHarness.await(() -> AppHarness.stored("plan-notices", "CustomerUserId", clientId) != null);
         assertEquals("WORKOUT", AppHarness.stored("plan-notices", "CustomerUserId", clientId).get("Type"));
-
-        // Delete the client's workout: confirmed, its days are gone.
+        assertEquals(plan.getStringExtra("workoutPlanId"), AppHarness.stored("plan-notices", "CustomerUserId", clientId).get("PlanId"));
         AppHarness.await(() -> true);
+        assertFalse(a.isFinishing());
+
+        // Delete the client's workout: confirmed, its days are gone and the screen closes.
         a.deleteButton.performClick();
         positive();
-        AppHarness.await(() -> AppHarness.stored("customer-workout-exercises", "CustomerUserId", clientId) == null);
+        AppHarness.await(() -> AppHarness.stored("customer-workout-exercises", "CustomerUserId", clientId) == null && a.isFinishing());
     }
 
     private static void positive() {

@@ -197,6 +197,15 @@ final class Ui {
                 exerciseId, "0", "1", "", "", index, String.valueOf(sequence), "", "", "", "", "", "", weekday, "0", "").execute();
     }
 
+    /** A unique one-word name as the add-client form takes it (letters only). */
+    static String word(String prefix) {
+        StringBuilder s = new StringBuilder(prefix);
+        for (long n = System.nanoTime() % 308915776L; s.length() < prefix.length() + 6; n /= 26) {
+            s.append((char) ('a' + n % 26));
+        }
+        return s.toString();
+    }
+
     static String unique(String prefix) {
         return prefix + " " + Long.toString(System.nanoTime() % 100000000L, 36);
     }
