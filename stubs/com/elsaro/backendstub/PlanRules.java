@@ -206,6 +206,34 @@ final class PlanRules {
                 }
             }
         });
+        // assigned-plan-members/: the clients of a plan, each with the fields a member row shows
+        // (empty where the client has none yet, checked in after a check-in not yet closed), and
+        // their number.
+        into.put("planMembers", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                List<Object> members = new ArrayList<>();
+                Set<String> seen = new LinkedHashSet<>();
+                for (Object o : listIn(data, "ClientList")) {
+                    Map<String, Object> m = new LinkedHashMap<>((Map<String, Object>) o);
+                    String client = String.valueOf(m.get("CustomerUserId"));
+                    if (!seen.add(client)) {
+                        continue;
+                    }
+                    for (String f : new String[]{"CustomerFirstName", "CustomerLastName", "CustomerLevel", "CustomerGoal", "CustomerProfilePic"}) {
+                        m.putIfAbsent(f, "");
+                    }
+                    boolean in = s.table("checkins").stream().anyMatch(c -> client.equals(c.get("CustomerUserId"))
+                            && "1".equals(c.get("IsCheckedIn")));
+                    m.put("IsCheckedIn", in ? "1" : "0");
+                    members.add(m);
+                }
+                Map<String, Object> answer = (Map<String, Object>) with(data, "ClientList", members);
+                answer.put("TotalClient", String.valueOf(members.size()));
+                return answer;
+            }
+        });
         // fetch-customer-workout-days/: the plan the client's workout came from, as assigned.
         into.put("clientWorkoutPlan", new Rules.Rule() {
             @Override

@@ -95,7 +95,7 @@ final class Routes {
             delete-follow-ups/ | del | follow-ups | RecordId | rec
             fetch-trainer-appointment/ | list | appointments | - | obj:Appointments
             delete-trainer-appointment/ | del | appointments | RecordId | rec
-            assigned-plan-members/ | list | workout-assignments | - | obj:ClientList | ~PlanId=WorkoutPlanId
+            assigned-plan-members/ | list | workout-assignments | - | obj:ClientList | ~PlanId=WorkoutPlanId; !planMembers
             weight-time-round-unit/ | list | weight-units | - | obj:WeightUnit | +TimeUnit=time-units; +Distance=distance-units; +Calories=calories-units; +RoundUnit=round-units
             body-part-list/ | list | categories | - | obj:CategoryList | ~TrainerId=-; +BodyPartsList=body-parts
             fetch-goal-level/ | list | goal-levels | - | obj:WorkoutGoals | +WorkoutLevels=workout-levels
