@@ -104,7 +104,7 @@ final class Routes {
             toggle-auto-play/ | add | workout-auto-play | RecordId | rec
             search-exercise/ | list | custom-exercises | - | obj:Exercise List | ~WorkoutPlanId=-; ~SearchExercise=CustomerWorkoutExercise*
             search-customer-exercise/ | list | custom-exercises | - | obj:Exercise List | ~CustomerUserId=-
-            create-custom-exercise/ | add | custom-exercises | ExerciseId | rec | ExerciseDescription={Description}; ExerciseTips={Tips}; ExerciseInstructions={Instructions}; ExerciseImage={Image}; ExerciseVideoURL={ExerciseVideo}; VideoURL={ExerciseVideo}; YoutubeVideoLink={VideoLink}
+            create-custom-exercise/ | add | custom-exercises | ExerciseId | rec | @body-parts:BodyPartId; ExerciseBodyPart?={BodyPartName}; ExerciseDescription={Description}; ExerciseTips={Tips}; ExerciseInstructions={Instructions}; ExerciseImage={Image}; ExerciseVideoURL={ExerciseVideo}; VideoURL={ExerciseVideo}; YoutubeVideoLink={VideoLink}
             add-single-customer-workout/ | add | workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={DaysCount}; CustomerWorkoutSequence={Seq}; @custom-exercises:ExerciseId; DayOfWeek=Day {DaysCount}; CustomerWorkoutExerciseId?={ExerciseId}; CustomerWorkoutExercise?={ExerciseName}; ExerciseGif?={ExerciseImage}
             copy-from-day-to-day/ | add | workout-copies | RecordId | rec
             single-customer-workout/ | add | customer-workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={CustomerWorkoutDayValue}; CustomerWorkoutSequence={Seq}; @custom-exercises:ExerciseId; CustomerWorkoutExerciseId?={ExerciseId}; CustomerWorkoutExercise?={ExerciseName}; ExerciseGif?={ExerciseImage}; DayOfWeek?={CustomerWorkoutDayValue}; DayOfWeekValue={CustomerWorkoutDayCount}

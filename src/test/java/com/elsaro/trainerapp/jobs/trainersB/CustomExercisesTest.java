@@ -1,62 +1,86 @@
 package com.elsaro.trainerapp.jobs.trainersB;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.CustomExerciseListDO;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.AddCustomExerciseActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.ShowCustomExerciseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.io.ByteArrayInputStream;
 
-/** T26: the trainer's custom exercises (ShowCustomExerciseActivity): list and delete one. */
+/**
+ * T26: the trainer's custom exercises (ShowCustomExerciseActivity, as Settings opens it): add two
+ * through the add screen (body part from the gym's list, a video from the gallery), search, delete one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CustomExercisesTest {
 
     @Test
-    public void customExercisesAreListedAndADeletedOneIsGone() {
+    public void customExercisesAreAddedFoundBySearchAndOneIsDeleted() throws Exception {
         AppHarness.nextStarted(AppHarness.signIn());
-        String keep = String.valueOf(200000 + (System.nanoTime() % 90000));
-        String drop = String.valueOf(Long.parseLong(keep) + 1);
-        for (String id : new String[]{keep, drop}) {
-            Map<String, String> ex = new HashMap<>();
-            ex.put("TrainerUserId", "101");
-            ex.put("ExerciseId", id);
-            ex.put("ExerciseName", "Custom " + id);
-            ex.put("ExerciseBodyPart", "Core");
-            ex.put("ExerciseImage", "");
-            ex.put("IsSingleExercise", "1");
-            Ui.put("custom-exercises", ex);
-        }
-
-        // Settings opens it without extras.
         ShowCustomExerciseActivity a = AppHarness.launch(ShowCustomExerciseActivity.class);
-        AppHarness.await(() -> index(a, keep) >= 0 && index(a, drop) >= 0);
+        String keep = Ui.unique("Plank hold");
+        String drop = Ui.unique("Crunch");
+        add(a, keep, "Core");
+        add(a, drop, "Core");
+        assertEquals("Core", AppHarness.stored("custom-exercises", "ExerciseName", drop).get("ExerciseBodyPart"));
+
+        // The search lists only the exercise searched for.
+        a.searchEdit.setText(drop);
+        AppHarness.await(() -> index(a, drop) >= 0 && a.exerciseList.size() == 1);
 
         Ui.clickRow(a.exerciseRecyclerView, index(a, drop), R.id.iv_delete);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(confirm);
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-
-        AppHarness.await(() -> AppHarness.stored("custom-exercises", "ExerciseId", drop) == null);
-        AppHarness.await(() -> index(a, drop) < 0 && index(a, keep) >= 0);
-        assertNotNull(AppHarness.stored("custom-exercises", "ExerciseId", keep));
+        AppHarness.await(() -> AppHarness.stored("custom-exercises", "ExerciseName", drop) == null && index(a, drop) < 0);
+        assertNotNull(AppHarness.stored("custom-exercises", "ExerciseName", keep));
     }
 
-    private static int index(ShowCustomExerciseActivity a, String id) {
+    /** The list's add button → name, body part, a video picked from the gallery → save. */
+    private static void add(ShowCustomExerciseActivity list, String name, String bodyPart) throws Exception {
+        list.addButton.performClick();
+        AddCustomExerciseActivity e = AppHarness.launch(AddCustomExerciseActivity.class, Ui.awaitStarted(list, AddCustomExerciseActivity.class));
+        AppHarness.await(() -> e.bodyPartNames.contains(bodyPart));
+        e.nameInput.setText(name);
+        e.bodyPartSpinner.setSelection(e.bodyPartNames.indexOf(bodyPart));
+        shadowOf(e.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        e.addVideoButton.performClick();
+        AppHarness.await(() -> true);
+        AppHarness.confirm();   // Gallery
+        ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(e).getNextStartedActivityForResult();
+        } while (!Intent.ACTION_PICK.equals(pick.intent.getAction()));
+        Uri video = Uri.parse("content://media/external/video/media/" + System.nanoTime());
+        shadowOf(e.getContentResolver()).registerInputStream(video, new ByteArrayInputStream(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}));
+        shadowOf(e).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(video));
+        AppHarness.await(() -> !e.videoPath.isEmpty());
+        e.saveButton.performClick();
+        AppHarness.await(() -> AppHarness.stored("custom-exercises", "ExerciseName", name) != null);
+    }
+
+    private static int index(ShowCustomExerciseActivity a, String name) {
         for (int i = 0; i < a.exerciseList.size(); i++) {
             CustomExerciseListDO.CustomExerciseList e = a.exerciseList.get(i);
-            if (id.equals(e.getExerciseId())) {
+            if (name.equals(e.getExerciseName())) {
                 return i;
             }
         }
