@@ -165,7 +165,7 @@ final class Routes {
             customer-diet-plan/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId; ^diet-assignments:IsAssignedByTrainer
             trainer-diet-days/ | list | diet-days | - | obj:DietPlanDays
             reciepe-details/ | list | food-items | - | obj:DietList
-            trainer-diet-plans/ | list | diet-plans | - | obj:DietPlanList
+            trainer-diet-plans/ | list | diet-plans | - | obj:DietPlanList | ~SearchPlan=DietPlanName*
             fitness-center-info/trainer-feedback/ | add | feedback | RecordId | rec
             fetch-custom-form/ | list | custom-form-questions | - | obj:QuestionList | ~CustomerUserId=-; ~TrainerUserId=-
             submit-custom-form/ | add | custom-forms | RecordId | rec
