@@ -132,4 +132,25 @@ public final class Plans {
         AppHarness.await(() -> true);
         return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
     }
+
+    /** My Diet Plans, as Settings opens it. */
+    public static com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity myDietPlans() {
+        return AppHarness.launch(com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity.class,
+                new Intent(Ui.app(), com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity.class)
+                        .putExtra("screenType", "home"));
+    }
+
+    /** My Diet Plans → create plan → name, length in days, daily → submit; returns the intent that opens the plan. */
+    public static Intent newDietPlan(String name, String days) {
+        com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity list = myDietPlans();
+        list.createPlanLayout.performClick();
+        com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddDietPlanActivity form = AppHarness.launch(
+                com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddDietPlanActivity.class,
+                Ui.awaitStarted(list, com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddDietPlanActivity.class));
+        AppHarness.await(() -> ((android.widget.RadioButton) form.findViewById(R.id.daily_check_id)).isChecked());
+        ((android.widget.EditText) form.findViewById(R.id.name_et)).setText(name);
+        ((android.widget.EditText) form.findViewById(R.id.length_et)).setText(days);
+        form.findViewById(R.id.submit_btn_id).performClick();
+        return Ui.awaitStarted(form, com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity.class);
+    }
 }
