@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -18,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** T31: the trainer creates a diet plan (TrainerAddDietPlanActivity, mode "add"), then its meals open. */
+/** T31: the trainer creates a diet plan (TrainerAddDietPlanActivity, mode "add"), then its meals open (T32: a weekly plan on its week). */
 @RunWith(RobolectricTestRunner.class)
 public class AddDietPlanTest {
 
@@ -47,6 +48,14 @@ public class AddDietPlanTest {
         Intent next = Ui.awaitStarted(a, NewDietPlanActivity.class);
         assertEquals(plan.get("DietPlanId"), next.getStringExtra("dietPlanId"));
         assertEquals("WeeklyDiet", next.getStringExtra("dietPlanType"));
+
+        // The new weekly plan opens on its week, Monday to Sunday, today's day chosen for meals.
+        NewDietPlanActivity week = AppHarness.launch(NewDietPlanActivity.class, next);
+        AppHarness.await(() -> week.weeklyDietRecycler.getAdapter() != null && !week.dayId.isEmpty());
+        assertEquals(7, week.weeklyDietRecycler.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, week.weeklyDietLayout.getVisibility());
+        assertEquals(java.time.LocalDate.now().getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH),
+                AppHarness.stored("diet-days", "DayId", week.dayId).get("DayName"));
     }
 
     @Test
