@@ -143,10 +143,14 @@ final class PlanRules {
                 }
             }
         });
-        // add-master-meal-items/: a food's base quantity in gm or ml, which the meal sheet scales by.
-        into.put("foodBaseQuantity", new Rules.Rule() {
+        // add-master-meal-items/: the trainer's own food (IsSelfAdded, which the trainer may
+        // delete), not yet in a meal, with its base quantity in gm or ml, which the meal sheet
+        // scales by.
+        into.put("newFood", new Rules.Rule() {
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
+                rec.putIfAbsent("IsSelfAdded", "1");
+                rec.putIfAbsent("IsLogged", "0");
                 String unit = rec.getOrDefault("QuantityUnits", "").toLowerCase();
                 String quantity = rec.getOrDefault("Quantity", "");
                 rec.putIfAbsent("QuantityInGms", "");

@@ -146,7 +146,7 @@ final class Routes {
             diet-item-listing/ | list | food-items | - | obj:DietList | ~MealId=-; ~CustomerUserId=-; ~SearchTerm=ItemName*
             trainer-diet-plans-meals/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId
             meal-units/ | list | meal-units | - | obj:MealUnits | +PrimarySource=primary-sources
-            add-master-meal-items/ | add | food-items | MasterItemId | rec | ~ItemId=MasterItemId; !foodBaseQuantity
+            add-master-meal-items/ | add | food-items | MasterItemId | rec | ~ItemId=MasterItemId; !newFood
             add-meal-items/ | add | meal-items | ItemId | rec | RecordId={LogRecordId}   # a trainer's item has no log record until the client logs it
             add-customer-meal-items/ | add | meal-items | ItemId | rec | RecordId={LogRecordId}   # as add-meal-items/
             fetch-diet-category/ | list | diet-categories | - | obj:DietCategory

@@ -18,6 +18,7 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity;
 import com.elsaro.trainerapp.view.dashboard.diet.adapter.DietAdapter;
 import com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.AddFoodBottomSheet;
+import com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.FoodEntrySheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.SelectOptionBottomSheet;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ import org.robolectric.Shadows;
 
 import java.util.Map;
 
-/** D1: the food item list of a meal; showing and deleting master items. */
+/** D1: the food item list of a meal; searching, showing and deleting master items (the trainer's own made with the add-food sheet). */
 @RunWith(RobolectricTestRunner.class)
 public class FoodItemListTest {
 
@@ -37,17 +38,14 @@ public class FoodItemListTest {
     }
 
     @Test
-    public void foodsShowTheirMacrosAndAnOwnItemCanBeDeleted() {
+    public void foodsFoundBySearchShowTheirMacrosAndAnOwnItemCanBeDeleted() {
         String tag = Ui.unique();
         String client = Ui.newId();
+        // A food of the gym's list, already in the meal.
         Map<String, String> oatsItem = Ui.rec("MasterItemId", Ui.newId(), "ItemName", "Oats " + tag, "Quantity", "40", "QuantityUnits", "gm",
                 "Calories", "150", "ProtiensInGms", "5", "FatsInGms", "", "CarbsInGms", "27", "FibersInGms", "4",
                 "IsLogged", "1", "IsSelfAdded", "0");
-        Map<String, String> shake = Ui.rec("MasterItemId", Ui.newId(), "ItemName", "Home shake " + tag, "Quantity", "1", "QuantityUnits", "glass",
-                "Calories", "220", "ProtiensInGms", "20", "FatsInGms", "6", "CarbsInGms", "18", "FibersInGms", "1",
-                "IsLogged", "0", "IsSelfAdded", "1");
-        backend().table("food-items").add(0, oatsItem);
-        backend().table("food-items").add(0, shake);
+        backend().table("food-items").add(oatsItem);
         AppHarness.nextStarted(AppHarness.signIn());
 
         // As a meal's "add food" row of the diet plan starts it.
@@ -55,7 +53,28 @@ public class FoodItemListTest {
                 .putExtra("mealId", "77").putExtra("clientId", client).putExtra("customerUserId", client);
         FoodItemListActivity screen = AppHarness.launch(FoodItemListActivity.class, open);
         RecyclerView list = screen.foodRecyclerView;
+        await(() -> screen.mealItemUnits != null && screen.addImage.isShown());
+
+        // The trainer's own food, made with the add-food sheet.
+        screen.findViewById(R.id.addFoodImg).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AppHarness.confirm();   // "Add Food"
+        FoodEntrySheet entry = (FoodEntrySheet) screen.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
+        entry.itemNameField.setText("Home shake " + tag);
+        entry.quantityField.setText("1");
+        entry.caloriesField.setText("220");
+        entry.proteinField.setText("20");
+        entry.saveButton.performClick();
+        await(() -> {
+            android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && AppHarness.stored("food-items", "ItemName", "Home shake " + tag) != null;
+        });
+        Ui.confirm();
+
+        // The search lists the foods that hold the searched text, and only those.
+        screen.searchEdit.setText(tag);
         await(() -> Ui.row(list, "Oats " + tag) != null && Ui.row(list, "Home shake " + tag) != null);
+        assertEquals(2, screen.dietList.size());
 
         DietAdapter.FoodHolder oats = holder(list, "Oats " + tag);
         assertEquals("40 gm - Added", oats.itemDetailText.getText().toString());
@@ -66,7 +85,7 @@ public class FoodItemListTest {
         assertEquals(View.VISIBLE, shakeRow.deleteIcon.getVisibility());
         shakeRow.deleteIcon.performClick();
         await(() -> Ui.row(list, "Home shake " + tag) == null);
-        assertTrue(backend().table("food-items").stream().noneMatch(f -> shake.get("MasterItemId").equals(f.get("MasterItemId"))));
+        assertNull(AppHarness.stored("food-items", "ItemName", "Home shake " + tag));
     }
 
     @Test
@@ -105,7 +124,7 @@ public class FoodItemListTest {
         assertEquals(View.VISIBLE, screen.mainFilterRelative.getVisibility());
         assertNull(Ui.row(list, "Orange juice " + tag));
 
-        // A search reloads the list and keeps the category (the stand-in does not match the text).
+        // A search reloads the list and keeps the category.
         screen.searchEdit.setText("Oa");
         await(() -> Ui.row(list, "Oats " + tag) != null);
         assertNull(Ui.row(list, "Orange juice " + tag));

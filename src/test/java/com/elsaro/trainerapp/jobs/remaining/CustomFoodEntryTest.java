@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity;
+import com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.AddFoodBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.FoodEntrySheet;
 
 import org.junit.Test;
@@ -22,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** D2: a custom food (name, quantity, unit, macros) entered through FoodEntrySheet joins the master list. */
+/** D2: a custom food (name, quantity, unit, macros) entered through FoodEntrySheet joins the master list and scales from its base quantity in a meal. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomFoodEntryTest {
 
@@ -38,10 +39,6 @@ public class CustomFoodEntryTest {
     @Test
     public void customFoodNeedsCaloriesAndIsStoredWithItsUnitCategoryAndMacros() {
         String tag = Ui.unique("d2");
-        Map<String, String> unit = new LinkedHashMap<>();
-        unit.put("DisplayName", "Scoop " + tag);
-        unit.put("Value", "scoop-" + tag);
-        Ui.put("meal-units", unit);
         Map<String, String> category = new LinkedHashMap<>();
         category.put("DietCategoryId", "cat-" + tag);
         category.put("DietCategoryName", "Shakes " + tag);
@@ -63,9 +60,9 @@ public class CustomFoodEntryTest {
 
         String name = "Whey " + tag;
         sheet.itemNameField.setText(name);
-        sheet.quantityField.setText("1");
+        sheet.quantityField.setText("100");
         sheet.unitsSpinner.setSelection(indexOf(screen.mealItemUnits.getMealUnits(),
-                u -> ("scoop-" + tag).equals(((com.elsaro.trainerapp.model.trainer.dietplan.MealItemUnitsDO.MealUnit) u).getValue())));
+                u -> "ml".equals(((com.elsaro.trainerapp.model.trainer.dietplan.MealItemUnitsDO.MealUnit) u).getValue())));
         sheet.categorySpinner.setSelection(indexOf(screen.dietCategory.getDietCategory(),
                 c -> ("cat-" + tag).equals(((com.elsaro.trainerapp.model.trainer.dietplan.DietCategory) c).getDietCategoryId())));
         sheet.vegCheckBox.setChecked(true);
@@ -78,7 +75,7 @@ public class CustomFoodEntryTest {
         assertEquals("Enter calories", String.valueOf(sheet.caloriesField.getError()));
         assertNull(AppHarness.stored("food-items", "ItemName", name));
 
-        sheet.caloriesField.setText("120");
+        sheet.caloriesField.setText("60");
         sheet.saveButton.performClick();
         AppHarness.await(() -> {
             android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
@@ -87,9 +84,9 @@ public class CustomFoodEntryTest {
         });
         Map<String, String> food = AppHarness.stored("food-items", "ItemName", name);
         assertEquals("101", food.get("TrainerUserId"));
-        assertEquals("1", food.get("Quantity"));
-        assertEquals("scoop-" + tag, food.get("QuantityUnits"));
-        assertEquals("120", food.get("Calories"));
+        assertEquals("100", food.get("Quantity"));
+        assertEquals("ml", food.get("QuantityUnits"));
+        assertEquals("60", food.get("Calories"));
         assertEquals("24", food.get("ProtiensInGms"));
         assertEquals("1.5", food.get("FatsInGms"));
         assertEquals("3", food.get("CarbsInGms"));
@@ -97,5 +94,21 @@ public class CustomFoodEntryTest {
         assertEquals("cat-" + tag, food.get("DietCategoryId"));
         assertEquals("1", food.get("FoodType"));
         assertEquals("0", food.get("IsRecipe"));
+
+        // Ok reloads the list; the new food, searched and picked for the meal, scales from its
+        // 100 ml: 200 ml are 120 kcal and 48 g protein.
+        AppHarness.confirm();
+        screen.searchEdit.setText(name);
+        AppHarness.await(() -> Ui.rowWithText(screen.foodRecyclerView, name) != null);
+        Ui.rowWithText(screen.foodRecyclerView, name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AddFoodBottomSheet serving = (AddFoodBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
+        assertEquals("ml", serving.unitSpinner.getSelectedItem().toString());
+        serving.quantityInput.setText("200");
+        assertEquals("120 Kcal", serving.caloriesText.getText().toString());
+        serving.addButton.performClick();
+        AppHarness.await(() -> AppHarness.stored("meal-items", "ItemName", name) != null);
+        assertEquals("120", AppHarness.stored("meal-items", "ItemName", name).get("Calories"));
+        assertEquals("48", AppHarness.stored("meal-items", "ItemName", name).get("ProtiensInGms"));
     }
 }
