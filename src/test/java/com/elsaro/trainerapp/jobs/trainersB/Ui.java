@@ -176,27 +176,6 @@ final class Ui {
         return id;
     }
 
-    /**
-     * Adds a library exercise to a plan day as SearchAddExerciseActivity.addExerciseToPlan sends it
-     * for "Day N" of a plan (no client): DaysCount N, the sequence, one set.
-     */
-    static void addToPlanDay(String planId, String exerciseId, int day, int sequence) throws java.io.IOException {
-        com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerWorkoutBo.api.addTrainerWorkoutExercise(
-                com.elsaro.trainerapp.utils.CalculatorConstants.authToken, "application/x-www-form-urlencoded", planId,
-                exerciseId, "0", "1", "", "", String.valueOf(day), String.valueOf(sequence), "", "", "", "", "", "", "0", "").execute();
-    }
-
-    /**
-     * Adds a library exercise to a client's weekday as SearchAddExerciseActivity.addExerciseToPlan sends
-     * it for a client's day ("Mon".."Sun"): its index in the week as the day count, the name as the day value.
-     */
-    static void addToClientDay(String clientId, String exerciseId, String weekday, int sequence) throws java.io.IOException {
-        String index = String.valueOf(java.util.Arrays.asList("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun").indexOf(weekday));
-        com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerWorkoutBo.api.addTrainerWorkoutExerciseInCustomPlan(
-                com.elsaro.trainerapp.utils.CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
-                exerciseId, "0", "1", "", "", index, String.valueOf(sequence), "", "", "", "", "", "", weekday, "0", "").execute();
-    }
-
     /** A unique one-word name as the add-client form takes it (letters only). */
     static String word(String prefix) {
         StringBuilder s = new StringBuilder(prefix);
