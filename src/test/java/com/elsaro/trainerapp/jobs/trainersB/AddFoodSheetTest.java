@@ -11,7 +11,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity;
 import com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.AddFoodBottomSheet;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddMealPlanActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
 
 import org.junit.Test;
@@ -26,11 +28,11 @@ import java.util.Map;
 
 /**
  * T33: a food of a meal in NewDietPlanActivity's AddFoodBottomSheet: the macros follow the quantity
- * (AddFoodBottomSheet.updateNutrition). A meal and two foods are posted as the app posts them
- * (add-meal/, add-customer-meal-items/); the screen's trainer-diet-plans-meals/ reply brings them inside the
- * meal, whose laid-out rows show each food; the sheet is opened from the food row's menu → Edit
- * (MealItemMenuClickListener → onItemChosen). Its Save posts the item again under its ItemId
- * (NewDietPlanActivity.saveFoodEntry → add-meal-items/) and the screen reloads the meals. Native graphics: the meal rows' font spans need real typefaces.
+ * (AddFoodBottomSheet.updateNutrition). The plan (My Diet Plans), its meal (the add-meal form) and
+ * its two foods (picked from the gym's list through the meal's food list) are made through the
+ * app's screens; the sheet is opened from the food row's menu → Edit (MealItemMenuClickListener →
+ * onItemChosen). Its Save posts the item again under its ItemId (NewDietPlanActivity.saveFoodEntry →
+ * add-meal-items/) and the screen reloads the meals. Native graphics: the meal rows' font spans need real typefaces.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,23 +40,31 @@ public class AddFoodSheetTest {
 
     @Test
     public void aServedFoodsQuantityIsSavedWithItsScaledMacros() throws Exception {
-        AppHarness.signIn();
-        String planId = String.valueOf(System.nanoTime());
-        String mealId = DietMealTotalsTest.addMeal(planId, "", "Breakfast");
-        NewDietPlanMacrosTest.addItem(mealId, "", "Oats", "380", "13", "7", "67", "10");
-        NewDietPlanMacrosTest.addItem(mealId, "", "Milk", "60", "3.2", "3.3", "4.8", "0");
-
-        Intent i = new Intent(Ui.app(), NewDietPlanActivity.class);
-        i.putExtra("dietPlanId", planId);
-        i.putExtra("dietPlanName", "Food plan");
-        i.putExtra("multipleDay", true);
-        i.putExtra("screenType", "home");
-        i.putExtra("dietPlanType", "DailyDiet");
+        AppHarness.nextStarted(AppHarness.signIn());
+        // Two foods of the gym's list: oats per 100 gm, milk per 100 ml.
+        String tag = Ui.unique("");
+        Ui.put("food-items", food("Oats" + tag, "100", "gm", "380", "13", "7", "67", "10"));
+        Ui.put("food-items", food("Milk" + tag, "100", "ml", "60", "3.2", "3.3", "4.8", "0"));
+        // A daily plan from My Diet Plans; a meal through the add-meal form (as the plan's "add
+        // meal" opens it); the foods picked from the meal's food list at 100 gm and 100 ml.
+        Intent i = Plans.newDietPlan(Ui.unique("Food plan"), "");
+        String planId = i.getStringExtra("dietPlanId");
+        Intent meal = new Intent(Ui.app(), TrainerAddMealPlanActivity.class).putExtra("mode", "add")
+                .putExtra("dietPlanId", planId).putExtra("dietPlanName", i.getStringExtra("dietPlanName"))
+                .putExtra("clientId", "").putExtra("recordDate", "").putExtra("dayId", "").putExtra("showMealToCustomer", "");
+        TrainerAddMealPlanActivity form = AppHarness.launch(TrainerAddMealPlanActivity.class, meal);
+        form.mealNameField.setText("Breakfast");
+        form.mealTimeField.setText("08:30 AM");
+        form.submitButton.performClick();
+        AppHarness.await(() -> AppHarness.stored("meals", "DietPlanId", planId) != null);
+        String mealId = AppHarness.stored("meals", "DietPlanId", planId).get("MealId");
+        pick(i, "Oats" + tag);
+        pick(i, "Milk" + tag);
         NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, i);
 
         // The meal's first food shows its name and quantity in the meal list.
         View[] oats = new View[1];
-        AppHarness.await(() -> (oats[0] = foodRow(a, "Oats\nQuantity: 100 gm")) != null);
+        AppHarness.await(() -> (oats[0] = foodRow(a, "Oats" + tag + "\nQuantity: 100 gm")) != null);
 
         // The oats row's menu → Edit opens the food's sheet.
         oats[0].findViewById(R.id.menuButton).performClick();
@@ -72,7 +82,7 @@ public class AddFoodSheetTest {
         sheet.addButton.performClick();
         assertEquals("Enter valid quantity", String.valueOf(sheet.quantityInput.getError()));
         AppHarness.await(() -> true);
-        assertEquals("100", oats(mealId).get("Quantity"));
+        assertEquals("100", oats(mealId, tag).get("Quantity"));
 
         // 150 g of a food served per 100 g: ×1.5.
         sheet.quantityInput.setText("150");
@@ -85,10 +95,10 @@ public class AddFoodSheetTest {
 
         // Save: the served item itself takes the new quantity and macros (add-meal-items/ by its ItemId),
         // the meal keeps its two items, and the reloaded meal list shows the row and the day totals.
-        String itemId = oats(mealId).get("ItemId");
+        String itemId = oats(mealId, tag).get("ItemId");
         sheet.addButton.performClick();
-        AppHarness.await(() -> "150".equals(oats(mealId).get("Quantity")));
-        Map<String, String> stored = oats(mealId);
+        AppHarness.await(() -> "150".equals(oats(mealId, tag).get("Quantity")));
+        Map<String, String> stored = oats(mealId, tag);
         assertEquals(itemId, stored.get("ItemId"));
         assertEquals("gm", stored.get("QuantityUnits"));
         assertEquals("150", stored.get("QuantityInGms"));
@@ -98,8 +108,8 @@ public class AddFoodSheetTest {
         assertEquals("10.5", stored.get("FatsInGms"));
         assertEquals("15", stored.get("FibersInGms"));
         assertEquals(2, items(mealId));
-        AppHarness.await(() -> foodRow(a, "Oats\nQuantity: 150 gm") != null);
-        assertNull(foodRow(a, "Oats\nQuantity: 100 gm"));
+        AppHarness.await(() -> foodRow(a, "Oats" + tag + "\nQuantity: 150 gm") != null);
+        assertNull(foodRow(a, "Oats" + tag + "\nQuantity: 100 gm"));
         assertEquals("630 Kcal", a.caloriesText.getText().toString());
         assertEquals("22.7 gm", a.proteinText.getText().toString());
         assertEquals("105.3 gm", a.carbsText.getText().toString());
@@ -107,11 +117,47 @@ public class AddFoodSheetTest {
         assertEquals("15 gm", a.fibersText.getText().toString());
     }
 
+    /** A food of the gym's list (the gym's other program makes it). */
+    private static Map<String, String> food(String name, String quantity, String unit, String kcal, String protein,
+                                            String fats, String carbs, String fibers) {
+        Map<String, String> f = new LinkedHashMap<>();
+        f.put("MasterItemId", String.valueOf(System.nanoTime()));
+        f.put("ItemName", name);
+        f.put("Quantity", quantity);
+        f.put("QuantityUnits", unit);
+        f.put("QuantityInGms", unit.equals("gm") ? quantity : "");
+        f.put("QuantityInMl", unit.equals("ml") ? quantity : "");
+        f.put("Calories", kcal);
+        f.put("ProtiensInGms", protein);
+        f.put("FatsInGms", fats);
+        f.put("CarbsInGms", carbs);
+        f.put("FibersInGms", fibers);
+        f.put("IsSelfAdded", "0");
+        f.put("IsLogged", "0");
+        return f;
+    }
+
+    /** The plan's meal → its "add food" → the food searched and tapped → 100 of its unit → add. */
+    private static void pick(Intent plan, String name) {
+        NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, plan);
+        AppHarness.await(() -> a.mealListRecycler.getChildCount() > 0);
+        a.mealListRecycler.getChildAt(0).findViewById(R.id.editButton).performClick();
+        FoodItemListActivity list = AppHarness.launch(FoodItemListActivity.class, Ui.awaitStarted(a, FoodItemListActivity.class));
+        list.searchEdit.setText(name);
+        AppHarness.await(() -> Ui.rowWithText(list.foodRecyclerView, name) != null);
+        Ui.rowWithText(list.foodRecyclerView, name).performClick();
+        AppHarness.await(() -> true);
+        AddFoodBottomSheet sheet = (AddFoodBottomSheet) list.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
+        sheet.quantityInput.setText("100");
+        sheet.addButton.performClick();
+        AppHarness.await(() -> AppHarness.stored("meal-items", "ItemName", name) != null);
+    }
+
     /** The stored Oats item of the meal. */
-    private static Map<String, String> oats(String mealId) {
+    private static Map<String, String> oats(String mealId, String tag) {
         synchronized (AppHarness.backend()) {
             for (Map<String, String> r : AppHarness.backend().table("meal-items")) {
-                if (mealId.equals(r.get("MealId")) && "Oats".equals(r.get("ItemName"))) {
+                if (mealId.equals(r.get("MealId")) && ("Oats" + tag).equals(r.get("ItemName"))) {
                     return new LinkedHashMap<>(r);
                 }
             }
