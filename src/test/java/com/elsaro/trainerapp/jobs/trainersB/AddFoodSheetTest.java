@@ -11,9 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
-import com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity;
 import com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.AddFoodBottomSheet;
-import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddMealPlanActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
 
 import org.junit.Test;
@@ -43,23 +41,15 @@ public class AddFoodSheetTest {
         AppHarness.nextStarted(AppHarness.signIn());
         // Two foods of the gym's list: oats per 100 gm, milk per 100 ml.
         String tag = Ui.unique("");
-        Ui.put("food-items", food("Oats" + tag, "100", "gm", "380", "13", "7", "67", "10"));
-        Ui.put("food-items", food("Milk" + tag, "100", "ml", "60", "3.2", "3.3", "4.8", "0"));
+        Plans.gymFood("Oats" + tag, "100", "gm", "380", "13", "7", "67", "10");
+        Plans.gymFood("Milk" + tag, "100", "ml", "60", "3.2", "3.3", "4.8", "0");
         // A daily plan from My Diet Plans; a meal through the add-meal form (as the plan's "add
         // meal" opens it); the foods picked from the meal's food list at 100 gm and 100 ml.
         Intent i = Plans.newDietPlan(Ui.unique("Food plan"), "");
-        String planId = i.getStringExtra("dietPlanId");
-        Intent meal = new Intent(Ui.app(), TrainerAddMealPlanActivity.class).putExtra("mode", "add")
-                .putExtra("dietPlanId", planId).putExtra("dietPlanName", i.getStringExtra("dietPlanName"))
-                .putExtra("clientId", "").putExtra("recordDate", "").putExtra("dayId", "").putExtra("showMealToCustomer", "");
-        TrainerAddMealPlanActivity form = AppHarness.launch(TrainerAddMealPlanActivity.class, meal);
-        form.mealNameField.setText("Breakfast");
-        form.mealTimeField.setText("08:30 AM");
-        form.submitButton.performClick();
-        AppHarness.await(() -> AppHarness.stored("meals", "DietPlanId", planId) != null);
-        String mealId = AppHarness.stored("meals", "DietPlanId", planId).get("MealId");
-        pick(i, "Oats" + tag);
-        pick(i, "Milk" + tag);
+        String meal = "Breakfast" + tag;
+        String mealId = Plans.newMeal(i, meal);
+        Plans.pickFood(i, meal, "Oats" + tag);
+        Plans.pickFood(i, meal, "Milk" + tag);
         NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, i);
 
         // The meal's first food shows its name and quantity in the meal list.
@@ -115,42 +105,6 @@ public class AddFoodSheetTest {
         assertEquals("105.3 gm", a.carbsText.getText().toString());
         assertEquals("13.8 gm", a.fatsText.getText().toString());
         assertEquals("15 gm", a.fibersText.getText().toString());
-    }
-
-    /** A food of the gym's list (the gym's other program makes it). */
-    private static Map<String, String> food(String name, String quantity, String unit, String kcal, String protein,
-                                            String fats, String carbs, String fibers) {
-        Map<String, String> f = new LinkedHashMap<>();
-        f.put("MasterItemId", String.valueOf(System.nanoTime()));
-        f.put("ItemName", name);
-        f.put("Quantity", quantity);
-        f.put("QuantityUnits", unit);
-        f.put("QuantityInGms", unit.equals("gm") ? quantity : "");
-        f.put("QuantityInMl", unit.equals("ml") ? quantity : "");
-        f.put("Calories", kcal);
-        f.put("ProtiensInGms", protein);
-        f.put("FatsInGms", fats);
-        f.put("CarbsInGms", carbs);
-        f.put("FibersInGms", fibers);
-        f.put("IsSelfAdded", "0");
-        f.put("IsLogged", "0");
-        return f;
-    }
-
-    /** The plan's meal → its "add food" → the food searched and tapped → 100 of its unit → add. */
-    private static void pick(Intent plan, String name) {
-        NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, plan);
-        AppHarness.await(() -> a.mealListRecycler.getChildCount() > 0);
-        a.mealListRecycler.getChildAt(0).findViewById(R.id.editButton).performClick();
-        FoodItemListActivity list = AppHarness.launch(FoodItemListActivity.class, Ui.awaitStarted(a, FoodItemListActivity.class));
-        list.searchEdit.setText(name);
-        AppHarness.await(() -> Ui.rowWithText(list.foodRecyclerView, name) != null);
-        Ui.rowWithText(list.foodRecyclerView, name).performClick();
-        AppHarness.await(() -> true);
-        AddFoodBottomSheet sheet = (AddFoodBottomSheet) list.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
-        sheet.quantityInput.setText("100");
-        sheet.addButton.performClick();
-        AppHarness.await(() -> AppHarness.stored("meal-items", "ItemName", name) != null);
     }
 
     /** The stored Oats item of the meal. */

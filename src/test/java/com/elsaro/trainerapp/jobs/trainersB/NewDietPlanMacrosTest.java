@@ -114,24 +114,22 @@ public class NewDietPlanMacrosTest {
      */
     @Test
     public void aDeletedFoodAndADeletedMealLeaveThePlanAndTheList() throws Exception {
-        AppHarness.signIn();
-        String planId = String.valueOf(System.nanoTime());
-        String breakfast = DietMealTotalsTest.addMeal(planId, "", "Breakfast");
-        String lunch = DietMealTotalsTest.addMeal(planId, "", "Lunch");
-        addItem(breakfast, "", "Oats", "380", "13", "7", "67", "10");
-        addItem(breakfast, "", "Milk", "60", "3.2", "3.3", "4.8", "0");
-        addItem(lunch, "", "Rice", "200", "4", "0.5", "45", "1.5");
-
-        Intent i = new Intent(Ui.app(), NewDietPlanActivity.class);
-        i.putExtra("dietPlanId", planId);
-        i.putExtra("dietPlanName", "Delete plan");
-        i.putExtra("multipleDay", true);
-        i.putExtra("screenType", "home");
-        i.putExtra("dietPlanType", "DailyDiet");
+        AppHarness.nextStarted(AppHarness.signIn());
+        // A daily plan, two meals and three foods of the gym's list, through the app's screens.
+        String tag = Ui.unique("");
+        Plans.gymFood("Oats" + tag, "100", "gm", "380", "13", "7", "67", "10");
+        Plans.gymFood("Milk" + tag, "100", "gm", "60", "3.2", "3.3", "4.8", "0");
+        Plans.gymFood("Rice" + tag, "100", "gm", "200", "4", "0.5", "45", "1.5");
+        Intent i = Plans.newDietPlan(Ui.unique("Delete plan"), "");
+        String breakfast = Plans.newMeal(i, "Breakfast" + tag);
+        String lunch = Plans.newMeal(i, "Lunch" + tag);
+        Plans.pickFood(i, "Lunch" + tag, "Rice" + tag);
+        Plans.pickFood(i, "Breakfast" + tag, "Oats" + tag);
+        Plans.pickFood(i, "Breakfast" + tag, "Milk" + tag);
         NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, i);
         View[] milk = new View[1];
-        AppHarness.await(() -> (milk[0] = foodRow(a, "Milk\nQuantity: 100 gm")) != null);
-        String milkId = item(breakfast, "Milk");
+        AppHarness.await(() -> (milk[0] = foodRow(a, "Milk" + tag + "\nQuantity: 100 gm")) != null);
+        String milkId = item(breakfast, "Milk" + tag);
 
         milk[0].findViewById(R.id.menuButton).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
@@ -141,18 +139,18 @@ public class NewDietPlanMacrosTest {
         assertEquals("Are you sure you want to delete this meal item?", Shadows.shadowOf(confirm).getMessage().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHarness.await(() -> AppHarness.stored("meal-items", "ItemId", milkId) == null);
-        AppHarness.await(() -> foodRow(a, "Milk\nQuantity: 100 gm") == null && foodRow(a, "Oats\nQuantity: 100 gm") != null);
-        assertNotNull(item(breakfast, "Oats"));
+        AppHarness.await(() -> foodRow(a, "Milk" + tag + "\nQuantity: 100 gm") == null && foodRow(a, "Oats" + tag + "\nQuantity: 100 gm") != null);
+        assertNotNull(item(breakfast, "Oats" + tag));
 
         // Lunch's delete icon → Yes removes the meal; breakfast stays.
-        View lunchRow = mealRow(a, "Rice\nQuantity: 100 gm");
+        View lunchRow = mealRow(a, "Rice" + tag + "\nQuantity: 100 gm");
         lunchRow.findViewById(R.id.deleteIcon).performClick();
         AppHarness.await(() -> true);
         AlertDialog confirmMeal = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to delete this diet schedule?", Shadows.shadowOf(confirmMeal).getMessage().toString());
         confirmMeal.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHarness.await(() -> AppHarness.stored("meals", "MealId", lunch) == null);
-        AppHarness.await(() -> foodRow(a, "Rice\nQuantity: 100 gm") == null && foodRow(a, "Oats\nQuantity: 100 gm") != null);
+        AppHarness.await(() -> foodRow(a, "Rice" + tag + "\nQuantity: 100 gm") == null && foodRow(a, "Oats" + tag + "\nQuantity: 100 gm") != null);
         assertNotNull(AppHarness.stored("meals", "MealId", breakfast));
         assertNull(AppHarness.stored("meal-items", "ItemId", milkId));
     }
@@ -163,25 +161,27 @@ public class NewDietPlanMacrosTest {
      */
     @Test
     public void aDayNoteIsStoredOnTodaysDayAndShown() {
-        AppHarness.signIn();
-        String planId = String.valueOf(System.nanoTime());
-        String[] names = {"Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun"};
-        for (int d = 0; d < 7; d++) {
-            Ui.put("diet-days", Map.of("DietPlanId", planId, "DayId", planId + "-" + d, "DayCount", String.valueOf(d + 1),
-                    "DayName", names[d], "Calories", "0"));
+        AppHarness.nextStarted(AppHarness.signIn());
+        // A weekly plan from My Diet Plans; its days are the server's, Monday to Sunday.
+        Intent i = Plans.newDietPlan(Ui.unique("Week plan"), "", true);
+        String planId = i.getStringExtra("dietPlanId");
+        String todayName = java.time.LocalDate.now().getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH);
+        String todayId = null;
+        String otherId = null;
+        for (Map<String, String> d : AppHarness.backend().table("diet-days")) {
+            if (planId.equals(d.get("DietPlanId"))) {
+                if (todayName.equals(d.get("DayName"))) {
+                    todayId = d.get("DayId");
+                } else {
+                    otherId = d.get("DayId");
+                }
+            }
         }
-        int today = (java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) + 5) % 7; // Monday 0
-
-        Intent i = new Intent(Ui.app(), NewDietPlanActivity.class);
-        i.putExtra("dietPlanId", planId);
-        i.putExtra("dietPlanName", "Week plan");
-        i.putExtra("screenType", "home");
-        i.putExtra("dietPlanType", "WeeklyDiet");
-        i.putExtra("isPublic", "0");
-        i.putExtra("isRequested", "0");
+        String today = todayId;
+        String other = otherId;
         NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, i);
         AppHarness.await(() -> a.weeklyDietRecycler.getAdapter() != null);
-        assertEquals(planId + "-" + today, a.dayId);
+        assertEquals(today, a.dayId);
         assertEquals(View.GONE, a.dayNotesLayout.getVisibility());
 
         operation(a, "Add/Edit Day Note");
@@ -190,10 +190,10 @@ public class NewDietPlanMacrosTest {
         sheet.inputField.setText("Drink 3 litres of water");
         sheet.saveButton.performClick();
 
-        AppHarness.await(() -> "Drink 3 litres of water".equals(AppHarness.stored("diet-days", "DayId", planId + "-" + today).get("DayNotes")));
+        AppHarness.await(() -> "Drink 3 litres of water".equals(AppHarness.stored("diet-days", "DayId", today).get("DayNotes")));
         AppHarness.await(() -> a.dayNotesLayout.getVisibility() == View.VISIBLE);
         assertEquals("Drink 3 litres of water", a.dayNoteText.getText().toString());
-        assertNull(AppHarness.stored("diet-days", "DayId", planId + "-" + ((today + 1) % 7)).get("DayNotes"));
+        assertEquals("", AppHarness.stored("diet-days", "DayId", other).get("DayNotes"));
     }
 
     /**

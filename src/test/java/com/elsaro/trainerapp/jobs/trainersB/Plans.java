@@ -142,6 +142,11 @@ public final class Plans {
 
     /** My Diet Plans → create plan → name, length in days, daily → submit; returns the intent that opens the plan. */
     public static Intent newDietPlan(String name, String days) {
+        return newDietPlan(name, days, false);
+    }
+
+    /** As newDietPlan, weekly (Monday to Sunday) where asked. */
+    public static Intent newDietPlan(String name, String days, boolean weekly) {
         com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity list = myDietPlans();
         list.createPlanLayout.performClick();
         com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddDietPlanActivity form = AppHarness.launch(
@@ -150,7 +155,89 @@ public final class Plans {
         AppHarness.await(() -> ((android.widget.RadioButton) form.findViewById(R.id.daily_check_id)).isChecked());
         ((android.widget.EditText) form.findViewById(R.id.name_et)).setText(name);
         ((android.widget.EditText) form.findViewById(R.id.length_et)).setText(days);
+        ((android.widget.RadioButton) form.findViewById(weekly ? R.id.weekly_check_id : R.id.daily_check_id)).setChecked(true);
         form.findViewById(R.id.submit_btn_id).performClick();
         return Ui.awaitStarted(form, com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity.class);
+    }
+
+    /** A meal of a daily plan through the add-meal form, as the plan's "add meal" opens it; returns its MealId. */
+    public static String newMeal(Intent plan, String name) {
+        String planId = plan.getStringExtra("dietPlanId");
+        Intent meal = new Intent(Ui.app(), com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddMealPlanActivity.class)
+                .putExtra("mode", "add").putExtra("dietPlanId", planId).putExtra("dietPlanName", plan.getStringExtra("dietPlanName"))
+                .putExtra("clientId", "").putExtra("recordDate", "").putExtra("dayId", "").putExtra("showMealToCustomer", "");
+        com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddMealPlanActivity form = AppHarness.launch(
+                com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddMealPlanActivity.class, meal);
+        form.mealNameField.setText(name);
+        form.mealTimeField.setText("08:30 AM");
+        form.submitButton.performClick();
+        AppHarness.await(() -> AppHarness.stored("meals", "MealName", name) != null);
+        return AppHarness.stored("meals", "MealName", name).get("MealId");
+    }
+
+    /** A food of the gym's list (the gym's other program makes it), per this quantity of its unit. */
+    public static java.util.Map<String, String> gymFood(String name, String quantity, String unit, String kcal, String protein,
+                                                        String fats, String carbs, String fibers) {
+        java.util.Map<String, String> f = new java.util.LinkedHashMap<>();
+        f.put("MasterItemId", String.valueOf(System.nanoTime()));
+        f.put("ItemName", name);
+        f.put("Quantity", quantity);
+        f.put("QuantityUnits", unit);
+        f.put("QuantityInGms", unit.equals("gm") ? quantity : "");
+        f.put("QuantityInMl", unit.equals("ml") ? quantity : "");
+        f.put("Calories", kcal);
+        f.put("ProtiensInGms", protein);
+        f.put("FatsInGms", fats);
+        f.put("CarbsInGms", carbs);
+        f.put("FibersInGms", fibers);
+        f.put("IsSelfAdded", "0");
+        f.put("IsLogged", "0");
+        return Ui.put("food-items", f);
+    }
+
+    /** The plan's meal (its row in the plan) → its "add food" → the food searched and tapped → 100 of its unit → add. */
+    public static void pickFood(Intent plan, String meal, String food) {
+        com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity a = AppHarness.launch(
+                com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity.class, plan);
+        AppHarness.await(() -> mealRow(a, meal) != null);
+        mealRow(a, meal).findViewById(R.id.editButton).performClick();
+        com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity list = AppHarness.launch(
+                com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity.class,
+                Ui.awaitStarted(a, com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity.class));
+        list.searchEdit.setText(food);
+        AppHarness.await(() -> Ui.rowWithText(list.foodRecyclerView, food) != null);
+        Ui.rowWithText(list.foodRecyclerView, food).performClick();
+        AppHarness.await(() -> true);
+        com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.AddFoodBottomSheet sheet =
+                (com.elsaro.trainerapp.view.dashboard.diet.bottomsheets.AddFoodBottomSheet) list.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
+        sheet.quantityInput.setText("100");
+        sheet.addButton.performClick();
+        AppHarness.await(() -> AppHarness.stored("meal-items", "ItemName", food) != null);
+    }
+
+    /** The meal row of the plan screen whose meal name holds the text (bound as the list binds it), or null. */
+    static View mealRow(com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity a, String meal) {
+        int count = a.mealListRecycler.getAdapter() == null ? 0 : a.mealListRecycler.getAdapter().getItemCount();
+        for (int k = 0; k < count; k++) {
+            View row = Ui.row(a.mealListRecycler, k);
+            if (holds(row, meal)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().toString().contains(text)) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (holds(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
