@@ -202,13 +202,17 @@ public class NewDietPlanMacrosTest {
      */
     @Test
     public void copyFromTemplateOpensThePlanPickerAndAPublicPlanBlocksCopyAndDelete() throws Exception {
-        AppHarness.signIn();
-        String planId = String.valueOf(System.nanoTime());
-        String breakfast = DietMealTotalsTest.addMeal(planId, "", "Breakfast");
-        addItem(breakfast, "", "Oats", "380", "13", "7", "67", "10");
+        AppHarness.nextStarted(AppHarness.signIn());
+        // A daily plan, its meal and a food of the gym's list, through the app's screens.
+        String tag = Ui.unique("");
+        Plans.gymFood("Oats" + tag, "100", "gm", "380", "13", "7", "67", "10");
+        String planId = Plans.newDietPlan(Ui.unique("Copy plan"), "").getStringExtra("dietPlanId");
+        Intent made = plan(planId, "0");
+        String breakfast = Plans.newMeal(made, "Breakfast" + tag);
+        Plans.pickFood(made, "Breakfast" + tag, "Oats" + tag);
 
         NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, plan(planId, "0"));
-        AppHarness.await(() -> foodRow(a, "Oats\nQuantity: 100 gm") != null);
+        AppHarness.await(() -> foodRow(a, "Oats" + tag + "\nQuantity: 100 gm") != null);
         operation(a, "Copy From Template");
         Intent pick = Ui.awaitStarted(a, TrainerDietPlanListActivity.class);
         assertEquals("copyDiet", pick.getStringExtra("screenType"));
@@ -216,14 +220,14 @@ public class NewDietPlanMacrosTest {
         assertEquals("TEMPLATE", pick.getStringExtra("copyFrom"));
 
         NewDietPlanActivity pub = AppHarness.launch(NewDietPlanActivity.class, plan(planId, "1"));
-        AppHarness.await(() -> foodRow(pub, "Oats\nQuantity: 100 gm") != null);
+        AppHarness.await(() -> foodRow(pub, "Oats" + tag + "\nQuantity: 100 gm") != null);
         operation(pub, "Copy From Template");
         AppHarness.await(() -> true);
         assertEquals("Your Diet Plan is now Public. \n\nYou will require permission from gym management to copy diet schedule from another diet plan.",
                 String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
         assertTrue(!Ui.started(pub, TrainerDietPlanListActivity.class));
 
-        mealRow(pub, "Oats\nQuantity: 100 gm").findViewById(R.id.deleteIcon).performClick();
+        mealRow(pub, "Oats" + tag + "\nQuantity: 100 gm").findViewById(R.id.deleteIcon).performClick();
         AppHarness.await(() -> true);
         AlertDialog notice = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Your Diet Plan is now Public. \n\nYou will require permission from gym management to delete diet schedule.",
