@@ -26,11 +26,11 @@ import java.util.Map;
 
 /**
  * T33: a food of a meal in NewDietPlanActivity's AddFoodBottomSheet: the macros follow the quantity
- * (AddFoodBottomSheet.updateNutrition). A meal and two foods are posted as the app posts them
- * (add-meal/, add-customer-meal-items/); the screen's trainer-diet-plans-meals/ reply brings them inside the
- * meal, whose laid-out rows show each food; the sheet is opened from the food row's menu → Edit
- * (MealItemMenuClickListener → onItemChosen). Its Save posts the item again under its ItemId
- * (NewDietPlanActivity.saveFoodEntry → add-meal-items/) and the screen reloads the meals. Native graphics: the meal rows' font spans need real typefaces.
+ * (AddFoodBottomSheet.updateNutrition). The plan (My Diet Plans), its meal (the add-meal form) and
+ * its two foods (picked from the gym's list through the meal's food list) are made through the
+ * app's screens; the sheet is opened from the food row's menu → Edit (MealItemMenuClickListener →
+ * onItemChosen). Its Save posts the item again under its ItemId (NewDietPlanActivity.saveFoodEntry →
+ * add-meal-items/) and the screen reloads the meals. Native graphics: the meal rows' font spans need real typefaces.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,23 +38,23 @@ public class AddFoodSheetTest {
 
     @Test
     public void aServedFoodsQuantityIsSavedWithItsScaledMacros() throws Exception {
-        AppHarness.signIn();
-        String planId = String.valueOf(System.nanoTime());
-        String mealId = DietMealTotalsTest.addMeal(planId, "", "Breakfast");
-        NewDietPlanMacrosTest.addItem(mealId, "", "Oats", "380", "13", "7", "67", "10");
-        NewDietPlanMacrosTest.addItem(mealId, "", "Milk", "60", "3.2", "3.3", "4.8", "0");
-
-        Intent i = new Intent(Ui.app(), NewDietPlanActivity.class);
-        i.putExtra("dietPlanId", planId);
-        i.putExtra("dietPlanName", "Food plan");
-        i.putExtra("multipleDay", true);
-        i.putExtra("screenType", "home");
-        i.putExtra("dietPlanType", "DailyDiet");
+        AppHarness.nextStarted(AppHarness.signIn());
+        // Two foods of the gym's list: oats per 100 gm, milk per 100 ml.
+        String tag = Ui.unique("");
+        Plans.gymFood("Oats" + tag, "100", "gm", "380", "13", "7", "67", "10");
+        Plans.gymFood("Milk" + tag, "100", "ml", "60", "3.2", "3.3", "4.8", "0");
+        // A daily plan from My Diet Plans; a meal through the add-meal form (as the plan's "add
+        // meal" opens it); the foods picked from the meal's food list at 100 gm and 100 ml.
+        Intent i = Plans.newDietPlan(Ui.unique("Food plan"), "");
+        String meal = "Breakfast" + tag;
+        String mealId = Plans.newMeal(i, meal);
+        Plans.pickFood(i, meal, "Oats" + tag);
+        Plans.pickFood(i, meal, "Milk" + tag);
         NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, i);
 
         // The meal's first food shows its name and quantity in the meal list.
         View[] oats = new View[1];
-        AppHarness.await(() -> (oats[0] = foodRow(a, "Oats\nQuantity: 100 gm")) != null);
+        AppHarness.await(() -> (oats[0] = foodRow(a, "Oats" + tag + "\nQuantity: 100 gm")) != null);
 
         // The oats row's menu → Edit opens the food's sheet.
         oats[0].findViewById(R.id.menuButton).performClick();
@@ -72,7 +72,7 @@ public class AddFoodSheetTest {
         sheet.addButton.performClick();
         assertEquals("Enter valid quantity", String.valueOf(sheet.quantityInput.getError()));
         AppHarness.await(() -> true);
-        assertEquals("100", oats(mealId).get("Quantity"));
+        assertEquals("100", oats(mealId, tag).get("Quantity"));
 
         // 150 g of a food served per 100 g: ×1.5.
         sheet.quantityInput.setText("150");
@@ -85,10 +85,10 @@ public class AddFoodSheetTest {
 
         // Save: the served item itself takes the new quantity and macros (add-meal-items/ by its ItemId),
         // the meal keeps its two items, and the reloaded meal list shows the row and the day totals.
-        String itemId = oats(mealId).get("ItemId");
+        String itemId = oats(mealId, tag).get("ItemId");
         sheet.addButton.performClick();
-        AppHarness.await(() -> "150".equals(oats(mealId).get("Quantity")));
-        Map<String, String> stored = oats(mealId);
+        AppHarness.await(() -> "150".equals(oats(mealId, tag).get("Quantity")));
+        Map<String, String> stored = oats(mealId, tag);
         assertEquals(itemId, stored.get("ItemId"));
         assertEquals("gm", stored.get("QuantityUnits"));
         assertEquals("150", stored.get("QuantityInGms"));
@@ -98,8 +98,8 @@ public class AddFoodSheetTest {
         assertEquals("10.5", stored.get("FatsInGms"));
         assertEquals("15", stored.get("FibersInGms"));
         assertEquals(2, items(mealId));
-        AppHarness.await(() -> foodRow(a, "Oats\nQuantity: 150 gm") != null);
-        assertNull(foodRow(a, "Oats\nQuantity: 100 gm"));
+        AppHarness.await(() -> foodRow(a, "Oats" + tag + "\nQuantity: 150 gm") != null);
+        assertNull(foodRow(a, "Oats" + tag + "\nQuantity: 100 gm"));
         assertEquals("630 Kcal", a.caloriesText.getText().toString());
         assertEquals("22.7 gm", a.proteinText.getText().toString());
         assertEquals("105.3 gm", a.carbsText.getText().toString());
@@ -108,10 +108,10 @@ public class AddFoodSheetTest {
     }
 
     /** The stored Oats item of the meal. */
-    private static Map<String, String> oats(String mealId) {
+    private static Map<String, String> oats(String mealId, String tag) {
         synchronized (AppHarness.backend()) {
             for (Map<String, String> r : AppHarness.backend().table("meal-items")) {
-                if (mealId.equals(r.get("MealId")) && "Oats".equals(r.get("ItemName"))) {
+                if (mealId.equals(r.get("MealId")) && ("Oats" + tag).equals(r.get("ItemName"))) {
                     return new LinkedHashMap<>(r);
                 }
             }
