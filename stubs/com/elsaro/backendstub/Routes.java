@@ -51,41 +51,41 @@ final class Routes {
             followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestTo; ^community-member-counts:TotalMembers
             following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestFrom; ^community-member-counts:TotalMembers
             pending-req-list/ | list | friend-requests | - | obj:PendingList | ~CustomerUserId=RequestTo; ^community-member-counts:TotalMembers
-            confirm-request/ | add | friend-requests | RecordId | rec
-            send-request/ | add | friend-requests | RecordId | rec | RequestResponse=pending; MutualStatus=Requested
+            confirm-request/ | add | friend-requests | RecordId | rec | !requestAnswered
+            send-request/ | add | friend-requests | RecordId | rec | !requestSent
             unfollow-request/ | del | friend-requests | - | rec
             like-list/ | list | likes | - | obj:AllMembers | ~CustomerUserId=-; ^community-member-counts:TotalMembers
-            comment-list/ | list | comments | - | obj:AllComments | ~CustomerUserId=-
+            comment-list/ | list | comments | - | obj:AllComments | ~CustomerUserId=-; !commentCounts
             community-hompage/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
-            post-comment/ | add | comments | CommentId | rec
-            upload-video-post/ | add | posts | PostId | rec | IsPostPublished=true; LikesCount=0; CommentsCount=0; VideoURL={PostVideo}
-            upload-post/ | add | posts | PostId | rec | IsPostPublished=true; LikesCount=0; CommentsCount=0
+            post-comment/ | add | comments | CommentId | rec | !poster; !commentAdded
+            upload-video-post/ | add | posts | PostId | rec | !poster; IsPostPublished=true; LikesCount?=0; CommentsCount?=0; VideoURL={PostVideo}
+            upload-post/ | add | posts | PostId | rec | !poster; IsPostPublished=true; LikesCount?=0; CommentsCount?=0
             community-category-list/ | list | community-categories | - | obj:CategoryList
-            community-notification-count/ | list | community-notification-count | - | rec   # generated, not checked by hand
-            comment-delete/ | del | comments | CommentId | rec
+            community-notification-count/ | list | community-notifications | - | rec | !communityCounts
+            comment-delete/ | del | comments | CommentId | rec | !commentDeleted
             delete-post/ | del | posts | PostId | rec
             report-post/ | add | reports | RecordId | rec
             report-comment/ | add | reports | RecordId | rec
             device-token/ | add | device-tokens | TrainerUserId | rec
             get-trainer-gyms/ | list | gyms | - | obj:FitnessCenterList
-            trainer-home-api/ | list | home-api | - | rec   # generated, not checked by hand
+            trainer-home-api/ | list | home-api | - | rec   # no screen calls it (TrainerInterface.getTrainerHomeScreen has no caller)
             trainer-attendance/ | list | attendance | - | obj:TrainerAttendanceLog
             end-live-sessions/ | add | live-sessions | LiveSessionId | rec
-            start-live-sessions/ | add | live-sessions | LiveSessionId | rec
+            start-live-sessions/ | add | live-sessions | LiveSessionId | rec | RoomName?=Trainer{TrainerUserId}Session{LiveSessionId}; IsPaidJitsi?=0
             logout-trainer/ | add | logouts | RecordId | rec
             add-trainer-certificate-awards/ | add | trainer-certs | AchivementId | rec | Id={AchivementId}; Image={CertifiedImage}
             delete-trainer-certificate-awards/ | del | trainer-certs | AchivementId | rec
-            trainer-edit-profile/ | add | trainer-profiles | TrainerUserId | rec | TrainerName={TrainerFirstName} {TrainerLastName}
+            trainer-edit-profile/ | add | trainer-profiles | TrainerUserId | rec | !keepStored; TrainerName={TrainerFirstName} {TrainerLastName}
             fitness-center-clients/ | list | testimonials | - | obj:ClientTestimonial | ~TrainerId=-
             add-trainer-client-testimonial/ | add | testimonials | TestimonialId | rec | Id={TestimonialId}; Image={TestimonialImage}; ShortDescription={Testimonial}
             delete-trainer-client-testimonial/ | del | testimonials | TestimonialId | rec
-            fetch-purpose-status-appointments/ | list | appointment-purposes | - | obj:AppoinmentPurpose
-            add-trainer-appointment/ | add | appointments | RecordId | rec | @clients:CustomerUserId; AppointmentPurposeId={AppointmentPurpose}; AppointmentStatusId={AppointmentStatus}
-            add-trainer-leave/ | add | leaves | LeaveId | rec | CanCancel=1; isCancelled=0; Status=Applied
-            trainer-leave-lists/ | list | leaves | - | obj:Leaves | ^leave-totals:TotalLeaves; ^leave-totals:TotalPaidLeaves; ^leave-totals:TotalUnpaidLeaves; ^leave-totals:TotalPendingLeaves
+            fetch-purpose-status-appointments/ | list | appointment-purposes | - | obj:AppoinmentPurpose | +AppointmentStatus=appointment-statuses
+            add-trainer-appointment/ | add | appointments | RecordId | rec | !appointment
+            add-trainer-leave/ | add | leaves | LeaveId | rec | CanCancel=1; isCancelled=0; Status=Pending
+            trainer-leave-lists/ | list | leaves | - | obj:Leaves | !leaveTotals
             cancel-trainer-leave/ | add | leaves | LeaveId | rec | CanCancel=0; isCancelled=1; Status=Cancelled
             batch-listing/ | list | batches | - | obj:BatchList
-            add-batch/ | add | batches | BatchId | rec
+            add-batch/ | add | batches | BatchId | rec | !batch
             delete-batch/ | del | batches | BatchId | rec
             fetch-customer-appointment/ | list | appointments | - | obj:Appointments
             follow-ups-history/ | list | follow-ups | - | obj:FollowUps | ~FollowUpType=FollowUpType; ~FollowUpResponse=FollowUpResponse; ~Convertibility=Convertibility
@@ -160,7 +160,7 @@ final class Routes {
             create-meal-plan/ | add | diet-plans | DietPlanId | rec | DietPlanTotalDays={TotalDays}; DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}; IsAssigned?=0; AssignClientCount?=0
             add-calorie-budget/ | add | calorie-budgets | RecordId | rec
             request-to-make-diet-public/ | add | diet-plans | DietPlanId | rec | RequestedPublic={MakeRequest}
-            assign-diet-plans/ | add | diet-assignments | RecordId | rec | ScheduleId={RecordId}; @diet-plans:DietPlanId; @clients:CustomerUserId; IsAssignedByTrainer=1; AssignedDate={StartDate}
+            assign-diet-plans/ | add | diet-assignments | RecordId | rec | ScheduleId={RecordId}; @diet-plans:DietPlanId; !dietAssigned; IsAssignedByTrainer=1; AssignedDate={StartDate}
             customer-diet-plan/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId; ^diet-assignments:IsAssignedByTrainer
             trainer-diet-days/ | list | diet-days | - | obj:DietPlanDays
             reciepe-details/ | list | food-items | - | obj:DietList
@@ -174,10 +174,10 @@ final class Routes {
             fitness-center-info/ | list | fitness-centers | - | rec
             fitness-center-info/rules/ | list | fc-rules | - | obj:RulesList
             fitness-center-info/notices/ | list | fc-notices | - | obj:NoticeList
-            fitness-center-trainer-profile/ | list | trainer-profiles | - | rec
+            fitness-center-trainer-profile/ | list | trainer-profiles | - | rec | !trainerProfile
             add-subscription/ | add | subscriptions | SubscriptionId | rec
             make-payment/ | add | subscriptions | SubscriptionId | rec | PaymentStatus=success
-            trainer-check-In-check-out/ | add | attendance | RecordId | rec | +Rules=gym-rules.Rule; +Tips=gym-tips.Tip
+            trainer-check-In-check-out/ | add | attendance | RecordId | rec | !checkInOut; +Rules=gym-rules.Rule; +Tips=gym-tips.Tip
             send-chat-invite/ | add | chat-users | RecordId | rec
             chat-users-list/ | list | chat-users | - | list
             update-chat-id/ | add | chat-users | RecordId | rec

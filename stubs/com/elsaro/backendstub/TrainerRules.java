@@ -3,6 +3,12 @@
  */
 package com.elsaro.backendstub;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 final class TrainerRules {
@@ -10,6 +16,410 @@ final class TrainerRules {
     private TrainerRules() {
     }
 
+    private static String now(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date());
+    }
+
+    private static Map<String, String> first(BackendStub s, String table, String field, String value) {
+        for (Map<String, String> r : s.table(table)) {
+            if (value != null && !value.isEmpty() && value.equals(r.get(field))) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** Type, name and picture of a community user: a trainer's account, else a client. */
+    private static Map<String, String> member(BackendStub s, String userId) {
+        Map<String, String> m = new LinkedHashMap<>();
+        Map<String, String> trainer = first(s, "accounts", "TrainerUserId", userId);
+        if (trainer != null) {
+            Map<String, String> profile = first(s, "trainer-profiles", "TrainerUserId", userId);
+            m.put("CustomerUserType", "Trainer");
+            m.put("CustomerUserName", (trainer.getOrDefault("TrainerFirstName", "") + " " + trainer.getOrDefault("TrainerLastName", "")).trim());
+            m.put("CustomerUserProfilePic", profile == null ? "" : profile.getOrDefault("TrainerProfilePic", ""));
+            return m;
+        }
+        Map<String, String> client = first(s, "clients", "CustomerUserId", userId);
+        m.put("CustomerUserType", client == null ? "" : client.getOrDefault("CustomerUserType", "Client"));
+        m.put("CustomerUserName", client == null ? "" : client.getOrDefault("CustomerUserName", client.getOrDefault("CustomerName", "")));
+        m.put("CustomerUserProfilePic", client == null ? "" : client.getOrDefault("CustomerProfilePic", ""));
+        return m;
+    }
+
+    private static String count(double days) {
+        return days == Math.floor(days) ? String.valueOf((long) days) : String.valueOf(days);
+    }
+
+    /** The post's CommentsCount: its stored comments, less the one being deleted (and its replies). */
+    private static void recount(BackendStub s, String postId, String gone) {
+        int n = 0;
+        for (Map<String, String> c : s.table("comments")) {
+            if (postId != null && postId.equals(c.get("PostId")) && (gone == null
+                    || !gone.equals(c.get("CommentId")) && !gone.equals(c.get("ParentCommentId")))) {
+                n++;
+            }
+        }
+        Map<String, String> post = first(s, "posts", "PostId", postId);
+        if (post != null) {
+            post.put("CommentsCount", String.valueOf(n));
+        }
+    }
+
     static void register(Map<String, Rules.Rule> into) {
+        // trainer-check-In-check-out/: the trainer's open record of the day makes this scan a
+        // check-out of that record; otherwise it is a new check-in.
+        into.put("checkInOut", new Rules.Rule() {
+            @Override
+            public void posted(BackendStub s, Map<String, String> f) {
+                String trainer = f.getOrDefault("TrainerUserId", "");
+                for (Map<String, String> r : s.table("attendance")) {
+                    if (!trainer.isEmpty() && trainer.equals(r.get("TrainerUserId")) && "1".equals(r.get("IsCheckedIn"))
+                            && now("dd MMM yyyy").equals(r.get("CheckInDate"))) {
+                        f.put("RecordId", r.get("RecordId"));
+                    }
+                }
+            }
+
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> f) {
+                if (f.getOrDefault("TrainerUserId", "").isEmpty()) {
+                    return;
+                }
+                if ("1".equals(rec.get("IsCheckedIn")) && now("dd MMM yyyy").equals(rec.get("CheckInDate"))) {
+                    rec.put("IsCheckedIn", "0");
+                    rec.put("CheckOutDate", now("dd MMM yyyy"));
+                    rec.put("CheckOutTime", now("hh:mm a"));
+                    rec.put("RedirectLink", "CHECKOUT");
+                } else {
+                    rec.put("IsCheckedIn", "1");
+                    rec.put("CheckedInId", rec.get("RecordId"));
+                    rec.put("CheckInDate", now("dd MMM yyyy"));
+                    rec.put("CheckInTime", now("hh:mm a"));
+                    rec.put("CheckinTime", now("hh:mm a"));
+                    rec.put("CheckinTimeFormated", now("dd MMM yyyy, hh:mm a"));
+                    rec.put("RedirectLink", "CHECKIN");
+                }
+            }
+        });
+
+        // fitness-center-trainer-profile/: the trainer's profile record with what the account holds
+        // (name, e-mail, phone) and the certificates and awards the trainer added.
+        into.put("trainerProfile", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                Map<String, String> account = first(s, "accounts", "TrainerId", f.get("TrainerId"));
+                if (account == null) {
+                    return data;
+                }
+                // the account's own profile record (the read's first may be another trainer's)
+                Map<String, Object> m = new LinkedHashMap<>();
+                if (account.get("TrainerId").equals(((Map<String, Object>) data).get("TrainerId"))) {
+                    m.putAll((Map<String, Object>) data);
+                }
+                String userId = account.get("TrainerUserId");
+                Map<String, String> profile = first(s, "trainer-profiles", "TrainerUserId", userId);
+                if (profile != null) {
+                    m.putAll(profile);
+                }
+                m.putIfAbsent("TrainerId", account.get("TrainerId"));
+                m.putIfAbsent("TrainerName", (account.getOrDefault("TrainerFirstName", "") + " " + account.getOrDefault("TrainerLastName", "")).trim());
+                m.putIfAbsent("TrainerEmailId", account.getOrDefault("TrainerEmailId", ""));
+                m.putIfAbsent("TrainerPhoneNo", account.getOrDefault("TrainerMobile", ""));
+                m.putIfAbsent("TrainerProfilePic", "");
+                m.putIfAbsent("TrainerCoverPic", "");
+                List<Object> certs = new ArrayList<>();
+                List<Object> awards = new ArrayList<>();
+                for (Map<String, String> c : s.table("trainer-certs")) {
+                    if (userId.equals(c.get("TrainerUserId"))) {
+                        ("CERT".equals(c.get("AchivementType")) ? certs : awards).add(new LinkedHashMap<>(c));
+                    }
+                }
+                m.put("TrainerCerts", certs);
+                m.put("TrainerAwards", awards);
+                return m;
+            }
+        });
+
+        // trainer-leave-lists/: the totals in days (a half day counts 0.5) of the trainer's leaves
+        // that are neither cancelled nor rejected: all, paid, unpaid and still pending.
+        into.put("leaveTotals", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                double all = 0, paid = 0, unpaid = 0, pending = 0;
+                SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH);
+                for (Map<String, String> l : s.table("leaves")) {
+                    String status = l.getOrDefault("Status", "");
+                    if (!f.getOrDefault("TrainerUserId", "").equals(l.get("TrainerUserId")) || "1".equals(l.get("isCancelled"))
+                            || status.toUpperCase().startsWith("REJECT") || status.toUpperCase().startsWith("CANCEL")) {
+                        continue;
+                    }
+                    double days;
+                    try {
+                        days = (day.parse(l.get("EndDate")).getTime() - day.parse(l.get("StartDate")).getTime()) / 86400000L + 1;
+                    } catch (Exception e) {
+                        continue;
+                    }
+                    if (!"FULL".equals(l.get("LeaveMode"))) {
+                        days = days / 2;
+                    }
+                    all += days;
+                    paid += "PAID".equals(l.get("LeaveType")) ? days : 0;
+                    unpaid += "UNPAID".equals(l.get("LeaveType")) ? days : 0;
+                    pending += status.equalsIgnoreCase("Pending") ? days : 0;
+                }
+                Map<String, Object> m = (Map<String, Object>) data;
+                m.put("TotalLeaves", count(all));
+                m.put("TotalPaidLeaves", count(paid));
+                m.put("TotalUnpaidLeaves", count(unpaid));
+                m.put("TotalPendingLeaves", count(pending));
+                return m;
+            }
+        });
+
+        // upload-post/, upload-video-post/, post-comment/: the poster's type, name and picture,
+        // and when it was written.
+        into.put("poster", new Rules.Rule() {
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> f) {
+                for (Map.Entry<String, String> e : member(s, rec.get("CustomerUserId")).entrySet()) {
+                    rec.putIfAbsent(e.getKey(), e.getValue());
+                }
+                rec.putIfAbsent(rec.containsKey("Comment") ? "CredatedAt" : "PostCreatedAt", now("dd MMM yyyy, hh:mm a"));
+                if (!rec.containsKey("Comment")) {
+                    rec.putIfAbsent("LikedPost", "0");
+                    rec.putIfAbsent("IsPostReported", "0");
+                }
+            }
+        });
+
+        // post-comment/ and comment-delete/: the post's CommentsCount counts its stored comments;
+        // comment-list/ answers the post's counts beside its comments.
+        into.put("commentAdded", new Rules.Rule() {
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                recount(s, rec.get("PostId"), null);
+                return data;
+            }
+        });
+        into.put("commentDeleted", new Rules.Rule() {
+            @Override
+            public void posted(BackendStub s, Map<String, String> f) {
+                Map<String, String> c = first(s, "comments", "CommentId", f.get("CommentId"));
+                if (c != null) {
+                    recount(s, c.get("PostId"), c.get("CommentId"));
+                }
+            }
+        });
+        into.put("commentCounts", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                int main = 0, all = 0;
+                for (Map<String, String> c : s.table("comments")) {
+                    if (f.getOrDefault("PostId", "").equals(c.get("PostId"))) {
+                        all++;
+                        main += c.getOrDefault("ParentCommentId", "").matches("0?") ? 1 : 0;
+                    }
+                }
+                Map<String, Object> m = (Map<String, Object>) data;
+                m.put("MainCommentCount", String.valueOf(main));
+                m.put("TotalCommentCount", String.valueOf(all));
+                return m;
+            }
+        });
+
+        // confirm-request/: answers the pending request from RequestFrom to RequestTo: accepted
+        // (RequestResponse 1), the asker follows the trainer, who may follow back; declined, it is
+        // removed.
+        into.put("requestAnswered", new Rules.Rule() {
+            @Override
+            public void posted(BackendStub s, Map<String, String> f) {
+                for (Map<String, String> r : s.table("friend-requests")) {
+                    if (f.getOrDefault("RequestFrom", "").equals(r.get("RequestFrom")) && f.getOrDefault("RequestTo", "").equals(r.get("RequestTo"))) {
+                        // a request the client app sent is a stored record too, with its own id
+                        r.putIfAbsent("RecordId", s.newId());
+                        f.put("RecordId", r.get("RecordId"));
+                    }
+                }
+            }
+
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> f) {
+                boolean followsBack = false;
+                for (Map<String, String> r : s.table("friend-requests")) {
+                    followsBack |= rec.get("RequestTo").equals(r.get("RequestFrom")) && rec.get("RequestFrom").equals(r.get("RequestTo"));
+                }
+                if ("1".equals(f.get("RequestResponse"))) {
+                    rec.put("MutualStatus", followsBack ? "Following" : "FollowBack");
+                } else {
+                    s.table("friend-requests").removeIf(r -> r == rec);
+                    rec.put("MutualStatus", followsBack ? "Following" : "Follow");
+                }
+            }
+        });
+
+        // send-request/: a request to the member (named from the accounts or clients), pending
+        // until answered; sent again while pending, it takes the request back.
+        into.put("requestSent", new Rules.Rule() {
+            @Override
+            public void posted(BackendStub s, Map<String, String> f) {
+                for (Map<String, String> r : s.table("friend-requests")) {
+                    if (f.getOrDefault("RequestFrom", "").equals(r.get("RequestFrom")) && f.getOrDefault("RequestTo", "").equals(r.get("RequestTo"))
+                            && "pending".equals(r.get("RequestResponse"))) {
+                        r.putIfAbsent("RecordId", s.newId());
+                        f.put("RecordId", r.get("RecordId"));
+                    }
+                }
+            }
+
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> f) {
+                if ("pending".equals(rec.get("RequestResponse"))) {
+                    s.table("friend-requests").removeIf(r -> r == rec);
+                    rec.put("MutualStatus", "Follow");
+                    return;
+                }
+                Map<String, String> m = member(s, rec.get("RequestTo"));
+                rec.put("MemberUserId", rec.get("RequestTo"));
+                rec.put("MemberName", m.get("CustomerUserName"));
+                rec.put("MemberType", m.get("CustomerUserType"));
+                rec.put("MemberProfilePic", m.get("CustomerUserProfilePic"));
+                rec.put("RequestResponse", "pending");
+                rec.put("MutualStatus", "Requested");
+            }
+        });
+
+        // community-notification-count/: the user's unread community notifications and the
+        // requests waiting for the user's answer.
+        into.put("communityCounts", new Rules.Rule() {
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                String user = f.getOrDefault("CustomerUserId", "");
+                int unread = 0, requests = 0;
+                for (Map<String, String> n : s.table("community-notifications")) {
+                    unread += !"true".equals(n.get("isRead")) && user.equals(n.getOrDefault("CustomerUserId", user)) ? 1 : 0;
+                }
+                for (Map<String, String> r : s.table("friend-requests")) {
+                    requests += user.equals(r.get("RequestTo")) && "Received".equals(r.get("MutualStatus")) ? 1 : 0;
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("NotificationCount", String.valueOf(unread));
+                m.put("FriendRequestsCount", String.valueOf(requests));
+                return m;
+            }
+        });
+
+        // add-batch/: the picked services' id and names, as the batch list reads them.
+        into.put("batch", new Rules.Rule() {
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> f) {
+                String picked = rec.getOrDefault("ServiceSelected", "");
+                StringBuilder names = new StringBuilder();
+                for (String id : picked.split(",")) {
+                    Map<String, String> service = first(s, "fc-services", "Id", id.trim());
+                    if (service != null) {
+                        names.append(names.length() == 0 ? "" : ", ").append(service.getOrDefault("Title", ""));
+                    }
+                }
+                rec.put("ServiceSelectedId", picked);
+                rec.put("ServiceName", names.toString());
+                rec.putIfAbsent("TotalEnrolled", "0");
+            }
+        });
+
+        // add-trainer-appointment/: the purpose and status ids with their names, the invitees'
+        // names, a booked slot (CanBook 0), and the date a rescheduled appointment moved from.
+        into.put("appointment", new Rules.Rule() {
+            @Override
+            public void posted(BackendStub s, Map<String, String> f) {
+                Map<String, String> old = first(s, "appointments", "RecordId", f.get("RecordId"));
+                if (old != null && "RESCHEDULED".equals(f.get("AppointmentStatus")) && old.get("AppointmentDate") != null
+                        && !old.get("AppointmentDate").equals(f.get("AppointmentDate"))) {
+                    f.put("RescheduledFrom", old.get("AppointmentDate"));
+                }
+            }
+
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> f) {
+                String purpose = f.getOrDefault("AppointmentPurpose", "");
+                String status = f.getOrDefault("AppointmentStatus", "");
+                Map<String, String> p = first(s, "appointment-purposes", "PurposeId", purpose);
+                Map<String, String> st = first(s, "appointment-statuses", "StatusId", status);
+                rec.put("AppointmentPurposeId", purpose);
+                rec.put("AppointmentPurpose", p == null ? purpose : p.get("PurposeName"));
+                rec.put("AppointmentStatusId", status);
+                rec.put("AppointmentStatus", st == null ? status : st.get("StatusName"));
+                StringBuilder names = new StringBuilder();
+                for (String id : rec.getOrDefault("CustomerUserId", "").split(",")) {
+                    Map<String, String> c = first(s, "clients", "CustomerUserId", id.trim());
+                    if (c != null) {
+                        names.append(names.length() == 0 ? "" : ", ").append(c.getOrDefault("CustomerName", ""));
+                    }
+                }
+                rec.put("CustomerName", names.toString());
+                rec.put("CanBook", "0");
+                rec.putIfAbsent("RescheduledFrom", "");
+                rec.putIfAbsent("RescheduledTo", "");
+            }
+        });
+
+        // assign-diet-plans/: one assignment per picked client ("1002,1003"), each client's diet
+        // marked assigned, and the plan's count of assigned clients.
+        into.put("dietAssigned", new Rules.Rule() {
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> f) {
+                String[] ids = rec.getOrDefault("CustomerUserId", "").split("\\s*,\\s*");
+                Map<String, String> template = new LinkedHashMap<>(rec);
+                for (int i = 0; i < ids.length; i++) {
+                    if (ids[i].isEmpty()) {
+                        continue;
+                    }
+                    Map<String, String> a = rec;
+                    if (i > 0) {
+                        a = new LinkedHashMap<>(template);
+                        a.put("RecordId", s.newId());
+                        a.put("ScheduleId", a.get("RecordId"));
+                        a.put("IsAssignedByTrainer", "1");
+                        a.put("AssignedDate", a.getOrDefault("StartDate", ""));
+                        s.table("diet-assignments").add(a);
+                    }
+                    a.put("CustomerUserId", ids[i]);
+                    Map<String, String> client = first(s, "clients", "CustomerUserId", ids[i]);
+                    if (client != null) {
+                        for (Map.Entry<String, String> e : client.entrySet()) {
+                            a.putIfAbsent(e.getKey(), e.getValue());
+                        }
+                        client.put("isDietAssigned", "1");
+                    }
+                }
+                Map<String, String> plan = first(s, "diet-plans", "DietPlanId", rec.get("DietPlanId"));
+                if (plan != null) {
+                    java.util.Set<String> clients = new java.util.HashSet<>();
+                    for (Map<String, String> a : s.table("diet-assignments")) {
+                        if (plan.get("DietPlanId").equals(a.get("DietPlanId"))) {
+                            clients.add(a.get("CustomerUserId"));
+                        }
+                    }
+                    for (String id : ids) {
+                        clients.add(id);
+                    }
+                    clients.remove("");
+                    plan.put("IsAssigned", clients.isEmpty() ? "0" : "1");
+                    plan.put("AssignClientCount", String.valueOf(clients.size()));
+                }
+            }
+        });
+
+        // trainer-edit-profile/: a field the form posts empty keeps what is stored (the form
+        // fills its fields only from what it saved on this device before).
+        into.put("keepStored", new Rules.Rule() {
+            @Override
+            public void posted(BackendStub s, Map<String, String> f) {
+                f.values().removeIf(String::isEmpty);
+            }
+        });
     }
 }
