@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
-import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.view.dashboard.trainers.appointments.AppointmentsListActivity;
 import com.elsaro.trainerapp.view.dashboard.videocall.VideoCallInitiatorActivity;
 
@@ -20,85 +19,70 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
-import java.time.format.DateTimeFormatter;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** T8 the day's appointments and cancelling one; T10 starting a video appointment. */
+/** T8 a client's appointments of the day and cancelling one; T10 starting a video appointment. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentsListTest {
 
-    static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-
-    static void appointment(String id, String purpose, String purposeId, String client) {
-        Map<String, String> a = new LinkedHashMap<>();
-        a.put("RecordId", id);
-        a.put("TrainerUserId", "101");
-        a.put("CustomerUserId", "c-" + id);
-        a.put("CustomerName", client);
-        a.put("AppointmentDate", TODAY);
-        a.put("AppointmentStartTime", "10:00 AM");
-        a.put("AppointmentEndTime", "11:00 AM");
-        a.put("AppointmentStatusId", "OPEN");
-        a.put("AppointmentStatus", "Open");
-        a.put("AppointmentPurposeId", purposeId);
-        a.put("AppointmentPurpose", purpose);
-        a.put("ToDoTask", "Bring shoes " + id);
-        a.put("RescheduledFrom", "");
-        a.put("RescheduledTo", "");
-        a.put("StartTimeStamp", "");
-        a.put("EndTimeStamp", "");
-        a.put("CanBook", "0");
-        a.put("ShowChecklist", "0");
-        a.put("LiveSessionId", "L-" + id);
-        a.put("RoomName", "room-" + id);
-        AppHarness.backend().table("appointments").add(a);
+    /** A client the trainer adds, and that client's appointments list (from the client's profile). */
+    static AppointmentsListActivity clientsList(String first) {
+        AppointmentsTest.home();
+        return AppointmentsTest.appointmentsOf(AppHarness.addClient(first, "Kumar"));
     }
 
-    /** The list as Settings opens it, with today picked from the calendar icon. */
-    static AppointmentsListActivity openToday() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        AppointmentsListActivity screen = AppHarness.launch(AppointmentsListActivity.class);
-        AppHarness.await(() -> screen.appointmentsList != null);
+    static RecyclerView today(AppointmentsListActivity screen) {
         screen.findViewById(R.id.calendarIcon).performClick();
         Ui.pickDate(LocalDate.now());
-        return screen;
+        return screen.findViewById(R.id.recyclerLiveTraining);
     }
 
     @Test
     public void todaysAppointmentIsListedAndCanBeCancelled() {
-        appointment("908001", "T8 Posture check", "1", "Lina T8");
-        AppointmentsListActivity screen = openToday();
-        RecyclerView list = screen.findViewById(R.id.recyclerLiveTraining);
-        AppHarness.await(() -> Ui.rowWithText(list, "T8 Posture check") != null);
-        View row = Ui.rowWithText(list, "T8 Posture check");
-        assertNotNull(Ui.findText(row, "Lina T8"));
-        assertNotNull(Ui.findText(row, "10:00 AM - 11:00 AM"));
+        String first = AppointmentsTest.word("Lina");
+        AppointmentsListActivity screen = clientsList(first);
+        Map<String, String> a = AppointmentsTest.book(screen, "Consultation", "T8 posture check " + first, 10);
+        RecyclerView list = today(screen);
+        AppHarness.await(() -> Ui.rowWithText(list, "T8 posture check " + first) != null);
+        View row = Ui.rowWithText(list, "T8 posture check " + first);
+        assertNotNull(Ui.findText(row, first + " Kumar"));
+        assertNotNull(Ui.findText(row, "Consultation"));
+        assertNotNull(Ui.findText(row, "10:00 AM--10:45 AM"));
 
         row.findViewById(R.id.infoIcon).performClick();
         AppHarness.confirm();
-        AppHarness.await(() -> AppHarness.stored("appointments", "RecordId", "908001") == null);
+        AppHarness.await(() -> AppHarness.stored("appointments", "RecordId", a.get("RecordId")) == null);
+        Ui.confirmWhenShown("Deleted successfully.");
+        // the list comes back from the server (with the day's mark gone), and the day shows no appointment
+        AppHarness.await(() -> screen.appointmentsList.getAppointments().stream().noneMatch(x -> a.get("RecordId").equals(x.getRecordId()))
+                && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        today(screen);
+        assertEquals("Appointments", Ui.text(screen, R.id.appointmentsTitle));
+        assertEquals(View.GONE, list.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.noAppointmentsText).getVisibility());
     }
 
     @Test
-    public void startingTodaysVideoAppointmentOpensTheCall() {
-        appointment("910001", "T10 Live class", "6", "Tom T10");
-        AppApplication.videoCallAllowed = true;
-        AppointmentsListActivity screen = openToday();
-        RecyclerView list = screen.findViewById(R.id.recyclerLiveTraining);
-        AppHarness.await(() -> Ui.rowWithText(list, "T10 Live class") != null);
-        View join = Ui.rowWithText(list, "T10 Live class").findViewById(R.id.joinButton);
+    public void startingTodaysVideoAppointmentOpensTheCallInTheSessionsRoom() {
+        String first = AppointmentsTest.word("Tom");
+        AppointmentsListActivity screen = clientsList(first);
+        Map<String, String> a = AppointmentsTest.book(screen, "Live Session", "T10 live class " + first, 11);
+        RecyclerView list = today(screen);
+        AppHarness.await(() -> Ui.rowWithText(list, "T10 live class " + first) != null);
+        View join = Ui.rowWithText(list, "T10 live class " + first).findViewById(R.id.joinButton);
         assertEquals(View.VISIBLE, join.getVisibility());
 
         join.performClick();
         AppHarness.confirm();
         Ui.tapText(Ui.lastSheet(screen), "High - 720p");
-        AppHarness.await(() -> shadowOf(screen).peekNextStartedActivityForResult() != null);
-        Intent call = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(VideoCallInitiatorActivity.class.getName(), call.getComponent().getClassName());
+        Intent[] started = new Intent[1];
+        AppHarness.await(() -> (started[0] = started[0] != null ? started[0] : Ui.started(screen, VideoCallInitiatorActivity.class)) != null);
+        Intent call = started[0];
         assertEquals("720", call.getStringExtra("videoQuality"));
-        Map<String, String> live = AppHarness.stored("live-sessions", "LiveSessionId", "L-910001");
-        assertEquals("c-910001", live.get("CustomerUserId"));
-        assertEquals("Bring shoes 910001", live.get("Subject"));
+        Map<String, String> live = AppHarness.stored("live-sessions", "Subject", "T10 live class " + first);
+        assertEquals(a.get("CustomerUserId"), live.get("CustomerUserId"));
+        assertEquals(live.get("LiveSessionId"), call.getStringExtra("liveSessionId"));
+        assertEquals(live.get("RoomName"), call.getStringExtra("roomName"));
+        assertNotNull(call.getStringExtra("roomName"));
     }
 }

@@ -1,79 +1,117 @@
 package com.elsaro.trainerapp.jobs.trainersA;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
-import com.elsaro.trainerapp.view.dashboard.clients.ClientsListActivity;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.appointments.AddAppointmentActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.appointments.AppointmentsListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
-/** T9: adding an appointment. */
+/** T9: adding an appointment (the helpers book one as the trainer does, for the other appointment tests). */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentsTest {
 
     static final String TODAY = LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
 
-    static Map<String, String> stored(String field, String value) {
-        for (Map<String, String> r : AppHarness.backend().table("appointments")) {
-            if (value.equals(r.get(field))) {
-                return r;
-            }
+    /** A name no other test uses, of letters only (as the add-client form takes names). */
+    public static String word(String prefix) {
+        StringBuilder sb = new StringBuilder(prefix);
+        for (long n = System.nanoTime() % 100000000L; n > 0; n /= 26) {
+            sb.append((char) ('a' + n % 26));
         }
-        return null;
+        return sb.toString();
+    }
+
+    static Map<String, String> stored(String field, String value) {
+        return AppHarness.stored("appointments", field, value);
+    }
+
+    /** Signs in and opens the home, which loads the gym's features, then leaves it for another screen. */
+    public static void home() {
+        Intent start = AppHarness.nextStarted(AppHarness.signIn());
+        org.robolectric.android.controller.ActivityController<AppHomePageActivity> page =
+                org.robolectric.Robolectric.buildActivity(AppHomePageActivity.class, start).setup();
+        AppHarness.await(() -> !AppPrefs.getInstance().getChecklist().isEmpty());
+        page.pause().stop();
+    }
+
+    /**
+     * The client's appointments, with the intent the Appointments card of the client's profile
+     * builds (NewClientProfileActivity; the card itself shows once the profile answers the client's
+     * type, issue 31).
+     */
+    public static AppointmentsListActivity appointmentsOf(Map<String, String> client) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), AppointmentsListActivity.class)
+                .putExtra("clientId", client.get("CustomerUserId")).putExtra("custFirstName", client.get("CustomerFirstName"))
+                .putExtra("custLastName", client.get("CustomerLastName"));
+        AppointmentsListActivity list = AppHarness.launch(AppointmentsListActivity.class, open);
+        AppHarness.await(() -> list.appointmentsList != null);
+        return list;
+    }
+
+    /** Books today's appointment by the list's add button, as the trainer does; returns what the server stored. */
+    public static Map<String, String> book(AppointmentsListActivity list, String purpose, String todo, int hour) {
+        list.findViewById(R.id.addAppointmentButton).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
+        AddAppointmentActivity screen = AppHarness.launch(AddAppointmentActivity.class, add.intent);
+        AppHarness.await(() -> screen.appointmentOptions != null);
+        screen.findViewById(R.id.appointmentPurpose).performClick();
+        Ui.tapText(Ui.lastSheet(screen), purpose);
+        screen.findViewById(R.id.startTime).performClick();
+        Ui.pickTime(hour, 0);
+        screen.findViewById(R.id.endTime).performClick();
+        Ui.pickTime(hour, 45);
+        ((EditText) screen.findViewById(R.id.todo)).setText(todo);
+        screen.findViewById(R.id.createAppointmentBtn).performClick();
+        AppHarness.await(() -> stored("ToDoTask", todo) != null && screen.isFinishing());
+        shadowOf(list).receiveResult(add.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return stored("ToDoTask", todo);
     }
 
     @Test
-    public void newAppointmentIsSavedForTheInvitedClient() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        // as AppointmentsListActivity's add button builds it (no client, no day picked)
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), AddAppointmentActivity.class)
-                .putExtra("clientId", "").putExtra("custFirstName", "").putExtra("custLastName", "")
-                .putExtra("date", TODAY);
-        AddAppointmentActivity screen = AppHarness.launch(AddAppointmentActivity.class, open);
-        AppHarness.await(() -> screen.appointmentOptions != null);
+    public void newAppointmentIsSavedForTheClientWithItsPurposeAndShownOnTheDay() {
+        home();
+        String first = word("Vera");
+        Map<String, String> client = AppHarness.addClient(first, "Kumar");
+        AppointmentsListActivity list = appointmentsOf(client);
+        Map<String, String> a = book(list, "Consultation", "T9 first assessment " + first, 18);
 
-        screen.findViewById(R.id.appointmentPurpose).performClick();
-        Ui.tapText(Ui.lastSheet(screen), "Consultation");
-        screen.findViewById(R.id.clientLabel).performClick();
-        Intent pick = AppHarness.nextStarted(screen);
-        assertEquals(ClientsListActivity.class.getName(), pick.getComponent().getClassName());
-        assertEquals("APPOINTMENT", pick.getStringExtra("screenType"));
-        Intent picked = new Intent().putExtra("clientId", "909009").putExtra("clientName", "Vera T9");
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, picked);
-
-        screen.findViewById(R.id.startTime).performClick();
-        Ui.pickTime(18, 30);
-        screen.findViewById(R.id.endTime).performClick();
-        Ui.pickTime(19, 15);
-        ((EditText) screen.findViewById(R.id.todo)).setText("T9 first assessment");
-        screen.findViewById(R.id.createAppointmentBtn).performClick();
-
-        AppHarness.await(() -> stored("ToDoTask", "T9 first assessment") != null && screen.isFinishing());
-        Map<String, String> a = stored("ToDoTask", "T9 first assessment");
-        assertEquals("909009", a.get("CustomerUserId"));
-        assertEquals("1", a.get("AppointmentPurpose"));
-        assertEquals("OPEN", a.get("AppointmentStatus"));
+        assertEquals(client.get("CustomerUserId"), a.get("CustomerUserId"));
+        assertEquals("1", a.get("AppointmentPurposeId"));
+        assertEquals("OPEN", a.get("AppointmentStatusId"));
         assertEquals(TODAY, a.get("AppointmentDate"));
-        assertEquals("06:30 PM", a.get("AppointmentStartTime"));
-        assertEquals("07:15 PM", a.get("AppointmentEndTime"));
+        assertEquals("06:00 PM", a.get("AppointmentStartTime"));
         assertEquals(45 * 60 * 1000L, Long.parseLong(a.get("EndTimeStamp")) - Long.parseLong(a.get("StartTimeStamp")));
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+        list.findViewById(R.id.calendarIcon).performClick();
+        Ui.pickDate(LocalDate.now());
+        RecyclerView rows = list.findViewById(R.id.recyclerLiveTraining);
+        AppHarness.await(() -> Ui.rowWithText(rows, "T9 first assessment " + first) != null);
+        View row = Ui.rowWithText(rows, "T9 first assessment " + first);
+        assertNotNull(Ui.findText(row, "Consultation"));
+        assertNotNull(Ui.findText(row, first + " Kumar"));
     }
 
     @Test
@@ -102,24 +140,24 @@ public class AppointmentsTest {
 
     @Test
     public void reschedulingAnAppointmentAsksForANewDateAndUpdatesIt() {
-        Map<String, String> a = new java.util.LinkedHashMap<>();
-        a.put("RecordId", "909101");
-        a.put("TrainerUserId", "101");
-        a.put("CustomerUserId", "909011");
-        a.put("ToDoTask", "T9 to move");
-        AppHarness.backend().table("appointments").add(a);
-        AppHarness.nextStarted(AppHarness.signIn());
+        home();
+        String first = word("Uma");
+        Map<String, String> client = AppHarness.addClient(first, "Kumar");
+        Map<String, String> a = book(appointmentsOf(client), "Consultation", "T9 to move " + first, 10);
         // as the appointment card's edit opens it (AppointmentsAdapter.openEditAppointment)
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AddAppointmentActivity.class)
-                .putExtra("id", "909101").putExtra("date", TODAY).putExtra("purposeId", "1").putExtra("status", "OPEN")
-                .putExtra("todo", "T9 to move").putExtra("startTime", "10:00 AM").putExtra("endTime", "11:00 AM")
-                .putExtra("clientName", "Uma T9").putExtra("clientId", "909011").putExtra("notifyClient", true)
-                .putExtra("startTimestamp", "").putExtra("endTimestamp", "");
+                .putExtra("id", a.get("RecordId")).putExtra("date", TODAY).putExtra("purposeId", a.get("AppointmentPurposeId"))
+                .putExtra("status", a.get("AppointmentStatusId")).putExtra("todo", a.get("ToDoTask"))
+                .putExtra("startTime", a.get("AppointmentStartTime")).putExtra("endTime", a.get("AppointmentEndTime"))
+                .putExtra("clientName", a.get("CustomerName")).putExtra("clientId", a.get("CustomerUserId")).putExtra("notifyClient", true)
+                .putExtra("startTimestamp", a.get("StartTimeStamp")).putExtra("endTimestamp", a.get("EndTimeStamp"));
         AddAppointmentActivity screen = AppHarness.launch(AddAppointmentActivity.class, open);
         AppHarness.await(() -> screen.appointmentOptions != null);
         assertEquals("Consultation", Ui.text(screen, R.id.appointmentPurpose));
+        assertEquals("Open", Ui.text(screen, R.id.appointmentStatus));
 
-        screen.onOptionSelected("Rescheduled", "RESCHEDULED", "appointmentStatus", "", 0);  // the status sheet's answer
+        screen.findViewById(R.id.appointmentStatus).performClick();
+        Ui.tapText(Ui.lastSheet(screen), "Rescheduled");
         assertEquals("Set new date and time", AppHarness.toast());
         screen.findViewById(R.id.createAppointmentBtn).performClick();
         assertEquals("Please select appointment date", AppHarness.toast());
@@ -134,9 +172,12 @@ public class AppointmentsTest {
         screen.findViewById(R.id.createAppointmentBtn).performClick();
 
         String laterText = later.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
-        AppHarness.await(() -> laterText.equals(stored("RecordId", "909101").get("AppointmentDate")) && screen.isFinishing());
-        assertEquals("RESCHEDULED", stored("RecordId", "909101").get("AppointmentStatus"));
-        assertEquals("09:00 AM", stored("RecordId", "909101").get("AppointmentStartTime"));
+        AppHarness.await(() -> laterText.equals(stored("RecordId", a.get("RecordId")).get("AppointmentDate")) && screen.isFinishing());
+        Map<String, String> moved = stored("RecordId", a.get("RecordId"));
+        assertEquals("RESCHEDULED", moved.get("AppointmentStatusId"));
+        assertEquals("Rescheduled", moved.get("AppointmentStatus"));
+        assertEquals(TODAY, moved.get("RescheduledFrom"));
+        assertEquals("09:00 AM", moved.get("AppointmentStartTime"));
         assertEquals("Appointment has been updated", AppHarness.toast());
     }
 }
