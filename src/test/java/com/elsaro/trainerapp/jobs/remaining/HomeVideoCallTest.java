@@ -16,8 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
-import com.elsaro.trainerapp.application.AppApplication;
-import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.jobs.trainersA.AppointmentsTest;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 import com.elsaro.trainerapp.view.dashboard.home.HomeFragment;
 import com.elsaro.trainerapp.view.dashboard.videocall.VideoCallInitiatorActivity;
@@ -28,12 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J13: starting a call from an appointment on the home (VideoCallConfirmListener, then VideoQualityBottomSheet). */
+/** J13: starting a call from today's live-session appointment on the home (VideoCallConfirmListener, then VideoQualityBottomSheet). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeVideoCallTest {
 
@@ -59,43 +55,27 @@ public class HomeVideoCallTest {
     }
 
     @Test
-    public void confirmedCallStartsALiveSessionInThePickedQualityAndCancelStartsNothing() {
-        String subject = Ui.unique("J13 session");
-        String client = Ui.unique("Client");
-        Map<String, String> appointment = new LinkedHashMap<>();
-        appointment.put("RecordId", Ui.unique("appt"));
-        appointment.put("TrainerUserId", "101");
-        appointment.put("CustomerUserId", "7001");
-        appointment.put("CustomerName", client);
-        appointment.put("AppointmentDate", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
-        appointment.put("AppointmentStartTime", "06:00 PM");
-        appointment.put("AppointmentEndTime", "07:00 PM");
-        appointment.put("AppointmentPurposeId", "6");
-        appointment.put("AppointmentPurpose", "Live Session");
-        appointment.put("AppointmentStatusId", "OPEN");
-        appointment.put("ToDoTask", subject);
-        Ui.put("appointments", appointment);
-        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
+    public void confirmedCallStartsALiveSessionInTheRoomTheServerGivesAndCancelStartsNothing() {
+        AppointmentsTest.home();
+        String first = AppointmentsTest.word("Ivan");
+        Map<String, String> client = AppHarness.addClient(first, "Kumar");
+        String subject = "J13 session " + first;
+        AppointmentsTest.book(AppointmentsTest.appointmentsOf(client), "Live Session", subject, 18);
+        AppointmentsTest.back();
+
+        // back on the home: today's live session of the client, with its call control (the gym allows video calls)
+        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class);
         HomeFragment home = (HomeFragment) page.getSupportFragmentManager().findFragmentById(R.id.home_container);
         RecyclerView list = home.appointmentsList;
-        // The stand-in's gym does not allow video calls: no call control once its features are in.
-        AppHarness.await(() -> !AppPrefs.getInstance().getChecklist().isEmpty() && row(list, client) != null);
-        assertEquals(View.GONE, row(list, client).findViewById(R.id.joinButton).getVisibility());
+        AppHarness.await(() -> row(list, first + " Kumar") != null);
+        View call = row(list, first + " Kumar").findViewById(R.id.joinButton);
+        assertEquals(View.VISIBLE, call.getVisibility());
+        call.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertNull(sheet(home));
 
-        boolean allowed = AppApplication.videoCallAllowed;
-        AppApplication.videoCallAllowed = true;
-        try {
-            View call = row(list, client).findViewById(R.id.joinButton);
-            assertEquals(View.VISIBLE, call.getVisibility());
-            call.performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            assertNull(sheet(home));
-
-            call.performClick();
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } finally {
-            AppApplication.videoCallAllowed = allowed;
-        }
+        call.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         VideoQualityBottomSheet sheet = sheet(home);
         assertNotNull(sheet);
         assertEquals("Select Video Quality", sheet.titleView.getText().toString());
@@ -107,12 +87,14 @@ public class HomeVideoCallTest {
         AppHarness.await(() -> AppHarness.stored("live-sessions", "Subject", subject) != null);
         Map<String, String> session = AppHarness.stored("live-sessions", "Subject", subject);
         assertEquals("101", session.get("TrainerUserId"));
-        assertEquals("7001", session.get("CustomerUserId"));
+        assertEquals(client.get("CustomerUserId"), session.get("CustomerUserId"));
         assertEquals("", session.get("BatchId"));
 
         Intent started = Ui.awaitStarted(page, VideoCallInitiatorActivity.class);
         assertEquals(session.get("LiveSessionId"), started.getStringExtra("liveSessionId"));
         assertEquals(subject, started.getStringExtra("subject"));
+        assertNotNull(session.get("RoomName"));
+        assertEquals(session.get("RoomName"), started.getStringExtra("roomName"));
         assertEquals("240", started.getStringExtra("videoQuality"));
         assertTrue(sheet.isRemoving() || !sheet.isAdded());
     }

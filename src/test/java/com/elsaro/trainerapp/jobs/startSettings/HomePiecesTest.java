@@ -19,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
-import com.elsaro.trainerapp.application.AppApplication;
+import com.elsaro.trainerapp.jobs.trainersA.AppointmentsTest;
+import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 import com.elsaro.trainerapp.view.dashboard.chatting.SpecialWebViewActivity;
 import com.elsaro.trainerapp.view.dashboard.home.HomeFragment;
@@ -36,7 +37,6 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,45 +45,61 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Home pieces: J9 QR check-in, J10 QR code, J11 chat account, J12 delete appointment. */
+/** Home pieces: J9 QR check-in and check-out, J10 QR code, J11 chat account, J12 delete appointment. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePiecesTest {
-
-    @After
-    public void resetFlags() {
-        AppApplication.qrTabAllowed = false;
-        AppApplication.chatAllowed = false;
-    }
 
     private static HomeFragment home(AppHomePageActivity page) {
         return (HomeFragment) page.getSupportFragmentManager().findFragmentById(R.id.home_container);
     }
 
-    @Test
-    public void checkInOpensTheScannerWhichSendsTheScannedCodeForTheTrainer() {
-        Ui.signIn();
-        AppApplication.qrTabAllowed = true;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class);
+    /**
+     * Signs in and opens the home; once the gym's features are in, the trainer comes back to the
+     * home tab (the home lays out its buttons from the features it has when it opens).
+     */
+    private static AppHomePageActivity openHome() {
+        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
+        AppHarness.await(() -> !AppPrefs.getInstance().getChecklist().isEmpty());
+        page.bottomNavigation.setSelectedItemId(R.id.nav_settings);
+        page.bottomNavigation.setSelectedItemId(R.id.nav_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
+
+    /** Taps Check In, scans the code in the scanner it opens and hands the scanner's answer back to the home. */
+    private static int scan(AppHomePageActivity page, String code) {
         home(page).checkinButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        Intent scan = AppHarness.nextStarted(page);
-        assertEquals(QRScanner.class.getName(), scan.getComponent().getClassName());
-
-        QRScanner scanner = AppHarness.launch(QRScanner.class, scan);
-        String code = Ui.unique("GYM-QR-");
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(page).getNextStartedActivityForResult();
+        while (!QRScanner.class.getName().equals(opened.intent.getComponent().getClassName())) {
+            opened = shadowOf(page).getNextStartedActivityForResult();
+        }
+        QRScanner scanner = AppHarness.launch(QRScanner.class, opened.intent);
         scanner.codeScanner.getDecodeCallback().onDecoded(new Result("  " + code + " ", null, null, BarcodeFormat.QR_CODE));
-        AppHarness.await(() -> AppHarness.stored("attendance", "QR_Code", code) != null);
-        assertEquals("101", AppHarness.stored("attendance", "QR_Code", code).get("TrainerUserId"));
+        AppHarness.await(scanner::isFinishing);
+        shadowOf(page).receiveResult(opened.intent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        return shadowOf(scanner).getResultCode();
+    }
 
-        // The scanner's answer for a check-in comes back to the home.
-        shadowOf(page).receiveResult(scan, 100, new Intent().putExtra("result", "1"));
+    @Test
+    public void scanningTheGymsCodeChecksTheTrainerInAndScanningAgainChecksOut() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AppHomePageActivity page = openHome();
+        assertEquals(android.view.View.VISIBLE, home(page).checkinButton.getVisibility());
+        String code = Ui.unique("GYM-QR-");
+
+        assertEquals(100, scan(page, code));
         assertEquals("Checked in successfully.", AppHarness.toast());
+        Map<String, String> day = AppHarness.stored("attendance", "QR_Code", code);
+        assertEquals("101", day.get("TrainerUserId"));
+        assertEquals("1", day.get("IsCheckedIn"));
+
+        assertEquals(101, scan(page, code));
+        assertEquals("Checked out successfully.", AppHarness.toast());
+        assertEquals("0", day.get("IsCheckedIn"));
+        assertFalse(day.get("CheckOutTime").isEmpty());
     }
 
     @Test
@@ -111,9 +127,8 @@ public class HomePiecesTest {
 
     @Test
     public void chatButtonSignsInTheTrainersChatAccountAndOpensTheChat() {
-        Ui.signIn();
-        AppApplication.chatAllowed = true;
-        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class);
+        AppHomePageActivity page = openHome();
+        assertEquals(android.view.View.VISIBLE, home(page).chatButton.getVisibility());
         home(page).chatButton.performClick();
         AppHarness.await(() -> shadowOf(page).peekNextStartedActivity() != null);
 
@@ -126,24 +141,17 @@ public class HomePiecesTest {
 
     @Test
     public void confirmingTheDeleteRemovesTheAppointmentAndCancelKeepsIt() {
-        String id = Ui.unique("9");
-        String client = "Client " + id;
-        Map<String, String> appointment = new LinkedHashMap<>();
-        appointment.put("RecordId", id);
-        appointment.put("TrainerUserId", "101");
-        appointment.put("CustomerUserId", "7001");
-        appointment.put("CustomerName", client);
-        appointment.put("AppointmentDate", new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
-        appointment.put("AppointmentStartTime", "10:00 AM");
-        appointment.put("AppointmentEndTime", "11:00 AM");
-        appointment.put("AppointmentPurposeId", "1");
-        appointment.put("AppointmentPurpose", "Consultation");
-        appointment.put("AppointmentStatusId", "OPEN");
-        AppHarness.backend().table("appointments").add(appointment);
-        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
+        AppointmentsTest.home();
+        String first = AppointmentsTest.word("Mira");
+        String client = first + " Kumar";
+        Map<String, String> appointment = AppointmentsTest.book(AppointmentsTest.appointmentsOf(AppHarness.addClient(first, "Kumar")),
+                "Consultation", "J12 check " + first, 10);
+        AppointmentsTest.back();
+        String id = appointment.get("RecordId");
+        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class);
         RecyclerView list = home(page).appointmentsList;
         AppHarness.await(() -> Ui.row(list, client) != null);
-        assertTrue(Ui.texts(Ui.row(list, client)).contains("10:00 AM - 11:00 AM|Consultation|"));
+        assertTrue(Ui.texts(Ui.row(list, client)).contains("10:00 AM - 10:45 AM|Consultation|"));
 
         Ui.row(list, client).findViewById(R.id.deleteButton).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();

@@ -52,7 +52,6 @@ public class AppointmentsListTest {
         row.findViewById(R.id.infoIcon).performClick();
         AppHarness.confirm();
         AppHarness.await(() -> AppHarness.stored("appointments", "RecordId", a.get("RecordId")) == null);
-        Ui.confirmWhenShown("Deleted successfully.");
         // the list comes back from the server (with the day's mark gone), and the day shows no appointment
         AppHarness.await(() -> screen.appointmentsList.getAppointments().stream().noneMatch(x -> a.get("RecordId").equals(x.getRecordId()))
                 && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));

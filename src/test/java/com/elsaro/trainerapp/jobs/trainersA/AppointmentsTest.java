@@ -67,16 +67,27 @@ public class AppointmentsTest {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AppointmentsListActivity.class)
                 .putExtra("clientId", client.get("CustomerUserId")).putExtra("custFirstName", client.get("CustomerFirstName"))
                 .putExtra("custLastName", client.get("CustomerLastName"));
-        AppointmentsListActivity list = AppHarness.launch(AppointmentsListActivity.class, open);
+        AppHarness.backend();
+        shown = org.robolectric.Robolectric.buildActivity(AppointmentsListActivity.class, open).setup();
+        AppointmentsListActivity list = shown.get();
         AppHarness.await(() -> list.appointmentsList != null);
         return list;
+    }
+
+    private static org.robolectric.android.controller.ActivityController<AppointmentsListActivity> shown;
+
+    /** Leaves the appointments list appointmentsOf opened (the back button). */
+    public static void back() {
+        shown.pause().stop().destroy();
     }
 
     /** Books today's appointment by the list's add button, as the trainer does; returns what the server stored. */
     public static Map<String, String> book(AppointmentsListActivity list, String purpose, String todo, int hour) {
         list.findViewById(R.id.addAppointmentButton).performClick();
         ShadowActivity.IntentForResult add = shadowOf(list).getNextStartedActivityForResult();
-        AddAppointmentActivity screen = AppHarness.launch(AddAppointmentActivity.class, add.intent);
+        org.robolectric.android.controller.ActivityController<AddAppointmentActivity> form =
+                org.robolectric.Robolectric.buildActivity(AddAppointmentActivity.class, add.intent).setup();
+        AddAppointmentActivity screen = form.get();
         AppHarness.await(() -> screen.appointmentOptions != null);
         screen.findViewById(R.id.appointmentPurpose).performClick();
         Ui.tapText(Ui.lastSheet(screen), purpose);
@@ -87,6 +98,7 @@ public class AppointmentsTest {
         ((EditText) screen.findViewById(R.id.todo)).setText(todo);
         screen.findViewById(R.id.createAppointmentBtn).performClick();
         AppHarness.await(() -> stored("ToDoTask", todo) != null && screen.isFinishing());
+        form.pause().stop().destroy();
         shadowOf(list).receiveResult(add.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         return stored("ToDoTask", todo);
     }
