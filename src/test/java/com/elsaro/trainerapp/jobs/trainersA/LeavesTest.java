@@ -17,15 +17,16 @@ import com.elsaro.trainerapp.view.dashboard.trainers.leaves.RequestLeaveActivity
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** T12 the trainer's leaves and cancelling one; T13 requesting a leave. */
+/** T12 the trainer's leaves with their totals and cancelling one; T13 requesting a leave. */
 @RunWith(RobolectricTestRunner.class)
 public class LeavesTest {
 
@@ -40,48 +41,58 @@ public class LeavesTest {
         return null;
     }
 
-    @Test
-    public void pendingLeaveIsListedAndCanBeCancelled() {
-        Map<String, String> l = new LinkedHashMap<>();
-        l.put("LeaveId", "912001");
-        l.put("TrainerId", "1");
-        l.put("TrainerUserId", "101");
-        l.put("StartDate", "03/02/2027");
-        l.put("EndDate", "05/02/2027");
-        l.put("LeaveMode", "MORNING_HALF");
-        l.put("LeaveType", "PAID");
-        l.put("Reason", "T12 dentist");
-        l.put("Status", "Pending");
-        l.put("CanCancel", "1");
-        l.put("isCancelled", "0");
-        AppHarness.backend().table("leaves").add(0, l);   // first page
-        Map<String, String> totals = new LinkedHashMap<>();
-        totals.put("TrainerUserId", "101");
-        totals.put("TotalLeaves", "9");
-        totals.put("TotalPaidLeaves", "5");
-        totals.put("TotalUnpaidLeaves", "3");
-        totals.put("TotalPendingLeaves", "1");
-        AppHarness.backend().table("leave-totals").add(totals);
-        AppHarness.nextStarted(AppHarness.signIn());
+    static double total(LeavesListActivity screen, int id) {
+        return Double.parseDouble(Ui.text(screen, id));
+    }
 
-        LeavesListActivity screen = AppHarness.launch(LeavesListActivity.class);
+    @Test
+    public void requestedLeaveIsListedPendingInTheTotalsAndCanBeCancelled() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        // as Settings' "Apply For Leave" opens it
+        ActivityController<LeavesListActivity> shown = Robolectric.buildActivity(LeavesListActivity.class).setup();
+        LeavesListActivity screen = shown.get();
+        AppHarness.await(() -> screen.leaveListResponse != null);
+        double all = total(screen, R.id.totalLeavesText);
+        double paid = total(screen, R.id.totalPaidLeavesText);
+        double unpaid = total(screen, R.id.totalUnpaidLeavesText);
+        double pending = total(screen, R.id.totalPendingLeavesText);
+
+        screen.findViewById(R.id.addLeaveButton).performClick();
+        RequestLeaveActivity form = AppHarness.launch(RequestLeaveActivity.class, AppHarness.nextStarted(screen));
+        String reason = "T12 dentist " + System.nanoTime();
+        LocalDate from = LocalDate.now().plusDays(30);
+        ((Spinner) form.findViewById(R.id.leaveTypeSpinner)).setSelection(1);
+        ((EditText) form.findViewById(R.id.reasonInput)).setText(reason);
+        form.findViewById(R.id.fullDayRadio).performClick();
+        form.findViewById(R.id.startDateInput).performClick();
+        Ui.pickDate(from);
+        form.findViewById(R.id.endDateInput).performClick();
+        Ui.pickDate(from.plusDays(2));
+        form.findViewById(R.id.submitButton).performClick();
+        AppHarness.await(() -> leave(reason) != null && form.isFinishing());
+
+        // back on the list: the leave, pending, and three more days in the totals
+        shown.pause().resume();
         RecyclerView list = screen.findViewById(R.id.leavesRecycler);
-        AppHarness.await(() -> Ui.rowWithText(list, "T12 dentist") != null);
-        View row = Ui.rowWithText(list, "T12 dentist");
-        assertNotNull(Ui.findText(row, "03 Feb 2027 to 05 Feb 2027"));
-        assertNotNull(Ui.findText(row, "Morning Half Day"));
+        AppHarness.await(() -> Ui.rowWithText(list, reason) != null);
+        View row = Ui.rowWithText(list, reason);
+        DateTimeFormatter shownDate = DateTimeFormatter.ofPattern("dd MMM yyyy", java.util.Locale.ENGLISH);
+        assertNotNull(Ui.findText(row, from.format(shownDate) + " to " + from.plusDays(2).format(shownDate)));
+        assertNotNull(Ui.findText(row, "Full Day"));
         assertNotNull(Ui.findText(row, "Pending"));
-        assertEquals("9", Ui.text(screen, R.id.totalLeavesText));
-        assertEquals("5", Ui.text(screen, R.id.totalPaidLeavesText));
-        assertEquals("3", Ui.text(screen, R.id.totalUnpaidLeavesText));
-        assertEquals("1", Ui.text(screen, R.id.totalPendingLeavesText));
+        assertEquals(all + 3, total(screen, R.id.totalLeavesText), 0);
+        assertEquals(paid + 3, total(screen, R.id.totalPaidLeavesText), 0);
+        assertEquals(unpaid, total(screen, R.id.totalUnpaidLeavesText), 0);
+        assertEquals(pending + 3, total(screen, R.id.totalPendingLeavesText), 0);
 
         row.findViewById(R.id.cancel_button).performClick();
         AppHarness.confirm();
-        AppHarness.await(() -> "1".equals(leave("T12 dentist").get("isCancelled"))
-                && Ui.rowWithText(list, "T12 dentist") != null
-                && Ui.findText(Ui.rowWithText(list, "T12 dentist"), "Cancelled") != null);
-        assertEquals(View.GONE, Ui.rowWithText(list, "T12 dentist").findViewById(R.id.cancel_button).getVisibility());
+        AppHarness.await(() -> "1".equals(leave(reason).get("isCancelled"))
+                && Ui.rowWithText(list, reason) != null
+                && Ui.findText(Ui.rowWithText(list, reason), "Cancelled") != null);
+        assertEquals(View.GONE, Ui.rowWithText(list, reason).findViewById(R.id.cancel_button).getVisibility());
+        assertEquals(all, total(screen, R.id.totalLeavesText), 0);
+        assertEquals(pending, total(screen, R.id.totalPendingLeavesText), 0);
     }
 
     static RequestLeaveActivity openRequest() {
