@@ -129,6 +129,46 @@ final class TrainerRules {
                 m.putIfAbsent("TrainerPhoneNo", account.getOrDefault("TrainerMobile", ""));
                 m.putIfAbsent("TrainerProfilePic", "");
                 m.putIfAbsent("TrainerCoverPic", "");
+                // what the edit form stored, under the names the profile reads
+                Map<String, String> own = profile == null ? Map.of() : profile;
+                String age = "";
+                try {
+                    java.time.LocalDate dob = java.time.LocalDate.parse(own.getOrDefault("TrainerDOB", ""),
+                            java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+                    age = String.valueOf(java.time.Period.between(dob, java.time.LocalDate.now()).getYears());
+                } catch (java.time.format.DateTimeParseException e) {
+                    // no date of birth stored
+                }
+                m.putIfAbsent("TrainerAge", age);
+                m.putIfAbsent("TrainerGender", own.getOrDefault("TrainerGender", ""));
+                m.putIfAbsent("TrainerExperience", own.getOrDefault("TrainerExperienceInYears", ""));
+                m.putIfAbsent("TrainerExperienceUnits", own.getOrDefault("TrainerExperienceInYears", "").isEmpty() ? "" : "Years");
+                m.putIfAbsent("TrainerMotivationMsg", own.getOrDefault("MotivationStatus", ""));
+                List<Object> services = new ArrayList<>();
+                StringBuilder special = new StringBuilder();
+                java.util.List<String> picked = java.util.Arrays.asList(own.getOrDefault("TrainerSpecialisationList", "").split("\\s*,\\s*"));
+                for (Map<String, String> c : s.table("fc-services")) {
+                    Map<String, String> service = new LinkedHashMap<>();
+                    service.put("ServiceId", c.get("Id"));
+                    service.put("ServiceName", c.get("Title"));
+                    services.add(service);
+                    if (picked.contains(c.get("Id"))) {
+                        special.append(special.length() == 0 ? "" : ", ").append(c.get("Title"));
+                    }
+                }
+                m.putIfAbsent("FitnessCenterCategory", services);
+                m.putIfAbsent("TrainerSpecialisation", special.toString());
+                // the ratings clients gave the trainer (the client app's)
+                double sum = 0;
+                int rated = 0;
+                for (Map<String, String> r : s.table("trainer-ratings")) {
+                    if (userId.equals(r.get("TrainerUserId")) && r.getOrDefault("Rating", "").matches("\\d+(\\.\\d+)?")) {
+                        sum += Double.parseDouble(r.get("Rating"));
+                        rated++;
+                    }
+                }
+                m.putIfAbsent("TrainerRatings", rated == 0 ? "0" : String.valueOf(sum / rated));
+                m.putIfAbsent("TrainerRatingsCount", String.valueOf(rated));
                 List<Object> certs = new ArrayList<>();
                 List<Object> awards = new ArrayList<>();
                 for (Map<String, String> c : s.table("trainer-certs")) {

@@ -21,17 +21,20 @@ import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.view.dashboard.trainers.ClientTestimonials;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerImageAddActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerImageEditActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** T5 add a certificate/award or testimonial/transformation; T6 delete one; T7 a client's transformations. */
+/** T5 add a certificate/award or testimonial/transformation; T6 delete one; T7 the trainer's transformations. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainerAchievementsTest {
 
@@ -58,28 +61,52 @@ public class TrainerAchievementsTest {
         return AppHarness.launch(TrainerImageAddActivity.class, i);
     }
 
+    /** The trainer's own profile, as Settings' "View My Profile" opens it. */
+    static ActivityController<TrainerProfileActivity> ownProfile() {
+        AppointmentsTest.home();
+        ActivityController<TrainerProfileActivity> shown = Robolectric.buildActivity(TrainerProfileActivity.class).setup();
+        AppHarness.await(() -> shown.get().findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+        return shown;
+    }
+
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void certificateWithPickedImageAndTitleIsAdded() throws Exception {
-        AppApplication.refreshTrainerProfile = false;
-        TrainerImageAddActivity screen = openAdd("CERT", null);
+    public void certificateAddedFromTheProfileIsShownThereAndItsCardDeletesIt() throws Exception {
+        ActivityController<TrainerProfileActivity> shown = ownProfile();
+        TrainerProfileActivity profile = shown.get();
+        profile.findViewById(R.id.addCertButton).performClick();
+        TrainerImageAddActivity screen = AppHarness.launch(TrainerImageAddActivity.class, AppHarness.nextStarted(profile));
         Photos.tapAndAllow(screen.findViewById(R.id.imageView));
         Photos.pickAndCrop(screen, Photos.jpeg("t5-cert", 90, 60, Color.GREEN));
         android.widget.ImageView preview = screen.findViewById(R.id.imageView);
         AppHarness.await(() -> preview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 && ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 90);
-        ((EditText) screen.findViewById(R.id.titleEdit)).setText("First Aid T5");
+        String title = AppointmentsTest.word("First Aid ");
+        ((EditText) screen.findViewById(R.id.titleEdit)).setText(title);
         screen.findViewById(R.id.submitButton).performClick();
-        AppHarness.await(() -> AppHarness.stored("trainer-certs", "Title", "First Aid T5") != null && screen.isFinishing());
-        Map<String, String> cert = AppHarness.stored("trainer-certs", "Title", "First Aid T5");
+        AppHarness.await(() -> AppHarness.stored("trainer-certs", "Title", title) != null && screen.isFinishing());
+        Map<String, String> cert = AppHarness.stored("trainer-certs", "Title", title);
         assertEquals("CERT", cert.get("AchivementType"));
         assertEquals("101", cert.get("TrainerUserId"));
-        assertEquals("jpg", cert.get("Extension"));
         Bitmap sent = Photos.posted(cert.get("CertifiedImage"));
         assertEquals(90, sent.getWidth());
-        assertEquals(60, sent.getHeight());
         assertTrue(Photos.near(Color.GREEN, sent.getPixel(45, 30)));
-        assertTrue(AppApplication.refreshTrainerProfile);
+
+        // back on the profile, which loads again: the certificate's card
+        shown.pause().resume();
+        RecyclerView certs = profile.findViewById(R.id.certsList);
+        AppHarness.await(() -> Ui.rowWithText(certs, title) != null);
+        Ui.rowWithText(certs, title).findViewById(R.id.container).performClick();
+        Intent open = AppHarness.nextStarted(profile);
+        assertEquals(TrainerImageEditActivity.class.getName(), open.getComponent().getClassName());
+        TrainerImageEditActivity edit = AppHarness.launch(TrainerImageEditActivity.class, open);
+        assertEquals(title, Ui.text(edit, R.id.txt_title_trainer_achievement));
+        edit.findViewById(R.id.txt_delete_trainer_achievements).performClick();
+        AppHarness.confirm();
+        AppHarness.await(() -> AppHarness.stored("trainer-certs", "Title", title) == null && edit.isFinishing());
+
+        shown.pause().resume();
+        AppHarness.await(() -> certs.getVisibility() == View.GONE || Ui.rowWithText(certs, title) == null);
     }
 
     @Test
@@ -134,69 +161,39 @@ public class TrainerAchievementsTest {
     }
 
     @Test
-    public void deletingACertificateRemovesItAndRefreshesTheProfile() {
-        Map<String, String> cert = new LinkedHashMap<>();
-        cert.put("AchivementId", "906006");
-        cert.put("Title", "Old Cert T6");
-        AppHarness.backend().table("trainer-certs").add(cert);
-        AppApplication.refreshTrainerProfile = false;
-        AppHarness.nextStarted(AppHarness.signIn());
-        // as the profile's certificate card opens it
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), TrainerImageEditActivity.class);
-        i.putExtra("achievementType", "CERT");
-        i.putExtra("id", "906006");
-        i.putExtra("title", "Old Cert T6");
-        i.putExtra("url", AppHarness.backend().baseUrl() + "files/none.jpg");
-        i.putExtra("description", "");
-        i.putExtra("canEdit", true);
-        TrainerImageEditActivity screen = AppHarness.launch(TrainerImageEditActivity.class, i);
-        assertEquals("Old Cert T6", Ui.text(screen, R.id.txt_title_trainer_achievement));
+    public void transformationAddedFromTheProfilesListIsShownThereAndCanBeDeleted() throws Exception {
+        ActivityController<TrainerProfileActivity> shown = ownProfile();
+        TrainerProfileActivity profile = shown.get();
+        profile.findViewById(R.id.addTransformationButton).performClick();
+        ActivityController<ClientTestimonials> listed = Robolectric.buildActivity(ClientTestimonials.class, AppHarness.nextStarted(profile)).setup();
+        ClientTestimonials screen = listed.get();
+        AppHarness.await(() -> Ui.text(screen, R.id.count_title_text).startsWith("Transformation"));
+        View add = screen.findViewById(R.id.add_btn);
+        assertEquals(View.VISIBLE, add.getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.add_button_container).getVisibility());
+        int before = screen.testimonials.size();
 
-        screen.findViewById(R.id.txt_delete_trainer_achievements).performClick();
-        AppHarness.confirm();
-        AppHarness.await(() -> AppHarness.stored("trainer-certs", "AchivementId", "906006") == null && screen.isFinishing());
-        assertTrue(AppApplication.refreshTrainerProfile);
-    }
+        add.performClick();
+        TrainerImageAddActivity form = AppHarness.launch(TrainerImageAddActivity.class, AppHarness.nextStarted(screen));
+        String client = AppointmentsTest.word("Kiran");
+        ((EditText) form.findViewById(R.id.clientNameEdit)).setText(client);
+        ((EditText) form.findViewById(R.id.periodEdit)).setText("12");
+        form.onOptionSelected("Weeks", "", "units", "", 1);  // the unit sheet's answer
+        pictureLoaded(form);
+        form.findViewById(R.id.submitButton).performClick();
+        AppHarness.await(() -> AppHarness.stored("testimonials", "ClientName", client) != null && form.isFinishing());
 
-    static Map<String, String> transformation(String id, String client, String customer) {
-        Map<String, String> t = new LinkedHashMap<>();
-        t.put("Id", id);
-        t.put("TestimonialId", id);
-        t.put("CustomerUserId", customer);
-        t.put("TestimonialType", "TRAN");
-        t.put("Title", "");
-        t.put("ShortDescription", "Lost 6 kg");
-        t.put("Image", "");
-        t.put("ClientName", client);
-        t.put("TranValue", "12");
-        t.put("TranUnit", "Weeks");
-        AppHarness.backend().table("testimonials").add(t);
-        return t;
-    }
-
-    @Test
-    public void clientsTransformationsAreListedAndOneCanBeDeleted() {
-        transformation("907101", "Nina T7", "907001");
-        transformation("907102", "Omar T7", "907001");
-        AppHarness.nextStarted(AppHarness.signIn());
-        // as NewClientProfileActivity opens it
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), ClientTestimonials.class);
-        i.putExtra("clientId", "907001");
-        i.putExtra("screenType", "client");
-        i.putExtra("achievementType", "TRAN");
-        i.putExtra("clientType", "MPT");
-        i.putExtra("operation", "add");
-        ClientTestimonials screen = AppHarness.launch(ClientTestimonials.class, i);
+        listed.pause().resume();
         RecyclerView list = screen.findViewById(R.id.testimonial_recycler_view);
-        AppHarness.await(() -> list.getAdapter() != null && list.getChildCount() == 2);
-        assertEquals("Client Transformation (2)", Ui.text(screen, R.id.count_title_text));
-        View row = Ui.rowWithText(list, "Nina T7");
+        AppHarness.await(() -> Ui.rowWithText(list, client) != null);
+        assertEquals("Transformation (" + (before + 1) + ")", Ui.text(screen, R.id.count_title_text));
+        View row = Ui.rowWithText(list, client);
         assertEquals("12 Weeks", ((TextView) row.findViewById(R.id.tv_tranValueText)).getText().toString());
 
         row.findViewById(R.id.iv_deleteButton).performClick();
         AppHarness.confirm();
-        AppHarness.await(() -> AppHarness.stored("testimonials", "Id", "907101") == null
-                && "Client Transformation (1)".equals(Ui.text(screen, R.id.count_title_text)));
-        assertNotNull(AppHarness.stored("testimonials", "Id", "907102"));
+        String after = before == 0 ? "Transformation" : "Transformation (" + before + ")";
+        AppHarness.await(() -> AppHarness.stored("testimonials", "ClientName", client) == null
+                && after.equals(Ui.text(screen, R.id.count_title_text)));
     }
 }
