@@ -10,12 +10,14 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.fitnesscenter.TrainerProfileDO;
 import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileEditActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -57,30 +59,50 @@ public class TrainerProfileEditTest {
     }
 
     @Test
-    public void editedProfileIsSentAndKept() {
-        TrainerProfileEditActivity screen = openEditor("4");
+    public void profileEditedFromTheProfileIsSavedAndKeepsTheStoredEmail() {
+        ActivityController<TrainerProfileActivity> shown = TrainerAchievementsTest.ownProfile();
+        TrainerProfileActivity profile = shown.get();
+        assertEquals("asha.rao@mail.example", Ui.text(profile, R.id.email_text));
+        profile.findViewById(R.id.editProfileButton).performClick();
+        TrainerProfileEditActivity screen = AppHarness.launch(TrainerProfileEditActivity.class, AppHarness.nextStarted(profile));
         // 19 years old, born on a day after the 12th
         LocalDate dob = LocalDate.now().minusYears(19);
         while (dob.getDayOfMonth() < 20 || dob.getDayOfMonth() > 28) {
             dob = dob.minusDays(1);
         }
-        String shown = dob.format(SHOWN);
+        String shownDob = dob.format(SHOWN);
         ((EditText) screen.findViewById(R.id.tr_first_name)).setText("Meera");
+        ((EditText) screen.findViewById(R.id.tr_experience_year)).setText("4");
         screen.findViewById(R.id.tr_dob).performClick();
         Ui.pickDate(dob);
-        assertEquals(shown, Ui.text(screen, R.id.tr_dob));
+        assertEquals(shownDob, Ui.text(screen, R.id.tr_dob));
         screen.findViewById(R.id.tr_female).performClick();
+        // the specialisation picker lists the gym's services
+        screen.findViewById(R.id.specialisation_label).performClick();
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView services = picker.findViewById(R.id.recyclerview_service);
+        services.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+        services.layout(0, 0, 1080, 4000);
+        Ui.rowWithText(services, "Yoga").findViewById(R.id.c_checkBox).performClick();
+        picker.findViewById(R.id.action_okay_btn).performClick();
+        assertEquals("Yoga", Ui.text(screen, R.id.specialisation_text));
         screen.findViewById(R.id.action_submit_btn).performClick();
 
-        AppHarness.await(() -> storedWithDob(shown) != null && screen.isFinishing());
-        Map<String, String> saved = storedWithDob(shown);
+        AppHarness.await(() -> storedWithDob(shownDob) != null && screen.isFinishing());
+        Map<String, String> saved = storedWithDob(shownDob);
         assertEquals("101", saved.get("TrainerUserId"));
         assertEquals("Meera", saved.get("TrainerFirstName"));
-        assertEquals("Rao", saved.get("TrainerLastName"));
         assertEquals("Female", saved.get("TrainerGender"));
-        assertEquals("4", saved.get("TrainerExperienceInYears"));
-        assertEquals("7, 9", saved.get("TrainerSpecialisationList"));
         assertEquals("Meera", AppPrefs.getInstance().getString("TRAINER_FIRST_NAME", ""));
+
+        // back on the profile, which loads again: the new details, and the e-mail the form left empty kept
+        shown.pause().resume();
+        AppHarness.await(() -> Ui.text(profile, R.id.trainer_name).startsWith("Meera"));
+        assertEquals("19 Years", Ui.text(profile, R.id.age_text));
+        assertEquals("4 Years", Ui.text(profile, R.id.experience_text));
+        assertEquals("Yoga", Ui.text(profile, R.id.specialisation_text));
+        assertEquals("asha.rao@mail.example", Ui.text(profile, R.id.email_text));
     }
 
     @Test
