@@ -150,6 +150,9 @@ public class AddCommunityPostTest {
 
         Ui.confirm();
         Intent next = AppHarness.nextStarted(screen);
+        while (next != null && !TimelinePostActivity.class.getName().equals(next.getComponent().getClassName())) {
+            next = AppHarness.nextStarted(screen);   // the crop screen's own start, where it is still queued
+        }
         assertEquals(TimelinePostActivity.class.getName(), next.getComponent().getClassName());
         TimelinePostActivity timeline = AppHarness.launch(TimelinePostActivity.class, next);
         await(() -> Ui.row(timeline.postList, "Hip opener " + tag) != null);

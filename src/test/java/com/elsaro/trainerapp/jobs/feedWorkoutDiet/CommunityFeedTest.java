@@ -35,6 +35,27 @@ public class CommunityFeedTest {
         return p;
     }
 
+    /**
+     * Writes a caption post through the add-post screen, as the feed's add-post row opens it, and
+     * answers its dialog; returns what the server stored.
+     */
+    static Map<String, String> ownPost(String text) {
+        AppHarness.nextStarted(AppHarness.signIn());
+        Intent add = new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                com.elsaro.trainerapp.view.dashboard.community.AddCommunityPostActivity.class)
+                .putExtra("screen", "communityFragment").putExtra("mode", "add").putExtra("type", "").putExtra("action", "");
+        org.robolectric.android.controller.ActivityController<com.elsaro.trainerapp.view.dashboard.community.AddCommunityPostActivity> shown =
+                org.robolectric.Robolectric.buildActivity(com.elsaro.trainerapp.view.dashboard.community.AddCommunityPostActivity.class, add).setup();
+        ((android.widget.EditText) shown.get().findViewById(R.id.caption_input)).setText(text);
+        shown.get().findViewById(R.id.btn_submit).performClick();
+        await(() -> AppHarness.stored("posts", "PostText", text) != null && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && !(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+        Ui.confirm();
+        shown.pause().stop().destroy();
+        return AppHarness.stored("posts", "PostText", text);
+    }
+
     /** Signs in, opens the home as sign-in does and picks the community tab. */
     private static CommunityFeedFragment openFeed() {
         Intent home = AppHarness.nextStarted(AppHarness.signIn());
@@ -95,21 +116,60 @@ public class CommunityFeedTest {
     public void reportingAnothersPostAndDeletingOnesOwnRemoveThem() {
         String tag = Ui.unique();
         Map<String, String> other = post("Other's post " + tag, "555");
-        Map<String, String> own = post("My own post " + tag, "101");
+        Map<String, String> own = ownPost("My own post " + tag);
         CommunityFeedFragment feed = openFeed();
         await(() -> row(feed, "Other's post " + tag) != null && row(feed, "My own post " + tag) != null);
+
+
+        // the trainer's own post: the trainer's name and badge, and its menu
+        View mine = row(feed, "My own post " + tag);
+        assertEquals("Asha Rao", ((TextView) mine.findViewById(R.id.userNameText)).getText().toString());
+        assertEquals("Trainer", ((TextView) mine.findViewById(R.id.statusBadge)).getText().toString());
+        mine.findViewById(R.id.postMenuButton).performClick();
+        Ui.pickMenu(R.id.deletePost);
+        Ui.confirm();
+        await(() -> count(feed, "My own post " + tag) == 0);
+        assertTrue(backend().table("posts").stream().noneMatch(r -> own.get("PostId").equals(r.get("PostId"))));
 
         row(feed, "Other's post " + tag).findViewById(R.id.postMenuButton).performClick();
         Ui.pickMenu(R.id.reportPost);
         Ui.confirm();
         await(() -> count(feed, "Other's post " + tag) == 0);
         assertTrue(backend().table("reports").stream().anyMatch(r -> other.get("PostId").equals(r.get("PostId"))));
+    }
 
-        row(feed, "My own post " + tag).findViewById(R.id.postMenuButton).performClick();
-        Ui.pickMenu(R.id.deletePost);
-        Ui.confirm();
-        await(() -> count(feed, "My own post " + tag) == 0);
-        assertTrue(backend().table("posts").stream().noneMatch(r -> own.get("PostId").equals(r.get("PostId"))));
+    @Test
+    public void commentsWrittenOnAPostAreCountedOnItInTheFeed() {
+        String tag = Ui.unique();
+        Map<String, String> p = post("Squat form " + tag, "555");
+        Intent start = AppHarness.nextStarted(AppHarness.signIn());
+        org.robolectric.android.controller.ActivityController<AppHomePageActivity> home =
+                org.robolectric.Robolectric.buildActivity(AppHomePageActivity.class, start).setup();
+        home.get().bottomNavigation.setSelectedItemId(R.id.nav_community);
+        await(() -> home.get().getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof CommunityFeedFragment);
+        CommunityFeedFragment feed = (CommunityFeedFragment) home.get().getSupportFragmentManager().findFragmentById(R.id.home_container);
+        await(() -> row(feed, "Squat form " + tag) != null);
+        assertEquals("0 Comments", ((TextView) row(feed, "Squat form " + tag).findViewById(R.id.commentsCountText)).getText().toString());
+
+        row(feed, "Squat form " + tag).findViewById(R.id.commentButton).performClick();
+        Intent open = AppHarness.nextStarted(home.get());
+        home.pause().stop();
+        org.robolectric.android.controller.ActivityController<com.elsaro.trainerapp.view.dashboard.community.PostCommentsActivity> comments =
+                org.robolectric.Robolectric.buildActivity(com.elsaro.trainerapp.view.dashboard.community.PostCommentsActivity.class, open).setup();
+        for (String c : new String[] {"Knees out " + tag, "Nice depth " + tag}) {
+            comments.get().commentInput.setText(c);
+            comments.get().sendButton.performClick();
+            await(() -> AppHarness.stored("comments", "Comment", c) != null && Ui.row(comments.get().commentsList, c) != null);
+        }
+        assertEquals("2", p.get("CommentsCount"));
+
+        // back to the feed: the post counts its two comments, and so does the feed loaded again
+        comments.pause().stop().destroy();
+        home.start().resume();
+        await(() -> "2 Comments".equals(((TextView) row(feed, "Squat form " + tag).findViewById(R.id.commentsCountText)).getText().toString()));
+        feed.onRefresh();
+        await(() -> row(feed, "Squat form " + tag) != null
+                && "2 Comments".equals(((TextView) row(feed, "Squat form " + tag).findViewById(R.id.commentsCountText)).getText().toString()));
     }
 
     @Test
