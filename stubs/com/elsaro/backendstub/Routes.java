@@ -45,7 +45,7 @@ final class Routes {
             post-details/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
             friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ^community-member-counts:TotalMembers
             post-like/ | like | likes | RecordId | rec
-            customer-community-notifications/ | list | community-notifications | - | obj:NotificationList | ^community-notification-count:NotificationCount; ^community-notification-count:UnreadNotificationCount
+            customer-community-notifications/ | list | community-notifications | - | obj:NotificationList | !notificationCounts
             community-profile/ | list | clients | - | rec | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
             is-published-post/ | list | posts | - | obj:AllPost | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
             followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestTo; ^community-member-counts:TotalMembers

@@ -352,6 +352,26 @@ final class TrainerRules {
             }
         });
 
+        // customer-community-notifications/: the counts of the user's notifications, all and unread.
+        into.put("notificationCounts", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                String user = f.getOrDefault("CustomerUserId", "");
+                int all = 0, unread = 0;
+                for (Map<String, String> n : s.table("community-notifications")) {
+                    if (user.equals(n.getOrDefault("CustomerUserId", user))) {
+                        all++;
+                        unread += "true".equals(n.get("isRead")) ? 0 : 1;
+                    }
+                }
+                Map<String, Object> m = (Map<String, Object>) data;
+                m.put("NotificationCount", String.valueOf(all));
+                m.put("UnreadNotificationCount", String.valueOf(unread));
+                return m;
+            }
+        });
+
         // add-batch/: the picked services' id and names, as the batch list reads them.
         into.put("batch", new Rules.Rule() {
             @Override

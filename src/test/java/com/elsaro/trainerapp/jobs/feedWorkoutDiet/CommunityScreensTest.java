@@ -106,8 +106,12 @@ public class CommunityScreensTest {
         View ravi = Ui.row(friends.communityRecyclerView, "Ravi " + tag);
         assertEquals("Accept", ((TextView) ravi.findViewById(R.id.clientStatus)).getText().toString());
         ravi.findViewById(R.id.clientStatus).performClick();
-        await(() -> backend().table("friend-requests").stream().anyMatch(r -> asker.equals(r.get("RequestFrom"))
-                && "101".equals(r.get("RequestTo")) && "1".equals(r.get("RequestResponse"))));
+        // the pending request is answered (not a second one written), and the row offers to follow back
+        await(() -> "Follow Back".equals(((TextView) Ui.row(friends.communityRecyclerView, "Ravi " + tag)
+                .findViewById(R.id.clientStatus)).getText().toString()));
+        assertEquals(1, backend().table("friend-requests").stream().filter(r -> asker.equals(r.get("RequestFrom"))
+                && "101".equals(r.get("RequestTo")) && "1".equals(r.get("RequestResponse")) && "FollowBack".equals(r.get("MutualStatus"))).count());
+        assertEquals(1, backend().table("friend-requests").stream().filter(r -> asker.equals(r.get("RequestFrom"))).count());
 
         friends.tabLayout.getTabAt(1).select();
         await(() -> Ui.row(friends.communityRecyclerView, "Neha " + tag) != null);
@@ -118,7 +122,9 @@ public class CommunityScreensTest {
     @Test
     public void followingBackAFollowerSendsARequestAndTheRowShowsItPending() {
         String tag = Ui.unique();
-        String follower = Ui.newId();
+        // a client the trainer added follows the trainer from the client app
+        String first = com.elsaro.trainerapp.jobs.trainersA.AppointmentsTest.word("Tara");
+        String follower = AppHarness.addClient(first, "Kumar").get("CustomerUserId");
         backend().table("friend-requests").add(Ui.rec("MemberUserId", follower, "MemberName", "Tara " + tag,
                 "MemberType", "Client", "MutualStatus", "FollowBack", "RequestFrom", follower, "RequestTo", "101", "RequestResponse", "1"));
         signInToHome();
@@ -132,7 +138,8 @@ public class CommunityScreensTest {
         tara.findViewById(R.id.clientStatus).performClick();
 
         await(() -> backend().table("friend-requests").stream().anyMatch(r -> "101".equals(r.get("RequestFrom"))
-                && follower.equals(r.get("RequestTo")) && "pending".equals(r.get("RequestResponse"))));
+                && follower.equals(r.get("RequestTo")) && "pending".equals(r.get("RequestResponse"))
+                && (first + " Kumar").equals(r.get("MemberName"))));
         await(() -> "Requested".equals(((TextView) Ui.row(friends.communityRecyclerView, "Tara " + tag)
                 .findViewById(R.id.clientStatus)).getText().toString()));
     }
@@ -157,9 +164,7 @@ public class CommunityScreensTest {
     @Test
     public void aTappedPostNotificationOpensThatPost() {
         String tag = Ui.unique();
-        Map<String, String> p = CommunityFeedTest.post("Deadlift form " + tag, "101");
-        backend().table("community-notification-count").clear();
-        backend().table("community-notification-count").add(Ui.rec("NotificationCount", "1", "UnreadNotificationCount", "1"));
+        Map<String, String> p = CommunityFeedTest.ownPost("Deadlift form " + tag);
         backend().table("community-notifications").add(Ui.rec("NotificationId", Ui.newId(),
                 "NotificationTitle", "Ravi liked your post " + tag, "NotificationDescription", "Nice form", "CreatedAt", "today",
                 "isRead", "false", "Link", "POST", "LinkId", p.get("PostId")));
@@ -175,6 +180,7 @@ public class CommunityScreensTest {
         assertEquals(p.get("PostId"), next.getStringExtra("PostId"));
         PostImageDetailsActivity details = AppHarness.launch(PostImageDetailsActivity.class, next);
         await(() -> Ui.findText(details.getWindow().getDecorView(), "Deadlift form " + tag) != null);
+        assertNotNull(Ui.findText(details.getWindow().getDecorView(), "Asha Rao"));
     }
 
     /** A member record of the friend-requests table, put first so it is on page 1 of any list. */
