@@ -132,6 +132,17 @@ public class BatchesTest {
         pickTime(add, add.endTimeEdit, end[0], end[1]);
     }
 
+    /** Adds a batch through the add-batch form, as the trainer does, on Monday and Wednesday 07:00-08:30. */
+    private static Map<String, String> addBatch(String name) {
+        String serviceId = seedService();
+        AddBatchActivity add = openAdd(new Intent(RuntimeEnvironment.getApplication(), AddBatchActivity.class)
+                .putExtra("operation", "add"));
+        fillForm(add, name, serviceId, new int[]{7, 0}, new int[]{8, 30});
+        add.saveButton.performClick();
+        AppHarness.await(add::isFinishing);
+        return AppHarness.stored("batches", "BatchName", name);
+    }
+
     @Test
     public void batchListShowsOnlyTheSignedInTrainersBatches() {
         String mine = "Dawn Batch " + System.nanoTime();
@@ -152,8 +163,9 @@ public class BatchesTest {
 
     @Test
     public void deleteBatchAfterConfirmRemovesItOnServerAndFromTheList() {
+        Ui.signIn();
         String name = "Doomed Batch " + System.nanoTime();
-        Map<String, String> batch = seedBatch("101", name);
+        Map<String, String> batch = addBatch(name);
         BatchListActivity list = openList();
         View row = Ui.row(list.recyclerView, name);
 
@@ -193,9 +205,11 @@ public class BatchesTest {
     }
 
     @Test
-    public void editFromTheListUpdatesTheSameBatch() {
+    public void editFromTheListShowsTheBatchesServiceAndUpdatesTheSameBatch() {
+        Ui.signIn();
         String name = "Edit Me Batch " + System.nanoTime();
-        Map<String, String> batch = seedBatch("101", name);
+        Map<String, String> batch = addBatch(name);
+        String service = batch.get("ServiceSelected");
         BatchListActivity list = openList();
         Ui.row(list.recyclerView, name).findViewById(R.id.edit_view).performClick();
         Intent edit = AppHarness.nextStarted(list);
@@ -204,6 +218,7 @@ public class BatchesTest {
         AddBatchActivity add = openAdd(edit);
         assertEquals("Edit Batch", add.titleText.getText().toString());
         assertEquals(name, add.nameEdit.getText().toString());
+        assertEquals("Pilates " + service, add.serviceText.getText().toString());
         add.capacityEdit.setText("25");
         add.saveButton.performClick();
 
@@ -212,14 +227,15 @@ public class BatchesTest {
         Map<String, String> stored = AppHarness.stored("batches", "BatchId", batch.get("BatchId"));
         assertEquals("25", stored.get("Capacity"));
         assertEquals(name, stored.get("BatchName"));
-        assertEquals("77", stored.get("ServiceSelected"));
+        assertEquals(service, stored.get("ServiceSelected"));
+        assertEquals(service, stored.get("ServiceSelectedId"));
     }
 
     @Test
     public void daysSavedByTheAppAreTickedAgainWhenEditing() {
+        Ui.signIn();
         String name = "Two Day Batch " + System.nanoTime();
-        Map<String, String> batch = seedBatch("101", name);
-        batch.put("DaysSelected", "Monday, Wednesday");
+        Map<String, String> batch = addBatch(name);
         BatchListActivity list = openList();
         Ui.row(list.recyclerView, name).findViewById(R.id.edit_view).performClick();
         AddBatchActivity add = openAdd(AppHarness.nextStarted(list));
