@@ -40,8 +40,9 @@ public class AssignDietPlanTest {
     @Test
     public void chosenPlanIsAssignedToTheClientFromTheChosenDate() {
         AppHarness.signIn();
-        String clientId = String.valueOf(650000 + (System.nanoTime() % 90000));
-        String planId = String.valueOf(Long.parseLong(clientId) + 1);
+        Map<String, String> client = AppHarness.addClient(com.elsaro.trainerapp.jobs.trainersA.AppointmentsTest.word("Arjun"), "Kumar");
+        String clientId = client.get("CustomerUserId");
+        String planId = String.valueOf(650000 + (System.nanoTime() % 90000));
         Map<String, String> plan = new HashMap<>();
         plan.put("TrainerUserId", "101");
         plan.put("DietPlanId", planId);
@@ -77,6 +78,9 @@ public class AssignDietPlanTest {
         Map<String, String> assigned = AppHarness.stored("diet-assignments", "CustomerUserId", clientId);
         assertEquals(planId, assigned.get("DietPlanId"));
         assertEquals(today, assigned.get("StartDate"));
+        // the server marks the client's diet assigned (the profile's diet card reads it) and counts the plan's clients
+        assertEquals("1", AppHarness.stored("clients", "CustomerUserId", clientId).get("isDietAssigned"));
+        assertEquals("1", AppHarness.stored("diet-plans", "DietPlanId", planId).get("IsAssigned"));
     }
 
     /**
