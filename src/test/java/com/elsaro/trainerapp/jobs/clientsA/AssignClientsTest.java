@@ -80,9 +80,9 @@ public class AssignClientsTest {
 
         AppHarness.await(() -> Clients.showingDialog() != null);
         assertEquals("Diet Plan assigned successfully.", Clients.dialogMessage(Clients.showingDialog()));
-        Map<String, String> stored = AppHarness.stored("diet-assignments", "DietPlanId", planId);
-        assertNotNull(stored);
-        assertEquals(a.get("CustomerUserId") + "," + b.get("CustomerUserId"), stored.get("CustomerUserId"));
+        Map<String, String> stored = AppHarness.stored("diet-assignments", "CustomerUserId", a.get("CustomerUserId"));
+        assertEquals(planId, stored.get("DietPlanId"));
+        assertEquals(planId, AppHarness.stored("diet-assignments", "CustomerUserId", b.get("CustomerUserId")).get("DietPlanId"));
         assertEquals(CommonUtils.formatDate(new Date(), "dd/MM/yyyy"), stored.get("StartDate"));
         Clients.tap(Clients.showingDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(list.isFinishing());
