@@ -50,7 +50,7 @@ final class Routes {
             is-published-post/ | list | posts | - | obj:AllPost | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
             followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestTo; ^community-member-counts:TotalMembers
             following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestFrom; ^community-member-counts:TotalMembers
-            pending-req-list/ | list | friend-requests | - | obj:PendingList | ~CustomerUserId=RequestTo; ^community-member-counts:TotalMembers
+            pending-req-list/ | list | friend-requests | - | obj:PendingList | ~CustomerUserId=RequestTo; ^community-member-counts:TotalMembers; !pendingOnly
             confirm-request/ | add | friend-requests | RecordId | rec | !requestAnswered
             send-request/ | add | friend-requests | RecordId | rec | !requestSent
             unfollow-request/ | del | friend-requests | - | rec

@@ -301,6 +301,19 @@ final class TrainerRules {
             }
         });
 
+        // pending-req-list/: only the requests still waiting for an answer.
+        into.put("pendingOnly", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                Map<String, Object> m = (Map<String, Object>) data;
+                List<Object> pending = new ArrayList<>((List<Object>) m.get("PendingList"));
+                pending.removeIf(r -> !((Map<String, String>) r).getOrDefault("RequestResponse", "pending").equals("pending"));
+                m.put("PendingList", pending);
+                return m;
+            }
+        });
+
         // send-request/: a request to the member (named from the accounts or clients), pending
         // until answered; sent again while pending, it takes the request back.
         into.put("requestSent", new Rules.Rule() {

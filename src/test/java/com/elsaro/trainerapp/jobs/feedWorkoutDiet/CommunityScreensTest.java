@@ -93,10 +93,13 @@ public class CommunityScreensTest {
         String followed = Ui.newId();
         backend().table("friend-requests").add(Ui.rec("MemberUserId", asker, "MemberName", "Ravi " + tag,
                 "MemberType", "Client", "MutualStatus", "Received", "RequestFrom", asker, "RequestTo", "101"));
+        String waiting = Ui.newId();
+        backend().table("friend-requests").add(0, Ui.rec("MemberUserId", waiting, "MemberName", "Sana " + tag,
+                "MemberType", "Client", "MutualStatus", "Received", "RequestFrom", waiting, "RequestTo", "101"));
         backend().table("friend-requests").add(Ui.rec("MemberUserId", followed, "MemberName", "Neha " + tag,
                 "MemberType", "Client", "MutualStatus", "Following", "RequestFrom", "101", "RequestTo", followed));
         backend().table("community-member-counts").clear();
-        backend().table("community-member-counts").add(Ui.rec("TotalMembers", "2"));
+        backend().table("community-member-counts").add(Ui.rec("TotalMembers", "3"));
         signInToHome();
 
         FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
@@ -112,6 +115,9 @@ public class CommunityScreensTest {
         assertEquals(1, backend().table("friend-requests").stream().filter(r -> asker.equals(r.get("RequestFrom"))
                 && "101".equals(r.get("RequestTo")) && "1".equals(r.get("RequestResponse")) && "FollowBack".equals(r.get("MutualStatus"))).count());
         assertEquals(1, backend().table("friend-requests").stream().filter(r -> asker.equals(r.get("RequestFrom"))).count());
+        friends.tabLayout.getTabAt(2).select();   // Requests: Sana's still waits, Ravi's no longer
+        await(() -> Ui.row(friends.communityRecyclerView, "Sana " + tag) != null);
+        assertNull(Ui.row(friends.communityRecyclerView, "Ravi " + tag));
 
         friends.tabLayout.getTabAt(1).select();
         await(() -> Ui.row(friends.communityRecyclerView, "Neha " + tag) != null);
