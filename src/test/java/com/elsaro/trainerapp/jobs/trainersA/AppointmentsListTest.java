@@ -42,6 +42,7 @@ public class AppointmentsListTest {
         String first = AppointmentsTest.word("Lina");
         AppointmentsListActivity screen = clientsList(first);
         Map<String, String> a = AppointmentsTest.book(screen, "Consultation", "T8 posture check " + first, 10);
+        AppointmentsTest.book(screen, "Training session", "T8 mobility " + first, 12);
         RecyclerView list = today(screen);
         AppHarness.await(() -> Ui.rowWithText(list, "T8 posture check " + first) != null);
         View row = Ui.rowWithText(list, "T8 posture check " + first);
@@ -52,13 +53,12 @@ public class AppointmentsListTest {
         row.findViewById(R.id.infoIcon).performClick();
         AppHarness.confirm();
         AppHarness.await(() -> AppHarness.stored("appointments", "RecordId", a.get("RecordId")) == null);
-        // the list comes back from the server (with the day's mark gone), and the day shows no appointment
+        // the list comes back from the server (the progress gone), and the day shows the other appointment only
         AppHarness.await(() -> screen.appointmentsList.getAppointments().stream().noneMatch(x -> a.get("RecordId").equals(x.getRecordId()))
                 && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
         today(screen);
-        assertEquals("Appointments", Ui.text(screen, R.id.appointmentsTitle));
-        assertEquals(View.GONE, list.getVisibility());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.noAppointmentsText).getVisibility());
+        assertEquals("Appointments (1)", Ui.text(screen, R.id.appointmentsTitle));
+        AppHarness.await(() -> Ui.rowWithText(list, "T8 posture check " + first) == null && Ui.rowWithText(list, "T8 mobility " + first) != null);
     }
 
     @Test
