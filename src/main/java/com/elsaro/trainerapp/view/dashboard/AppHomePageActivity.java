@@ -133,6 +133,10 @@ public class AppHomePageActivity extends AppCompatActivity implements TokenSende
                 AppPrefs.getInstance().putString("CHECKLIST", new Gson().toJson(featuresDO.getCheckList()));
                 AppApplication.applyChecklist(featuresDO.getCheckList());
                 bottomNavigation.getMenu().findItem(R.id.nav_community).setVisible(AppApplication.communityAllowed);
+                Fragment shown = getSupportFragmentManager().findFragmentById(R.id.home_container);
+                if (shown instanceof HomeFragment && shown.getView() != null) {
+                    ((HomeFragment) shown).applyFeatures();
+                }
                 // A blocked trainer, or one the server logs out, can only leave through logout.
                 if ("1".equals(featuresDO.getCheckList().getIsTrainerBlocked())) {
                     confirmLogout(featuresDO.getCheckList().getTrainerBlockedMsg());

@@ -57,15 +57,10 @@ public class HomePiecesTest {
         return (HomeFragment) page.getSupportFragmentManager().findFragmentById(R.id.home_container);
     }
 
-    /**
-     * Signs in and opens the home; once the gym's features are in, the trainer comes back to the
-     * home tab (the home lays out its buttons from the features it has when it opens).
-     */
+    /** Signs in and opens the home; the home shows what the gym's features allow once they are in. */
     private static AppHomePageActivity openHome() {
         AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
         AppHarness.await(() -> !AppPrefs.getInstance().getChecklist().isEmpty());
-        page.bottomNavigation.setSelectedItemId(R.id.nav_settings);
-        page.bottomNavigation.setSelectedItemId(R.id.nav_home);
         shadowOf(Looper.getMainLooper()).idle();
         return page;
     }

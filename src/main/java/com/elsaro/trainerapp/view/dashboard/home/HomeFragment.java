@@ -92,12 +92,6 @@ public class HomeFragment extends Fragment implements VideoQualityBottomSheet.Qu
             progressDialog.setCancelable(false);
 
             greetingText.setText("Hello " + AppPrefs.getInstance().getString("TRAINER_NAME", ""));
-            if (!AppApplication.qrTabAllowed) {
-                CommonUtils.hideViews(checkinButton);
-            }
-            if (!AppApplication.chatAllowed) {
-                CommonUtils.hideViews(chatButton);
-            }
 
             checkinButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -116,26 +110,7 @@ public class HomeFragment extends Fragment implements VideoQualityBottomSheet.Qu
                 }
             });
 
-            // The client lists, opened as their notification links open them: the trainer's own
-            // clients, and the gym's members where the gym has member subscriptions (the gym
-            // feature the plan-assign flows choose their client list by).
-            clientLists.put(getString(R.string.lbl_my_clients), "MY_PT_CLIENT");
-            if (AppApplication.gymMemberSubscriptionAllowed)
-                clientLists.put(getString(R.string.gym_clients), "GYM_MEMBER");
-            menuItems.addAll(clientLists.keySet());
-            // Labels the settings click handler serves that the settings list does not show.
-            menuItems.add("Notifications");
-            menuItems.add("Notices");
-            menuItems.add("Rules");
-            menuItems.add("Contact");
-            if (AppApplication.showWorkoutModule)
-                menuItems.add("My Workout Plans");
-            if (AppApplication.showDietModule)
-                menuItems.add("My Diet Plans");
-            menuItems.add("My Attendance");
-            if (AppApplication.communityAllowed)
-                menuItems.add("My Timeline");
-            menuItems.add("Custom Exercises");
+            applyFeatures();
             menuList.setLayoutManager(new LinearLayoutManager(requireActivity()));
             menuList.setAdapter(new SettingsAdapter(menuItems, requireActivity()) {
                 @Override
@@ -158,6 +133,45 @@ public class HomeFragment extends Fragment implements VideoQualityBottomSheet.Qu
             AppLog.logError(e.getLocalizedMessage());
         }
         return rootView;
+    }
+
+    /**
+     * Shows the buttons and menu rows the gym's features allow; run again when the home's
+     * features check answers (AppHomePageActivity), as the home is built before it does.
+     */
+    public void applyFeatures() {
+        CommonUtils.showViews(checkinButton, chatButton);
+        if (!AppApplication.qrTabAllowed) {
+            CommonUtils.hideViews(checkinButton);
+        }
+        if (!AppApplication.chatAllowed) {
+            CommonUtils.hideViews(chatButton);
+        }
+        clientLists.clear();
+        menuItems.clear();
+        // The client lists, opened as their notification links open them: the trainer's own
+        // clients, and the gym's members where the gym has member subscriptions (the gym
+        // feature the plan-assign flows choose their client list by).
+        clientLists.put(getString(R.string.lbl_my_clients), "MY_PT_CLIENT");
+        if (AppApplication.gymMemberSubscriptionAllowed)
+            clientLists.put(getString(R.string.gym_clients), "GYM_MEMBER");
+        menuItems.addAll(clientLists.keySet());
+        // Labels the settings click handler serves that the settings list does not show.
+        menuItems.add("Notifications");
+        menuItems.add("Notices");
+        menuItems.add("Rules");
+        menuItems.add("Contact");
+        if (AppApplication.showWorkoutModule)
+            menuItems.add("My Workout Plans");
+        if (AppApplication.showDietModule)
+            menuItems.add("My Diet Plans");
+        menuItems.add("My Attendance");
+        if (AppApplication.communityAllowed)
+            menuItems.add("My Timeline");
+        menuItems.add("Custom Exercises");
+        if (menuList.getAdapter() != null) {
+            menuList.getAdapter().notifyDataSetChanged();
+        }
     }
 
     @Override
