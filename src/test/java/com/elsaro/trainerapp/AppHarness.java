@@ -171,6 +171,9 @@ public final class AppHarness {
         await(() -> stored("clients", "FirstName", firstName) != null
                 && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
         confirm();
+        // The dialog's OK starts the new profile; taken off the app-wide queue of started
+        // screens, so that a test's next look at that queue sees what it started itself.
+        nextStarted(form);
         return stored("clients", "FirstName", firstName);
     }
 }
