@@ -44,18 +44,18 @@ final class Routes {
 
     static final String TABLE = """
             post-details/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
-            friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ^community-member-counts:TotalMembers
+            friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; !memberCount
             post-like/ | like | likes | RecordId | rec
             customer-community-notifications/ | list | community-notifications | - | obj:NotificationList | !notificationCounts
             community-profile/ | list | clients | - | rec | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
             is-published-post/ | list | posts | - | obj:AllPost | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
-            followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestTo; ^community-member-counts:TotalMembers
-            following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestFrom; ^community-member-counts:TotalMembers
-            pending-req-list/ | list | friend-requests | - | obj:PendingList | ~CustomerUserId=RequestTo; ^community-member-counts:TotalMembers; !pendingOnly
+            followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestTo; !memberCount
+            following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestFrom; !memberCount
+            pending-req-list/ | list | friend-requests | - | obj:PendingList | ~CustomerUserId=RequestTo; !pendingOnly; !memberCount
             confirm-request/ | add | friend-requests | RecordId | rec | !requestAnswered
             send-request/ | add | friend-requests | RecordId | rec | !requestSent
             unfollow-request/ | del | friend-requests | - | rec
-            like-list/ | list | likes | - | obj:AllMembers | ~CustomerUserId=-; ^community-member-counts:TotalMembers
+            like-list/ | list | likes | - | obj:AllMembers | ~CustomerUserId=-; !memberCount
             comment-list/ | list | comments | - | obj:AllComments | ~CustomerUserId=-; !commentCounts
             community-hompage/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
             post-comment/ | add | comments | CommentId | rec | !poster; !commentAdded

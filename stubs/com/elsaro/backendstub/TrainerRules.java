@@ -273,9 +273,22 @@ final class TrainerRules {
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
                 Map<String, Object> m = (Map<String, Object>) data;
                 List<Object> pending = new ArrayList<>((List<Object>) m.get("PendingList"));
+                int listed = pending.size();
                 pending.removeIf(r -> !((Map<String, String>) r).getOrDefault("RequestResponse", "pending").equals("pending"));
                 m.put("PendingList", pending);
+                m.put("TotalCount", String.valueOf(Integer.parseInt(String.valueOf(m.get("TotalCount"))) - (listed - pending.size())));
                 return m;
+            }
+        });
+
+        // The community's member lists (friends, followers, following, requests, likers): how many
+        // members the list holds in all, counted from the listed records.
+        into.put("memberCount", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                ((Map<String, Object>) data).put("TotalMembers", ((Map<String, Object>) data).get("TotalCount"));
+                return data;
             }
         });
 

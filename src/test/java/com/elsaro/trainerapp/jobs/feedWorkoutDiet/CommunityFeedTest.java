@@ -204,8 +204,6 @@ public class CommunityFeedTest {
             backend().table("likes").add(Ui.rec("PostId", p.get("PostId"), "CustomerUserId", id, "MemberUserId", id,
                     "MemberName", name + tag, "MemberType", "Client", "MutualStatus", "Follow"));
         }
-        backend().table("community-member-counts").clear();
-        backend().table("community-member-counts").add(Ui.rec("TotalMembers", "2"));
         CommunityFeedFragment feed = openFeed();
         await(() -> row(feed, "Sprint drills " + tag) != null);
 

@@ -98,8 +98,6 @@ public class CommunityScreensTest {
                 "MemberType", "Client", "MutualStatus", "Received", "RequestFrom", waiting, "RequestTo", "101"));
         backend().table("friend-requests").add(Ui.rec("MemberUserId", followed, "MemberName", "Neha " + tag,
                 "MemberType", "Client", "MutualStatus", "Following", "RequestFrom", "101", "RequestTo", followed));
-        backend().table("community-member-counts").clear();
-        backend().table("community-member-counts").add(Ui.rec("TotalMembers", "3"));
         signInToHome();
 
         FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
@@ -197,11 +195,6 @@ public class CommunityScreensTest {
         return m;
     }
 
-    private static void memberCount() {
-        backend().table("community-member-counts").clear();
-        backend().table("community-member-counts").add(Ui.rec("TotalMembers", "3"));
-    }
-
     private static boolean shows(RecyclerView list, String text) {
         return Ui.row(list, text) != null;
     }
@@ -213,7 +206,6 @@ public class CommunityScreensTest {
         member("Gopal " + tag, "Following", "101", Ui.newId());
         member("Priya " + tag, "Received", Ui.newId(), "101");
         member("Other pair " + tag, "Following", Ui.newId(), Ui.newId());
-        memberCount();
         signInToHome();
 
         FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
@@ -242,7 +234,6 @@ public class CommunityScreensTest {
         String tag = Ui.unique();
         Map<String, String> gymMember = member("Zoya " + tag, "Follow", Ui.newId(), Ui.newId());
         String zoya = gymMember.get("MemberUserId");
-        memberCount();
         signInToHome();
 
         FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
@@ -276,7 +267,6 @@ public class CommunityScreensTest {
                 "MemberType", "Client", "MutualStatus", "Follow", "RequestFrom", asker, "RequestTo", userId));
         backend().table("friend-requests").add(0, Ui.rec("MemberUserId", followed, "MemberName", "Bala " + tag,
                 "MemberType", "Client", "MutualStatus", "Follow", "RequestFrom", userId, "RequestTo", followed));
-        memberCount();
         signInToHome();
 
         CommunityProfileActivity profile = AppHarness.launch(CommunityProfileActivity.class,
