@@ -3,6 +3,8 @@
  */
 package com.elsaro.backendstub;
 
+import static com.elsaro.backendstub.Rules.first;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -444,15 +446,6 @@ final class ClientRules {
     /** Puts the value where the record has none yet. */
     private static void put(Map<String, String> rec, String field, String value) {
         rec.putIfAbsent(field, value == null ? "" : value);
-    }
-
-    private static Map<String, String> first(List<Map<String, String>> rows, String field, String value) {
-        for (Map<String, String> r : rows) {
-            if (value != null && !value.isEmpty() && value.equals(r.get(field))) {
-                return r;
-            }
-        }
-        return null;
     }
 
     private static List<Map<String, String>> of(List<Map<String, String>> rows, String field, String value) {

@@ -7,6 +7,7 @@
 package com.elsaro.backendstub;
 
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class Rules {
@@ -37,6 +38,16 @@ final class Rules {
     }
 
     private Rules() {
+    }
+
+    /** The first record of the rows whose field holds the (non-empty) value, or null. */
+    static Map<String, String> first(List<Map<String, String>> rows, String field, String value) {
+        for (Map<String, String> r : rows) {
+            if (value != null && !value.isEmpty() && value.equals(r.get(field))) {
+                return r;
+            }
+        }
+        return null;
     }
 
     static Rule get(String name) {

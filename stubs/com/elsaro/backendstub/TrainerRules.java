@@ -3,6 +3,8 @@
  */
 package com.elsaro.backendstub;
 
+import static com.elsaro.backendstub.Rules.first;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,27 +22,18 @@ final class TrainerRules {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(new Date());
     }
 
-    private static Map<String, String> first(BackendStub s, String table, String field, String value) {
-        for (Map<String, String> r : s.table(table)) {
-            if (value != null && !value.isEmpty() && value.equals(r.get(field))) {
-                return r;
-            }
-        }
-        return null;
-    }
-
     /** Type, name and picture of a community user: a trainer's account, else a client. */
     private static Map<String, String> member(BackendStub s, String userId) {
         Map<String, String> m = new LinkedHashMap<>();
-        Map<String, String> trainer = first(s, "accounts", "TrainerUserId", userId);
+        Map<String, String> trainer = first(s.table("accounts"), "TrainerUserId", userId);
         if (trainer != null) {
-            Map<String, String> profile = first(s, "trainer-profiles", "TrainerUserId", userId);
+            Map<String, String> profile = first(s.table("trainer-profiles"), "TrainerUserId", userId);
             m.put("CustomerUserType", "Trainer");
             m.put("CustomerUserName", (trainer.getOrDefault("TrainerFirstName", "") + " " + trainer.getOrDefault("TrainerLastName", "")).trim());
             m.put("CustomerUserProfilePic", profile == null ? "" : profile.getOrDefault("TrainerProfilePic", ""));
             return m;
         }
-        Map<String, String> client = first(s, "clients", "CustomerUserId", userId);
+        Map<String, String> client = first(s.table("clients"), "CustomerUserId", userId);
         m.put("CustomerUserType", client == null ? "" : client.getOrDefault("CustomerUserType", "Client"));
         m.put("CustomerUserName", client == null ? "" : client.getOrDefault("CustomerUserName", client.getOrDefault("CustomerName", "")));
         m.put("CustomerUserProfilePic", client == null ? "" : client.getOrDefault("CustomerProfilePic", ""));
@@ -60,7 +53,7 @@ final class TrainerRules {
                 n++;
             }
         }
-        Map<String, String> post = first(s, "posts", "PostId", postId);
+        Map<String, String> post = first(s.table("posts"), "PostId", postId);
         if (post != null) {
             post.put("CommentsCount", String.valueOf(n));
         }
@@ -74,7 +67,7 @@ final class TrainerRules {
             @Override
             @SuppressWarnings("unchecked")
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
-                Map<String, String> account = first(s, "accounts", "TrainerId", f.get("TrainerId"));
+                Map<String, String> account = first(s.table("accounts"), "TrainerId", f.get("TrainerId"));
                 if (account == null) {
                     return data;
                 }
@@ -84,7 +77,7 @@ final class TrainerRules {
                     m.putAll((Map<String, Object>) data);
                 }
                 String userId = account.get("TrainerUserId");
-                Map<String, String> profile = first(s, "trainer-profiles", "TrainerUserId", userId);
+                Map<String, String> profile = first(s.table("trainer-profiles"), "TrainerUserId", userId);
                 if (profile != null) {
                     m.putAll(profile);
                 }
@@ -212,7 +205,7 @@ final class TrainerRules {
         into.put("commentDeleted", new Rules.Rule() {
             @Override
             public void posted(BackendStub s, Map<String, String> f) {
-                Map<String, String> c = first(s, "comments", "CommentId", f.get("CommentId"));
+                Map<String, String> c = first(s.table("comments"), "CommentId", f.get("CommentId"));
                 if (c != null) {
                     recount(s, c.get("PostId"), c.get("CommentId"));
                 }
@@ -370,7 +363,7 @@ final class TrainerRules {
                 String picked = rec.getOrDefault("ServiceSelected", "");
                 StringBuilder names = new StringBuilder();
                 for (String id : picked.split(",")) {
-                    Map<String, String> service = first(s, "fc-services", "Id", id.trim());
+                    Map<String, String> service = first(s.table("fc-services"), "Id", id.trim());
                     if (service != null) {
                         names.append(names.length() == 0 ? "" : ", ").append(service.getOrDefault("Title", ""));
                     }
@@ -386,7 +379,7 @@ final class TrainerRules {
         into.put("appointment", new Rules.Rule() {
             @Override
             public void posted(BackendStub s, Map<String, String> f) {
-                Map<String, String> old = first(s, "appointments", "RecordId", f.get("RecordId"));
+                Map<String, String> old = first(s.table("appointments"), "RecordId", f.get("RecordId"));
                 if (old != null && "RESCHEDULED".equals(f.get("AppointmentStatus")) && old.get("AppointmentDate") != null
                         && !old.get("AppointmentDate").equals(f.get("AppointmentDate"))) {
                     f.put("RescheduledFrom", old.get("AppointmentDate"));
@@ -397,15 +390,15 @@ final class TrainerRules {
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> f) {
                 String purpose = f.getOrDefault("AppointmentPurpose", "");
                 String status = f.getOrDefault("AppointmentStatus", "");
-                Map<String, String> p = first(s, "appointment-purposes", "PurposeId", purpose);
-                Map<String, String> st = first(s, "appointment-statuses", "StatusId", status);
+                Map<String, String> p = first(s.table("appointment-purposes"), "PurposeId", purpose);
+                Map<String, String> st = first(s.table("appointment-statuses"), "StatusId", status);
                 rec.put("AppointmentPurposeId", purpose);
                 rec.put("AppointmentPurpose", p == null ? purpose : p.get("PurposeName"));
                 rec.put("AppointmentStatusId", status);
                 rec.put("AppointmentStatus", st == null ? status : st.get("StatusName"));
                 StringBuilder names = new StringBuilder();
                 for (String id : rec.getOrDefault("CustomerUserId", "").split(",")) {
-                    Map<String, String> c = first(s, "clients", "CustomerUserId", id.trim());
+                    Map<String, String> c = first(s.table("clients"), "CustomerUserId", id.trim());
                     if (c != null) {
                         names.append(names.length() == 0 ? "" : ", ").append(c.getOrDefault("CustomerName", ""));
                     }
@@ -438,7 +431,7 @@ final class TrainerRules {
                         s.table("diet-assignments").add(a);
                     }
                     a.put("CustomerUserId", ids[i]);
-                    Map<String, String> client = first(s, "clients", "CustomerUserId", ids[i]);
+                    Map<String, String> client = first(s.table("clients"), "CustomerUserId", ids[i]);
                     if (client != null) {
                         for (Map.Entry<String, String> e : client.entrySet()) {
                             a.putIfAbsent(e.getKey(), e.getValue());
@@ -446,7 +439,7 @@ final class TrainerRules {
                         client.put("isDietAssigned", "1");
                     }
                 }
-                Map<String, String> plan = first(s, "diet-plans", "DietPlanId", rec.get("DietPlanId"));
+                Map<String, String> plan = first(s.table("diet-plans"), "DietPlanId", rec.get("DietPlanId"));
                 if (plan != null) {
                     java.util.Set<String> clients = new java.util.HashSet<>();
                     for (Map<String, String> a : s.table("diet-assignments")) {
