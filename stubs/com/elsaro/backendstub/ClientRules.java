@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's REST backend (see BackendStub): the server rules of clients, their profiles, trackers, subscriptions, follow-ups, forms and diaries.
+ * Stands in for the app's REST backend (see BackendStub): the server rules of clients, their profiles, trackers, subscriptions, personal training, follow-ups, forms and diaries.
  */
 package com.elsaro.backendstub;
 
@@ -76,6 +76,43 @@ final class ClientRules {
                 m.put("TodaysWaterIntake", number(dayTotals(s, id).getOrDefault(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), 0.0)));
                 m.put("isWorkoutAssigned", of(s.table("workout-assignments"), "CustomerUserId", id).isEmpty() ? "0" : "1");
                 m.put("isDietAssigned", of(s.table("diet-assignments"), "CustomerUserId", id).isEmpty() ? "0" : "1");
+                // A PT client may ask for sessions; the client's number shows as the gym's settings allow.
+                m.put("IsRequestedButton", "MPT".equals(m.get("ClientType")) ? "1" : "0");
+                Map<String, String> gym = s.table("features").isEmpty() ? Map.of() : s.table("features").get(0);
+                for (String f : new String[]{"ShowClientNumber", "CanClientNumberRedirectWhatsApp"}) {
+                    if (gym.containsKey(f)) {
+                        m.put(f, gym.get(f));
+                    }
+                }
+                // Weight and height from the latest measurement, else the information form or the
+                // profile's edit; the BMI from both; the age from the form's (MM/dd/yyyy) or the
+                // profile's date of birth.
+                Map<String, String> form = first(s.table("customer-forms"), "CustomerUserId", id);
+                Map<String, String> own = form == null ? Map.of() : form;
+                Map<String, String> client = first(s.table("clients"), "CustomerUserId", id);
+                client = client == null ? Map.of() : client;
+                Map<String, String> weighed = latestMeasurement(s, id, "WeightKG");
+                String kg = weighed != null ? weighed.get("WeightKG") : own.getOrDefault("CustomerWeight", client.getOrDefault("CustomerWeight", ""));
+                Map<String, String> tall = latestMeasurement(s, id, "HeightFeet");
+                String height = tall != null ? tall.get("HeightFeet") + "." + tall.getOrDefault("HeightInch", "0")
+                        : own.getOrDefault("CustomerHeight", client.getOrDefault("CustomerHeight", ""));
+                if (value(kg) > 0) {
+                    m.put("CustomerWeightKg", number(value(kg)) + " kg");
+                }
+                if (height.matches("\\d+(\\.\\d*)?")) {
+                    m.put("CustomerHeight", height + " ft");
+                    String[] fi = height.split("\\.");
+                    double metres = (value(fi[0]) * 12 + (fi.length > 1 ? value(fi[1]) : 0)) * 0.0254;
+                    if (value(kg) > 0 && metres > 0) {
+                        m.put("BMI", String.format(Locale.ENGLISH, "%.1f", value(kg) / (metres * metres)));
+                    }
+                }
+                Date born = parse(own.getOrDefault("CustomerDOB", ""), "MM/dd/yyyy");
+                String age = born != null ? age(new SimpleDateFormat("dd/MM/yyyy").format(born))
+                        : age(client.getOrDefault("CustomerDOB", client.getOrDefault("DOB", "")));
+                if (!age.isEmpty()) {
+                    m.put("CustomerAge", age);
+                }
                 return m;
             }
         });
@@ -172,7 +209,7 @@ final class ClientRules {
         });
         into.put("orderSummary", new Rules.Rule() {
             // subscription-order-summary/: the subscription's bill, from the subscription and its
-            // plan (no coupon applied, no instalments).
+            // plan (no coupon applied; one instalment of the whole price, due from the start date).
             @Override
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
                 Map<String, String> sub = first(s.table("subscriptions"), "SubscriptionId", fields.get("SubscriptionId"));
@@ -196,7 +233,146 @@ final class ClientRules {
                 m.put("NewBillPrice", sub.getOrDefault("TotalPrice", ""));
                 m.put("PayablePrice", sub.getOrDefault("TotalPrice", ""));
                 m.put("IsPaymentEnabled", "0");
-                m.put("Installments", new ArrayList<>());
+                Map<String, String> instalment = new LinkedHashMap<>();
+                instalment.put("InstallmentTranxId", sub.get("SubscriptionId"));
+                instalment.put("SubscriptionId", sub.get("SubscriptionId"));
+                instalment.put("TransactionNo", "TXN" + sub.get("SubscriptionId"));
+                instalment.put("InstallmentPrice", sub.getOrDefault("TotalPrice", ""));
+                instalment.put("SchedulePayments", sub.getOrDefault("ExpectedPaymentDate", ""));
+                instalment.put("PaymentStatus", sub.getOrDefault("PaymentStatus", "PD"));
+                instalment.put("PaymentDate", sub.getOrDefault("PaymentDate", ""));
+                instalment.put("CurrencyUnicode", sub.getOrDefault("CurrencyUnicode", ""));
+                instalment.put("CurrencyStd", sub.getOrDefault("CurrencyStd", ""));
+                m.put("Installments", new ArrayList<>(List.of(instalment)));
+                return m;
+            }
+        });
+        into.put("paymentMade", new Rules.Rule() {
+            // make-payment/: the payment of a subscription's instalment (the app posts the plan's
+            // id as SubscriptionId; the instalment's id names the subscription); paid (PI), the
+            // subscription is paid in full today.
+            @Override
+            public void posted(BackendStub s, Map<String, String> fields) {
+                Map<String, String> sub = first(s.table("subscriptions"), "SubscriptionId", fields.get("InstallmentTranxId"));
+                if (sub != null) {
+                    fields.put("SubscriptionId", sub.get("SubscriptionId"));
+                }
+            }
+
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
+                if ("PI".equals(rec.get("PaymentStatus"))) {
+                    rec.put("DisplayPaymentStatus", "Paid");
+                    rec.put("PaymentAmount", rec.getOrDefault("TotalPrice", ""));
+                    rec.put("PaymentDate", new SimpleDateFormat("dd MMM yyyy", Locale.ENGLISH).format(new Date()));
+                    rec.put("ExpectedPaymentAmount", "0");
+                }
+            }
+        });
+        into.put("ptSubscriptions", new Rules.Rule() {
+            // customer-pt-sessions/ and accept-reject-pt-session/: the client's PT subscriptions
+            // (plans sold in sessions) with their trainer, sessions held, missed and left (from the
+            // session requests) and payments; active while one has not expired.
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                List<Map<String, String>> pt = new ArrayList<>();
+                double paid = 0;
+                boolean active = false;
+                for (Map<String, String> sub : of(s.table("subscriptions"), "CustomerUserId", fields.getOrDefault("CustomerUserId", ""))) {
+                    int total = (int) value(sub.get("NoOfSession"));
+                    if (total <= 0) {
+                        continue;
+                    }
+                    Map<String, String> e = new LinkedHashMap<>(sub);
+                    Map<String, String> plan = first(s.table("membership-plans"), "MembershipPlanId", sub.get("MembershipPlanId"));
+                    Map<String, String> trainer = first(s.table("accounts"), "TrainerId", sub.get("TrainerId"));
+                    Map<String, String> profile = trainer == null ? null : first(s.table("trainer-profiles"), "TrainerUserId", trainer.get("TrainerUserId"));
+                    if (e.getOrDefault("TrainerName", "").isEmpty() && trainer != null) {
+                        e.put("TrainerName", (trainer.getOrDefault("TrainerFirstName", "") + " " + trainer.getOrDefault("TrainerLastName", "")).trim());
+                    }
+                    e.putIfAbsent("TrainerProfilePic", profile == null ? "" : profile.getOrDefault("TrainerProfilePic", ""));
+                    e.putIfAbsent("BackLogSupport", plan == null ? "" : plan.getOrDefault("BackLogSupport", ""));
+                    int show = 0;
+                    int noShow = 0;
+                    for (Map<String, String> r : of(s.table("pt-requests"), "SubscriptionId", sub.get("SubscriptionId"))) {
+                        noShow += "1".equals(r.get("IsNoShow")) ? 1 : 0;
+                        show += !r.getOrDefault("CheckInId", "").isEmpty() && !"1".equals(r.get("IsNoShow")) ? 1 : 0;
+                    }
+                    e.put("TotalPTSessions", String.valueOf(total));
+                    e.put("ClientShow", String.valueOf(show));
+                    e.put("ClientNoShow", String.valueOf(noShow));
+                    e.put("PendingSessions", String.valueOf(Math.max(0, total - show - noShow)));
+                    e.put("LastPaidAmount", sub.getOrDefault("PaymentAmount", ""));
+                    e.put("LastPaidDate", sub.getOrDefault("PaymentDate", ""));
+                    e.put("TotalAmount", sub.getOrDefault("TotalPrice", ""));
+                    e.put("TotalPendingAmount", number(value(sub.get("TotalPrice")) - value(sub.get("PaymentAmount"))));
+                    e.put("BalanceDueDate", "PI".equals(sub.get("PaymentStatus")) ? "" : sub.getOrDefault("ExpectedPaymentDate", ""));
+                    paid += value(sub.get("PaymentAmount"));
+                    active |= !"EX".equals(sub.get("Status"));
+                    pt.add(e);
+                }
+                Map<String, Object> m = (Map<String, Object>) data;
+                m.put("PTCustomerSubscriptions", pt);
+                if (rec == null) {
+                    m.put("TotalCount", String.valueOf(pt.size()));
+                    m.put("IsPTActive", active ? "1" : "0");
+                    m.put("OverAllStats", List.of(Map.of("TotalPaidAmount", number(paid))));
+                }
+                return m;
+            }
+        });
+        into.put("diaryNotes", new Rules.Rule() {
+            // add-dairy-note/ keeps each note with its writer (the trainer: name and picture);
+            // load-diary/ answers each entry with its notes, oldest first.
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
+                Map<String, String> trainer = first(s.table("accounts"), "TrainerUserId", fields.get("TrainerUserId"));
+                Map<String, String> profile = first(s.table("trainer-profiles"), "TrainerUserId", fields.get("TrainerUserId"));
+                Map<String, String> note = new LinkedHashMap<>();
+                note.put("DiaryId", rec.get("DiaryId"));
+                note.put("Note", fields.getOrDefault("TrainerNote", ""));
+                note.put("UserId", fields.getOrDefault("TrainerUserId", ""));
+                note.put("UserType", "Trainer");
+                note.put("UserName", trainer == null ? "" : (trainer.getOrDefault("TrainerFirstName", "") + " " + trainer.getOrDefault("TrainerLastName", "")).trim());
+                note.put("UserProfielPic", profile == null ? "" : profile.getOrDefault("TrainerProfilePic", ""));
+                s.table("diary-notes").add(note);
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                if (rec != null) {
+                    return data;
+                }
+                Map<String, Object> m = (Map<String, Object>) data;
+                List<Object> out = new ArrayList<>();
+                for (Map<String, String> r : (List<Map<String, String>>) m.get("Diary")) {
+                    Map<String, Object> e = new LinkedHashMap<>(r);
+                    e.put("Notes", of(s.table("diary-notes"), "DiaryId", r.getOrDefault("DiaryId", "")));
+                    out.add(e);
+                }
+                m.put("Diary", out);
+                return m;
+            }
+        });
+        into.put("subscriptionDetails", new Rules.Rule() {
+            // single-membership-info/: the client's subscription of the plan, with the plan's name,
+            // description and terms as the detail screen reads them.
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                Map<String, Object> m = (Map<String, Object>) data;
+                Map<String, String> plan = first(s.table("membership-plans"), "MembershipPlanId", fields.get("MembershipPlanId"));
+                if (m.isEmpty() || plan == null) {
+                    return data;
+                }
+                for (Map.Entry<String, String> f : plan.entrySet()) {
+                    m.putIfAbsent(f.getKey(), f.getValue());
+                }
+                m.put("PlanName", plan.getOrDefault("PlanName", String.valueOf(m.get("MembershipPlanName"))));
+                m.putIfAbsent("Description", plan.getOrDefault("PLanDescription", ""));
+                m.putIfAbsent("TermsAndCondition", plan.getOrDefault("PlanTermsConditions", ""));
                 return m;
             }
         });
@@ -456,6 +632,19 @@ final class ClientRules {
             }
         }
         return out;
+    }
+
+    /** The client's latest measurement (by its RecordDate, dd/MM/yyyy) that holds the field, or null. */
+    private static Map<String, String> latestMeasurement(BackendStub s, String id, String field) {
+        Map<String, String> last = null;
+        for (Map<String, String> r : of(s.table("measurements"), "CustomerUserId", id)) {
+            Date d = parse(r.getOrDefault("RecordDate", ""), "dd/MM/yyyy");
+            Date seen = last == null ? null : parse(last.getOrDefault("RecordDate", ""), "dd/MM/yyyy");
+            if (!r.getOrDefault(field, "").isEmpty() && (seen == null || d != null && !d.before(seen))) {
+                last = r;
+            }
+        }
+        return last;
     }
 
     /** The client's latest target of a tracker table ("Type" target), or null. */

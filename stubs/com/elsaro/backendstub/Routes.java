@@ -44,13 +44,13 @@ final class Routes {
 
     static final String TABLE = """
             post-details/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
-            friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; !memberCount
+            friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; !memberCount; !mutualStatus
             post-like/ | like | likes | RecordId | rec
             customer-community-notifications/ | list | community-notifications | - | obj:NotificationList | !notificationCounts
             community-profile/ | list | clients | - | rec | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
             is-published-post/ | list | posts | - | obj:AllPost | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
-            followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestTo; !memberCount
-            following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestFrom; !memberCount
+            followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestTo; !memberCount; !mutualStatus
+            following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestFrom; !memberCount; !mutualStatus
             pending-req-list/ | list | friend-requests | - | obj:PendingList | ~CustomerUserId=RequestTo; !pendingOnly; !memberCount
             confirm-request/ | add | friend-requests | RecordId | rec | !requestAnswered
             send-request/ | add | friend-requests | RecordId | rec | !requestSent
@@ -88,12 +88,12 @@ final class Routes {
             batch-listing/ | list | batches | - | obj:BatchList
             add-batch/ | add | batches | BatchId | rec | !batch
             delete-batch/ | del | batches | BatchId | rec
-            fetch-customer-appointment/ | list | appointments | - | obj:Appointments
+            fetch-customer-appointment/ | list | appointments | - | obj:Appointments | !checklistShown
             follow-ups-history/ | list | follow-ups | - | obj:FollowUps | ~FollowUpType=FollowUpTypeId; ~FollowUpResponse=FollowUpResponse; ~Convertibility=Convertibility
             add-follow-ups/ | add | follow-ups | RecordId | rec | @clients:CustomerUserId; !followUpType
             follow-ups-type/ | list | follow-up-types | - | obj:FollowUpTypes | ~CustomerUserId=-
             delete-follow-ups/ | del | follow-ups | RecordId | rec
-            fetch-trainer-appointment/ | list | appointments | - | obj:Appointments
+            fetch-trainer-appointment/ | list | appointments | - | obj:Appointments | !checklistShown
             delete-trainer-appointment/ | del | appointments | RecordId | rec
             assigned-plan-members/ | list | workout-assignments | - | obj:ClientList | ~PlanId=WorkoutPlanId; !planMembers
             weight-time-round-unit/ | list | weight-units | - | obj:WeightUnit | +TimeUnit=time-units; +Distance=distance-units; +Calories=calories-units; +RoundUnit=round-units
@@ -177,7 +177,7 @@ final class Routes {
             fitness-center-info/notices/ | list | fc-notices | - | obj:NoticeList
             fitness-center-trainer-profile/ | list | trainer-profiles | - | rec | !trainerProfile
             add-subscription/ | add | subscriptions | SubscriptionId | rec | !subscriptionAdded
-            make-payment/ | add | subscriptions | SubscriptionId | rec | PaymentStatus=success
+            make-payment/ | add | subscriptions | SubscriptionId | rec | !paymentMade
             trainer-check-In-check-out/ | add | attendance | RecordId | rec | +Rules=gym-rules.Rule; +Tips=gym-tips.Tip; !checkInOut
             send-chat-invite/ | add | chat-users | RecordId | rec
             chat-users-list/ | list | chat-users | - | list
@@ -210,7 +210,7 @@ final class Routes {
             sleep-tracker/ | list | sleep | - | obj:Analysis | ^sleep-summary:TodaysSleepMinutes; ^sleep-summary:AverageSleepMinutes
             log-sleep-hours/ | add | sleep | RecordId | rec
             step-count-tracker/ | list | steps | - | obj:Analysis | ^steps-summary:TodayStep
-            accept-reject-pt-session/ | add | pt-requests | SessionId | rec | RequestStatus={Response}; +PTCustomerSubscriptions=pt-trainers
+            accept-reject-pt-session/ | add | pt-requests | SessionId | rec | RequestStatus={Response}; !ptSubscriptions
             customer-register/ | add | clients | CustomerUserId | rec | !clientRegistered; CustomerFirstName={FirstName}; CustomerLastName={LastName}; ClientFirstName={FirstName}; ClientLastName={LastName}; CustomerDOB={DOB}; CustomerUserName={FirstName} {LastName}; CustomerName={FirstName} {LastName}; Id={CustomerUserId}; CustomerId={CustomerUserId}; IsActive=1
             add-customer-info-form/ | add | customer-forms | CustomerUserId | rec
             add-physio-form/ | add | physio-forms | CustomerUserId | rec
@@ -237,10 +237,10 @@ final class Routes {
             fitness-center-trainers-clients/ | list | clients | - | obj:TrainerClient | ^features:CanAddClient; ~ClientListFilter=IsActive; ~SearchClient=ClientFirstName; +SortList=client-list-filters
             client-measurements/ | list | measurements | - | obj:ClientMeasurements | ~UserId=-
             examplegym-customer-profile/ | list | customer-forms | - | rec
-            single-membership-info/ | list | subscriptions | - | rec
+            single-membership-info/ | list | subscriptions | - | rec | !subscriptionDetails
             customer-subscriptions/ | list | subscriptions | - | obj:CustomerSubscriptions
             search-customer/ | list | clients | - | obj:GymClient | ~SearchList=-; ~ClientListFilter=-; ~TrainerId=-; ~BatchId=-; !gymSearch; +SortList=client-filters
-            customer-pt-sessions/ | list | pt-trainers | - | obj:PTCustomerSubscriptions | ^pt-status:IsPTActive
+            customer-pt-sessions/ | list | subscriptions | - | obj:PTCustomerSubscriptions | !ptSubscriptions
             physio-form-info/ | list | physio-forms | - | rec
             customer-profile/ | list | clients | - | rec | ~TrainerId=-; !clientProfile; !openCheckIn
             request-pt-session-list/ | list | pt-requests | - | obj:PTRequests
@@ -274,9 +274,9 @@ final class Routes {
             previous-record-exercise/ | list | exercise-records | - | obj:PreviousRecordLogs | %CurrentRecordLogs=CheckInId:CheckinId; +PoundageUnits=weight-units; +TimeUnits=time-units; +DistanceUnits=distance-units; +CaloriesUnits=calories-units
             fetch-exercisetype-bodyparts/ | list | exercisetype-bodyparts | - | obj:BodyParts | ^workout-today:isPersonlized; ^workout-today:IsRestDay; ^workout-today:TodaysBodyPartWorkout; !lastWorkout
             delete-diary-item/ | del | diary | DiaryId | rec
-            load-diary/ | list | diary | - | obj:Diary | ~Type=Type
+            load-diary/ | list | diary | - | obj:Diary | ~Type=Type; !diaryNotes
             add-new-item-in-diary/ | add | diary | DiaryId | rec
-            add-dairy-note/ | add | diary | DiaryId | rec
+            add-dairy-note/ | add | diary | DiaryId | rec | !diaryNotes
             blogs/ | list | blogs | - | rec   # generated, not checked by hand
             terms-conditions-list/ | list | terms-conditions | - | rec   # generated, not checked by hand
             terms-conditions-acceptance/ | add | terms-acceptances | RecordId | rec

@@ -259,6 +259,37 @@ final class TrainerRules {
             }
         });
 
+        // friend-list/, followers-list/, following-list/: a request's MutualStatus as the member
+        // who asks (CustomerUserId) sees it, where that member sent or received it: sent, Requested
+        // until accepted, then Following; received, Received until accepted, then FollowBack
+        // unless the member asked back (Requested, or Following once accepted).
+        into.put("mutualStatus", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                String me = f.getOrDefault("CustomerUserId", "");
+                Map<String, Object> m = (Map<String, Object>) data;
+                List<Object> out = new ArrayList<>();
+                for (Map<String, String> r : (List<Map<String, String>>) m.get("AllMembers")) {
+                    Map<String, String> e = new LinkedHashMap<>(r);
+                    String answer = r.get("RequestResponse");
+                    Map<String, String> back = null;
+                    for (Map<String, String> o : s.table("friend-requests")) {
+                        back = me.equals(o.get("RequestFrom")) && o.get("RequestTo") != null && o.get("RequestTo").equals(r.get("RequestFrom")) ? o : back;
+                    }
+                    if (answer != null && me.equals(r.get("RequestFrom"))) {
+                        e.put("MutualStatus", "1".equals(answer) ? "Following" : "Requested");
+                    } else if (answer != null && me.equals(r.get("RequestTo"))) {
+                        e.put("MutualStatus", !"1".equals(answer) ? "Received" : back == null ? "FollowBack"
+                                : "1".equals(back.get("RequestResponse")) ? "Following" : "Requested");
+                    }
+                    out.add(e);
+                }
+                m.put("AllMembers", out);
+                return m;
+            }
+        });
+
         // pending-req-list/: only the requests still waiting for an answer.
         into.put("pendingOnly", new Rules.Rule() {
             @Override
@@ -407,6 +438,27 @@ final class TrainerRules {
                 rec.put("CanBook", "0");
                 rec.putIfAbsent("RescheduledFrom", "");
                 rec.putIfAbsent("RescheduledTo", "");
+            }
+        });
+
+        // fetch-trainer-appointment/, fetch-customer-appointment/: an appointment shows its
+        // checklist (ShowChecklist 1) where the gym has checklist items for it (items without an
+        // AppointmentId are for every appointment).
+        into.put("checklistShown", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                Map<String, Object> m = (Map<String, Object>) data;
+                List<Object> out = new ArrayList<>();
+                for (Map<String, String> a : (List<Map<String, String>>) m.get("Appointments")) {
+                    Map<String, String> e = new LinkedHashMap<>(a);
+                    String id = a.getOrDefault("RecordId", "");
+                    boolean items = s.table("checklist-forms").stream().anyMatch(c -> c.getOrDefault("AppointmentId", id).equals(id));
+                    e.put("ShowChecklist", items ? "1" : "0");
+                    out.add(e);
+                }
+                m.put("Appointments", out);
+                return m;
             }
         });
 

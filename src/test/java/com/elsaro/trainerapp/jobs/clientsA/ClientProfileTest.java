@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.jobs.trainersA.Photos;
+import com.elsaro.trainerapp.view.dashboard.clients.CustomerInformationFormActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.SendAppLinkActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.bottomSheet.GenderBottomSheet;
@@ -94,6 +95,29 @@ public class ClientProfileTest {
         assertEquals("0", profile.rewardPointsText.getText().toString());
         assertEquals("There is no target set for daily steps.", profile.stepsTargetStatusText.getText().toString());
         assertEquals(android.view.View.VISIBLE, profile.menuIcon.getVisibility());
+
+        // The information form gives the date of birth, weight and height; the profile shows them with the BMI.
+        CustomerInformationFormActivity form = AppHarness.launch(CustomerInformationFormActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CustomerInformationFormActivity.class)
+                        .putExtra("customerUserId", c.get("CustomerUserId")).putExtra("clientType", "MPT"));
+        AppHarness.await(() -> form.customerDetails != null);
+        form.nameInput.setEdtValue(c.get("CustomerFirstName") + " Lee");
+        form.agaeInput.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(1990, 5, 15);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.weightInputLayout.setEdtValue("70");
+        form.heightInputLayout.setEdtValue("5.6");
+        form.waistInputLayout.setEdtValue("30");
+        form.nextBtn.performClick();
+        AppHarness.await(() -> AppHarness.stored("customer-forms", "CustomerUserId", c.get("CustomerUserId")) != null);
+        NewClientProfileActivity again = openProfile(c);
+        int age = java.time.Period.between(java.time.LocalDate.of(1990, 6, 15), java.time.LocalDate.now()).getYears();
+        assertEquals("Age: " + age + " | Gender: Female", again.ageGenderText.getText().toString());
+        assertEquals("70", again.weightValueText.getText().toString());
+        assertEquals("5.6 ft", again.heightValueText.getText().toString());
+        assertEquals("24.9", again.bmiValueText.getText().toString());   // 70 kg at 1.68 m
     }
 
     @Test
@@ -285,9 +309,9 @@ public class ClientProfileTest {
     @Test
     public void contactIconOpensWhatsAppOrTheDialerWithTheClientsNumber() {
         Map<String, String> c = newClient("ola");
-        // The gym's settings for its clients' numbers (the gym admin's).
-        c.put("ShowClientNumber", "1");
-        c.put("CanClientNumberRedirectWhatsApp", "1");
+        // The gym's setting for its clients' numbers (the gym admin's; the gym shows them).
+        Map<String, String> gym = AppHarness.backend().table("features").get(0);
+        gym.put("CanClientNumberRedirectWhatsApp", "1");
         String number = c.get("CustomerIsdCode") + c.get("CustomerMobile");
         NewClientProfileActivity profile = openProfile(c);
         assertTrue(profile.contactIcon.isShown());
@@ -296,8 +320,9 @@ public class ClientProfileTest {
         assertEquals(Intent.ACTION_VIEW, whatsApp.getAction());
         assertEquals("https://api.whatsapp.com/send?phone=" + number + "&text=Hi", whatsApp.getDataString());
 
-        c.put("CanClientNumberRedirectWhatsApp", "0");
+        gym.put("CanClientNumberRedirectWhatsApp", "0");
         NewClientProfileActivity again = openProfile(c);
+        gym.remove("CanClientNumberRedirectWhatsApp");
         again.contactIcon.performClick();
         Intent dial = AppHarness.nextStarted(again).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
