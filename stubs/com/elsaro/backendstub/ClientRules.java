@@ -249,12 +249,13 @@ final class ClientRules {
         });
         into.put("paymentMade", new Rules.Rule() {
             // make-payment/: the payment of a subscription's instalment (the app posts the plan's
-            // id as SubscriptionId; the instalment's id names the subscription); paid (PI), the
-            // subscription is paid in full today.
+            // id as SubscriptionId and its own user id as CustomerUserId; the instalment's id names
+            // the subscription, which keeps what it holds); paid (PI), it is paid in full today.
             @Override
             public void posted(BackendStub s, Map<String, String> fields) {
                 Map<String, String> sub = first(s.table("subscriptions"), "SubscriptionId", fields.get("InstallmentTranxId"));
                 if (sub != null) {
+                    fields.keySet().removeIf(k -> sub.containsKey(k) && !k.equals("PaymentStatus"));
                     fields.put("SubscriptionId", sub.get("SubscriptionId"));
                 }
             }

@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PaymentHistoryActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PersonalTrainingActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PersonalTrainingFragment;
@@ -45,17 +47,26 @@ public class PersonalTrainingTest {
         return m;
     }
 
-    /** Opens the client's PT screen as NewClientProfileActivity does and waits for the details. */
-    private static PersonalTrainingFragment open(String clientId, String total) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PersonalTrainingActivity.class);
-        intent.putExtra("clientId", clientId);
-        intent.putExtra("clientName", "Kiran D");
-        intent.putExtra("clientType", "MPT");
-        intent.putExtra("requestButton", "1");
-        PersonalTrainingActivity screen = AppHarness.launch(PersonalTrainingActivity.class, intent);
+    /**
+     * A new client on a PT plan of 12 sessions (with the plan's more fields) assigned through the
+     * subscription screen, and the client's PT screen opened from the profile's card, once it shows them.
+     */
+    private static PersonalTrainingFragment ptClient(String prefix, String... planFields) {
+        // The home, as the sign-in opens it, applies the gym's features (the PT card among them).
+        AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
+        AppHarness.await(() -> !AppPrefs.getInstance().getString("CHECKLIST", "").isEmpty());
+        Map<String, String> client = Shown.newClient(prefix);
+        Shown.subscribe(client, "PT 12 " + client.get("CustomerUserId"), "1500", planFields);
+        com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile = Shown.profile(client);
+        PersonalTrainingActivity screen = AppHarness.launch(PersonalTrainingActivity.class, Shown.tap(profile, profile.personalTrainingCard));
         PersonalTrainingFragment pt = (PersonalTrainingFragment) screen.getSupportFragmentManager().findFragmentByTag("111");
-        AppHarness.await(() -> total.equals(pt.totalSessionsText.getText().toString()));
+        AppHarness.await(() -> "12".equals(pt.totalSessionsText.getText().toString()));
         return pt;
+    }
+
+    /** The subscription the client's PT screen shows. */
+    private static String subscriptionOf(PersonalTrainingFragment pt) {
+        return AppHarness.stored("subscriptions", "CustomerUserId", pt.getActivity().getIntent().getStringExtra("clientId")).get("SubscriptionId");
     }
 
     /** The request row the screen's list shows with the given title, after laying the list out. */
@@ -68,30 +79,26 @@ public class PersonalTrainingTest {
 
     @Test
     public void anActivePtSubscriptionShowsItsSessionsAndANoShowRequestCanBeCancelled() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        AppHarness.backend().table("pt-status").add(rec("CustomerUserId", "75100", "IsPTActive", "1"));
-        AppHarness.backend().table("pt-trainers").add(rec("CustomerUserId", "75100", "SubscriptionId", "75901",
-                "MembershipPlanName", "PT 12 sessions", "TrainerName", "Asha Rao", "StartDate", "01 Dec 2026",
-                "EndDate", "31 Jan 2027", "DisplayPaymentStatus", "PD", "TotalPTSessions", "12", "ClientShow", "5",
-                "PendingSessions", "7", "ClientNoShow", "1"));
-        // The client's requests: one under this subscription, one under another.
-        AppHarness.backend().table("pt-requests").add(rec("CustomerUserId", "75100", "SubscriptionId", "75901",
-                "SessionId", "75950", "Title", "Upper body", "RequestTime", "12 Dec 2026 06:00 PM", "NoShowButton", "1"));
-        AppHarness.backend().table("pt-requests").add(rec("CustomerUserId", "75100", "SubscriptionId", "75999",
-                "SessionId", "75951", "Title", "Old plan session", "RequestTime", "02 Jan 2026 06:00 PM", "NoShowButton", "0"));
-
-        PersonalTrainingFragment pt = open("75100", "12");
-        assertEquals("5", pt.recordedCountText.getText().toString());
-        assertEquals("7", pt.pendingSessionsText.getText().toString());
-        assertEquals("1", pt.noShowCountText.getText().toString());
-        assertEquals("PT 12 sessions", pt.planNameText.getText().toString());
+        PersonalTrainingFragment pt = ptClient("ptA", "NoOfSession", "12");
+        String id = pt.getActivity().getIntent().getStringExtra("clientId");
+        assertEquals("0", pt.recordedCountText.getText().toString());
+        assertEquals("12", pt.pendingSessionsText.getText().toString());
+        assertEquals("0", pt.noShowCountText.getText().toString());
+        assertEquals("PT 12 " + id, pt.planNameText.getText().toString());
         assertEquals("Payment pending", pt.paymentStatusText.getText().toString());
         assertEquals("Asha Rao", pt.trainerNameText.getText().toString());
+        assertEquals(View.VISIBLE, pt.requestButton.getVisibility());   // a PT client, 0 of 12 sessions recorded
+        // The client's requests (the client app's): one under this subscription, one under another.
+        AppHarness.backend().table("pt-requests").add(rec("CustomerUserId", id, "SubscriptionId", subscriptionOf(pt),
+                "SessionId", "75950" + id, "Title", "Upper body", "RequestTime", "12 Dec 2026 06:00 PM", "NoShowButton", "1"));
+        AppHarness.backend().table("pt-requests").add(rec("CustomerUserId", id, "SubscriptionId", "75999",
+                "SessionId", "75951" + id, "Title", "Old plan session", "RequestTime", "02 Jan 2026 06:00 PM", "NoShowButton", "0"));
+        pt.onRefresh();
 
         pt.paymentHistoryButton.performClick();
         Intent next = AppHarness.nextStarted(pt.getActivity());
         assertEquals(PaymentHistoryActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("75100", next.getStringExtra("clientId"));
+        assertEquals(id, next.getStringExtra("clientId"));
 
         // The subscription's pending request is listed; it is cancelled as a no-show.
         RecyclerView requests = pt.requestsRecyclerView;
@@ -103,27 +110,21 @@ public class PersonalTrainingTest {
         row.statusButton.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHarness.await(() -> AppHarness.backend().table("pt-requests").stream().anyMatch(r ->
-                "75950".equals(r.get("SessionId")) && "REJECT".equals(r.get("RequestStatus"))));
+                ("75950" + id).equals(r.get("SessionId")) && "REJECT".equals(r.get("RequestStatus"))));
         AppHarness.await(() -> requests.getAdapter().getItemCount() == 0);
     }
 
     @Test
     public void aSessionIsRequestedForAChosenCategoryAndDateAndListedAsRequested() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        AppHarness.backend().table("pt-status").add(rec("CustomerUserId", "75200", "IsPTActive", "1"));
-        AppHarness.backend().table("pt-trainers").add(rec("CustomerUserId", "75200", "SubscriptionId", "75902",
-                "MembershipPlanName", "PT 10 sessions", "TrainerName", "Asha Rao", "TotalPTSessions", "10",
-                "ClientShow", "3", "PendingSessions", "7", "ClientNoShow", "0", "BackLogSupport", "1"));
-        // The gym's session categories.
+        // The gym's session categories, and a PT plan that takes back-dated sessions.
         AppHarness.backend().table("session-categories").add(rec("ServiceId", "75961", "ServiceName", "Mobility 75961"));
         AppHarness.backend().table("session-categories").add(rec("ServiceId", "75962", "ServiceName", "Strength 75962"));
+        PersonalTrainingFragment pt = ptClient("ptB", "NoOfSession", "12", "BackLogSupport", "1");
+        String id = pt.getActivity().getIntent().getStringExtra("clientId");
 
-        PersonalTrainingFragment pt = open("75200", "10");
         // the empty text is shown (and filled) once the request list's reply lands
         AppHarness.await(() -> pt.emptyRequestsText.getVisibility() == View.VISIBLE
                 && "No session requests found.".equals(pt.emptyRequestsText.getText().toString()));
-        assertEquals(View.VISIBLE, pt.requestButton.getVisibility());   // 3 of 10 sessions recorded
-
         pt.requestButton.performClick();
         AppHarness.await(() -> pt.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ServiceCategoryBottomSheet));
         ServiceCategoryBottomSheet sheet = (ServiceCategoryBottomSheet) pt.getChildFragmentManager().getFragments().stream()
@@ -134,7 +135,7 @@ public class PersonalTrainingTest {
         // Saving without a category is refused.
         sheet.saveButton.performClick();
         assertEquals("Select Category", AppHarness.toast());
-        assertTrue(AppHarness.backend().table("pt-requests").stream().noneMatch(r -> "75200".equals(r.get("CustomerUserId"))));
+        assertTrue(AppHarness.backend().table("pt-requests").stream().noneMatch(r -> id.equals(r.get("CustomerUserId"))));
 
         sheet.categorySpinner.setSelection(sheet.categoryNames.indexOf("Strength 75962"));
         sheet.dateInput.performClick();
@@ -147,8 +148,8 @@ public class PersonalTrainingTest {
 
         AppHarness.await(() -> pt.requestsRecyclerView.getVisibility() == View.VISIBLE && pt.requestsRecyclerView.getAdapter() != null
                 && pt.requestsRecyclerView.getAdapter().getItemCount() == 1);
-        assertTrue(AppHarness.backend().table("pt-requests").stream().anyMatch(r -> "75200".equals(r.get("CustomerUserId"))
-                && "75902".equals(r.get("SubscriptionId")) && "75962".equals(r.get("ServiceId"))
+        assertTrue(AppHarness.backend().table("pt-requests").stream().anyMatch(r -> id.equals(r.get("CustomerUserId"))
+                && subscriptionOf(pt).equals(r.get("SubscriptionId")) && "75962".equals(r.get("ServiceId"))
                 && "2024-03-07".equals(r.get("SessionDate")) && "1".equals(r.get("TrainerId"))));
         RequestSessionAdapter.RequestViewHolder row = requestRow(pt.requestsRecyclerView, "Strength 75962");
         assertEquals("2024-03-07", row.requestTimeText.getText().toString());

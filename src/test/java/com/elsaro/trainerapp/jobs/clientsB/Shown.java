@@ -94,8 +94,9 @@ final class Shown {
     /**
      * Assigns the client a plan of the gym (the gym admin's, put in the store) starting today,
      * through the assign-subscription screen opened as the profile opens it; returns the plan's id.
+     * More fields of the plan come in pairs (e.g. "NoOfSession", "12": a PT plan).
      */
-    static String subscribe(Map<String, String> client, String planName, String price) {
+    static String subscribe(Map<String, String> client, String planName, String price, String... planFields) {
         com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile = profile(client);
         String planId = String.valueOf(System.nanoTime() % 100000000);
         Map<String, String> plan = new java.util.LinkedHashMap<>();
@@ -106,6 +107,9 @@ final class Shown {
         plan.put("DiscountPrice", "0");
         plan.put("PlanPeriodUnits", "3");
         plan.put("PlanPeriodLength", "Months");
+        for (int i = 0; i < planFields.length; i += 2) {
+            plan.put(planFields[i], planFields[i + 1]);
+        }
         com.elsaro.trainerapp.AppHarness.backend().table("membership-plans").add(plan);
 
         com.elsaro.trainerapp.model.clients.ClientsProfileDO c = profile.clientProfile;

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.clients.subscription.SubscriptionSummaryActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.subscription.UserSubscriptionDetailActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.subscription.UserSubscriptionsActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.subscription.adapter.SubscriptionAdapter;
 
@@ -40,7 +41,8 @@ public class UserSubscriptionsTest {
         Map<String, String> client = Shown.newClient("sub");
         String id = client.get("CustomerUserId");
         String plan = "Silver" + id;
-        String planId = Shown.subscribe(client, plan, "4500");
+        String planId = Shown.subscribe(client, plan, "4500", "PLanDescription", "Gym floor and classes",
+                "PlanTermsConditions", "No refunds");   // the gym admin's plan
 
         // As the profile's subscriptions entry opens it.
         UserSubscriptionsActivity screen = open(id);
@@ -66,6 +68,22 @@ public class UserSubscriptionsTest {
         assertEquals("\u20b94500", summary.priceText.getText().toString());
         assertEquals(View.GONE, summary.originalPriceText.getVisibility());
         assertEquals("\u20b94500", summary.newBillPriceText.getText().toString());
+        // The one instalment of the whole price, due from today.
+        Shown.layout(summary.installmentsRecycler);
+        SubscriptionSummaryActivity.InstallmentAdapter.InstallmentViewHolder due = (SubscriptionSummaryActivity.InstallmentAdapter.InstallmentViewHolder)
+                summary.installmentsRecycler.findViewHolderForAdapterPosition(0);
+        assertEquals("\u20b94500", due.amountText.getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ENGLISH).format(new java.util.Date()),
+                due.dueDateText.getText().toString());
+
+        // The plan's details, as the summary's "view details" opens them.
+        summary.viewDetailsButton.performClick();
+        UserSubscriptionDetailActivity detail = AppHarness.launch(UserSubscriptionDetailActivity.class, AppHarness.nextStarted(summary));
+        AppHarness.await(() -> plan.contentEquals(detail.planNameText.getText()));
+        assertEquals("Gym floor and classes", detail.planDescriptionText.getText().toString());
+        assertEquals("Gym", detail.categoryText.getText().toString());
+        assertEquals("3 Months", detail.periodText.getText().toString());
+        assertEquals("No refunds", detail.termsText.getText().toString());
 
         UserSubscriptionsActivity none = open("74199");
         AppHarness.await(() -> none.emptyText.getVisibility() == View.VISIBLE
