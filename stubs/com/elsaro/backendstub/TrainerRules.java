@@ -40,6 +40,11 @@ final class TrainerRules {
         return m;
     }
 
+    /** The record has no such field, or holds the value in it. */
+    private static boolean agrees(Map<String, String> rec, String field, String value) {
+        return !rec.containsKey(field) || rec.get(field).equals(value);
+    }
+
     private static String count(double days) {
         return days == Math.floor(days) ? String.valueOf((long) days) : String.valueOf(days);
     }
@@ -442,8 +447,9 @@ final class TrainerRules {
         });
 
         // fetch-trainer-appointment/, fetch-customer-appointment/: an appointment shows its
-        // checklist (ShowChecklist 1) where the gym has checklist items for it (items without an
-        // AppointmentId are for every appointment).
+        // checklist (ShowChecklist 1) where the gym has checklist items that fetch-checklist-form/
+        // lists for it (an item's AppointmentId, CustomerUserId and TrainerUserId, where it has
+        // them, are the appointment's).
         into.put("checklistShown", new Rules.Rule() {
             @Override
             @SuppressWarnings("unchecked")
@@ -453,7 +459,8 @@ final class TrainerRules {
                 for (Map<String, String> a : (List<Map<String, String>>) m.get("Appointments")) {
                     Map<String, String> e = new LinkedHashMap<>(a);
                     String id = a.getOrDefault("RecordId", "");
-                    boolean items = s.table("checklist-forms").stream().anyMatch(c -> c.getOrDefault("AppointmentId", id).equals(id));
+                    boolean items = s.table("checklist-forms").stream().anyMatch(c -> agrees(c, "AppointmentId", id)
+                            && agrees(c, "CustomerUserId", a.get("CustomerUserId")) && agrees(c, "TrainerUserId", a.get("TrainerUserId")));
                     e.put("ShowChecklist", items ? "1" : "0");
                     out.add(e);
                 }

@@ -108,6 +108,9 @@ public class AppointmentsTest {
         home();
         String first = word("Vera");
         Map<String, String> client = AppHarness.addClient(first, "Kumar");
+        // The gym's checklist for this client's appointments (the gym admin's).
+        AppHarness.backend().table("checklist-forms").add(new java.util.HashMap<>(Map.of("CustomerUserId",
+                client.get("CustomerUserId"), "InputId", "5501", "Label", "Warm-up done", "Value", "0")));
         AppointmentsListActivity list = appointmentsOf(client);
         Map<String, String> a = book(list, "Consultation", "T9 first assessment " + first, 18);
 
@@ -124,6 +127,7 @@ public class AppointmentsTest {
         View row = Ui.rowWithText(rows, "T9 first assessment " + first);
         assertNotNull(Ui.findText(row, "Consultation"));
         assertNotNull(Ui.findText(row, first + " Kumar"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.checklistButton).getVisibility());
     }
 
     @Test
