@@ -151,6 +151,11 @@ public class DiaryTest {
                 AppHarness.stored("diary", "DiaryId", entry.get("DiaryId")).get("TrainerNote")) && Ui.lastDialog() != null);
         assertEquals("101", AppHarness.stored("diary", "DiaryId", entry.get("DiaryId")).get("TrainerUserId"));
         assertEquals("Successful", shadowOf(Ui.lastDialog()).getTitle().toString());
+        // Opened again, the entry shows the note under the trainer's name.
+        View row = Ui.row(open(customer, "").diaryRecyclerView, name);
+        Ui.layout(row);
+        assertEquals("Keep the back straight", Ui.textContaining(row, "Keep the back").getText().toString());
+        assertTrue(Ui.textContaining(row, "Asha Rao").isShown());
     }
 
     @Test
