@@ -232,9 +232,10 @@ public class CommunityScreensTest {
     @Test
     public void findFriendsSheetListsGymMembersAndFollowingOneSendsARequest() {
         String tag = Ui.unique();
-        Map<String, String> gymMember = member("Zoya " + tag, "Follow", Ui.newId(), Ui.newId());
-        String zoya = gymMember.get("MemberUserId");
         signInToHome();
+        String first = com.elsaro.trainerapp.jobs.trainersA.AppointmentsTest.word("Zoya");
+        String zoya = AppHarness.addClient(first, "Kumar").get("CustomerUserId");
+        member("Zoya " + tag, "Follow", zoya, Ui.newId());   // a gym member, as the member list shows her
 
         FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
                 intent(FriendListActivity.class).putExtra("apiMode", "Following"));
@@ -250,6 +251,13 @@ public class CommunityScreensTest {
                 && zoya.equals(r.get("RequestTo")) && "pending".equals(r.get("RequestResponse"))));
         await(() -> "Requested".equals(((TextView) Ui.row(friends.gymRecyclerView, "Zoya " + tag)
                 .findViewById(R.id.follow)).getText().toString()));
+
+        // Zoya accepts in the client app: the trainer's Following tab shows her as followed.
+        backend().call("confirm-request/", Ui.rec("RequestTo", zoya, "RequestFrom", "101", "RequestResponse", "1"));
+        friends.tabLayout.getTabAt(1).select();
+        await(() -> shows(friends.communityRecyclerView, first + " Kumar"));
+        assertEquals("Following", ((TextView) Ui.row(friends.communityRecyclerView, first + " Kumar")
+                .findViewById(R.id.clientStatus)).getText().toString());
     }
 
     @Test
