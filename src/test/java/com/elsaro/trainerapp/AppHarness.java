@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -18,6 +21,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
@@ -87,6 +91,68 @@ public final class AppHarness {
                 return;
             }
         }
+    }
+
+    /**
+     * Taps the view as a finger does: lays its window out, scrolls it into sight, and refuses a
+     * view that is not shown, has no width or height, or lies outside its window.
+     */
+    public static void tap(View view) {
+        layOut();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+            throw new AssertionError("can't tap " + name(view) + ": " + (view.isShown() ? "" : "not shown, ")
+                    + view.getWidth() + "x" + view.getHeight() + " px");
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        layOut();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        if (!view.getGlobalVisibleRect(seen) || seen.isEmpty()) {
+            throw new AssertionError("can't tap " + name(view) + ": outside its window");
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String name(View view) {
+        return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
+    }
+
+    /** Runs the frames that lay out and draw the windows on screen (as the display's next frame does). */
+    private static void layOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+    }
+
+    /**
+     * Ends a test: waits for the app's calls in flight and runs their answers, then closes the
+     * dialogs and popups still showing, so that nothing of this test runs in the next one's setup.
+     * Called after each test (TestApplication.afterTest).
+     */
+    public static void settle(String test) {
+        okhttp3.OkHttpClient client = com.elsaro.trainerapp.network.api.RetrofitClient.client;
+        if (client != null) {
+            int inFlight = client.dispatcher().runningCallsCount();
+            if (inFlight > 0) {
+                System.err.println("[settle] " + test + ": " + inFlight + " calls in flight");
+            }
+            await(() -> client.dispatcher().runningCallsCount() == 0);
+        }
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.err.println("[settle] " + test + ": closes " + dialog);
+                dialog.dismiss();
+            }
+        }
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (String name : windows.getViewRootNames()) {
+            View root = windows.getRootView(name);
+            if (root != null && root.getLayoutParams() instanceof WindowManager.LayoutParams
+                    && ((WindowManager.LayoutParams) root.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
+                    && ((WindowManager.LayoutParams) root.getLayoutParams()).type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+                System.err.println("[settle] " + test + ": closes " + name);
+                windows.removeView(root, true);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
