@@ -61,6 +61,16 @@ public class TrainerAchievementsTest {
         return AppHarness.launch(TrainerImageAddActivity.class, i);
     }
 
+    /** Taps the unit field and the unit in the sheet it opens. */
+    static void pickUnit(TrainerImageAddActivity form, String unit) {
+        AppHarness.tap(form.findViewById(R.id.unitText));
+        View v = Ui.findText(Ui.lastSheet(form), unit);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        AppHarness.tap(v);
+    }
+
     /** The trainer's own profile, as Settings' "View My Profile" opens it. */
     static ActivityController<TrainerProfileActivity> ownProfile() {
         AppointmentsTest.home();
@@ -74,7 +84,7 @@ public class TrainerAchievementsTest {
     public void certificateAddedFromTheProfileIsShownThereAndItsCardDeletesIt() throws Exception {
         ActivityController<TrainerProfileActivity> shown = ownProfile();
         TrainerProfileActivity profile = shown.get();
-        profile.findViewById(R.id.addCertButton).performClick();
+        AppHarness.tap(profile.findViewById(R.id.addCertButton));
         TrainerImageAddActivity screen = AppHarness.launch(TrainerImageAddActivity.class, AppHarness.nextStarted(profile));
         Photos.tapAndAllow(screen.findViewById(R.id.imageView));
         Photos.pickAndCrop(screen, Photos.jpeg("t5-cert", 90, 60, Color.GREEN));
@@ -83,7 +93,7 @@ public class TrainerAchievementsTest {
                 && ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 90);
         String title = AppointmentsTest.word("First Aid ");
         ((EditText) screen.findViewById(R.id.titleEdit)).setText(title);
-        screen.findViewById(R.id.submitButton).performClick();
+        AppHarness.tap(screen.findViewById(R.id.submitButton));
         AppHarness.await(() -> AppHarness.stored("trainer-certs", "Title", title) != null && screen.isFinishing());
         Map<String, String> cert = AppHarness.stored("trainer-certs", "Title", title);
         assertEquals("CERT", cert.get("AchivementType"));
@@ -96,12 +106,12 @@ public class TrainerAchievementsTest {
         shown.pause().resume();
         RecyclerView certs = profile.findViewById(R.id.certsList);
         AppHarness.await(() -> Ui.rowWithText(certs, title) != null);
-        Ui.rowWithText(certs, title).findViewById(R.id.container).performClick();
+        AppHarness.tap(Ui.rowWithText(certs, title).findViewById(R.id.container));
         Intent open = AppHarness.nextStarted(profile);
         assertEquals(TrainerImageEditActivity.class.getName(), open.getComponent().getClassName());
         TrainerImageEditActivity edit = AppHarness.launch(TrainerImageEditActivity.class, open);
         assertEquals(title, Ui.text(edit, R.id.txt_title_trainer_achievement));
-        edit.findViewById(R.id.txt_delete_trainer_achievements).performClick();
+        AppHarness.tap(edit.findViewById(R.id.txt_delete_trainer_achievements));
         AppHarness.confirm();
         AppHarness.await(() -> AppHarness.stored("trainer-certs", "Title", title) == null && edit.isFinishing());
 
@@ -116,21 +126,21 @@ public class TrainerAchievementsTest {
         EditText period = screen.findViewById(R.id.periodEdit);
         View submit = screen.findViewById(R.id.submitButton);
 
-        submit.performClick();
+        AppHarness.tap(submit);
         assertEquals("Enter client Name", client.getError().toString());
         client.setText("Kiran T5");
-        submit.performClick();
+        AppHarness.tap(submit);
         assertEquals("Enter Transformation period", period.getError().toString());
         period.setText("12");
-        submit.performClick();
+        AppHarness.tap(submit);
         assertEquals("Select Transformation Unit", AppHarness.toast());
-        screen.onOptionSelected("Weeks", "", "units", "", 1);  // the unit sheet's answer
-        submit.performClick();
+        pickUnit(screen, "Weeks");
+        AppHarness.tap(submit);
         assertEquals("Select Image", AppHarness.toast());
         assertNull(AppHarness.stored("testimonials", "ClientName", "Kiran T5"));
 
         pictureLoaded(screen);
-        submit.performClick();
+        AppHarness.tap(submit);
         AppHarness.await(() -> AppHarness.stored("testimonials", "ClientName", "Kiran T5") != null && screen.isFinishing());
         Map<String, String> t = AppHarness.stored("testimonials", "ClientName", "Kiran T5");
         assertEquals("TRAN", t.get("TestimonialType"));
@@ -164,7 +174,7 @@ public class TrainerAchievementsTest {
     public void transformationAddedFromTheProfilesListIsShownThereAndCanBeDeleted() throws Exception {
         ActivityController<TrainerProfileActivity> shown = ownProfile();
         TrainerProfileActivity profile = shown.get();
-        profile.findViewById(R.id.addTransformationButton).performClick();
+        AppHarness.tap(profile.findViewById(R.id.addTransformationButton));
         ActivityController<ClientTestimonials> listed = Robolectric.buildActivity(ClientTestimonials.class, AppHarness.nextStarted(profile)).setup();
         ClientTestimonials screen = listed.get();
         AppHarness.await(() -> Ui.text(screen, R.id.count_title_text).startsWith("Transformation"));
@@ -173,14 +183,14 @@ public class TrainerAchievementsTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.add_button_container).getVisibility());
         int before = screen.testimonials.size();
 
-        add.performClick();
+        AppHarness.tap(add);
         TrainerImageAddActivity form = AppHarness.launch(TrainerImageAddActivity.class, AppHarness.nextStarted(screen));
         String client = AppointmentsTest.word("Kiran");
         ((EditText) form.findViewById(R.id.clientNameEdit)).setText(client);
         ((EditText) form.findViewById(R.id.periodEdit)).setText("12");
-        form.onOptionSelected("Weeks", "", "units", "", 1);  // the unit sheet's answer
+        pickUnit(form, "Weeks");
         pictureLoaded(form);
-        form.findViewById(R.id.submitButton).performClick();
+        AppHarness.tap(form.findViewById(R.id.submitButton));
         AppHarness.await(() -> AppHarness.stored("testimonials", "ClientName", client) != null && form.isFinishing());
 
         listed.pause().resume();
@@ -190,8 +200,13 @@ public class TrainerAchievementsTest {
         View row = Ui.rowWithText(list, client);
         assertEquals("12 Weeks", ((TextView) row.findViewById(R.id.tv_tranValueText)).getText().toString());
 
-        row.findViewById(R.id.iv_deleteButton).performClick();
+        // the trainer's own list hides the row's icons: the row opens the screen that deletes it
+        AppHarness.tap(row.findViewById(R.id.l_editLayout));
+        TrainerImageEditActivity edit = AppHarness.launch(TrainerImageEditActivity.class, AppHarness.nextStarted(screen));
+        AppHarness.tap(edit.findViewById(R.id.txt_delete_trainer_achievements));
         AppHarness.confirm();
+        AppHarness.await(edit::isFinishing);
+        listed.pause().resume();
         String after = before == 0 ? "Transformation" : "Transformation (" + before + ")";
         AppHarness.await(() -> AppHarness.stored("testimonials", "ClientName", client) == null
                 && after.equals(Ui.text(screen, R.id.count_title_text)));
