@@ -61,6 +61,9 @@ public class SettingsLogoutTest {
         assertEquals(10, rows.size());
         assertTrue(rows.get(rows.size() - 1).contains("Logout"));
 
+        AppHarness.tap(settings.profileLayout);  // the header: the trainer's picture and name
+        assertEquals(TrainerProfileActivity.class.getName(), AppHarness.nextStarted(page).getComponent().getClassName());
+
         assertEquals(TrainerProfileActivity.class.getName(), opens(page, settings, "View My Profile"));
         assertEquals(BatchListActivity.class.getName(), opens(page, settings, "My Batches"));
         assertEquals(LeavesListActivity.class.getName(), opens(page, settings, "Apply For Leave"));
@@ -98,8 +101,7 @@ public class SettingsLogoutTest {
         Ui.tap(Ui.row(settings.menuList, "Logout"));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to logout?", shadowOf(confirm).getMessage().toString());
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHarness.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
 
         Intent next = AppHarness.nextStarted(page);
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());

@@ -98,13 +98,13 @@ final class Ui {
         return null;
     }
 
-    /** Taps the row (the view in it that listens for clicks). */
+    /** Taps the row (the view in it that listens for clicks) as a finger does. */
     static void tap(View row) {
         View target = clickable(row);
         if (target == null) {
             throw new AssertionError("row has no click listener");
         }
-        target.performClick();
+        com.elsaro.trainerapp.AppHarness.tap(target);
     }
 
     private static View clickable(View v) {

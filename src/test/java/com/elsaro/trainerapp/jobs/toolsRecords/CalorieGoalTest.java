@@ -47,9 +47,9 @@ public class CalorieGoalTest {
         Tools.pickOption(c, c.goalInput, "Weight Loss");
         Tools.pickOption(c, c.rateInput, "Lose ½ kg per week");
         Tools.type(c.targetWeightInput, "70");
-        c.submitButton.performClick();
+        AppHarness.tap(c.submitButton);
 
-        assertEquals(View.VISIBLE, c.goalResultLayout.getVisibility());
+        assertTrue(c.goalResultLayout.isShown());
         assertEquals("1641.55", c.dailyCaloriesText.getText().toString());
         assertEquals("140", c.durationText.getText().toString());
         assertEquals("10.0 Kg", c.weightChangeText.getText().toString());
@@ -58,7 +58,7 @@ public class CalorieGoalTest {
         end.add(Calendar.DAY_OF_MONTH, 140);
         assertEquals(new SimpleDateFormat("dd MMM yyyy").format(end.getTime()), c.targetDateText.getText().toString());
 
-        c.saveButton.performClick();
+        AppHarness.tap(c.saveButton);
         assertTrue(c.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         assertEquals("1641.55", shadowOf(c).getResultIntent().getStringExtra("calories"));
@@ -74,10 +74,10 @@ public class CalorieGoalTest {
         Tools.pickActivityLevel(c, c.activityLevelInput, "Moderately active");
         Tools.pickOption(c, c.goalInput, "Maintain Weight");
         assertEquals(View.GONE, c.targetWeightInput.getVisibility());
-        c.submitButton.performClick();
+        AppHarness.tap(c.submitButton);
         assertEquals("2181.98", c.calorieResultValue.getText().toString());
 
-        c.saveButton.performClick();
+        AppHarness.tap(c.saveButton);
         AppHarness.await(() -> AppHarness.stored("calorie-budgets", "CustomerUserId", clientId) != null && Ui.lastDialog() != null
                 && Ui.lastDialog().isShowing());
         Map<String, String> stored = AppHarness.stored("calorie-budgets", "CustomerUserId", clientId);
@@ -87,8 +87,7 @@ public class CalorieGoalTest {
         assertEquals(2181.98, Double.parseDouble(stored.get("TotalCalorieBudget")), 0.01);
         AlertDialog done = Ui.lastDialog();
         assertEquals("Calculated calories have been saved.", Ui.dialogMessage(done));
-        done.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Ui.idle();
+        AppHarness.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
         assertEquals("2181.98", shadowOf(c).getResultIntent().getStringExtra("calories"));
     }
@@ -100,12 +99,12 @@ public class CalorieGoalTest {
         Tools.pickOption(c, c.goalInput, "Weight Gain");
         Tools.pickOption(c, c.rateInput, "Gain 1 kg per week");
         Tools.type(c.targetWeightInput, "55");
-        c.submitButton.performClick();
+        AppHarness.tap(c.submitButton);
         assertEquals(View.GONE, c.goalResultLayout.getVisibility());
         assertEquals("Current weight is greater than target weight", c.targetWeightInput.editText.getError().toString());
 
         Tools.type(c.targetWeightInput, "65");
-        c.submitButton.performClick();
+        AppHarness.tap(c.submitButton);
         assertEquals("2963.03", c.dailyCaloriesText.getText().toString());
         assertEquals("35", c.durationText.getText().toString());
         assertEquals("Weight gain plan", c.planTitle.getText().toString());
@@ -117,7 +116,7 @@ public class CalorieGoalTest {
         Tools.pickOption(c, c.goalInput, "Weight Loss");
         Tools.pickOption(c, c.rateInput, "Lose 1 kg per week");
         Tools.type(c.targetWeightInput, "75");
-        c.submitButton.performClick();
+        AppHarness.tap(c.submitButton);
         assertEquals("Target weight is greater than current weight", c.targetWeightInput.editText.getError().toString());
         assertEquals("Invalid input", c.activityLevelInput.editText.getError().toString());
         assertEquals(View.GONE, c.goalResultLayout.getVisibility());
@@ -132,9 +131,9 @@ public class CalorieGoalTest {
         assertEquals("Fitness Tool", c.titleText.getText().toString());
         Tools.pickActivityLevel(c, c.activityLevelInput, "Sedentary");
         Tools.pickOption(c, c.goalInput, "Maintain Weight");
-        c.submitButton.performClick();
+        AppHarness.tap(c.submitButton);
 
-        assertEquals(View.VISIBLE, c.resultsLayout.getVisibility());
+        assertTrue(c.resultsLayout.isShown());
         assertEquals("23.46", c.bmiValue.getText().toString());
         assertEquals("Normal", c.bmiCategory.getText().toString());
         assertEquals("1634.5", c.bmrValue.getText().toString());

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.CustomInputLayout;
 import com.elsaro.trainerapp.view.dashboard.calculators.CalculatorOptionSheet;
@@ -24,8 +25,7 @@ final class Tools {
 
     /** Opens the activity-level sheet from the given field and picks the level with that title. */
     static void pickActivityLevel(AppCompatActivity activity, CustomInputLayout field, String level) {
-        field.labelText.performClick();
-        Ui.idle();
+        AppHarness.tap(field.labelText);
         ActivityLevelSheet sheet = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ActivityLevelSheet && f.isAdded() && !f.isRemoving()) {
@@ -35,14 +35,13 @@ final class Tools {
         assertNotNull(sheet);
         View row = Ui.row(sheet.recyclerView, level);
         assertNotNull(row);
-        row.findViewById(R.id.container).performClick();
-        Ui.idle();
+        row.getRootView().requestLayout();  // back to the sheet's own layout (Ui.row laid the list out tall)
+        AppHarness.tap(row.findViewById(R.id.container));
     }
 
     /** Opens a goal/speed option sheet from the given field and picks the option with that label. */
     static void pickOption(AppCompatActivity activity, CustomInputLayout field, String label) {
-        field.labelText.performClick();
-        Ui.idle();
+        AppHarness.tap(field.labelText);
         CalculatorOptionSheet sheet = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof CalculatorOptionSheet && f.isAdded() && !f.isRemoving()) {
@@ -52,7 +51,7 @@ final class Tools {
         assertNotNull(sheet);
         View row = Ui.row(sheet.optionsList, label);
         assertNotNull(row);
-        row.findViewById(R.id.container).performClick();
-        Ui.idle();
+        row.getRootView().requestLayout();  // back to the sheet's own layout (Ui.row laid the list out tall)
+        AppHarness.tap(row.findViewById(R.id.container));
     }
 }
