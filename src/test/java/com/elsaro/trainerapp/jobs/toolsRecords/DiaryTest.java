@@ -82,7 +82,7 @@ public class DiaryTest {
         String customer = AppHarness.addClient(first.toString(), "Lee").get("CustomerUserId");
         // A consultation note the trainer adds through the notes' add screen.
         DiaryListActivity notes = open(customer, "CONSULTATION_NOTES");
-        notes.addDiaryButton.performClick();
+        AppHarness.tap(notes.addDiaryButton);
         AddDiaryActivity add = Ui.launch(AddDiaryActivity.class, AppHarness.nextStarted(notes));
         String note = "Consult" + System.nanoTime();
         add.nameInput.setText(note);
@@ -174,7 +174,7 @@ public class DiaryTest {
     public void addEntryFromTheListSendsItForTheClientAndConfirms() {
         String customer = "DC" + System.nanoTime();
         DiaryListActivity list = open(customer, "");
-        list.addDiaryButton.performClick();
+        AppHarness.tap(list.addDiaryButton);
         Intent toAdd = AppHarness.nextStarted(list);
         assertEquals(customer, toAdd.getStringExtra("customerUserId"));
 
