@@ -124,7 +124,8 @@ public final class AppHarness {
 
     /**
      * Ends a test: waits for the app's calls in flight and runs their answers, then closes the
-     * dialogs and popups still showing, so that nothing of this test runs in the next one's setup.
+     * dialogs and popups still showing and runs the frames due, so that nothing of this test runs in
+     * the next one's setup.
      * Called after each test (TestApplication.afterTest).
      */
     public static void settle(String test) {
@@ -148,11 +149,21 @@ public final class AppHarness {
             if (root != null && root.getLayoutParams() instanceof WindowManager.LayoutParams
                     && ((WindowManager.LayoutParams) root.getLayoutParams()).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW
                     && ((WindowManager.LayoutParams) root.getLayoutParams()).type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
-                System.err.println("[settle] " + test + ": closes " + name);
-                windows.removeView(root, true);
+                System.err.println("[settle] " + test + ": closes " + name + " showing "
+                        + (root instanceof android.view.ViewGroup && ((android.view.ViewGroup) root).getChildCount() > 0
+                        ? ((android.view.ViewGroup) root).getChildAt(0) : root));
+                try {
+                    // A popup's own dismiss also lets go of its anchor, whose listeners would lay
+                    // the popup out again when the anchor is next attached or scrolled.
+                    java.lang.reflect.Field owner = root.getClass().getDeclaredField("this$0");
+                    owner.setAccessible(true);
+                    ((android.widget.PopupWindow) owner.get(root)).dismiss();
+                } catch (ReflectiveOperationException | ClassCastException e) {
+                    windows.removeView(root, true);
+                }
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        layOut();
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
