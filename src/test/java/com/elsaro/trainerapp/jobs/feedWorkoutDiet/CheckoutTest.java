@@ -57,7 +57,7 @@ public class CheckoutTest {
         assertEquals("1", screen.sessionCountText.getText().toString());
         assertEquals(screen.getString(R.string.next_workout), screen.trackButton.getText().toString());
 
-        screen.trackButton.performClick();
+        AppHarness.tap(screen.trackButton);
         Intent next = AppHarness.nextStarted(screen);
         assertEquals(TrackWOActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(checkIn, next.getStringExtra("checkInID"));

@@ -149,15 +149,18 @@ public class CommunityScreensTest {
     }
 
     @Test
-    public void postOpenedByIdShowsItAndAMissingIdClosesTheScreen() {
+    public void postOpenedByIdShowsItsImageWithItsCaptionAndAMissingIdClosesTheScreen() {
         String tag = Ui.unique();
         Map<String, String> p = CommunityFeedTest.post("Plank challenge " + tag, "555");
         p.put("LikesCount", "1");
+        p.put("Post", backend().baseUrl() + "files/plank.jpg"); // an image post: its text is the caption
         signInToHome();
 
         PostImageDetailsActivity details = AppHarness.launch(PostImageDetailsActivity.class,
                 intent(PostImageDetailsActivity.class).putExtra("PostId", p.get("PostId")));
-        await(() -> Ui.findText(details.getWindow().getDecorView(), "Plank challenge " + tag) != null);
+        await(() -> ("Plank challenge " + tag).equals(details.captionText.getText().toString()));
+        assertTrue(details.captionText.isShown() && details.postImageView.isShown());
+        assertEquals(View.GONE, details.postTextView.getVisibility());
         assertNotNull(Ui.findText(details.getWindow().getDecorView(), "1 Like"));
 
         PostImageDetailsActivity broken = AppHarness.launch(PostImageDetailsActivity.class, intent(PostImageDetailsActivity.class));

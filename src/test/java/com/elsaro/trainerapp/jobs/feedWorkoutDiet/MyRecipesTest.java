@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -77,8 +76,7 @@ public class MyRecipesTest {
         MyRecipesActivity screen = AppHarness.launch(MyRecipesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyRecipesActivity.class));
         await(() -> screen.mealItemUnits != null && screen.dietCategory != null);
-        screen.addButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHarness.tap(screen.addButton);
         FoodEntrySheet sheet = (FoodEntrySheet) screen.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
         assertEquals("Add Recipe", sheet.titleView.getText().toString());
         assertEquals(View.VISIBLE, sheet.recipeLayout.getVisibility());
@@ -98,13 +96,13 @@ public class MyRecipesTest {
         sheet.fibersField.setText("6");
         sheet.prepTimeField.setText("25");
         sheet.notesField.setText("Blend while hot.");
-        sheet.saveButton.performClick();   // no quantity yet
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.dragUp(sheet);
+        AppHarness.tap(sheet.saveButton);   // no quantity yet
         assertEquals("Enter quantity", String.valueOf(sheet.quantityField.getError()));
         assertTrue(backend().table("food-items").stream().noneMatch(f -> name.equals(f.get("ItemName"))));
 
         sheet.quantityField.setText("2");
-        sheet.saveButton.performClick();
+        AppHarness.tap(sheet.saveButton);
         await(() -> toastShows("Recipe added successfully")
                 && Ui.row(screen.recipeRecycler, name) != null);
 

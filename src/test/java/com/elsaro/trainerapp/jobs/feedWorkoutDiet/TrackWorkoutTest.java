@@ -42,14 +42,14 @@ public class TrackWorkoutTest {
         await(() -> summary.checkoutDetails != null);
 
         // the summary's "track workout" button
-        summary.trackButton.performClick();
+        AppHarness.tap(summary.trackButton);
         TrackWOActivity screen = FitnessWorkoutTest.follow(summary, TrackWOActivity.class);
         await(() -> Ui.row(screen.bodyPartsList, "Arms" + tag) != null);
 
-        Ui.row(screen.bodyPartsList, "Shoulders" + tag).findViewById(R.id.checkImageContainer).performClick();
-        Ui.row(screen.bodyPartsList, "Arms" + tag).findViewById(R.id.checkImageContainer).performClick();
+        AppHarness.tap(Ui.row(screen.bodyPartsList, "Shoulders" + tag).findViewById(R.id.checkImageContainer));
+        AppHarness.tap(Ui.row(screen.bodyPartsList, "Arms" + tag).findViewById(R.id.checkImageContainer));
         assertEquals(View.VISIBLE, screen.logButton.getVisibility());
-        screen.logButton.performClick();
+        AppHarness.tap(screen.logButton);
 
         await(screen::isFinishing);
         assertTrue(backend().table("bodypart-logs").stream().anyMatch(l -> client.equals(l.get("CustomerUserId"))

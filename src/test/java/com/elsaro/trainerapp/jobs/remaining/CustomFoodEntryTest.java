@@ -51,7 +51,7 @@ public class CustomFoodEntryTest {
         FoodItemListActivity screen = AppHarness.launch(FoodItemListActivity.class, open);
         AppHarness.await(() -> screen.mealItemUnits != null && screen.dietCategory != null && screen.addImage.isShown());
 
-        screen.findViewById(R.id.addFoodImg).performClick();
+        AppHarness.tap(screen.findViewById(R.id.addFoodImg));
         shadowOf(Looper.getMainLooper()).idle();
         AppHarness.confirm();   // "Add Food"
         FoodEntrySheet sheet = (FoodEntrySheet) screen.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
@@ -70,13 +70,14 @@ public class CustomFoodEntryTest {
         sheet.fatsField.setText("1.5");
         sheet.carbsField.setText("3");
         sheet.fibersField.setText("0");
-        sheet.saveButton.performClick();   // no calories yet
+        Ui.dragUp(sheet);
+        AppHarness.tap(sheet.saveButton);   // no calories yet
         AppHarness.await(() -> true);
         assertEquals("Enter calories", String.valueOf(sheet.caloriesField.getError()));
         assertNull(AppHarness.stored("food-items", "ItemName", name));
 
         sheet.caloriesField.setText("60");
-        sheet.saveButton.performClick();
+        AppHarness.tap(sheet.saveButton);
         AppHarness.await(() -> {
             android.app.AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d.isShowing()
@@ -100,13 +101,14 @@ public class CustomFoodEntryTest {
         AppHarness.confirm();
         screen.searchEdit.setText(name);
         AppHarness.await(() -> Ui.rowWithText(screen.foodRecyclerView, name) != null);
-        Ui.rowWithText(screen.foodRecyclerView, name).performClick();
+        AppHarness.tap(Ui.rowWithText(screen.foodRecyclerView, name));
         shadowOf(Looper.getMainLooper()).idle();
         AddFoodBottomSheet serving = (AddFoodBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
         assertEquals("ml", serving.unitSpinner.getSelectedItem().toString());
         serving.quantityInput.setText("200");
         assertEquals("120 Kcal", serving.caloriesText.getText().toString());
-        serving.addButton.performClick();
+        Ui.dragUp(serving);
+        AppHarness.tap(serving.addButton);
         AppHarness.await(() -> AppHarness.stored("meal-items", "ItemName", name) != null);
         assertEquals("120", AppHarness.stored("meal-items", "ItemName", name).get("Calories"));
         assertEquals("48", AppHarness.stored("meal-items", "ItemName", name).get("ProtiensInGms"));
