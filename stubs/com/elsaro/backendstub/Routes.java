@@ -190,8 +190,8 @@ final class Routes {
             water-intake-tracker/ | list | water-intake | - | obj:Analysis | !waterTracker
             set-water-target/ | add | water-intake | RecordId | rec | Type=target
             log-water-intake/ | add | water-intake | RecordId | rec | Type=log
-            customer-diet-plan-analysis/ | list | diet-plan-analysis | - | obj:CaloriesBreakdown | ^diet-analysis-summary:CustomerGoal; ^diet-analysis-summary:CaloriesConsumed; ^diet-analysis-summary:DailyTargetCalories; ^diet-analysis-summary:GoalEndDate; ^diet-analysis-summary:MealsLogged; ^diet-analysis-summary:DaysLogged; ^diet-analysis-summary:DaysMissed; ^diet-analysis-summary:AvgCaloriesPerDay; ^diet-analysis-summary:CustomerWeeklyWeightTarget; ~EndDate=RecordDate; +DailyCaloriesIntake=diet-daily-intake
-            customer-diet-logs/ | list | diet-logs | - | obj:Logs   # generated, not checked by hand
+            customer-diet-plan-analysis/ | list | diet-logs | - | obj:CaloriesBreakdown | !dietAnalysis
+            customer-diet-logs/ | list | diet-logs | - | obj:Logs | !dietLogDays
             trainer-notifications/ | list | trainer-notifications | - | obj:NotificationList
             medical-history-list/ | list | medical-history | - | obj:MedicalHistoryPointers | !medicalHistory
             medical-history-pointers/ | list | medical-history-pointers | - | obj:MedicalHistoryPointers   # generated, not checked by hand
@@ -199,8 +199,8 @@ final class Routes {
             delete-medical-history-list/ | del | medical-history | MedicalHistoryId | rec
             trainer-profile-pic-upload/ | add | trainer-profiles | TrainerUserId | rec | TrainerProfilePic={ProfilePic}
             trainer-cover-pic-upload/ | add | trainer-profiles | TrainerUserId | rec | TrainerCoverPic={CoverPic}
-            customer-profile-stats/ | list | profile-stats | - | obj:CompetativeStats | ^profile-summary:TotalCheckins; ^profile-summary:TotalMissedSessions; ^profile-summary:TotalRecordedSessions; ^profile-summary:FormattedWorkoutHrs; ^profile-summary:IsOtherFitness; ^profile-summary:AvgWorkoutHrs; ^profile-summary:WorkoutStartDate
-            exercise-graph/ | list | exercise-graph | - | obj:VolumeGraphs   # generated, not checked by hand
+            customer-profile-stats/ | list | checkins | - | obj:CompetativeStats | !profileStats
+            exercise-graph/ | list | exercise-records | - | obj:VolumeGraphs | !exerciseGraph
             bodypart-date-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog | !latestFirst
             category-checkin-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog | !latestFirst
             checkin-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog | !latestFirst
@@ -232,7 +232,7 @@ final class Routes {
             delete-measurements/ | del | measurements | MeasurementId | rec
             edit-customer-profile/ | add | clients | CustomerUserId | rec | ClientFirstName={CustomerFirstName}; ClientLastName={CustomerLastName}; CustomerUserName={CustomerFirstName} {CustomerLastName}; CustomerName={CustomerFirstName} {CustomerLastName}
             fetch-session-category/ | list | session-categories | - | obj:CategoryList | ~TrainerId=-
-            cardio-stats/ | list | cardio-stats | - | obj:BodyPartSession   # generated, not checked by hand
+            cardio-stats/ | list | exercise-records | - | obj:BodyPartSession | !cardioStats
             trainer-customer-checkin/ | add | checkins | CheckInId | rec | CheckedInId={CheckInId}; IsCheckedIn=1; !checkInTime
             fitness-center-trainers-clients/ | list | clients | - | obj:TrainerClient | ^features:CanAddClient; ~ClientListFilter=IsActive; ~SearchClient=ClientFirstName; +SortList=client-list-filters
             client-measurements/ | list | measurements | - | obj:ClientMeasurements | ~UserId=-
@@ -245,9 +245,9 @@ final class Routes {
             customer-profile/ | list | clients | - | rec | ~TrainerId=-; !clientProfile; !openCheckIn
             request-pt-session-list/ | list | pt-requests | - | obj:PTRequests
             running-analysis/ | list | running-analysis | - | obj:BodyPartSession   # generated, not checked by hand
-            body-part-stats/ | list | body-part-stats | - | obj:BodyPartSession   # generated, not checked by hand
+            body-part-stats/ | list | exercise-records | - | obj:BodyPartSession | !bodyPartStats
             pt-session-list/ | list | pt-requests | - | obj:PTSessions | !ptSessionType
-            progress-comparison-measurement/ | list | measurements | - | obj:FirstDate | %SecondDate=SecondDate:MeasurementDate; +MeasurementLogDate=measurements.MeasurementDate
+            progress-comparison-measurement/ | list | measurements | - | obj:FirstDate | !measurementComparison
             notify-customer-about-plan/ | add | plan-notices | RecordId | rec | Message=The client has been notified about the plan.
             subscription-order-summary/ | list | subscriptions | - | obj:Installments | !orderSummary
             pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory | ~TrainerId=-; !paymentHistory

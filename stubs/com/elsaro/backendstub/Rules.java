@@ -34,6 +34,7 @@ final class Rules {
         ClientRules.register(ALL);
         PlanRules.register(ALL);
         SessionRules.register(ALL);
+        StatsRules.register(ALL);
         TrainerRules.register(ALL);
     }
 

@@ -5,7 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.ExerciseLogTest;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.FitnessWorkoutTest;
+import com.elsaro.trainerapp.model.clients.WorkoutVolumeGraphDO;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.analysis.BodyPartAnalysisActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.analysis.ExerciseGraphActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.analysis.adapter.WorkoutVolumeAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,72 +30,68 @@ public class BodyPartAnalysisTest {
         Shown.forgetEarlierScreens();
     }
 
-    private static void bodyPart(String client, String name, String sessions, String reps, String sets, String volume) {
-        Map<String, String> m = new LinkedHashMap<>();
-        m.put("CustomerUserId", client);
-        m.put("BodyPartName", name);
-        m.put("BodyPartId", name.toLowerCase());
-        m.put("CustomerSessions", sessions);
-        m.put("TotalReps", reps);
-        m.put("TotalSets", sets);
-        m.put("TotalVolume", volume);
-        AppHarness.backend().table("body-part-stats").add(m);
+    /** The analysis as the analysis menu (AnalysisMenuClickListener) opens it. */
+    private static BodyPartAnalysisActivity open(String client, String screen) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyPartAnalysisActivity.class)
+                .putExtra("customerUserId", client).putExtra("BodyPartsOnly", true).putExtra("screen", screen).putExtra("clientType", "MPT");
+        return AppHarness.launch(BodyPartAnalysisActivity.class, intent);
     }
 
     @Test
-    public void weightTrainingTotalsAddUpTheBodyPartsThatHaveSessions() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        bodyPart("70100", "Chest", "4", "100", "10", "1500");
-        bodyPart("70100", "Back", "0", "50", "5", "700");     // no sessions: left out
-        bodyPart("70100", "Legs", "2", "40", "4", "600");
+    public void weightTrainingAndTheVolumeGraphAreWorkedOutFromTheRecordedSets() {
+        String tag = Long.toString(System.nanoTime() % 100000000L, 36);
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Ravi"));
+        ExerciseLogTest.benchPressSet(p, tag, "40", "10");
 
-        // As AssignWorkoutDayPlanListActivity's analysis menu opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyPartAnalysisActivity.class);
-        intent.putExtra("customerUserId", "70100");
-        intent.putExtra("BodyPartsOnly", true);
-        intent.putExtra("screen", "wtAnalysis");
-        intent.putExtra("clientType", "MPT");
-        BodyPartAnalysisActivity screen = AppHarness.launch(BodyPartAnalysisActivity.class, intent);
-        AppHarness.await(() -> "6".equals(screen.sessionCountText.getText().toString()));
+        BodyPartAnalysisActivity screen = open(p.clientId, "wtAnalysis");
+        AppHarness.await(() -> "1".equals(screen.sessionCountText.getText().toString()));
+        assertEquals("1.0", screen.secondValueText.getText().toString());
+        assertEquals("10.0", screen.thirdValueText.getText().toString());
+        assertEquals("400.0 Kg", screen.fourthValueText.getText().toString());
 
-        assertEquals("14.0", screen.secondValueText.getText().toString());
-        assertEquals("140.0", screen.thirdValueText.getText().toString());
-        assertEquals("2100.0 Kg", screen.fourthValueText.getText().toString());
+        ExerciseGraphActivity graphs = AppHarness.launch(ExerciseGraphActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ExerciseGraphActivity.class).putExtra("customerUserId", p.clientId));
+        AppHarness.await(() -> graphs.graphList.getAdapter() != null);
+        WorkoutVolumeGraphDO.VolumeGraph graph = ((WorkoutVolumeAdapter) graphs.graphList.getAdapter()).volumeGraphs.get(0);
+        assertEquals("Bench press " + tag, graph.getName());
+        assertEquals("40 kg x 10", graph.getPr());
+        assertEquals(Integer.valueOf(40), graph.getVolumeGraphValues().get(0).getValue());
+    }
+
+    /** A cardio log of the client's own app, posted as that app posts a timed set (record-exercise/). */
+    private static void cardio(String client, String machine, String checkIn, String date, String minutes, String km, String kcal) {
+        Map<String, String> m = new LinkedHashMap<>();
+        for (String[] f : new String[][]{{"CustomerUserId", client}, {"ExerciseId", machine}, {"RecordId", ""}, {"Reps", ""}, {"Poundage", ""},
+                {"Time", minutes}, {"TimeUnit", "min"}, {"CheckinId", checkIn}, {"RecordDate", date + " 7:00 AM"}, {"PoundageUnit", ""},
+                {"Distance", km}, {"DistanceUnits", "km"}, {"Calories", kcal}, {"CaloriesUnits", "kcal"}}) {
+            m.put(f[0], f[1]);
+        }
+        AppHarness.backend().call("record-exercise/", m);
     }
 
     @Test
     public void cardioForAPickedRangeAddsCaloriesTimeAndDistanceOfTheMachinesUsed() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        // The client's cardio logs as the server sums them per machine (the trainer app never writes them).
-        String[][] machines = {{"Treadmill", "3", "1.5", "420", "9.5"}, {"Rower", "0", "0", "0", "0"},
-                {"Cycle", "2", "1", "300", "20"}};
-        for (String[] c : machines) {
-            Map<String, String> m = new LinkedHashMap<>();
-            m.put("CustomerUserId", "70200");
-            m.put("EqiupmentName", c[0]);
-            m.put("TotalSessions", c[1]);
-            m.put("TotalTime", c[2]);
-            m.put("TotalCalories", c[3]);
-            m.put("TotalDistance", c[4]);
-            AppHarness.backend().table("cardio-stats").add(m);
-        }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyPartAnalysisActivity.class);
-        intent.putExtra("customerUserId", "70200");
-        intent.putExtra("screen", "cardioAnalysis");
-        BodyPartAnalysisActivity screen = AppHarness.launch(BodyPartAnalysisActivity.class, intent);
-        AppHarness.await(() -> "5".equals(screen.sessionCountText.getText().toString()));
+        String client = Shown.newClient("Cara").get("CustomerUserId");
+        String tag = Long.toString(System.nanoTime() % 100000000L, 36);
+        // The gym's machines (its library) and the client's logs on them.
+        AppHarness.backend().table("exercise-library").add(new LinkedHashMap<>(Map.of("CustomerWorkoutExerciseId", "tm" + tag, "CustomerWorkoutExercise", "Treadmill")));
+        AppHarness.backend().table("exercise-library").add(new LinkedHashMap<>(Map.of("CustomerWorkoutExerciseId", "cy" + tag, "CustomerWorkoutExercise", "Cycle")));
+        cardio(client, "tm" + tag, "c1" + tag, "03/02/2026", "30", "3", "200");
+        cardio(client, "tm" + tag, "c2" + tag, "10/02/2026", "60", "6.5", "220");
+        cardio(client, "cy" + tag, "c2" + tag, "10/02/2026", "60", "20", "300");
+        cardio(client, "cy" + tag, "c3" + tag, "02/03/2026", "45", "15", "250");   // after the range
+
+        BodyPartAnalysisActivity screen = open(client, "cardioAnalysis");
+        AppHarness.await(() -> "4".equals(screen.sessionCountText.getText().toString()));
         assertEquals("Cardio Analysis", screen.titleText.getText().toString());
         assertEquals(android.view.View.GONE, screen.dateRangeLayout.getVisibility());
 
         // The range the date sheet hands back: the screen asks again and labels the range.
-        screen.sessionCountText.setText("");
         screen.onDateRangeSelected("2026-02-01", "2026-02-28", true);
-        AppHarness.await(() -> "5".equals(screen.sessionCountText.getText().toString()));
+        AppHarness.await(() -> "3".equals(screen.sessionCountText.getText().toString()));
         assertEquals("2026-02-01 to 2026-02-28", screen.dateRangeText.getText().toString());
-        assertEquals(android.view.View.VISIBLE, screen.dateRangeLayout.getVisibility());
-        assertEquals("Calories Burned", screen.secondLabelText.getText().toString());
         assertEquals("720.0 kcal", screen.secondValueText.getText().toString());
         assertEquals("2.5 hr", screen.thirdValueText.getText().toString());
-        assertEquals("29.5 km", screen.fourthValueText.getText().toString());   // the unused rower left out
+        assertEquals("29.5 km", screen.fourthValueText.getText().toString());
     }
 }

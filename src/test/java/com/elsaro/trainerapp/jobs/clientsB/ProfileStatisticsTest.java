@@ -1,21 +1,21 @@
 package com.elsaro.trainerapp.jobs.clientsB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.ExerciseLogTest;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.FitnessWorkoutTest;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.performance.ProfileStatisticsActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileStatisticsTest {
@@ -25,36 +25,32 @@ public class ProfileStatisticsTest {
         Shown.forgetEarlierScreens();
     }
 
+    /** The profile's CHECK OUT, confirmed. */
+    private static void checkOut(NewClientProfileActivity p) {
+        p.checkInCard.performClick();
+        AppHarness.confirm();
+        AppHarness.await(() -> "CHECK IN".contentEquals(p.checkInTitleText.getText()));
+    }
+
     @Test
-    public void aClientsCheckInsHoursAndAnalysisAreShown() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        Map<String, String> s = new LinkedHashMap<>();
-        s.put("CustomerUserId", "68100");
-        s.put("TotalCheckins", "24");
-        s.put("TotalMissedSessions", "3");
-        s.put("TotalRecordedSessions", "21");
-        s.put("FormattedWorkoutHrs", "36 Hrs 10 Mins");
-        s.put("IsOtherFitness", "1");
-        s.put("AvgWorkoutHrs", "1 Hr 30 Mins");
-        s.put("WorkoutStartDate", "01 Jan 2026");
-        AppHarness.backend().table("profile-summary").add(s);
-        AppHarness.backend().table("profile-stats").add(new LinkedHashMap<>(Map.of(
-                "CustomerUserId", "68100", "Analysis", "Ahead of 70% of members")));
+    public void aClientsCheckInsRecordedAndMissedSessionsAndHoursAreShown() {
+        // One session with a set of bench press recorded, one checked in and out with nothing recorded.
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Lee"));
+        ExerciseLogTest.benchPressSet(p, Long.toString(System.nanoTime() % 100000000L, 36), "40", "10");
+        checkOut(p);
+        p.checkInCard.performClick();
+        AppHarness.await(() -> "CHECK OUT".contentEquals(p.checkInTitleText.getText()));
+        checkOut(p);
 
-        // As NewClientProfileActivity opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileStatisticsActivity.class);
-        intent.putExtra("clientId", "68100");
-        intent.putExtra("clientName", "Lee M");
-        ProfileStatisticsActivity screen = AppHarness.launch(ProfileStatisticsActivity.class, intent);
+        // As the profile's performance row opens it (hidden for this MPT client, so not tapped).
+        ProfileStatisticsActivity screen = AppHarness.launch(ProfileStatisticsActivity.class, new Intent(p, ProfileStatisticsActivity.class)
+                .putExtra("clientId", p.clientId).putExtra("clientName", "Lee Das").putExtra("checkInID", ""));
         AppHarness.await(() -> screen.mainLayout.getVisibility() == View.VISIBLE);
-
-        assertEquals("24", screen.totalCheckinsText.getText().toString());
-        assertEquals("3", screen.missedWorkouts.getText().toString());
-        assertEquals("21", screen.recordedWorkouts.getText().toString());
-        assertEquals("36 Hrs 10 Mins", screen.workoutHrsText.getText().toString());
-        assertEquals("1 Hr 30 Mins", screen.workoutHrsTitle.getText().toString());
-        assertEquals("Total Hours of Fitness Activity", screen.totalHrs.getText().toString());
-        assertEquals("Ahead of 70% of members", screen.competitiveAnalysisText.getText().toString());
-        assertEquals(View.GONE, screen.filter.getVisibility());   // no body-part sessions
+        assertEquals("2", screen.totalCheckinsText.getText().toString());
+        assertEquals("1", screen.recordedWorkouts.getText().toString());
+        assertEquals("1", screen.missedWorkouts.getText().toString());
+        assertEquals("0 Hrs 0 Mins", screen.workoutHrsText.getText().toString());
+        assertTrue(screen.competitiveAnalysisText.getText().toString().startsWith("Ahead of "));
+        assertEquals(View.VISIBLE, screen.filter.getVisibility());   // the chest and back sessions
     }
 }

@@ -2,10 +2,12 @@ package com.elsaro.trainerapp.jobs.clientsB;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientAddMeasurementActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.ProgressComparisonActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.sheet.DateGridSheet;
 
@@ -13,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.Base64;
 import java.util.List;
 import java.util.Map;
 
@@ -25,15 +29,38 @@ public class ProgressComparisonTest {
         Shown.forgetEarlierScreens();
     }
 
-    static Map<String, String> photos(String id, String client, String date, String front, String back) {
-        Map<String, String> m = new java.util.LinkedHashMap<>();
-        m.put("MeasurementId", id);
-        m.put("CustomerUserId", client);
-        m.put("MeasurementDate", date);
-        m.put("FrontImg", front);
-        m.put("BackImg", back);
-        m.put("SideImg", "");
-        return m;
+    /** A small JPEG as the photo picker leaves it (Base64). */
+    private static String photo(int seed) {
+        byte[] b = new byte[80];
+        b[0] = (byte) 0xFF;
+        b[1] = (byte) 0xD8;
+        b[2] = (byte) seed;
+        return Base64.getEncoder().encodeToString(b);
+    }
+
+    /**
+     * Adds a measurement of that day through the add-measurement screen (as the measurement list's
+     * add button opens it) with a front photo and, if asked, a back photo; returns the stored record.
+     */
+    private static Map<String, String> measure(String client, int year, int month, int day, boolean back) {
+        ClientAddMeasurementActivity screen = AppHarness.launch(ClientAddMeasurementActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ClientAddMeasurementActivity.class).putExtra("clientId", client).putExtra("clientName", "Pia Lee").putExtra("mode", "addMeasurement"));
+        screen.dateView.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.await(() -> !picker.isShowing());
+        screen.weightInput.setText("70");
+        screen.imageThreeBase64 = photo(day);   // the front (weekly) photo
+        screen.imageThreeExt = ".jpg";
+        if (back) {
+            screen.imageOneBase64 = photo(day + 1);
+            screen.imageOneExt = ".jpg";
+        }
+        int before = AppHarness.backend().table("measurements").size();
+        screen.submitButton.performClick();
+        AppHarness.await(() -> AppHarness.backend().table("measurements").size() > before && ShadowAlertDialog.getLatestAlertDialog() != null);
+        return AppHarness.backend().table("measurements").get(before);
     }
 
     /** Opens the date sheet through the given date button and taps the cell showing the date. */
@@ -49,30 +76,28 @@ public class ProgressComparisonTest {
 
     @Test
     public void theChosenSideShowsThatPhotoOfBothChosenDates() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        String host = AppHarness.backend().baseUrl() + "files/";
-        AppHarness.backend().table("measurements").add(photos("66001", "66100", "2026-10-01", host + "front1.jpg", host + "back1.jpg"));
-        AppHarness.backend().table("measurements").add(photos("66002", "66100", "2026-11-01", host + "front2.jpg", ""));
+        String client = Shown.newClient("Pia").get("CustomerUserId");
+        Map<String, String> first = measure(client, 2026, 10, 1, true);
+        Map<String, String> second = measure(client, 2026, 11, 1, false);
 
         // As ClientShowMeasurementListActivity's compare button opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProgressComparisonActivity.class);
-        intent.putExtra("clientId", "66100");
-        intent.putExtra("clientName", "Ana P");
+        intent.putExtra("clientId", client);
+        intent.putExtra("clientName", "Pia Lee");
         ProgressComparisonActivity screen = AppHarness.launch(ProgressComparisonActivity.class, intent);
         AppHarness.await(() -> screen.comparisonData != null);
         assertEquals("01/10/2026", screen.firstDateText.getText().toString());
-        assertEquals(List.of(host + "front1.jpg"), screen.imageUrls);
+        assertEquals(List.of(first.get("WeeklyImage")), screen.imageUrls);
 
-        pickDate(screen, screen.firstButton, "01/10/2026");
         pickDate(screen, screen.secondButton, "01/11/2026");
         AppHarness.await(() -> "01/11/2026".equals(screen.secondDateText.getText().toString()));
         assertEquals("01/10/2026", screen.firstDateText.getText().toString());
-        assertEquals(List.of(host + "front1.jpg", host + "front2.jpg"), screen.imageUrls);
+        assertEquals(List.of(first.get("WeeklyImage"), second.get("WeeklyImage")), screen.imageUrls);
         assertEquals(View.VISIBLE, screen.saveButton.getVisibility());
 
         screen.bodyPartSpinner.setSelection(2);   // Back: only the first date has one
         AppHarness.await(() -> true);
-        assertEquals(List.of(host + "back1.jpg"), screen.imageUrls);
+        assertEquals(List.of(first.get("ImageTwo")), screen.imageUrls);
 
         screen.bodyPartSpinner.setSelection(3);   // Side: no photo, nothing to save
         AppHarness.await(() -> true);

@@ -138,6 +138,27 @@ final class Shown {
         return planId;
     }
 
+    /** Opens the option sheet of a calculator field and taps its row that shows the text. */
+    static void pick(androidx.appcompat.app.AppCompatActivity screen, com.elsaro.trainerapp.utils.CustomInputLayout field, String text) {
+        field.labelText.performClick();
+        com.elsaro.trainerapp.AppHarness.await(() -> true);
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isRemoving() && f.getView() != null) {
+                layout(f.getView());
+                View v = find(f.getView(), text);
+                while (v != null && v.getId() != com.elsaro.trainerapp.R.id.container) {
+                    v = (View) v.getParent();
+                }
+                if (v != null) {
+                    v.performClick();
+                    com.elsaro.trainerapp.AppHarness.await(() -> true);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no option " + text);
+    }
+
     /** The first TextView under root whose text contains the given text, or null. */
     static View find(View root, String text) {
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
