@@ -50,8 +50,8 @@ public class DietAnalysisTest {
                 .putExtra("age", "30").putExtra("gender", "female"));
         Shown.pick(goal, goal.activityLevelInput, "Moderately active");
         Shown.pick(goal, goal.goalInput, "Maintain Weight");
-        goal.submitButton.performClick();
-        goal.saveButton.performClick();
+        AppHarness.tap(goal.submitButton);
+        AppHarness.tap(goal.saveButton);
         AppHarness.await(() -> AppHarness.stored("calorie-budgets", "CustomerUserId", client) != null);
         LocalDate today = LocalDate.now();
         logged(client, today.minusDays(2), "Dinner", "1000", "35", "120", "40");

@@ -27,7 +27,7 @@ public class ProfileStatisticsTest {
 
     /** The profile's CHECK OUT, confirmed. */
     private static void checkOut(NewClientProfileActivity p) {
-        p.checkInCard.performClick();
+        AppHarness.tap(p.checkInCard);
         AppHarness.confirm();
         AppHarness.await(() -> "CHECK IN".contentEquals(p.checkInTitleText.getText()));
     }
@@ -38,7 +38,7 @@ public class ProfileStatisticsTest {
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Lee"));
         ExerciseLogTest.benchPressSet(p, Long.toString(System.nanoTime() % 100000000L, 36), "40", "10");
         checkOut(p);
-        p.checkInCard.performClick();
+        AppHarness.tap(p.checkInCard);
         AppHarness.await(() -> "CHECK OUT".contentEquals(p.checkInTitleText.getText()));
         checkOut(p);
 

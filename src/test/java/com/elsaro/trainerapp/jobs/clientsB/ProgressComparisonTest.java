@@ -45,10 +45,10 @@ public class ProgressComparisonTest {
     private static Map<String, String> measure(String client, int year, int month, int day, boolean back) {
         ClientAddMeasurementActivity screen = AppHarness.launch(ClientAddMeasurementActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ClientAddMeasurementActivity.class).putExtra("clientId", client).putExtra("clientName", "Pia Lee").putExtra("mode", "addMeasurement"));
-        screen.dateView.performClick();
+        AppHarness.tap(screen.dateView);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateDate(year, month - 1, day);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.await(() -> !picker.isShowing());
         screen.weightInput.setText("70");
         screen.imageThreeBase64 = photo(day);   // the front (weekly) photo
@@ -58,19 +58,19 @@ public class ProgressComparisonTest {
             screen.imageOneExt = ".jpg";
         }
         int before = AppHarness.backend().table("measurements").size();
-        screen.submitButton.performClick();
+        AppHarness.tap(screen.submitButton);
         AppHarness.await(() -> AppHarness.backend().table("measurements").size() > before && ShadowAlertDialog.getLatestAlertDialog() != null);
         return AppHarness.backend().table("measurements").get(before);
     }
 
     /** Opens the date sheet through the given date button and taps the cell showing the date. */
     static void pickDate(ProgressComparisonActivity screen, View button, String shown) {
-        button.performClick();
+        AppHarness.tap(button);
         AppHarness.await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof DateGridSheet));
         DateGridSheet sheet = (DateGridSheet) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DateGridSheet).findFirst().get();
-        Shown.layout(sheet.rootView);
-        ((View) Shown.find(sheet.recyclerView, shown).getParent()).performClick();   // the cell
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));   // the sheet's frame
+        AppHarness.tap((View) Shown.find(sheet.recyclerView, shown).getParent());   // the cell
         AppHarness.await(() -> !screen.getSupportFragmentManager().getFragments().contains(sheet));
     }
 

@@ -140,8 +140,7 @@ final class Shown {
 
     /** Opens the option sheet of a calculator field and taps its row that shows the text. */
     static void pick(androidx.appcompat.app.AppCompatActivity screen, com.elsaro.trainerapp.utils.CustomInputLayout field, String text) {
-        field.labelText.performClick();
-        com.elsaro.trainerapp.AppHarness.await(() -> true);
+        com.elsaro.trainerapp.AppHarness.tap(field.labelText);
         for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f.isAdded() && !f.isRemoving() && f.getView() != null) {
                 layout(f.getView());
@@ -150,8 +149,7 @@ final class Shown {
                     v = (View) v.getParent();
                 }
                 if (v != null) {
-                    v.performClick();
-                    com.elsaro.trainerapp.AppHarness.await(() -> true);
+                    com.elsaro.trainerapp.AppHarness.tap(v);
                     return;
                 }
             }
