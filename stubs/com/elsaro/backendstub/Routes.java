@@ -244,7 +244,7 @@ final class Routes {
             physio-form-info/ | list | physio-forms | - | rec
             customer-profile/ | list | clients | - | rec | ~TrainerId=-; !clientProfile; !openCheckIn
             request-pt-session-list/ | list | pt-requests | - | obj:PTRequests
-            running-analysis/ | list | running-analysis | - | obj:BodyPartSession   # generated, not checked by hand
+            running-analysis/ | list | running-analysis | - | obj:BodyPartSession
             body-part-stats/ | list | exercise-records | - | obj:BodyPartSession | !bodyPartStats
             pt-session-list/ | list | pt-requests | - | obj:PTSessions | !ptSessionType
             progress-comparison-measurement/ | list | measurements | - | obj:FirstDate | !measurementComparison
