@@ -230,7 +230,7 @@ final class Routes {
             delete-schedule-workout-diet-history/ | del | workout-assignments | ScheduleId | rec
             delete-schedule-workout-diet-history/?Type=diet | del | diet-assignments | ScheduleId | rec
             delete-measurements/ | del | measurements | MeasurementId | rec
-            edit-customer-profile/ | add | clients | CustomerUserId | rec | ClientFirstName={CustomerFirstName}; ClientLastName={CustomerLastName}; CustomerUserName={CustomerFirstName} {CustomerLastName}; CustomerName={CustomerFirstName} {CustomerLastName}
+            edit-customer-profile/ | add | clients | CustomerUserId | rec | !keepStored; ClientFirstName={CustomerFirstName}; ClientLastName={CustomerLastName}; CustomerUserName={CustomerFirstName} {CustomerLastName}; CustomerName={CustomerFirstName} {CustomerLastName}
             fetch-session-category/ | list | session-categories | - | obj:CategoryList | ~TrainerId=-
             cardio-stats/ | list | cardio-stats | - | obj:BodyPartSession   # generated, not checked by hand
             trainer-customer-checkin/ | add | checkins | CheckInId | rec | CheckedInId={CheckInId}; IsCheckedIn=1; !checkInTime

@@ -457,8 +457,9 @@ final class TrainerRules {
             }
         });
 
-        // trainer-edit-profile/: a field the form posts empty keeps what is stored (the form
-        // fills its fields only from what it saved on this device before).
+        // trainer-edit-profile/, edit-customer-profile/: a field the form posts empty keeps what
+        // is stored (the trainer's form fills its fields only from what it saved on this device
+        // before; the client profile's points post its name and gender empty).
         into.put("keepStored", new Rules.Rule() {
             @Override
             public void posted(BackendStub s, Map<String, String> f) {

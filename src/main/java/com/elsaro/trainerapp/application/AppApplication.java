@@ -123,7 +123,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
     /** Screen state handed between screens. */
     public static boolean flagS, flagT, flagV, membershipChanged, isCheckedIn, isSessionActive, refreshTrainerProfile;
     public static String checkInId = "";
-    public static boolean canEditLogs, logEnabled, preventScreenCapture, showAdditionalCard, showGenderOption;
+    public static boolean canEditLogs = true, logEnabled = true, preventScreenCapture, showAdditionalCard = true, showGenderOption = true;
     /** A post changed on a detail or comments screen, applied to the list screens in onResume. */
     public static String updatedPostId = "", updatedPostPosition = "", updatedPostAction = "", updatedPostLiked = "",
             updatedLikesCount = "", updatedCommentsCount = "", updatedCommentId = "";

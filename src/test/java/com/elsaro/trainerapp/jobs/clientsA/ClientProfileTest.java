@@ -121,12 +121,21 @@ public class ClientProfileTest {
     }
 
     @Test
-    public void editingNameGenderAndRewardPointsSendsThemToTheServer() {
+    public void rewardPointsKeepTheNameAndTheMenuEditsNameAndGender() {
         Map<String, String> c = newClient("kim");
-        // The build's switch for the name/gender menu entry (nothing in the app sets it; see report).
-        com.elsaro.trainerapp.application.AppApplication.showGenderOption = true;
         NewClientProfileActivity profile = openProfile(c);
         String id = c.get("CustomerUserId");
+        String name = c.get("CustomerFirstName") + " " + c.get("CustomerLastName");
+
+        // the points edit posts the name and gender empty: the server keeps them
+        assertTrue(profile.rewardPointsEditIcon.isShown());
+        profile.rewardPointsEditIcon.performClick();
+        InputBottomSheet points = sheet(profile, InputBottomSheet.class);
+        points.primaryInput.setText("25");
+        points.confirmButton.performClick();
+        assertEquals("25", profile.rewardPointsText.getText().toString());
+        AppHarness.await(() -> "25".equals(c.get("RewardPoints")));
+        assertEquals(name, c.get("CustomerFirstName") + " " + c.get("CustomerLastName"));
 
         pickMenu(profile, MENU_NAME_GENDER);
         GenderBottomSheet sheet = sheet(profile, GenderBottomSheet.class);
@@ -140,13 +149,6 @@ public class ClientProfileTest {
         assertEquals("other", c.get("CustomerGender"));
         assertEquals(id, c.get("CustomerUserId"));
         AppHarness.await(() -> Clients.latestToastText() != null && Clients.latestToastText().contains("Client profile has been updated!"));
-
-        profile.rewardPointsEditIcon.performClick();
-        InputBottomSheet points = sheet(profile, InputBottomSheet.class);
-        points.primaryInput.setText("25");
-        points.confirmButton.performClick();
-        assertEquals("25", profile.rewardPointsText.getText().toString());
-        AppHarness.await(() -> "25".equals(c.get("RewardPoints")));
     }
 
     @Test

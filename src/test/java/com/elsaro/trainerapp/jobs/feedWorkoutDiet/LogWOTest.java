@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
-import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.OtherFitnessDetailsActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.log.LogWOActivity;
@@ -37,8 +36,6 @@ public class LogWOTest {
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name(first));
         OtherFitnessDetailsActivity yoga = OtherFitnessDetailsTest.afterTheGym(p, tag);
         await(() -> Ui.row(yoga.workoutList, "Sun salutation " + tag) != null);
-        // Nothing in the app sets this flag (no checklist field or screen does): the trainer may edit logs.
-        AppApplication.canEditLogs = true;
         Ui.row(yoga.workoutList, "Sun salutation " + tag).findViewById(R.id.logBtn).performClick();
         LogWOActivity screen = FitnessWorkoutTest.follow(yoga, LogWOActivity.class);
         assertEquals(View.VISIBLE, screen.headerLayout.getVisibility());
@@ -76,6 +73,7 @@ public class LogWOTest {
         assertEquals(2, stored(client).stream().filter(r -> checkIn.equals(r.get("CheckinId"))).count());
 
         View first = Ui.row(screen.setLogList, "40 kg");
+        assertEquals(View.VISIBLE, first.findViewById(R.id.editButton).getVisibility());
         first.findViewById(R.id.editButton).performClick();
         assertEquals("40", screen.poundageInput.getText().toString());
         logSet(screen, "10", "42.5", 1);
@@ -84,7 +82,9 @@ public class LogWOTest {
         assertNull(Ui.row(screen.setLogList, "40 kg"));
         assertEquals(2, stored(client).size());
 
-        Ui.row(screen.setLogList, "90 lbs").findViewById(R.id.deleteButton).performClick();
+        View second = Ui.row(screen.setLogList, "90 lbs");
+        assertEquals(View.VISIBLE, second.findViewById(R.id.deleteButton).getVisibility());
+        second.findViewById(R.id.deleteButton).performClick();
         await(() -> Ui.row(screen.setLogList, "90 lbs") == null);
         assertEquals(1, screen.setLogList.getAdapter().getItemCount());
         assertTrue(stored(client).stream().noneMatch(r -> "90".equals(r.get("Poundage"))));

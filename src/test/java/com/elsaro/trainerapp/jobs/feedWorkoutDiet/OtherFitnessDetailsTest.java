@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.CheckoutActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.FitnessWorkoutFragment;
 import com.elsaro.trainerapp.view.dashboard.workout.OtherFitnessDetailsActivity;
 
@@ -56,7 +57,7 @@ public class OtherFitnessDetailsTest {
     }
 
     @Test
-    public void midSessionTheDetailsLoadForTheCheckInAndTheTimerIsLogged() throws Exception {
+    public void midSessionTheDetailsLoadForTheCheckInTheTimerIsLoggedAndCheckOutOpensTheSummary() throws Exception {
         String tag = Ui.unique();
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Yusuf"));
         String checkIn = AppApplication.uploadVideoName;
@@ -80,5 +81,12 @@ public class OtherFitnessDetailsTest {
         assertEquals(75 * 60000L, f.parse(log.get("EndTime")).getTime() - f.parse(log.get("StartTime")).getTime());
         assertEquals(log.get("EndTime"), in.workoutData.getTimerEndDate());
         assertEquals("", in.hoursInput.getText().toString());
+
+        // the client's open check-in is checked out here too, and the summary of it opens
+        assertTrue(in.checkoutButton.isShown());
+        in.checkoutButton.performClick();
+        Ui.confirm();
+        assertEquals(checkIn, FitnessWorkoutTest.follow(in, CheckoutActivity.class).getIntent().getStringExtra("checkInID"));
+        assertEquals("1", FitnessWorkoutTest.checkIns(p.clientId).get(0).get("CheckedOut"));
     }
 }

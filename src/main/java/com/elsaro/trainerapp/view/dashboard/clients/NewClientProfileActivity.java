@@ -686,12 +686,14 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             // and onClick reads this title text to choose the action.
             if (!clientProfile.getCheckedInId().equalsIgnoreCase("")) {
                 isCheckedIn = true;
+                AppApplication.isCheckedIn = AppApplication.flagS = true;
                 checkInIcon.setImageDrawable(getResources().getDrawable(2131231484));
                 checkInTitleText.setText("CHECK OUT");
                 checkInSubtitleText.setText("Click to check-out your client");
                 AppApplication.uploadVideoName = clientProfile.getCheckedInId();
             } else {
                 isCheckedIn = false;
+                AppApplication.isCheckedIn = AppApplication.flagS = false;
                 checkInIcon.setImageDrawable(getResources().getDrawable(2131231483));
                 checkInTitleText.setText("CHECK IN");
                 checkInSubtitleText.setText("Click to check-in your client");
@@ -2327,6 +2329,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             }
             AppApplication.uploadVideoName = value.getCheckedInId();
             isCheckedIn = true;
+            AppApplication.isCheckedIn = AppApplication.flagS = true;
             checkInIcon.setImageDrawable(getResources().getDrawable(2131231484));
             checkInTitleText.setText("CHECK OUT");
             checkInSubtitleText.setText("Click to check-out your client");
@@ -2344,6 +2347,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             if (value.getIsCheckedIn().equalsIgnoreCase("0")) {
                 AppApplication.uploadVideoName = "";
                 isCheckedIn = false;
+                AppApplication.isCheckedIn = AppApplication.flagS = false;
             }
             checkInIcon.setImageDrawable(getResources().getDrawable(2131231483));
             checkInTitleText.setText("CHECK IN");
