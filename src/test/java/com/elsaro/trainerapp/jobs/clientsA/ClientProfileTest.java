@@ -73,7 +73,7 @@ public class ClientProfileTest {
     }
 
     private static void pickMenu(NewClientProfileActivity profile, int itemId) {
-        profile.menuIcon.performClick();
+        AppHarness.tap(profile.menuIcon);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(popup.getMenu().findItem(itemId).isVisible());
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
@@ -128,11 +128,10 @@ public class ClientProfileTest {
         String name = c.get("CustomerFirstName") + " " + c.get("CustomerLastName");
 
         // the points edit posts the name and gender empty: the server keeps them
-        assertTrue(profile.rewardPointsEditIcon.isShown());
-        profile.rewardPointsEditIcon.performClick();
+        AppHarness.tap(profile.rewardPointsEditIcon);
         InputBottomSheet points = sheet(profile, InputBottomSheet.class);
         points.primaryInput.setText("25");
-        points.confirmButton.performClick();
+        AppHarness.tap(points.confirmButton);
         assertEquals("25", profile.rewardPointsText.getText().toString());
         AppHarness.await(() -> "25".equals(c.get("RewardPoints")));
         assertEquals(name, c.get("CustomerFirstName") + " " + c.get("CustomerLastName"));
@@ -142,8 +141,8 @@ public class ClientProfileTest {
         assertNotNull(sheet);
         String first = Clients.uniqueWord("lia");
         sheet.nameInput.setText(first + " Mae  Stone");
-        sheet.otherOption.performClick();
-        sheet.saveButton.performClick();
+        AppHarness.tap(sheet.otherOption);
+        AppHarness.tap(sheet.saveButton);
         AppHarness.await(() -> first.equals(c.get("CustomerFirstName")));
         assertEquals("Mae Stone", c.get("CustomerLastName"));
         assertEquals("other", c.get("CustomerGender"));

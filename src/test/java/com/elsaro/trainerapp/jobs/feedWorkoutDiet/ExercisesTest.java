@@ -5,7 +5,6 @@ import static com.elsaro.trainerapp.AppHarness.backend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -66,8 +65,7 @@ public class ExercisesTest {
         String checkIn = AppApplication.uploadVideoName;
         ExercisesActivity screen = chestAndBack(p, tag);
 
-        assertTrue(screen.checkoutButton.isShown());
-        screen.checkoutButton.performClick();
+        AppHarness.tap(screen.checkoutButton);
         Ui.confirm();
         await(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         Intent summary = AppHarness.nextStarted(screen);

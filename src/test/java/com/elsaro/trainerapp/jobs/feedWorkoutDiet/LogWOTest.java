@@ -36,10 +36,10 @@ public class LogWOTest {
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name(first));
         OtherFitnessDetailsActivity yoga = OtherFitnessDetailsTest.afterTheGym(p, tag);
         await(() -> Ui.row(yoga.workoutList, "Sun salutation " + tag) != null);
-        Ui.row(yoga.workoutList, "Sun salutation " + tag).findViewById(R.id.logBtn).performClick();
+        AppHarness.tap(Ui.shown(yoga.workoutList, "Sun salutation " + tag).findViewById(R.id.logBtn));
         LogWOActivity screen = FitnessWorkoutTest.follow(yoga, LogWOActivity.class);
         assertEquals(View.VISIBLE, screen.headerLayout.getVisibility());
-        screen.clientButton.performClick();
+        AppHarness.tap(screen.clientButton);
         await(() -> screen.exerciseLog != null && screen.currentLogsLayout.getVisibility() == View.VISIBLE);
         return screen;
     }
@@ -48,7 +48,7 @@ public class LogWOTest {
         screen.repsInput.setText(reps);
         screen.poundageInput.setText(weight);
         screen.poundageSpinner.setSelection(unit);
-        screen.submitButton.performClick();
+        AppHarness.tap(screen.submitButton);
     }
 
     private static List<Map<String, String>> stored(String client) {
@@ -66,15 +66,13 @@ public class LogWOTest {
 
         logSet(screen, "10", "40", 1);  // kg
         await(() -> Ui.row(screen.setLogList, "40 kg") != null);
-        screen.toggleButton.performClick();
+        AppHarness.tap(screen.toggleButton);
         logSet(screen, "8", "90", 2);  // lbs
         await(() -> Ui.row(screen.setLogList, "90 lbs") != null);
         assertEquals(2, stored(client).size());
         assertEquals(2, stored(client).stream().filter(r -> checkIn.equals(r.get("CheckinId"))).count());
 
-        View first = Ui.row(screen.setLogList, "40 kg");
-        assertEquals(View.VISIBLE, first.findViewById(R.id.editButton).getVisibility());
-        first.findViewById(R.id.editButton).performClick();
+        AppHarness.tap(Ui.shown(screen.setLogList, "40 kg").findViewById(R.id.editButton));
         assertEquals("40", screen.poundageInput.getText().toString());
         logSet(screen, "10", "42.5", 1);
         await(() -> Ui.row(screen.setLogList, "42.5 kg") != null);
@@ -82,9 +80,7 @@ public class LogWOTest {
         assertNull(Ui.row(screen.setLogList, "40 kg"));
         assertEquals(2, stored(client).size());
 
-        View second = Ui.row(screen.setLogList, "90 lbs");
-        assertEquals(View.VISIBLE, second.findViewById(R.id.deleteButton).getVisibility());
-        second.findViewById(R.id.deleteButton).performClick();
+        AppHarness.tap(Ui.shown(screen.setLogList, "90 lbs").findViewById(R.id.deleteButton));
         await(() -> Ui.row(screen.setLogList, "90 lbs") == null);
         assertEquals(1, screen.setLogList.getAdapter().getItemCount());
         assertTrue(stored(client).stream().noneMatch(r -> "90".equals(r.get("Poundage"))));
@@ -97,12 +93,12 @@ public class LogWOTest {
 
         screen.repsInput.setText("1");
         screen.timeInput.setText("45");
-        screen.submitButton.performClick();
+        AppHarness.tap(screen.submitButton);
         await(() -> Ui.findText(screen.getWindow().getDecorView(), "Select Time Unit") != null);
         assertTrue(stored(client).isEmpty());
 
         screen.timeSpinner.setSelection(1);  // sec
-        screen.submitButton.performClick();
+        AppHarness.tap(screen.submitButton);
         await(() -> Ui.row(screen.setLogList, "45 sec") != null);
         assertEquals(1, stored(client).size());
     }

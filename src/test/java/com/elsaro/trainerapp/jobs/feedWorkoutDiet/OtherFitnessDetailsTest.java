@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
@@ -72,7 +73,7 @@ public class OtherFitnessDetailsTest {
         // a 1 h 15 min timer is logged for the check-in, from now on
         in.hoursInput.setText("1");
         in.minutesInput.setText("15");
-        in.timerButton.performClick();
+        AppHarness.tap(in.timerButton);
         await(() -> in.workoutData.getTimerEndDate() != null);
         Map<String, String> log = backend().table("other-fitness-logs").stream().filter(l -> checkIn.equals(l.get("CheckedInId")))
                 .findFirst().get();
@@ -83,8 +84,7 @@ public class OtherFitnessDetailsTest {
         assertEquals("", in.hoursInput.getText().toString());
 
         // the client's open check-in is checked out here too, and the summary of it opens
-        assertTrue(in.checkoutButton.isShown());
-        in.checkoutButton.performClick();
+        AppHarness.tap(in.checkoutButton);
         Ui.confirm();
         assertEquals(checkIn, FitnessWorkoutTest.follow(in, CheckoutActivity.class).getIntent().getStringExtra("checkInID"));
         assertEquals("1", FitnessWorkoutTest.checkIns(p.clientId).get(0).get("CheckedOut"));

@@ -45,6 +45,20 @@ final class Ui {
         return h == null ? null : h.itemView;
     }
 
+    /** The row with the given text as the list shows it in its window, scrolled to as a finger does (to tap), or null. */
+    static View shown(RecyclerView list, String text) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (findText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * The view holder of the row that shows the given text: a laid-out child, else a holder the
      * list's own adapter creates and binds for that position (rows of stand-in layouts may fill
