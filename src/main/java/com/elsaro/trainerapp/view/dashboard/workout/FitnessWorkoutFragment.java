@@ -381,14 +381,15 @@ public class FitnessWorkoutFragment extends Fragment {
 
 
     /**
-     * Checkout succeeded: the global check-in id is cleared so later resumes keep the button
-     * hidden.
+     * Checkout succeeded: the global check-in id and state are cleared so later resumes keep the
+     * button hidden.
      */
     @Subscribe
     public void onSuccessEvent(ClientCheckOutDO clientCheckOutDO) {
         CommonUtils.dismissProgress(getContext());
         try {
             AppApplication.uploadVideoName = "";
+            AppApplication.isCheckedIn = AppApplication.flagS = false;
             CommonUtils.hideViews(checkoutButton);
         } catch (Exception e) {
             AppLog.logError("Data " + e.getLocalizedMessage());
