@@ -37,7 +37,7 @@ public class CheckoutTest {
         ExercisesActivity exercises = ExerciseLogTest.benchPressSet(p, tag, "40", "10");
 
         // checking out on the exercises screen opens the summary
-        exercises.checkoutButton.performClick();
+        AppHarness.tap(exercises.checkoutButton);
         Ui.confirm();
         CheckoutActivity screen = FitnessWorkoutTest.follow(exercises, CheckoutActivity.class);
         await(() -> screen.checkoutDetails != null);

@@ -36,7 +36,7 @@ public class TrackWorkoutTest {
         backend().table("record-seesion-n-bodypart").add(Ui.rec("CustomerUserId", client, "BodyPartId", "6", "BodyPartName", "Arms" + tag,
                 "MaleBodyPartCheckIns", "0", "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0"));
         ExercisesActivity exercises = ExercisesTest.chestAndBack(p, tag);
-        exercises.checkoutButton.performClick();
+        AppHarness.tap(exercises.checkoutButton);
         Ui.confirm();
         CheckoutActivity summary = FitnessWorkoutTest.follow(exercises, CheckoutActivity.class);
         await(() -> summary.checkoutDetails != null);
