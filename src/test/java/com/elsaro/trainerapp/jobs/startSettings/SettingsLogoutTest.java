@@ -76,7 +76,7 @@ public class SettingsLogoutTest {
         assertBrowserChooser(page, settings, "Report a Bug", page.getString(R.string.report_bug_url));
         assertBrowserChooser(page, settings, "Post a query", page.getString(R.string.post_query_url));
 
-        assertTrue(settings.versionText.getText().toString().endsWith(" \n Version 1.0"));
+        assertEquals("Trainer app \n Version 1.0", settings.versionText.getText().toString());
         assertEquals(View.GONE, settings.rateText.getVisibility());
     }
 
