@@ -3,6 +3,8 @@
  */
 package com.elsaro.backendstub;
 
+import static com.elsaro.backendstub.Rules.first;
+
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -121,12 +123,13 @@ final class PlanRules {
                 return answer;
             }
         });
-        // create-meal-plan/: a new plan is dated today; a weekly plan (7 days a week) gets its
-        // days, Monday to Sunday, which trainer-diet-days/ lists.
+        // create-meal-plan/: a new plan is dated today, weekly (WeeklyDiet) for 7 days a week, else
+        // daily (DailyDiet); a weekly plan gets its days, Monday to Sunday, which trainer-diet-days/ lists.
         into.put("newDietPlan", new Rules.Rule() {
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
                 rec.putIfAbsent("CreatedDate", LocalDate.now().format(DAY));
+                rec.putIfAbsent("DietPlanType", "7".equals(fields.get("NumberOfDays")) ? "WeeklyDiet" : "DailyDiet");
                 String id = rec.get("DietPlanId");
                 boolean hasDays = s.table("diet-days").stream().anyMatch(d -> id.equals(d.get("DietPlanId")));
                 if (!"7".equals(fields.get("NumberOfDays")) || hasDays) {
@@ -162,51 +165,32 @@ final class PlanRules {
                 }
             }
         });
-        // assign-workout-plans/: a plan assigned to a client from today on becomes the client's
-        // workout: the plan's days go onto the picked weekdays (day 1 on the first), replacing
-        // the client's days, and the client's profile reads it as assigned.
+        // assign-workout-plans/: one assignment per picked client ("1000,1001"); a plan assigned
+        // to a client from today on becomes the client's workout: the plan's days go onto the
+        // picked weekdays (day 1 on the first), replacing the client's days, and the client's
+        // profile reads it as assigned.
         into.put("assignWorkoutPlan", new Rules.Rule() {
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
-                String client = rec.getOrDefault("CustomerUserId", "");
-                LocalDate start;
-                try {
-                    start = LocalDate.parse(rec.getOrDefault("StartDate", ""), DAY);
-                } catch (RuntimeException notADate) {
-                    start = LocalDate.now();
-                }
-                if (client.isEmpty() || start.isAfter(LocalDate.now())) {
-                    return;
-                }
-                for (Map<String, String> c : s.table("clients")) {
-                    if (client.equals(c.get("CustomerUserId"))) {
-                        c.put("isWorkoutAssigned", "1");
+                String[] ids = rec.getOrDefault("CustomerUserId", "").split("\\s*,\\s*");
+                Map<String, String> template = new LinkedHashMap<>(rec);
+                for (int i = 0; i < ids.length; i++) {
+                    Map<String, String> a = rec;
+                    if (i > 0) {
+                        a = new LinkedHashMap<>(template);
+                        a.put("RecordId", s.newId());
+                        a.put("ScheduleId", a.get("RecordId"));
+                        a.put("AssignedDate", a.getOrDefault("StartDate", ""));
+                        s.table("workout-assignments").add(a);
                     }
-                }
-                List<Map<String, String>> days = s.table("customer-workout-exercises");
-                days.removeIf(e -> client.equals(e.get("CustomerUserId")));
-                String[] weekdays = rec.getOrDefault("WorkoutDays", "").split(",");
-                for (Map<String, String> e : s.table("workout-exercises")) {
-                    if (!rec.get("WorkoutPlanId").equals(e.get("WorkoutPlanId"))) {
-                        continue;
+                    a.put("CustomerUserId", ids[i]);
+                    Map<String, String> client = first(s.table("clients"), "CustomerUserId", ids[i]);
+                    if (client != null && ids.length > 1) {
+                        for (Map.Entry<String, String> e : client.entrySet()) {
+                            a.putIfAbsent(e.getKey(), e.getValue());
+                        }
                     }
-                    int day = number(e.get("CustomerWorkoutDay"));
-                    if (day < 1 || day > weekdays.length || !WEEKDAYS.contains(weekdays[day - 1].trim())) {
-                        continue;
-                    }
-                    String weekday = weekdays[day - 1].trim();
-                    String index = String.valueOf(WEEKDAYS.indexOf(weekday));
-                    Map<String, String> mine = new LinkedHashMap<>(e);
-                    String id = s.newId();
-                    mine.put("CustomerUserId", client);
-                    mine.put("CustomerWorkoutId", id);
-                    mine.put("RecordId", id);
-                    mine.put("CustomerWorkoutDay", weekday);
-                    mine.put("CustomerWorkoutDayValue", weekday);
-                    mine.put("CustomerWorkoutDayCount", index);
-                    mine.put("DayOfWeek", weekday);
-                    mine.put("DayOfWeekValue", index);
-                    days.add(mine);
+                    assignWorkout(s, a);
                 }
             }
         });
@@ -258,6 +242,297 @@ final class PlanRules {
                 return data;
             }
         });
+        // trainer-diet-plans/: each plan complete (IsAssigned "1") once every day of it has a meal
+        // with food, its calories, and the names of its goal and level ("0": the defaults).
+        into.put("dietPlanStatus", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                List<Object> plans = new ArrayList<>();
+                for (Object o : listIn(data, "DietPlanList")) {
+                    Map<String, Object> p = new LinkedHashMap<>((Map<String, Object>) o);
+                    Map<String, Double> totals = dietTotals(s, String.valueOf(p.get("DietPlanId")));
+                    p.put("IsAssigned", totals.containsKey("complete") ? "1" : "0");
+                    p.put("TotalCalories", amount(totals.get("Calories")));
+                    p.put("DietPlanGoal", name(s, String.valueOf(p.get("DietPlanGoalId")), "General fitness"));
+                    p.put("DietPlanLevel", name(s, String.valueOf(p.get("DietPlanLevelId")), "Beginner"));
+                    p.putIfAbsent("DietPlanType", "7".equals(p.get("DietPlanDaysInAWeek")) ? "WeeklyDiet" : "DailyDiet");
+                    plans.add(p);
+                }
+                return with(data, "DietPlanList", plans);
+            }
+        });
+        // trainer-diet-days/: the days of the plan (for a client, of the plan assigned to the
+        // client), each with its calories; the plan's name, note, PDF, totals, whether it is
+        // complete and how many clients it is assigned to.
+        into.put("dietPlanDays", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                Map<String, String> assigned = currentDiet(s, fields);
+                String id = assigned != null ? assigned.get("DietPlanId") : fields.getOrDefault("DietPlanId", "");
+                Map<String, String> plan = first(s.table("diet-plans"), "DietPlanId", id);
+                if (plan == null || !(data instanceof Map)) {
+                    return data;
+                }
+                List<Object> days = new ArrayList<>();
+                for (Map<String, String> d : s.table("diet-days")) {
+                    if (id.equals(d.get("DietPlanId"))) {
+                        Map<String, Object> day = new LinkedHashMap<>(d);
+                        day.put("Calories", amount(dayTotals(s, id, d.get("DayId")).get("Calories")));
+                        days.add(day);
+                    }
+                }
+                Map<String, Object> m = (Map<String, Object>) with(data, "DietPlanDays", days);
+                Map<String, Double> totals = dietTotals(s, id);
+                m.put("PlanName", plan.getOrDefault("DietPlanName", ""));
+                m.put("Notes", plan.getOrDefault("Notes", ""));
+                m.put("PDFUrl", plan.getOrDefault("PDFLink", ""));
+                m.put("IsPlanComplete", totals.containsKey("complete") ? "1" : "0");
+                m.put("TotalCalories", amount(totals.get("Calories")));
+                m.put("TotalProteins", amount(totals.get("ProtiensInGms")));
+                m.put("TotalCarbs", amount(totals.get("CarbsInGms")));
+                m.put("TotalFats", amount(totals.get("FatsInGms")));
+                m.put("TotalFibers", amount(totals.get("FibersInGms")));
+                m.put("AssignClientCount", String.valueOf(s.table("diet-assignments").stream()
+                        .filter(a -> id.equals(a.get("DietPlanId"))).map(a -> a.get("CustomerUserId")).distinct().count()));
+                if (assigned != null) {
+                    m.put("AssignedDate", assigned.getOrDefault("StartDate", ""));
+                }
+                return m;
+            }
+        });
+        // add-day-meal-notes/ without a day: the note and PDF link of the plan itself.
+        into.put("planNote", new Rules.Rule() {
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
+                Map<String, String> plan = first(s.table("diet-plans"), "DietPlanId", fields.get("DietPlanId"));
+                if (plan != null) {
+                    plan.put("Notes", fields.getOrDefault("Notes", ""));
+                    plan.put("PDFLink", fields.getOrDefault("PDFLink", ""));
+                }
+            }
+        });
+        // customer-diet-plan/: the client's own meals and the meals (of the day asked for) of the
+        // plan assigned to the client, each with its food; the plan's name and start.
+        into.put("clientDietPlan", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                Map<String, String> assigned = currentDiet(s, fields);
+                if (assigned == null || !(data instanceof Map)) {
+                    return data;
+                }
+                String day = fields.getOrDefault("DayId", "");
+                List<Object> meals = new ArrayList<>(listIn(data, "DietPlanList"));
+                for (Map<String, String> meal : s.table("meals")) {
+                    if (assigned.get("DietPlanId").equals(meal.get("DietPlanId")) && meal.getOrDefault("CustomerUserId", "").isEmpty()
+                            && (day.isEmpty() || day.equals(meal.get("DayId")))) {
+                        Map<String, Object> m = new LinkedHashMap<>(meal);
+                        m.put("MealItems", new ArrayList<Object>(items(s, meal.get("MealId"))));
+                        meals.add(m);
+                    }
+                }
+                Map<String, Object> m = (Map<String, Object>) with(data, "DietPlanList", meals);
+                m.put("TotalCount", String.valueOf(meals.size()));
+                m.put("PlanName", assigned.getOrDefault("DietPlanName", ""));
+                m.put("AssignedDate", assigned.getOrDefault("StartDate", ""));
+                return m;
+            }
+        });
+        // schedule-diet-history/, schedule-workout-history/: the assignments starting after today.
+        into.put("scheduled", history(true));
+        // customer-diet-history/, customer-workout-plan-history/: those started today or earlier.
+        into.put("started", history(false));
+        // delete-customer-workout/: the client's workout is gone, so is the plan started for it
+        // (a later schedule stays).
+        into.put("workoutDeleted", new Rules.Rule() {
+            @Override
+            public void posted(BackendStub s, Map<String, String> fields) {
+                String client = fields.getOrDefault("CustomerUserId", "");
+                s.table("workout-assignments").removeIf(a -> !client.isEmpty() && client.equals(a.get("CustomerUserId"))
+                        && !start(a).isAfter(LocalDate.now()));
+                Map<String, String> c = first(s.table("clients"), "CustomerUserId", client);
+                if (c != null) {
+                    c.put("isWorkoutAssigned", "0");
+                }
+            }
+        });
+        // create-customer-workout-plan/: the plan's week has the picked weekdays ("Mon,Thu": 2),
+        // its length is the days posted.
+        into.put("ownWorkoutPlan", new Rules.Rule() {
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
+                rec.put("WorkoutPlanDaysInAWeek", String.valueOf(Arrays.stream(fields.getOrDefault("WorkoutDays", "").split(","))
+                        .filter(d -> !d.trim().isEmpty()).count()));
+                rec.put("WorkoutPlanTotalDays", fields.getOrDefault("NumberOfDays", ""));
+            }
+        });
+        // create-custom-exercise/: a new exercise is dated today.
+        into.put("createdToday", new Rules.Rule() {
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
+                rec.putIfAbsent("CreatedDate", LocalDate.now().format(DAY));
+            }
+        });
+    }
+
+    /** The assignments listed in the answer that start after today (scheduled) or not. */
+    private static Rules.Rule history(boolean scheduled) {
+        return new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                if (!(data instanceof Map)) {
+                    return data;
+                }
+                Map<String, Object> m = new LinkedHashMap<>((Map<String, Object>) data);
+                for (Map.Entry<String, Object> e : m.entrySet()) {
+                    if (e.getValue() instanceof List) {
+                        List<Object> kept = new ArrayList<>((List<Object>) e.getValue());
+                        kept.removeIf(a -> start((Map<String, String>) a).isAfter(LocalDate.now()) != scheduled);
+                        e.setValue(kept);
+                        m.put("TotalCount", String.valueOf(kept.size()));
+                    }
+                }
+                return m;
+            }
+        };
+    }
+
+    /** The start of an assignment (StartDate; today where it has none). */
+    private static LocalDate start(Map<String, ?> a) {
+        try {
+            return LocalDate.parse(String.valueOf(a.get("StartDate")), DAY);
+        } catch (RuntimeException notADate) {
+            return LocalDate.now();
+        }
+    }
+
+    /** The client's diet assignment started last by today (the posted CustomerUserId), or null. */
+    private static Map<String, String> currentDiet(BackendStub s, Map<String, String> fields) {
+        String client = fields.getOrDefault("CustomerUserId", "");
+        Map<String, String> current = null;
+        for (Map<String, String> a : s.table("diet-assignments")) {
+            if (!client.isEmpty() && client.equals(a.get("CustomerUserId")) && !start(a).isAfter(LocalDate.now())
+                    && (current == null || !start(a).isBefore(start(current)))) {
+                current = a;
+            }
+        }
+        return current;
+    }
+
+    /** The food of a meal (its alternates left out). */
+    private static List<Map<String, String>> items(BackendStub s, String mealId) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> i : s.table("meal-items")) {
+            if (mealId != null && mealId.equals(i.get("MealId")) && number(i.get("ParentItemId")) == 0) {
+                out.add(i);
+            }
+        }
+        return out;
+    }
+
+    /** The sums of the food of the plan's meals of that day ("" : a daily plan's meals); "meals" counts the meals with food. */
+    private static Map<String, Double> dayTotals(BackendStub s, String planId, String dayId) {
+        Map<String, Double> t = new LinkedHashMap<>();
+        for (Map<String, String> meal : s.table("meals")) {
+            if (!planId.equals(meal.get("DietPlanId")) || !meal.getOrDefault("CustomerUserId", "").isEmpty()
+                    || !dayId.equals(meal.getOrDefault("DayId", ""))) {
+                continue;
+            }
+            List<Map<String, String>> food = items(s, meal.get("MealId"));
+            if (!food.isEmpty()) {
+                t.merge("meals", 1.0, Double::sum);
+            }
+            for (Map<String, String> i : food) {
+                for (String f : new String[]{"Calories", "ProtiensInGms", "CarbsInGms", "FatsInGms", "FibersInGms"}) {
+                    try {
+                        t.merge(f, Double.parseDouble(i.getOrDefault(f, "")), Double::sum);
+                    } catch (NumberFormatException none) {
+                        // no amount given
+                    }
+                }
+            }
+        }
+        return t;
+    }
+
+    /** The sums over all days of the plan (a daily plan: its one day); "complete" where every day has a meal with food. */
+    private static Map<String, Double> dietTotals(BackendStub s, String planId) {
+        List<String> days = new ArrayList<>();
+        for (Map<String, String> d : s.table("diet-days")) {
+            if (planId.equals(d.get("DietPlanId"))) {
+                days.add(d.getOrDefault("DayId", ""));
+            }
+        }
+        if (days.isEmpty()) {
+            days.add("");
+        }
+        Map<String, Double> t = new LinkedHashMap<>();
+        boolean complete = true;
+        for (String day : days) {
+            Map<String, Double> d = dayTotals(s, planId, day);
+            complete &= d.containsKey("meals");
+            d.forEach((k, v) -> t.merge(k, v, Double::sum));
+        }
+        if (complete) {
+            t.put("complete", 1.0);
+        }
+        return t;
+    }
+
+    /** An amount as the app shows it ("570", "12.5"); none: "". */
+    private static String amount(Double v) {
+        if (v == null) {
+            return "";
+        }
+        double r = Math.round(v * 100) / 100.0;
+        return r == Math.rint(r) ? String.valueOf((long) r) : String.valueOf(r);
+    }
+
+    /** The name of the trainer's goal or level (add-goal-level/) by its id, the default's name for the default id "0". */
+    private static String name(BackendStub s, String id, String byDefault) {
+        Map<String, String> r = first(s.table("goal-levels"), "TypeId", id);
+        return r != null ? r.getOrDefault("Name", "") : number(id) == 0 ? byDefault : "";
+    }
+
+    /** A plan assigned to a client from today on becomes the client's workout (see assignWorkoutPlan). */
+    private static void assignWorkout(BackendStub s, Map<String, String> rec) {
+        String client = rec.getOrDefault("CustomerUserId", "");
+        if (client.isEmpty() || start(rec).isAfter(LocalDate.now())) {
+            return;
+        }
+        for (Map<String, String> c : s.table("clients")) {
+            if (client.equals(c.get("CustomerUserId"))) {
+                c.put("isWorkoutAssigned", "1");
+            }
+        }
+        List<Map<String, String>> days = s.table("customer-workout-exercises");
+        days.removeIf(e -> client.equals(e.get("CustomerUserId")));
+        String[] weekdays = rec.getOrDefault("WorkoutDays", "").split(",");
+        for (Map<String, String> e : s.table("workout-exercises")) {
+            if (!rec.get("WorkoutPlanId").equals(e.get("WorkoutPlanId"))) {
+                continue;
+            }
+            int day = number(e.get("CustomerWorkoutDay"));
+            if (day < 1 || day > weekdays.length || !WEEKDAYS.contains(weekdays[day - 1].trim())) {
+                continue;
+            }
+            String weekday = weekdays[day - 1].trim();
+            String index = String.valueOf(WEEKDAYS.indexOf(weekday));
+            Map<String, String> mine = new LinkedHashMap<>(e);
+            String id = s.newId();
+            mine.put("CustomerUserId", client);
+            mine.put("CustomerWorkoutId", id);
+            mine.put("RecordId", id);
+            mine.put("CustomerWorkoutDay", weekday);
+            mine.put("CustomerWorkoutDayValue", weekday);
+            mine.put("CustomerWorkoutDayCount", index);
+            mine.put("DayOfWeek", weekday);
+            mine.put("DayOfWeekValue", index);
+            days.add(mine);
+        }
     }
 
     /** The clients a workout plan is assigned to (each once). */

@@ -104,7 +104,7 @@ final class Routes {
             toggle-auto-play/ | add | workout-auto-play | RecordId | rec
             search-exercise/ | list | custom-exercises | - | obj:Exercise List | ~WorkoutPlanId=-; ~SearchExercise=CustomerWorkoutExercise*
             search-customer-exercise/ | list | custom-exercises | - | obj:Exercise List | ~CustomerUserId=-
-            create-custom-exercise/ | add | custom-exercises | ExerciseId | rec | @body-parts:BodyPartId; ExerciseBodyPart?={BodyPartName}; ExerciseDescription={Description}; ExerciseTips={Tips}; ExerciseInstructions={Instructions}; ExerciseImage={Image}; ExerciseVideoURL={ExerciseVideo}; VideoURL={ExerciseVideo}; YoutubeVideoLink={VideoLink}
+            create-custom-exercise/ | add | custom-exercises | ExerciseId | rec | @body-parts:BodyPartId; ExerciseBodyPart?={BodyPartName}; ExerciseDescription={Description}; ExerciseTips={Tips}; ExerciseInstructions={Instructions}; ExerciseImage={Image}; ExerciseVideoURL={ExerciseVideo}; VideoURL={ExerciseVideo}; YoutubeVideoLink={VideoLink}; !createdToday
             add-single-customer-workout/ | add | workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={DaysCount}; CustomerWorkoutSequence={Seq}; @custom-exercises:ExerciseId; DayOfWeek=Day {DaysCount}; CustomerWorkoutExerciseId?={ExerciseId}; CustomerWorkoutExercise?={ExerciseName}; ExerciseGif?={ExerciseImage}
             copy-from-day-to-day/ | add | workout-copies | RecordId | rec
             single-customer-workout/ | add | customer-workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={CustomerWorkoutDayValue}; CustomerWorkoutSequence={Seq}; @custom-exercises:ExerciseId; CustomerWorkoutExerciseId?={ExerciseId}; CustomerWorkoutExercise?={ExerciseName}; ExerciseGif?={ExerciseImage}; DayOfWeek?={CustomerWorkoutDayValue}; DayOfWeekValue={CustomerWorkoutDayCount}
@@ -113,7 +113,7 @@ final class Routes {
             custom-exercise-delete/ | del | custom-exercises | CustomExerciseId | rec | ~CustomExerciseId=ExerciseId
             delete-single-customer-workout/ | del | workout-exercises | CustomerWorkoutId | rec
             create-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanTotalDays={TotalDays}; WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}; IsPublic?=0; !newWorkoutPlan
-            create-customer-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}
+            create-customer-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | !ownWorkoutPlan; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}
             trainer-workout-plans/ | list | workout-plans | - | obj:WorkoutPlans | ~SearchPlan=WorkoutPlanName*; !workoutPlanStatus
             workout-plans-exercises/ | list | workout-exercises | - | obj:CustomerWorkoutData | >WorkoutData=CustomerWorkoutDay:TotalBodyPart=CustomerWorkoutExerciseBodyPart; !workoutPlanDays
             assign-workout-plans/ | add | workout-assignments | RecordId | rec | ScheduleId={RecordId}; @workout-plans:WorkoutPlanId; @clients:CustomerUserId; AssignedDate={StartDate}; !assignWorkoutPlan
@@ -123,7 +123,7 @@ final class Routes {
             fetch-custom-sets/ | list | sets | - | obj:Sets
             delete-plan-sets/ | del | sets | RecordId | rec
             delete-custom-sets/ | del | sets | RecordId | rec
-            delete-customer-workout/ | del | customer-workout-exercises | - | rec | ~CustomerWorkoutId=-
+            delete-customer-workout/ | del | customer-workout-exercises | - | rec | ~CustomerWorkoutId=-; !workoutDeleted
             delete-all-workout-exercise/ | del | workout-exercises | - | rec | ~WorkOutPlanId=WorkoutPlanId; ~DayCount=DaysCount
             record-exercise/ | add | exercise-records | RecordId | rec | CheckedInId={CheckinId}; !recordDate
             record-exercise-logs/ | list | exercise-records | - | obj:RecordLogs | +PoundageUnits=weight-units; +TimeUnits=time-units; &ExerciseDetails=customer-workout-exercises:CustomerWorkoutExerciseId:ExerciseId
@@ -155,6 +155,7 @@ final class Routes {
             add-meal/ | add | meals | MealId | rec | MealNotes={Notes}; CustomerUserId={CustomerUserId}   # a plan's meal is no client's
             change-meal-info/ | add | meals | MealId | rec | MealNotes={Notes}
             add-day-meal-notes/ | add | diet-days | DayId | rec | DayNotes={Notes}
+            add-day-meal-notes/?DayId= | add | diet-plan-notes | DietPlanId | rec | !planNote
             delete-customer-meal/ | del | meals | MealId | rec
             delete-customer-meal-item/ | del | meal-items | ItemId | rec
             create-trainer-custom-diet-plan/ | add | diet-plans | DietPlanId | rec | DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}
@@ -162,10 +163,10 @@ final class Routes {
             add-calorie-budget/ | add | calorie-budgets | RecordId | rec
             request-to-make-diet-public/ | add | diet-plans | DietPlanId | rec | RequestedPublic={MakeRequest}
             assign-diet-plans/ | add | diet-assignments | RecordId | rec | ScheduleId={RecordId}; @diet-plans:DietPlanId; !dietAssigned; IsAssignedByTrainer=1; AssignedDate={StartDate}
-            customer-diet-plan/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId; ^diet-assignments:IsAssignedByTrainer
-            trainer-diet-days/ | list | diet-days | - | obj:DietPlanDays
+            customer-diet-plan/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId; ^diet-assignments:IsAssignedByTrainer; !clientDietPlan
+            trainer-diet-days/ | list | diet-days | - | obj:DietPlanDays | !dietPlanDays
             reciepe-details/ | list | food-items | - | obj:DietList
-            trainer-diet-plans/ | list | diet-plans | - | obj:DietPlanList | ~SearchPlan=DietPlanName*
+            trainer-diet-plans/ | list | diet-plans | - | obj:DietPlanList | ~SearchPlan=DietPlanName*; !dietPlanStatus
             fitness-center-info/trainer-feedback/ | add | feedback | RecordId | rec
             fetch-custom-form/ | list | custom-form-questions | - | obj:QuestionList | ~CustomerUserId=-; ~TrainerUserId=-; !customFormAnswers
             submit-custom-form/ | add | custom-forms | RecordId | rec
@@ -222,8 +223,8 @@ final class Routes {
             delete-session-log/ | del | sessions | - | rec
             customer-session-log/ | list | sessions | - | obj:CustomerSessionLogList
             start-customer-session/ | add | sessions | SessionId | rec
-            customer-diet-history/ | list | diet-assignments | - | obj:DietPlanList
-            customer-workout-plan-history/ | list | workout-assignments | - | obj:WorkoutPlans | !workoutPlanStatus
+            customer-diet-history/ | list | diet-assignments | - | obj:DietPlanList | !started
+            customer-workout-plan-history/ | list | workout-assignments | - | obj:WorkoutPlans | !started; !workoutPlanStatus
             delete-added-client/ | del | clients | CustomerUserId | rec
             delete-measurement/ | del | measurements | MeasurementId | rec
             delete-reminder/ | del | reminders | ReminderId | rec
@@ -251,8 +252,8 @@ final class Routes {
             notify-customer-about-plan/ | add | plan-notices | RecordId | rec | Message=The client has been notified about the plan.
             subscription-order-summary/ | list | subscriptions | - | obj:Installments | !orderSummary
             pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory | ~TrainerId=-; !paymentHistory
-            schedule-diet-history/ | list | diet-assignments | - | obj:DietPlanList
-            schedule-workout-history/ | list | workout-assignments | - | obj:WorkoutPlans | !workoutPlanStatus
+            schedule-diet-history/ | list | diet-assignments | - | obj:DietPlanList | !scheduled
+            schedule-workout-history/ | list | workout-assignments | - | obj:WorkoutPlans | !scheduled; !workoutPlanStatus
             send-app-link/ | add | app-links | RecordId | rec
             customer-bmi-graph/ | list | measurements | - | obj:ClientMeasurements
             list-customer-bmi/ | list | measurements | - | obj:ClientMeasurements

@@ -8,65 +8,66 @@ import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
-import com.elsaro.trainerapp.utils.AppPrefs;
-import com.elsaro.trainerapp.utils.CalculatorConstants;
+import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.DietPlanDaysActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietMealListActivity;
-import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerDietPlanBO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-import java.util.Map;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.util.Locale;
 
-/** T36: a diet plan's days (DietPlanDaysActivity). */
+/** T36: a diet plan's days (DietPlanDaysActivity); the plan, its meal and food made through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the meal rows' font styles
 public class DietPlanDaysTest {
 
     @Test
-    public void planDaysAreListedWithTheirCaloriesAndADayOpensItsMeals() throws Exception {
-        AppHarness.signIn();
-        // The plan is created as TrainerAddDietPlanActivity posts it; its days are the server's.
+    public void planDaysAreListedWithTheirCaloriesTheNoteIsSavedAndADayOpensItsMeals() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        // A weekly plan with a 570 kcal food in a meal of today's day.
         String name = Ui.unique("Cut phase");
-        TrainerDietPlanBO.dietPlanApi.addDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
-                AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), name, "", "", "3", "", "0", "3", "", "").execute();
-        String planId = AppHarness.stored("diet-plans", "DietPlanName", name).get("DietPlanId");
-        String[][] days = {{"1", "Day 1", "1800"}, {"2", "Day 2", "2100"}, {"3", "Day 3", ""}};
-        for (String[] d : days) {
-            Ui.put("diet-days", Map.of("DietPlanId", planId, "DayId", planId + "-" + d[0], "DayCount", d[0],
-                    "DayName", d[1], "Calories", d[2]));
-        }
+        String planId = Plans.dietPlanWithFood(name, "", true).getStringExtra("dietPlanId");
+        String today = LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
+        String other = LocalDate.now().plusDays(1).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
+        DietPlanDaysActivity a = open(planId, name);
 
-        Intent i = new Intent(Ui.app(), DietPlanDaysActivity.class);
-        i.putExtra("dietPlanId", planId);
-        i.putExtra("dietPlanName", name);
-        i.putExtra("screenType", "home");
-        DietPlanDaysActivity a = AppHarness.launch(DietPlanDaysActivity.class, i);
+        // Each day's row shows its name and its calories; the plan's totals; every day of the week listed.
+        View day = Ui.awaitRow(a.daysRecycler, today);
+        assertTrue(Ui.shows(day, "Calories: 570 Kcal"));
+        assertTrue(Ui.shows(Ui.awaitRow(a.daysRecycler, other), "Calories: 0 Kcal"));
+        assertEquals(7, a.daysRecycler.getAdapter().getItemCount());
+        assertEquals("570 Kcal", a.caloriesText.getText().toString());
+        assertEquals("90 gm", a.carbsText.getText().toString());
 
-        // Each day's row shows its name and its calories; a day without calories reads 0.
-        assertTrue(Ui.shows(Ui.awaitRow(a.daysRecycler, "Day 1"), "Calories: 1800 Kcal"));
-        assertTrue(Ui.shows(Ui.awaitRow(a.daysRecycler, "Day 3"), "Calories: 0 Kcal"));
-        View day2 = Ui.awaitRow(a.daysRecycler, "Day 2");
-        assertTrue(Ui.shows(day2, "Calories: 2100 Kcal"));
-        assertEquals(3, a.daysRecycler.getAdapter().getItemCount());
-        assertEquals(name, a.planNameText.getText().toString());
+        // The plan's note is the plan's, not a new day; the plan opened again shows it.
+        a.notesIcon.performClick();
+        AppHarness.await(() -> Ui.fragment(a, InputBottomSheet.class) != null && Ui.fragment(a, InputBottomSheet.class).inputField != null);
+        Ui.fragment(a, InputBottomSheet.class).inputField.setText("Drink water");
+        Ui.fragment(a, InputBottomSheet.class).saveButton.performClick();
+        AppHarness.await(() -> "Drink water".equals(AppHarness.stored("diet-plans", "DietPlanId", planId).get("Notes")));
+        assertEquals(7, AppHarness.backend().table("diet-days").stream().filter(d -> planId.equals(d.get("DietPlanId"))).count());
+        DietPlanDaysActivity again = open(planId, name);
+        AppHarness.await(() -> "Drink water".equals(again.notesText.getText().toString()));
 
         // Pressing a day opens that day's meals of this plan.
-        day2.findViewById(R.id.container).performClick();
+        day.findViewById(R.id.container).performClick();
         Intent meals = Ui.awaitStarted(a, TrainerDietMealListActivity.class);
         assertEquals(planId, meals.getStringExtra("dietPlanId"));
-        assertEquals(name, meals.getStringExtra("dietPlanName"));
-        assertEquals(planId + "-2", meals.getStringExtra("dayId"));
-        assertEquals("2", meals.getStringExtra("dayCount"));
-        assertEquals("Day 2", meals.getStringExtra("dayName"));
+        assertEquals(today, meals.getStringExtra("dayName"));
 
         // A plan without days says so.
-        Intent empty = new Intent(Ui.app(), DietPlanDaysActivity.class);
-        empty.putExtra("dietPlanId", planId + "9");
-        empty.putExtra("screenType", "home");
-        DietPlanDaysActivity b = AppHarness.launch(DietPlanDaysActivity.class, empty);
+        DietPlanDaysActivity b = open(planId + "9", "");
         AppHarness.await(() -> "No data available".equals(b.emptyText.getText().toString()));
         assertEquals("Diet plan", b.planNameText.getText().toString());
+    }
+
+    private static DietPlanDaysActivity open(String planId, String name) {
+        return AppHarness.launch(DietPlanDaysActivity.class, new Intent(Ui.app(), DietPlanDaysActivity.class)
+                .putExtra("dietPlanId", planId).putExtra("dietPlanName", name).putExtra("screenType", "home"));
     }
 }

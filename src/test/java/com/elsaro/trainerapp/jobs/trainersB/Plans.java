@@ -162,10 +162,15 @@ public final class Plans {
 
     /** A meal of a daily plan through the add-meal form, as the plan's "add meal" opens it; returns its MealId. */
     public static String newMeal(Intent plan, String name) {
+        return newMeal(plan, name, "");
+    }
+
+    /** As newMeal, on that day of a weekly plan (the DayId the plan screen has chosen). */
+    public static String newMeal(Intent plan, String name, String dayId) {
         String planId = plan.getStringExtra("dietPlanId");
         Intent meal = new Intent(Ui.app(), com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddMealPlanActivity.class)
                 .putExtra("mode", "add").putExtra("dietPlanId", planId).putExtra("dietPlanName", plan.getStringExtra("dietPlanName"))
-                .putExtra("clientId", "").putExtra("recordDate", "").putExtra("dayId", "").putExtra("showMealToCustomer", "");
+                .putExtra("clientId", "").putExtra("recordDate", "").putExtra("dayId", dayId).putExtra("showMealToCustomer", "");
         com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddMealPlanActivity form = AppHarness.launch(
                 com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddMealPlanActivity.class, meal);
         form.mealNameField.setText(name);
@@ -193,6 +198,24 @@ public final class Plans {
         f.put("IsSelfAdded", "0");
         f.put("IsLogged", "0");
         return Ui.put("food-items", f);
+    }
+
+    /** A plan of the given length and type with one meal holding a 570 kcal food of the gym's list; returns the intent that opens it. */
+    public static Intent dietPlanWithFood(String name, String days, boolean weekly) {
+        Intent plan = newDietPlan(name, days, weekly);
+        String day = "";
+        if (weekly) {
+            com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity week = AppHarness.launch(
+                    com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity.class, plan);
+            AppHarness.await(() -> !week.dayId.isEmpty());
+            day = week.dayId;
+        }
+        String meal = Ui.unique("Breakfast");
+        newMeal(plan, meal, day);
+        String food = Ui.unique("Oats");
+        gymFood(food, "100", "gm", "570", "20", "10", "90", "8");
+        pickFood(plan, meal, food);
+        return plan;
     }
 
     /** The plan's meal (its row in the plan) → its "add food" → the food searched and tapped → 100 of its unit → add. */
