@@ -91,11 +91,13 @@ public class AssignClientsTest {
     @Test
     public void workoutIsAssignedOnlyWhenAsManyDaysArePickedAsThePlanHas() {
         Map<String, String> a = Clients.seedClient(Clients.uniqueWord("woa"), Clients.uniqueWord("one"), "AC");
+        Map<String, String> b = Clients.seedClient(Clients.uniqueWord("wob"), Clients.uniqueWord("two"), "AC");
         String planId = String.valueOf(System.nanoTime() % 1000000);
         ClientsListActivity list = openPicker(new Intent().putExtra("screenType", "assignWorkout")
                 .putExtra("planId", planId).putExtra("workoutPlanDays", "2"));
 
         tapRow(list, a);
+        tapRow(list, b);
         list.submitButton.performClick();
         AlertDialog days = Clients.showingDialog();
         View dialogView = days.findViewById(R.id.containerLayout).getRootView();
@@ -108,10 +110,14 @@ public class AssignClientsTest {
         ((CheckBox) dialogView.findViewById(R.id.cbThu)).setChecked(true);
         done.performClick();
         AppHarness.await(() -> AppHarness.stored("workout-assignments", "WorkoutPlanId", planId) != null);
-        Map<String, String> stored = AppHarness.stored("workout-assignments", "WorkoutPlanId", planId);
-        assertEquals(a.get("CustomerUserId"), stored.get("CustomerUserId"));
-        assertEquals("Mon,Thu", stored.get("WorkoutDays"));
-        assertEquals(CommonUtils.formatDate(new Date(), "dd/MM/yyyy"), stored.get("StartDate"));
+        // One assignment per picked client, each client's workout assigned.
+        for (Map<String, String> c : java.util.List.of(a, b)) {
+            Map<String, String> stored = AppHarness.stored("workout-assignments", "CustomerUserId", c.get("CustomerUserId"));
+            assertEquals(planId, stored.get("WorkoutPlanId"));
+            assertEquals("Mon,Thu", stored.get("WorkoutDays"));
+            assertEquals(CommonUtils.formatDate(new Date(), "dd/MM/yyyy"), stored.get("StartDate"));
+            assertEquals("1", AppHarness.stored("clients", "CustomerUserId", c.get("CustomerUserId")).get("isWorkoutAssigned"));
+        }
         AppHarness.await(() -> Clients.showingDialog() != null && Clients.showingDialog() != days);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.workout_plan_assigned),
                 Clients.dialogMessage(Clients.showingDialog()));

@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.jobs.trainersA;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -29,9 +30,10 @@ public class CustomWorkoutPlanTest {
     @Test
     public void customPlanIsCreatedForTheClient() {
         AppHarness.nextStarted(AppHarness.signIn());
+        String clientId = AppHarness.addClient(AppointmentsTest.word("Ira"), "Tnineteen").get("CustomerUserId");
         // as AssignWorkoutDayPlanListActivity opens it for a client with personal training
         Intent i = new Intent(RuntimeEnvironment.getApplication(), TrainerWorkoutPlanListActivity.class)
-                .putExtra("screenType", "client").putExtra("clientId", "9190001").putExtra("clientName", "Ira T19")
+                .putExtra("screenType", "client").putExtra("clientId", clientId).putExtra("clientName", "Ira T19")
                 .putExtra("clientType", "MPT").putExtra("previousAssigned", true);
         TrainerWorkoutPlanListActivity screen = AppHarness.launch(TrainerWorkoutPlanListActivity.class, i);
         AppHarness.await(() -> screen.model != null);
@@ -56,10 +58,16 @@ public class CustomWorkoutPlanTest {
 
         AppHarness.await(() -> AppHarness.stored("workout-plans", "WorkoutPlanName", "T19 Custom") != null);
         Map<String, String> p = AppHarness.stored("workout-plans", "WorkoutPlanName", "T19 Custom");
-        assertEquals("9190001", p.get("CustomerUserId"));
+        assertEquals(clientId, p.get("CustomerUserId"));
         assertEquals("12", p.get("NumberOfDays"));
         assertEquals("Mon,Thu", p.get("WorkoutDays"));
         assertEquals(screen.getString(R.string.goal_id), p.get("GoalId"));
         assertEquals(screen.getString(R.string.level_id), p.get("LevelId"));
+
+        // Its week has the two picked days (not the 12 days it lasts), as the client's plans show it.
+        TrainerWorkoutPlanListActivity plans = AppHarness.launch(TrainerWorkoutPlanListActivity.class, i);
+        plans.searchBox.setText("T19 Custom");
+        AppHarness.await(() -> Ui.rowWithText(plans.getWorkoutByPlanRecyclerList, "T19 Custom") != null);
+        assertNotNull(Ui.findText(Ui.rowWithText(plans.getWorkoutByPlanRecyclerList, "T19 Custom"), "2 Days in Week"));
     }
 }

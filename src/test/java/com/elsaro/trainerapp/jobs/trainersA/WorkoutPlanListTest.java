@@ -192,6 +192,13 @@ public class WorkoutPlanListTest {
         AppHarness.await(() -> Ui.rowWithText(list, name) != null);
         View row = Ui.rowWithText(list, name);
         assertNotNull(Ui.findText(row, "Scheduled on " + later.format(DAY)));
+        // Not started yet: the other tab, the client's plans so far, does not list it.
+        screen.plansTabLayout.getTabAt(1).select();
+        AppHarness.await(() -> "No organization plans found.".equals(Ui.text(screen, R.id.emptyData)));
+        assertNull(Ui.rowWithText(list, name));
+        screen.plansTabLayout.getTabAt(0).select();
+        AppHarness.await(() -> Ui.rowWithText(list, name) != null);
+        row = Ui.rowWithText(list, name);
 
         row.findViewById(R.id.deletePlanIcon).performClick();
         menu(R.id.delete);

@@ -56,6 +56,12 @@ public class AddDietPlanTest {
         assertEquals(View.VISIBLE, week.weeklyDietLayout.getVisibility());
         assertEquals(java.time.LocalDate.now().getDayOfWeek().getDisplayName(java.time.format.TextStyle.FULL, java.util.Locale.ENGLISH),
                 AppHarness.stored("diet-days", "DayId", week.dayId).get("DayName"));
+
+        // The plan is stored as weekly: its card in My Diet Plans opens it on its week again.
+        com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity list = Plans.myDietPlans();
+        list.searchEdit.setText(name);
+        Ui.awaitRow(list.dietPlanRecycler, name).findViewById(R.id.container).performClick();
+        assertEquals("WeeklyDiet", Ui.awaitStarted(list, NewDietPlanActivity.class).getStringExtra("dietPlanType"));
     }
 
     @Test

@@ -12,13 +12,13 @@ import android.widget.TextView;
 
 import android.content.Intent;
 
+import android.app.DatePickerDialog;
+
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
-import com.elsaro.trainerapp.utils.AppPrefs;
-import com.elsaro.trainerapp.utils.CalculatorConstants;
-import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerDietPlanBO;
 import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanListDO;
 import com.elsaro.trainerapp.utils.CommonUtils;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet.DateSelectSheet;
 
@@ -26,47 +26,35 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.Date;
-import java.util.HashMap;
 import java.util.Map;
 
-/** T29: assign one of the trainer's diet plans to a client from a start date (TrainerDietPlanListActivity, client mode). */
+/** T29: assign one of the trainer's diet plans, made through the app's screens, to a client from a start date (TrainerDietPlanListActivity, client mode). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // the meal rows' font styles
 public class AssignDietPlanTest {
 
     @Test
     public void chosenPlanIsAssignedToTheClientFromTheChosenDate() {
-        AppHarness.signIn();
-        Map<String, String> client = AppHarness.addClient(com.elsaro.trainerapp.jobs.trainersA.AppointmentsTest.word("Arjun"), "Kumar");
+        AppHarness.nextStarted(AppHarness.signIn());
+        Map<String, String> client = AppHarness.addClient(Ui.word("Arjun"), "Kumar");
         String clientId = client.get("CustomerUserId");
-        String planId = String.valueOf(650000 + (System.nanoTime() % 90000));
-        Map<String, String> plan = new HashMap<>();
-        plan.put("TrainerUserId", "101");
-        plan.put("DietPlanId", planId);
-        plan.put("DietPlanName", "Bulk " + planId);
-        plan.put("DietPlanType", "WeeklyDiet");
-        plan.put("DietPlanTotalDays", "");
-        plan.put("DietPlanGoal", "General fitness");
-        plan.put("DietPlanLevel", "Beginner");
-        plan.put("IsPublic", "0");
-        plan.put("RequestedPublic", "0");
-        plan.put("PublicText", "");
-        plan.put("CreatedDate", "");
-        plan.put("IsAssigned", "0");
-        Ui.put("diet-plans", plan);
+        // A daily plan with a meal and its food, made through the app's screens, is complete.
+        Intent made = Plans.dietPlanWithFood(Ui.unique("Bulk"), "", false);
+        String planId = made.getStringExtra("dietPlanId");
 
-        Intent i = new Intent(Ui.app(), TrainerDietPlanListActivity.class);
-        i.putExtra("screenType", "client");
-        i.putExtra("previousAssigned", false);
-        i.putExtra("clientId", clientId);
-        i.putExtra("clientName", "Arjun P");
-        TrainerDietPlanListActivity a = AppHarness.launch(TrainerDietPlanListActivity.class, i);
+        TrainerDietPlanListActivity a = clientPlans(clientId);
         AppHarness.await(() -> index(a, planId) >= 0);
-
-        Ui.clickRow(a.dietPlanRecycler, index(a, planId), 2131364571);
+        View row = Ui.row(a.dietPlanRecycler, index(a, planId));
+        assertEquals(View.VISIBLE, row.findViewById(2131364571).getVisibility());   // "Select Plan"
+        row.findViewById(2131364571).performClick();
         AppHarness.await(() -> Ui.fragment(a, DateSelectSheet.class) != null
                 && Ui.fragment(a, DateSelectSheet.class).submitButton != null);
         DateSelectSheet sheet = Ui.fragment(a, DateSelectSheet.class);
@@ -78,28 +66,46 @@ public class AssignDietPlanTest {
         Map<String, String> assigned = AppHarness.stored("diet-assignments", "CustomerUserId", clientId);
         assertEquals(planId, assigned.get("DietPlanId"));
         assertEquals(today, assigned.get("StartDate"));
-        // the server marks the client's diet assigned (the profile's diet card reads it) and counts the plan's clients
         assertEquals("1", AppHarness.stored("clients", "CustomerUserId", clientId).get("isDietAssigned"));
-        assertEquals("1", AppHarness.stored("diet-plans", "DietPlanId", planId).get("IsAssigned"));
+
+        // Ok opens the client's current diet plan: the plan's meal, not "No Meal List Found".
+        AppHarness.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        NewDietPlanActivity current = AppHarness.launch(NewDietPlanActivity.class, Ui.awaitStarted(a, NewDietPlanActivity.class));
+        String meal = AppHarness.backend().table("meals").stream().filter(m -> planId.equals(m.get("DietPlanId")))
+                .findFirst().get().get("MealName");
+        AppHarness.await(() -> Plans.mealRow(current, meal) != null);
+        assertEquals("0/570 Kcal", current.caloriesText.getText().toString());   // eaten / planned
     }
 
     /**
      * T29: the client's diet history (opened as NewDietPlanActivity's "View Diet Plan History" does)
-     * shows a plan scheduled for a later date under Scheduled with its date; its menu → Delete
-     * removes the schedule on the server (delete-schedule-workout-diet-history/, Type diet), the
-     * screen confirms it and the reloaded list no longer holds it.
+     * shows a plan scheduled for a later date under Scheduled with its date, and not under
+     * Assigned; its menu → Delete removes the schedule on the server (delete-schedule-workout-diet-history/,
+     * Type diet), the screen confirms it and the reloaded list no longer holds it.
      */
     @Test
     public void aScheduledPlanIsListedInTheHistoryAndItsDeletionRemovesIt() throws Exception {
-        AppHarness.signIn();
-        String clientId = String.valueOf(750000 + (System.nanoTime() % 90000));
-        String planId = String.valueOf(Long.parseLong(clientId) + 1);
-        Ui.put("diet-plans", Map.of("TrainerUserId", "101", "DietPlanId", planId, "DietPlanName", "Cut " + planId,
-                "DietPlanType", "WeeklyDiet", "IsPublic", "0", "RequestedPublic", "0", "IsAssigned", "0", "DietPlanTotalDays", ""));
-        // Scheduled as the date sheet's Submit sends it (see the test above), for a later date.
-        TrainerDietPlanBO.dietPlanApi.assignClientDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
-                clientId, planId, AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), "", "06/01/2031", "").execute();
-        assertNotNull(AppHarness.stored("diet-assignments", "CustomerUserId", clientId));
+        AppHarness.nextStarted(AppHarness.signIn());
+        String clientId = AppHarness.addClient(Ui.word("Meera"), "Rao").get("CustomerUserId");
+        String name = Ui.unique("Cut");
+        String planId = Plans.dietPlanWithFood(name, "", false).getStringExtra("dietPlanId");
+        TrainerDietPlanListActivity pick = clientPlans(clientId);
+        AppHarness.await(() -> index(pick, planId) >= 0);
+        Ui.clickRow(pick.dietPlanRecycler, index(pick, planId), 2131364571);
+        AppHarness.await(() -> Ui.fragment(pick, DateSelectSheet.class) != null
+                && Ui.fragment(pick, DateSelectSheet.class).submitButton != null);
+        DateSelectSheet sheet = Ui.fragment(pick, DateSelectSheet.class);
+        sheet.dateInput.performClick();
+        AppHarness.await(() -> true);
+        LocalDate later = LocalDate.now().plusDays(10);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getDatePicker().updateDate(later.getYear(), later.getMonthValue() - 1, later.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        String date = later.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        AppHarness.await(() -> date.equals(sheet.dateInput.getText().toString()));
+        sheet.submitButton.performClick();
+        AppHarness.await(() -> AppHarness.stored("diet-assignments", "CustomerUserId", clientId) != null);
 
         Intent i = new Intent(Ui.app(), TrainerDietPlanListActivity.class);
         i.putExtra("screenType", "history");
@@ -108,11 +114,17 @@ public class AssignDietPlanTest {
         TrainerDietPlanListActivity a = AppHarness.launch(TrainerDietPlanListActivity.class, i);
         AppHarness.await(() -> index(a, planId) >= 0);
         View row = Ui.row(a.dietPlanRecycler, index(a, planId));
-        assertEquals("Cut " + planId, ((TextView) Ui.findText(row, "Cut " + planId)).getText().toString());
         TextView scheduled = row.findViewById(2131364574);
-        assertEquals("Scheduled on 06/01/2031", scheduled.getText().toString());
+        assertEquals("Scheduled on " + date, scheduled.getText().toString());
         assertEquals(View.VISIBLE, scheduled.getVisibility());
+        // Not yet started: the Assigned tab does not list it.
+        a.tabLayout.getTabAt(1).select();
+        AppHarness.await(() -> !a.showScheduled && a.emptyText.getVisibility() == View.VISIBLE);
+        assertEquals(-1, index(a, planId));
+        a.tabLayout.getTabAt(0).select();
+        AppHarness.await(() -> index(a, planId) >= 0);
 
+        row = Ui.row(a.dietPlanRecycler, index(a, planId));
         row.findViewById(2131363026).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(menu.getMenu().findItem(R.id.delete).isVisible());
@@ -126,6 +138,13 @@ public class AssignDietPlanTest {
                 && a.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(-1, index(a, planId));
         assertNotNull(AppHarness.stored("diet-plans", "DietPlanId", planId));
+    }
+
+    /** The client's plan picker, as the client's profile opens it while the client has no diet. */
+    private static TrainerDietPlanListActivity clientPlans(String clientId) {
+        return AppHarness.launch(TrainerDietPlanListActivity.class, new Intent(Ui.app(), TrainerDietPlanListActivity.class)
+                .putExtra("screenType", "client").putExtra("previousAssigned", false)
+                .putExtra("clientId", clientId).putExtra("clientName", "Arjun P"));
     }
 
     private static int index(TrainerDietPlanListActivity a, String planId) {

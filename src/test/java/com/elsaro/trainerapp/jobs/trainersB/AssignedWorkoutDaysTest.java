@@ -90,6 +90,11 @@ public class AssignedWorkoutDaysTest {
         a.deleteButton.performClick();
         positive();
         AppHarness.await(() -> AppHarness.stored("customer-workout-exercises", "CustomerUserId", clientId) == null && a.isFinishing());
+        // The profile's workout card now offers the plans to pick from again.
+        NewClientProfileActivity after = AppHarness.launch(NewClientProfileActivity.class, profile.getIntent());
+        AppHarness.await(() -> after.clientNameText.getText().toString().contains("Kumar"));
+        after.workoutCard.performClick();
+        Ui.awaitStarted(after, com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanListActivity.class);
     }
 
     private static void positive() {

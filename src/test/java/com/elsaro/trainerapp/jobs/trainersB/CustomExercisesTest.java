@@ -45,6 +45,9 @@ public class CustomExercisesTest {
         // The search lists only the exercise searched for.
         a.searchEdit.setText(drop);
         AppHarness.await(() -> index(a, drop) >= 0 && a.exerciseList.size() == 1);
+        // Its row tells the day it was made.
+        String today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        assertNotNull(Ui.findText(Ui.row(a.exerciseRecyclerView, index(a, drop)), "Created " + today));
 
         Ui.clickRow(a.exerciseRecyclerView, index(a, drop), R.id.iv_delete);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
