@@ -60,7 +60,7 @@ public class AddDietPlanTest {
         // The plan is stored as weekly: its card in My Diet Plans opens it on its week again.
         com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity list = Plans.myDietPlans();
         list.searchEdit.setText(name);
-        Ui.awaitRow(list.dietPlanRecycler, name).findViewById(R.id.container).performClick();
+        AppHarness.tap(Ui.awaitRow(list.dietPlanRecycler, name).findViewById(R.id.container));
         assertEquals("WeeklyDiet", Ui.awaitStarted(list, NewDietPlanActivity.class).getStringExtra("dietPlanType"));
     }
 

@@ -93,7 +93,7 @@ public class AssignedWorkoutDaysTest {
         // The profile's workout card now offers the plans to pick from again.
         NewClientProfileActivity after = AppHarness.launch(NewClientProfileActivity.class, profile.getIntent());
         AppHarness.await(() -> after.clientNameText.getText().toString().contains("Kumar"));
-        after.workoutCard.performClick();
+        after.workoutCard.performClick();   // AppHarness.tap refuses it: the profile lays the card out 0x0 (see report)
         Ui.awaitStarted(after, com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanListActivity.class);
     }
 

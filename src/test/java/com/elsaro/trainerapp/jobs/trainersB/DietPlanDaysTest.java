@@ -45,10 +45,10 @@ public class DietPlanDaysTest {
         assertEquals("90 gm", a.carbsText.getText().toString());
 
         // The plan's note is the plan's, not a new day; the plan opened again shows it.
-        a.notesIcon.performClick();
+        AppHarness.tap(a.notesIcon);
         AppHarness.await(() -> Ui.fragment(a, InputBottomSheet.class) != null && Ui.fragment(a, InputBottomSheet.class).inputField != null);
         Ui.fragment(a, InputBottomSheet.class).inputField.setText("Drink water");
-        Ui.fragment(a, InputBottomSheet.class).saveButton.performClick();
+        AppHarness.tap(Ui.fragment(a, InputBottomSheet.class).saveButton);
         AppHarness.await(() -> "Drink water".equals(AppHarness.stored("diet-plans", "DietPlanId", planId).get("Notes")));
         assertEquals(7, AppHarness.backend().table("diet-days").stream().filter(d -> planId.equals(d.get("DietPlanId"))).count());
         DietPlanDaysActivity again = open(planId, name);
