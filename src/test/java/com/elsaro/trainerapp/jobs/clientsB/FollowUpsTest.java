@@ -66,14 +66,14 @@ public class FollowUpsTest {
     private static void add(String client, int type, String response, String convertibility, String notes) {
         Shown.startWorkManager();
         FollowUpsActivity from = list(client);
-        from.findViewById(R.id.addFollowUpButton).performClick();
+        AppHarness.tap(from.findViewById(R.id.addFollowUpButton));
         AddFollowUpsActivity screen = AppHarness.launch(AddFollowUpsActivity.class, AppHarness.nextStarted(from));
         pickType(screen, screen.followUpTypeText, type);
         screen.timeEdit.setText("06:30 PM");
         pick(screen.responseSpinner, response);
         pick(screen.convertibilitySpinner, convertibility);
         screen.notesEdit.setText(notes);
-        screen.submitButton.performClick();
+        AppHarness.tap(screen.submitButton);
         AppHarness.await(() -> screen.isFinishing());
         from.finish();
     }
@@ -92,11 +92,11 @@ public class FollowUpsTest {
                 ((TextView) list.getChildAt(0).findViewById(R.id.followup_type)).getText().toString());
         assertEquals("06:30 PM", ((TextView) list.getChildAt(0).findViewById(R.id.client_name)).getText().toString());
 
-        list.getChildAt(0).findViewById(R.id.icon_menu).performClick();
+        AppHarness.tap(list.getChildAt(0).findViewById(R.id.icon_menu));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_delete));
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.await(() -> "Follow up deleted!".equals(AppHarness.toast()));
 
         assertFalse(AppHarness.backend().table("follow-ups").stream().anyMatch(r -> client.equals(r.get("CustomerUserId"))));
@@ -234,7 +234,7 @@ public class FollowUpsTest {
         RecyclerView list = screen.recyclerView;
         AppHarness.await(() -> list.getChildCount() >= 1);
 
-        list.getChildAt(0).findViewById(R.id.icon_menu).performClick();
+        AppHarness.tap(list.getChildAt(0).findViewById(R.id.icon_menu));
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.menu_edit));
         Intent toEdit = AppHarness.nextStarted(screen);

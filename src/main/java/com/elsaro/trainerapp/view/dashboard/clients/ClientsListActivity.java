@@ -500,6 +500,10 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
                 }
 
             }
+            // The selection label (hidden in the layout) is shown only where clients are picked.
+            if(!screenType.equals("")){
+                CommonUtils.showViews(selectionLabel);
+            }
             // The load starts before the adapter exists. This relies on the response arriving
             // through EventBus after onCreate has returned and onStart has registered, because
             // onSuccessEvent uses the adapter.
