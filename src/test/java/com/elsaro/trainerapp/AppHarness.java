@@ -223,17 +223,25 @@ public final class AppHarness {
     }
 
     /**
-     * Adds a client through the add-client screen, as a trainer does (the client list's add
-     * button opens it), and answers the dialog; returns the record the backend stored.
+     * Adds a client as a trainer does: the client list's add button opens the add-client screen,
+     * whose fields are filled and save tapped; answers the dialog; returns the record the backend stored.
      */
     public static Map<String, String> addClient(String firstName, String lastName) {
-        com.elsaro.trainerapp.view.dashboard.clients.addClient.AddClientActivity form =
-                launch(com.elsaro.trainerapp.view.dashboard.clients.addClient.AddClientActivity.class);
+        ActivityController<com.elsaro.trainerapp.view.dashboard.clients.ClientsListActivity> toList = Robolectric.buildActivity(
+                com.elsaro.trainerapp.view.dashboard.clients.ClientsListActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(),
+                        com.elsaro.trainerapp.view.dashboard.clients.ClientsListActivity.class).putExtra("filter", "")).setup();
+        await(() -> toList.get().addClientButton.isShown());
+        tap(toList.get().addClientButton);
+        Intent toForm = nextStarted(toList.get());
+        toList.pause().stop();   // covered by the form, as on a device
+        com.elsaro.trainerapp.view.dashboard.clients.addClient.AddClientActivity form = launch(
+                com.elsaro.trainerapp.view.dashboard.clients.addClient.AddClientActivity.class, toForm);
         form.nameInput.setText(firstName + " " + lastName);
         form.emailInput.setText("");
         form.phoneInput.setText("98" + String.format("%08d", Math.abs(firstName.hashCode()) % 100000000));
-        form.femaleOption.performClick();
-        form.saveButton.performClick();
+        tap(form.femaleOption);
+        tap(form.saveButton);
         await(() -> stored("clients", "FirstName", firstName) != null
                 && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
         confirm();

@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.jobs.clientsA;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,9 +10,15 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.ClientsListActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.addClient.AddClientActivity;
+import com.elsaro.trainerapp.view.dashboard.home.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,21 +26,27 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** C2: add a client (ClientsList's add button opens the form with a plain intent). */
+/** C2: add a client from the home's My Clients (the list's add button opens the form). */
 @RunWith(RobolectricTestRunner.class)
 public class AddClientTest {
 
     @Test
     public void addingAClientKeepsTheFirstTwoWordsOfTheNameAndOpensTheNewProfile() {
-        Clients.signIn();
-        AddClientActivity form = AppHarness.launch(AddClientActivity.class);
+        AppHomePageActivity home = AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
+        RecyclerView menu = ((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container)).menuList;
+        AppHarness.tap(Clients.row(menu, home.getString(R.string.lbl_my_clients)).findViewById(R.id.container));
+        ClientsListActivity list = AppHarness.launch(ClientsListActivity.class, AppHarness.nextStarted(home));
+        AppHarness.await(() -> list.addClientButton.isShown());
+        assertFalse(list.selectionLabel.isShown());
+        AppHarness.tap(list.addClientButton);
+        AddClientActivity form = AppHarness.launch(AddClientActivity.class, AppHarness.nextStarted(list));
         String first = Clients.uniqueWord("ana");
         String fullName = first + " Maria Lopez";
         form.nameInput.setText(fullName);
         form.emailInput.setText("");
         form.phoneInput.setText("9811122233");
-        form.femaleOption.performClick();
-        form.saveButton.performClick();
+        AppHarness.tap(form.femaleOption);
+        AppHarness.tap(form.saveButton);
 
         AppHarness.await(() -> Clients.showingDialog() != null);
         Map<String, String> stored = AppHarness.stored("clients", "FirstName", first);
@@ -45,7 +58,7 @@ public class AddClientTest {
 
         AlertDialog done = Clients.showingDialog();
         assertTrue(Clients.dialogMessage(done).contains(fullName + " has been added"));
-        Clients.tap(done, DialogInterface.BUTTON_POSITIVE);
+        AppHarness.tap(done.getButton(DialogInterface.BUTTON_POSITIVE));
         Intent next = AppHarness.nextStarted(form);
         assertEquals(NewClientProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(stored.get("CustomerUserId"), next.getStringExtra("clientUserId"));
@@ -67,7 +80,7 @@ public class AddClientTest {
         form.nameInput.setText("R2 D2");
         form.emailInput.setText("not-an-email");
         form.phoneInput.setText("98x11");
-        form.saveButton.performClick();
+        AppHarness.tap(form.saveButton);
 
         assertEquals("Enter a valid name. The name can contain only alphabets and apostrophe.", String.valueOf(form.nameInput.getError()));
         assertEquals("Enter a valid Email Id", String.valueOf(form.emailInput.getError()));
@@ -75,7 +88,7 @@ public class AddClientTest {
 
         form.nameInput.setText("Ok Name");
         form.emailInput.setText("");
-        form.saveButton.performClick();
+        AppHarness.tap(form.saveButton);
         assertNull(form.nameInput.getError());
         assertNull(form.emailInput.getError());
         assertEquals("Enter a valid Phone Number", String.valueOf(form.phoneInput.getError()));

@@ -65,7 +65,7 @@ public class ClientsListTest {
         Clients.signIn();
         ClientsListActivity list = openList();
         AppHarness.await(() -> list.addClientButton.getVisibility() == View.VISIBLE);
-        list.addClientButton.performClick();
+        AppHarness.tap(list.addClientButton);
         Intent next = AppHarness.nextStarted(list);
         assertEquals(AddClientActivity.class.getName(), next.getComponent().getClassName());
 
@@ -74,7 +74,7 @@ public class ClientsListTest {
         try {
             ClientsListActivity limited = openList();
             AppHarness.await(() -> limited.limitReached);
-            limited.addClientButton.performClick();
+            AppHarness.tap(limited.addClientButton);
             AlertDialog prompt = Clients.showingDialog();
             assertNotNull(prompt);
             assertTrue(Clients.dialogMessage(prompt).startsWith("You have reached your limit of adding"));

@@ -88,7 +88,7 @@ public class PersonalTrainingTest {
         assertEquals("Payment pending", pt.paymentStatusText.getText().toString());
         assertEquals("Asha Rao", pt.trainerNameText.getText().toString());
 
-        pt.paymentHistoryButton.performClick();
+        AppHarness.tap(pt.paymentHistoryButton);
         Intent next = AppHarness.nextStarted(pt.getActivity());
         assertEquals(PaymentHistoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("75100", next.getStringExtra("clientId"));
@@ -100,8 +100,8 @@ public class PersonalTrainingTest {
         assertEquals(null, Shown.find(requests, "Old plan session"));
         assertEquals("12 Dec 2026 06:00 PM", row.requestTimeText.getText().toString());
         assertEquals("No Show", row.statusButton.getText().toString());
-        row.statusButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(row.statusButton);
+        AppHarness.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.await(() -> AppHarness.backend().table("pt-requests").stream().anyMatch(r ->
                 "75950".equals(r.get("SessionId")) && "REJECT".equals(r.get("RequestStatus"))));
         AppHarness.await(() -> requests.getAdapter().getItemCount() == 0);
@@ -124,7 +124,7 @@ public class PersonalTrainingTest {
                 && "No session requests found.".equals(pt.emptyRequestsText.getText().toString()));
         assertEquals(View.VISIBLE, pt.requestButton.getVisibility());   // 3 of 10 sessions recorded
 
-        pt.requestButton.performClick();
+        AppHarness.tap(pt.requestButton);
         AppHarness.await(() -> pt.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ServiceCategoryBottomSheet));
         ServiceCategoryBottomSheet sheet = (ServiceCategoryBottomSheet) pt.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ServiceCategoryBottomSheet).findFirst().get();
@@ -132,18 +132,18 @@ public class PersonalTrainingTest {
         assertEquals(View.VISIBLE, sheet.dateInput.getVisibility());   // the subscription takes back-dated sessions
 
         // Saving without a category is refused.
-        sheet.saveButton.performClick();
+        AppHarness.tap(sheet.saveButton);
         assertEquals("Select Category", AppHarness.toast());
         assertTrue(AppHarness.backend().table("pt-requests").stream().noneMatch(r -> "75200".equals(r.get("CustomerUserId"))));
 
         sheet.categorySpinner.setSelection(sheet.categoryNames.indexOf("Strength 75962"));
-        sheet.dateInput.performClick();
+        AppHarness.tap(sheet.dateInput);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 2, 7);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.await(() -> !picker.isShowing());
         assertEquals("2024-03-07", sheet.dateInput.getText().toString());
-        sheet.saveButton.performClick();
+        AppHarness.tap(sheet.saveButton);
 
         AppHarness.await(() -> pt.requestsRecyclerView.getVisibility() == View.VISIBLE && pt.requestsRecyclerView.getAdapter() != null
                 && pt.requestsRecyclerView.getAdapter().getItemCount() == 1);
