@@ -73,7 +73,7 @@ public class ClientProfileTest {
     }
 
     private static void pickMenu(NewClientProfileActivity profile, int itemId) {
-        profile.menuIcon.performClick();
+        AppHarness.tap(profile.menuIcon);
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(popup.getMenu().findItem(itemId).isVisible());
         shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(itemId));
@@ -121,32 +121,33 @@ public class ClientProfileTest {
     }
 
     @Test
-    public void editingNameGenderAndRewardPointsSendsThemToTheServer() {
+    public void rewardPointsKeepTheNameAndTheMenuEditsNameAndGender() {
         Map<String, String> c = newClient("kim");
-        // The build's switch for the name/gender menu entry (nothing in the app sets it; see report).
-        com.elsaro.trainerapp.application.AppApplication.showGenderOption = true;
         NewClientProfileActivity profile = openProfile(c);
         String id = c.get("CustomerUserId");
+        String name = c.get("CustomerFirstName") + " " + c.get("CustomerLastName");
+
+        // the points edit posts the name and gender empty: the server keeps them
+        AppHarness.tap(profile.rewardPointsEditIcon);
+        InputBottomSheet points = sheet(profile, InputBottomSheet.class);
+        points.primaryInput.setText("25");
+        AppHarness.tap(points.confirmButton);
+        assertEquals("25", profile.rewardPointsText.getText().toString());
+        AppHarness.await(() -> "25".equals(c.get("RewardPoints")));
+        assertEquals(name, c.get("CustomerFirstName") + " " + c.get("CustomerLastName"));
 
         pickMenu(profile, MENU_NAME_GENDER);
         GenderBottomSheet sheet = sheet(profile, GenderBottomSheet.class);
         assertNotNull(sheet);
         String first = Clients.uniqueWord("lia");
         sheet.nameInput.setText(first + " Mae  Stone");
-        sheet.otherOption.performClick();
-        sheet.saveButton.performClick();
+        AppHarness.tap(sheet.otherOption);
+        AppHarness.tap(sheet.saveButton);
         AppHarness.await(() -> first.equals(c.get("CustomerFirstName")));
         assertEquals("Mae Stone", c.get("CustomerLastName"));
         assertEquals("other", c.get("CustomerGender"));
         assertEquals(id, c.get("CustomerUserId"));
         AppHarness.await(() -> Clients.latestToastText() != null && Clients.latestToastText().contains("Client profile has been updated!"));
-
-        profile.rewardPointsEditIcon.performClick();
-        InputBottomSheet points = sheet(profile, InputBottomSheet.class);
-        points.primaryInput.setText("25");
-        points.confirmButton.performClick();
-        assertEquals("25", profile.rewardPointsText.getText().toString());
-        AppHarness.await(() -> "25".equals(c.get("RewardPoints")));
     }
 
     @Test

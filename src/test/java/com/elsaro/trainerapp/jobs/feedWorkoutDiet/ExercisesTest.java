@@ -65,7 +65,7 @@ public class ExercisesTest {
         String checkIn = AppApplication.uploadVideoName;
         ExercisesActivity screen = chestAndBack(p, tag);
 
-        screen.checkoutButton.performClick();
+        AppHarness.tap(screen.checkoutButton);
         Ui.confirm();
         await(() -> org.robolectric.Shadows.shadowOf(screen).peekNextStartedActivity() != null);
         Intent summary = AppHarness.nextStarted(screen);
