@@ -7,7 +7,6 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.elsaro.trainerapp.AppHarness;
@@ -36,23 +35,23 @@ public class CustomWorkoutPlanTest {
         TrainerWorkoutPlanListActivity screen = AppHarness.launch(TrainerWorkoutPlanListActivity.class, i);
         AppHarness.await(() -> screen.model != null);
 
-        screen.findViewById(R.id.selectWorkout).performClick();
+        AppHarness.tap(screen.findViewById(R.id.selectWorkout));
         View form = Ui.lastSheet(screen);
         ((EditText) form.findViewById(R.id.et_plan_name)).setText("T19 Custom");
         ((EditText) form.findViewById(R.id.et_total_days)).setText("12");
-        form.findViewById(R.id.tv_cancel).performClick();   // on to the weekday picker
+        AppHarness.tap(form.findViewById(R.id.tv_cancel));   // "Pick days": on to the weekday picker
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog days = ShadowAlertDialog.getLatestAlertDialog();
-        ((CheckBox) days.findViewById(R.id.mondayCheckbox)).setChecked(true);
-        ((CheckBox) days.findViewById(R.id.ThursdayCheckbox)).setChecked(true);
-        days.findViewById(R.id.assignWorkoutTV).performClick();
+        AppHarness.tap(days.findViewById(R.id.mondayCheckbox));
+        AppHarness.tap(days.findViewById(R.id.ThursdayCheckbox));
+        AppHarness.tap(days.findViewById(R.id.assignWorkoutTV));
 
         form = Ui.lastSheet(screen);
         assertEquals("Monday,Thursday", ((android.widget.TextView) form.findViewById(R.id.tv_diet_days)).getText().toString());
         assertEquals("T19 Custom", ((EditText) form.findViewById(R.id.et_plan_name)).getText().toString());
         // this build fixes goal and level (workout_master_key): the form sends the configured ones
         assertEquals(View.GONE, form.findViewById(R.id.tv_goal).getVisibility());
-        form.findViewById(R.id.btn_submit).performClick();
+        AppHarness.tap(form.findViewById(R.id.btn_submit));
 
         AppHarness.await(() -> AppHarness.stored("workout-plans", "WorkoutPlanName", "T19 Custom") != null);
         Map<String, String> p = AppHarness.stored("workout-plans", "WorkoutPlanName", "T19 Custom");

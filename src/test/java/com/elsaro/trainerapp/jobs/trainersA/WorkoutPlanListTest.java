@@ -168,7 +168,7 @@ public class WorkoutPlanListTest {
         ((CheckBox) days.findViewById(R.id.mondayCheckbox)).setChecked(true);
         ((CheckBox) days.findViewById(R.id.TuesdayCheckbox)).setChecked(true);
         ((CheckBox) days.findViewById(R.id.TuesdayCheckbox)).setChecked(false);
-        days.findViewById(R.id.assignWorkoutTV).performClick();
+        AppHarness.tap(days.findViewById(R.id.assignWorkoutTV));
         AppHarness.await(() -> true);
         assertNotNull(Ui.findText(days.findViewById(R.id.selectLayout).getRootView(), "Select 2 Workout Days"));
         assertNull(AppHarness.stored("workout-assignments", "CustomerUserId", client.get("CustomerUserId")));

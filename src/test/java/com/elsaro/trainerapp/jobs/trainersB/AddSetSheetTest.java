@@ -45,7 +45,7 @@ public class AddSetSheetTest {
         Intent plan = Plans.newWorkoutPlan(Ui.unique("Push plan"), 1);
         a = Plans.search(Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, plan), 1), name);
         AppHarness.await(() -> a.weightTimeRounds != null);
-        Ui.clickRow(a.exerciseList, position(), R.id.editButton);
+        Ui.tapRow(a.exerciseList, position(), R.id.editButton);
         AppHarness.await(() -> Ui.fragment(a, AddSetBottomSheet.class) != null
                 && Ui.fragment(a, AddSetBottomSheet.class).setTypeSpinner != null);
         return Ui.fragment(a, AddSetBottomSheet.class);
@@ -67,23 +67,24 @@ public class AddSetSheetTest {
         String customerWorkoutId = a.customerWorkoutId;
         assertNotNull(AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId));
 
-        // Saving without a set type is refused.
-        sheet.saveButton.performClick();
+        // Saving without a set type is refused (the sheet opens half way: the user drags it up).
+        Ui.dragUp(sheet);
+        AppHarness.tap(sheet.saveButton);
         AppHarness.await(() -> "Select set type".equals(AppHarness.toast()));
 
         Ui.pick(sheet.setTypeSpinner, 1); // "Weight & Reps"
         AppHarness.await(() -> sheet.setsList.getAdapter() != null && sheet.setsList.getAdapter().getItemViewType(0) == 1);
 
         // A set with reps 0 is refused; reps 12 at 20 kg is stored for this exercise.
-        View row = Ui.row(sheet.setsList, 0);
+        View row = Ui.shownRow(sheet.setsList, 0);
         ((EditText) row.findViewById(R.id.timeInput)).setText("0");
-        row.findViewById(R.id.saveIcon).performClick();
+        AppHarness.tap(row.findViewById(R.id.saveIcon));
         AppHarness.await(() -> "Enter valid reps".equals(AppHarness.toast()));
 
         Ui.pick(row.findViewById(R.id.unitSpinner), 1);
         ((EditText) row.findViewById(R.id.repsInput)).setText("20");
         ((EditText) row.findViewById(R.id.timeInput)).setText("12");
-        row.findViewById(R.id.saveIcon).performClick();
+        AppHarness.tap(row.findViewById(R.id.saveIcon));
         AppHarness.await(() -> AppHarness.stored("sets", "CustomerWorkoutId", customerWorkoutId) != null);
         Map<String, String> set = AppHarness.stored("sets", "CustomerWorkoutId", customerWorkoutId);
         assertEquals("1", set.get("SetNo"));
@@ -92,7 +93,7 @@ public class AddSetSheetTest {
         AppHarness.await(() -> set.get("RecordId").equals(AddSetBottomSheet.exerciseSets.get(0).getRecordId()));
 
         // Save: the exercise goes again with its set count and set type.
-        sheet.saveButton.performClick();
+        AppHarness.tap(sheet.saveButton);
         AppHarness.await(() -> "1".equals(AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("Sets"))
                 && "1".equals(AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("SetType")));
     }

@@ -67,7 +67,7 @@ public class AssignedWorkoutDaysTest {
         assertEquals(name, a.planNameText.getText().toString());
 
         // Pressing a day opens that day's exercises for this client, and only those.
-        thu.findViewById(R.id.assignedPlanDayAdapterContainer).performClick();
+        AppHarness.tap(thu.findViewById(R.id.assignedPlanDayAdapterContainer));
         Intent dayIntent = Ui.awaitStarted(a, AssignWorkoutExerciseListActivity.class);
         assertEquals(clientId, dayIntent.getStringExtra("clientId"));
         assertEquals("3", dayIntent.getStringExtra("workoutDayValue"));
@@ -78,7 +78,7 @@ public class AssignedWorkoutDaysTest {
         assertFalse(squat.equals(day.exercises.get(1).getCustomerWorkoutExercise()));
 
         // Every day has a workout, so the client can be notified about this plan; the screen stays.
-        a.notifyClientText.performClick();
+        AppHarness.tap(a.notifyClientText);
         positive();
         AppHarness.await(() -> AppHarness.stored("plan-notices", "CustomerUserId", clientId) != null);
         assertEquals("WORKOUT", AppHarness.stored("plan-notices", "CustomerUserId", clientId).get("Type"));
@@ -87,7 +87,7 @@ public class AssignedWorkoutDaysTest {
         assertFalse(a.isFinishing());
 
         // Delete the client's workout: confirmed, its days are gone and the screen closes.
-        a.deleteButton.performClick();
+        AppHarness.tap(a.deleteButton);
         positive();
         AppHarness.await(() -> AppHarness.stored("customer-workout-exercises", "CustomerUserId", clientId) == null && a.isFinishing());
     }
@@ -95,7 +95,7 @@ public class AssignedWorkoutDaysTest {
     private static void positive() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(d);
-        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.await(() -> true);
     }
 }

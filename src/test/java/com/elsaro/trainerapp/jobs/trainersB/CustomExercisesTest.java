@@ -46,23 +46,23 @@ public class CustomExercisesTest {
         a.searchEdit.setText(drop);
         AppHarness.await(() -> index(a, drop) >= 0 && a.exerciseList.size() == 1);
 
-        Ui.clickRow(a.exerciseRecyclerView, index(a, drop), R.id.iv_delete);
+        Ui.tapRow(a.exerciseRecyclerView, index(a, drop), R.id.iv_delete);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(confirm);
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.await(() -> AppHarness.stored("custom-exercises", "ExerciseName", drop) == null && index(a, drop) < 0);
         assertNotNull(AppHarness.stored("custom-exercises", "ExerciseName", keep));
     }
 
     /** The list's add button → name, body part, a video picked from the gallery → save. */
     private static void add(ShowCustomExerciseActivity list, String name, String bodyPart) throws Exception {
-        list.addButton.performClick();
+        AppHarness.tap(list.addButton);
         AddCustomExerciseActivity e = AppHarness.launch(AddCustomExerciseActivity.class, Ui.awaitStarted(list, AddCustomExerciseActivity.class));
         AppHarness.await(() -> e.bodyPartNames.contains(bodyPart));
         e.nameInput.setText(name);
         e.bodyPartSpinner.setSelection(e.bodyPartNames.indexOf(bodyPart));
         shadowOf(e.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        e.addVideoButton.performClick();
+        AppHarness.tap(e.addVideoButton);
         AppHarness.await(() -> true);
         AppHarness.confirm();   // Gallery
         ShadowActivity.IntentForResult pick;
@@ -73,7 +73,7 @@ public class CustomExercisesTest {
         shadowOf(e.getContentResolver()).registerInputStream(video, new ByteArrayInputStream(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}));
         shadowOf(e).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(video));
         AppHarness.await(() -> !e.videoPath.isEmpty());
-        e.saveButton.performClick();
+        AppHarness.tap(e.saveButton);
         AppHarness.await(() -> AppHarness.stored("custom-exercises", "ExerciseName", name) != null);
     }
 

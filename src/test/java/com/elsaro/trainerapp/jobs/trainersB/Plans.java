@@ -30,7 +30,7 @@ public final class Plans {
     /** Creates a plan of so many days a week from My Workout Plans; returns the intent that opens its days. */
     public static Intent newWorkoutPlan(String name, int daysInWeek) {
         TrainerWorkoutPlanListActivity list = myWorkoutPlans();
-        list.selectWorkout.performClick();
+        AppHarness.tap(list.selectWorkout);
         TrainerAddWorkoutPlanActivity a = AppHarness.launch(TrainerAddWorkoutPlanActivity.class,
                 Ui.awaitStarted(list, TrainerAddWorkoutPlanActivity.class));
         AppHarness.await(() -> a.workoutPlan.getWorkoutGoals() != null);
@@ -111,24 +111,24 @@ public final class Plans {
         TrainerWorkoutPlanListActivity list = clientPlans(client);
         android.app.AlertDialog days = weekdayPicker(list, planName);
         for (int id : weekdays) {
-            ((android.widget.CheckBox) days.findViewById(id)).setChecked(true);
+            AppHarness.tap(days.findViewById(id));
         }
         if (start != null) {
-            days.findViewById(R.id.selectedDate).performClick();
+            AppHarness.tap(days.findViewById(R.id.selectedDate));
             AppHarness.await(() -> true);
             android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             picker.getDatePicker().updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
             picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             AppHarness.await(() -> true);
         }
-        days.findViewById(R.id.assignWorkoutTV).performClick();
+        AppHarness.tap(days.findViewById(R.id.assignWorkoutTV));
         AppHarness.await(() -> AppHarness.stored("workout-assignments", "CustomerUserId", client.get("CustomerUserId")) != null);
         return list;
     }
 
     /** The weekday picker of the plan's row in the plan picker. */
     public static android.app.AlertDialog weekdayPicker(TrainerWorkoutPlanListActivity list, String planName) {
-        planRow(list, planName).findViewById(R.id.selectDayLabel).performClick();
+        AppHarness.tap(planRow(list, planName).findViewById(R.id.selectDayLabel));
         AppHarness.await(() -> true);
         return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
     }

@@ -97,6 +97,26 @@ final class Ui {
         AppHarness.await(() -> true);
     }
 
+    /** The list's laid-out row {@code position}, scrolled to as a user scrolls to it. */
+    static View shownRow(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        AppHarness.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Taps the view {@code viewId} in the list's laid-out row {@code position}, as a finger does. */
+    static void tapRow(RecyclerView list, int position, int viewId) {
+        AppHarness.tap(shownRow(list, position).findViewById(viewId));
+        AppHarness.await(() -> true);
+    }
+
+    /** Drags the bottom sheet up to its full height, as a user does to see its lower part. */
+    static void dragUp(androidx.fragment.app.DialogFragment sheet) {
+        com.google.android.material.bottomsheet.BottomSheetBehavior.from((View) sheet.getView().getParent())
+                .setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        AppHarness.await(() -> true);
+    }
+
     /** Whether any activity started since the last look is of the given type (drains the started list). */
     static boolean started(android.app.Activity from, Class<?> type) {
         boolean found = false;
