@@ -45,6 +45,20 @@ final class Ui {
         return h == null ? null : h.itemView;
     }
 
+    /** The row with the given text as the list shows it in its window, scrolled to as a finger does (to tap), or null. */
+    static View shown(RecyclerView list, String text) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (findText(list.getChildAt(i), text) != null) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
     /**
      * The view holder of the row that shows the given text: a laid-out child, else a holder the
      * list's own adapter creates and binds for that position (rows of stand-in layouts may fill
@@ -102,6 +116,13 @@ final class Ui {
         android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
         org.robolectric.Shadows.shadowOf(menu).getOnMenuItemClickListener()
                 .onMenuItemClick(menu.getMenu().findItem(itemId));
+    }
+
+    /** Drags a bottom sheet up to its full height, as a finger does to reach a long form's last fields. */
+    static void dragUp(com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet) {
+        ((com.google.android.material.bottomsheet.BottomSheetDialog) sheet.getDialog()).getBehavior()
+                .setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
     }
 
     static String unique() {
