@@ -95,7 +95,7 @@ public class PersonalTrainingTest {
                 "SessionId", "75951" + id, "Title", "Old plan session", "RequestTime", "02 Jan 2026 06:00 PM", "NoShowButton", "0"));
         pt.onRefresh();
 
-        pt.paymentHistoryButton.performClick();
+        AppHarness.tap(pt.paymentHistoryButton);
         Intent next = AppHarness.nextStarted(pt.getActivity());
         assertEquals(PaymentHistoryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("clientId"));
@@ -107,8 +107,8 @@ public class PersonalTrainingTest {
         assertEquals(null, Shown.find(requests, "Old plan session"));
         assertEquals("12 Dec 2026 06:00 PM", row.requestTimeText.getText().toString());
         assertEquals("No Show", row.statusButton.getText().toString());
-        row.statusButton.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(row.statusButton);
+        AppHarness.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.await(() -> AppHarness.backend().table("pt-requests").stream().anyMatch(r ->
                 ("75950" + id).equals(r.get("SessionId")) && "REJECT".equals(r.get("RequestStatus"))));
         AppHarness.await(() -> requests.getAdapter().getItemCount() == 0);
@@ -125,7 +125,7 @@ public class PersonalTrainingTest {
         // the empty text is shown (and filled) once the request list's reply lands
         AppHarness.await(() -> pt.emptyRequestsText.getVisibility() == View.VISIBLE
                 && "No session requests found.".equals(pt.emptyRequestsText.getText().toString()));
-        pt.requestButton.performClick();
+        AppHarness.tap(pt.requestButton);
         AppHarness.await(() -> pt.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof ServiceCategoryBottomSheet));
         ServiceCategoryBottomSheet sheet = (ServiceCategoryBottomSheet) pt.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ServiceCategoryBottomSheet).findFirst().get();
@@ -133,18 +133,18 @@ public class PersonalTrainingTest {
         assertEquals(View.VISIBLE, sheet.dateInput.getVisibility());   // the subscription takes back-dated sessions
 
         // Saving without a category is refused.
-        sheet.saveButton.performClick();
+        AppHarness.tap(sheet.saveButton);
         assertEquals("Select Category", AppHarness.toast());
         assertTrue(AppHarness.backend().table("pt-requests").stream().noneMatch(r -> id.equals(r.get("CustomerUserId"))));
 
         sheet.categorySpinner.setSelection(sheet.categoryNames.indexOf("Strength 75962"));
-        sheet.dateInput.performClick();
+        AppHarness.tap(sheet.dateInput);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 2, 7);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.await(() -> !picker.isShowing());
         assertEquals("2024-03-07", sheet.dateInput.getText().toString());
-        sheet.saveButton.performClick();
+        AppHarness.tap(sheet.saveButton);
 
         AppHarness.await(() -> pt.requestsRecyclerView.getVisibility() == View.VISIBLE && pt.requestsRecyclerView.getAdapter() != null
                 && pt.requestsRecyclerView.getAdapter().getItemCount() == 1);

@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.CheckoutActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.FitnessWorkoutFragment;
 import com.elsaro.trainerapp.view.dashboard.workout.OtherFitnessDetailsActivity;
 
@@ -56,7 +58,7 @@ public class OtherFitnessDetailsTest {
     }
 
     @Test
-    public void midSessionTheDetailsLoadForTheCheckInAndTheTimerIsLogged() throws Exception {
+    public void midSessionTheDetailsLoadForTheCheckInTheTimerIsLoggedAndCheckOutOpensTheSummary() throws Exception {
         String tag = Ui.unique();
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Yusuf"));
         String checkIn = AppApplication.uploadVideoName;
@@ -71,7 +73,7 @@ public class OtherFitnessDetailsTest {
         // a 1 h 15 min timer is logged for the check-in, from now on
         in.hoursInput.setText("1");
         in.minutesInput.setText("15");
-        in.timerButton.performClick();
+        AppHarness.tap(in.timerButton);
         await(() -> in.workoutData.getTimerEndDate() != null);
         Map<String, String> log = backend().table("other-fitness-logs").stream().filter(l -> checkIn.equals(l.get("CheckedInId")))
                 .findFirst().get();
@@ -80,5 +82,11 @@ public class OtherFitnessDetailsTest {
         assertEquals(75 * 60000L, f.parse(log.get("EndTime")).getTime() - f.parse(log.get("StartTime")).getTime());
         assertEquals(log.get("EndTime"), in.workoutData.getTimerEndDate());
         assertEquals("", in.hoursInput.getText().toString());
+
+        // the client's open check-in is checked out here too, and the summary of it opens
+        AppHarness.tap(in.checkoutButton);
+        Ui.confirm();
+        assertEquals(checkIn, FitnessWorkoutTest.follow(in, CheckoutActivity.class).getIntent().getStringExtra("checkInID"));
+        assertEquals("1", FitnessWorkoutTest.checkIns(p.clientId).get(0).get("CheckedOut"));
     }
 }

@@ -30,7 +30,7 @@ public final class Plans {
     /** Creates a plan of so many days a week from My Workout Plans; returns the intent that opens its days. */
     public static Intent newWorkoutPlan(String name, int daysInWeek) {
         TrainerWorkoutPlanListActivity list = myWorkoutPlans();
-        list.selectWorkout.performClick();
+        AppHarness.tap(list.selectWorkout);
         TrainerAddWorkoutPlanActivity a = AppHarness.launch(TrainerAddWorkoutPlanActivity.class,
                 Ui.awaitStarted(list, TrainerAddWorkoutPlanActivity.class));
         AppHarness.await(() -> a.workoutPlan.getWorkoutGoals() != null);
@@ -111,24 +111,24 @@ public final class Plans {
         TrainerWorkoutPlanListActivity list = clientPlans(client);
         android.app.AlertDialog days = weekdayPicker(list, planName);
         for (int id : weekdays) {
-            ((android.widget.CheckBox) days.findViewById(id)).setChecked(true);
+            AppHarness.tap(days.findViewById(id));
         }
         if (start != null) {
-            days.findViewById(R.id.selectedDate).performClick();
+            AppHarness.tap(days.findViewById(R.id.selectedDate));
             AppHarness.await(() -> true);
             android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
             picker.getDatePicker().updateDate(start.getYear(), start.getMonthValue() - 1, start.getDayOfMonth());
             picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             AppHarness.await(() -> true);
         }
-        days.findViewById(R.id.assignWorkoutTV).performClick();
+        AppHarness.tap(days.findViewById(R.id.assignWorkoutTV));
         AppHarness.await(() -> AppHarness.stored("workout-assignments", "CustomerUserId", client.get("CustomerUserId")) != null);
         return list;
     }
 
     /** The weekday picker of the plan's row in the plan picker. */
     public static android.app.AlertDialog weekdayPicker(TrainerWorkoutPlanListActivity list, String planName) {
-        planRow(list, planName).findViewById(R.id.selectDayLabel).performClick();
+        AppHarness.tap(planRow(list, planName).findViewById(R.id.selectDayLabel));
         AppHarness.await(() -> true);
         return org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -162,10 +162,15 @@ public final class Plans {
 
     /** A meal of a daily plan through the add-meal form, as the plan's "add meal" opens it; returns its MealId. */
     public static String newMeal(Intent plan, String name) {
+        return newMeal(plan, name, "");
+    }
+
+    /** As newMeal, on that day of a weekly plan (the DayId the plan screen has chosen). */
+    public static String newMeal(Intent plan, String name, String dayId) {
         String planId = plan.getStringExtra("dietPlanId");
         Intent meal = new Intent(Ui.app(), com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddMealPlanActivity.class)
                 .putExtra("mode", "add").putExtra("dietPlanId", planId).putExtra("dietPlanName", plan.getStringExtra("dietPlanName"))
-                .putExtra("clientId", "").putExtra("recordDate", "").putExtra("dayId", "").putExtra("showMealToCustomer", "");
+                .putExtra("clientId", "").putExtra("recordDate", "").putExtra("dayId", dayId).putExtra("showMealToCustomer", "");
         com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddMealPlanActivity form = AppHarness.launch(
                 com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddMealPlanActivity.class, meal);
         form.mealNameField.setText(name);
@@ -193,6 +198,24 @@ public final class Plans {
         f.put("IsSelfAdded", "0");
         f.put("IsLogged", "0");
         return Ui.put("food-items", f);
+    }
+
+    /** A plan of the given length and type with one meal holding a 570 kcal food of the gym's list; returns the intent that opens it. */
+    public static Intent dietPlanWithFood(String name, String days, boolean weekly) {
+        Intent plan = newDietPlan(name, days, weekly);
+        String day = "";
+        if (weekly) {
+            com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity week = AppHarness.launch(
+                    com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity.class, plan);
+            AppHarness.await(() -> !week.dayId.isEmpty());
+            day = week.dayId;
+        }
+        String meal = Ui.unique("Breakfast");
+        newMeal(plan, meal, day);
+        String food = Ui.unique("Oats");
+        gymFood(food, "100", "gm", "570", "20", "10", "90", "8");
+        pickFood(plan, meal, food);
+        return plan;
     }
 
     /** The plan's meal (its row in the plan) → its "add food" → the food searched and tapped → 100 of its unit → add. */
