@@ -102,15 +102,14 @@ public class ClientProfileTest {
                         .putExtra("customerUserId", c.get("CustomerUserId")).putExtra("clientType", "MPT"));
         AppHarness.await(() -> form.customerDetails != null);
         form.nameInput.setEdtValue(c.get("CustomerFirstName") + " Lee");
-        form.agaeInput.performClick();
+        AppHarness.tap(form.agaeInput);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 5, 15);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHarness.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         form.weightInputLayout.setEdtValue("70");
         form.heightInputLayout.setEdtValue("5.6");
         form.waistInputLayout.setEdtValue("30");
-        form.nextBtn.performClick();
+        AppHarness.tap(form.nextBtn);
         AppHarness.await(() -> AppHarness.stored("customer-forms", "CustomerUserId", c.get("CustomerUserId")) != null);
         NewClientProfileActivity again = openProfile(c);
         int age = java.time.Period.between(java.time.LocalDate.of(1990, 6, 15), java.time.LocalDate.now()).getYears();
@@ -316,7 +315,7 @@ public class ClientProfileTest {
         String number = c.get("CustomerIsdCode") + c.get("CustomerMobile");
         NewClientProfileActivity profile = openProfile(c);
         assertTrue(profile.contactIcon.isShown());
-        profile.contactIcon.performClick();
+        AppHarness.tap(profile.contactIcon);
         Intent whatsApp = AppHarness.nextStarted(profile);
         assertEquals(Intent.ACTION_VIEW, whatsApp.getAction());
         assertEquals("https://api.whatsapp.com/send?phone=" + number + "&text=Hi", whatsApp.getDataString());
@@ -324,7 +323,7 @@ public class ClientProfileTest {
         gym.put("CanClientNumberRedirectWhatsApp", "0");
         NewClientProfileActivity again = openProfile(c);
         gym.remove("CanClientNumberRedirectWhatsApp");
-        again.contactIcon.performClick();
+        AppHarness.tap(again.contactIcon);
         Intent dial = AppHarness.nextStarted(again).getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + number, dial.getDataString());

@@ -58,7 +58,8 @@ public class PersonalTrainingTest {
         Map<String, String> client = Shown.newClient(prefix);
         Shown.subscribe(client, "PT 12 " + client.get("CustomerUserId"), "1500", planFields);
         com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile = Shown.profile(client);
-        PersonalTrainingActivity screen = AppHarness.launch(PersonalTrainingActivity.class, Shown.tap(profile, profile.personalTrainingCard));
+        AppHarness.tap(profile.personalTrainingCard);
+        PersonalTrainingActivity screen = AppHarness.launch(PersonalTrainingActivity.class, AppHarness.nextStarted(profile));
         PersonalTrainingFragment pt = (PersonalTrainingFragment) screen.getSupportFragmentManager().findFragmentByTag("111");
         AppHarness.await(() -> "12".equals(pt.totalSessionsText.getText().toString()));
         return pt;

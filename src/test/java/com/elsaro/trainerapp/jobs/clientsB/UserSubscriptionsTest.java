@@ -56,7 +56,7 @@ public class UserSubscriptionsTest {
         assertEquals("Active", row.statusText.getText().toString());
         assertEquals("Payment Pending >", row.paymentActionText.getText().toString());
 
-        row.paymentActionText.performClick();
+        AppHarness.tap(row.paymentActionText);
         Intent next = AppHarness.nextStarted(screen);
         assertEquals(SubscriptionSummaryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(planId, next.getStringExtra("membershipPlanId"));
@@ -77,7 +77,7 @@ public class UserSubscriptionsTest {
                 due.dueDateText.getText().toString());
 
         // The plan's details, as the summary's "view details" opens them.
-        summary.viewDetailsButton.performClick();
+        AppHarness.tap(summary.viewDetailsButton);
         UserSubscriptionDetailActivity detail = AppHarness.launch(UserSubscriptionDetailActivity.class, AppHarness.nextStarted(summary));
         AppHarness.await(() -> plan.contentEquals(detail.planNameText.getText()));
         assertEquals("Gym floor and classes", detail.planDescriptionText.getText().toString());

@@ -242,7 +242,7 @@ public class CommunityScreensTest {
 
         FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
                 intent(FriendListActivity.class).putExtra("apiMode", "Following"));
-        friends.findFriendsButton.performClick();
+        AppHarness.tap(friends.findFriendsButton);
         await(() -> shows(friends.gymRecyclerView, "Zoya " + tag));
         assertEquals("Find Friends", friends.bottomSheetTitle.getText().toString());
         assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, friends.bottomSheetBehavior.getState());

@@ -133,7 +133,7 @@ public class DiaryTest {
         Map<String, String> entry = seedEntry(customer, name, "");
         DiaryListActivity list = open(customer, "");
 
-        Ui.row(list.diaryRecyclerView, name).findViewById(R.id.note).performClick();
+        AppHarness.tap(Ui.row(list.diaryRecyclerView, name).findViewById(R.id.note));
         Ui.idle();
         AddNoteBottomSheet sheet = null;
         for (Fragment f : list.getSupportFragmentManager().getFragments()) {
@@ -142,10 +142,10 @@ public class DiaryTest {
             }
         }
         assertNotNull(sheet);
-        sheet.saveButton.performClick();
+        AppHarness.tap(sheet.saveButton);
         assertEquals("Enter valid note", sheet.noteInput.getError().toString());
         sheet.noteInput.setText("Keep the back straight");
-        sheet.saveButton.performClick();
+        AppHarness.tap(sheet.saveButton);
 
         AppHarness.await(() -> "Keep the back straight".equals(
                 AppHarness.stored("diary", "DiaryId", entry.get("DiaryId")).get("TrainerNote")) && Ui.lastDialog() != null);

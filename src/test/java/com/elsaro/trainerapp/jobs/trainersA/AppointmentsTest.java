@@ -120,7 +120,7 @@ public class AppointmentsTest {
         assertEquals(TODAY, a.get("AppointmentDate"));
         assertEquals("06:00 PM", a.get("AppointmentStartTime"));
         assertEquals(45 * 60 * 1000L, Long.parseLong(a.get("EndTimeStamp")) - Long.parseLong(a.get("StartTimeStamp")));
-        list.findViewById(R.id.calendarIcon).performClick();
+        AppHarness.tap(list.findViewById(R.id.calendarIcon));
         Ui.pickDate(LocalDate.now());
         RecyclerView rows = list.findViewById(R.id.recyclerLiveTraining);
         AppHarness.await(() -> Ui.rowWithText(rows, "T9 first assessment " + first) != null);
