@@ -107,7 +107,10 @@ public final class AppHarness {
         layOut();
         android.graphics.Rect seen = new android.graphics.Rect();
         if (!view.getGlobalVisibleRect(seen) || seen.isEmpty()) {
-            throw new AssertionError("can't tap " + name(view) + ": outside its window");
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            throw new AssertionError("can't tap " + name(view) + ": outside its window (at " + at[0] + "," + at[1]
+                    + " in " + view.getRootView().getWidth() + "x" + view.getRootView().getHeight() + ")");
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

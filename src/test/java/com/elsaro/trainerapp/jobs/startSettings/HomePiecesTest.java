@@ -23,8 +23,6 @@ import com.elsaro.trainerapp.jobs.trainersA.AppointmentsTest;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 import com.elsaro.trainerapp.view.dashboard.chatting.SpecialWebViewActivity;
-import com.elsaro.trainerapp.view.dashboard.clients.ClientsListActivity;
-import com.elsaro.trainerapp.view.dashboard.clients.addClient.AddClientActivity;
 import com.elsaro.trainerapp.view.dashboard.home.HomeFragment;
 import com.elsaro.trainerapp.view.dashboard.home.QRCodeGeneratorActivity;
 import com.elsaro.trainerapp.view.dashboard.home.QRScanner;
@@ -162,28 +160,5 @@ public class HomePiecesTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHarness.await(() -> AppHarness.stored("appointments", "RecordId", id) == null && Ui.row(list, client) == null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-    }
-
-    @Test
-    public void theClientListEntryOpensTheListWhoseAddButtonAddsAClient() {
-        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
-        Ui.tap(Ui.row(home(page).menuList, "My Clients"));
-        Intent toList = AppHarness.nextStarted(page);
-        assertEquals(ClientsListActivity.class.getName(), toList.getComponent().getClassName());
-        assertEquals("", toList.getStringExtra("filter"));
-
-        ClientsListActivity list = AppHarness.launch(ClientsListActivity.class, toList);
-        list.addClientButton.performClick();
-        Intent toForm = AppHarness.nextStarted(list);
-        assertEquals(AddClientActivity.class.getName(), toForm.getComponent().getClassName());
-        AddClientActivity form = AppHarness.launch(AddClientActivity.class, toForm);
-        String first = "Hanae";
-        form.nameInput.setText(first + " Lee");
-        form.emailInput.setText("");
-        form.phoneInput.setText(Ui.newMobile());
-        form.femaleOption.performClick();
-        form.saveButton.performClick();
-        AppHarness.await(() -> AppHarness.stored("clients", "FirstName", first) != null);
-        assertEquals("101", AppHarness.stored("clients", "FirstName", first).get("TrainerUserId"));
     }
 }

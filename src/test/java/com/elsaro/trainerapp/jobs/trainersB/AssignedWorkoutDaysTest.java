@@ -33,7 +33,9 @@ public class AssignedWorkoutDaysTest {
 
     @Test
     public void clientDaysAreShownTheClientNotifiedAndTheWorkoutDeleted() throws Exception {
-        AppHarness.nextStarted(AppHarness.signIn());
+        // the home that sign-in opens checks the gym's features (the profile shows its workout card by them)
+        AppHarness.launch(com.elsaro.trainerapp.view.dashboard.AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
+        AppHarness.await(() -> !com.elsaro.trainerapp.utils.AppPrefs.getInstance().getString("CHECKLIST", "").isEmpty());
         String name = Ui.unique("Split");
         Intent plan = Plans.newWorkoutPlan(name, 2);
         String squat = Plans.addExercise(plan, 1, Ui.unique("Squat"), "Legs");
@@ -51,7 +53,7 @@ public class AssignedWorkoutDaysTest {
                 new Intent(Ui.app(), NewClientProfileActivity.class).putExtra("clientUserId", clientId)
                         .putExtra("clientMember", client.get("IsActive")).putExtra("clientCheckIn", "0"));
         AppHarness.await(() -> profile.clientNameText.getText().toString().contains("Kumar"));
-        profile.workoutCard.performClick();
+        AppHarness.tap(profile.workoutCard);
         AssignWorkoutDayPlanListActivity a = AppHarness.launch(AssignWorkoutDayPlanListActivity.class,
                 Ui.awaitStarted(profile, AssignWorkoutDayPlanListActivity.class));
 
@@ -93,7 +95,7 @@ public class AssignedWorkoutDaysTest {
         // The profile's workout card now offers the plans to pick from again.
         NewClientProfileActivity after = AppHarness.launch(NewClientProfileActivity.class, profile.getIntent());
         AppHarness.await(() -> after.clientNameText.getText().toString().contains("Kumar"));
-        after.workoutCard.performClick();   // AppHarness.tap refuses it: the profile lays the card out 0x0 (see report)
+        AppHarness.tap(after.workoutCard);
         Ui.awaitStarted(after, com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanListActivity.class);
     }
 
