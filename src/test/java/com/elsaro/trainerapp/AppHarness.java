@@ -116,6 +116,13 @@ public final class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Drags a bottom sheet up to its full height, as a finger does to reach a long form's last fields. */
+    public static void dragUp(androidx.fragment.app.DialogFragment sheet) {
+        com.google.android.material.bottomsheet.BottomSheetBehavior.from((View) sheet.getView().getParent())
+                .setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     private static String name(View view) {
         return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }

@@ -96,7 +96,7 @@ public class MyRecipesTest {
         sheet.fibersField.setText("6");
         sheet.prepTimeField.setText("25");
         sheet.notesField.setText("Blend while hot.");
-        Ui.dragUp(sheet);
+        AppHarness.dragUp(sheet);
         AppHarness.tap(sheet.saveButton);   // no quantity yet
         assertEquals("Enter quantity", String.valueOf(sheet.quantityField.getError()));
         assertTrue(backend().table("food-items").stream().noneMatch(f -> name.equals(f.get("ItemName"))));

@@ -118,12 +118,6 @@ final class Ui {
                 .onMenuItemClick(menu.getMenu().findItem(itemId));
     }
 
-    /** Drags a bottom sheet up to its full height, as a finger does to reach a long form's last fields. */
-    static void dragUp(com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet) {
-        ((com.google.android.material.bottomsheet.BottomSheetDialog) sheet.getDialog()).getBehavior()
-                .setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
 
     static String unique() {
         return java.util.UUID.randomUUID().toString().substring(0, 8);

@@ -70,7 +70,7 @@ public class CustomFoodEntryTest {
         sheet.fatsField.setText("1.5");
         sheet.carbsField.setText("3");
         sheet.fibersField.setText("0");
-        Ui.dragUp(sheet);
+        AppHarness.dragUp(sheet);
         AppHarness.tap(sheet.saveButton);   // no calories yet
         AppHarness.await(() -> true);
         assertEquals("Enter calories", String.valueOf(sheet.caloriesField.getError()));
@@ -107,7 +107,7 @@ public class CustomFoodEntryTest {
         assertEquals("ml", serving.unitSpinner.getSelectedItem().toString());
         serving.quantityInput.setText("200");
         assertEquals("120 Kcal", serving.caloriesText.getText().toString());
-        Ui.dragUp(serving);
+        AppHarness.dragUp(serving);
         AppHarness.tap(serving.addButton);
         AppHarness.await(() -> AppHarness.stored("meal-items", "ItemName", name) != null);
         assertEquals("120", AppHarness.stored("meal-items", "ItemName", name).get("Calories"));

@@ -25,12 +25,6 @@ final class Ui {
         return prefix + " " + (++counter) + Long.toString(System.nanoTime() % 1000000L, 36);
     }
 
-    /** Drags a bottom sheet up to its full height, as a finger does to reach a long form's last fields. */
-    static void dragUp(com.google.android.material.bottomsheet.BottomSheetDialogFragment sheet) {
-        ((com.google.android.material.bottomsheet.BottomSheetDialog) sheet.getDialog()).getBehavior()
-                .setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-    }
 
     /** Binds row {@code position} of the list's adapter as the list would and returns its view. */
     @SuppressWarnings({"unchecked", "rawtypes"})

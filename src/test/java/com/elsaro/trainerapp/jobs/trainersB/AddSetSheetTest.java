@@ -68,7 +68,7 @@ public class AddSetSheetTest {
         assertNotNull(AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId));
 
         // Saving without a set type is refused (the sheet opens half way: the user drags it up).
-        Ui.dragUp(sheet);
+        AppHarness.dragUp(sheet);
         AppHarness.tap(sheet.saveButton);
         AppHarness.await(() -> "Select set type".equals(AppHarness.toast()));
 

@@ -110,12 +110,6 @@ final class Ui {
         AppHarness.await(() -> true);
     }
 
-    /** Drags the bottom sheet up to its full height, as a user does to see its lower part. */
-    static void dragUp(androidx.fragment.app.DialogFragment sheet) {
-        com.google.android.material.bottomsheet.BottomSheetBehavior.from((View) sheet.getView().getParent())
-                .setState(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED);
-        AppHarness.await(() -> true);
-    }
 
     /** Whether any activity started since the last look is of the given type (drains the started list). */
     static boolean started(android.app.Activity from, Class<?> type) {
