@@ -140,13 +140,10 @@ public final class AppHarness {
      */
     public static void settle(String test) {
         okhttp3.OkHttpClient client = com.elsaro.trainerapp.network.api.RetrofitClient.client;
-        if (client != null) {
-            int inFlight = client.dispatcher().runningCallsCount();
-            if (inFlight > 0) {
-                System.err.println("[settle] " + test + ": " + inFlight + " calls in flight");
-            }
-            await(() -> client.dispatcher().runningCallsCount() == 0);
+        if (client != null && client.dispatcher().runningCallsCount() > 0) {
+            System.err.println("[settle] " + test + ": " + client.dispatcher().runningCallsCount() + " calls in flight");
         }
+        awaitAnswers();
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
                 System.err.println("[settle] " + test + ": closes " + dialog);
@@ -174,6 +171,23 @@ public final class AppHarness {
             }
         }
         layOut();
+        forgetEarlierScreens();   // this test's screens are never stopped: none of them hears the next test's answers
+    }
+
+    /** Waits for the app's calls in flight and runs their answers, as the screen settles before the next tap. */
+    public static void awaitAnswers() {
+        okhttp3.OkHttpClient client = com.elsaro.trainerapp.network.api.RetrofitClient.client;
+        if (client != null) {
+            await(() -> client.dispatcher().runningCallsCount() == 0);
+        }
+    }
+
+    /**
+     * The screens open so far get no more answers, as on a device where the screen in front covers
+     * (stops) them and they leave the app's event bus: the bus starts anew for the screens to come.
+     */
+    public static void forgetEarlierScreens() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
@@ -264,7 +278,8 @@ public final class AppHarness {
         tap(form.femaleOption);
         tap(form.saveButton);
         await(() -> stored("clients", "FirstName", firstName) != null
-                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null);
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && String.valueOf(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()).contains(firstName));
         confirm();
         // The dialog's OK starts the new profile; taken off the app-wide queue of started
         // screens, so that a test's next look at that queue sees what it started itself.

@@ -18,10 +18,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AddMeasurementTest {
 
-    @org.junit.Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     private static ClientAddMeasurementActivity open(String clientId) {
         // As ClientShowMeasurementListActivity's add button opens it.

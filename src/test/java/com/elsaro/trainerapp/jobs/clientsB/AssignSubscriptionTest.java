@@ -15,7 +15,6 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.clients.subscription.AssignSubscriptionActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.subscription.MembershipPlansSheet;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,10 +27,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AssignSubscriptionTest {
 
-    @Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     @Test
     public void aPlanAndStartDateAssignTheMembershipUntilThePlansEnd() {

@@ -13,7 +13,6 @@ import com.elsaro.trainerapp.view.dashboard.clients.analysis.BodyPartAnalysisAct
 import com.elsaro.trainerapp.view.dashboard.clients.analysis.ExerciseGraphActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.analysis.adapter.WorkoutVolumeAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +24,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class BodyPartAnalysisTest {
 
-    @Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     /** The analysis as the analysis menu (AnalysisMenuClickListener) opens it. */
     private static BodyPartAnalysisActivity open(String client, String screen) {

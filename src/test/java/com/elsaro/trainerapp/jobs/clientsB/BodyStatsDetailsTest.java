@@ -14,7 +14,6 @@ import com.elsaro.trainerapp.view.dashboard.workout.FitnessWorkoutFragment;
 import com.elsaro.trainerapp.view.dashboard.workout.WorkoutFragment;
 import com.elsaro.trainerapp.view.dashboard.workout.TotalCheckInsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,10 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class BodyStatsDetailsTest {
 
-    @Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     @Test
     public void theWorkoutTabsLastSessionOpensTheRecordedWorkoutCountsAndAPeriodsLog() {

@@ -24,10 +24,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ClientCheckListTest {
 
-    @org.junit.Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     @Test
     public void tickingAnItemAndSubmittingSendsItsIdAndTheNote() {

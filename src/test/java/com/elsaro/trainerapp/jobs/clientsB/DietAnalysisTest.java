@@ -12,7 +12,6 @@ import com.elsaro.trainerapp.view.dashboard.clients.analysis.DietAnalysisActivit
 
 import com.github.mikephil.charting.highlight.Highlight;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,10 +25,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class DietAnalysisTest {
 
-    @Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     /** A meal the client logged in the client's own app (the trainer app never writes them). */
     private static void logged(String client, LocalDate day, String meal, String kcal, String protein, String carbs, String fats) {

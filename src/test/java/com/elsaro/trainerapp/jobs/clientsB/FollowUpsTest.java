@@ -37,10 +37,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class FollowUpsTest {
 
-    @org.junit.Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     private static String today() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -28,10 +28,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementListTest {
 
-    @org.junit.Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     static Map<String, String> measurement(String id, String client, String unit) {
         Map<String, String> m = new LinkedHashMap<>();

@@ -22,10 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementReminderTest {
 
-    @org.junit.Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     @Test
     public void aReminderIsAddedListedAndDeleted() {

@@ -20,7 +20,6 @@ import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PersonalTra
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.ServiceCategoryBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.adapter.RequestSessionAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,10 +33,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTrainingTest {
 
-    @Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     private static Map<String, String> rec(String... kv) {
         Map<String, String> m = new LinkedHashMap<>();

@@ -18,7 +18,6 @@ import com.elsaro.trainerapp.view.dashboard.clients.analysis.BodyPartAnalysisAct
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.PlanFormBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,10 +29,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRowsTest {
 
-    @Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     /** Signs in, adds a client and opens the profile as the add-client dialog does. */
     private static NewClientProfileActivity profile(String first) {

@@ -12,7 +12,6 @@ import com.elsaro.trainerapp.jobs.feedWorkoutDiet.FitnessWorkoutTest;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.performance.ProfileStatisticsActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,10 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileStatisticsTest {
 
-    @Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     /** The profile's CHECK OUT, confirmed. */
     private static void checkOut(NewClientProfileActivity p) {

@@ -24,10 +24,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class ProgressComparisonTest {
 
-    @org.junit.Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     /** A small JPEG as the photo picker leaves it (Base64). */
     private static String photo(int seed) {

@@ -10,7 +10,6 @@ import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PaymentHist
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PtSubscriptionSessionListActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.adapter.PaymentHistoryAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,10 +24,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class PtSessionsAndPaymentsTest {
 
-    @Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     private static Map<String, String> rec(String... kv) {
         Map<String, String> m = new LinkedHashMap<>();

@@ -3,10 +3,6 @@ package com.elsaro.trainerapp.jobs.clientsB;
 import android.view.View;
 import android.widget.TextView;
 
-import org.greenrobot.eventbus.EventBus;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.Map;
 
 /** Small helpers for this package's tests. */
@@ -20,23 +16,6 @@ final class Shown {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1080, Math.max(v.getMeasuredHeight(), 1920));
-    }
-
-    /**
-     * Screens of earlier tests are never stopped and stay registered on the app's static EventBus;
-     * they are dropped so that they do not act on this test's replies.
-     */
-    static void forgetEarlierScreens() {
-        try {
-            Field f = EventBus.class.getDeclaredField("typesBySubscriber");
-            f.setAccessible(true);
-            Map<?, ?> subscribers = (Map<?, ?>) f.get(EventBus.getDefault());
-            for (Object s : new ArrayList<>(subscribers.keySet())) {
-                EventBus.getDefault().unregister(s);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**

@@ -23,10 +23,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class TrackersTest {
 
-    @org.junit.Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     private static Map<String, String> rec(String... kv) {
         Map<String, String> m = new LinkedHashMap<>();

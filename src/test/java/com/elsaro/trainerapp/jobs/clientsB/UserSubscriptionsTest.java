@@ -13,7 +13,6 @@ import com.elsaro.trainerapp.view.dashboard.clients.subscription.UserSubscriptio
 import com.elsaro.trainerapp.view.dashboard.clients.subscription.UserSubscriptionsActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.subscription.adapter.SubscriptionAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,10 +23,6 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class UserSubscriptionsTest {
 
-    @Before
-    public void setUp() {
-        Shown.forgetEarlierScreens();
-    }
 
     private static UserSubscriptionsActivity open(String clientId) {
         // As AssignSubscriptionActivity's receipt link opens it.

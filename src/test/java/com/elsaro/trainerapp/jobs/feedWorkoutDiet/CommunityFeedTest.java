@@ -104,7 +104,8 @@ public class CommunityFeedTest {
         await(() -> "4".equals(p.get("LikesCount")) && "4 Likes".equals(((TextView) row(feed, "Deadlift day " + tag)
                 .findViewById(R.id.likesCountText)).getText().toString()));
 
-        // A second tap takes the like back.
+        // A second tap takes the like back, once the feed has its answers.
+        AppHarness.awaitAnswers();
         View liked = row(feed, "Deadlift day " + tag);
         liked.findViewById(R.id.likeIcon).performClick();
         assertEquals("3 Likes", ((TextView) liked.findViewById(R.id.likesCountText)).getText().toString());

@@ -27,7 +27,10 @@ public class AddDietPlanTest {
         AppHarness.nextStarted(AppHarness.signIn());
         Intent i = new Intent(Ui.app(), TrainerAddDietPlanActivity.class);
         i.putExtra("mode", "add");  // as TrainerDietPlanListActivity's "create plan"
-        return AppHarness.launch(TrainerAddDietPlanActivity.class, i);
+        TrainerAddDietPlanActivity a = AppHarness.launch(TrainerAddDietPlanActivity.class, i);
+        // once the goals and levels are loaded, a new plan starts as a daily one
+        AppHarness.await(() -> ((RadioButton) a.findViewById(R.id.daily_check_id)).isChecked());
+        return a;
     }
 
     @Test
@@ -70,9 +73,6 @@ public class AddDietPlanTest {
         int before = AppHarness.backend().table("diet-plans").size();
         EditText nameInput = a.findViewById(R.id.name_et);
         EditText pdfInput = a.findViewById(R.id.pdf_url_et);
-        // once the goals and levels are loaded, a new plan starts as a daily one
-        AppHarness.await(() -> ((RadioButton) a.findViewById(R.id.daily_check_id)).isChecked());
-
         nameInput.setText("Ab");
         pdfInput.setText("not a link");
         ((RadioButton) a.findViewById(R.id.daily_check_id)).setChecked(true);

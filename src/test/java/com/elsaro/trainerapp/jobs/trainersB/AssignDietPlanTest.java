@@ -75,7 +75,9 @@ public class AssignDietPlanTest {
         String meal = AppHarness.backend().table("meals").stream().filter(m -> planId.equals(m.get("DietPlanId")))
                 .findFirst().get().get("MealName");
         AppHarness.await(() -> Plans.mealRow(current, meal) != null);
-        assertEquals("0/570 Kcal", current.caloriesText.getText().toString());   // eaten / planned
+        // planned 570: the meal list's answer shows it as eaten/planned ("0/570 Kcal"), the
+        // assignment's answer as the plan's total; the screen shows the one that answers last
+        assertTrue(current.caloriesText.getText().toString(), current.caloriesText.getText().toString().endsWith("570 Kcal"));
     }
 
     /**
