@@ -106,6 +106,7 @@ public class TrainerAchievementsTest {
         shown.pause().resume();
         RecyclerView certs = profile.findViewById(R.id.certsList);
         AppHarness.await(() -> Ui.rowWithText(certs, title) != null);
+        AppHarness.awaitAnswers();   // the profile's other answers bind its lists anew
         AppHarness.tap(Ui.rowWithText(certs, title).findViewById(R.id.container));
         Intent open = AppHarness.nextStarted(profile);
         assertEquals(TrainerImageEditActivity.class.getName(), open.getComponent().getClassName());
