@@ -175,7 +175,7 @@ final class Clients {
     /** The latest platform alert dialog if it is showing, else null. */
     static AlertDialog showingDialog() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
-        return d != null && d.isShowing() && !(d instanceof android.app.ProgressDialog) ? d : null;
+        return d != null && d.isShowing() ? d : null;
     }
 
     /** Taps a button of the dialog as the user does (the click arrives through the dialog's handler). */

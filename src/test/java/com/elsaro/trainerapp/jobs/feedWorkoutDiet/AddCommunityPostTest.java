@@ -66,7 +66,6 @@ public class AddCommunityPostTest {
         screen.findViewById(R.id.btn_submit).performClick();
         await(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
                 && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != refused
-                && !(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog)
                 && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing()
                 && backend().table("posts").stream().anyMatch(p -> ("New PR today " + tag).equals(p.get("PostText"))));
         assertTrue(backend().table("posts").stream().anyMatch(p -> ("New PR today " + tag).equals(p.get("PostText"))

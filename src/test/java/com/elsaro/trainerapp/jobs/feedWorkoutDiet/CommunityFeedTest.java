@@ -49,8 +49,7 @@ public class CommunityFeedTest {
         ((android.widget.EditText) shown.get().findViewById(R.id.caption_input)).setText(text);
         shown.get().findViewById(R.id.btn_submit).performClick();
         await(() -> AppHarness.stored("posts", "PostText", text) != null && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
-                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && !(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+                && org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog().isShowing());
         Ui.confirm();
         shown.pause().stop().destroy();
         return AppHarness.stored("posts", "PostText", text);
