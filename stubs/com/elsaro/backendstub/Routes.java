@@ -47,7 +47,7 @@ final class Routes {
             friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; !memberCount; !mutualStatus
             post-like/ | like | likes | RecordId | rec
             customer-community-notifications/ | list | community-notifications | - | obj:NotificationList | !notificationCounts
-            community-profile/ | list | clients | - | rec | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
+            community-profile/ | list | clients | - | rec | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-; !trainerCommunityProfile
             is-published-post/ | list | posts | - | obj:AllPost | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
             followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestTo; !memberCount; !mutualStatus
             following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestFrom; !memberCount; !mutualStatus
@@ -55,9 +55,9 @@ final class Routes {
             confirm-request/ | add | friend-requests | RecordId | rec | !requestAnswered
             send-request/ | add | friend-requests | RecordId | rec | !requestSent
             unfollow-request/ | del | friend-requests | - | rec
-            like-list/ | list | likes | - | obj:AllMembers | ~CustomerUserId=-; !memberCount
+            like-list/ | list | likes | - | obj:AllMembers | ~CustomerUserId=-; ~SearchCustomer=MemberName*; !memberCount
             comment-list/ | list | comments | - | obj:AllComments | ~CustomerUserId=-; !commentCounts
-            community-hompage/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
+            community-hompage/ | list | posts | - | obj:AllPost | ~CustomerUserId=-; !feedCategory
             post-comment/ | add | comments | CommentId | rec | !poster; !commentAdded
             upload-video-post/ | add | posts | PostId | rec | !poster; IsPostPublished=true; LikesCount?=0; CommentsCount?=0; VideoURL={PostVideo}
             upload-post/ | add | posts | PostId | rec | !poster; IsPostPublished=true; LikesCount?=0; CommentsCount?=0

@@ -198,6 +198,19 @@ final class TrainerRules {
             }
         });
 
+        // community-hompage/: a feed read for a category (its posts, as the read keeps them) names it.
+        into.put("feedCategory", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                Map<String, String> c = first(s.table("community-categories"), "CategoryId", f.get("CategoryId"));
+                if (c != null) {
+                    ((Map<String, Object>) data).put("CategoryType", c.getOrDefault("CategoryName", ""));
+                }
+                return data;
+            }
+        });
+
         // post-comment/ and comment-delete/: the post's CommentsCount counts its stored comments;
         // comment-list/ answers the post's counts beside its comments.
         into.put("commentAdded", new Rules.Rule() {
@@ -318,6 +331,45 @@ final class TrainerRules {
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
                 ((Map<String, Object>) data).put("TotalMembers", ((Map<String, Object>) data).get("TotalCount"));
                 return data;
+            }
+        });
+
+        // community-profile/: a trainer's profile (no client record holds it): name and pictures from
+        // the account and trainer profile, followers and following counted as their lists list
+        // them, and the request state between the trainer and the viewer (CustomerUserId).
+        into.put("trainerCommunityProfile", new Rules.Rule() {
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                String id = f.getOrDefault("ProfileUserId", ""), me = f.getOrDefault("CustomerUserId", "");
+                Map<String, String> account = first(s.table("accounts"), "TrainerUserId", id);
+                if (account == null) {
+                    return data;
+                }
+                Map<String, String> own = first(s.table("trainer-profiles"), "TrainerUserId", id);
+                own = own == null ? Map.of() : own;
+                Map<String, String> m = member(s, id);
+                m.put("CustomerUserId", id);
+                m.put("CustomerUserCoverPic", own.getOrDefault("TrainerCoverPic", ""));
+                m.put("CustomerUserGender", own.getOrDefault("TrainerGender", ""));
+                m.put("CustomerUserDOB", own.getOrDefault("TrainerDOB", ""));
+                m.put("CustomerPhoneNo", account.getOrDefault("TrainerMobile", ""));
+                m.put("CustomerEmailId", account.getOrDefault("TrainerEmailId", ""));
+                int followers = 0, following = 0;
+                String status = id.equals(me) ? "SelfProfile" : "Follow";
+                for (Map<String, String> r : s.table("friend-requests")) {
+                    boolean from = id.equals(r.get("RequestFrom")), to = id.equals(r.get("RequestTo")), accepted = "1".equals(r.get("RequestResponse"));
+                    followers += to ? 1 : 0;
+                    following += from ? 1 : 0;
+                    if (from && me.equals(r.get("RequestTo")) && status.equals("Follow")) {
+                        status = accepted ? "FollowBack" : "Received";
+                    } else if (to && me.equals(r.get("RequestFrom"))) {
+                        status = accepted ? "Following" : "Requested";
+                    }
+                }
+                m.put("CustomerUserFollowersCount", String.valueOf(followers));
+                m.put("CustomerUserFollowingCount", String.valueOf(following));
+                m.put("MutualStatus", status);
+                return m;
             }
         });
 

@@ -3,7 +3,6 @@ package com.elsaro.trainerapp.jobs.feedWorkoutDiet;
 import static com.elsaro.trainerapp.AppHarness.await;
 import static com.elsaro.trainerapp.AppHarness.backend;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -192,6 +191,12 @@ public class CommunityFeedTest {
 
         await(() -> row(feed, "Hip opener " + tag) != null);
         assertEquals(0, count(feed, "General post " + tag));
+        assertEquals("Showing only Mobility " + tag, feed.categoryFilterText.getText().toString());
+
+        // Clear shows all posts again, without the banner
+        AppHarness.tap(feed.clearFilterButton);
+        await(() -> row(feed, "General post " + tag) != null && row(feed, "Hip opener " + tag) != null);
+        assertEquals(View.GONE, feed.categoryFilterLayout.getVisibility());
     }
 
     @Test
@@ -216,11 +221,13 @@ public class CommunityFeedTest {
         feed.searchInput.setText("L");
         assertEquals(2, feed.clients.size());
 
-        // two letters empty the list and show what the server answers for the search, once each
+        // two letters empty the list and show the likers whose name matches, once each
         feed.searchInput.setText("Li");
         assertEquals(0, feed.clients.size());
-        await(() -> feed.clients.size() == 2);
-        assertEquals(1, feed.clients.stream().filter(c -> ("Lina " + tag).equals(c.getClientName())).count());
-        assertNotNull(Ui.row(feed.likesRecycler, "Mohan " + tag));
+        await(() -> feed.clients.size() == 1);
+        AppHarness.awaitAnswers();
+        assertEquals(1, feed.clients.size());
+        assertEquals("Lina " + tag, feed.clients.get(0).getClientName());
+        assertNull(Ui.row(feed.likesRecycler, "Mohan " + tag));
     }
 }

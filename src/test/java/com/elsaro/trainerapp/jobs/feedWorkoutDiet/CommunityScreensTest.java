@@ -87,6 +87,30 @@ public class CommunityScreensTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void ownProfileFromTheTrainerProfileShowsItsHeaderAndStoresANewCover() throws Exception {
+        signInToHome();
+        com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity trainer =
+                AppHarness.launch(com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity.class);
+        await(() -> trainer.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+        AppHarness.tap(trainer.communityButton);
+        CommunityProfileActivity profile = AppHarness.launch(CommunityProfileActivity.class, AppHarness.nextStarted(trainer));
+        await(() -> text(profile, R.id.user_name_text).equals("Asha Rao") && profile.coverEditButton.isShown());
+        assertTrue(profile.profilePicEditButton.isShown());
+
+        // the trainer picks a cover: it is stored, and the profile loaded again shows it
+        java.util.function.Supplier<String> cover = () -> AppHarness.backend().table("trainer-profiles").stream()
+                .filter(r -> "101".equals(r.get("TrainerUserId"))).map(r -> r.getOrDefault("TrainerCoverPic", "")).findFirst().orElse("");
+        String before = cover.get();
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
+        AppHarness.tap(profile.coverEditButton);
+        com.elsaro.trainerapp.jobs.trainersA.Photos.pickAndCrop(profile,
+                com.elsaro.trainerapp.jobs.trainersA.Photos.jpeg("m7-cover", 160, 90, android.graphics.Color.BLUE));
+        await(() -> !cover.get().equals(before) && cover.get().equals(AppPrefs.getInstance().getString("TRAINER_COVER_PIC", "")));
+    }
+
+    @Test
     public void friendListAcceptsARequestAndUnfollows() {
         String tag = Ui.unique();
         String asker = Ui.newId();
