@@ -45,7 +45,7 @@ final class Routes {
     static final String TABLE = """
             post-details/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
             friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; !memberCount; !mutualStatus
-            post-like/ | like | likes | RecordId | rec
+            post-like/ | like | likes | RecordId | rec | !likerName
             customer-community-notifications/ | list | community-notifications | - | obj:NotificationList | !notificationCounts
             community-profile/ | list | clients | - | rec | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-; !trainerCommunityProfile
             is-published-post/ | list | posts | - | obj:AllPost | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-

@@ -373,6 +373,18 @@ final class TrainerRules {
             }
         });
 
+        // post-like/: the liker named as the likers' list shows members (from the accounts or clients).
+        into.put("likerName", new Rules.Rule() {
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> f) {
+                Map<String, String> m = member(s, rec.get("CustomerUserId"));
+                rec.put("MemberUserId", rec.get("CustomerUserId"));
+                rec.put("MemberName", m.get("CustomerUserName"));
+                rec.put("MemberType", m.get("CustomerUserType"));
+                rec.put("MemberProfilePic", m.get("CustomerUserProfilePic"));
+            }
+        });
+
         // send-request/: a request to the member (named from the accounts or clients), pending
         // until answered; sent again while pending, it takes the request back.
         into.put("requestSent", new Rules.Rule() {

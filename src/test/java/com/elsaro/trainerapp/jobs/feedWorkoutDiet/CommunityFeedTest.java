@@ -99,6 +99,7 @@ public class CommunityFeedTest {
                 .filter(l -> p.get("PostId").equals(l.get("PostId"))).findFirst().get();
         assertEquals("101", like.get("CustomerUserId"));
         assertEquals("555", like.get("ProfileUserId"));
+        assertEquals("Asha Rao", like.get("MemberName"));
         await(() -> "4".equals(p.get("LikesCount")) && "4 Likes".equals(((TextView) row(feed, "Deadlift day " + tag)
                 .findViewById(R.id.likesCountText)).getText().toString()));
 
