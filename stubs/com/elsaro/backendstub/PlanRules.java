@@ -36,6 +36,37 @@ final class PlanRules {
                 rec.putIfAbsent("PublicText", "");
             }
         });
+        // copy-from-day-to-day/: the exercises of day CopyFromDay of plan CopyFromWorkoutId (those of
+        // round CopyFromRound where given) are added after those of day CopyToDay of plan
+        // CopyToWorkoutId (into round CopytoRound where given).
+        into.put("copyWorkoutDay", new Rules.Rule() {
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
+                String plan = fields.getOrDefault("CopyToWorkoutId", ""), day = fields.getOrDefault("CopyToDay", "");
+                String fromRound = fields.getOrDefault("CopyFromRound", ""), toRound = fields.getOrDefault("CopytoRound", "");
+                List<Map<String, String>> exercises = s.table("workout-exercises");
+                long seq = exercises.stream().filter(e -> plan.equals(e.get("WorkoutPlanId")) && day.equals(e.get("CustomerWorkoutDay"))).count();
+                for (Map<String, String> e : new ArrayList<>(exercises)) {
+                    if (!fields.getOrDefault("CopyFromWorkoutId", "").equals(e.get("WorkoutPlanId"))
+                            || !fields.getOrDefault("CopyFromDay", "").equals(e.get("CustomerWorkoutDay"))
+                            || !fromRound.isEmpty() && !fromRound.equals(e.get("RoundUnit"))) {
+                        continue;
+                    }
+                    Map<String, String> copy = new LinkedHashMap<>(e);
+                    copy.put("CustomerWorkoutId", s.newId());
+                    copy.put("WorkoutPlanId", plan);
+                    copy.put("DaysCount", day);
+                    copy.put("CustomerWorkoutDay", day);
+                    copy.put("DayOfWeek", "Day " + day);
+                    copy.put("Seq", String.valueOf(++seq));
+                    copy.put("CustomerWorkoutSequence", String.valueOf(seq));
+                    if (!toRound.isEmpty()) {
+                        copy.put("RoundUnit", toRound);
+                    }
+                    exercises.add(copy);
+                }
+            }
+        });
         // trainer-workout-plans/: each plan's days with their body parts (DailyTrack), complete
         // (IsAssigned "1") once every day of its week has an exercise, and the clients it is
         // assigned to.
@@ -73,8 +104,9 @@ final class PlanRules {
             }
         });
         // workout-plans-exercises/: all the days of the plan's week in order, a day without
-        // exercises with an empty TotalBodyPart; the plan's and the days' notes; and the number of
-        // clients it is assigned to.
+        // exercises with an empty TotalBodyPart, a day with exercises named by its secondary name
+        // where it was given one; the days' notes, the plan's (saved on its days screen, else the
+        // one it was created with) and its PDF link; and the number of clients it is assigned to.
         into.put("workoutPlanDays", new Rules.Rule() {
             @Override
             @SuppressWarnings("unchecked")
@@ -84,12 +116,9 @@ final class PlanRules {
                 for (Object o : listIn(data, "CustomerWorkoutData")) {
                     byDay.put(String.valueOf(((Map<?, ?>) o).get("CustomerWorkoutDay")), o);
                 }
-                int days = 0;
-                for (Map<String, String> p : s.table("workout-plans")) {
-                    if (id.equals(p.get("WorkoutPlanId"))) {
-                        days = number(p.get("WorkoutPlanDaysInAWeek"));
-                    }
-                }
+                Map<String, String> plan = first(s.table("workout-plans"), "WorkoutPlanId", id);
+                plan = plan != null ? plan : Map.of();
+                int days = number(plan.get("WorkoutPlanDaysInAWeek"));
                 List<Object> out = new ArrayList<>();
                 for (int d = 1; d <= days; d++) {
                     Object day = byDay.remove(String.valueOf(d));
@@ -112,13 +141,24 @@ final class PlanRules {
                         notes.put(n.getOrDefault("DaysCount", ""), n.getOrDefault("Notes", ""));
                     }
                 }
+                Map<String, String> names = new LinkedHashMap<>();
+                for (Map<String, String> n : s.table("workout-day-names")) {
+                    if (id.equals(n.get("WorkOutPlanId"))) {
+                        names.put(n.getOrDefault("DayCount", ""), n.getOrDefault("SecondaryName", ""));
+                    }
+                }
                 for (int i = 0; i < out.size(); i++) {
                     Map<String, Object> day = new LinkedHashMap<>((Map<String, Object>) out.get(i));
-                    day.put("DayNotes", notes.getOrDefault(String.valueOf(day.get("CustomerWorkoutDay")), ""));
+                    String count = String.valueOf(day.get("CustomerWorkoutDay"));
+                    day.put("DayNotes", notes.getOrDefault(count, ""));
+                    if (!String.valueOf(day.get("TotalBodyPart")).isEmpty() && !names.getOrDefault(count, "").isEmpty()) {
+                        day.put("TotalBodyPart", names.get(count));
+                    }
                     out.set(i, day);
                 }
                 Map<String, Object> answer = (Map<String, Object>) with(data, "CustomerWorkoutData", out);
-                answer.put("Notes", notes.getOrDefault("", ""));
+                answer.put("Notes", notes.getOrDefault("", plan.getOrDefault("Notes", "")));
+                answer.put("PdfLink", plan.getOrDefault("PDFLink", ""));
                 answer.put("TotalClients", String.valueOf(assignedClients(s, id)));
                 return answer;
             }

@@ -98,7 +98,7 @@ public class WorkoutPlanListTest {
         // the source plan: day 2 has an exercise, day 1 none
         String source = unique("T17 Copy Source");
         Intent sourcePlan = Plans.newWorkoutPlan(source, 2);
-        Plans.addExercise(sourcePlan, 2, unique("Squat"), "Legs");
+        String squat = Plans.addExercise(sourcePlan, 2, unique("Squat"), "Legs");
         // day 2 of the target plan: its "copy" button opens the plan list in copy mode
         Intent target = Plans.newWorkoutPlan(unique("T17 Copy Target"), 2);
         WorkoutExerciseDayListsActivity day = Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, target), 2);
@@ -122,6 +122,9 @@ public class WorkoutPlanListTest {
         assertEquals("2", c.get("CopyToDay"));
         Ui.confirmWhenShown("Exercise has been copied.");   // Ok closes the list
         assertEquals(true, screen.isFinishing());
+        // the target's day 2, opened again, lists the copied exercise
+        WorkoutExerciseDayListsActivity copied = Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, target), 2);
+        AppHarness.await(() -> Ui.rowWithText(copied.recyclerView, squat) != null);
     }
 
     @Test

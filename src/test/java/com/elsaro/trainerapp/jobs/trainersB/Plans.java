@@ -29,6 +29,11 @@ public final class Plans {
 
     /** Creates a plan of so many days a week from My Workout Plans; returns the intent that opens its days. */
     public static Intent newWorkoutPlan(String name, int daysInWeek) {
+        return newWorkoutPlan(name, daysInWeek, "", "");
+    }
+
+    /** As newWorkoutPlan, with the note and the PDF link (its sheet, from the PDF icon) given on the form where not "". */
+    public static Intent newWorkoutPlan(String name, int daysInWeek, String notes, String pdf) {
         TrainerWorkoutPlanListActivity list = myWorkoutPlans();
         AppHarness.tap(list.selectWorkout);
         TrainerAddWorkoutPlanActivity a = AppHarness.launch(TrainerAddWorkoutPlanActivity.class,
@@ -39,6 +44,14 @@ public final class Plans {
         AppHarness.await(() -> Ui.fragment(a, SelectOptionBottomSheet.class) != null
                 && Ui.fragment(a, SelectOptionBottomSheet.class).optionsList.getAdapter() != null);
         Ui.clickRow(Ui.fragment(a, SelectOptionBottomSheet.class).optionsList, daysInWeek - 1, R.id.item_label);
+        a.notesInput.setText(notes);
+        if (!pdf.isEmpty()) {
+            AppHarness.tap(a.pdfIcon);
+            com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet sheet =
+                    Ui.fragment(a, com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet.class);
+            sheet.inputField.setText(pdf);
+            AppHarness.tap(sheet.saveButton);
+        }
         a.submitButton.performClick();
         return Ui.awaitStarted(a, WorkoutDaysPlanListActivity.class);
     }

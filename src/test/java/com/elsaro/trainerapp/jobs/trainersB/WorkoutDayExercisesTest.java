@@ -20,12 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** T22: one day of a plan (WorkoutExerciseDayListsActivity): empty day, day note, add and copy targets, the day's exercises. */
+/** T22: one day of a plan (WorkoutExerciseDayListsActivity): empty day, day note, add and copy targets, the day's exercises, its name. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutDayExercisesTest {
 
     @Test
-    public void emptyDayTakesANoteAndANameOpensAddAndCopyThenListsTheExercisesAdded() throws Exception {
+    public void emptyDayTakesANoteOpensAddAndCopyThenListsTheExercisesAddedAndTakesAName() throws Exception {
         AppHarness.nextStarted(AppHarness.signIn());
         // A new 3-day plan from My Workout Plans; day 3 opened from its days screen.
         Intent plan = Plans.newWorkoutPlan(Ui.unique("Day plan"), 3);
@@ -45,18 +45,6 @@ public class WorkoutDayExercisesTest {
         Map<String, String> note = AppHarness.stored("workout-day-notes", "WorkOutPlanId", planId);
         assertEquals("Stretch after", note.get("Notes"));
         assertEquals("3", note.get("DaysCount"));
-
-        // Rename the day: the secondary name goes for this plan and day number.
-        a.historyImage.performClick();
-        AppHarness.await(() -> Ui.fragment(a, DayNameBottomSheet.class) != null
-                && Ui.fragment(a, DayNameBottomSheet.class).nameInput != null);
-        DayNameBottomSheet rename = Ui.fragment(a, DayNameBottomSheet.class);
-        rename.nameInput.setText(" Push day ");
-        rename.saveView.performClick();
-        AppHarness.await(() -> AppHarness.stored("workout-day-names", "WorkOutPlanId", planId) != null);
-        Map<String, String> dayName = AppHarness.stored("workout-day-names", "WorkOutPlanId", planId);
-        assertEquals("Push day", dayName.get("SecondaryName"));
-        assertEquals("3", dayName.get("DayCount"));
 
         // Add exercises: the search screen for this plan and day.
         a.copyPlanText.performClick();
@@ -85,6 +73,21 @@ public class WorkoutDayExercisesTest {
         View second = Ui.awaitRow(again.recyclerView, dips);
         assertTrue(Ui.shows(second, "Triceps"));
         assertTrue(Ui.shows(second, "Sequence No : 2"));
+
+        // Rename the day from its name (the sheet shows it): sent for this plan and day number; the
+        // day, reloaded, goes by the new name.
+        AppHarness.tap(again.historyImage);
+        AppHarness.await(() -> Ui.fragment(again, DayNameBottomSheet.class) != null
+                && Ui.fragment(again, DayNameBottomSheet.class).nameInput != null);
+        DayNameBottomSheet rename = Ui.fragment(again, DayNameBottomSheet.class);
+        assertEquals("Chest, Triceps", rename.nameInput.getText().toString());
+        rename.nameInput.setText(" Push day ");
+        AppHarness.tap(rename.saveView);
+        AppHarness.await(() -> AppHarness.stored("workout-day-names", "WorkOutPlanId", planId) != null);
+        Map<String, String> dayName = AppHarness.stored("workout-day-names", "WorkOutPlanId", planId);
+        assertEquals("Push day", dayName.get("SecondaryName"));
+        assertEquals("3", dayName.get("DayCount"));
+        AppHarness.await(() -> "Day Name : Push day".equals(again.dayNameText.getText().toString()));
     }
 
     /** Day 3 of the plan, opened from its row on the plan's days screen. */

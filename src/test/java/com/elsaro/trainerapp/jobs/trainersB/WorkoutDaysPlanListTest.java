@@ -20,16 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** T21: a plan's days; open a day; make it public; plan note (WorkoutDaysPlanListActivity). */
+/** T21: a plan's days; open a day; make it public; plan note and PDF (WorkoutDaysPlanListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutDaysPlanListTest {
 
     @Test
     public void showsThePlanDaysOpensADayRequestsPublicAndSavesTheNote() throws Exception {
         AppHarness.nextStarted(AppHarness.signIn());
-        // A 2-day plan made from My Workout Plans; the create screen opens its days.
+        // A 2-day plan made from My Workout Plans with a note and a PDF; the create screen opens its days.
         String name = Ui.unique("Days plan");
-        Intent plan = Plans.newWorkoutPlan(name, 2);
+        Intent plan = Plans.newWorkoutPlan(name, 2, "Warm up first", "https://example.com/plan.pdf");
         WorkoutDaysPlanListActivity fresh = AppHarness.launch(WorkoutDaysPlanListActivity.class, plan);
         // A new plan has all its days, empty, each to be opened to take exercises.
         Ui.awaitRow(fresh.daysRecyclerView, "Day 2");
@@ -50,7 +50,9 @@ public class WorkoutDaysPlanListTest {
         assertEquals(2, a.daysRecyclerView.getAdapter().getItemCount());
         assertTrue(Ui.shows(Ui.row(a.daysRecyclerView, 0), "Day 1"));
         assertEquals(name, a.titleText.getText().toString());
-        assertEquals("No note available", a.notePlanTxt.getText().toString());
+        assertEquals("Note: Warm up first", a.notePlanTxt.getText().toString());
+        assertEquals("View Plan Pdf", a.pdfPlanTxt.getText().toString());
+        assertEquals("https://example.com/plan.pdf", a.pdfLink);
 
         // Pressing a day opens that day of this plan.
         day2.findViewById(R.id.list_container).performClick();
@@ -67,11 +69,12 @@ public class WorkoutDaysPlanListTest {
         AppHarness.await(() -> "Requested".equals(a.planStatus));
         assertEquals(a.getString(R.string.workout_requested), a.tvPublic.getText().toString());
 
-        // Plan note through the note sheet.
-        a.noteIc.performClick();
+        // Plan note through the note sheet, which opens with the plan's note.
+        AppHarness.tap(a.noteIc);
         AppHarness.await(() -> Ui.fragment(a, InputBottomSheet.class) != null
                 && Ui.fragment(a, InputBottomSheet.class).inputField != null);
         InputBottomSheet sheet = Ui.fragment(a, InputBottomSheet.class);
+        assertEquals("Warm up first", sheet.inputField.getText().toString());
         sheet.inputField.setText("  Rest on Sunday ");
         sheet.saveButton.performClick();
         AppHarness.await(() -> AppHarness.stored("workout-day-notes", "WorkOutPlanId", planId) != null);
