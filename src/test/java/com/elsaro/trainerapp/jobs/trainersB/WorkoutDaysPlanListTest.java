@@ -80,6 +80,12 @@ public class WorkoutDaysPlanListTest {
         AppHarness.await(() -> AppHarness.stored("workout-day-notes", "WorkOutPlanId", planId) != null);
         assertEquals("Rest on Sunday", AppHarness.stored("workout-day-notes", "WorkOutPlanId", planId).get("Notes"));
         AppHarness.await(() -> a.notePlanTxt.getText().toString().equals("Note: Rest on Sunday"));
+
+        // The PDF sheet opens from its icon with the plan's link.
+        AppHarness.tap(a.pdfIc);
+        AppHarness.await(() -> Ui.fragment(a, InputBottomSheet.class) != null
+                && Ui.fragment(a, InputBottomSheet.class).inputField != null);
+        assertEquals("https://example.com/plan.pdf", Ui.fragment(a, InputBottomSheet.class).inputField.getText().toString());
     }
 
     @Test

@@ -983,8 +983,8 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
 
     public final void updatePdfSection() {
         try {
-            // The PDF row is hidden on every call. Only its icon and label change with the link.
-            CommonUtils.hideViews(pdfLinearLayout);
+            // The PDF row shows; its icon and label change with the link.
+            CommonUtils.showViews(pdfLinearLayout);
             // A non-empty link shows an underlined "view" label. Otherwise the row offers to add a
             // PDF.
             if (pdfLink != null && !pdfLink.equalsIgnoreCase("")) {
