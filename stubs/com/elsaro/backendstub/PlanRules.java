@@ -243,7 +243,9 @@ final class PlanRules {
             }
         });
         // trainer-diet-plans/: each plan complete (IsAssigned "1") once every day of it has a meal
-        // with food, its calories, and the names of its goal and level ("0": the defaults).
+        // with food, its calories, the names of its goal and level ("0": the defaults), and its
+        // days (DayPlanList) and a daily plan's meals (MealPlanList), each meal with the number
+        // of its food (TotalMealItem), which the copy sheets list.
         into.put("dietPlanStatus", new Rules.Rule() {
             @Override
             @SuppressWarnings("unchecked")
@@ -257,9 +259,51 @@ final class PlanRules {
                     p.put("DietPlanGoal", name(s, String.valueOf(p.get("DietPlanGoalId")), "General fitness"));
                     p.put("DietPlanLevel", name(s, String.valueOf(p.get("DietPlanLevelId")), "Beginner"));
                     p.putIfAbsent("DietPlanType", "7".equals(p.get("DietPlanDaysInAWeek")) ? "WeeklyDiet" : "DailyDiet");
+                    String id = String.valueOf(p.get("DietPlanId"));
+                    List<Object> days = new ArrayList<>();
+                    for (Map<String, String> d : s.table("diet-days")) {
+                        if (id.equals(d.get("DietPlanId"))) {
+                            Map<String, Object> day = new LinkedHashMap<>(d);
+                            day.put("MealPlanList", counted(s, planMeals(s, id, d.get("DayId"))));
+                            days.add(day);
+                        }
+                    }
+                    p.put("DayPlanList", days);
+                    p.put("MealPlanList", counted(s, planMeals(s, id, "")));
                     plans.add(p);
                 }
                 return with(data, "DietPlanList", plans);
+            }
+        });
+        // copy-to-diet-plan/: the picked meal (CopyFromMealId), else the meals of the picked day
+        // (CopyFromDayId) of CopyFromDietId, each with its food, go as new meals into the day
+        // CopyToDayId of CopyToDietId (as the client's own meals where ToCustUserId is given).
+        into.put("dietCopied", new Rules.Rule() {
+            @Override
+            public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
+                Map<String, String> meal = first(s.table("meals"), "MealId", fields.get("CopyFromMealId"));
+                String day = fields.getOrDefault("CopyFromDayId", "");
+                List<Map<String, String>> from = meal != null ? List.of(meal)
+                        : day.isEmpty() ? List.of() : planMeals(s, fields.getOrDefault("CopyFromDietId", ""), day);
+                for (Map<String, String> m : from) {
+                    Map<String, String> copy = new LinkedHashMap<>(m);
+                    copy.put("MealId", s.newId());
+                    copy.put("DietPlanId", fields.getOrDefault("CopyToDietId", ""));
+                    copy.put("DayId", fields.getOrDefault("CopyToDayId", ""));
+                    copy.put("CustomerUserId", fields.getOrDefault("ToCustUserId", ""));
+                    Map<String, String> ids = new LinkedHashMap<>();
+                    for (Map<String, String> i : new ArrayList<>(s.table("meal-items"))) {
+                        if (m.get("MealId").equals(i.get("MealId"))) {
+                            Map<String, String> item = new LinkedHashMap<>(i);
+                            ids.put(i.get("ItemId"), s.newId());
+                            item.put("ItemId", ids.get(i.get("ItemId")));
+                            item.put("MealId", copy.get("MealId"));
+                            item.computeIfPresent("ParentItemId", (k, v) -> ids.getOrDefault(v, v));
+                            s.table("meal-items").add(item);
+                        }
+                    }
+                    s.table("meals").add(copy);
+                }
             }
         });
         // trainer-diet-days/: the days of the plan (for a client, of the plan assigned to the
@@ -429,6 +473,29 @@ final class PlanRules {
             if (mealId != null && mealId.equals(i.get("MealId")) && number(i.get("ParentItemId")) == 0) {
                 out.add(i);
             }
+        }
+        return out;
+    }
+
+    /** The plan's own meals (no client's) of that day ("": a daily plan's). */
+    private static List<Map<String, String>> planMeals(BackendStub s, String planId, String dayId) {
+        List<Map<String, String>> out = new ArrayList<>();
+        for (Map<String, String> meal : s.table("meals")) {
+            if (planId.equals(meal.get("DietPlanId")) && meal.getOrDefault("CustomerUserId", "").isEmpty()
+                    && dayId.equals(meal.getOrDefault("DayId", ""))) {
+                out.add(meal);
+            }
+        }
+        return out;
+    }
+
+    /** The meals as the copy sheets read them, each with the number of its food (TotalMealItem). */
+    private static List<Object> counted(BackendStub s, List<Map<String, String>> meals) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, String> meal : meals) {
+            Map<String, Object> m = new LinkedHashMap<>(meal);
+            m.put("TotalMealItem", String.valueOf(items(s, meal.get("MealId")).size()));
+            out.add(m);
         }
         return out;
     }

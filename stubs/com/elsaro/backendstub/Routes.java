@@ -150,7 +150,7 @@ final class Routes {
             add-meal-items/ | add | meal-items | ItemId | rec | RecordId={LogRecordId}   # a trainer's item has no log record until the client logs it
             add-customer-meal-items/ | add | meal-items | ItemId | rec | RecordId={LogRecordId}   # as add-meal-items/
             fetch-diet-category/ | list | diet-categories | - | obj:DietCategory
-            copy-to-diet-plan/ | add | diet-copies | RecordId | rec
+            copy-to-diet-plan/ | add | diet-copies | RecordId | rec | !dietCopied
             delete-master-meal-items/ | del | food-items | MasterItemId | rec
             add-meal/ | add | meals | MealId | rec | MealNotes={Notes}; CustomerUserId={CustomerUserId}   # a plan's meal is no client's
             change-meal-info/ | add | meals | MealId | rec | MealNotes={Notes}

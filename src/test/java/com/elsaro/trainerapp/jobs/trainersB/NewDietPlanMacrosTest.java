@@ -17,9 +17,11 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.utils.CalculatorConstants;
+import com.elsaro.trainerapp.view.dashboard.general.MealSelectBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet.DaySelectSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet.DietOperationsSheet;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerDietPlanBO;
 
@@ -197,27 +199,60 @@ public class NewDietPlanMacrosTest {
     }
 
     /**
-     * T32: "Copy From Template" opens the trainer's plan list to copy from, into this plan; a public
-     * plan (public and requested) gets the gym notice instead, and its meals cannot be deleted.
+     * T32/T28: "Copy From Template" opens the trainer's plan list to copy from, into this plan: a
+     * plan's "Select Plan" lists its meals that have food, and the meal tapped is copied with its
+     * food into this plan. A public plan (public and requested) gets the gym notice instead, and
+     * its meals cannot be deleted.
      */
     @Test
-    public void copyFromTemplateOpensThePlanPickerAndAPublicPlanBlocksCopyAndDelete() throws Exception {
+    public void copyFromTemplateCopiesAPickedMealAndAPublicPlanBlocksCopyAndDelete() throws Exception {
         AppHarness.nextStarted(AppHarness.signIn());
-        // A daily plan, its meal and a food of the gym's list, through the app's screens.
+        // A daily plan, its meal with a food of the gym's list and an empty meal, through the app's screens.
         String tag = Ui.unique("");
         Plans.gymFood("Oats" + tag, "100", "gm", "380", "13", "7", "67", "10");
-        String planId = Plans.newDietPlan(Ui.unique("Copy plan"), "").getStringExtra("dietPlanId");
+        String source = Ui.unique("Copy plan");
+        String planId = Plans.newDietPlan(source, "").getStringExtra("dietPlanId");
         Intent made = plan(planId, "0");
         String breakfast = Plans.newMeal(made, "Breakfast" + tag);
         Plans.pickFood(made, "Breakfast" + tag, "Oats" + tag);
+        Plans.newMeal(made, "Lunch" + tag);
+        String target = Plans.newDietPlan(Ui.unique("Copy to"), "").getStringExtra("dietPlanId");
 
-        NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, plan(planId, "0"));
-        AppHarness.await(() -> foodRow(a, "Oats" + tag + "\nQuantity: 100 gm") != null);
+        NewDietPlanActivity a = AppHarness.launch(NewDietPlanActivity.class, plan(target, "0"));
+        AppHarness.awaitAnswers();
         operation(a, "Copy From Template");
         Intent pick = Ui.awaitStarted(a, TrainerDietPlanListActivity.class);
         assertEquals("copyDiet", pick.getStringExtra("screenType"));
-        assertEquals(planId, pick.getStringExtra("copyToDietPlanId"));
+        assertEquals(target, pick.getStringExtra("copyToDietPlanId"));
         assertEquals("TEMPLATE", pick.getStringExtra("copyFrom"));
+        TrainerDietPlanListActivity list = AppHarness.launch(TrainerDietPlanListActivity.class, pick);
+        list.searchEdit.setText(source);
+        AppHarness.tap(Ui.findText(Ui.awaitRow(list.dietPlanRecycler, source), "Select Plan"));
+        MealSelectBottomSheet sheet = Ui.fragment(list, MealSelectBottomSheet.class);
+        View meal = Ui.findText(Ui.awaitRow(sheet.recyclerView, "Breakfast" + tag), "Breakfast" + tag);
+        assertNull(Ui.findText(sheet.recyclerView, "Lunch" + tag));
+        while (!meal.hasOnClickListeners()) {
+            meal = (View) meal.getParent();
+        }
+        AppHarness.tap(meal);
+        copied();
+        // A weekly plan's "Select Plan" lists its days with food; "Copy Day" copies that day's meals.
+        String week = Ui.unique("Week plan");
+        Intent weekly = Plans.newDietPlan(week, "", true);
+        NewDietPlanActivity w = AppHarness.launch(NewDietPlanActivity.class, weekly);
+        AppHarness.await(() -> !w.dayId.isEmpty());
+        Plans.newMeal(weekly, "Dinner" + tag, w.dayId);
+        Plans.gymFood("Rice" + tag, "100", "gm", "130", "3", "0", "28", "0");
+        Plans.pickFood(weekly, "Dinner" + tag, "Rice" + tag);
+        TrainerDietPlanListActivity days = AppHarness.launch(TrainerDietPlanListActivity.class, pick);
+        days.searchEdit.setText(week);
+        AppHarness.tap(Ui.findText(Ui.awaitRow(days.dietPlanRecycler, week), "Select Plan"));
+        View day = Ui.awaitRow(Ui.fragment(days, DaySelectSheet.class).recyclerView, AppHarness.stored("diet-days", "DayId", w.dayId).get("DayName"));
+        AppHarness.tap(Ui.findText(day, "Copy Day"));
+        copied();
+        NewDietPlanActivity copies = AppHarness.launch(NewDietPlanActivity.class, plan(target, "0"));
+        AppHarness.await(() -> foodRow(copies, "Oats" + tag + "\nQuantity: 100 gm") != null
+                && foodRow(copies, "Rice" + tag + "\nQuantity: 100 gm") != null);
 
         NewDietPlanActivity pub = AppHarness.launch(NewDietPlanActivity.class, plan(planId, "1"));
         AppHarness.await(() -> foodRow(pub, "Oats" + tag + "\nQuantity: 100 gm") != null);
@@ -235,6 +270,13 @@ public class NewDietPlanMacrosTest {
         notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppHarness.await(() -> true);
         assertNotNull(AppHarness.stored("meals", "MealId", breakfast));
+    }
+
+    /** Waits for the plan list's "Meals have been copied" and answers it. */
+    private static void copied() {
+        AppHarness.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "Meals have been copied".equals(String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
+        AppHarness.confirm();
     }
 
     /** The intent the trainer's plan list builds for one of its daily plans (DietPlanEditClickListener). */
