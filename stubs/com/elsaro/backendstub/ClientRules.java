@@ -325,7 +325,7 @@ final class ClientRules {
         });
         into.put("diaryNotes", new Rules.Rule() {
             // add-dairy-note/ keeps each note with its writer (the trainer: name and picture);
-            // load-diary/ answers each entry with its notes, oldest first.
+            // load-diary/ answers each entry with its notes, oldest first, and its date as dd-MM-yyyy.
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
                 Map<String, String> trainer = first(s.table("accounts"), "TrainerUserId", fields.get("TrainerUserId"));
@@ -351,6 +351,10 @@ final class ClientRules {
                 for (Map<String, String> r : (List<Map<String, String>>) m.get("Diary")) {
                     Map<String, Object> e = new LinkedHashMap<>(r);
                     e.put("Notes", of(s.table("diary-notes"), "DiaryId", r.getOrDefault("DiaryId", "")));
+                    Date d = parse(r.getOrDefault("Date", ""), "yyyy-MM-dd");   // as posted; read as dd-MM-yyyy
+                    if (d != null) {
+                        e.put("Date", new SimpleDateFormat("dd-MM-yyyy").format(d));
+                    }
                     out.add(e);
                 }
                 m.put("Diary", out);
@@ -485,6 +489,27 @@ final class ClientRules {
                     String at = rec.getOrDefault("FollowUpTime", "");
                     rec.put("FollowUpDate", day.substring(0, 10) + " " + (at.isEmpty() ? "00:00:00" : at));
                 }
+            }
+        });
+        into.put("followUpRange", new Rules.Rule() {
+            // follow-ups-history/: the follow-ups whose date falls in the posted FilterStartDate..
+            // FilterEndDate (yyyy-MM-dd; a custom day dd/MM/yyyy).
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                Date from = day(fields.get("FilterStartDate"));
+                Date to = day(fields.get("FilterEndDate"));
+                Map<String, Object> m = (Map<String, Object>) data;
+                List<Map<String, String>> kept = new ArrayList<>();
+                for (Map<String, String> r : (List<Map<String, String>>) m.get("FollowUps")) {
+                    Date d = day(r.getOrDefault("FollowUpDate", "").split(" ")[0]);
+                    if (d == null || (from == null || !d.before(from)) && (to == null || !d.after(to))) {
+                        kept.add(r);
+                    }
+                }
+                m.put("FollowUps", kept);
+                m.put("TotalCount", String.valueOf(kept.size()));
+                return m;
             }
         });
         into.put("customFormAnswers", new Rules.Rule() {
@@ -691,6 +716,12 @@ final class ClientRules {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    /** A day given as yyyy-MM-dd or dd/MM/yyyy, or null. */
+    private static Date day(String v) {
+        Date d = parse(v, "yyyy-MM-dd");
+        return d != null ? d : parse(v, "dd/MM/yyyy");
     }
 
     /** Whole years since a date of birth (dd/MM/yyyy or yyyy-MM-dd), or "". */

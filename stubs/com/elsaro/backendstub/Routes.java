@@ -89,7 +89,7 @@ final class Routes {
             add-batch/ | add | batches | BatchId | rec | !batch
             delete-batch/ | del | batches | BatchId | rec
             fetch-customer-appointment/ | list | appointments | - | obj:Appointments | !checklistShown
-            follow-ups-history/ | list | follow-ups | - | obj:FollowUps | ~FollowUpType=FollowUpTypeId; ~FollowUpResponse=FollowUpResponse; ~Convertibility=Convertibility
+            follow-ups-history/ | list | follow-ups | - | obj:FollowUps | ~FollowUpType=FollowUpTypeId; ~FollowUpResponse=FollowUpResponse; ~Convertibility=Convertibility; !followUpRange
             add-follow-ups/ | add | follow-ups | RecordId | rec | @clients:CustomerUserId; !followUpType
             follow-ups-type/ | list | follow-up-types | - | obj:FollowUpTypes | ~CustomerUserId=-
             delete-follow-ups/ | del | follow-ups | RecordId | rec
@@ -216,7 +216,7 @@ final class Routes {
             add-customer-info-form/ | add | customer-forms | CustomerUserId | rec
             add-physio-form/ | add | physio-forms | CustomerUserId | rec
             add-reminder/ | add | reminders | ReminderId | rec
-            add-measurements/ | add | measurements | MeasurementId | rec
+            add-measurements/ | add | measurements | MeasurementId | rec | IsAllowed=1
             fetch-checklist-form/ | list | checklist-forms | - | obj:CheckListForm
             add-customer-session/ | add | sessions | SessionId | rec
             delete-session/ | del | sessions | SessionId | rec

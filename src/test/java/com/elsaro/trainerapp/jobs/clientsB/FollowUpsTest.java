@@ -58,13 +58,21 @@ public class FollowUpsTest {
         ((FollowUpTypeAdapter.FollowUpTypeViewHolder) sheet.recyclerView.findViewHolderForAdapterPosition(position)).container.performClick();
     }
 
-    /** Adds a follow-up through the add screen as the list's add button opens it (type 0 Call, 1 Visit). */
-    private static void add(String client, int type, String response, String convertibility, String notes) {
+    /** Adds a follow-up through the add screen as the list's add button opens it (type 0 Call, 1 Visit), days ahead of today. */
+    private static void add(String client, int type, String response, String convertibility, String notes, int daysAhead) {
         Shown.startWorkManager();
         FollowUpsActivity from = list(client);
         AppHarness.tap(from.findViewById(R.id.addFollowUpButton));
         AddFollowUpsActivity screen = AppHarness.launch(AddFollowUpsActivity.class, AppHarness.nextStarted(from));
         pickType(screen, screen.followUpTypeText, type);
+        if (daysAhead > 0) {
+            AppHarness.tap(screen.dateEdit);
+            Calendar day = Calendar.getInstance();
+            day.add(Calendar.DAY_OF_MONTH, daysAhead);
+            android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+            AppHarness.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        }
         screen.timeEdit.setText("06:30 PM");
         pick(screen.responseSpinner, response);
         pick(screen.convertibilitySpinner, convertibility);
@@ -77,7 +85,7 @@ public class FollowUpsTest {
     @Test
     public void aClientsFollowUpIsListedWithItsTypeAndCanBeDeleted() {
         String client = Shown.newClient("fol").get("CustomerUserId");
-        add(client, 0, "Open Follow Up", "Hot", "Ask about renewal");
+        add(client, 0, "Open Follow Up", "Hot", "Ask about renewal", 0);
 
         FollowUpsActivity screen = list(client);
         RecyclerView list = screen.recyclerView;
@@ -185,16 +193,21 @@ public class FollowUpsTest {
     @Test
     public void theFilterPostsTypeResponseAndConvertibilityAndOnlyMatchingFollowUpsAreListed() {
         String client = Shown.newClient("ffi").get("CustomerUserId");
-        add(client, 1, "Open Follow Up", "Hot", "visit open hot");
-        add(client, 1, "Open Follow Up", "Cold / Not So Interested", "visit open cold");
-        add(client, 0, "Open Follow Up", "Hot", "call open hot");
-        add(client, 1, "Closed", "Hot", "visit closed hot");
+        add(client, 1, "Open Follow Up", "Hot", "visit open hot", 0);
+        add(client, 1, "Open Follow Up", "Cold / Not So Interested", "visit open cold", 0);
+        add(client, 0, "Open Follow Up", "Hot", "call open hot", 0);
+        add(client, 1, "Closed", "Hot", "visit closed hot", 0);
+        add(client, 1, "Open Follow Up", "Hot", "visit open hot later", 3);
         FollowUpsActivity screen = AppHarness.launch(FollowUpsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FollowUpsActivity.class).putExtra("clientId", client));
-        java.util.Set<String> all = java.util.Set.of("visit open hot", "visit open cold", "call open hot", "visit closed hot");
+        java.util.Set<String> today = java.util.Set.of("visit open hot", "visit open cold", "call open hot", "visit closed hot");
+        AppHarness.await(() -> listed(screen).equals(today));   // "Today" lists today's only
+        pick(screen.dateFilterSpinner, "Next 7 Days");
+        java.util.Set<String> all = new java.util.HashSet<>(today);
+        all.add("visit open hot later");
         AppHarness.await(() -> listed(screen).equals(all));
 
-        screen.filterButton.performClick();
+        AppHarness.tap(screen.filterIcon);
         Intent toFilter = AppHarness.nextStarted(screen);
         com.elsaro.trainerapp.view.dashboard.clients.FollowUpFilterActivity filter =
                 AppHarness.launch(com.elsaro.trainerapp.view.dashboard.clients.FollowUpFilterActivity.class, toFilter);
@@ -207,7 +220,7 @@ public class FollowUpsTest {
 
         shadowOf(screen).receiveResult(toFilter, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
-        AppHarness.await(() -> listed(screen).equals(java.util.Set.of("visit open hot")));
+        AppHarness.await(() -> listed(screen).equals(java.util.Set.of("visit open hot", "visit open hot later")));
 
         // Reset drops the three filters.
         screen.findViewById(R.id.resetText).performClick();
@@ -224,7 +237,7 @@ public class FollowUpsTest {
     @Test
     public void editingAFollowUpFromTheListUpdatesThatRecordAndTheListShowsTheNewValues() {
         String client = Shown.newClient("fed").get("CustomerUserId");
-        add(client, 0, "Open Follow Up", "Hot", "first call");
+        add(client, 0, "Open Follow Up", "Hot", "first call", 0);
         Map<String, String> record = AppHarness.stored("follow-ups", "CustomerUserId", client);
         FollowUpsActivity screen = list(client);
         RecyclerView list = screen.recyclerView;

@@ -2,6 +2,8 @@ package com.elsaro.trainerapp.jobs.clientsB;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientAddMeasurementActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientShowMeasurementListActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.adapter.GraphAdapter;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.adapter.MeasurementsAdapter;
@@ -35,7 +38,6 @@ public class MeasurementListTest {
         m.put("CustomerUserId", client);
         m.put("RecordDate", "05/11/2026");
         m.put("MeasureUnit", unit);
-        m.put("IsAllowed", "1");
         m.put("WeightKG", "72");
         m.put("HeightFeet", "5");
         m.put("HeightInch", "8");
@@ -48,11 +50,9 @@ public class MeasurementListTest {
     }
 
     @Test
-    public void theLogTabShowsAMeasurementInInchesAndDeletesIt() {
+    public void aMeasurementAddedFromTheLogShowsInInchesAndItsRowDeletesIt() {
         Map<String, String> client = Shown.newClient("mea");
         String id = client.get("CustomerUserId");
-        // The client's own log (the client app's).
-        AppHarness.backend().table("measurements").add(measurement("63001" + id, id, "in"));
 
         // The profile's measurements card opens the screen with the client's type.
         com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile = Shown.profile(client);
@@ -60,21 +60,31 @@ public class MeasurementListTest {
         ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, intent);
         assertEquals(View.VISIBLE, screen.actionLayout.getVisibility());
         screen.tabLayout.getTabAt(1).select();
+        AppHarness.tap(screen.addButton);
+        ClientAddMeasurementActivity add = AppHarness.launch(ClientAddMeasurementActivity.class, AppHarness.nextStarted(screen));
+        AppHarness.tap(add.inchRadio);
+        add.waistInput.setText("10");
+        AppHarness.tap(add.submitButton);
+        AppHarness.await(() -> AppHarness.stored("measurements", "CustomerUserId", id) != null && ShadowAlertDialog.getLatestAlertDialog() != null);
+        AppHarness.confirm();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
         RecyclerView log = screen.logList;
         AppHarness.await(() -> log.getChildCount() == 1);
 
         MeasurementsAdapter.MeasurementViewHolder row =
                 (MeasurementsAdapter.MeasurementViewHolder) log.findViewHolderForAdapterPosition(0);
+        assertFalse(row.measurementIdText.isShown());   // the id the row keeps for its delete
+        AppHarness.tap(row.headerLayout);
         assertEquals("Waist in inches", row.waistTitle.getText().toString());
-        assertEquals("39.37", row.waistText.getText().toString());   // 100 cm x 0.393701
-        assertEquals("--", row.bustText.getText().toString());
+        assertEquals("9.84", row.waistText.getText().toString());   // stored as 25 cm, x 0.393701
 
-        row.deleteButton.performClick();
+        AppHarness.tap(row.deleteButton);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
-        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Are you sure you want to delete this measurement?", shadowOf(confirm).getMessage().toString());
+        AppHarness.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.await(() -> screen.emptyText.getVisibility() == View.VISIBLE);
         assertEquals("Measurement Not Available.", screen.emptyText.getText().toString());
-        assertFalse(AppHarness.backend().table("measurements").stream().anyMatch(r -> ("63001" + id).equals(r.get("MeasurementId"))));
+        assertNull(AppHarness.stored("measurements", "CustomerUserId", id));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class DiaryTest {
         d.put("DiaryId", "D" + System.nanoTime());
         d.put("CustomerUserId", customer);
         d.put("Name", name);
-        d.put("Date", "10-12-2026");
+        d.put("Date", "2026-12-10");   // as the app posts it
         d.put("ImageLink", "https://img.example/" + name + ".jpg");
         d.put("Type", type);
         AppHarness.backend().table("diary").add(d);
@@ -206,13 +206,22 @@ public class DiaryTest {
     }
 
     @Test
-    public void editFromTheRowMenuUpdatesTheSameEntryWithItsOwnDate() {
+    public void anEntryAddedFromTheListIsEditedFromItsRowMenuWithItsOwnDate() {
         String customer = "DC" + System.nanoTime();
         String name = "Breakfast" + System.nanoTime();
-        Map<String, String> entry = seedEntry(customer, name, "");
+        DiaryListActivity first = open(customer, "");
+        AppHarness.tap(first.addDiaryButton);
+        AddDiaryActivity add = Ui.launch(AddDiaryActivity.class, AppHarness.nextStarted(first));
+        add.nameInput.setText(name);
+        AppHarness.tap(add.submitButton);
+        AppHarness.await(() -> AppHarness.stored("diary", "Name", name) != null);
+        Map<String, String> entry = AppHarness.stored("diary", "Name", name);
+        Date today = new Date();
         DiaryListActivity list = open(customer, "");
+        View row = Ui.row(list.diaryRecyclerView, name);
+        assertNotNull(Ui.textContaining(row, "Uploaded on " + new SimpleDateFormat("dd-MM-yyyy").format(today)));
 
-        chooseMenu(list, Ui.row(list.diaryRecyclerView, name), R.id.menu_edit);
+        chooseMenu(list, row, R.id.menu_edit);
         Intent toEdit = AppHarness.nextStarted(list);
         assertEquals("Edit", toEdit.getStringExtra("mode"));
         AddDiaryActivity edit = Ui.launch(AddDiaryActivity.class, toEdit);
@@ -222,8 +231,7 @@ public class DiaryTest {
 
         AppHarness.await(() -> (name + " edited").equals(AppHarness.stored("diary", "DiaryId", entry.get("DiaryId")).get("Name")));
         Map<String, String> stored = AppHarness.stored("diary", "DiaryId", entry.get("DiaryId"));
-        assertEquals("2026-12-10", stored.get("Date"));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(today), stored.get("Date"));
         assertEquals("0", stored.get("IsNoteEdit"));
-        assertEquals("https://img.example/" + name + ".jpg", stored.get("ImageLink"));
     }
 }
