@@ -76,6 +76,11 @@ final class ClientRules {
                 m.put("TodaysWaterIntake", number(dayTotals(s, id).getOrDefault(new SimpleDateFormat("dd/MM/yyyy").format(new Date()), 0.0)));
                 m.put("isWorkoutAssigned", of(s.table("workout-assignments"), "CustomerUserId", id).isEmpty() ? "0" : "1");
                 m.put("isDietAssigned", of(s.table("diet-assignments"), "CustomerUserId", id).isEmpty() ? "0" : "1");
+                // The type of the diet plan the client follows now (as trainer-diet-plans/ gives it), which the diet card opens.
+                Map<String, String> diet = PlanRules.currentDiet(s, fields);
+                if (diet != null) {
+                    m.put("DietPlanType", diet.getOrDefault("DietPlanType", "7".equals(diet.get("DietPlanDaysInAWeek")) ? "WeeklyDiet" : "DailyDiet"));
+                }
                 // A PT client may ask for sessions; the client's number shows as the gym's settings allow.
                 m.put("IsRequestedButton", "MPT".equals(m.get("ClientType")) ? "1" : "0");
                 Map<String, String> gym = s.table("features").isEmpty() ? Map.of() : s.table("features").get(0);

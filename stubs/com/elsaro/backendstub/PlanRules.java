@@ -410,7 +410,7 @@ final class PlanRules {
     }
 
     /** The client's diet assignment started last by today (the posted CustomerUserId), or null. */
-    private static Map<String, String> currentDiet(BackendStub s, Map<String, String> fields) {
+    static Map<String, String> currentDiet(BackendStub s, Map<String, String> fields) {
         String client = fields.getOrDefault("CustomerUserId", "");
         Map<String, String> current = null;
         for (Map<String, String> a : s.table("diet-assignments")) {

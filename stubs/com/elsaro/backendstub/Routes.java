@@ -143,7 +143,7 @@ final class Routes {
             add-bodypart-category/ | add | categories | TypeId | rec | CategoryId={TypeId}; CategoryName={Name}; IsSelf=1
             delete-goal-level/ | del | goal-levels | TypeId | rec
             add-goal-level/ | add | goal-levels | TypeId | rec | WorkoutGoalId={TypeId}; WorkoutGoalName={Name}; IsSelf=1
-            diet-item-listing/ | list | food-items | - | obj:DietList | ~MealId=-; ~CustomerUserId=-; ~SearchTerm=ItemName*
+            diet-item-listing/ | list | food-items | - | obj:DietList | ~MealId=-; ~CustomerUserId=-; ~SearchTerm=ItemName*; ~IsRecipe=IsRecipe
             trainer-diet-plans-meals/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId
             meal-units/ | list | meal-units | - | obj:MealUnits | +PrimarySource=primary-sources
             add-master-meal-items/ | add | food-items | MasterItemId | rec | ~ItemId=MasterItemId; !newFood
@@ -223,7 +223,7 @@ final class Routes {
             delete-session-log/ | del | sessions | - | rec
             customer-session-log/ | list | sessions | - | obj:CustomerSessionLogList
             start-customer-session/ | add | sessions | SessionId | rec
-            customer-diet-history/ | list | diet-assignments | - | obj:DietPlanList | !started
+            customer-diet-history/ | list | diet-assignments | - | obj:DietPlanList | !started; !dietPlanStatus
             customer-workout-plan-history/ | list | workout-assignments | - | obj:WorkoutPlans | !started; !workoutPlanStatus
             delete-added-client/ | del | clients | CustomerUserId | rec
             delete-measurement/ | del | measurements | MeasurementId | rec
@@ -252,7 +252,7 @@ final class Routes {
             notify-customer-about-plan/ | add | plan-notices | RecordId | rec | Message=The client has been notified about the plan.
             subscription-order-summary/ | list | subscriptions | - | obj:Installments | !orderSummary
             pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory | ~TrainerId=-; !paymentHistory
-            schedule-diet-history/ | list | diet-assignments | - | obj:DietPlanList | !scheduled
+            schedule-diet-history/ | list | diet-assignments | - | obj:DietPlanList | !scheduled; !dietPlanStatus
             schedule-workout-history/ | list | workout-assignments | - | obj:WorkoutPlans | !scheduled; !workoutPlanStatus
             send-app-link/ | add | app-links | RecordId | rec
             customer-bmi-graph/ | list | measurements | - | obj:ClientMeasurements

@@ -3,6 +3,7 @@ package com.elsaro.trainerapp.jobs.feedWorkoutDiet;
 import static com.elsaro.trainerapp.AppHarness.await;
 import static com.elsaro.trainerapp.AppHarness.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,12 +40,14 @@ public class MyRecipesTest {
         Map<String, String> recipe = Ui.rec("MasterItemId", Ui.newId(), "ItemName", "Dal soup " + tag, "IsRecipe", "1",
                 "Quantity", "1", "QuantityUnits", "bowl", "PrepTime", "20", "Calories", "180");
         backend().table("food-items").add(0, recipe);
+        backend().table("food-items").add(0, Ui.rec("MasterItemId", Ui.newId(), "ItemName", "Plain rice " + tag, "IsRecipe", "0"));
         AppHarness.nextStarted(AppHarness.signIn());
 
         // As the diet plans screen's recipes button starts it.
         MyRecipesActivity screen = AppHarness.launch(MyRecipesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyRecipesActivity.class));
         await(() -> Ui.row(screen.recipeRecycler, "Dal soup " + tag) != null);
+        assertNull(Ui.row(screen.recipeRecycler, "Plain rice " + tag));   // a plain food is no recipe
 
         DietAdapter.FoodHolder row = (DietAdapter.FoodHolder) Ui.holder(screen.recipeRecycler, "Dal soup " + tag);
         assertEquals("1 bowl - 20", row.itemDetailText.getText().toString());

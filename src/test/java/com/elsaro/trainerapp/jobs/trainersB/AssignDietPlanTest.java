@@ -18,7 +18,13 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanListDO;
 import com.elsaro.trainerapp.utils.CommonUtils;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.AssignDietPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.DietPlanDaysActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerMealItemDeatilsListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet.DateSelectSheet;
 
@@ -33,8 +39,11 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 /** T29: assign one of the trainer's diet plans, made through the app's screens, to a client from a start date (TrainerDietPlanListActivity, client mode). */
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +52,9 @@ public class AssignDietPlanTest {
 
     @Test
     public void chosenPlanIsAssignedToTheClientFromTheChosenDate() {
-        AppHarness.nextStarted(AppHarness.signIn());
+        // the home that sign-in opens checks the gym's features (the profile shows its diet card by them)
+        AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
+        AppHarness.await(() -> !AppPrefs.getInstance().getString("CHECKLIST", "").isEmpty());
         Map<String, String> client = AppHarness.addClient(Ui.word("Arjun"), "Kumar");
         String clientId = client.get("CustomerUserId");
         // A daily plan with a meal and its food, made through the app's screens, is complete.
@@ -78,6 +89,19 @@ public class AssignDietPlanTest {
         // planned 570: the meal list's answer shows it as eaten/planned ("0/570 Kcal"), the
         // assignment's answer as the plan's total; the screen shows the one that answers last
         assertTrue(current.caloriesText.getText().toString(), current.caloriesText.getText().toString().endsWith("570 Kcal"));
+
+        // The client's profile: its diet card opens the same daily plan with its meal.
+        NewClientProfileActivity profile = AppHarness.launch(NewClientProfileActivity.class,
+                new Intent(Ui.app(), NewClientProfileActivity.class).putExtra("clientUserId", clientId));
+        AppHarness.await(() -> profile.clientNameText.getText().toString().contains("Kumar"));
+        AppHarness.tap(profile.dietCard);
+        NewDietPlanActivity fromProfile = AppHarness.launch(NewDietPlanActivity.class, Ui.awaitStarted(profile, NewDietPlanActivity.class));
+        AppHarness.await(() -> Plans.mealRow(fromProfile, meal) != null);
+        // The client's history lists it under Assigned with its calories, goal and level.
+        TrainerDietPlanListActivity history = history(clientId);
+        history.tabLayout.getTabAt(1).select();
+        AppHarness.await(() -> !history.showScheduled && index(history, planId) >= 0);
+        showsTotals(Ui.row(history.dietPlanRecycler, index(history, planId)));
     }
 
     /**
@@ -109,16 +133,13 @@ public class AssignDietPlanTest {
         sheet.submitButton.performClick();
         AppHarness.await(() -> AppHarness.stored("diet-assignments", "CustomerUserId", clientId) != null);
 
-        Intent i = new Intent(Ui.app(), TrainerDietPlanListActivity.class);
-        i.putExtra("screenType", "history");
-        i.putExtra("clientId", clientId);
-        i.putExtra("isHistory", "1");
-        TrainerDietPlanListActivity a = AppHarness.launch(TrainerDietPlanListActivity.class, i);
+        TrainerDietPlanListActivity a = history(clientId);
         AppHarness.await(() -> index(a, planId) >= 0);
         View row = Ui.row(a.dietPlanRecycler, index(a, planId));
         TextView scheduled = row.findViewById(2131364574);
         assertEquals("Scheduled on " + date, scheduled.getText().toString());
         assertEquals(View.VISIBLE, scheduled.getVisibility());
+        showsTotals(row);
         // Not yet started: the Assigned tab does not list it.
         a.tabLayout.getTabAt(1).select();
         AppHarness.await(() -> !a.showScheduled && a.emptyText.getVisibility() == View.VISIBLE);
@@ -140,6 +161,58 @@ public class AssignDietPlanTest {
                 && a.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(-1, index(a, planId));
         assertNotNull(AppHarness.stored("diet-plans", "DietPlanId", planId));
+    }
+
+    /**
+     * T37 (issue 44.3): the client's day of a weekly plan assigned from today, opened from the
+     * client's plan days as the day's row does (DietDaysClickListener): the day's meal is shown.
+     */
+    @Test
+    public void theClientsDayShowsTheDaysMeals() throws Exception {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String clientId = AppHarness.addClient(Ui.word("Kavya"), "Iyer").get("CustomerUserId");
+        String planId = Plans.dietPlanWithFood(Ui.unique("Week"), "", true).getStringExtra("dietPlanId");
+        // Its other days get a meal with food as the plan's screens post them: the complete plan can be picked.
+        for (String day : AppHarness.backend().table("diet-days").stream().filter(d -> planId.equals(d.get("DietPlanId")))
+                .map(d -> d.get("DayId")).collect(Collectors.toList())) {
+            if (AppHarness.stored("meals", "DayId", day) == null) {
+                DietMealTotalsTest.addItem(DietMealTotalsTest.addMeal(planId, day, "Lunch " + day), "Rice", "200", "4", "0.5", "45", "1.5");
+            }
+        }
+        TrainerDietPlanListActivity pick = clientPlans(clientId);
+        AppHarness.await(() -> index(pick, planId) >= 0);
+        Ui.tapRow(pick.dietPlanRecycler, index(pick, planId), 2131364571);   // "Select Plan", from today
+        AppHarness.await(() -> Ui.fragment(pick, DateSelectSheet.class) != null
+                && Ui.fragment(pick, DateSelectSheet.class).submitButton != null);
+        AppHarness.tap(Ui.fragment(pick, DateSelectSheet.class).submitButton);
+        AppHarness.await(() -> AppHarness.stored("diet-assignments", "CustomerUserId", clientId) != null);
+
+        DietPlanDaysActivity days = AppHarness.launch(DietPlanDaysActivity.class, new Intent(Ui.app(), DietPlanDaysActivity.class)
+                .putExtra("clientId", clientId).putExtra("clientName", "Kavya I").putExtra("screenType", "client"));
+        String today = LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
+        AppHarness.tap(Ui.awaitRow(days.daysRecycler, today).findViewById(R.id.container));
+        AssignDietPlanListActivity a = AppHarness.launch(AssignDietPlanListActivity.class,
+                Ui.awaitStarted(days, AssignDietPlanListActivity.class));
+        String meal = AppHarness.stored("meals", "DietPlanId", planId).get("MealName");
+        AppHarness.await(() -> a.mealRecyclerView.getChildCount() == 1);
+        View row = a.mealRecyclerView.getChildAt(0);
+        assertTrue(((TextView) row.findViewById(R.id.mealTitle)).getText().toString().startsWith(meal));
+        AppHarness.tap(row.findViewById(R.id.assignButton));
+        assertEquals(AppHarness.stored("meals", "DietPlanId", planId).get("MealId"),
+                Ui.awaitStarted(a, TrainerMealItemDeatilsListActivity.class).getStringExtra("mealId"));
+    }
+
+    /** The client's diet history, as NewDietPlanActivity's "View Diet Plan History" opens it. */
+    private static TrainerDietPlanListActivity history(String clientId) {
+        return AppHarness.launch(TrainerDietPlanListActivity.class, new Intent(Ui.app(), TrainerDietPlanListActivity.class)
+                .putExtra("screenType", "history").putExtra("clientId", clientId).putExtra("isHistory", "1"));
+    }
+
+    /** The plan's card shows its calories and the names of its goal and level (the defaults), as My Diet Plans does. */
+    private static void showsTotals(View row) {
+        assertTrue(Ui.shows(row, "570 kcal"));
+        assertTrue(Ui.shows(row, "General fitness"));
+        assertTrue(Ui.shows(row, "Beginner"));
     }
 
     /** The client's plan picker, as the client's profile opens it while the client has no diet. */
