@@ -38,28 +38,40 @@ final class PlanRules {
         });
         // copy-from-day-to-day/: the exercises of day CopyFromDay of plan CopyFromWorkoutId (those of
         // round CopyFromRound where given) are added after those of day CopyToDay of plan
-        // CopyToWorkoutId (into round CopytoRound where given).
+        // CopyToWorkoutId (into round CopytoRound where given); with no CopyToWorkoutId (a plan
+        // row's copy), the whole plan is copied as a new plan dated today, with all its exercises.
         into.put("copyWorkoutDay", new Rules.Rule() {
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
-                String plan = fields.getOrDefault("CopyToWorkoutId", ""), day = fields.getOrDefault("CopyToDay", "");
+                String from = fields.getOrDefault("CopyFromWorkoutId", "");
+                Map<String, String> whole = fields.getOrDefault("CopyToWorkoutId", "").isEmpty()
+                        ? first(s.table("workout-plans"), "WorkoutPlanId", from) : null;
+                String plan = whole != null ? s.newId() : fields.getOrDefault("CopyToWorkoutId", ""), day = fields.getOrDefault("CopyToDay", "");
                 String fromRound = fields.getOrDefault("CopyFromRound", ""), toRound = fields.getOrDefault("CopytoRound", "");
+                if (whole != null) {
+                    Map<String, String> copy = new LinkedHashMap<>(whole);
+                    copy.put("WorkoutPlanId", plan);
+                    copy.put("CreatedDate", LocalDate.now().format(DAY));
+                    s.table("workout-plans").add(copy);
+                }
                 List<Map<String, String>> exercises = s.table("workout-exercises");
                 long seq = exercises.stream().filter(e -> plan.equals(e.get("WorkoutPlanId")) && day.equals(e.get("CustomerWorkoutDay"))).count();
                 for (Map<String, String> e : new ArrayList<>(exercises)) {
-                    if (!fields.getOrDefault("CopyFromWorkoutId", "").equals(e.get("WorkoutPlanId"))
-                            || !fields.getOrDefault("CopyFromDay", "").equals(e.get("CustomerWorkoutDay"))
+                    if (!from.equals(e.get("WorkoutPlanId"))
+                            || whole == null && !fields.getOrDefault("CopyFromDay", "").equals(e.get("CustomerWorkoutDay"))
                             || !fromRound.isEmpty() && !fromRound.equals(e.get("RoundUnit"))) {
                         continue;
                     }
                     Map<String, String> copy = new LinkedHashMap<>(e);
                     copy.put("CustomerWorkoutId", s.newId());
                     copy.put("WorkoutPlanId", plan);
-                    copy.put("DaysCount", day);
-                    copy.put("CustomerWorkoutDay", day);
-                    copy.put("DayOfWeek", "Day " + day);
-                    copy.put("Seq", String.valueOf(++seq));
-                    copy.put("CustomerWorkoutSequence", String.valueOf(seq));
+                    if (whole == null) {
+                        copy.put("DaysCount", day);
+                        copy.put("CustomerWorkoutDay", day);
+                        copy.put("DayOfWeek", "Day " + day);
+                        copy.put("Seq", String.valueOf(++seq));
+                        copy.put("CustomerWorkoutSequence", String.valueOf(seq));
+                    }
                     if (!toRound.isEmpty()) {
                         copy.put("RoundUnit", toRound);
                     }
@@ -317,12 +329,42 @@ final class PlanRules {
         });
         // copy-to-diet-plan/: the picked meal (CopyFromMealId), else the meals of the picked day
         // (CopyFromDayId) of CopyFromDietId, each with its food, go as new meals into the day
-        // CopyToDayId of CopyToDietId (as the client's own meals where ToCustUserId is given).
+        // CopyToDayId of CopyToDietId (as the client's own meals where ToCustUserId is given);
+        // with none of them picked and no CopyToDietId (a plan row's copy), the whole plan is
+        // copied as a new plan dated today, with its days and their meals.
         into.put("dietCopied", new Rules.Rule() {
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
                 Map<String, String> meal = first(s.table("meals"), "MealId", fields.get("CopyFromMealId"));
                 String day = fields.getOrDefault("CopyFromDayId", "");
+                Map<String, String> plan = first(s.table("diet-plans"), "DietPlanId", fields.get("CopyFromDietId"));
+                if (meal == null && day.isEmpty() && fields.getOrDefault("CopyToDietId", "").isEmpty() && plan != null) {
+                    Map<String, String> copy = new LinkedHashMap<>(plan), days = new LinkedHashMap<>();
+                    copy.put("DietPlanId", s.newId());
+                    copy.put("CreatedDate", LocalDate.now().format(DAY));
+                    copy.put("AssignClientCount", "0");
+                    s.table("diet-plans").add(copy);
+                    for (Map<String, String> d : new ArrayList<>(s.table("diet-days"))) {
+                        if (plan.get("DietPlanId").equals(d.get("DietPlanId"))) {
+                            Map<String, String> newDay = new LinkedHashMap<>(d);
+                            newDay.put("DietPlanId", copy.get("DietPlanId"));
+                            newDay.put("DayId", s.newId());
+                            days.put(d.get("DayId"), newDay.get("DayId"));
+                            s.table("diet-days").add(newDay);
+                        }
+                    }
+                    // each of the plan's own meals, copied as a picked meal is, into its day of the copy
+                    for (Map<String, String> m : new ArrayList<>(s.table("meals"))) {
+                        if (plan.get("DietPlanId").equals(m.get("DietPlanId")) && m.getOrDefault("CustomerUserId", "").isEmpty()) {
+                            Map<String, String> f = new LinkedHashMap<>(fields);
+                            f.put("CopyFromMealId", m.get("MealId"));
+                            f.put("CopyToDietId", copy.get("DietPlanId"));
+                            f.put("CopyToDayId", days.getOrDefault(m.getOrDefault("DayId", ""), ""));
+                            written(s, rec, f);
+                        }
+                    }
+                    return;
+                }
                 List<Map<String, String>> from = meal != null ? List.of(meal)
                         : day.isEmpty() ? List.of() : planMeals(s, fields.getOrDefault("CopyFromDietId", ""), day);
                 for (Map<String, String> m : from) {

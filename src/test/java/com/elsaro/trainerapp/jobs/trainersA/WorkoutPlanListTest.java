@@ -33,7 +33,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /**
- * T15 the plan list; T16 assigning a plan to a client; T17 deleting a plan, copying a plan's day; T18 a client's plan history.
+ * T15 the plan list; T16 assigning a plan to a client; T17 deleting a plan, copying a plan's day and a whole plan; T18 a client's plan history.
  * Plans, their exercises and clients are made through the app's screens (My Workout Plans as Settings opens it).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +93,7 @@ public class WorkoutPlanListTest {
     }
 
     @Test
-    public void aDayOfAPlanIsCopiedIntoTheChosenDay() {
+    public void aDayOfAPlanIsCopiedIntoTheChosenDayAndThePlanAsANewPlan() {
         AppHarness.nextStarted(AppHarness.signIn());
         // the source plan: day 2 has an exercise, day 1 none
         String source = unique("T17 Copy Source");
@@ -125,6 +125,22 @@ public class WorkoutPlanListTest {
         // the target's day 2, opened again, lists the copied exercise
         WorkoutExerciseDayListsActivity copied = Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, target), 2);
         AppHarness.await(() -> Ui.rowWithText(copied.recyclerView, squat) != null);
+
+        // the source row's menu copies the whole plan: a new plan, listed on reload, whose day 2 lists the exercise
+        TrainerWorkoutPlanListActivity mine = Plans.myWorkoutPlans();
+        AppHarness.tap(Plans.planRow(mine, source).findViewById(R.id.deletePlanIcon));
+        menu(R.id.copy_workout_plan);
+        AppHarness.confirm();
+        Ui.confirmWhenShown("Plan has been copied successfully.");   // Ok loads the list again
+        AppHarness.await(() -> mine.workoutPlanList.size() == 2);
+        String copyId = mine.workoutPlanList.stream().map(p -> p.getWorkoutPlanId()).filter(id -> !id.equals(sourceId)).findFirst().get();
+        AppHarness.await(() -> Ui.rowWithText(mine.getWorkoutByPlanRecyclerList, copyId) != null);
+        View copy = Ui.rowWithText(mine.getWorkoutByPlanRecyclerList, copyId);
+        assertNotNull(Ui.findText(copy, source));
+        AppHarness.tap(copy.findViewById(R.id.cardParent));
+        WorkoutExerciseDayListsActivity whole = Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class,
+                Ui.started(mine, WorkoutDaysPlanListActivity.class)), 2);
+        AppHarness.await(() -> Ui.rowWithText(whole.recyclerView, squat) != null);
     }
 
     @Test

@@ -2,27 +2,36 @@ package com.elsaro.trainerapp.jobs.trainersB;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Map;
 
-/** T28: the trainer's diet plans (TrainerDietPlanListActivity, "home" as Settings opens it), made through its create and meal screens. */
+/** T28: the trainer's diet plans (TrainerDietPlanListActivity, "home" as Settings opens it), made through its create and meal screens; a plan copied from its row's menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the meal rows' font styles
 public class DietPlanListTest {
 
     @Test
-    public void trainersDietPlansAreListedWithTheirDetails() throws Exception {
+    public void trainersDietPlansAreListedWithTheirDetailsAndCopiedFromTheirMenu() throws Exception {
         AppHarness.nextStarted(AppHarness.signIn());
         // Two plans created from My Diet Plans (as Settings opens it) through the create screen,
         // the second with a meal and its food.
@@ -50,5 +59,28 @@ public class DietPlanListTest {
         assertTrue(Ui.shows(done, "570 kcal"));
         assertTrue(Ui.shows(done, "General fitness"));
         assertTrue(Ui.shows(done, "Beginner"));
+
+        // Its menu's copy, confirmed, makes a new plan, listed on reload, that holds the same meal and food.
+        String otherId = AppHarness.stored("diet-plans", "DietPlanName", other).get("DietPlanId");
+        Map<String, String> meal = AppHarness.stored("meals", "DietPlanId", otherId);
+        String food = AppHarness.stored("meal-items", "MealId", meal.get("MealId")).get("ItemName");
+        AppHarness.tap(done.findViewById(R.id.imgMore));
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.copy));
+        AppHarness.confirm();
+        AppHarness.awaitAnswers();
+        assertEquals("Plan has been copied successfully.", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        AppHarness.confirm();   // Ok loads the list again
+        AppHarness.await(() -> a.dietPlanItems.size() == 2);
+        String copyId = a.dietPlanItems.stream().map(p -> p.getDietPlanId()).filter(id -> !id.equals(otherId)).findFirst().get();
+        View copy = Ui.awaitRow(a.dietPlanRecycler, copyId);
+        assertTrue(Ui.shows(copy, other));
+        assertTrue(Ui.shows(copy, "570 kcal"));
+        AppHarness.tap(copy.findViewById(R.id.container));
+        NewDietPlanActivity opened = AppHarness.launch(NewDietPlanActivity.class, Ui.awaitStarted(a, NewDietPlanActivity.class));
+        AppHarness.await(() -> Plans.mealRow(opened, meal.get("MealName")) != null);
+        RecyclerView items = Plans.mealRow(opened, meal.get("MealName")).findViewById(R.id.itemsList);
+        assertEquals(1, items.getAdapter().getItemCount());
+        assertTrue(Ui.findText(Ui.row(items, 0), food + "\nQuantity: 100 gm") != null);
     }
 }
