@@ -375,6 +375,15 @@ final class PlanRules {
                 rec.putIfAbsent("CreatedDate", LocalDate.now().format(DAY));
             }
         });
+        // custom-exercise-list/: the asking trainer's own exercises (create-custom-exercise/ stores its
+        // TrainerUserId), not the gym's library rows of the same table: the route reads Owner as a
+        // value filter, which leaves out the rows without a TrainerUserId.
+        into.put("ownExercises", new Rules.Rule() {
+            @Override
+            public void posted(BackendStub s, Map<String, String> fields) {
+                fields.put("Owner", fields.getOrDefault("TrainerUserId", ""));
+            }
+        });
     }
 
     /** The assignments listed in the answer that start after today (scheduled) or not. */

@@ -99,11 +99,13 @@ final class SessionRules {
         return v == Math.rint(v) ? String.valueOf((long) v) : String.valueOf(Math.round(v * 10) / 10.0);
     }
 
-    /** An exercise's name: the gym's library, else the trainer's own exercises. */
+    /** An exercise's name: the gym's library or its other-fitness workouts (yoga ...), else the trainer's own exercises. */
     static String exerciseName(BackendStub s, String id) {
-        for (Map<String, String> e : s.table("exercise-library")) {
-            if (id.equals(e.get("CustomerWorkoutExerciseId"))) {
-                return get(e, "CustomerWorkoutExercise");
+        for (String table : new String[]{"exercise-library", "other-fitness"}) {
+            for (Map<String, String> e : s.table(table)) {
+                if (id.equals(e.get("CustomerWorkoutExerciseId"))) {
+                    return get(e, "CustomerWorkoutExercise");
+                }
             }
         }
         for (Map<String, String> e : s.table("custom-exercises")) {

@@ -92,7 +92,7 @@ public class ClientsListTest {
         Clients.seedClient(first, "expiredone", "EX");
         Clients.signIn();
         ClientsListActivity list = openList();
-        AppHarness.await(() -> list.filterButton.isShown());
+        AppHarness.await(() -> list.filterIcon.isShown());
 
         // The search text is posted as SearchClient: only the two clients of that name are listed.
         list.searchInput.setText(first);
@@ -100,19 +100,21 @@ public class ClientsListTest {
                 && list.clients.stream().allMatch(c -> first.equals(c.getClientFirstName())));
 
         // The subscription filter offered by the server (this list takes the option's Name as its code):
-        // "Expired" is posted as EX, keeping the search.
-        list.filterButton.performClick();
+        // "Expired" is posted as EX, keeping the search; the filter icon shows it is applied.
+        AppHarness.tap(list.filterIcon);
+        assertTrue(list.filterIcon.getHeight() > 1);   // a sizeless image lays out 1 px: no finger hits it
         AlertDialog dialog = Clients.showingDialog();
         androidx.recyclerview.widget.RecyclerView options = dialog.findViewById(R.id.sortList);
-        Clients.row(options, "Expired").findViewById(R.id.linearMain).performClick();
+        AppHarness.tap(Clients.row(options, "Expired").findViewById(R.id.linearMain));
         AppHarness.await(() -> list.clients.size() == 1);
+        assertEquals(R.drawable.ydl_filter_icon_selected, org.robolectric.Shadows.shadowOf(list.filterIcon.getDrawable()).getCreatedFromResId());
         assertEquals("expiredone", list.clients.get(0).getClientLastName());
         assertEquals("Showing only those " + list.getString(R.string.client) + " whose subscription is expired",
                 list.filterInfoText.getText().toString());
         assertTrue(list.filterInfoLayout.isShown());
 
         // Clear drops the filter; the search stays.
-        list.clearButton.performClick();
+        AppHarness.tap(list.clearButton);
         AppHarness.await(() -> list.clients.size() == 2);
         assertFalse(list.filterInfoLayout.isShown());
     }

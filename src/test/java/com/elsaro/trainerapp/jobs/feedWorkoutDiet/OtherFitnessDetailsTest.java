@@ -15,6 +15,7 @@ import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.CheckoutActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.FitnessWorkoutFragment;
 import com.elsaro.trainerapp.view.dashboard.workout.OtherFitnessDetailsActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.log.LogWOActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,10 +84,23 @@ public class OtherFitnessDetailsTest {
         assertEquals(log.get("EndTime"), in.workoutData.getTimerEndDate());
         assertEquals("", in.hoursInput.getText().toString());
 
-        // the client's open check-in is checked out here too, and the summary of it opens
+        // a set of the yoga workout, logged from its card
+        AppHarness.tap(Ui.shown(in.workoutList, "Sun salutation " + tag).findViewById(R.id.logBtn));
+        LogWOActivity sets = FitnessWorkoutTest.follow(in, LogWOActivity.class);
+        AppHarness.tap(sets.clientButton);
+        await(() -> sets.exerciseLog != null && sets.currentLogsLayout.getVisibility() == View.VISIBLE);
+        sets.repsInput.setText("12");
+        AppHarness.tap(sets.submitButton);
+        await(() -> backend().table("exercise-records").stream().anyMatch(r -> checkIn.equals(r.get("CheckinId"))));
+
+        // the client's open check-in is checked out here too, and the summary of it opens, naming the yoga workout of the set
         AppHarness.tap(in.checkoutButton);
         Ui.confirm();
-        assertEquals(checkIn, FitnessWorkoutTest.follow(in, CheckoutActivity.class).getIntent().getStringExtra("checkInID"));
+        CheckoutActivity summary = FitnessWorkoutTest.follow(in, CheckoutActivity.class);
+        assertEquals(checkIn, summary.getIntent().getStringExtra("checkInID"));
         assertEquals("1", FitnessWorkoutTest.checkIns(p.clientId).get(0).get("CheckedOut"));
+        await(() -> summary.checkoutDetails != null);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));   // its list shows after 3 s
+        assertTrue(Ui.row(summary.exerciseList, "Sun salutation " + tag) != null);
     }
 }

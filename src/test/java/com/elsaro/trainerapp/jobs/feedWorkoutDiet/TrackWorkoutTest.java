@@ -45,6 +45,7 @@ public class TrackWorkoutTest {
         AppHarness.tap(summary.trackButton);
         TrackWOActivity screen = FitnessWorkoutTest.follow(summary, TrackWOActivity.class);
         await(() -> Ui.row(screen.bodyPartsList, "Arms" + tag) != null);
+        assertEquals(View.GONE, screen.logButton.getVisibility());   // nothing to log before a pick
 
         AppHarness.tap(Ui.row(screen.bodyPartsList, "Shoulders" + tag).findViewById(R.id.checkImageContainer));
         AppHarness.tap(Ui.row(screen.bodyPartsList, "Arms" + tag).findViewById(R.id.checkImageContainer));

@@ -2,6 +2,8 @@ package com.elsaro.trainerapp.jobs.trainersB;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -28,6 +30,7 @@ import java.io.ByteArrayInputStream;
 /**
  * T26: the trainer's custom exercises (ShowCustomExerciseActivity, as Settings opens it): add two
  * through the add screen (body part from the gym's list, a video from the gallery), search, delete one.
+ * The list is of the trainer's own exercises, not the gym's library that the backend keeps beside them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomExercisesTest {
@@ -35,6 +38,7 @@ public class CustomExercisesTest {
     @Test
     public void customExercisesAreAddedFoundBySearchAndOneIsDeleted() throws Exception {
         AppHarness.nextStarted(AppHarness.signIn());
+        String library = Ui.libraryExercise(Ui.unique("Deadlift"), "Back");
         ShowCustomExerciseActivity a = AppHarness.launch(ShowCustomExerciseActivity.class);
         String keep = Ui.unique("Plank hold");
         String drop = Ui.unique("Crunch");
@@ -55,6 +59,14 @@ public class CustomExercisesTest {
         AppHarness.tap(confirm.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.await(() -> AppHarness.stored("custom-exercises", "ExerciseName", drop) == null && index(a, drop) < 0);
         assertNotNull(AppHarness.stored("custom-exercises", "ExerciseName", keep));
+
+        // Without the search: the kept one is listed once, no row of the library, and no row still shows the deleted one.
+        a.searchEdit.setText("");
+        AppHarness.await(() -> index(a, keep) >= 0);
+        Ui.shownRow(a.exerciseRecyclerView, index(a, keep));
+        assertNull(Ui.rowWithText(a.exerciseRecyclerView, drop));
+        assertEquals(1, a.exerciseList.stream().filter(e -> keep.equals(e.getExerciseName())).count());
+        assertTrue(a.exerciseList.stream().noneMatch(e -> library.equals(e.getExerciseId())));
     }
 
     /** The list's add button → name, body part, a video picked from the gallery → save. */

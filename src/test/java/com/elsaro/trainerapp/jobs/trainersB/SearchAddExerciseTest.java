@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.jobs.trainersB;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -9,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.BodyPartCategoryExerciseListDO;
+import com.elsaro.trainerapp.view.dashboard.general.ExerciseFilterFragment;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.SearchAddExerciseActivity;
 
 import org.junit.Test;
@@ -18,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** T23: search the exercises and add one to a plan day (SearchAddExerciseActivity). */
+/** T23: search the exercises, add one to a plan day and filter them by body part (SearchAddExerciseActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAddExerciseTest {
 
@@ -54,6 +56,14 @@ public class SearchAddExerciseTest {
         assertEquals("2", added.get("DaysCount"));
         assertEquals("4", added.get("Seq"));
         AppHarness.await(() -> (name + " has been added").equals(AppHarness.toast()));
+
+        // The filter icon opens the sheet of the gym's body parts; one picked and applied marks the icon applied.
+        AppHarness.tap(a.filterIcon);
+        AppHarness.await(() -> Ui.fragment(a, ExerciseFilterFragment.class) != null);
+        ExerciseFilterFragment sheet = Ui.fragment(a, ExerciseFilterFragment.class);
+        AppHarness.tap(Ui.awaitRow(sheet.filterRecycler, "Back").findViewById(R.id.text));
+        AppHarness.tap(sheet.applyButton);
+        assertEquals(R.drawable.filter_icon_applied, shadowOf(a.filterIcon.getDrawable()).getCreatedFromResId());
     }
 
     private static int position(SearchAddExerciseActivity a, String exerciseId) {
