@@ -14,6 +14,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.stream.Collectors;
 
 final class PlanRules {
 
@@ -508,6 +509,41 @@ final class PlanRules {
             @Override
             public void posted(BackendStub s, Map<String, String> fields) {
                 fields.put("Owner", fields.getOrDefault("TrainerUserId", ""));
+            }
+        });
+        // search-exercise/: only the exercises of the picked body parts (BodyPartFilters, ids "2,5"; a
+        // library row by its body part's name) and categories (Filters, names; by CategoryTypeId), all
+        // where none is picked, paged once filtered; Filters: the names of the trainer's categories.
+        into.put("exerciseFilters", new Rules.Rule() {
+            @Override
+            public void posted(BackendStub s, Map<String, String> fields) {
+                fields.put("Page", String.valueOf(fields.remove("PageNo")));
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                List<String> parts = Arrays.asList(fields.getOrDefault("BodyPartFilters", "").split(","));
+                List<String> kinds = Arrays.asList(fields.getOrDefault("Filters", "").split(","));
+                String me = fields.getOrDefault("TrainerUserId", "");
+                List<Map<String, String>> categories = s.table("categories").stream()
+                        .filter(c -> c.getOrDefault("TrainerUserId", me).equals(me)).collect(Collectors.toList());
+                List<Object> kept = new ArrayList<>();
+                for (Object o : listIn(data, "Exercise List")) {
+                    Map<String, String> e = (Map<String, String>) o;
+                    Map<String, String> part = first(s.table("body-parts"), "BodyPartName", e.get("CustomerWorkoutExerciseBodyPart"));
+                    Map<String, String> kind = first(categories, "CategoryId", e.get("CategoryTypeId"));
+                    if ((parts.contains("") || parts.contains(e.getOrDefault("BodyPartId", part == null ? "" : part.get("BodyPartId"))))
+                            && (kinds.contains("") || kind != null && kinds.contains(kind.get("CategoryName")))) {
+                        kept.add(e);
+                    }
+                }
+                int page = number(fields.get("Page")), from = Math.min(kept.size(), (page - 1) * BackendStub.PAGE_SIZE);
+                Map<String, Object> m = (Map<String, Object>) with(data, "Exercise List",
+                        page < 1 ? kept : kept.subList(from, Math.min(from + BackendStub.PAGE_SIZE, kept.size())));
+                m.put("TotalCount", String.valueOf(kept.size()));
+                m.put("Filters", categories.stream().map(c -> c.getOrDefault("CategoryName", "")).collect(Collectors.joining(",")));
+                return m;
             }
         });
     }

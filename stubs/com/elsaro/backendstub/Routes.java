@@ -102,7 +102,7 @@ final class Routes {
             custom-exercise-list/ | list | custom-exercises | - | obj:CustomExerciseList | ~CategoryId=CategoryTypeId; ~SearchExercise=ExerciseName*; !ownExercises; ~Owner=TrainerUserId
             exercise-by-cat-bodypart/ | list | custom-exercises | - | obj:Exercise List | ~CategoryId=CategoryTypeId; ~WorkoutPlanId=-
             toggle-auto-play/ | add | workout-auto-play | RecordId | rec
-            search-exercise/ | list | custom-exercises | - | obj:Exercise List | ~WorkoutPlanId=-; ~SearchExercise=CustomerWorkoutExercise*
+            search-exercise/ | list | custom-exercises | - | obj:Exercise List | ~WorkoutPlanId=-; ~SearchExercise=CustomerWorkoutExercise*; !exerciseFilters
             search-customer-exercise/ | list | custom-exercises | - | obj:Exercise List | ~CustomerUserId=-
             create-custom-exercise/ | add | custom-exercises | ExerciseId | rec | @body-parts:BodyPartId; ExerciseBodyPart?={BodyPartName}; ExerciseDescription={Description}; ExerciseTips={Tips}; ExerciseInstructions={Instructions}; ExerciseImage={Image}; ExerciseVideoURL={ExerciseVideo}; VideoURL={ExerciseVideo}; YoutubeVideoLink={VideoLink}; !createdToday
             add-single-customer-workout/ | add | workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={DaysCount}; CustomerWorkoutSequence={Seq}; @custom-exercises:ExerciseId; DayOfWeek=Day {DaysCount}; CustomerWorkoutExerciseId?={ExerciseId}; CustomerWorkoutExercise?={ExerciseName}; ExerciseGif?={ExerciseImage}

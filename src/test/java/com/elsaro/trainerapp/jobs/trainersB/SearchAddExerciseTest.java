@@ -37,6 +37,7 @@ public class SearchAddExerciseTest {
         ex.put("ExerciseGif", "");
         ex.put("IsSingleExercise", "0");
         Ui.put("custom-exercises", ex);
+        String chest = Ui.libraryExercise(Ui.unique("Cable fly"), "Chest");
 
         // As WorkoutExerciseDayListsActivity opens it for "Day 2" of a plan.
         Intent i = new Intent(Ui.app(), SearchAddExerciseActivity.class);
@@ -46,7 +47,7 @@ public class SearchAddExerciseTest {
         i.putExtra("sequenceForEdit", 4);
         SearchAddExerciseActivity a = AppHarness.launch(SearchAddExerciseActivity.class, i);
         a.searchEdit.setText("Cable");
-        AppHarness.await(() -> position(a, exerciseId) >= 0);
+        AppHarness.await(() -> position(a, exerciseId) >= 0 && position(a, chest) >= 0);
 
         RecyclerView list = a.exerciseList;
         Ui.clickRow(list, position(a, exerciseId), R.id.editButton);
@@ -57,13 +58,17 @@ public class SearchAddExerciseTest {
         assertEquals("4", added.get("Seq"));
         AppHarness.await(() -> (name + " has been added").equals(AppHarness.toast()));
 
-        // The filter icon opens the sheet of the gym's body parts; one picked and applied marks the icon applied.
+        // The filter icon opens the sheet of the gym's body parts; one picked and applied marks the icon applied
+        // and leaves only the exercises of that body part.
         AppHarness.tap(a.filterIcon);
         AppHarness.await(() -> Ui.fragment(a, ExerciseFilterFragment.class) != null);
         ExerciseFilterFragment sheet = Ui.fragment(a, ExerciseFilterFragment.class);
         AppHarness.tap(Ui.awaitRow(sheet.filterRecycler, "Back").findViewById(R.id.text));
         AppHarness.tap(sheet.applyButton);
         assertEquals(R.drawable.filter_icon_applied, shadowOf(a.filterIcon.getDrawable()).getCreatedFromResId());
+        AppHarness.await(() -> position(a, exerciseId) >= 0);
+        assertEquals(-1, position(a, chest));
+        a.exerciseItems.forEach(e -> assertEquals("Back", e.getCustomerWorkoutExerciseBodyPart()));
     }
 
     private static int position(SearchAddExerciseActivity a, String exerciseId) {
