@@ -95,12 +95,13 @@ public final class AppHarness {
 
     /**
      * Taps the view as a finger does: once the calls in flight have answered, lays its window out, scrolls it into sight, and refuses a
-     * view that is not shown, has no width or height, or lies outside its window.
+     * view that is not shown, is too thin for a fingertip to aim at (under 4 dp), or lies outside its window.
      */
     public static void tap(View view) {
         awaitAnswers();   // the finger taps the screen as the answers in flight leave it
         layOut();
-        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0) {
+        int least = (int) (4 * view.getResources().getDisplayMetrics().density);
+        if (!view.isShown() || view.getWidth() < least || view.getHeight() < least) {
             throw new AssertionError("can't tap " + name(view) + ": " + (view.isShown() ? "" : "not shown, ")
                     + view.getWidth() + "x" + view.getHeight() + " px");
         }

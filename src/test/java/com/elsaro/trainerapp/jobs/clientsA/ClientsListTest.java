@@ -102,7 +102,6 @@ public class ClientsListTest {
         // The subscription filter offered by the server (this list takes the option's Name as its code):
         // "Expired" is posted as EX, keeping the search; the filter icon shows it is applied.
         AppHarness.tap(list.filterIcon);
-        assertTrue(list.filterIcon.getHeight() > 1);   // a sizeless image lays out 1 px: no finger hits it
         AlertDialog dialog = Clients.showingDialog();
         androidx.recyclerview.widget.RecyclerView options = dialog.findViewById(R.id.sortList);
         AppHarness.tap(Clients.row(options, "Expired").findViewById(R.id.linearMain));
