@@ -44,14 +44,14 @@ final class Routes {
 
     static final String TABLE = """
             post-details/ | list | posts | - | obj:AllPost | ~CustomerUserId=-
-            friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; !memberCount; !mutualStatus
+            friend-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~SearchCustomer=MemberName*; !memberCount; !mutualStatus
             post-like/ | like | likes | RecordId | rec | !likerName
             customer-community-notifications/ | list | community-notifications | - | obj:NotificationList | !notificationCounts
             community-profile/ | list | clients | - | rec | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-; !trainerCommunityProfile
-            is-published-post/ | list | posts | - | obj:AllPost | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-
-            followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestTo; !memberCount; !mutualStatus
-            following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestFrom; !memberCount; !mutualStatus
-            pending-req-list/ | list | friend-requests | - | obj:PendingList | ~CustomerUserId=RequestTo; !pendingOnly; !memberCount
+            is-published-post/ | list | posts | - | obj:AllPost | ~ProfileUserId=CustomerUserId; ~CustomerUserId=-; ~Filter=IsPostPublished; !publishedFilter
+            followers-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestTo; ~SearchCustomer=MemberName*; !memberCount; !mutualStatus
+            following-list/ | list | friend-requests | - | obj:AllMembers | ~CustomerUserId=-; ~ProfileUserId=RequestFrom; ~SearchCustomer=MemberName*; !memberCount; !mutualStatus
+            pending-req-list/ | list | friend-requests | - | obj:PendingList | ~CustomerUserId=RequestTo; ~SearchCustomer=MemberName*; !pendingOnly; !memberCount
             confirm-request/ | add | friend-requests | RecordId | rec | !requestAnswered
             send-request/ | add | friend-requests | RecordId | rec | !requestSent
             unfollow-request/ | del | friend-requests | - | rec

@@ -211,6 +211,15 @@ final class TrainerRules {
             }
         });
 
+        // is-published-post/: the Filter "Active" reads the published posts (IsPostPublished true),
+        // "Pending" those not yet published.
+        into.put("publishedFilter", new Rules.Rule() {
+            @Override
+            public void posted(BackendStub s, Map<String, String> f) {
+                f.computeIfPresent("Filter", (k, v) -> v.isEmpty() ? v : String.valueOf(v.equalsIgnoreCase("Active")));
+            }
+        });
+
         // post-comment/ and comment-delete/: the post's CommentsCount counts its stored comments;
         // comment-list/ answers the post's counts beside its comments.
         into.put("commentAdded", new Rules.Rule() {

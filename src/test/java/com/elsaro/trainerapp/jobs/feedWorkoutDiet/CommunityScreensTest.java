@@ -19,6 +19,7 @@ import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 import com.elsaro.trainerapp.view.dashboard.community.CommunityNotificationActivity;
 import com.elsaro.trainerapp.view.dashboard.community.CommunityProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.community.FilterBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.community.FriendListActivity;
 import com.elsaro.trainerapp.view.dashboard.community.PostImageDetailsActivity;
 import com.elsaro.trainerapp.view.dashboard.community.TimelinePostActivity;
@@ -62,6 +63,14 @@ public class CommunityScreensTest {
         assertNull(Ui.row(timeline.postList, "Someone else's " + tag));
         assertEquals("Active", ((TextView) Ui.row(timeline.postList, "Mine live " + tag).findViewById(R.id.statusBadge)).getText().toString());
         assertEquals("In review", ((TextView) Ui.row(timeline.postList, "Mine in review " + tag).findViewById(R.id.statusBadge)).getText().toString());
+
+        // the filter sheet: "Pending" lists the posts in review, "Active" the published ones
+        for (String[] pick : new String[][] {{"Pending", "Mine in review ", "Mine live "}, {"Active", "Mine live ", "Mine in review "}}) {
+            AppHarness.tap(timeline.filterButton);
+            FilterBottomSheet sheet = (FilterBottomSheet) timeline.getSupportFragmentManager().findFragmentByTag("");
+            AppHarness.tap(Ui.shown(sheet.filterList, pick[0]).findViewById(R.id.text));
+            await(() -> Ui.row(timeline.postList, pick[1] + tag) != null && Ui.row(timeline.postList, pick[2] + tag) == null);
+        }
     }
 
     @Test
@@ -231,6 +240,7 @@ public class CommunityScreensTest {
         String tag = Ui.unique();
         member("Fatima " + tag, "FollowBack", Ui.newId(), "101");
         member("Gopal " + tag, "Following", "101", Ui.newId());
+        member("Hari " + tag, "Following", "101", Ui.newId());
         member("Priya " + tag, "Received", Ui.newId(), "101");
         member("Other pair " + tag, "Following", Ui.newId(), Ui.newId());
         signInToHome();
@@ -243,17 +253,24 @@ public class CommunityScreensTest {
         assertEquals("Follow Back", ((TextView) Ui.row(list, "Fatima " + tag).findViewById(R.id.clientStatus)).getText().toString());
         assertNull(Ui.row(list, "Gopal " + tag));
         assertNull(Ui.row(list, "Other pair " + tag));
+        // each tab's search lists only the members whose name holds the text
+        friends.communitySearchEditText.setText("Fatima");
+        await(() -> shows(list, "Fatima " + tag) && !shows(list, "Priya " + tag));
 
         friends.tabLayout.getTabAt(1).select();
-        await(() -> shows(list, "Gopal " + tag));
+        await(() -> shows(list, "Gopal " + tag) && shows(list, "Hari " + tag));
         assertEquals("Following", ((TextView) Ui.row(list, "Gopal " + tag).findViewById(R.id.clientStatus)).getText().toString());
         assertNull(Ui.row(list, "Fatima " + tag));
         assertNull(Ui.row(list, "Other pair " + tag));
+        friends.communitySearchEditText.setText("Gopal");
+        await(() -> shows(list, "Gopal " + tag) && !shows(list, "Hari " + tag));
 
         friends.tabLayout.getTabAt(2).select();
-        await(() -> shows(list, "Priya " + tag));
+        await(() -> shows(list, "Priya " + tag) && shows(list, "Fatima " + tag));
         assertEquals("Accept", ((TextView) Ui.row(list, "Priya " + tag).findViewById(R.id.clientStatus)).getText().toString());
         assertNull(Ui.row(list, "Gopal " + tag));
+        friends.communitySearchEditText.setText("Priya");
+        await(() -> shows(list, "Priya " + tag) && !shows(list, "Fatima " + tag));
     }
 
     @Test
@@ -263,11 +280,12 @@ public class CommunityScreensTest {
         String first = com.elsaro.trainerapp.jobs.trainersA.AppointmentsTest.word("Zoya");
         String zoya = AppHarness.addClient(first, "Kumar").get("CustomerUserId");
         member("Zoya " + tag, "Follow", zoya, Ui.newId());   // a gym member, as the member list shows her
+        member("Yusuf " + tag, "Follow", Ui.newId(), Ui.newId());
 
         FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
                 intent(FriendListActivity.class).putExtra("apiMode", "Following"));
         AppHarness.tap(friends.findFriendsButton);
-        await(() -> shows(friends.gymRecyclerView, "Zoya " + tag));
+        await(() -> shows(friends.gymRecyclerView, "Zoya " + tag) && shows(friends.gymRecyclerView, "Yusuf " + tag));
         assertEquals("Find Friends", friends.bottomSheetTitle.getText().toString());
         assertEquals(com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED, friends.bottomSheetBehavior.getState());
 
@@ -285,6 +303,10 @@ public class CommunityScreensTest {
         await(() -> shows(friends.communityRecyclerView, first + " Kumar"));
         assertEquals("Following", ((TextView) Ui.row(friends.communityRecyclerView, first + " Kumar")
                 .findViewById(R.id.clientStatus)).getText().toString());
+
+        // the sheet's search lists only the members whose name holds the text
+        friends.gymSearchEditText.setText("Zoya " + tag);
+        await(() -> shows(friends.gymRecyclerView, "Zoya " + tag) && !shows(friends.gymRecyclerView, "Yusuf " + tag));
     }
 
     @Test
