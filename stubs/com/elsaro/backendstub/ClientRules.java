@@ -636,7 +636,7 @@ final class ClientRules {
     }
 
     /** The answer object with the found records under key, the page PageNo asks for, and their count. */
-    private static Object page(Object data, String key, List<Map<String, String>> found, Map<String, String> fields) {
+    static Object page(Object data, String key, List<Map<String, String>> found, Map<String, String> fields) {
         @SuppressWarnings("unchecked")
         Map<String, Object> m = (Map<String, Object>) data;
         String page = fields.getOrDefault("PageNo", "");

@@ -70,7 +70,7 @@ final class Routes {
             device-token/ | add | device-tokens | TrainerUserId | rec
             get-trainer-gyms/ | list | gyms | - | obj:FitnessCenterList
             trainer-home-api/ | list | home-api | - | rec   # no screen calls it (TrainerInterface.getTrainerHomeScreen has no caller)
-            trainer-attendance/ | list | attendance | - | obj:TrainerAttendanceLog
+            trainer-attendance/ | list | attendance | - | obj:TrainerAttendanceLog | !attendanceWindow
             end-live-sessions/ | add | live-sessions | LiveSessionId | rec
             start-live-sessions/ | add | live-sessions | LiveSessionId | rec | RoomName?=Trainer{TrainerUserId}Session{LiveSessionId}; IsPaidJitsi?=0
             logout-trainer/ | add | logouts | RecordId | rec
@@ -202,9 +202,9 @@ final class Routes {
             trainer-cover-pic-upload/ | add | trainer-profiles | TrainerUserId | rec | TrainerCoverPic={CoverPic}
             customer-profile-stats/ | list | checkins | - | obj:CompetativeStats | !profileStats
             exercise-graph/ | list | exercise-records | - | obj:VolumeGraphs | !exerciseGraph
-            bodypart-date-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog | !latestFirst
-            category-checkin-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog | !latestFirst
-            checkin-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog | !latestFirst
+            bodypart-date-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog | !logWindow; !latestFirst
+            category-checkin-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog | !logWindow; !latestFirst
+            checkin-logs/ | list | bodypart-logs | - | obj:BodyPartSessionsLog | !logWindow; !latestFirst
             workout-date-logs/ | list | bodypart-logs | - | rec | ~CategoryId=-; !sessionCounts
             customer-profile-pic-upload/ | add | clients | CustomerUserId | rec | CustomerProfilePic={ProfilePic}; ClientProfilePic={ProfilePic}
             set-steps-target/ | add | steps | RecordId | rec | Type=target

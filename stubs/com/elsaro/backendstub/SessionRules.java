@@ -205,6 +205,24 @@ final class SessionRules {
         return c.getTimeInMillis();
     }
 
+    /** The windows a LogType names: this week and month (from their first day on), last week and month. */
+    static final List<String> WINDOWS = List.of("CurrentWeek", "CurrentMonth", "LastWeek", "LastMonth");
+
+    /** The time lies in the LogType's window (any other LogType, "All": every time). */
+    static boolean inWindow(Date at, String logType) {
+        int w = WINDOWS.indexOf(logType);
+        if (w < 0) {
+            return true;
+        }
+        boolean week = w % 2 == 0;
+        Calendar from = Calendar.getInstance();
+        from.setTimeInMillis(startOfDay(new Date()));
+        from.set(week ? Calendar.DAY_OF_WEEK : Calendar.DAY_OF_MONTH, week ? from.getFirstDayOfWeek() : 1);
+        long to = w < 2 ? Long.MAX_VALUE : from.getTimeInMillis();   // this week/month: on; last: up to this one's start
+        from.add(week ? Calendar.WEEK_OF_YEAR : Calendar.MONTH, w < 2 ? 0 : -1);
+        return at != null && at.getTime() >= from.getTimeInMillis() && at.getTime() < to;
+    }
+
     /**
      * A trainer's scan at the gym: a new attendance stamped with the day and time in (the forms the
      * check-in calendar shows), or, while one is open, that one closed with the time out.
@@ -289,6 +307,16 @@ final class SessionRules {
                 }
                 rec.put("SessionRecorded", String.valueOf(sessions(s, client).size()));
                 s.table("attendance").removeIf(a -> a == rec);
+            }
+        });
+        // trainer-attendance/: the trainer's check-ins of the LogType's window, the page PageNo asks for.
+        into.put("attendanceWindow", new Rules.Rule() {
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                List<Map<String, String>> found = new ArrayList<>(s.table("attendance"));
+                found.removeIf(a -> !get(fields, "TrainerUserId").equals(a.get("TrainerUserId"))
+                        || !inWindow(parse(a.get("CheckInDate"), "dd MMM yyyy"), get(fields, "LogType")));
+                return ClientRules.page(data, "TrainerAttendanceLog", found, fields);
             }
         });
         // customer-profile/: the client's open check-in, if any.
@@ -377,6 +405,18 @@ final class SessionRules {
                 return data;
             }
         });
+        // A session log list with a LogType: only the logs of its window.
+        into.put("logWindow", new Rules.Rule() {
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                for (Object v : object(data).values()) {
+                    if (v instanceof List) {
+                        ((List<?>) v).removeIf(l -> !inWindow(parse(String.valueOf(((Map<?, ?>) l).get("LogDate")), LOG_DATE), get(fields, "LogType")));
+                    }
+                }
+                return data;
+            }
+        });
         // fitness-home-screen-api/, fetch-exercisetype-bodyparts/: the client's check-in and last workout.
         into.put("lastWorkout", new Rules.Rule() {
             @Override
@@ -385,32 +425,21 @@ final class SessionRules {
                 return data;
             }
         });
-        // workout-date-logs/: the client's recorded sessions, in all and by week and month.
+        // workout-date-logs/: the client's recorded sessions (with a CategoryId, those with a log of
+        // that category), in all and by week and month.
         into.put("sessionCounts", new Rules.Rule() {
             @Override
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 List<Map<String, String>> done = sessions(s, get(fields, "CustomerUserId"));
-                Calendar week = Calendar.getInstance();
-                week.setTimeInMillis(startOfDay(new Date()));
-                week.set(Calendar.DAY_OF_WEEK, week.getFirstDayOfWeek());
-                Calendar month = Calendar.getInstance();
-                month.setTimeInMillis(startOfDay(new Date()));
-                month.set(Calendar.DAY_OF_MONTH, 1);
-                Calendar lastWeek = (Calendar) week.clone();
-                lastWeek.add(Calendar.WEEK_OF_YEAR, -1);
-                Calendar lastMonth = (Calendar) month.clone();
-                lastMonth.add(Calendar.MONTH, -1);
+                String category = get(fields, "CategoryId");
+                done.removeIf(c -> !category.isEmpty() && s.table("bodypart-logs").stream()
+                        .noneMatch(l -> category.equals(l.get("CategoryId")) && get(c, "CheckInId").equals(l.get("CheckedInId"))));
                 int[] n = new int[4];
                 for (Map<String, String> c : done) {
-                    Date at = parse(c.get("CheckInTime"), STAMP);
-                    if (at == null) {
-                        continue;
+                    for (int i = 0; i < 4; i++) {
+                        n[i] += inWindow(parse(c.get("CheckInTime"), STAMP), WINDOWS.get(i)) ? 1 : 0;
                     }
-                    n[0] += at.getTime() >= week.getTimeInMillis() ? 1 : 0;
-                    n[1] += at.getTime() >= month.getTimeInMillis() ? 1 : 0;
-                    n[2] += at.getTime() >= lastWeek.getTimeInMillis() && at.getTime() < week.getTimeInMillis() ? 1 : 0;
-                    n[3] += at.getTime() >= lastMonth.getTimeInMillis() && at.getTime() < month.getTimeInMillis() ? 1 : 0;
                 }
                 m.put("CustomerSessions", done.size());
                 m.put("CurrentWeekCustomerSessions", n[0]);

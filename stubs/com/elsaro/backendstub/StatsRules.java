@@ -12,7 +12,6 @@ import static com.elsaro.backendstub.SessionRules.plain;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -125,16 +124,6 @@ final class StatsRules {
 
     /** The client's body-part sessions (the body parts logged in each check-in), in all and by week and month. */
     static List<Object> bodyPartSessions(BackendStub s, String client) {
-        Calendar week = Calendar.getInstance();
-        week.setTimeInMillis(SessionRules.startOfDay(new Date()));
-        week.set(Calendar.DAY_OF_WEEK, week.getFirstDayOfWeek());
-        Calendar month = Calendar.getInstance();
-        month.setTimeInMillis(SessionRules.startOfDay(new Date()));
-        month.set(Calendar.DAY_OF_MONTH, 1);
-        Calendar lastWeek = (Calendar) week.clone();
-        lastWeek.add(Calendar.WEEK_OF_YEAR, -1);
-        Calendar lastMonth = (Calendar) month.clone();
-        lastMonth.add(Calendar.MONTH, -1);
         Map<String, Set<String>[]> byPart = new LinkedHashMap<>();
         for (Map<String, String> log : of(s, "bodypart-logs", client)) {
             Date at = parse(get(log, "LogDate"), SessionRules.LOG_DATE);
@@ -147,18 +136,10 @@ final class StatsRules {
                         new LinkedHashSet<>(), new LinkedHashSet<>(), new LinkedHashSet<>()});
                 String checkIn = get(log, "CheckedInId");
                 n[0].add(checkIn);
-                long t = at == null ? 0 : at.getTime();
-                if (t >= week.getTimeInMillis()) {
-                    n[1].add(checkIn);
-                }
-                if (t >= month.getTimeInMillis()) {
-                    n[2].add(checkIn);
-                }
-                if (t >= lastWeek.getTimeInMillis() && t < week.getTimeInMillis()) {
-                    n[3].add(checkIn);
-                }
-                if (t >= lastMonth.getTimeInMillis() && t < month.getTimeInMillis()) {
-                    n[4].add(checkIn);
+                for (int i = 0; i < 4; i++) {
+                    if (SessionRules.inWindow(at, SessionRules.WINDOWS.get(i))) {
+                        n[i + 1].add(checkIn);
+                    }
                 }
             }
         }
@@ -219,11 +200,6 @@ final class StatsRules {
                 Set<String> lastWeek = new LinkedHashSet<>();
                 Date first = null;
                 Date last = null;
-                Calendar month = Calendar.getInstance();
-                month.setTimeInMillis(SessionRules.startOfDay(new Date()));
-                month.set(Calendar.DAY_OF_MONTH, 1);
-                Calendar before = (Calendar) month.clone();
-                before.add(Calendar.MONTH, -1);
                 long weekAgo = SessionRules.startOfDay(new Date()) - 6 * 86400000L;
                 for (Map<String, String> c : checkIns) {
                     Date in = parse(c.get("CheckInTime"), SessionRules.STAMP);
@@ -238,8 +214,8 @@ final class StatsRules {
                     }
                     first = first == null || in.before(first) ? in : first;
                     last = last == null || in.after(last) ? in : last;
-                    thisMonth += in.getTime() >= month.getTimeInMillis() ? 1 : 0;
-                    lastMonth += in.getTime() >= before.getTimeInMillis() && in.getTime() < month.getTimeInMillis() ? 1 : 0;
+                    thisMonth += SessionRules.inWindow(in, "CurrentMonth") ? 1 : 0;
+                    lastMonth += SessionRules.inWindow(in, "LastMonth") ? 1 : 0;
                     if (in.getTime() >= weekAgo) {
                         lastWeek.add(new SimpleDateFormat("EEE", Locale.ENGLISH).format(in));
                     }

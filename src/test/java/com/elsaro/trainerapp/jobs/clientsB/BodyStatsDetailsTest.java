@@ -11,6 +11,7 @@ import com.elsaro.trainerapp.jobs.feedWorkoutDiet.WorkoutBodyPartsTest;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.performance.BodyStatsDetailsActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.FitnessWorkoutFragment;
+import com.elsaro.trainerapp.view.dashboard.workout.OtherFitnessDetailsActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.WorkoutFragment;
 import com.elsaro.trainerapp.view.dashboard.workout.TotalCheckInsActivity;
 
@@ -18,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-/** C27: the client's recorded workouts by week and month, from the workout tab's last session. */
+/** C27: the client's recorded workouts by week and month, from the workout tab's last session; a category's (yoga) own. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyStatsDetailsTest {
 
@@ -54,5 +57,20 @@ public class BodyStatsDetailsTest {
         assertEquals("LastMonth", next.getStringExtra("StatsParam"));
         assertEquals("RECORDED_WORKOUTS", next.getStringExtra("type"));
         assertEquals(p.clientId, next.getStringExtra("customerUserId"));
+
+        // the yoga screen's body stats count yoga's sessions only: a yoga session of an earlier check-in, not the gym one
+        Map<String, String> earlier = new LinkedHashMap<>(AppHarness.stored("checkins", "CustomerUserId", p.clientId));
+        earlier.put("CheckInId", "Y" + tag);
+        earlier.put("CheckedOut", "1");
+        Map<String, String> yogaLog = new LinkedHashMap<>(AppHarness.stored("bodypart-logs", "CustomerUserId", p.clientId));
+        yogaLog.put("CheckedInId", "Y" + tag);
+        yogaLog.put("CategoryId", "3");
+        AppHarness.backend().table("checkins").add(earlier);
+        AppHarness.backend().table("bodypart-logs").add(yogaLog);
+        OtherFitnessDetailsActivity yoga = FitnessWorkoutTest.open(fitness, "Yoga " + tag, OtherFitnessDetailsActivity.class);
+        AppHarness.tap(yoga.bodyStatsCard);
+        BodyStatsDetailsActivity yogaStats = FitnessWorkoutTest.follow(yoga, BodyStatsDetailsActivity.class);
+        AppHarness.await(() -> "1".equals(yogaStats.totalCount.getText().toString()));
+        assertEquals("1", yogaStats.currentWeekCount.getText().toString());
     }
 }

@@ -18,12 +18,27 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
-/** W10: a client's session log of a body part (NewDetailedStatsActivity) and its way to the check-in calendar. */
+/** W10: a client's session log of a body part (NewDetailedStatsActivity), its period filter and its way to the check-in calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionLogTest {
+
+    /** Taps the item of the context menu on screen (the filter menus) with that title, as a user does. */
+    public static void pick(String title) {
+        android.app.AlertDialog menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.ListView items = menu.getListView();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (Ui.findText(items.getChildAt(i), title) != null) {
+                items.performItemClick(items.getChildAt(i), i, items.getItemIdAtPosition(i));
+            }
+        }
+        AppHarness.awaitAnswers();
+    }
 
     @Test
     public void bodyPartLogListsTheClientsSessionsAndOpensTheCheckInCalendarForThatBodyPart() {
@@ -36,6 +51,10 @@ public class SessionLogTest {
         WorkoutBodyPartsTest.exercises(WorkoutBodyPartsTest.gym(p, tag), "Assessment" + tag);
         AppHarness.await(() -> AppHarness.stored("bodypart-logs", "CustomerUserId", p.clientId) != null);
         String logged = AppHarness.stored("bodypart-logs", "CustomerUserId", p.clientId).get("LogDate");
+        // a session of the body part 40 days ago
+        Map<String, String> old = new LinkedHashMap<>(AppHarness.stored("bodypart-logs", "CustomerUserId", p.clientId));
+        old.put("LogDate", LocalDateTime.now().minusDays(40).format(DateTimeFormatter.ofPattern("EEEE dd MMM yyyy hh:mm a", Locale.getDefault())));
+        AppHarness.backend().table("bodypart-logs").add(old);
 
         // the profile's body-part assessment entry
         p.assessmentLayout.performClick();
@@ -43,10 +62,16 @@ public class SessionLogTest {
         AppHarness.await(() -> screen.stats != null);
 
         assertEquals(View.VISIBLE, screen.recyclerView.getVisibility());
-        assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
+        assertEquals(2, screen.recyclerView.getAdapter().getItemCount());
         View session = Ui.row(screen.recyclerView, 0);
         assertEquals(screen.getString(R.string.workout_session), Ui.text(session, R.id.title));
         assertEquals(logged, Ui.text(session, R.id.description));
+
+        // the filter's "This Week": only this week's session
+        AppHarness.tap(screen.filter_btn);
+        pick("This Week");
+        AppHarness.await(() -> screen.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals(logged, Ui.text(Ui.row(screen.recyclerView, 0), R.id.description));
 
         screen.findViewById(R.id.layoutLifetimeCheckins).performClick();
         Intent calendar = Ui.awaitStarted(screen, TotalCheckInsActivity.class);

@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.jobs.remaining.SessionLogTest;
 import com.elsaro.trainerapp.view.dashboard.home.QRScanner;
 import com.elsaro.trainerapp.view.dashboard.trainers.attendance.CheckInCalendarActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.attendance.TrainerCheckInListsActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -22,10 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** T11: the trainer's own check-ins of a picked day. */
+/** T11: the trainer's own check-ins of a picked day, and of the attendance list's period (TrainerCheckInListsActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInCalendarTest {
 
@@ -87,5 +90,25 @@ public class CheckInCalendarTest {
         assertEquals(today.format(SHOWN), Ui.text(screen, R.id.dateText));
         assertNotNull(Ui.findText(Ui.rowWithText(logs, "Check-In Time : " + in), "Check-Out Time : " + out));
         assertEquals(View.GONE, screen.findViewById(R.id.noLogsText).getVisibility());
+    }
+
+    @Test
+    public void theAttendanceListsFilterListsOnlyTheCheckInsOfItsWindow() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        scan();
+        String today = LocalDate.now().format(SHOWN);
+        String before = LocalDate.now().minusDays(40).format(SHOWN);
+        Map<String, String> old = new LinkedHashMap<>(AppHarness.stored("attendance", "CheckInDate", today));
+        old.put("CheckInDate", before);   // a check-in 40 days ago
+        old.put("IsCheckedIn", "0");
+        AppHarness.backend().table("attendance").add(0, old);
+        TrainerCheckInListsActivity screen = AppHarness.launch(TrainerCheckInListsActivity.class);
+        AppHarness.await(() -> screen.attendanceLogs.stream().anyMatch(a -> before.equals(a.getCheckInDate())));
+
+        AppHarness.tap(screen.filterButton);
+        SessionLogTest.pick("This Week's Attendance");
+        assertEquals("This Week's Attendance", Ui.text(screen, R.id.filterLabel));
+        AppHarness.await(() -> screen.attendanceLogs.stream().anyMatch(a -> today.equals(a.getCheckInDate()))
+                && screen.attendanceLogs.stream().noneMatch(a -> before.equals(a.getCheckInDate())));
     }
 }
