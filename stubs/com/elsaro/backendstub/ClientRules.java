@@ -633,10 +633,38 @@ final class ClientRules {
                 return page(data, "GymClient", found, fields);
             }
         });
+        into.put("trainerClients", new Rules.Rule() {
+            // fitness-center-trainers-clients/: the trainer's clients whose first or last name holds
+            // the searched text and whose subscription state is the posted ClientListFilter, paged;
+            // the state from the end of the client's last subscription: NOT_ASSIGN (none), EX (past),
+            // ABT_END (within a week), AC (later, or none set).
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                String search = fields.getOrDefault("SearchClient", "").trim().toLowerCase(Locale.ROOT);
+                String filter = fields.getOrDefault("ClientListFilter", "");
+                String trainer = fields.getOrDefault("TrainerId", "");
+                List<Map<String, String>> found = new ArrayList<>();
+                for (Map<String, String> c : s.table("clients")) {
+                    long left = Long.MIN_VALUE;
+                    for (Map<String, String> sub : of(s.table("subscriptions"), "CustomerUserId", c.getOrDefault("CustomerUserId", ""))) {
+                        String end = sub.getOrDefault("SubscriptionEndDate", "");
+                        left = Math.max(left, !end.matches("\\d{4}-\\d\\d-\\d\\d") ? Long.MAX_VALUE
+                                : java.time.LocalDate.now().until(java.time.LocalDate.parse(end), java.time.temporal.ChronoUnit.DAYS));
+                    }
+                    String state = left == Long.MIN_VALUE ? "NOT_ASSIGN" : left < 0 ? "EX" : left <= 7 ? "ABT_END" : "AC";
+                    String name = (c.getOrDefault("ClientFirstName", "") + " " + c.getOrDefault("ClientLastName", "")).toLowerCase(Locale.ROOT);
+                    if (name.contains(search) && (filter.isEmpty() || filter.equals(state))
+                            && (trainer.isEmpty() || trainer.equals("0") || !c.containsKey("TrainerId") || trainer.equals(c.get("TrainerId")))) {
+                        found.add(c);
+                    }
+                }
+                return page(data, "TrainerClient", found, fields);
+            }
+        });
     }
 
     /** The answer object with the found records under key, the page PageNo asks for, and their count. */
-    private static Object page(Object data, String key, List<Map<String, String>> found, Map<String, String> fields) {
+    static Object page(Object data, String key, List<Map<String, String>> found, Map<String, String> fields) {
         @SuppressWarnings("unchecked")
         Map<String, Object> m = (Map<String, Object>) data;
         String page = fields.getOrDefault("PageNo", "");
@@ -724,7 +752,7 @@ final class ClientRules {
     }
 
     /** A day given as yyyy-MM-dd or dd/MM/yyyy, or null. */
-    private static Date day(String v) {
+    static Date day(String v) {
         Date d = parse(v, "yyyy-MM-dd");
         return d != null ? d : parse(v, "dd/MM/yyyy");
     }

@@ -77,13 +77,13 @@ final class Routes {
             add-trainer-certificate-awards/ | add | trainer-certs | AchivementId | rec | Id={AchivementId}; Image={CertifiedImage}
             delete-trainer-certificate-awards/ | del | trainer-certs | AchivementId | rec
             trainer-edit-profile/ | add | trainer-profiles | TrainerUserId | rec | !keepStored; TrainerName={TrainerFirstName} {TrainerLastName}
-            fitness-center-clients/ | list | testimonials | - | obj:ClientTestimonial | ~TrainerId=-
+            fitness-center-clients/ | list | testimonials | - | obj:ClientTestimonial | ~TrainerId=-; ~TestimonialType=TestimonialType
             add-trainer-client-testimonial/ | add | testimonials | TestimonialId | rec | Id={TestimonialId}; Image={TestimonialImage}; ShortDescription={Testimonial}
             delete-trainer-client-testimonial/ | del | testimonials | TestimonialId | rec
             fetch-purpose-status-appointments/ | list | appointment-purposes | - | obj:AppoinmentPurpose | +AppointmentStatus=appointment-statuses
             add-trainer-appointment/ | add | appointments | RecordId | rec | !appointment
             add-trainer-leave/ | add | leaves | LeaveId | rec | CanCancel=1; isCancelled=0; Status=Pending
-            trainer-leave-lists/ | list | leaves | - | obj:Leaves | !leaveTotals
+            trainer-leave-lists/ | list | leaves | - | obj:Leaves | !leaveTotals; !leaveRange
             cancel-trainer-leave/ | add | leaves | LeaveId | rec | CanCancel=0; isCancelled=1; Status=Cancelled
             batch-listing/ | list | batches | - | obj:BatchList
             add-batch/ | add | batches | BatchId | rec | !batch
@@ -235,7 +235,7 @@ final class Routes {
             fetch-session-category/ | list | session-categories | - | obj:CategoryList | ~TrainerId=-
             cardio-stats/ | list | exercise-records | - | obj:BodyPartSession | !cardioStats
             trainer-customer-checkin/ | add | checkins | CheckInId | rec | CheckedInId={CheckInId}; IsCheckedIn=1; !checkInTime
-            fitness-center-trainers-clients/ | list | clients | - | obj:TrainerClient | ^features:CanAddClient; ~ClientListFilter=IsActive; ~SearchClient=ClientFirstName; +SortList=client-list-filters
+            fitness-center-trainers-clients/ | list | clients | - | obj:TrainerClient | ^features:CanAddClient; !trainerClients; +SortList=client-list-filters
             client-measurements/ | list | measurements | - | obj:ClientMeasurements | ~UserId=-
             examplegym-customer-profile/ | list | customer-forms | - | rec
             single-membership-info/ | list | subscriptions | - | rec | !subscriptionDetails

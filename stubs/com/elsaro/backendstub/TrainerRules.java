@@ -181,6 +181,28 @@ final class TrainerRules {
                 return m;
             }
         });
+        // trainer-leave-lists/ with a StartDate..EndDate (yyyy-MM-dd): only the trainer's leaves
+        // whose days (dd/MM/yyyy) overlap that range, paged.
+        into.put("leaveRange", new Rules.Rule() {
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                Date from = ClientRules.day(f.get("StartDate"));
+                Date to = ClientRules.day(f.get("EndDate"));
+                if (from == null || to == null) {
+                    return data;
+                }
+                List<Map<String, String>> kept = new ArrayList<>();
+                for (Map<String, String> l : s.table("leaves")) {
+                    Date start = ClientRules.day(l.get("StartDate"));
+                    Date end = ClientRules.day(l.get("EndDate"));
+                    if (f.getOrDefault("TrainerUserId", "").equals(l.get("TrainerUserId")) && start != null && end != null
+                            && !start.after(to) && !end.before(from)) {
+                        kept.add(l);
+                    }
+                }
+                return ClientRules.page(data, "Leaves", kept, f);
+            }
+        });
 
         // upload-post/, upload-video-post/, post-comment/: the poster's type, name and picture,
         // and when it was written.

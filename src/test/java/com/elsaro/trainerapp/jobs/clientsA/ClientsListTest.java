@@ -88,15 +88,17 @@ public class ClientsListTest {
     @Test
     public void searchAndSubscriptionFilterNarrowTheListAndClearBringsItBack() {
         String first = Clients.uniqueWord("sea");
-        Clients.seedClient(first, "activeone", "AC");
-        Clients.seedClient(first, "expiredone", "EX");
+        subscribe(Clients.seedClient(first, "activeone", "AC"), 30);
+        subscribe(Clients.seedClient(first, "endingone", "ABT_END"), 3);
+        subscribe(Clients.seedClient(first, "expiredone", "EX"), -1);
+        Clients.seedClient(first, "newone", "");
         Clients.signIn();
         ClientsListActivity list = openList();
         AppHarness.await(() -> list.filterIcon.isShown());
 
-        // The search text is posted as SearchClient: only the two clients of that name are listed.
-        list.searchInput.setText(first);
-        AppHarness.await(() -> list.clients.size() == 2
+        // The search text is posted as SearchClient: a part of the name lists only the four clients of that name.
+        list.searchInput.setText(first.substring(1));
+        AppHarness.await(() -> list.clients.size() == 4
                 && list.clients.stream().allMatch(c -> first.equals(c.getClientFirstName())));
 
         // The subscription filter offered by the server (this list takes the option's Name as its code):
@@ -113,9 +115,22 @@ public class ClientsListTest {
                 list.filterInfoText.getText().toString());
         assertTrue(list.filterInfoLayout.isShown());
 
-        // Clear drops the filter; the search stays.
+        // "About to End": the subscription ending in 3 days, not the one ending in 30.
+        AppHarness.tap(list.filterIcon);
+        AppHarness.tap(Clients.row(Clients.showingDialog().findViewById(R.id.sortList), "About to End").findViewById(R.id.linearMain));
+        AppHarness.await(() -> list.clients.size() == 1 && "endingone".equals(list.clients.get(0).getClientLastName()));
+
+        // Clear drops the filter; the search stays. A part of a last name finds that client.
         AppHarness.tap(list.clearButton);
-        AppHarness.await(() -> list.clients.size() == 2);
+        AppHarness.await(() -> list.clients.size() == 4);
         assertFalse(list.filterInfoLayout.isShown());
+        list.searchInput.setText("xpiredo");
+        AppHarness.await(() -> list.clients.size() == 1 && "expiredone".equals(list.clients.get(0).getClientLastName()));
+    }
+
+    /** A subscription of the client as add-subscription/ stores it, ending the given days from today. */
+    private static void subscribe(Map<String, String> client, int days) {
+        AppHarness.backend().table("subscriptions").add(new java.util.HashMap<>(Map.of("CustomerUserId", client.get("CustomerUserId"),
+                "SubscriptionEndDate", java.time.LocalDate.now().plusDays(days).toString())));
     }
 }

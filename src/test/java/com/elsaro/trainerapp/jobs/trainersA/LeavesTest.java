@@ -150,9 +150,14 @@ public class LeavesTest {
 
     @Test
     public void dateFilterNeedsAnEndNotBeforeTheStartAndShowsTheRange() {
+        String in = "T12 in range " + System.nanoTime();
+        String out = "T12 out of range " + System.nanoTime();
+        stored(in, "18/01/2027", "22/01/2027");
+        stored(out, "02/01/2027", "05/01/2027");
         AppHarness.nextStarted(AppHarness.signIn());
         LeavesListActivity screen = AppHarness.launch(LeavesListActivity.class);
-        AppHarness.await(() -> screen.leaveListResponse != null);
+        RecyclerView list = screen.findViewById(R.id.leavesRecycler);
+        AppHarness.await(() -> Ui.rowWithText(list, out) != null);
         screen.findViewById(R.id.filterButton).performClick();
         View sheet = Ui.lastSheet(screen);
         sheet.findViewById(R.id.start_date_edit).performClick();
@@ -167,8 +172,18 @@ public class LeavesTest {
         sheet.findViewById(R.id.submit_button).performClick();
         AppHarness.await(() -> screen.findViewById(R.id.dateRangeLayout).getVisibility() == View.VISIBLE);
         assertEquals("Showing from 10 Jan, 2027 to 20 Jan, 2027", Ui.text(screen, R.id.dateRangeText));
+        // only the leaves overlapping the range are listed
+        AppHarness.await(() -> Ui.rowWithText(list, in) != null);
+        assertNull(Ui.rowWithText(list, out));
 
         screen.findViewById(R.id.clearFilterButton).performClick();
         AppHarness.await(() -> screen.findViewById(R.id.dateRangeLayout).getVisibility() == View.GONE);
+    }
+
+    /** A leave of the signed-in trainer as add-trainer-leave/ stores it. */
+    static void stored(String reason, String start, String end) {
+        AppHarness.backend().table("leaves").add(new java.util.HashMap<>(Map.of("LeaveId", String.valueOf(System.nanoTime()), "TrainerUserId", "101",
+                "Reason", reason, "StartDate", start, "EndDate", end, "LeaveMode", "FULL", "LeaveType", "PAID", "Status", "Pending",
+                "CanCancel", "1", "isCancelled", "0")));
     }
 }

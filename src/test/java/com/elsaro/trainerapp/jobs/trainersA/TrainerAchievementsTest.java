@@ -173,6 +173,12 @@ public class TrainerAchievementsTest {
 
     @Test
     public void transformationAddedFromTheProfilesListIsShownThereAndCanBeDeleted() throws Exception {
+        // a review (the Reviews list's add form), which the transformations list leaves out
+        TrainerImageAddActivity review = openAdd("TESTI", "trainer");
+        String text = AppointmentsTest.word("Great coach");
+        ((EditText) review.findViewById(R.id.descriptionEdit)).setText(text);
+        AppHarness.tap(review.findViewById(R.id.submitButton));
+        AppHarness.await(() -> AppHarness.stored("testimonials", "Testimonial", text) != null);
         ActivityController<TrainerProfileActivity> shown = ownProfile();
         TrainerProfileActivity profile = shown.get();
         AppHarness.tap(profile.findViewById(R.id.addTransformationButton));
@@ -197,6 +203,7 @@ public class TrainerAchievementsTest {
         listed.pause().resume();
         RecyclerView list = screen.findViewById(R.id.testimonial_recycler_view);
         AppHarness.await(() -> Ui.rowWithText(list, client) != null);
+        assertNull(Ui.rowWithText(list, text));
         assertEquals("Transformation (" + (before + 1) + ")", Ui.text(screen, R.id.count_title_text));
         View row = Ui.rowWithText(list, client);
         assertEquals("12 Weeks", ((TextView) row.findViewById(R.id.tv_tranValueText)).getText().toString());
