@@ -96,6 +96,7 @@ final class Routes {
             fetch-trainer-appointment/ | list | appointments | - | obj:Appointments | !checklistShown
             delete-trainer-appointment/ | del | appointments | RecordId | rec
             assigned-plan-members/ | list | workout-assignments | - | obj:ClientList | ~PlanId=WorkoutPlanId; !planMembers
+            assigned-plan-members/?Mode=Diet | list | diet-assignments | - | obj:ClientList | ~PlanId=DietPlanId; !planMembers
             weight-time-round-unit/ | list | weight-units | - | obj:WeightUnit | +TimeUnit=time-units; +Distance=distance-units; +Calories=calories-units; +RoundUnit=round-units
             body-part-list/ | list | categories | - | obj:CategoryList | ~TrainerId=-; +BodyPartsList=body-parts
             fetch-goal-level/ | list | goal-levels | - | obj:WorkoutGoals | +WorkoutLevels=workout-levels
@@ -223,8 +224,8 @@ final class Routes {
             delete-session-log/ | del | sessions | - | rec
             customer-session-log/ | list | sessions | - | obj:CustomerSessionLogList
             start-customer-session/ | add | sessions | SessionId | rec
-            customer-diet-history/ | list | diet-assignments | - | obj:DietPlanList | !started; !dietPlanStatus
-            customer-workout-plan-history/ | list | workout-assignments | - | obj:WorkoutPlans | !started; !workoutPlanStatus
+            customer-diet-history/ | list | diet-assignments | - | obj:DietPlanList | ~SearchPlan=DietPlanName*; !started; !dietPlanStatus
+            customer-workout-plan-history/ | list | workout-assignments | - | obj:WorkoutPlans | ~SearchPlan=WorkoutPlanName*; !started; !workoutPlanStatus
             delete-added-client/ | del | clients | CustomerUserId | rec
             delete-measurement/ | del | measurements | MeasurementId | rec
             delete-reminder/ | del | reminders | ReminderId | rec
@@ -252,8 +253,8 @@ final class Routes {
             notify-customer-about-plan/ | add | plan-notices | RecordId | rec | Message=The client has been notified about the plan.
             subscription-order-summary/ | list | subscriptions | - | obj:Installments | !orderSummary
             pt-payment-history/ | list | subscriptions | - | obj:PaymentHistory | ~TrainerId=-; !paymentHistory
-            schedule-diet-history/ | list | diet-assignments | - | obj:DietPlanList | !scheduled; !dietPlanStatus
-            schedule-workout-history/ | list | workout-assignments | - | obj:WorkoutPlans | !scheduled; !workoutPlanStatus
+            schedule-diet-history/ | list | diet-assignments | - | obj:DietPlanList | ~SearchPlan=DietPlanName*; !scheduled; !dietPlanStatus
+            schedule-workout-history/ | list | workout-assignments | - | obj:WorkoutPlans | ~SearchPlan=WorkoutPlanName*; !scheduled; !workoutPlanStatus
             send-app-link/ | add | app-links | RecordId | rec
             customer-bmi-graph/ | list | measurements | - | obj:ClientMeasurements
             list-customer-bmi/ | list | measurements | - | obj:ClientMeasurements

@@ -203,6 +203,11 @@ public class WorkoutPlanListTest {
         LocalDate later = LocalDate.now().plusDays(30);
         Plans.assign(client, name, later, R.id.mondayCheckbox);
         Ui.confirmWhenShown("Successful");
+        // another plan, started today
+        String other = unique("T18 Today");
+        Plans.completePlan(other, 1);
+        Plans.assign(client, other, null, R.id.mondayCheckbox);
+        AppHarness.await(() -> AppHarness.stored("workout-assignments", "WorkoutPlanName", other) != null);
         // as AssignWorkoutDayPlanListActivity's history button opens it
         TrainerWorkoutPlanListActivity screen = AppHarness.launch(TrainerWorkoutPlanListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TrainerWorkoutPlanListActivity.class)
@@ -211,17 +216,24 @@ public class WorkoutPlanListTest {
         AppHarness.await(() -> Ui.rowWithText(list, name) != null);
         View row = Ui.rowWithText(list, name);
         assertNotNull(Ui.findText(row, "Scheduled on " + later.format(DAY)));
-        // Not started yet: the other tab, the client's plans so far, does not list it.
+        // The search keeps the plans of that name: the other plan's name leaves this one out.
+        screen.searchBox.setText(other);
+        AppHarness.await(() -> "No client plans found.".equals(Ui.text(screen, R.id.emptyData)));
+        assertNull(Ui.rowWithText(list, name));
+        // The other tab, the client's plans so far, lists the other plan; this one, not started yet, is not found.
         screen.plansTabLayout.getTabAt(1).select();
+        AppHarness.await(() -> Ui.rowWithText(list, other) != null);
+        screen.searchBox.setText(name);
         AppHarness.await(() -> "No organization plans found.".equals(Ui.text(screen, R.id.emptyData)));
         assertNull(Ui.rowWithText(list, name));
+        assertNull(Ui.rowWithText(list, other));
         screen.plansTabLayout.getTabAt(0).select();
         AppHarness.await(() -> Ui.rowWithText(list, name) != null);
         row = Ui.rowWithText(list, name);
 
         row.findViewById(R.id.deletePlanIcon).performClick();
         menu(R.id.delete);
-        AppHarness.await(() -> AppHarness.stored("workout-assignments", "CustomerUserId", clientId) == null);
+        AppHarness.await(() -> AppHarness.stored("workout-assignments", "WorkoutPlanName", name) == null);
         Ui.confirmWhenShown("Schedule has been deleted.");   // Ok reloads
         AppHarness.await(() -> Ui.rowWithText(list, name) == null
                 && "No client plans found.".equals(Ui.text(screen, R.id.emptyData)));

@@ -21,6 +21,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.AssignPlanClientListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.AssignDietPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.DietPlanDaysActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
@@ -107,7 +108,7 @@ public class AssignDietPlanTest {
     /**
      * T29: the client's diet history (opened as NewDietPlanActivity's "View Diet Plan History" does)
      * shows a plan scheduled for a later date under Scheduled with its date, and not under
-     * Assigned; its menu → Delete removes the schedule on the server (delete-schedule-workout-diet-history/,
+     * Assigned; its search keeps, on each tab, the plans of the name searched; its menu → Delete removes the schedule on the server (delete-schedule-workout-diet-history/,
      * Type diet), the screen confirms it and the reloaded list no longer holds it.
      */
     @Test
@@ -116,12 +117,7 @@ public class AssignDietPlanTest {
         String clientId = AppHarness.addClient(Ui.word("Meera"), "Rao").get("CustomerUserId");
         String name = Ui.unique("Cut");
         String planId = Plans.dietPlanWithFood(name, "", false).getStringExtra("dietPlanId");
-        TrainerDietPlanListActivity pick = clientPlans(clientId);
-        AppHarness.await(() -> index(pick, planId) >= 0);
-        Ui.clickRow(pick.dietPlanRecycler, index(pick, planId), 2131364571);
-        AppHarness.await(() -> Ui.fragment(pick, DateSelectSheet.class) != null
-                && Ui.fragment(pick, DateSelectSheet.class).submitButton != null);
-        DateSelectSheet sheet = Ui.fragment(pick, DateSelectSheet.class);
+        DateSelectSheet sheet = startSheet(clientId, planId);
         sheet.dateInput.performClick();
         AppHarness.await(() -> true);
         LocalDate later = LocalDate.now().plusDays(10);
@@ -132,6 +128,11 @@ public class AssignDietPlanTest {
         AppHarness.await(() -> date.equals(sheet.dateInput.getText().toString()));
         sheet.submitButton.performClick();
         AppHarness.await(() -> AppHarness.stored("diet-assignments", "CustomerUserId", clientId) != null);
+        // another plan, started today
+        String other = Ui.unique("Bulk");
+        String otherId = Plans.dietPlanWithFood(other, "", false).getStringExtra("dietPlanId");
+        AppHarness.tap(startSheet(clientId, otherId).submitButton);
+        AppHarness.await(() -> AppHarness.stored("diet-assignments", "DietPlanId", otherId) != null);
 
         TrainerDietPlanListActivity a = history(clientId);
         AppHarness.await(() -> index(a, planId) >= 0);
@@ -140,10 +141,17 @@ public class AssignDietPlanTest {
         assertEquals("Scheduled on " + date, scheduled.getText().toString());
         assertEquals(View.VISIBLE, scheduled.getVisibility());
         showsTotals(row);
-        // Not yet started: the Assigned tab does not list it.
-        a.tabLayout.getTabAt(1).select();
-        AppHarness.await(() -> !a.showScheduled && a.emptyText.getVisibility() == View.VISIBLE);
+        // The search keeps the plans of that name: the other plan's name leaves this one out.
+        a.searchEdit.setText(other);
+        AppHarness.await(() -> a.emptyText.getVisibility() == View.VISIBLE);
         assertEquals(-1, index(a, planId));
+        // The Assigned tab lists the other plan; this one, not yet started, is not found.
+        a.tabLayout.getTabAt(1).select();
+        AppHarness.await(() -> !a.showScheduled && index(a, otherId) >= 0);
+        a.searchEdit.setText(name);
+        AppHarness.await(() -> a.emptyText.getVisibility() == View.VISIBLE);
+        assertEquals(-1, index(a, planId));
+        assertEquals(-1, index(a, otherId));
         a.tabLayout.getTabAt(0).select();
         AppHarness.await(() -> index(a, planId) >= 0);
 
@@ -152,7 +160,7 @@ public class AssignDietPlanTest {
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         assertTrue(menu.getMenu().findItem(R.id.delete).isVisible());
         Shadows.shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.delete));
-        AppHarness.await(() -> AppHarness.stored("diet-assignments", "CustomerUserId", clientId) == null);
+        AppHarness.await(() -> AppHarness.stored("diet-assignments", "DietPlanId", planId) == null);
         AppHarness.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
                 && "Schedule has been deleted.".equals(String.valueOf(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage())));
         AlertDialog done = ShadowAlertDialog.getLatestAlertDialog();
@@ -165,12 +173,14 @@ public class AssignDietPlanTest {
 
     /**
      * T37 (issue 44.3): the client's day of a weekly plan assigned from today, opened from the
-     * client's plan days as the day's row does (DietDaysClickListener): the day's meal is shown.
+     * client's plan days as the day's row does (DietDaysClickListener): the day's meal is shown;
+     * the plan's days without a client list the client among the plan's clients (assigned-plan-members/, Mode Diet).
      */
     @Test
     public void theClientsDayShowsTheDaysMeals() throws Exception {
         AppHarness.nextStarted(AppHarness.signIn());
-        String clientId = AppHarness.addClient(Ui.word("Kavya"), "Iyer").get("CustomerUserId");
+        String first = Ui.word("Kavya");
+        String clientId = AppHarness.addClient(first, "Iyer").get("CustomerUserId");
         String planId = Plans.dietPlanWithFood(Ui.unique("Week"), "", true).getStringExtra("dietPlanId");
         // Its other days get a meal with food as the plan's screens post them: the complete plan can be picked.
         for (String day : AppHarness.backend().table("diet-days").stream().filter(d -> planId.equals(d.get("DietPlanId")))
@@ -179,12 +189,7 @@ public class AssignDietPlanTest {
                 DietMealTotalsTest.addItem(DietMealTotalsTest.addMeal(planId, day, "Lunch " + day), "Rice", "200", "4", "0.5", "45", "1.5");
             }
         }
-        TrainerDietPlanListActivity pick = clientPlans(clientId);
-        AppHarness.await(() -> index(pick, planId) >= 0);
-        Ui.tapRow(pick.dietPlanRecycler, index(pick, planId), 2131364571);   // "Select Plan", from today
-        AppHarness.await(() -> Ui.fragment(pick, DateSelectSheet.class) != null
-                && Ui.fragment(pick, DateSelectSheet.class).submitButton != null);
-        AppHarness.tap(Ui.fragment(pick, DateSelectSheet.class).submitButton);
+        AppHarness.tap(startSheet(clientId, planId).submitButton);   // from today
         AppHarness.await(() -> AppHarness.stored("diet-assignments", "CustomerUserId", clientId) != null);
 
         DietPlanDaysActivity days = AppHarness.launch(DietPlanDaysActivity.class, new Intent(Ui.app(), DietPlanDaysActivity.class)
@@ -200,6 +205,15 @@ public class AssignDietPlanTest {
         AppHarness.tap(row.findViewById(R.id.assignButton));
         assertEquals(AppHarness.stored("meals", "DietPlanId", planId).get("MealId"),
                 Ui.awaitStarted(a, TrainerMealItemDeatilsListActivity.class).getStringExtra("mealId"));
+
+        // The plan's days without a client: its assigned customers open the plan's clients, the client among them.
+        DietPlanDaysActivity plan = AppHarness.launch(DietPlanDaysActivity.class, new Intent(Ui.app(), DietPlanDaysActivity.class)
+                .putExtra("dietPlanId", planId).putExtra("dietPlanName", "Week").putExtra("screenType", "home"));
+        AppHarness.await(() -> "Assigned to: 1 customer  ".equals(plan.assignedCountText.getText().toString()));
+        AppHarness.tap(plan.historyText);
+        AssignPlanClientListActivity clients = AppHarness.launch(AssignPlanClientListActivity.class,
+                Ui.awaitStarted(plan, AssignPlanClientListActivity.class));
+        Ui.awaitRow(clients.recyclerView, first + " Iyer");
     }
 
     /** The client's diet history, as NewDietPlanActivity's "View Diet Plan History" opens it. */
@@ -213,6 +227,16 @@ public class AssignDietPlanTest {
         assertTrue(Ui.shows(row, "570 kcal"));
         assertTrue(Ui.shows(row, "General fitness"));
         assertTrue(Ui.shows(row, "Beginner"));
+    }
+
+    /** The plan's "Select Plan" in the client's plan picker: its start date sheet. */
+    private static DateSelectSheet startSheet(String clientId, String planId) {
+        TrainerDietPlanListActivity pick = clientPlans(clientId);
+        AppHarness.await(() -> index(pick, planId) >= 0);
+        Ui.tapRow(pick.dietPlanRecycler, index(pick, planId), 2131364571);
+        AppHarness.await(() -> Ui.fragment(pick, DateSelectSheet.class) != null
+                && Ui.fragment(pick, DateSelectSheet.class).submitButton != null);
+        return Ui.fragment(pick, DateSelectSheet.class);
     }
 
     /** The client's plan picker, as the client's profile opens it while the client has no diet. */
