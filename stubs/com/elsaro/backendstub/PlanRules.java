@@ -389,6 +389,15 @@ final class PlanRules {
                 }
             }
         });
+        // trainer-diet-plans-meals/: how many clients the plan is assigned to.
+        into.put("dietPlanClients", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                ((Map<String, Object>) data).put("TotalClients", dietClients(s, fields.getOrDefault("DietPlanId", "")));
+                return data;
+            }
+        });
         // trainer-diet-days/: the days of the plan (for a client, of the plan assigned to the
         // client), each with its calories; the plan's name, note, PDF, totals, whether it is
         // complete and how many clients it is assigned to.
@@ -421,8 +430,7 @@ final class PlanRules {
                 m.put("TotalCarbs", amount(totals.get("CarbsInGms")));
                 m.put("TotalFats", amount(totals.get("FatsInGms")));
                 m.put("TotalFibers", amount(totals.get("FibersInGms")));
-                m.put("AssignClientCount", String.valueOf(s.table("diet-assignments").stream()
-                        .filter(a -> id.equals(a.get("DietPlanId"))).map(a -> a.get("CustomerUserId")).distinct().count()));
+                m.put("AssignClientCount", dietClients(s, id));
                 if (assigned != null) {
                     m.put("AssignedDate", assigned.getOrDefault("StartDate", ""));
                 }
@@ -730,6 +738,12 @@ final class PlanRules {
     }
 
     /** The clients a workout plan is assigned to (each once). */
+    /** How many clients the diet plan is assigned to. */
+    private static String dietClients(BackendStub s, String planId) {
+        return String.valueOf(s.table("diet-assignments").stream()
+                .filter(a -> planId.equals(a.get("DietPlanId"))).map(a -> a.get("CustomerUserId")).distinct().count());
+    }
+
     private static int assignedClients(BackendStub s, String planId) {
         Set<String> clients = new LinkedHashSet<>();
         for (Map<String, String> a : s.table("workout-assignments")) {

@@ -25,6 +25,7 @@ import com.elsaro.trainerapp.view.dashboard.trainers.AssignPlanClientListActivit
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.AssignDietPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.DietPlanDaysActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet.DietOperationsSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerMealItemDeatilsListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet.DateSelectSheet;
@@ -59,7 +60,8 @@ public class AssignDietPlanTest {
         Map<String, String> client = AppHarness.addClient(Ui.word("Arjun"), "Kumar");
         String clientId = client.get("CustomerUserId");
         // A daily plan with a meal and its food, made through the app's screens, is complete.
-        Intent made = Plans.dietPlanWithFood(Ui.unique("Bulk"), "", false);
+        String name = Ui.unique("Bulk");
+        Intent made = Plans.dietPlanWithFood(name, "", false);
         String planId = made.getStringExtra("dietPlanId");
 
         TrainerDietPlanListActivity a = clientPlans(clientId);
@@ -103,6 +105,19 @@ public class AssignDietPlanTest {
         history.tabLayout.getTabAt(1).select();
         AppHarness.await(() -> !history.showScheduled && index(history, planId) >= 0);
         showsTotals(Ui.row(history.dietPlanRecycler, index(history, planId)));
+
+        // From My Diet Plans, the plan's options open the clients it is assigned to.
+        TrainerDietPlanListActivity mine = Plans.myDietPlans();
+        mine.searchEdit.setText(name);
+        AppHarness.tap(Ui.awaitRow(mine.dietPlanRecycler, name).findViewById(R.id.container));
+        NewDietPlanActivity plan = AppHarness.launch(NewDietPlanActivity.class, Ui.awaitStarted(mine, NewDietPlanActivity.class));
+        AppHarness.await(() -> Plans.mealRow(plan, meal) != null);
+        AppHarness.tap(plan.optionsFab);
+        AppHarness.await(() -> Ui.fragment(plan, DietOperationsSheet.class) != null
+                && Ui.fragment(plan, DietOperationsSheet.class).recyclerView != null);
+        AppHarness.tap(Ui.awaitRow(Ui.fragment(plan, DietOperationsSheet.class).recyclerView, "Assigned to 1 client")
+                .findViewById(R.id.container));
+        assertEquals(planId, Ui.awaitStarted(plan, AssignPlanClientListActivity.class).getStringExtra("planId"));
     }
 
     /**
