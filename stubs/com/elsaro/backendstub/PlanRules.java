@@ -531,9 +531,8 @@ final class PlanRules {
                 List<Object> kept = new ArrayList<>();
                 for (Object o : listIn(data, "Exercise List")) {
                     Map<String, String> e = (Map<String, String>) o;
-                    Map<String, String> part = first(s.table("body-parts"), "BodyPartName", e.get("CustomerWorkoutExerciseBodyPart"));
                     Map<String, String> kind = first(categories, "CategoryId", e.get("CategoryTypeId"));
-                    if ((parts.contains("") || parts.contains(e.getOrDefault("BodyPartId", part == null ? "" : part.get("BodyPartId"))))
+                    if ((parts.contains("") || parts.contains(bodyPartId(s, e)))
                             && (kinds.contains("") || kind != null && kinds.contains(kind.get("CategoryName")))) {
                         kept.add(e);
                     }
@@ -543,6 +542,38 @@ final class PlanRules {
                         page < 1 ? kept : kept.subList(from, Math.min(from + BackendStub.PAGE_SIZE, kept.size())));
                 m.put("TotalCount", String.valueOf(kept.size()));
                 m.put("Filters", categories.stream().map(c -> c.getOrDefault("CategoryName", "")).collect(Collectors.joining(",")));
+                return m;
+            }
+        });
+        // fetch-exercise/, fetch-customer-workout-exercise/: ExercisesActivity's filter offers the body parts of the
+        // listed exercises (Filters: their names; BodyPartFilters: the body parts); the picked ones (Filters by name,
+        // BodyPartFilters by id) keep their exercises; the applied ones are those posted.
+        into.put("bodyPartFilters", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                String key = SessionRules.object(data).containsKey("Workouts") ? "Workouts" : "CustomerWorkoutExercise";
+                List<String> names = Arrays.asList(fields.getOrDefault("Filters", "").split(","));
+                List<String> ids = Arrays.asList(fields.getOrDefault("BodyPartFilters", "").split(","));
+                Map<String, Map<String, String>> parts = new LinkedHashMap<>();
+                List<Object> kept = new ArrayList<>();
+                for (Object o : listIn(data, key)) {
+                    Map<String, String> e = (Map<String, String>) o;
+                    String id = bodyPartId(s, e);
+                    String name = e.getOrDefault("CustomerWorkoutExerciseBodyPart",
+                            SessionRules.bodyPartNames(s, id, fields.getOrDefault("CustomerUserId", "")));
+                    if (!name.isEmpty()) {
+                        parts.putIfAbsent(name, Map.of("BodyPartId", id, "BodyPartName", name));
+                    }
+                    if ((names.contains("") || names.contains(name)) && (ids.contains("") || ids.contains(id))) {
+                        kept.add(e);
+                    }
+                }
+                Map<String, Object> m = (Map<String, Object>) with(data, key, kept);
+                m.put("Filters", String.join(",", parts.keySet()));
+                m.put("BodyPartFilters", new ArrayList<>(parts.values()));
+                m.put("AppliedFilters", fields.getOrDefault("Filters", ""));
+                m.put("AppliedBodyPartFilters", fields.getOrDefault("BodyPartFilters", ""));
                 return m;
             }
         });
@@ -738,6 +769,12 @@ final class PlanRules {
             }
         }
         return clients.size();
+    }
+
+    /** An exercise's body-part id: its own, or a library row's by its body part's name. */
+    private static String bodyPartId(BackendStub s, Map<String, String> e) {
+        Map<String, String> part = first(s.table("body-parts"), "BodyPartName", e.get("CustomerWorkoutExerciseBodyPart"));
+        return e.getOrDefault("BodyPartId", part == null ? "" : part.get("BodyPartId"));
     }
 
     private static int number(String s) {

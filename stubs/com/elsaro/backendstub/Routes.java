@@ -104,12 +104,12 @@ final class Routes {
             toggle-auto-play/ | add | workout-auto-play | RecordId | rec
             search-exercise/ | list | custom-exercises | - | obj:Exercise List | ~WorkoutPlanId=-; ~SearchExercise=CustomerWorkoutExercise*; !exerciseFilters
             search-customer-exercise/ | list | custom-exercises | - | obj:Exercise List | ~CustomerUserId=-
-            create-custom-exercise/ | add | custom-exercises | ExerciseId | rec | @body-parts:BodyPartId; ExerciseBodyPart?={BodyPartName}; ExerciseDescription={Description}; ExerciseTips={Tips}; ExerciseInstructions={Instructions}; ExerciseImage={Image}; ExerciseVideoURL={ExerciseVideo}; VideoURL={ExerciseVideo}; YoutubeVideoLink={VideoLink}; !createdToday
+            create-custom-exercise/ | add | custom-exercises | ExerciseId | rec | @body-parts:BodyPartId; ExerciseBodyPart?={BodyPartName}; CustomerWorkoutExercise={ExerciseName}; CustomerWorkoutExerciseId={ExerciseId}; CustomerWorkoutExerciseBodyPart={BodyPartName}; ExerciseDescription={Description}; ExerciseTips={Tips}; ExerciseInstructions={Instructions}; ExerciseImage={Image}; ExerciseVideoURL={ExerciseVideo}; VideoURL={ExerciseVideo}; YoutubeVideoLink={VideoLink}; !createdToday
             add-single-customer-workout/ | add | workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={DaysCount}; CustomerWorkoutSequence={Seq}; @custom-exercises:ExerciseId; DayOfWeek=Day {DaysCount}; CustomerWorkoutExerciseId?={ExerciseId}; CustomerWorkoutExercise?={ExerciseName}; ExerciseGif?={ExerciseImage}
             copy-from-day-to-day/ | add | workout-copies | RecordId | rec | !copyWorkoutDay
             single-customer-workout/ | add | customer-workout-exercises | CustomerWorkoutId | rec | CustomerWorkoutDay={CustomerWorkoutDayValue}; CustomerWorkoutSequence={Seq}; @custom-exercises:ExerciseId; CustomerWorkoutExerciseId?={ExerciseId}; CustomerWorkoutExercise?={ExerciseName}; ExerciseGif?={ExerciseImage}; DayOfWeek?={CustomerWorkoutDayValue}; DayOfWeekValue={CustomerWorkoutDayCount}
             fetch-customer-workout-days/ | list | customer-workout-exercises | - | obj:CustomerWorkoutData | >WorkoutData=CustomerWorkoutDayCount:CustomerWorkoutNames=CustomerWorkoutExerciseBodyPart; !clientWorkoutPlan
-            fetch-customer-workout-exercise/ | list | customer-workout-exercises | - | obj:CustomerWorkoutExercise | ~CustomerWorkoutDay=CustomerWorkoutDayCount
+            fetch-customer-workout-exercise/ | list | customer-workout-exercises | - | obj:CustomerWorkoutExercise | ~CustomerWorkoutDay=CustomerWorkoutDayCount; !bodyPartFilters
             custom-exercise-delete/ | del | custom-exercises | CustomExerciseId | rec | ~CustomExerciseId=ExerciseId
             delete-single-customer-workout/ | del | workout-exercises | CustomerWorkoutId | rec
             create-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanTotalDays={TotalDays}; WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}; IsPublic?=0; !newWorkoutPlan
@@ -270,7 +270,7 @@ final class Routes {
             other-fitness/ | list | other-fitness | - | obj:CustomerWorkoutExercise | ~StartTime=-; ~EndTime=-; !otherFitnessTimer; ^other-fitness-info:ScreenTitle; ^other-fitness-info:NextScheduleTitle; ^other-fitness-info:NextSchedule; ^other-fitness-info:FeedTitle
             tips/ | list | tips | - | rec   # generated, not checked by hand
             fetch-customer-workout/ | list | workout | - | rec   # generated, not checked by hand
-            fetch-exercise/ | list | exercise-library | - | obj:Workouts | ~BodyPartId=-; ~CheckInId=-; !pickedExercises   # ExercisesActivity: getWorkouts, getExercisesToLog, getExercises (ExercisesDO)
+            fetch-exercise/ | list | exercise-library | - | obj:Workouts | ~BodyPartId=-; ~CheckInId=-; !pickedExercises; !bodyPartFilters   # ExercisesActivity: getWorkouts, getExercisesToLog, getExercises (ExercisesDO)
             single-workout/ | list | workout | - | rec   # generated, not checked by hand
             previous-record-exercise/ | list | exercise-records | - | obj:PreviousRecordLogs | %CurrentRecordLogs=CheckInId:CheckinId; +PoundageUnits=weight-units; +TimeUnits=time-units; +DistanceUnits=distance-units; +CaloriesUnits=calories-units
             fetch-exercisetype-bodyparts/ | list | exercisetype-bodyparts | - | obj:BodyParts | ^workout-today:isPersonlized; ^workout-today:IsRestDay; ^workout-today:TodaysBodyPartWorkout; !lastWorkout

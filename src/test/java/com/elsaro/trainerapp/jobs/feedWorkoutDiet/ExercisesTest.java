@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.general.ExerciseSearchFragment;
 import com.elsaro.trainerapp.view.dashboard.workout.CheckoutActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
 
@@ -53,6 +55,16 @@ public class ExercisesTest {
         assertNotNull(Ui.row(screen.workoutsRecycler, "Bench press " + tag));
         assertNotNull(Ui.row(screen.workoutsRecycler, "Cable row " + tag));
         assertNull(Ui.row(screen.workoutsRecycler, "Squat " + tag));
+
+        // the filter offers their body parts (the performance view's log buttons stay hidden); one picked leaves its exercises
+        assertEquals(View.VISIBLE, screen.filterButton.getVisibility());
+        assertEquals(View.GONE, screen.logButtonLayout.getVisibility());
+        AppHarness.tap(screen.filterButton);
+        ExerciseSearchFragment sheet = (ExerciseSearchFragment) screen.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
+        AppHarness.tap(Ui.shown(sheet.recyclerView, "Chest" + tag).findViewById(R.id.container));
+        AppHarness.tap(sheet.applyButton);
+        await(() -> Ui.row(screen.workoutsRecycler, "Cable row " + tag) == null);
+        assertNotNull(Ui.row(screen.workoutsRecycler, "Bench press " + tag));
 
         await(() -> backend().table("bodypart-logs").stream().anyMatch(l -> p.clientId.equals(l.get("CustomerUserId"))
                 && checkIn.equals(l.get("CheckedInId")) && "3,7".equals(l.get("BodyPartId")) && "1".equals(l.get("CategoryId"))));

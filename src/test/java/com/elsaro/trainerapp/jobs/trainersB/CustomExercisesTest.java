@@ -70,7 +70,7 @@ public class CustomExercisesTest {
     }
 
     /** The list's add button → name, body part, a video picked from the gallery → save. */
-    private static void add(ShowCustomExerciseActivity list, String name, String bodyPart) throws Exception {
+    static void add(ShowCustomExerciseActivity list, String name, String bodyPart) throws Exception {
         AppHarness.tap(list.addButton);
         AddCustomExerciseActivity e = AppHarness.launch(AddCustomExerciseActivity.class, Ui.awaitStarted(list, AddCustomExerciseActivity.class));
         AppHarness.await(() -> e.bodyPartNames.contains(bodyPart));

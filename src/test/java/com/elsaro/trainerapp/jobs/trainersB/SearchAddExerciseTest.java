@@ -12,6 +12,7 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.BodyPartCategoryExerciseListDO;
 import com.elsaro.trainerapp.view.dashboard.general.ExerciseFilterFragment;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.SearchAddExerciseActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.ShowCustomExerciseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +26,7 @@ import java.util.Map;
 public class SearchAddExerciseTest {
 
     @Test
-    public void searchedExerciseIsAddedToThePlanDay() {
+    public void searchedExerciseIsAddedToThePlanDay() throws Exception {
         AppHarness.nextStarted(AppHarness.signIn());
         String planId = String.valueOf(700000 + (System.nanoTime() % 90000));
         String name = Ui.unique("Cable row");
@@ -38,6 +39,9 @@ public class SearchAddExerciseTest {
         ex.put("IsSingleExercise", "0");
         Ui.put("custom-exercises", ex);
         String chest = Ui.libraryExercise(Ui.unique("Cable fly"), "Chest");
+        String mine = Ui.unique("Cable pulldown");   // made by the trainer on the custom exercises screen
+        CustomExercisesTest.add(AppHarness.launch(ShowCustomExerciseActivity.class), mine, "Back");
+        String mineId = AppHarness.stored("custom-exercises", "ExerciseName", mine).get("ExerciseId");
 
         // As WorkoutExerciseDayListsActivity opens it for "Day 2" of a plan.
         Intent i = new Intent(Ui.app(), SearchAddExerciseActivity.class);
@@ -47,7 +51,8 @@ public class SearchAddExerciseTest {
         i.putExtra("sequenceForEdit", 4);
         SearchAddExerciseActivity a = AppHarness.launch(SearchAddExerciseActivity.class, i);
         a.searchEdit.setText("Cable");
-        AppHarness.await(() -> position(a, exerciseId) >= 0 && position(a, chest) >= 0);
+        AppHarness.await(() -> position(a, exerciseId) >= 0 && position(a, chest) >= 0 && position(a, mineId) >= 0);
+        Ui.awaitRow(a.exerciseList, mine);
 
         RecyclerView list = a.exerciseList;
         Ui.clickRow(list, position(a, exerciseId), R.id.editButton);
