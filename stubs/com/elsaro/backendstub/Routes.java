@@ -145,7 +145,7 @@ final class Routes {
             delete-goal-level/ | del | goal-levels | TypeId | rec
             add-goal-level/ | add | goal-levels | TypeId | rec | WorkoutGoalId={TypeId}; WorkoutGoalName={Name}; IsSelf=1
             diet-item-listing/ | list | food-items | - | obj:DietList | ~MealId=-; ~CustomerUserId=-; ~SearchTerm=ItemName*; ~IsRecipe=IsRecipe
-            trainer-diet-plans-meals/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId
+            trainer-diet-plans-meals/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId; !dietPlanClients
             meal-units/ | list | meal-units | - | obj:MealUnits | +PrimarySource=primary-sources
             add-master-meal-items/ | add | food-items | MasterItemId | rec | ~ItemId=MasterItemId; !newFood
             add-meal-items/ | add | meal-items | ItemId | rec | RecordId={LogRecordId}   # a trainer's item has no log record until the client logs it
