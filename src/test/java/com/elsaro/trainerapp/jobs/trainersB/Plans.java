@@ -170,7 +170,12 @@ public final class Plans {
         ((android.widget.EditText) form.findViewById(R.id.length_et)).setText(days);
         ((android.widget.RadioButton) form.findViewById(weekly ? R.id.weekly_check_id : R.id.daily_check_id)).setChecked(true);
         form.findViewById(R.id.submit_btn_id).performClick();
-        return Ui.awaitStarted(form, com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity.class);
+        // the plan's own screen: earlier forms of the test, still on the bus, open theirs again
+        Intent plan;
+        do {
+            plan = Ui.awaitStarted(form, com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity.class);
+        } while (!name.equals(plan.getStringExtra("dietPlanName")));
+        return plan;
     }
 
     /** A meal of a daily plan through the add-meal form, as the plan's "add meal" opens it; returns its MealId. */
