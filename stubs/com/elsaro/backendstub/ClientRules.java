@@ -637,7 +637,7 @@ final class ClientRules {
             // fitness-center-trainers-clients/: the trainer's clients whose first or last name holds
             // the searched text and whose subscription state is the posted ClientListFilter, paged;
             // the state from the end of the client's last subscription: NOT_ASSIGN (none), EX (past),
-            // ABT_END (within a week), AC (later, or none set).
+            // ABT_END (within a week), AC (later, or none set), which a subscribed client's row gives as IsActive.
             @Override
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
                 String search = fields.getOrDefault("SearchClient", "").trim().toLowerCase(Locale.ROOT);
@@ -655,7 +655,9 @@ final class ClientRules {
                     String name = (c.getOrDefault("ClientFirstName", "") + " " + c.getOrDefault("ClientLastName", "")).toLowerCase(Locale.ROOT);
                     if (name.contains(search) && (filter.isEmpty() || filter.equals(state))
                             && (trainer.isEmpty() || trainer.equals("0") || !c.containsKey("TrainerId") || trainer.equals(c.get("TrainerId")))) {
-                        found.add(c);
+                        Map<String, String> row = new LinkedHashMap<>(c);
+                        row.put("IsActive", left == Long.MIN_VALUE ? row.getOrDefault("IsActive", "") : state);
+                        found.add(row);
                     }
                 }
                 return page(data, "TrainerClient", found, fields);

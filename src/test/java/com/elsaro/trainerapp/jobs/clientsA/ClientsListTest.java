@@ -90,7 +90,7 @@ public class ClientsListTest {
         String first = Clients.uniqueWord("sea");
         subscribe(Clients.seedClient(first, "activeone", "AC"), 30);
         subscribe(Clients.seedClient(first, "endingone", "ABT_END"), 3);
-        subscribe(Clients.seedClient(first, "expiredone", "EX"), -1);
+        subscribe(Clients.seedClient(first, "expiredone", "AC"), -1);   // stored active, its subscription ended yesterday
         Clients.seedClient(first, "newone", "");
         Clients.signIn();
         ClientsListActivity list = openList();
@@ -110,6 +110,7 @@ public class ClientsListTest {
         AppHarness.await(() -> list.clients.size() == 1);
         assertEquals(R.drawable.ydl_filter_icon_selected, org.robolectric.Shadows.shadowOf(list.filterIcon.getDrawable()).getCreatedFromResId());
         assertEquals("expiredone", list.clients.get(0).getClientLastName());
+        assertEquals("Expired", ((android.widget.TextView) list.clientsRecyclerView.getChildAt(0).findViewById(2131364900)).getText().toString());
         assertEquals("Showing only those " + list.getString(R.string.client) + " whose subscription is expired",
                 list.filterInfoText.getText().toString());
         assertTrue(list.filterInfoLayout.isShown());
