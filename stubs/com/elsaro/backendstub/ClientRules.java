@@ -596,8 +596,7 @@ final class ClientRules {
                     c.setTime(start);
                     c.add(Calendar.DAY_OF_MONTH, Integer.parseInt(days));
                     Date end = c.getTime();
-                    String name = (client.getOrDefault("ClientFirstName", "") + " " + client.getOrDefault("ClientLastName", "")).toLowerCase(Locale.ROOT);
-                    if (from != null && end.before(from) || to != null && end.after(to) || !name.contains(search)) {
+                    if (from != null && end.before(from) || to != null && end.after(to) || !searchedName(client).contains(search)) {
                         continue;
                     }
                     Map<String, String> e = new LinkedHashMap<>(client);
@@ -652,8 +651,7 @@ final class ClientRules {
                                 : java.time.LocalDate.now().until(java.time.LocalDate.parse(end), java.time.temporal.ChronoUnit.DAYS));
                     }
                     String state = left == Long.MIN_VALUE ? "NOT_ASSIGN" : left < 0 ? "EX" : left <= 7 ? "ABT_END" : "AC";
-                    String name = (c.getOrDefault("ClientFirstName", "") + " " + c.getOrDefault("ClientLastName", "")).toLowerCase(Locale.ROOT);
-                    if (name.contains(search) && (filter.isEmpty() || filter.equals(state))
+                    if (searchedName(c).contains(search) && (filter.isEmpty() || filter.equals(state))
                             && (trainer.isEmpty() || trainer.equals("0") || !c.containsKey("TrainerId") || trainer.equals(c.get("TrainerId")))) {
                         Map<String, String> row = new LinkedHashMap<>(c);
                         row.put("IsActive", left == Long.MIN_VALUE ? row.getOrDefault("IsActive", "") : state);
@@ -751,6 +749,11 @@ final class ClientRules {
         } catch (ParseException e) {
             return null;
         }
+    }
+
+    /** The client's first and last name as a search matches them (lower case). */
+    private static String searchedName(Map<String, String> c) {
+        return (c.getOrDefault("ClientFirstName", "") + " " + c.getOrDefault("ClientLastName", "")).toLowerCase(Locale.ROOT);
     }
 
     /** A day given as yyyy-MM-dd or dd/MM/yyyy, or null. */

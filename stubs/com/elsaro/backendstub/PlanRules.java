@@ -536,7 +536,7 @@ final class PlanRules {
                 String me = fields.getOrDefault("TrainerUserId", "");
                 List<Map<String, String>> categories = s.table("categories").stream()
                         .filter(c -> c.getOrDefault("TrainerUserId", me).equals(me)).collect(Collectors.toList());
-                List<Object> kept = new ArrayList<>();
+                List<Map<String, String>> kept = new ArrayList<>();
                 for (Object o : listIn(data, "Exercise List")) {
                     Map<String, String> e = (Map<String, String>) o;
                     Map<String, String> kind = first(categories, "CategoryId", e.get("CategoryTypeId"));
@@ -545,10 +545,8 @@ final class PlanRules {
                         kept.add(e);
                     }
                 }
-                int page = number(fields.get("Page")), from = Math.min(kept.size(), (page - 1) * BackendStub.PAGE_SIZE);
-                Map<String, Object> m = (Map<String, Object>) with(data, "Exercise List",
-                        page < 1 ? kept : kept.subList(from, Math.min(from + BackendStub.PAGE_SIZE, kept.size())));
-                m.put("TotalCount", String.valueOf(kept.size()));
+                Map<String, Object> m = (Map<String, Object>) ClientRules.page(data, "Exercise List", kept,
+                        Map.of("PageNo", fields.get("Page")));
                 m.put("Filters", categories.stream().map(c -> c.getOrDefault("CategoryName", "")).collect(Collectors.joining(",")));
                 return m;
             }
@@ -768,13 +766,13 @@ final class PlanRules {
         }
     }
 
-    /** The clients a workout plan is assigned to (each once). */
     /** How many clients the diet plan is assigned to. */
     private static String dietClients(BackendStub s, String planId) {
         return String.valueOf(s.table("diet-assignments").stream()
                 .filter(a -> planId.equals(a.get("DietPlanId"))).map(a -> a.get("CustomerUserId")).distinct().count());
     }
 
+    /** The clients a workout plan is assigned to (each once). */
     private static int assignedClients(BackendStub s, String planId) {
         Set<String> clients = new LinkedHashSet<>();
         for (Map<String, String> a : s.table("workout-assignments")) {

@@ -40,6 +40,15 @@ final class TrainerRules {
         return m;
     }
 
+    /** The record names the member as the community's member lists show one. */
+    private static void named(BackendStub s, Map<String, String> rec, String userId) {
+        Map<String, String> m = member(s, userId);
+        rec.put("MemberUserId", userId);
+        rec.put("MemberName", m.get("CustomerUserName"));
+        rec.put("MemberType", m.get("CustomerUserType"));
+        rec.put("MemberProfilePic", m.get("CustomerUserProfilePic"));
+    }
+
     /** The record has no such field, or holds the value in it. */
     private static boolean agrees(Map<String, String> rec, String field, String value) {
         return !rec.containsKey(field) || rec.get(field).equals(value);
@@ -408,11 +417,7 @@ final class TrainerRules {
         into.put("likerName", new Rules.Rule() {
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> f) {
-                Map<String, String> m = member(s, rec.get("CustomerUserId"));
-                rec.put("MemberUserId", rec.get("CustomerUserId"));
-                rec.put("MemberName", m.get("CustomerUserName"));
-                rec.put("MemberType", m.get("CustomerUserType"));
-                rec.put("MemberProfilePic", m.get("CustomerUserProfilePic"));
+                named(s, rec, rec.get("CustomerUserId"));
             }
         });
 
@@ -437,11 +442,7 @@ final class TrainerRules {
                     rec.put("MutualStatus", "Follow");
                     return;
                 }
-                Map<String, String> m = member(s, rec.get("RequestTo"));
-                rec.put("MemberUserId", rec.get("RequestTo"));
-                rec.put("MemberName", m.get("CustomerUserName"));
-                rec.put("MemberType", m.get("CustomerUserType"));
-                rec.put("MemberProfilePic", m.get("CustomerUserProfilePic"));
+                named(s, rec, rec.get("RequestTo"));
                 rec.put("RequestResponse", "pending");
                 rec.put("MutualStatus", "Requested");
             }
