@@ -65,7 +65,8 @@ public class MeasurementListTest {
         AppHarness.tap(add.inchRadio);
         add.waistInput.setText("10");
         AppHarness.tap(add.submitButton);
-        AppHarness.await(() -> AppHarness.stored("measurements", "CustomerUserId", id) != null && ShadowAlertDialog.getLatestAlertDialog() != null);
+        AppHarness.await(() -> AppHarness.stored("measurements", "CustomerUserId", id) != null
+                && ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AppHarness.confirm();
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
         RecyclerView log = screen.logList;
