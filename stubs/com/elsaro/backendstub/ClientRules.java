@@ -610,7 +610,8 @@ final class ClientRules {
         });
         into.put("gymSearch", new Rules.Rule() {
             // search-customer/: members whose first or last name holds the searched text, of the
-            // posted client type (GT, MPT; ALL: any), membership status and batch, paged.
+            // posted client type (GT, MPT; ALL: any), membership status and batch, paged; a
+            // subscribed member's status (CustomerMembershipStatus) is its subscription state.
             @Override
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
                 String search = fields.getOrDefault("SearchList", "").trim().toLowerCase(Locale.ROOT);
@@ -620,6 +621,11 @@ final class ClientRules {
                 String trainer = fields.getOrDefault("TrainerId", "");
                 List<Map<String, String>> found = new ArrayList<>();
                 for (Map<String, String> c : s.table("clients")) {
+                    String state = subscriptionState(s, c);
+                    if (!state.equals("NOT_ASSIGN")) {
+                        c = new LinkedHashMap<>(c);   // the answer's row; the stored record keeps its own
+                        c.put("CustomerMembershipStatus", state);
+                    }
                     String name = (c.getOrDefault("CustomerFirstName", c.getOrDefault("ClientFirstName", "")) + " "
                             + c.getOrDefault("CustomerLastName", c.getOrDefault("ClientLastName", ""))).toLowerCase(Locale.ROOT);
                     if (name.contains(search) && (type.isEmpty() || type.equalsIgnoreCase("ALL") || type.equals(c.get("ClientType")))
@@ -635,8 +641,7 @@ final class ClientRules {
         into.put("trainerClients", new Rules.Rule() {
             // fitness-center-trainers-clients/: the trainer's clients whose first or last name holds
             // the searched text and whose subscription state is the posted ClientListFilter, paged;
-            // the state from the end of the client's last subscription: NOT_ASSIGN (none), EX (past),
-            // ABT_END (within a week), AC (later, or none set), which a subscribed client's row gives as IsActive.
+            // the state (subscriptionState) a subscribed client's row gives as IsActive.
             @Override
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
                 String search = fields.getOrDefault("SearchClient", "").trim().toLowerCase(Locale.ROOT);
@@ -644,17 +649,11 @@ final class ClientRules {
                 String trainer = fields.getOrDefault("TrainerId", "");
                 List<Map<String, String>> found = new ArrayList<>();
                 for (Map<String, String> c : s.table("clients")) {
-                    long left = Long.MIN_VALUE;
-                    for (Map<String, String> sub : of(s.table("subscriptions"), "CustomerUserId", c.getOrDefault("CustomerUserId", ""))) {
-                        String end = sub.getOrDefault("SubscriptionEndDate", "");
-                        left = Math.max(left, !end.matches("\\d{4}-\\d\\d-\\d\\d") ? Long.MAX_VALUE
-                                : java.time.LocalDate.now().until(java.time.LocalDate.parse(end), java.time.temporal.ChronoUnit.DAYS));
-                    }
-                    String state = left == Long.MIN_VALUE ? "NOT_ASSIGN" : left < 0 ? "EX" : left <= 7 ? "ABT_END" : "AC";
+                    String state = subscriptionState(s, c);
                     if (searchedName(c).contains(search) && (filter.isEmpty() || filter.equals(state))
                             && (trainer.isEmpty() || trainer.equals("0") || !c.containsKey("TrainerId") || trainer.equals(c.get("TrainerId")))) {
                         Map<String, String> row = new LinkedHashMap<>(c);
-                        row.put("IsActive", left == Long.MIN_VALUE ? row.getOrDefault("IsActive", "") : state);
+                        row.put("IsActive", state.equals("NOT_ASSIGN") ? row.getOrDefault("IsActive", "") : state);
                         found.add(row);
                     }
                 }
@@ -676,6 +675,20 @@ final class ClientRules {
         m.put(key, new ArrayList<>(shown));
         m.put("TotalCount", String.valueOf(found.size()));
         return m;
+    }
+
+    /**
+     * The client's subscription state, from the end of the last subscription: NOT_ASSIGN (none),
+     * EX (past), ABT_END (within a week), AC (later, or none set).
+     */
+    private static String subscriptionState(BackendStub s, Map<String, String> c) {
+        long left = Long.MIN_VALUE;
+        for (Map<String, String> sub : of(s.table("subscriptions"), "CustomerUserId", c.getOrDefault("CustomerUserId", ""))) {
+            String end = sub.getOrDefault("SubscriptionEndDate", "");
+            left = Math.max(left, !end.matches("\\d{4}-\\d\\d-\\d\\d") ? Long.MAX_VALUE
+                    : java.time.LocalDate.now().until(java.time.LocalDate.parse(end), java.time.temporal.ChronoUnit.DAYS));
+        }
+        return left == Long.MIN_VALUE ? "NOT_ASSIGN" : left < 0 ? "EX" : left <= 7 ? "ABT_END" : "AC";
     }
 
     /** Puts the value where the record has none yet. */

@@ -77,7 +77,7 @@ final class Routes {
             add-trainer-certificate-awards/ | add | trainer-certs | AchivementId | rec | Id={AchivementId}; Image={CertifiedImage}
             delete-trainer-certificate-awards/ | del | trainer-certs | AchivementId | rec
             trainer-edit-profile/ | add | trainer-profiles | TrainerUserId | rec | !keepStored; TrainerName={TrainerFirstName} {TrainerLastName}
-            fitness-center-clients/ | list | testimonials | - | obj:ClientTestimonial | ~TrainerId=-; ~TestimonialType=TestimonialType
+            fitness-center-clients/ | list | testimonials | - | obj:ClientTestimonial | ~TrainerId=-; ~TestimonialType=TestimonialType; !trainerTestimonials
             add-trainer-client-testimonial/ | add | testimonials | TestimonialId | rec | Id={TestimonialId}; Image={TestimonialImage}; ShortDescription={Testimonial}
             delete-trainer-client-testimonial/ | del | testimonials | TestimonialId | rec
             fetch-purpose-status-appointments/ | list | appointment-purposes | - | obj:AppoinmentPurpose | +AppointmentStatus=appointment-statuses

@@ -154,6 +154,24 @@ final class TrainerRules {
             }
         });
 
+        // fitness-center-clients/: the records of the trainer asked for; they are stored under the
+        // TrainerUserId that add-trainer-client-testimonial/ posts, which the gyms records pair with
+        // the posted TrainerId.
+        into.put("trainerTestimonials", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                Map<String, String> gym = first(s.table("gyms"), "TrainerId", f.get("TrainerId"));
+                List<Map<String, String>> kept = new ArrayList<>();
+                for (Map<String, String> t : (List<Map<String, String>>) ((Map<String, Object>) data).get("ClientTestimonial")) {
+                    if (gym != null && gym.get("TrainerUserId").equals(t.get("TrainerUserId"))) {
+                        kept.add(t);
+                    }
+                }
+                return ClientRules.page(data, "ClientTestimonial", kept, f);
+            }
+        });
+
         // trainer-leave-lists/: the totals in days (a half day counts 0.5) of the trainer's leaves
         // that are neither cancelled nor rejected: all, paid, unpaid and still pending.
         into.put("leaveTotals", new Rules.Rule() {

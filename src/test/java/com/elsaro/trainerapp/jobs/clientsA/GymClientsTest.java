@@ -14,6 +14,8 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.clients.GymClientsActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.subscription.AssignSubscriptionActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.subscription.MembershipPlansSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +58,31 @@ public class GymClientsTest {
         assertEquals(NewClientProfileActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(id, next.getStringExtra("clientUserId"));
         assertEquals("EX", next.getStringExtra("clientMember"));
+
+        // A gym plan (the gym admin's) assigned from the profile, from today: the member's state is worked out from it.
+        String plan = "Gym 3M " + id;
+        AppHarness.backend().table("membership-plans").add(new java.util.HashMap<>(Map.of("MembershipPlanId", id, "PlanName", plan,
+                "Category", "Gym", "PlanPrice", "4500", "DiscountPrice", "0", "PlanPeriodUnits", "3", "PlanPeriodLength", "Months")));
+        NewClientProfileActivity profile = AppHarness.launch(NewClientProfileActivity.class, next);
+        AppHarness.tap(profile.assignSubscriptionText);
+        AssignSubscriptionActivity assign = AppHarness.launch(AssignSubscriptionActivity.class, AppHarness.nextStarted(profile));
+        AppHarness.tap(assign.membershipText);
+        AppHarness.await(() -> assign.getSupportFragmentManager().findFragmentByTag("") instanceof MembershipPlansSheet);
+        MembershipPlansSheet sheet = (MembershipPlansSheet) assign.getSupportFragmentManager().findFragmentByTag("");
+        AppHarness.tap(Clients.row(sheet.plansList, plan).findViewById(R.id.container));
+        AppHarness.tap(assign.startDateField);   // the picker opens on today
+        ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        AppHarness.tap(assign.assignButton);
+        AppHarness.await(() -> "Membership Plan assigned successfully.".equals(AppHarness.toast()));
+
+        GymClientsActivity again = AppHarness.launch(GymClientsActivity.class, intent);
+        assertNotNull(Clients.viewWithText(memberRow(again, member), "Active"));
+        AppHarness.tap(again.filterButton);
+        AppHarness.tap(Clients.row(again.filterDialog.findViewById(R.id.filtersRecycler), "Active").findViewById(R.id.linearMain));
+        AppHarness.awaitAnswers();
+        assertEquals("Showing only Active", again.filterStatusText.getText().toString());
+        assertTrue(again.gymClients.stream().allMatch(c -> "AC".equals(c.getCustomerMembershipStatus())));
+        assertNotNull(memberRow(again, member));
     }
 
     @Test

@@ -179,6 +179,10 @@ public class TrainerAchievementsTest {
         ((EditText) review.findViewById(R.id.descriptionEdit)).setText(text);
         AppHarness.tap(review.findViewById(R.id.submitButton));
         AppHarness.await(() -> AppHarness.stored("testimonials", "Testimonial", text) != null);
+        // another trainer's transformation, as that trainer's app posts it
+        String other = AppointmentsTest.word("Ravi");
+        AppHarness.backend().call("add-trainer-client-testimonial/", new LinkedHashMap<>(Map.of("TrainerUserId", "102",
+                "TestimonialType", "TRAN", "ClientName", other, "TranValue", "8", "TranUnit", "Weeks")));
         ActivityController<TrainerProfileActivity> shown = ownProfile();
         TrainerProfileActivity profile = shown.get();
         AppHarness.tap(profile.findViewById(R.id.addTransformationButton));
@@ -189,6 +193,8 @@ public class TrainerAchievementsTest {
         assertEquals(View.VISIBLE, add.getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.add_button_container).getVisibility());
         int before = screen.testimonials.size();
+        assertEquals(AppHarness.backend().table("testimonials").stream()
+                .filter(t -> "101".equals(t.get("TrainerUserId")) && "TRAN".equals(t.get("TestimonialType"))).count(), before);
 
         AppHarness.tap(add);
         TrainerImageAddActivity form = AppHarness.launch(TrainerImageAddActivity.class, AppHarness.nextStarted(screen));
@@ -204,6 +210,7 @@ public class TrainerAchievementsTest {
         RecyclerView list = screen.findViewById(R.id.testimonial_recycler_view);
         AppHarness.await(() -> Ui.rowWithText(list, client) != null);
         assertNull(Ui.rowWithText(list, text));
+        assertTrue(screen.testimonials.stream().noneMatch(t -> other.equals(t.getClientName())));
         assertEquals("Transformation (" + (before + 1) + ")", Ui.text(screen, R.id.count_title_text));
         View row = Ui.rowWithText(list, client);
         assertEquals("12 Weeks", ((TextView) row.findViewById(R.id.tv_tranValueText)).getText().toString());
