@@ -83,7 +83,7 @@ public class FoodItemListTest {
 
         DietAdapter.FoodHolder shakeRow = holder(list, "Home shake " + tag);
         assertEquals(View.VISIBLE, shakeRow.deleteIcon.getVisibility());
-        shakeRow.deleteIcon.performClick();
+        AppHarness.tap(shakeRow.itemView.findViewById(R.id.imgDelete));   // the row's delete picture
         await(() -> Ui.row(list, "Home shake " + tag) == null);
         assertNull(AppHarness.stored("food-items", "ItemName", "Home shake " + tag));
     }

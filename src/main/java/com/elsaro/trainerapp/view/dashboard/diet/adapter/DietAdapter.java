@@ -74,8 +74,8 @@ public class DietAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             this.fibersLabel = (TextView) view.findViewById(2131363278);
             this.carbsText = (TextView) view.findViewById(2131364598);
             this.carbsLabel = (TextView) view.findViewById(2131363211);
-            this.deleteIcon = (ImageView) view.findViewById(2131363006);
-            this.editIcon = (ImageView) view.findViewById(2131363001);
+            this.deleteIcon = (ImageView) view.findViewById(2131363001);
+            this.editIcon = (ImageView) view.findViewById(2131363006);
             CommonUtils.applyFontLight(view.getContext(), this.itemNameText, this.proteinLabel, this.caloriesLabel, this.fatsLabel, this.fibersLabel, this.carbsLabel);
         }
     }
