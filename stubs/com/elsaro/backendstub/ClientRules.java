@@ -330,19 +330,36 @@ final class ClientRules {
         });
         into.put("diaryNotes", new Rules.Rule() {
             // add-dairy-note/ keeps each note with its writer (the trainer: name and picture);
+            // add-new-item-in-diary/ with IsNoteEdit "1" keeps the entry's description (CustomerNote)
+            // as the trainer's note of the entry, in place of the one it had (with "0" the note stays);
             // load-diary/ answers each entry with its notes, oldest first, and its date as dd-MM-yyyy.
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
+                boolean entry = fields.containsKey("IsNoteEdit");
+                if (entry && !"1".equals(fields.get("IsNoteEdit"))) {
+                    return;
+                }
                 Map<String, String> trainer = first(s.table("accounts"), "TrainerUserId", fields.get("TrainerUserId"));
                 Map<String, String> profile = first(s.table("trainer-profiles"), "TrainerUserId", fields.get("TrainerUserId"));
                 Map<String, String> note = new LinkedHashMap<>();
                 note.put("DiaryId", rec.get("DiaryId"));
-                note.put("Note", fields.getOrDefault("TrainerNote", ""));
+                note.put("Note", fields.getOrDefault(entry ? "CustomerNote" : "TrainerNote", ""));
                 note.put("UserId", fields.getOrDefault("TrainerUserId", ""));
                 note.put("UserType", "Trainer");
                 note.put("UserName", trainer == null ? "" : (trainer.getOrDefault("TrainerFirstName", "") + " " + trainer.getOrDefault("TrainerLastName", "")).trim());
                 note.put("UserProfielPic", profile == null ? "" : profile.getOrDefault("TrainerProfilePic", ""));
-                s.table("diary-notes").add(note);
+                List<Map<String, String>> notes = s.table("diary-notes");
+                int had = -1;
+                for (int i = 0; entry && i < notes.size(); i++) {
+                    if (note.get("DiaryId").equals(notes.get(i).get("DiaryId")) && note.get("UserId").equals(notes.get(i).get("UserId"))) {
+                        had = i;
+                    }
+                }
+                if (had < 0) {
+                    notes.add(note);
+                } else {
+                    notes.set(had, note);
+                }
             }
 
             @Override

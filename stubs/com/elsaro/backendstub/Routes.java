@@ -266,7 +266,7 @@ final class Routes {
             request-pt-session/ | add | pt-requests | SessionId | rec | @session-categories:ServiceId; RequestStatus=Requested; Title={ServiceName}; RequestTime={SessionDate}; NoShowButton=0
             submit-checklist-form/ | add | checklist-answers | RecordId | rec
             fitness-home-screen-api/ | list | fitness-home-screen-api | - | obj:CustomerActiveCategories | !lastWorkout   # the client's active categories and last workout
-            record-seesion-n-bodypart/ | list | record-seesion-n-bodypart | - | obj:BodyParts | ^record-session-info:ShowGymWO
+            record-seesion-n-bodypart/ | list | record-seesion-n-bodypart | - | obj:BodyParts | ^record-session-info:ShowGymWorkout; +CustomerActiveCategories=fitness-home-screen-api
             log-bodypart/ | add | bodypart-logs | RecordId | rec | !logDate
             other-fitness/ | list | other-fitness | - | obj:CustomerWorkoutExercise | ~StartTime=-; ~EndTime=-; !otherFitnessTimer; ^other-fitness-info:ScreenTitle; ^other-fitness-info:NextScheduleTitle; ^other-fitness-info:NextSchedule; ^other-fitness-info:FeedTitle
             tips/ | list | tips | - | rec   # generated, not checked by hand
@@ -277,7 +277,7 @@ final class Routes {
             fetch-exercisetype-bodyparts/ | list | exercisetype-bodyparts | - | obj:BodyParts | ^workout-today:isPersonlized; ^workout-today:IsRestDay; ^workout-today:TodaysBodyPartWorkout; !lastWorkout
             delete-diary-item/ | del | diary | DiaryId | rec
             load-diary/ | list | diary | - | obj:Diary | ~Type=Type; !diaryNotes
-            add-new-item-in-diary/ | add | diary | DiaryId | rec
+            add-new-item-in-diary/ | add | diary | DiaryId | rec | !diaryNotes
             add-dairy-note/ | add | diary | DiaryId | rec | !diaryNotes
             blogs/ | list | blogs | - | rec   # generated, not checked by hand
             terms-conditions-list/ | list | terms-conditions | - | rec   # generated, not checked by hand

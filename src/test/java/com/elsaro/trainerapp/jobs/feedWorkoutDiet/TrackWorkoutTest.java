@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W7: logging the trained body parts against the check-in. */
+/** W7: the next workout after a check-out: the client's activities, and logging the trained body parts against the check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackWorkoutTest {
 
@@ -30,7 +30,7 @@ public class TrackWorkoutTest {
         String client = p.clientId;
         String checkIn = AppApplication.uploadVideoName;
         backend().table("record-session-info").clear();
-        backend().table("record-session-info").add(Ui.rec("ShowGymWO", "1"));
+        backend().table("record-session-info").add(Ui.rec("ShowGymWorkout", "1"));
         backend().table("record-seesion-n-bodypart").add(Ui.rec("CustomerUserId", client, "BodyPartId", "5", "BodyPartName", "Shoulders" + tag,
                 "MaleBodyPartCheckIns", "0", "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0"));
         backend().table("record-seesion-n-bodypart").add(Ui.rec("CustomerUserId", client, "BodyPartId", "6", "BodyPartName", "Arms" + tag,
@@ -41,7 +41,14 @@ public class TrackWorkoutTest {
         CheckoutActivity summary = FitnessWorkoutTest.follow(exercises, CheckoutActivity.class);
         await(() -> summary.checkoutDetails != null);
 
-        // the summary's "track workout" button
+        // the summary's "track workout" button: the client's activities, one tapped loads its details and closes the screen
+        AppHarness.tap(summary.trackButton);
+        TrackWOActivity first = FitnessWorkoutTest.follow(summary, TrackWOActivity.class);
+        await(() -> Ui.row(first.categoryList, "Yoga " + tag) != null);
+        assertEquals(3, first.categoryList.getAdapter().getItemCount());
+        AppHarness.tap(Ui.shown(first.categoryList, "Gym " + tag).findViewById(R.id.container));
+        await(first::isFinishing);
+
         AppHarness.tap(summary.trackButton);
         TrackWOActivity screen = FitnessWorkoutTest.follow(summary, TrackWOActivity.class);
         await(() -> Ui.row(screen.bodyPartsList, "Arms" + tag) != null);

@@ -213,6 +213,7 @@ public class DiaryTest {
         AppHarness.tap(first.addDiaryButton);
         AddDiaryActivity add = Ui.launch(AddDiaryActivity.class, AppHarness.nextStarted(first));
         add.nameInput.setText(name);
+        add.notesInput.setText("Oats and fruit");
         AppHarness.tap(add.submitButton);
         AppHarness.await(() -> AppHarness.stored("diary", "Name", name) != null);
         Map<String, String> entry = AppHarness.stored("diary", "Name", name);
@@ -220,12 +221,16 @@ public class DiaryTest {
         DiaryListActivity list = open(customer, "");
         View row = Ui.row(list.diaryRecyclerView, name);
         assertNotNull(Ui.textContaining(row, "Uploaded on " + new SimpleDateFormat("dd-MM-yyyy").format(today)));
+        // The description is the entry's note by the trainer, shown on its row.
+        Ui.layout(row);
+        assertTrue(Ui.textContaining(row, "Oats and fruit").isShown());
 
         chooseMenu(list, row, R.id.menu_edit);
         Intent toEdit = AppHarness.nextStarted(list);
         assertEquals("Edit", toEdit.getStringExtra("mode"));
         AddDiaryActivity edit = Ui.launch(AddDiaryActivity.class, toEdit);
         assertEquals(name, edit.nameInput.getText().toString());
+        assertEquals("Oats and fruit", edit.notesInput.getText().toString());
         edit.nameInput.setText(name + " edited");
         edit.submitButton.performClick();
 
@@ -233,5 +238,9 @@ public class DiaryTest {
         Map<String, String> stored = AppHarness.stored("diary", "DiaryId", entry.get("DiaryId"));
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(today), stored.get("Date"));
         assertEquals("0", stored.get("IsNoteEdit"));
+        // The edited entry keeps its description.
+        View edited = Ui.row(open(customer, "").diaryRecyclerView, name + " edited");
+        Ui.layout(edited);
+        assertTrue(Ui.textContaining(edited, "Oats and fruit").isShown());
     }
 }
