@@ -46,6 +46,7 @@ public class TrackWorkoutTest {
         TrackWOActivity first = FitnessWorkoutTest.follow(summary, TrackWOActivity.class);
         await(() -> Ui.row(first.categoryList, "Yoga " + tag) != null);
         assertEquals(3, first.categoryList.getAdapter().getItemCount());
+        assertEquals(View.GONE, first.noDataText.getVisibility());   // "No data" only where neither list shows
         AppHarness.tap(Ui.shown(first.categoryList, "Gym " + tag).findViewById(R.id.container));
         await(first::isFinishing);
 

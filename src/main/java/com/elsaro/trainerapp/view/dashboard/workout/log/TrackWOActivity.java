@@ -176,8 +176,8 @@ public class TrackWOActivity extends AppCompatActivity {
             CommonUtils.hideViews(bodyPartsTitle, bodyPartsList);
         }
 
-        // The no-data text is shown only when both lists are visible.
-        if (categoryList.getVisibility() == View.VISIBLE && bodyPartsList.getVisibility() == View.VISIBLE) {
+        // The no-data text is shown only when neither list is visible.
+        if (categoryList.getVisibility() != View.VISIBLE && bodyPartsList.getVisibility() != View.VISIBLE) {
             CommonUtils.showViews(noDataText);
         } else {
             CommonUtils.hideViews(noDataText);
