@@ -59,7 +59,7 @@ final class Routes {
             comment-list/ | list | comments | - | obj:AllComments | ~CustomerUserId=-; !commentCounts
             community-hompage/ | list | posts | - | obj:AllPost | ~CustomerUserId=-; !feedCategory
             post-comment/ | add | comments | CommentId | rec | !poster; !commentAdded
-            upload-video-post/ | add | posts | PostId | rec | !poster; IsPostPublished=true; LikesCount?=0; CommentsCount?=0; VideoURL={PostVideo}
+            upload-video-post/ | add | posts | PostId | rec | !poster; IsPostPublished=true; LikesCount?=0; CommentsCount?=0; VideoURL={PostVideo}; Post={VideoThumbnail}
             upload-post/ | add | posts | PostId | rec | !poster; IsPostPublished=true; LikesCount?=0; CommentsCount?=0
             community-category-list/ | list | community-categories | - | obj:CategoryList
             community-notification-count/ | list | community-notifications | - | rec | !communityCounts

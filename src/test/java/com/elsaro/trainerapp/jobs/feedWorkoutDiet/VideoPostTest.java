@@ -140,6 +140,14 @@ public class VideoPostTest {
         TimelinePostActivity timeline = AppHarness.launch(TimelinePostActivity.class, next);
         await(() -> Ui.row(timeline.postList, "Box jumps " + tag) != null);
         assertNotNull(Ui.findText(Ui.row(timeline.postList, "Box jumps " + tag), "Active"));
+
+        // the row is bound to its end: its counts, and a like that counts and is stored
+        android.view.View row = Ui.shown(timeline.postList, "Box jumps " + tag);
+        assertEquals("0 Likes", ((android.widget.TextView) row.findViewById(R.id.likesCountText)).getText().toString());
+        assertEquals("0 Comments", ((android.widget.TextView) row.findViewById(R.id.commentsCountText)).getText().toString());
+        AppHarness.tap(row.findViewById(R.id.likeIcon));
+        assertEquals("1 Like", ((android.widget.TextView) row.findViewById(R.id.likesCountText)).getText().toString());
+        await(() -> "1".equals(stored.get("LikesCount")));
     }
 
     private static byte[] served(String url) throws IOException {
