@@ -229,11 +229,20 @@ final class TrainerRules {
             }
         });
 
-        // community-hompage/: a feed read for a category (its posts, as the read keeps them) names it.
+        // community-hompage/: the posts (of the category read, where one is posted) newest first, the
+        // page PageNo asks for; a feed read for a category names it.
         into.put("feedCategory", new Rules.Rule() {
             @Override
             @SuppressWarnings("unchecked")
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                String category = f.getOrDefault("CategoryId", "");
+                List<Map<String, String>> found = new ArrayList<>();
+                for (Map<String, String> p : s.table("posts")) {
+                    if (category.matches("0?") || agrees(p, "CategoryId", category)) {
+                        found.add(0, p);
+                    }
+                }
+                data = ClientRules.page(data, "AllPost", found, f);
                 Map<String, String> c = first(s.table("community-categories"), "CategoryId", f.get("CategoryId"));
                 if (c != null) {
                     ((Map<String, Object>) data).put("CategoryType", c.getOrDefault("CategoryName", ""));
@@ -375,8 +384,9 @@ final class TrainerRules {
         });
 
         // community-profile/: a trainer's profile (no client record holds it): name and pictures from
-        // the account and trainer profile, followers and following counted as their lists list
-        // them, and the request state between the trainer and the viewer (CustomerUserId).
+        // the account and trainer profile, check-ins counted from the trainer's attendance,
+        // followers and following counted from the accepted requests, and the request state
+        // between the trainer and the viewer (CustomerUserId).
         into.put("trainerCommunityProfile", new Rules.Rule() {
             @Override
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
@@ -394,12 +404,13 @@ final class TrainerRules {
                 m.put("CustomerUserDOB", own.getOrDefault("TrainerDOB", ""));
                 m.put("CustomerPhoneNo", account.getOrDefault("TrainerMobile", ""));
                 m.put("CustomerEmailId", account.getOrDefault("TrainerEmailId", ""));
+                m.put("CustomerUserCheckins", String.valueOf(s.table("attendance").stream().filter(a -> id.equals(a.get("TrainerUserId"))).count()));
                 int followers = 0, following = 0;
                 String status = id.equals(me) ? "SelfProfile" : "Follow";
                 for (Map<String, String> r : s.table("friend-requests")) {
                     boolean from = id.equals(r.get("RequestFrom")), to = id.equals(r.get("RequestTo")), accepted = "1".equals(r.get("RequestResponse"));
-                    followers += to ? 1 : 0;
-                    following += from ? 1 : 0;
+                    followers += to && accepted ? 1 : 0;
+                    following += from && accepted ? 1 : 0;
                     if (from && me.equals(r.get("RequestTo")) && status.equals("Follow")) {
                         status = accepted ? "FollowBack" : "Received";
                     } else if (to && me.equals(r.get("RequestFrom"))) {

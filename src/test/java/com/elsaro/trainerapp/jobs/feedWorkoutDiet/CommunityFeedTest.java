@@ -26,11 +26,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityFeedTest {
 
+    /** A post a member writes in the client app, now. */
     static Map<String, String> post(String text, String userId) {
         Map<String, String> p = Ui.rec("PostId", Ui.newId(), "PostText", text, "CategoryId", "72",
                 "CustomerUserId", userId, "CustomerUserType", "Client", "CustomerUserName", "Mira",
                 "LikedPost", "0", "LikesCount", "3", "CommentsCount", "0", "IsPostPublished", "true");
-        backend().table("posts").add(0, p);
+        backend().table("posts").add(p);
         return p;
     }
 
@@ -119,7 +120,15 @@ public class CommunityFeedTest {
         Map<String, String> own = ownPost("My own post " + tag);
         CommunityFeedFragment feed = openFeed();
         await(() -> row(feed, "Other's post " + tag) != null && row(feed, "My own post " + tag) != null);
+        // newest first: the post just written, then the one before it
+        assertEquals("My own post " + tag, feed.posts.get(0).getPostText());
+        assertEquals("Other's post " + tag, feed.posts.get(1).getPostText());
 
+        row(feed, "Other's post " + tag).findViewById(R.id.postMenuButton).performClick();
+        Ui.pickMenu(R.id.reportPost);
+        Ui.confirm();
+        await(() -> count(feed, "Other's post " + tag) == 0);
+        assertTrue(backend().table("reports").stream().anyMatch(r -> other.get("PostId").equals(r.get("PostId"))));
 
         // the trainer's own post: the trainer's name and badge, and its menu
         View mine = row(feed, "My own post " + tag);
@@ -130,12 +139,6 @@ public class CommunityFeedTest {
         Ui.confirm();
         await(() -> count(feed, "My own post " + tag) == 0);
         assertTrue(backend().table("posts").stream().noneMatch(r -> own.get("PostId").equals(r.get("PostId"))));
-
-        row(feed, "Other's post " + tag).findViewById(R.id.postMenuButton).performClick();
-        Ui.pickMenu(R.id.reportPost);
-        Ui.confirm();
-        await(() -> count(feed, "Other's post " + tag) == 0);
-        assertTrue(backend().table("reports").stream().anyMatch(r -> other.get("PostId").equals(r.get("PostId"))));
     }
 
     @Test

@@ -99,6 +99,14 @@ public class CommunityScreensTest {
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void ownProfileFromTheTrainerProfileShowsItsHeaderAndStoresANewCover() throws Exception {
         signInToHome();
+        // the trainer scans the gym's code (as the home's check-in opens the scanner), and a member
+        // asks to follow the trainer from the client app, not answered yet
+        com.elsaro.trainerapp.view.dashboard.home.QRScanner scanner = AppHarness.launch(com.elsaro.trainerapp.view.dashboard.home.QRScanner.class);
+        scanner.codeScanner.getDecodeCallback().onDecoded(new com.google.zxing.Result("GYM-1", null, null, com.google.zxing.BarcodeFormat.QR_CODE));
+        await(scanner::isFinishing);
+        String asker = Ui.newId();
+        backend().table("friend-requests").add(Ui.rec("MemberUserId", asker, "MemberName", "Omar " + Ui.unique(), "MemberType", "Client",
+                "MutualStatus", "Received", "RequestFrom", asker, "RequestTo", "101", "RequestResponse", "pending"));
         com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity trainer =
                 AppHarness.launch(com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity.class);
         await(() -> trainer.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
@@ -106,6 +114,14 @@ public class CommunityScreensTest {
         CommunityProfileActivity profile = AppHarness.launch(CommunityProfileActivity.class, AppHarness.nextStarted(trainer));
         await(() -> text(profile, R.id.user_name_text).equals("Asha Rao") && profile.coverEditButton.isShown());
         assertTrue(profile.profilePicEditButton.isShown());
+        // check-ins counted from the trainer's attendance, followers and following only where accepted
+        java.util.function.Function<String, String> accepted = field -> String.valueOf(backend().table("friend-requests").stream()
+                .filter(r -> "101".equals(r.get(field)) && "1".equals(r.get("RequestResponse"))).count());
+        long checkIns = backend().table("attendance").stream().filter(a -> "101".equals(a.get("TrainerUserId"))).count();
+        assertTrue(checkIns > 0);
+        assertEquals(String.valueOf(checkIns), text(profile, R.id.checkins_count_text));
+        assertEquals(accepted.apply("RequestTo"), text(profile, R.id.followers_count_text));
+        assertEquals(accepted.apply("RequestFrom"), text(profile, R.id.following_count_text));
 
         // the trainer picks a cover: it is stored, and the profile loaded again shows it
         java.util.function.Supplier<String> cover = () -> AppHarness.backend().table("trainer-profiles").stream()
