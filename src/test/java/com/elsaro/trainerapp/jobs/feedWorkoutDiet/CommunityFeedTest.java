@@ -124,12 +124,6 @@ public class CommunityFeedTest {
         assertEquals("My own post " + tag, feed.posts.get(0).getPostText());
         assertEquals("Other's post " + tag, feed.posts.get(1).getPostText());
 
-        row(feed, "Other's post " + tag).findViewById(R.id.postMenuButton).performClick();
-        Ui.pickMenu(R.id.reportPost);
-        Ui.confirm();
-        await(() -> count(feed, "Other's post " + tag) == 0);
-        assertTrue(backend().table("reports").stream().anyMatch(r -> other.get("PostId").equals(r.get("PostId"))));
-
         // the trainer's own post: the trainer's name and badge, and its menu
         View mine = row(feed, "My own post " + tag);
         assertEquals("Asha Rao", ((TextView) mine.findViewById(R.id.userNameText)).getText().toString());
@@ -139,6 +133,12 @@ public class CommunityFeedTest {
         Ui.confirm();
         await(() -> count(feed, "My own post " + tag) == 0);
         assertTrue(backend().table("posts").stream().noneMatch(r -> own.get("PostId").equals(r.get("PostId"))));
+
+        row(feed, "Other's post " + tag).findViewById(R.id.postMenuButton).performClick();
+        Ui.pickMenu(R.id.reportPost);
+        Ui.confirm();
+        await(() -> count(feed, "Other's post " + tag) == 0);
+        assertTrue(backend().table("reports").stream().anyMatch(r -> other.get("PostId").equals(r.get("PostId"))));
     }
 
     @Test

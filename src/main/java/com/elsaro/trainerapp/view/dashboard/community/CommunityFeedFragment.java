@@ -980,6 +980,7 @@ public class CommunityFeedFragment extends Fragment
             // from the last loaded page and is lowered by one, so paging stops at the right row.
             posts.remove(selectedPosition);
             feedAdapter.notifyItemRemoved(selectedPosition);
+            feedAdapter.notifyItemRangeChanged(selectedPosition, posts.size() - selectedPosition);
             totalPostCount=Integer.parseInt(postList.getTotalCount());
             totalPostCount=totalPostCount-1;
             postList.setTotalCount(String.valueOf(totalPostCount));
@@ -1004,6 +1005,7 @@ public class CommunityFeedFragment extends Fragment
             // A reported post is removed from the feed in the same way as a deleted one.
             posts.remove(selectedPosition);
             feedAdapter.notifyItemRemoved(selectedPosition);
+            feedAdapter.notifyItemRangeChanged(selectedPosition, posts.size() - selectedPosition);
             totalPostCount=Integer.parseInt(postList.getTotalCount());
             totalPostCount=totalPostCount-1;
             postList.setTotalCount(String.valueOf(totalPostCount));
