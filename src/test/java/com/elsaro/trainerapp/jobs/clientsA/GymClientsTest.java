@@ -43,7 +43,7 @@ public class GymClientsTest {
     @Test
     public void gymMembersAreListedWithTheirStatusAndOpenTheirProfile() {
         Map<String, String> member = Clients.seedClient(Clients.uniqueWord("gym"), Clients.uniqueWord("bo"), "EX");
-        Clients.signIn();
+        com.elsaro.trainerapp.jobs.feedWorkoutDiet.CommunityScreensTest.signInToHome();   // its features let the profile assign
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GymClientsActivity.class)
                 .putExtra("screenType", "home").putExtra("filter", "");
         GymClientsActivity gym = AppHarness.launch(GymClientsActivity.class, intent);

@@ -36,7 +36,7 @@ import java.util.Map;
 public class CommunityScreensTest {
 
     /** Signs in and opens the home, which loads the trainer's features (community allowed). */
-    static void signInToHome() {
+    public static void signInToHome() {
         Intent home = AppHarness.nextStarted(AppHarness.signIn());
         AppHarness.launch(AppHomePageActivity.class, home);
         await(() -> !AppPrefs.getInstance().getString("CHECKLIST", "").isEmpty());
