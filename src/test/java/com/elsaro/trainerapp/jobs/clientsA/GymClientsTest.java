@@ -64,6 +64,7 @@ public class GymClientsTest {
         AppHarness.backend().table("membership-plans").add(new java.util.HashMap<>(Map.of("MembershipPlanId", id, "PlanName", plan,
                 "Category", "Gym", "PlanPrice", "4500", "DiscountPrice", "0", "PlanPeriodUnits", "3", "PlanPeriodLength", "Months")));
         NewClientProfileActivity profile = AppHarness.launch(NewClientProfileActivity.class, next);
+        AppHarness.await(() -> profile.assignSubscriptionText.isShown());   // the profile offers it once loaded
         AppHarness.tap(profile.assignSubscriptionText);
         AssignSubscriptionActivity assign = AppHarness.launch(AssignSubscriptionActivity.class, AppHarness.nextStarted(profile));
         AppHarness.tap(assign.membershipText);
