@@ -32,9 +32,8 @@ public class AddClientTest {
 
     @Test
     public void addingAClientKeepsTheFirstTwoWordsOfTheNameAndOpensTheNewProfile() {
-        AppHomePageActivity home = AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
+        AppHomePageActivity home = com.elsaro.trainerapp.jobs.feedWorkoutDiet.CommunityScreensTest.signInToHome();   // the features in, the menu settles
         RecyclerView menu = ((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container)).menuList;
-        AppHarness.await(() -> !com.elsaro.trainerapp.utils.AppPrefs.getInstance().getString("CHECKLIST", "").isEmpty());   // the features in, the menu settles
         AppHarness.tap(Clients.row(menu, home.getString(R.string.lbl_my_clients)).findViewById(R.id.container));
         ClientsListActivity list = AppHarness.launch(ClientsListActivity.class, AppHarness.nextStarted(home));
         AppHarness.await(() -> list.addClientButton.isShown());

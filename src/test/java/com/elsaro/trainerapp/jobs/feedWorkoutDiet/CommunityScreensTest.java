@@ -35,11 +35,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class CommunityScreensTest {
 
-    /** Signs in and opens the home, which loads the trainer's features (community allowed). */
-    public static void signInToHome() {
+    /** Signs in and opens the home, which loads the trainer's features (community allowed); returns the home. */
+    public static AppHomePageActivity signInToHome() {
         Intent home = AppHarness.nextStarted(AppHarness.signIn());
-        AppHarness.launch(AppHomePageActivity.class, home);
+        AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class, home);
         await(() -> !AppPrefs.getInstance().getString("CHECKLIST", "").isEmpty());
+        return page;
     }
 
     private static Intent intent(Class<?> type) {
