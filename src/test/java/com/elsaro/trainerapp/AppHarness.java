@@ -118,6 +118,13 @@ public final class AppHarness {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Types into a field as a finger and keyboard do: taps it first (a hidden, 0 px or off-window field is refused), then sets its text. */
+    public static void type(android.widget.TextView field, CharSequence text) {
+        tap(field);
+        field.setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Drags a bottom sheet up to its full height, as a finger does to reach a long form's last fields. */
     public static void dragUp(androidx.fragment.app.DialogFragment sheet) {
         com.google.android.material.bottomsheet.BottomSheetBehavior.from((View) sheet.getView().getParent())
