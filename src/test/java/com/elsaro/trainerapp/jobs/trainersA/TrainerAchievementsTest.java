@@ -92,7 +92,7 @@ public class TrainerAchievementsTest {
         AppHarness.await(() -> preview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 && ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 90);
         String title = AppointmentsTest.word("First Aid ");
-        ((EditText) screen.findViewById(R.id.titleEdit)).setText(title);
+        AppHarness.type(screen.findViewById(R.id.titleEdit), title);
         AppHarness.tap(screen.findViewById(R.id.submitButton));
         AppHarness.await(() -> AppHarness.stored("trainer-certs", "Title", title) != null && screen.isFinishing());
         Map<String, String> cert = AppHarness.stored("trainer-certs", "Title", title);
@@ -101,11 +101,21 @@ public class TrainerAchievementsTest {
         Bitmap sent = Photos.posted(cert.get("CertifiedImage"));
         assertEquals(90, sent.getWidth());
         assertTrue(Photos.near(Color.GREEN, sent.getPixel(45, 30)));
+        // an award, from the profile's other add button, its title typed as well
+        AppHarness.tap(profile.findViewById(R.id.addAwardButton));
+        TrainerImageAddActivity award = AppHarness.launch(TrainerImageAddActivity.class, AppHarness.nextStarted(profile));
+        pictureLoaded(award);
+        String prize = AppointmentsTest.word("Coach of the Year ");
+        AppHarness.type(award.findViewById(R.id.titleEdit), prize);
+        AppHarness.tap(award.findViewById(R.id.submitButton));
+        AppHarness.await(() -> AppHarness.stored("trainer-certs", "Title", prize) != null && award.isFinishing());
+        assertEquals("AWARDS", AppHarness.stored("trainer-certs", "Title", prize).get("AchivementType"));
 
-        // back on the profile, which loads again: the certificate's card
+        // back on the profile, which loads again: the certificate's and the award's cards
         shown.pause().resume();
         RecyclerView certs = profile.findViewById(R.id.certsList);
-        AppHarness.await(() -> Ui.rowWithText(certs, title) != null);
+        RecyclerView awards = profile.findViewById(R.id.awardsList);
+        AppHarness.await(() -> Ui.rowWithText(certs, title) != null && Ui.rowWithText(awards, prize) != null);
         AppHarness.awaitAnswers();   // the profile's other answers bind its lists anew
         AppHarness.tap(Ui.rowWithText(certs, title).findViewById(R.id.container));
         Intent open = AppHarness.nextStarted(profile);
@@ -199,8 +209,8 @@ public class TrainerAchievementsTest {
         AppHarness.tap(add);
         TrainerImageAddActivity form = AppHarness.launch(TrainerImageAddActivity.class, AppHarness.nextStarted(screen));
         String client = AppointmentsTest.word("Kiran");
-        ((EditText) form.findViewById(R.id.clientNameEdit)).setText(client);
-        ((EditText) form.findViewById(R.id.periodEdit)).setText("12");
+        AppHarness.type(form.findViewById(R.id.clientNameEdit), client);
+        AppHarness.type(form.findViewById(R.id.periodEdit), "12");
         pickUnit(form, "Weeks");
         pictureLoaded(form);
         AppHarness.tap(form.findViewById(R.id.submitButton));

@@ -12,6 +12,7 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddDietPlanActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +24,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AddDietPlanTest {
 
+    /** Home → My Diet Plans → create plan. */
     private TrainerAddDietPlanActivity open() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        Intent i = new Intent(Ui.app(), TrainerAddDietPlanActivity.class);
-        i.putExtra("mode", "add");  // as TrainerDietPlanListActivity's "create plan"
-        TrainerAddDietPlanActivity a = AppHarness.launch(TrainerAddDietPlanActivity.class, i);
+        TrainerDietPlanListActivity list = AppHarness.launch(TrainerDietPlanListActivity.class, Plans.fromHome("My Diet Plans"));
+        AppHarness.tap(list.createPlanLayout);
+        TrainerAddDietPlanActivity a = AppHarness.launch(TrainerAddDietPlanActivity.class,
+                Ui.awaitStarted(list, TrainerAddDietPlanActivity.class));
         // once the goals and levels are loaded, a new plan starts as a daily one
         AppHarness.await(() -> ((RadioButton) a.findViewById(R.id.daily_check_id)).isChecked());
         return a;
@@ -37,8 +39,8 @@ public class AddDietPlanTest {
     public void weeklyPlanIsCreatedAndItsMealsOpen() {
         TrainerAddDietPlanActivity a = open();
         String name = Ui.unique("Lean week");
-        ((EditText) a.findViewById(R.id.name_et)).setText(name);
-        ((EditText) a.findViewById(R.id.notes_et)).setText("High protein");
+        AppHarness.type(a.findViewById(R.id.name_et), name);
+        AppHarness.type(a.findViewById(R.id.notes_et), "High protein");
         ((RadioButton) a.findViewById(R.id.weekly_check_id)).setChecked(true);
         a.findViewById(R.id.submit_btn_id).performClick();
 
@@ -73,8 +75,8 @@ public class AddDietPlanTest {
         int before = AppHarness.backend().table("diet-plans").size();
         EditText nameInput = a.findViewById(R.id.name_et);
         EditText pdfInput = a.findViewById(R.id.pdf_url_et);
-        nameInput.setText("Ab");
-        pdfInput.setText("not a link");
+        AppHarness.type(nameInput, "Ab");
+        AppHarness.type(pdfInput, "not a link");
         ((RadioButton) a.findViewById(R.id.daily_check_id)).setChecked(true);
         a.findViewById(R.id.submit_btn_id).performClick();
         assertEquals("Enter Minimum 3 Characters", String.valueOf(nameInput.getError()));

@@ -11,6 +11,7 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.SelectOptionBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerAddWorkoutPlanActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
 
 import org.junit.Test;
@@ -23,11 +24,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class AddWorkoutPlanTest {
 
+    /** Home → My Workout Plans → create plan. */
     private TrainerAddWorkoutPlanActivity open() {
-        AppHarness.signIn();
-        Intent i = new Intent(Ui.app(), TrainerAddWorkoutPlanActivity.class);
-        i.putExtra("mode", "add");
-        TrainerAddWorkoutPlanActivity a = AppHarness.launch(TrainerAddWorkoutPlanActivity.class, i);
+        TrainerWorkoutPlanListActivity list = AppHarness.launch(TrainerWorkoutPlanListActivity.class, Plans.fromHome("My Workout Plans"));
+        AppHarness.tap(list.selectWorkout);
+        TrainerAddWorkoutPlanActivity a = AppHarness.launch(TrainerAddWorkoutPlanActivity.class,
+                Ui.awaitStarted(list, TrainerAddWorkoutPlanActivity.class));
         AppHarness.await(() -> a.workoutPlan.getWorkoutGoals() != null);
         return a;
     }
@@ -44,10 +46,10 @@ public class AddWorkoutPlanTest {
     public void createdPlanIsStoredAndItsDaysOpen() {
         TrainerAddWorkoutPlanActivity a = open();
         String name = Ui.unique("Strength");
-        a.nameInput.setText(name);
+        AppHarness.type(a.nameInput, name);
         pickDays(a, 2);
         assertEquals("3 days in week", a.daysText.getText().toString());
-        a.notesInput.setText("Warm up first");
+        AppHarness.type(a.notesInput, "Warm up first");
         a.submitButton.performClick();
 
         AppHarness.await(() -> AppHarness.stored("workout-plans", "WorkoutPlanName", name) != null);
@@ -60,6 +62,8 @@ public class AddWorkoutPlanTest {
         assertEquals(plan.get("WorkoutPlanId"), next.getStringExtra("workoutPlanId"));
         assertEquals("3", next.getStringExtra("workoutPlanDays"));
         assertEquals(name, next.getStringExtra("workoutPlanName"));
+        WorkoutDaysPlanListActivity days = AppHarness.launch(WorkoutDaysPlanListActivity.class, next);
+        AppHarness.await(() -> "Note: Warm up first".equals(days.notePlanTxt.getText().toString()));
     }
 
     @Test
@@ -67,11 +71,11 @@ public class AddWorkoutPlanTest {
         TrainerAddWorkoutPlanActivity a = open();
         int before = AppHarness.backend().table("workout-plans").size();
 
-        a.nameInput.setText(Ui.unique("Cardio"));
+        AppHarness.type(a.nameInput, Ui.unique("Cardio"));
         a.submitButton.performClick();
         AppHarness.await(() -> "Select No of Days in Week".equals(AppHarness.toast()));
 
-        a.nameInput.setText("Ab");
+        AppHarness.type(a.nameInput, "Ab");
         pickDays(a, 0);
         a.submitButton.performClick();
         assertEquals("Enter Minimum 3 Character", String.valueOf(a.nameInput.getError()));

@@ -21,6 +21,15 @@ public final class Plans {
     private Plans() {
     }
 
+    /** Signs in to the home and taps the row of its menu; returns the intent the row starts. */
+    static Intent fromHome(String row) {
+        com.elsaro.trainerapp.view.dashboard.AppHomePageActivity home = com.elsaro.trainerapp.jobs.feedWorkoutDiet.CommunityScreensTest.signInToHome();
+        androidx.recyclerview.widget.RecyclerView menu = ((com.elsaro.trainerapp.view.dashboard.home.HomeFragment)
+                home.getSupportFragmentManager().findFragmentById(R.id.home_container)).menuList;
+        AppHarness.tap(Ui.awaitRow(menu, row).findViewById(R.id.container));
+        return AppHarness.nextStarted(home);
+    }
+
     /** My Workout Plans, as Settings opens it. */
     public static TrainerWorkoutPlanListActivity myWorkoutPlans() {
         return AppHarness.launch(TrainerWorkoutPlanListActivity.class,
@@ -39,17 +48,17 @@ public final class Plans {
         TrainerAddWorkoutPlanActivity a = AppHarness.launch(TrainerAddWorkoutPlanActivity.class,
                 Ui.awaitStarted(list, TrainerAddWorkoutPlanActivity.class));
         AppHarness.await(() -> a.workoutPlan.getWorkoutGoals() != null);
-        a.nameInput.setText(name);
+        AppHarness.type(a.nameInput, name);
         a.daysText.performClick();
         AppHarness.await(() -> Ui.fragment(a, SelectOptionBottomSheet.class) != null
                 && Ui.fragment(a, SelectOptionBottomSheet.class).optionsList.getAdapter() != null);
         Ui.clickRow(Ui.fragment(a, SelectOptionBottomSheet.class).optionsList, daysInWeek - 1, R.id.item_label);
-        a.notesInput.setText(notes);
+        AppHarness.type(a.notesInput, notes);
         if (!pdf.isEmpty()) {
             AppHarness.tap(a.pdfIcon);
             com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet sheet =
                     Ui.fragment(a, com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet.class);
-            sheet.inputField.setText(pdf);
+            AppHarness.type(sheet.inputField, pdf);
             AppHarness.tap(sheet.saveButton);
         }
         a.submitButton.performClick();
@@ -166,8 +175,8 @@ public final class Plans {
                 com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddDietPlanActivity.class,
                 Ui.awaitStarted(list, com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddDietPlanActivity.class));
         AppHarness.await(() -> ((android.widget.RadioButton) form.findViewById(R.id.daily_check_id)).isChecked());
-        ((android.widget.EditText) form.findViewById(R.id.name_et)).setText(name);
-        ((android.widget.EditText) form.findViewById(R.id.length_et)).setText(days);
+        AppHarness.type(form.findViewById(R.id.name_et), name);
+        AppHarness.type(form.findViewById(R.id.length_et), days);
         ((android.widget.RadioButton) form.findViewById(weekly ? R.id.weekly_check_id : R.id.daily_check_id)).setChecked(true);
         form.findViewById(R.id.submit_btn_id).performClick();
         // the plan's own screen: earlier forms of the test, still on the bus, open theirs again
