@@ -117,17 +117,18 @@ public class RecordExerciseTest {
         dates.measure(0, 0);
         dates.layout(0, 0, 1000, 2000);
         assertNotNull(Ui.findText(dates.getChildAt(0), LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy"))));
-        dates.getChildAt(0).findViewById(R.id.header_layout).performClick();
-        dates.measure(0, 0);
-        dates.layout(0, 0, 1000, 2000);
+        AppHarness.tap(dates.getChildAt(0).findViewById(R.id.header_layout));
         RecyclerView sets = dates.getChildAt(0).findViewById(R.id.record_list);
-        sets.measure(0, 0);
-        sets.layout(0, 0, 1000, 2000);
         assertEquals(2, sets.getAdapter().getItemCount());
         assertNotNull(Ui.rowWithText(sets, "20 kg"));
         assertTrue(Ui.holdsText(Ui.rowWithText(sets, "20 kg"), "10"));
         assertNotNull(Ui.rowWithText(sets, "25 kg"));
         assertTrue(Ui.holdsText(Ui.rowWithText(sets, "25 kg"), "8"));
+        // the first set's row carries the headers; its weight stands under "Weight"
+        int[] header = new int[2], value = new int[2];
+        sets.getChildAt(0).findViewById(R.id.label_6_text).getLocationInWindow(header);
+        sets.getChildAt(0).findViewById(R.id.value_6_text).getLocationInWindow(value);
+        assertEquals(header[0], value[0]);
         assertEquals(2, AppHarness.backend().table("exercise-records").stream()
                 .filter(r -> clientId.equals(r.get("CustomerUserId")) && checkIn.equals(r.get("CheckinId"))).count());
     }
