@@ -136,6 +136,7 @@ public class GymClientsTest {
                 .putExtra("screenType", "home").putExtra("filter", "");
         GymClientsActivity gym = AppHarness.launch(GymClientsActivity.class, intent);
         AppHarness.await(() -> gym.filterButton.isShown() && !gym.gymClients.isEmpty());
+        assertTrue(!gym.clearFilterButton.isShown());   // no "Clear" before a filter
 
         // The search text is posted as SearchList; a part of the name finds them.
         gym.searchEdit.setText(first.substring(1));
@@ -149,7 +150,7 @@ public class GymClientsTest {
         assertEquals("Showing only Expired", gym.filterStatusText.getText().toString());
         assertTrue(gym.filterLayout.isShown());
 
-        gym.clearFilterButton.performClick();
+        AppHarness.tap(gym.clearFilterButton);
         AppHarness.await(() -> listed(gym).equals(all));
         assertTrue(!gym.filterLayout.isShown());
 

@@ -41,6 +41,7 @@ public class LogWOTest {
         assertEquals(View.VISIBLE, screen.headerLayout.getVisibility());
         AppHarness.tap(screen.clientButton);
         await(() -> screen.exerciseLog != null && screen.currentLogsLayout.getVisibility() == View.VISIBLE);
+        assertTrue(!screen.clientButton.isShown());   // "Check in" leaves with the header once checked in
         return screen;
     }
 
