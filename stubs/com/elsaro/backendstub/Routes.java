@@ -147,7 +147,7 @@ final class Routes {
             diet-item-listing/ | list | food-items | - | obj:DietList | ~MealId=-; ~CustomerUserId=-; ~SearchTerm=ItemName*; ~IsRecipe=IsRecipe
             trainer-diet-plans-meals/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId; !dietPlanClients
             meal-units/ | list | meal-units | - | obj:MealUnits | +PrimarySource=primary-sources
-            add-master-meal-items/ | add | food-items | MasterItemId | rec | ~ItemId=MasterItemId; !newFood
+            add-master-meal-items/ | add | food-items | MasterItemId | rec | ~ItemId=MasterItemId; !newFood; IsVeg={FoodType}
             add-meal-items/ | add | meal-items | ItemId | rec | RecordId={LogRecordId}   # a trainer's item has no log record until the client logs it
             add-customer-meal-items/ | add | meal-items | ItemId | rec | RecordId={LogRecordId}   # as add-meal-items/
             fetch-diet-category/ | list | diet-categories | - | obj:DietCategory
@@ -273,7 +273,7 @@ final class Routes {
             fetch-customer-workout/ | list | workout | - | rec   # generated, not checked by hand
             fetch-exercise/ | list | exercise-library | - | obj:Workouts | ~BodyPartId=-; ~CheckInId=-; !pickedExercises; !bodyPartFilters   # ExercisesActivity: getWorkouts, getExercisesToLog, getExercises (ExercisesDO)
             single-workout/ | list | workout | - | rec   # generated, not checked by hand
-            previous-record-exercise/ | list | exercise-records | - | obj:PreviousRecordLogs | %CurrentRecordLogs=CheckInId:CheckinId; +PoundageUnits=weight-units; +TimeUnits=time-units; +DistanceUnits=distance-units; +CaloriesUnits=calories-units
+            previous-record-exercise/ | list | exercise-records | - | obj:PreviousRecordLogs | %CurrentRecordLogs=CheckInId:CheckinId; +PoundageUnits=weight-units; +TimeUnits=time-units; +DistanceUnits=distance-units; +CaloriesUnits=calories-units; !exerciseRecord
             fetch-exercisetype-bodyparts/ | list | exercisetype-bodyparts | - | obj:BodyParts | ^workout-today:isPersonlized; ^workout-today:IsRestDay; ^workout-today:TodaysBodyPartWorkout; !lastWorkout
             delete-diary-item/ | del | diary | DiaryId | rec
             load-diary/ | list | diary | - | obj:Diary | ~Type=Type; !diaryNotes

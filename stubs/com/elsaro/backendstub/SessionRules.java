@@ -458,6 +458,64 @@ final class SessionRules {
                 }
             }
         });
+        // previous-record-exercise/: the client's sets of the exercise by session (a check-in on
+        // a day). The previous session is the latest one other than the current check-in: only
+        // its sets are listed as previous, its day is LastCheckInDate (the log's last date). The
+        // record card is the best session (the most weight lifted, then the most reps; timed sets
+        // alone set none): its day (RecordedDate), TotalWeight its sets' weight x reps summed in
+        // kg, TotalRM its reps summed (the app's graphs write a set's reps as "8 RM x 60 Kg").
+        into.put("exerciseRecord", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                Map<String, Object> m = object(data);
+                Map<String, List<Map<String, String>>> bySession = new LinkedHashMap<>();
+                for (Map<String, String> set : s.table("exercise-records")) {
+                    if (get(fields, "CustomerUserId").equals(set.get("CustomerUserId")) && get(fields, "ExerciseId").equals(set.get("ExerciseId"))) {
+                        bySession.computeIfAbsent(get(set, "CheckinId") + " " + day(set), k -> new ArrayList<>()).add(set);
+                    }
+                }
+                List<Map<String, String>> previous = null, best = null;
+                double bestKg = 0, bestReps = 0;
+                for (List<Map<String, String>> session : bySession.values()) {
+                    if (!get(fields, "CheckInId").equals(get(session.get(0), "CheckinId"))
+                            && (previous == null || !at(session).before(at(previous)))) {
+                        previous = session;
+                    }
+                    double kg = 0, reps = 0;
+                    for (Map<String, String> set : session) {
+                        reps += number(get(set, "Reps"));
+                        kg += kg(set) * number(get(set, "Reps"));
+                    }
+                    if (reps > 0 && (kg > bestKg || kg == bestKg && reps > bestReps)) {
+                        best = session;
+                        bestKg = kg;
+                        bestReps = reps;
+                    }
+                }
+                if (previous != null) {
+                    List<Map<String, String>> sets = previous;
+                    m.put("LastCheckInDate", day(sets.get(0)));
+                    ((List<Map<String, Object>>) m.get("PreviousRecordLogs")).removeIf(x -> sets.stream().noneMatch(y -> get(y, "RecordId").equals(x.get("RecordId"))));
+                }
+                if (best != null) {
+                    m.put("RecordedDate", day(best.get(0)));
+                    m.put("TotalRM", plain(bestReps));
+                    m.put("TotalWeight", plain(bestKg));
+                }
+                return m;
+            }
+
+            private Date at(List<Map<String, String>> session) {
+                Date d = StatsRules.setDay(session.get(0));
+                return d == null ? new Date(0) : d;
+            }
+
+            private String day(Map<String, String> set) {
+                Date d = StatsRules.setDay(set);
+                return d == null ? "" : StatsRules.format(d, "dd/MM/yyyy");
+            }
+        });
         // fetch-exercise/: the gym's library for the picked body parts ("3,7"); with a check-in
         // (the performance view) only the exercises with sets in it, shown as cards; the lists to
         // log from are vertical.

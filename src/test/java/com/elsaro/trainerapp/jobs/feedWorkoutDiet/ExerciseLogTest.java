@@ -25,13 +25,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** W5: an exercise's log, opened from the exercises to log: a check-in prompt when not checked in; recording and deleting this session's sets. */
+/** W5: an exercise's log, opened from the exercises to log: a check-in prompt when not checked in; the last session and the record; recording and deleting this session's sets. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseLogTest {
 
@@ -97,6 +98,47 @@ public class ExerciseLogTest {
 
     private static String shown(WeightLogAdapter.WeightViewHolder row) {
         return row.poundageField.getText() + " " + row.unitSpinner.getSelectedItem() + " x " + row.repsField.getText();
+    }
+
+    /** A session of the exercise the client logged in the client app days ago (weight, reps pairs in kg): its check-in and sets; returns its day. */
+    private static String earlierSession(String client, String exercise, int daysAgo, String... weightReps) {
+        LocalDateTime at = LocalDateTime.now().minusDays(daysAgo);
+        String checkIn = Ui.newId();
+        backend().table("checkins").add(Ui.rec("CheckInId", checkIn, "CheckedInId", checkIn, "CustomerUserId", client, "IsCheckedIn", "0",
+                "CheckedOut", "1", "CheckInTime", at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))));
+        for (int i = 0; i < weightReps.length; i += 2) {
+            backend().table("exercise-records").add(Ui.rec("RecordId", Ui.newId(), "CustomerUserId", client, "ExerciseId", exercise,
+                    "CheckinId", checkIn, "CheckedInId", checkIn, "Poundage", weightReps[i], "PoundageUnit", "kg", "Reps", weightReps[i + 1],
+                    "Time", "", "TimeUnit", "", "RecordDate", at.format(DateTimeFormatter.ofPattern("dd/MM/yyyy h:mm a", Locale.getDefault()))));
+        }
+        return at.format(DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+    }
+
+    @Test
+    public void theLastSessionShowsWithItsDateAndTheBestSessionOnTheRecordCard() {
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Ravi"));
+        String tag = Ui.unique();
+        String best = earlierSession(p.clientId, "41" + tag, 10, "60", "8", "60", "6");
+        String last = earlierSession(p.clientId, "41" + tag, 3, "50", "5");
+        ExerciseLogActivity screen = open(p, tag);
+        await(() -> screen.logRecycler.getAdapter() instanceof WeightLogAdapter && screen.recordedCard.getVisibility() == View.VISIBLE);
+
+        // the previous session's day and sets (only that session's)
+        assertEquals(last, screen.lastDateText.getText().toString());
+        AppHarness.tap(screen.previousLogsLayout);
+        assertEquals(1, screen.previousLogsRecycler.getAdapter().getItemCount());
+        assertTrue(Ui.shown(screen.previousLogsRecycler, "50 kg") != null);
+        // the session that lifted the most: its day, its reps and its weight x reps summed
+        assertEquals("Recorded on " + best, screen.recordedOnText.getText().toString());
+        assertEquals("14", screen.totalRmText.getText().toString());
+        assertEquals("840", screen.totalWeightText.getText().toString());
+
+        // a heavier session today takes the record
+        enterSet(setRow(screen, 0), "100", "kg", "10");
+        await(() -> screen.totalWeightText.getText().toString().equals("1000"));
+        assertEquals("Recorded on " + LocalDate.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), screen.recordedOnText.getText().toString());
+        assertEquals("10", screen.totalRmText.getText().toString());
+        assertEquals(last, screen.lastDateText.getText().toString());
     }
 
     @Test

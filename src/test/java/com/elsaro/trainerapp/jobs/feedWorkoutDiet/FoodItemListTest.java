@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 
 import java.util.Map;
 
-/** D1: the food item list of a meal; searching, showing and deleting master items (the trainer's own made with the add-food sheet). */
+/** D1: the food item list of a meal; searching, showing, editing and deleting master items (the trainer's own made with the add-food sheet). */
 @RunWith(RobolectricTestRunner.class)
 public class FoodItemListTest {
 
@@ -55,16 +55,17 @@ public class FoodItemListTest {
         RecyclerView list = screen.foodRecyclerView;
         await(() -> screen.mealItemUnits != null && screen.addImage.isShown());
 
-        // The trainer's own food, made with the add-food sheet.
-        screen.findViewById(R.id.addFoodImg).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // The trainer's own food, made with the add-food sheet: a veg one.
+        AppHarness.tap(screen.findViewById(R.id.addFoodImg));
         AppHarness.confirm();   // "Add Food"
         FoodEntrySheet entry = (FoodEntrySheet) screen.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
-        entry.itemNameField.setText("Home shake " + tag);
-        entry.quantityField.setText("1");
-        entry.caloriesField.setText("220");
-        entry.proteinField.setText("20");
-        entry.saveButton.performClick();
+        AppHarness.type(entry.itemNameField, "Home shake " + tag);
+        AppHarness.type(entry.quantityField, "1");
+        AppHarness.type(entry.caloriesField, "220");
+        AppHarness.type(entry.proteinField, "20");
+        AppHarness.dragUp(entry);
+        AppHarness.tap(entry.vegCheckBox);
+        AppHarness.tap(entry.saveButton);
         await(() -> {
             android.app.AlertDialog d = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
             return d != null && d.isShowing() && AppHarness.stored("food-items", "ItemName", "Home shake " + tag) != null;
@@ -80,6 +81,18 @@ public class FoodItemListTest {
         assertEquals("40 gm - Added", oats.itemDetailText.getText().toString());
         assertEquals("--", oats.fatsText.getText().toString());
         assertTrue(oats.deleteIcon.getVisibility() != View.VISIBLE);
+
+        // Its pencil opens it with Veg ticked; an edit keeps it veg.
+        AppHarness.tap(Ui.shown(list, "Home shake " + tag).findViewById(R.id.imgEdit));
+        FoodEntrySheet edit = (FoodEntrySheet) screen.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
+        assertTrue(edit.vegCheckBox.isChecked());
+        AppHarness.type(edit.caloriesField, "230");
+        AppHarness.dragUp(edit);
+        AppHarness.tap(edit.saveButton);
+        await(() -> "230".equals(AppHarness.stored("food-items", "ItemName", "Home shake " + tag).get("Calories")));
+        assertEquals("1", AppHarness.stored("food-items", "ItemName", "Home shake " + tag).get("FoodType"));
+        Ui.confirm();
+        await(() -> Ui.row(list, "Home shake " + tag) != null);
 
         DietAdapter.FoodHolder shakeRow = holder(list, "Home shake " + tag);
         assertEquals(View.VISIBLE, shakeRow.deleteIcon.getVisibility());
