@@ -108,6 +108,8 @@ public class RecordExerciseTest {
         AppHarness.await(() -> list.adapter != null);
         assertEquals("Bench press " + tag, Ui.text(list, R.id.txt_exercises_name));
         recordSet(openForm(list), "8", "25", 1);
+        // the open list reloads on the record's answer (the bus hands its answer to every list shown): let it land first
+        AppHarness.await(() -> list.exerciseData.getRecordLogs() != null && list.exerciseData.getRecordLogs().size() == 2);
 
         // as the user reopens it: today's date row, tapped open, holds both sets
         ShowRecordedWorkoutListActivity again = openList(clientId, rowExerciseId, checkIn);
