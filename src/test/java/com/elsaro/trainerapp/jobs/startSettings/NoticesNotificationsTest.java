@@ -10,6 +10,10 @@ import android.os.Looper;
 import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
+import com.elsaro.trainerapp.view.dashboard.home.HomeFragment;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.settings.FCRulesNoticesActivity;
 import com.elsaro.trainerapp.view.dashboard.settings.NotificationsActivity;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -106,5 +111,30 @@ public class NoticesNotificationsTest {
                 && "No Notifications found".equals(screen.emptyView.getText().toString()));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, screen.notificationsList.getVisibility());
+    }
+
+    @Test
+    public void aDragToTheEndOfTheListLoadsTheNextPage() {
+        String mobile = Ui.newMobile();
+        String trainer = Ui.addAccount(mobile, "pass123", "1").get("TrainerUserId");
+        for (int i = 1; i <= 27; i++) {
+            row("trainer-notifications", "TrainerUserId", trainer, "Title", "notice " + i, "Description", "from the gym",
+                    "Date", "12 Dec 2026", "Link", "NOTICES", "LinkId", "", "LinkSubId", "");
+        }
+        AppHomePageActivity home = AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(Ui.signInAs(mobile, "pass123")));
+        AppHarness.await(() -> !AppPrefs.getInstance().getString("CHECKLIST", "").isEmpty());
+        HomeFragment menu = (HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        int at = menu.menuItems.indexOf("Notifications");
+        menu.menuList.scrollToPosition(at);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        AppHarness.tap(menu.menuList.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.container));
+
+        NotificationsActivity screen = AppHarness.launch(NotificationsActivity.class, AppHarness.nextStarted(home));
+        AppHarness.await(() -> screen.notificationsList.getAdapter().getItemCount() == 20);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));   // the rows laid out
+        screen.scrollView.scrollTo(0, screen.scrollView.getChildAt(0).getHeight());   // a drag to the end of the list
+        AppHarness.await(() -> screen.notificationsList.getAdapter().getItemCount() == 27);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
+        assertEquals(27, screen.notificationsList.getChildCount());
     }
 }
