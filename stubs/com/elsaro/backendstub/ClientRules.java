@@ -404,14 +404,13 @@ final class ClientRules {
             }
         });
         into.put("paymentHistory", new Rules.Rule() {
-            // pt-payment-history/: the client's payments due or made in the posted range, and the
-            // totals of them.
+            // pt-payment-history/: the client's payments due or made in the posted range (the page
+            // PageNo asks for), and the totals of them.
             @Override
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> m = (Map<String, Object>) data;
-                @SuppressWarnings("unchecked")
-                List<Map<String, String>> all = (List<Map<String, String>>) m.get("PaymentHistory");
+                List<Map<String, String>> all = of(s.table("subscriptions"), "CustomerUserId", fields.getOrDefault("CustomerUserId", ""));
                 Date from = parse(fields.getOrDefault("StartDate", ""), "yyyy-MM-dd");
                 Date to = parse(fields.getOrDefault("EndDate", ""), "yyyy-MM-dd");
                 List<Map<String, String>> kept = new ArrayList<>();
@@ -427,8 +426,7 @@ final class ClientRules {
                     paid += value(r.get("PaymentAmount"));
                     total += Math.max(value(r.get("Price")), value(r.get("PaymentAmount")) + value(r.get("ExpectedPaymentAmount")));
                 }
-                m.put("PaymentHistory", kept);
-                m.put("TotalCount", String.valueOf(kept.size()));
+                page(m, "PaymentHistory", kept, fields);
                 List<Object> stats = new ArrayList<>();
                 if (!kept.isEmpty()) {
                     Map<String, String> stat = new LinkedHashMap<>();

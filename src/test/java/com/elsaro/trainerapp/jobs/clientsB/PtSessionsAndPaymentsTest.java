@@ -96,4 +96,20 @@ public class PtSessionsAndPaymentsTest {
         assertEquals(View.GONE, empty.paymentList.getVisibility());
         assertEquals(View.GONE, empty.summaryLayout.getVisibility());
     }
+
+    @Test
+    public void aDragToTheEndOfThePaymentsLoadsTheNextPage() {
+        Map<String, String> client = Shown.newClient("pag");
+        com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile = Shown.profile(client);
+        for (int i = 1; i <= 21; i++) {   // a page is 20
+            Shown.subscribe(profile, "PT " + i + " " + client.get("CustomerUserId"), "100");
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentHistoryActivity.class);
+        intent.putExtra("clientId", client.get("CustomerUserId"));
+        PaymentHistoryActivity screen = AppHarness.launch(PaymentHistoryActivity.class, intent);
+        AppHarness.await(() -> screen.paymentList.getAdapter() != null && screen.paymentList.getAdapter().getItemCount() == 20);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));   // the rows laid out
+        screen.scrollView.scrollTo(0, screen.scrollView.getChildAt(0).getHeight());   // a drag to the end of the list
+        AppHarness.await(() -> screen.paymentList.getAdapter().getItemCount() == 21);
+    }
 }

@@ -76,7 +76,12 @@ final class Shown {
      * More fields of the plan come in pairs (e.g. "NoOfSession", "12": a PT plan).
      */
     static String subscribe(Map<String, String> client, String planName, String price, String... planFields) {
-        com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile = profile(client);
+        return subscribe(profile(client), planName, price, planFields);
+    }
+
+    /** As subscribe, from the client's profile already open. */
+    static String subscribe(com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile, String planName, String price,
+            String... planFields) {
         String planId = String.valueOf(System.nanoTime() % 100000000);
         Map<String, String> plan = new java.util.LinkedHashMap<>();
         plan.put("MembershipPlanId", planId);
@@ -116,6 +121,7 @@ final class Shown {
         picker.updateDate(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH));
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         com.elsaro.trainerapp.AppHarness.await(() -> screen.endDateField.getText().length() > 0);
+        org.robolectric.shadows.ShadowToast.reset();   // an earlier assignment's toast is not this one's
         screen.assignButton.performClick();
         com.elsaro.trainerapp.AppHarness.await(() -> "Membership Plan assigned successfully.".equals(com.elsaro.trainerapp.AppHarness.toast()));
         return planId;

@@ -64,7 +64,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
             pendingAmountText,totalLabel,paidLabel,pendingLabel;
     public String clientId = "" ;
     public RelativeLayout contentLayout,dateLayout ;
-    public int page = 1 ;
+    public int page = 1, totalCount ;
     public RecyclerView paymentList;
     public ArrayList<PaymentHistory> payments = new ArrayList<>();
     public SpinKitView progressView ;
@@ -157,9 +157,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
                             int totalItemCount = layoutManager.getItemCount();
                             int pastVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
-                            // This condition can never be true, since no int is less than itself
-                            // minus one, so later pages are never requested.
-                            if (totalItemCount < (totalItemCount - 1)
+                            if (totalItemCount < totalCount
                                     && (visibleItemCount + pastVisibleItem) >= totalItemCount) {
                                 page++;
                                 loadPayments(clientId, page,startDate,endDate);
@@ -218,6 +216,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
                 AppLog.logError(e.getLocalizedMessage());
             }
             dateRangeText.setText("Date: "+formattedStartDate+" to "+formattedEndDate);
+            page = 1;
             loadPayments(clientId,page,sDate,eDate);
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
@@ -414,10 +413,10 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
                 CommonUtils.showViews(paymentList);
                 // A non-numeric total count throws here, before the list is replaced, so the old
                 // rows stay on screen.
-                int totalCount = Integer.parseInt(successResponse.getTotalCount());
-                // The list is replaced rather than appended, so each response shows only its own
-                // page.
-                payments.clear();
+                totalCount = Integer.parseInt(successResponse.getTotalCount());
+                // The first page replaces the list; later pages are appended to it.
+                if (page == 1)
+                    payments.clear();
                 payments.addAll(successResponse.getPaymentHistory());
                 historyAdapter.notifyDataSetChanged();
                 renderChart();
