@@ -18,6 +18,7 @@ import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientAddMeasur
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientShowMeasurementListActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.adapter.GraphAdapter;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.adapter.MeasurementsAdapter;
+import com.elsaro.trainerapp.view.dashboard.clients.measurements.sheet.ImageViewerSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,25 @@ public class MeasurementListTest {
         AppHarness.await(() -> screen.emptyText.getVisibility() == View.VISIBLE);
         assertEquals("Measurement Not Available.", screen.emptyText.getText().toString());
         assertNull(AppHarness.stored("measurements", "CustomerUserId", id));
+    }
+
+    @Test
+    public void aMeasurementsPhotoOpensAsWideAsTheScreenAndCloses() {
+        Map<String, String> client = Shown.newClient("ivy");
+        ProgressComparisonTest.measure(client.get("CustomerUserId"), 2026, 10, 1, false);
+        com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile = Shown.profile(client);
+        ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, Shown.tap(profile, profile.measurementsLayout));
+        screen.tabLayout.getTabAt(1).select();
+        AppHarness.await(() -> screen.logList.getChildCount() == 1);
+        MeasurementsAdapter.MeasurementViewHolder row = (MeasurementsAdapter.MeasurementViewHolder) screen.logList.findViewHolderForAdapterPosition(0);
+        AppHarness.tap(row.headerLayout);
+        AppHarness.tap(row.measurementImage);
+        ImageViewerSheet sheet = (ImageViewerSheet) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ImageViewerSheet).findFirst().get();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));   // the sheet's frame
+        assertEquals(screen.getWindow().getDecorView().getWidth(), sheet.getView().getWidth());
+        AppHarness.tap(sheet.closeButton);
+        assertFalse(screen.getSupportFragmentManager().getFragments().contains(sheet));
     }
 
     @Test

@@ -38,7 +38,7 @@ public class ProgressComparisonTest {
      * Adds a measurement of that day through the add-measurement screen (as the measurement list's
      * add button opens it) with a front photo and, if asked, a back photo; returns the stored record.
      */
-    private static Map<String, String> measure(String client, int year, int month, int day, boolean back) {
+    static Map<String, String> measure(String client, int year, int month, int day, boolean back) {
         ClientAddMeasurementActivity screen = AppHarness.launch(ClientAddMeasurementActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ClientAddMeasurementActivity.class).putExtra("clientId", client).putExtra("clientName", "Pia Lee").putExtra("mode", "addMeasurement"));
         AppHarness.tap(screen.dateView);
@@ -66,6 +66,7 @@ public class ProgressComparisonTest {
         DateGridSheet sheet = (DateGridSheet) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DateGridSheet).findFirst().get();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));   // the sheet's frame
+        assertEquals(screen.getWindow().getDecorView().getWidth(), sheet.getView().getWidth());   // as wide as the screen
         AppHarness.tap((View) Shown.find(sheet.recyclerView, shown).getParent());   // the cell
         AppHarness.await(() -> !screen.getSupportFragmentManager().getFragments().contains(sheet));
     }
