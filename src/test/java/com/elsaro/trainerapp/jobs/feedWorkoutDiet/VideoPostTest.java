@@ -4,6 +4,7 @@ import static com.elsaro.trainerapp.AppHarness.await;
 import static com.elsaro.trainerapp.AppHarness.backend;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,6 +103,9 @@ public class VideoPostTest {
         home.bottomNavigation.setSelectedItemId(R.id.nav_community);
         await(() -> home.getSupportFragmentManager().findFragmentById(R.id.home_container) instanceof CommunityFeedFragment);
         CommunityFeedFragment feed = (CommunityFeedFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container);
+        AppHarness.awaitAnswers();
+        assertFalse(feed.uploadLayout.isShown());   // no upload yet: no panel, no View Post
+        assertFalse(feed.uploadViewPost.isShown());
 
         feed.addPostIcon.performClick();
         ShadowActivity.IntentForResult add = shadowOf(home).getNextStartedActivityForResult();
@@ -122,9 +126,16 @@ public class VideoPostTest {
         ((EditText) screen.findViewById(R.id.caption_input)).setText("Box jumps " + tag);
         screen.findViewById(R.id.btn_submit).performClick();
         assertTrue(screen.isFinishing());
-        // the feed uploads what the screen hands back
-        shadowOf(home).receiveResult(add.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        // the feed uploads what the screen hands back; while the server holds its answer, the
+        // panel shows the upload's progress and its cancel
+        synchronized (backend()) {
+            shadowOf(home).receiveResult(add.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+            await(() -> feed.uploadStatus.getText().toString().startsWith("Uploading post..."));
+            assertTrue(feed.uploadProgress.isShown() && feed.uploadCancelButton.isShown());
+            assertFalse(feed.uploadViewPost.isShown());
+        }
         await(() -> "Upload completed. Your post is in review.".equals(feed.uploadStatus.getText().toString()));
+        assertFalse(feed.uploadCancelButton.isShown());
 
         Map<String, String> stored = AppHarness.stored("posts", "PostText", "Box jumps " + tag);
         assertEquals("101", stored.get("CustomerUserId"));
@@ -134,7 +145,8 @@ public class VideoPostTest {
         assertTrue(stored.get("VideoURL").startsWith(backend().baseUrl() + "files/"));
         assertArrayEquals(Files.readAllBytes(clip.toPath()), served(stored.get("VideoURL")));
 
-        feed.uploadViewPost.performClick();
+        AppHarness.tap(feed.uploadViewPost);
+        assertFalse(feed.uploadLayout.isShown());
         Intent next = AppHarness.nextStarted(home);
         assertEquals(TimelinePostActivity.class.getName(), next.getComponent().getClassName());
         TimelinePostActivity timeline = AppHarness.launch(TimelinePostActivity.class, next);
