@@ -117,7 +117,7 @@ public class NoticesNotificationsTest {
     public void aDragToTheEndOfTheListLoadsTheNextPage() {
         String mobile = Ui.newMobile();
         String trainer = Ui.addAccount(mobile, "pass123", "1").get("TrainerUserId");
-        for (int i = 1; i <= 27; i++) {
+        for (int i = 1; i <= 21; i++) {
             row("trainer-notifications", "TrainerUserId", trainer, "Title", "notice " + i, "Description", "from the gym",
                     "Date", "12 Dec 2026", "Link", "NOTICES", "LinkId", "", "LinkSubId", "");
         }
@@ -133,8 +133,8 @@ public class NoticesNotificationsTest {
         AppHarness.await(() -> screen.notificationsList.getAdapter().getItemCount() == 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));   // the rows laid out
         screen.scrollView.scrollTo(0, screen.scrollView.getChildAt(0).getHeight());   // a drag to the end of the list
-        AppHarness.await(() -> screen.notificationsList.getAdapter().getItemCount() == 27);
+        AppHarness.await(() -> screen.notificationsList.getAdapter().getItemCount() == 21);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
-        assertEquals(27, screen.notificationsList.getChildCount());
+        assertEquals(21, screen.notificationsList.getChildCount());
     }
 }

@@ -165,7 +165,7 @@ public class NotificationsActivity extends AppCompatActivity {
 
                             // Nothing guards against a request already in flight, so repeated
                             // scroll events at the bottom can ask for several pages.
-                            if (lastVisiblesItems < totalCount - 1 && (pastVisiblesItems + visibleItemCount >= lastVisiblesItems)) {
+                            if (lastVisiblesItems < totalCount && (pastVisiblesItems + visibleItemCount >= lastVisiblesItems)) {
                                 page += 1;
                                 loadNotifications(page);
                             }
