@@ -10,19 +10,16 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
-import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.ClientsListActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.addClient.AddClientActivity;
-import com.elsaro.trainerapp.view.dashboard.home.HomeFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
@@ -32,10 +29,8 @@ public class AddClientTest {
 
     @Test
     public void addingAClientKeepsTheFirstTwoWordsOfTheNameAndOpensTheNewProfile() {
-        AppHomePageActivity home = com.elsaro.trainerapp.jobs.feedWorkoutDiet.CommunityScreensTest.signInToHome();   // the features in, the menu settles
-        RecyclerView menu = ((HomeFragment) home.getSupportFragmentManager().findFragmentById(R.id.home_container)).menuList;
-        AppHarness.tap(Clients.row(menu, home.getString(R.string.lbl_my_clients)).findViewById(R.id.container));
-        ClientsListActivity list = AppHarness.launch(ClientsListActivity.class, AppHarness.nextStarted(home));
+        ClientsListActivity list = AppHarness.launch(ClientsListActivity.class,
+                com.elsaro.trainerapp.jobs.trainersB.Plans.fromHome(RuntimeEnvironment.getApplication().getString(R.string.lbl_my_clients)));
         AppHarness.await(() -> list.addClientButton.isShown());
         assertFalse(list.selectionLabel.isShown());
         AppHarness.tap(list.addClientButton);

@@ -22,7 +22,7 @@ public final class Plans {
     }
 
     /** Signs in to the home and taps the row of its menu; returns the intent the row starts. */
-    static Intent fromHome(String row) {
+    public static Intent fromHome(String row) {
         com.elsaro.trainerapp.view.dashboard.AppHomePageActivity home = com.elsaro.trainerapp.jobs.feedWorkoutDiet.CommunityScreensTest.signInToHome();
         androidx.recyclerview.widget.RecyclerView menu = ((com.elsaro.trainerapp.view.dashboard.home.HomeFragment)
                 home.getSupportFragmentManager().findFragmentById(R.id.home_container)).menuList;
