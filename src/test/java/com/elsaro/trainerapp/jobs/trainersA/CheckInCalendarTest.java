@@ -86,9 +86,10 @@ public class CheckInCalendarTest {
 
         tapDay(screen.findViewById(R.id.calendarView), today);
         RecyclerView logs = screen.findViewById(R.id.logList);
-        AppHarness.await(() -> Ui.rowWithText(logs, "Check-In Time : " + in) != null);
+        // the row of this attendance (another of the day may share its check-in time)
+        AppHarness.await(() -> java.util.stream.IntStream.range(0, logs.getChildCount()).mapToObj(logs::getChildAt)
+                .anyMatch(row -> Ui.findText(row, "Check-In Time : " + in) != null && Ui.findText(row, "Check-Out Time : " + out) != null));
         assertEquals(today.format(SHOWN), Ui.text(screen, R.id.dateText));
-        assertNotNull(Ui.findText(Ui.rowWithText(logs, "Check-In Time : " + in), "Check-Out Time : " + out));
         assertEquals(View.GONE, screen.findViewById(R.id.noLogsText).getVisibility());
     }
 
