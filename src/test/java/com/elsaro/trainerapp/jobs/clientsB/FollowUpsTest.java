@@ -180,6 +180,7 @@ public class FollowUpsTest {
     }
 
     private static void pick(android.widget.Spinner spinner, String label) {
+        AppHarness.awaitAnswers();   // a finger picks once the screen's loads have landed: a late one would replace the pick's list
         for (int i = 0; i < spinner.getCount(); i++) {
             if (label.equals(spinner.getItemAtPosition(i).toString())) {
                 spinner.setSelection(i);
