@@ -102,7 +102,7 @@ public class DiaryTest {
         assertNull(Ui.row(list.diaryRecyclerView, other));
         assertNull(Ui.row(list.diaryRecyclerView, note));
 
-        row.findViewById(R.id.mediaLayout).performClick();
+        AppHarness.tap(row.findViewById(R.id.mediaLayout));
         Intent zoom = AppHarness.nextStarted(list);
         assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
         assertEquals("https://img.example/" + name + ".jpg", zoom.getStringExtra("url"));
@@ -115,7 +115,7 @@ public class DiaryTest {
         list.finish();
         DiaryListActivity again = Ui.launch(DiaryListActivity.class, list.getIntent());
         AppHarness.await(() -> Ui.row(again.diaryRecyclerView, file.get("Name")) != null);
-        Ui.row(again.diaryRecyclerView, video.get("Name")).findViewById(R.id.mediaLayout).performClick();
+        AppHarness.tap(Ui.row(again.diaryRecyclerView, video.get("Name")).findViewById(R.id.mediaLayout));
         Intent player = AppHarness.nextStarted(again);
         assertEquals(ArcWebViewActivity.class.getName(), player.getComponent().getClassName());
         assertEquals("https://video.example/form.mp4", player.getStringExtra("url"));
