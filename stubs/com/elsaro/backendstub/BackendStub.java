@@ -685,14 +685,13 @@ public final class BackendStub {
         return ok("Verification code sent.", answer);
     }
 
-    /** verify-trainer-center/: ResendCode "1" makes a new code; else the code must match. */
+    /** verify-trainer-center/: ResendCode "1" sends the sign-up's code again; else the code must match. */
     private Map<String, Object> verify(Map<String, String> f) {
         Map<String, String> a = account(f.get("Mobile"));
         if (a == null) {
             return fail("No sign-up for this mobile number.");
         }
         if ("1".equals(f.get("ResendCode"))) {
-            a.put("VerfiyCode", String.format("%04d", random.nextInt(10000)));
             Map<String, String> answer = publicView(a);
             answer.put("ResendCode", "1");
             return ok("Verification code sent again.", answer);

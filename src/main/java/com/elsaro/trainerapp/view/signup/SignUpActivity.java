@@ -115,6 +115,7 @@ public class SignUpActivity extends AppCompatActivity implements SignUpControlle
         CommonUtils.dismissProgress(this);
         if ("1".equals(verifyCenterDO.getResendCode())) {
             CommonUtils.showMessageToast(this, "OTP sent again.");
+            onSignUpFormSuccess();
             return;
         }
         if (!"1".equals(verifyCenterDO.getIsPhoneVerified())) {

@@ -6,13 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.CheckBox;
-import android.widget.EditText;
+import android.text.Layout;
+import android.view.MotionEvent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.elsaro.trainerapp.AppHarness;
-import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.signin.SignInActivity;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerGymListsActivity;
 import com.elsaro.trainerapp.view.dashboard.videocall.bottomSheet.InputBottomSheet;
@@ -24,20 +25,32 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** J5 sign-up: the form, the OTP sheet, verification. */
+/** J5 sign-up: the form, the OTP sheet, a resent code, verification. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
+    /** From the sign-in screen: a finger on "Sign Up Now", the span at the end of its line. */
     private static SignUpActivity fillForm(String mobile, boolean acceptTerms) {
-        SignUpActivity screen = AppHarness.launch(SignUpActivity.class);
-        ((EditText) screen.findViewById(R.id.et_first_name)).setText("Meera");
-        ((EditText) screen.findViewById(R.id.et_last_name)).setText("Iyer");
-        ((EditText) screen.findViewById(R.id.et_email)).setText("meera@mail.example");
-        ((EditText) screen.findViewById(R.id.et_isd_code)).setText("91");
-        ((EditText) screen.findViewById(R.id.et_mobile)).setText(mobile);
-        ((EditText) screen.findViewById(R.id.et_password)).setText("secret1");
-        ((EditText) screen.findViewById(R.id.et_confirm_password)).setText("secret1");
-        ((CheckBox) screen.findViewById(R.id.cb_terms)).setChecked(acceptTerms);
+        SignInActivity signIn = AppHarness.launch(SignInActivity.class);
+        TextView link = signIn.signUpLink;
+        AppHarness.tap(link);
+        Layout layout = link.getLayout();
+        int at = link.getText().length() - 2;
+        float x = layout.getPrimaryHorizontal(at) + link.getTotalPaddingLeft();
+        float y = (layout.getLineTop(layout.getLineForOffset(at)) + layout.getLineBottom(layout.getLineForOffset(at))) / 2f + link.getTotalPaddingTop();
+        link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        link.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        SignUpActivity screen = AppHarness.launch(SignUpActivity.class, AppHarness.nextStarted(signIn));
+        AppHarness.type(screen.firstNameInput, "Meera");
+        AppHarness.type(screen.lastNameInput, "Iyer");
+        AppHarness.type(screen.emailInput, "meera@mail.example");
+        AppHarness.type(screen.isdCodeInput, "91");
+        AppHarness.type(screen.mobileInput, mobile);
+        AppHarness.type(screen.passwordInput, "secret1");
+        AppHarness.type(screen.confirmPasswordInput, "secret1");
+        if (acceptTerms) {
+            AppHarness.tap(screen.termsCheck);
+        }
         return screen;
     }
 
@@ -60,19 +73,22 @@ public class SignUpTest {
     }
 
     @Test
-    public void signUpWithTheTextedCodeSignsTheNewTrainerIn() {
+    public void signUpWithTheCodeTextedAgainSignsTheNewTrainerIn() {
         String mobile = Ui.newMobile();
         SignUpActivity screen = fillForm(mobile, true);
-        screen.findViewById(R.id.btn_sign_up).performClick();
+        AppHarness.tap(screen.signUpButton);
         AppHarness.await(() -> otpSheet(screen) != null && otpSheet(screen).getView() != null);
         Map<String, String> stored = account(mobile);
         assertEquals("Meera", stored.get("TrainerFirstName"));
         assertEquals("0", stored.get("IsPhoneVerified"));
 
+        InputBottomSheet first = otpSheet(screen);
+        assertEquals("OTP code sent to +91 " + mobile, first.titleView.getText().toString());
+        AppHarness.tap(first.resendText);
+        AppHarness.await(() -> otpSheet(screen) != null && otpSheet(screen) != first && otpSheet(screen).getView() != null);
         InputBottomSheet sheet = otpSheet(screen);
-        assertEquals("OTP code sent to +91 " + mobile, sheet.titleView.getText().toString());
-        sheet.primaryInput.setText(stored.get("VerfiyCode"));
-        sheet.confirmButton.performClick();
+        AppHarness.type(sheet.primaryInput, stored.get("VerfiyCode"));
+        AppHarness.tap(sheet.confirmButton);
         AppHarness.await(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
         Intent next = AppHarness.nextStarted(screen);
@@ -86,22 +102,22 @@ public class SignUpTest {
     @Test
     public void wrongCodeTakenMobileOrUnacceptedTermsDoNotSignUp() {
         SignUpActivity unaccepted = fillForm(Ui.newMobile(), false);
-        unaccepted.findViewById(R.id.btn_sign_up).performClick();
+        AppHarness.tap(unaccepted.signUpButton);
         assertEquals("Please accept the terms of use", AppHarness.toast());
 
         SignUpActivity taken = fillForm(AppHarness.MOBILE, true);
-        taken.findViewById(R.id.btn_sign_up).performClick();
+        AppHarness.tap(taken.signUpButton);
         AppHarness.await(() -> "This mobile number is already registered.".equals(AppHarness.toast()));
         assertNull(otpSheet(taken));
 
         String mobile = Ui.newMobile();
         SignUpActivity screen = fillForm(mobile, true);
-        screen.findViewById(R.id.btn_sign_up).performClick();
+        AppHarness.tap(screen.signUpButton);
         AppHarness.await(() -> otpSheet(screen) != null && otpSheet(screen).getView() != null);
         String code = account(mobile).get("VerfiyCode");
         InputBottomSheet sheet = otpSheet(screen);
-        sheet.primaryInput.setText(code.equals("0000") ? "1111" : "0000");
-        sheet.confirmButton.performClick();
+        AppHarness.type(sheet.primaryInput, code.equals("0000") ? "1111" : "0000");
+        AppHarness.tap(sheet.confirmButton);
         AppHarness.await(() -> "Invalid OTP.".equals(AppHarness.toast()));
         assertEquals("0", account(mobile).get("IsPhoneVerified"));
         assertNull(AppHarness.nextStarted(screen));
