@@ -237,7 +237,7 @@ final class Routes {
             cardio-stats/ | list | exercise-records | - | obj:BodyPartSession | !cardioStats
             trainer-customer-checkin/ | add | checkins | CheckInId | rec | CheckedInId={CheckInId}; IsCheckedIn=1; !checkInTime
             fitness-center-trainers-clients/ | list | clients | - | obj:TrainerClient | ^features:CanAddClient; !trainerClients; +SortList=client-list-filters
-            client-measurements/ | list | measurements | - | obj:ClientMeasurements | ~UserId=-
+            client-measurements/ | list | measurements | - | obj:ClientMeasurements | ~UserId=-; !measurementGaps
             examplegym-customer-profile/ | list | customer-forms | - | rec
             single-membership-info/ | list | subscriptions | - | rec | !subscriptionDetails
             customer-subscriptions/ | list | subscriptions | - | obj:CustomerSubscriptions

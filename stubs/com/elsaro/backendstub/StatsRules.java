@@ -438,5 +438,23 @@ final class StatsRules {
                 return m;
             }
         });
+        // client-measurements/: "--" for each measurement the record was not given.
+        into.put("measurementGaps", new Rules.Rule() {
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                @SuppressWarnings("unchecked")
+                List<Map<String, String>> list = (List<Map<String, String>>) ((Map<String, Object>) data).get("ClientMeasurements");
+                list.replaceAll(LinkedHashMap::new);
+                for (Map<String, String> m : list) {
+                    for (String f : ("HeightFeet HeightInch WeightKG HeartRate BodyFat BloodPressure BMI BMR VisceralFat SubCutaneousFat BodyMetabolicAge"
+                            + " MuscleMass Bust Chest Waist Hips Midway Thighs Knees Calves UpperArm Forearm Neck Shoulder Wrist UpperAbdomen LowerAbdomen").split(" ")) {
+                        if (get(m, f).trim().isEmpty()) {
+                            m.put(f, "--");
+                        }
+                    }
+                }
+                return data;
+            }
+        });
     }
 }

@@ -64,7 +64,7 @@ public class MeasurementListTest {
         AppHarness.tap(screen.addButton);
         ClientAddMeasurementActivity add = AppHarness.launch(ClientAddMeasurementActivity.class, AppHarness.nextStarted(screen));
         AppHarness.tap(add.inchRadio);
-        add.waistInput.setText("10");
+        AppHarness.type(add.waistInput, "10");
         AppHarness.tap(add.submitButton);
         AppHarness.await(() -> AppHarness.stored("measurements", "CustomerUserId", id) != null
                 && ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
@@ -79,7 +79,7 @@ public class MeasurementListTest {
         AppHarness.tap(row.headerLayout);
         assertEquals("Waist in inches", row.waistTitle.getText().toString());
         assertEquals("9.84", row.waistText.getText().toString());   // stored as 25 cm, x 0.393701
-
+        assertEquals("--", row.heightText.getText().toString());   // no height given
         AppHarness.tap(row.deleteButton);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to delete this measurement?", shadowOf(confirm).getMessage().toString());
