@@ -3,6 +3,7 @@ package com.elsaro.trainerapp.jobs.clientsB;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -80,6 +81,17 @@ public class MeasurementListTest {
         assertEquals("Waist in inches", row.waistTitle.getText().toString());
         assertEquals("9.84", row.waistText.getText().toString());   // stored as 25 cm, x 0.393701
         assertEquals("--", row.heightText.getText().toString());   // no height given
+        android.widget.TextView[] values = {row.heightText, row.weightText, row.heartRateText, row.bodyFatText, row.bloodPressureText,
+                row.bmiText, row.bmrText, row.visceralFatText, row.subCutaneousFatText, row.metabolicAgeText, row.muscleMassText};
+        String[] captions = {"Height", "Weight", "Heart Rate", "Body Fat", "Blood Pressure", "BMI", "BMR", "Visceral Fat",
+                "Subcutaneous Fat", "Metabolic Age", "Muscle Mass"};
+        for (int i = 0; i < values.length; i++) {   // each value's caption just above it
+            android.view.ViewGroup parent = (android.view.ViewGroup) values[i].getParent();
+            View caption = parent.getChildAt(parent.indexOfChild(values[i]) - 1);
+            assertEquals(captions[i], caption instanceof android.widget.TextView ? ((android.widget.TextView) caption).getText().toString() : "");
+            assertTrue(caption.isShown());
+        }
+
         AppHarness.tap(row.deleteButton);
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Are you sure you want to delete this measurement?", shadowOf(confirm).getMessage().toString());
