@@ -3,6 +3,7 @@ package com.elsaro.trainerapp.jobs.feedWorkoutDiet;
 import static com.elsaro.trainerapp.AppHarness.await;
 import static com.elsaro.trainerapp.AppHarness.backend;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -78,6 +79,7 @@ public class CommunityFeedTest {
         post("Morning run " + tag, "555");
         CommunityFeedFragment feed = openFeed();
         await(() -> row(feed, "Morning run " + tag) != null);
+        assertFalse("a filter icon that does nothing is shown", feed.requireView().findViewById(R.id.filterIcon).isShown());
 
         post("Evening swim " + tag, "555");
         feed.onRefresh();
