@@ -65,6 +65,14 @@ public class TrainerProfileEditTest {
         assertEquals("asha.rao@mail.example", Ui.text(profile, R.id.email_text));
         profile.findViewById(R.id.editProfileButton).performClick();
         TrainerProfileEditActivity screen = AppHarness.launch(TrainerProfileEditActivity.class, AppHarness.nextStarted(profile));
+        int[] fields = {R.id.tr_first_name, R.id.tr_last_name, R.id.tr_dob, R.id.tr_email, R.id.tr_addr1, R.id.tr_addr2,
+                R.id.tr_landmark, R.id.tr_pincode, R.id.tr_city, R.id.tr_state, R.id.tr_country};
+        StringBuilder hints = new StringBuilder();
+        for (int id : fields) {
+            hints.append(((EditText) screen.findViewById(id)).getHint()).append(", ");
+        }
+        assertEquals("First name, Last name, Date of birth, Email, Address line 1, Address line 2, Landmark, Pincode, City, State, Country, ",
+                hints.toString());
         // 19 years old, born on a day after the 12th
         LocalDate dob = LocalDate.now().minusYears(19);
         while (dob.getDayOfMonth() < 20 || dob.getDayOfMonth() > 28) {
