@@ -86,9 +86,12 @@ public class TrainerAchievementsTest {
         TrainerProfileActivity profile = shown.get();
         AppHarness.tap(profile.findViewById(R.id.addCertButton));
         TrainerImageAddActivity screen = AppHarness.launch(TrainerImageAddActivity.class, AppHarness.nextStarted(profile));
-        Photos.tapAndAllow(screen.findViewById(R.id.imageView));
-        Photos.pickAndCrop(screen, Photos.jpeg("t5-cert", 90, 60, Color.GREEN));
         android.widget.ImageView preview = screen.findViewById(R.id.imageView);
+        assertNotNull("the photo control draws nothing", preview.getDrawable());
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
+        AppHarness.tap(preview);
+        Photos.pickAndCrop(screen, Photos.jpeg("t5-cert", 90, 60, Color.GREEN));
         AppHarness.await(() -> preview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 && ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 90);
         String title = AppointmentsTest.word("First Aid ");
