@@ -58,7 +58,7 @@ public class PageIndicatorView extends View {
         float x = (getWidth() - total) / 2f + radius;
         float y = getHeight() / 2f;
         for (int i = 0; i < count; i++) {
-            paint.setColor(i == selection ? Color.parseColor("#ffffff") : Color.parseColor("#66ffffff"));
+            paint.setColor(i == selection ? Color.parseColor("#333333") : Color.parseColor("#66ffffff"));
             paint.setStyle(Paint.Style.FILL);
             canvas.drawCircle(x, y, radius, paint);
             if (i != selection) {
