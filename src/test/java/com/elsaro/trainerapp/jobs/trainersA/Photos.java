@@ -44,8 +44,7 @@ public final class Photos {
     public static void tapAndAllow(View control) {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
-        control.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.elsaro.trainerapp.AppHarness.tap(control);
     }
 
     /**
