@@ -53,6 +53,7 @@ public class CustomWorkoutPlanTest {
         assertEquals("T19 Custom", ((EditText) form.findViewById(R.id.et_plan_name)).getText().toString());
         // this build fixes goal and level (workout_master_key): the form sends the configured ones
         assertEquals(View.GONE, form.findViewById(R.id.tv_goal).getVisibility());
+        AppHarness.type(form.findViewById(R.id.et_notes), "Light first week");
         AppHarness.tap(form.findViewById(R.id.btn_submit));
 
         AppHarness.await(() -> AppHarness.stored("workout-plans", "WorkoutPlanName", "T19 Custom") != null);
@@ -62,6 +63,7 @@ public class CustomWorkoutPlanTest {
         assertEquals("Mon,Thu", p.get("WorkoutDays"));
         assertEquals(screen.getString(R.string.goal_id), p.get("GoalId"));
         assertEquals(screen.getString(R.string.level_id), p.get("LevelId"));
+        assertEquals("Light first week", p.get("Notes"));
 
         // Its week has the two picked days (not the 12 days it lasts), as the client's plans show it.
         TrainerWorkoutPlanListActivity plans = AppHarness.launch(TrainerWorkoutPlanListActivity.class, i);
