@@ -50,7 +50,7 @@ public class FollowUpsTest {
 
     /** Picks the follow-up type at that position of the type sheet the type field opens. */
     private static void pickType(androidx.fragment.app.FragmentActivity screen, android.view.View field, int position) {
-        field.performClick();
+        AppHarness.tap(field);
         AppHarness.await(() -> screen.getSupportFragmentManager().getFragments().stream().anyMatch(fr -> fr instanceof CategoryPickerSheet));
         CategoryPickerSheet sheet = (CategoryPickerSheet) screen.getSupportFragmentManager().getFragments().stream()
                 .filter(fr -> fr instanceof CategoryPickerSheet).findFirst().get();
@@ -148,25 +148,31 @@ public class FollowUpsTest {
     public void addingAFollowUpSavesItWithTheChosenTypeAndAnswers() {
         String client = Shown.newClient("fad").get("CustomerUserId");
         Shown.startWorkManager();
-        // As FollowUpsActivity's add button opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddFollowUpsActivity.class);
-        intent.putExtra("clientId", client);
-        intent.putExtra("date", today());
-        intent.putExtra("mode", "add");
-        AddFollowUpsActivity screen = AppHarness.launch(AddFollowUpsActivity.class, intent);
+        FollowUpsActivity from = list(client);
+        AppHarness.tap(from.findViewById(R.id.addFollowUpButton));
+        AddFollowUpsActivity screen = AppHarness.launch(AddFollowUpsActivity.class, AppHarness.nextStarted(from));
+
+        // Submitting with every answer but the type: refused, nothing is sent.
+        AppHarness.type(screen.timeEdit, "06:30 PM");
+        pick(screen.responseSpinner, "Open Follow Up");
+        pick(screen.convertibilitySpinner, "Hot");
+        int before = AppHarness.backend().table("follow-ups").size();
+        AppHarness.tap(screen.submitButton);
+        AppHarness.awaitAnswers();
+        assertEquals(before, AppHarness.backend().table("follow-ups").size());
+        assertEquals("Enter Follow Up Type", AppHarness.toast());
+        assertEquals("Select Follow Up Type", screen.followUpTypeText.getText().toString());
+
         pickType(screen, screen.followUpTypeText, 1);
         assertEquals("Visit", screen.followUpTypeText.getText().toString());
 
         // Submitting without response: nothing is sent.
-        screen.timeEdit.setText("06:30 PM");
-        int before = AppHarness.backend().table("follow-ups").size();
+        pick(screen.responseSpinner, "Select Response");
         screen.submitButton.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(before, AppHarness.backend().table("follow-ups").size());
 
-        screen.responseSpinner.setSelection(2);      // Open Follow Up
-        screen.convertibilitySpinner.setSelection(1); // Hot
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        pick(screen.responseSpinner, "Open Follow Up");
         screen.notesEdit.setText("Call after work");
         screen.submitButton.performClick();
         AppHarness.await(() -> AppHarness.toast() != null && AppHarness.toast().startsWith("Follow Up has been added on"));
