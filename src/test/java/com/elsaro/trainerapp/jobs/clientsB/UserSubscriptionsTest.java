@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.jobs.clientsB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,12 +39,19 @@ public class UserSubscriptionsTest {
         String plan = "Silver" + id;
         String planId = Shown.subscribe(client, plan, "4500", "PLanDescription", "Gym floor and classes",
                 "PlanTermsConditions", "No refunds");   // the gym admin's plan
+        Shown.subscribe(client, "Gold" + id, "9000");
 
-        // As the profile's subscriptions entry opens it.
+        // As the profile's subscriptions entry opens it: both rows are shown whole on the screen.
         UserSubscriptionsActivity screen = open(id);
         RecyclerView list = screen.subscriptionsList;
         AppHarness.await(() -> list.getAdapter() != null);
-        Shown.layout(list);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));   // a frame
+        for (int p = 0; p < 2; p++) {
+            View shown = list.findViewHolderForAdapterPosition(p).itemView;
+            android.graphics.Rect seen = new android.graphics.Rect(0, 0, shown.getWidth(), shown.getHeight());
+            shown.requestRectangleOnScreen(seen, true);   // scrolled into sight
+            assertTrue("row " + p + " cut off", shown.getGlobalVisibleRect(seen) && seen.height() == shown.getHeight());
+        }
         SubscriptionAdapter.SubscriptionViewHolder row =
                 (SubscriptionAdapter.SubscriptionViewHolder) list.findViewHolderForAdapterPosition(0);
         assertEquals(plan, row.planNameText.getText().toString());
