@@ -107,6 +107,12 @@ public class NewDietPlanMacrosTest {
         assertEquals("22.3/22.5 gm", a.fatsText.getText().toString());
         assertEquals("4/1.5 gm", a.fibersText.getText().toString());
         assertEquals(80, a.macroProgressBar.getProgress());
+        // Each value stands under its caption.
+        assertEquals("Calories", Ui.captionAbove(a.caloriesText));
+        assertEquals("Protein", Ui.captionAbove(a.proteinText));
+        assertEquals("Carbs", Ui.captionAbove(a.carbsText));
+        assertEquals("Fats", Ui.captionAbove(a.fatsText));
+        assertEquals("Fibers", Ui.captionAbove(a.fibersText));
     }
 
     /**

@@ -91,6 +91,35 @@ final class Ui {
         return v == root;
     }
 
+    /** Whether the view is shown whole inside its window (not cut off or pushed out of it). */
+    static boolean onScreen(View v) {
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
+    }
+
+    /** The text of the shown text nearest above the view in its column (the same left edge on screen), or null. */
+    static String captionAbove(View value) {
+        int[] at = new int[2];
+        value.getLocationInWindow(at);
+        Object[] best = {null, Integer.MIN_VALUE};
+        nearestAbove(value.getRootView(), at[0], at[1], best);
+        return (String) best[0];
+    }
+
+    private static void nearestAbove(View v, int left, int top, Object[] best) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v instanceof TextView && v.isShown() && at[0] == left && at[1] + v.getHeight() <= top && at[1] > (int) best[1]) {
+            best[0] = ((TextView) v).getText().toString();
+            best[1] = at[1];
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                nearestAbove(((android.view.ViewGroup) v).getChildAt(i), left, top, best);
+            }
+        }
+    }
+
     /** Clicks the view {@code viewId} in row {@code position}. */
     static void clickRow(RecyclerView list, int position, int viewId) {
         row(list, position).findViewById(viewId).performClick();
