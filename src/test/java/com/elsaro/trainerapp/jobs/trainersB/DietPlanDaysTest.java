@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.DietPlanDaysActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietMealListActivity;
 
 import org.junit.Test;
@@ -29,20 +31,28 @@ public class DietPlanDaysTest {
     @Test
     public void planDaysAreListedWithTheirCaloriesTheNoteIsSavedAndADayOpensItsMeals() {
         AppHarness.nextStarted(AppHarness.signIn());
-        // A weekly plan with a 570 kcal food in a meal of today's day.
+        // A weekly plan with a 570 kcal food in a meal of today's day and a 130 kcal food in another.
         String name = Ui.unique("Cut phase");
-        String planId = Plans.dietPlanWithFood(name, "", true).getStringExtra("dietPlanId");
+        Intent plan = Plans.dietPlanWithFood(name, "", true);
+        String planId = plan.getStringExtra("dietPlanId");
+        NewDietPlanActivity week = AppHarness.launch(NewDietPlanActivity.class, plan);
+        AppHarness.await(() -> !week.dayId.isEmpty());
+        String lunch = Ui.unique("Lunch");
+        Plans.newMeal(plan, lunch, week.dayId);
+        String rice = Ui.unique("Rice");
+        Plans.gymFood(rice, "100", "gm", "130", "3", "0.5", "28", "1");
+        Plans.pickFood(plan, lunch, rice);
         String today = LocalDate.now().getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
         String other = LocalDate.now().plusDays(1).getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH);
         DietPlanDaysActivity a = open(planId, name);
 
         // Each day's row shows its name and its calories; the plan's totals; every day of the week listed.
         View day = Ui.awaitRow(a.daysRecycler, today);
-        assertTrue(Ui.shows(day, "Calories: 570 Kcal"));
+        assertTrue(Ui.shows(day, "Calories: 700 Kcal"));
         assertTrue(Ui.shows(Ui.awaitRow(a.daysRecycler, other), "Calories: 0 Kcal"));
         assertEquals(7, a.daysRecycler.getAdapter().getItemCount());
-        assertEquals("570 Kcal", a.caloriesText.getText().toString());
-        assertEquals("90 gm", a.carbsText.getText().toString());
+        assertEquals("700 Kcal", a.caloriesText.getText().toString());
+        assertEquals("118 gm", a.carbsText.getText().toString());
 
         // The plan's note is the plan's, not a new day; the plan opened again shows it.
         AppHarness.tap(a.notesIcon);
@@ -55,10 +65,21 @@ public class DietPlanDaysTest {
         AppHarness.await(() -> "Drink water".equals(again.notesText.getText().toString()));
 
         // Pressing a day opens that day's meals of this plan.
-        day.findViewById(R.id.container).performClick();
+        AppHarness.tap(day.findViewById(R.id.container));
         Intent meals = Ui.awaitStarted(a, TrainerDietMealListActivity.class);
         assertEquals(planId, meals.getStringExtra("dietPlanId"));
         assertEquals(today, meals.getStringExtra("dayName"));
+        // The day's footer shows the totals of its meals on screen, each value under its caption.
+        TrainerDietMealListActivity m = AppHarness.launch(TrainerDietMealListActivity.class, meals);
+        AppHarness.await(() -> "700 Kcal".equals(m.caloriesText.getText().toString()));
+        String[] captions = {"Calories", "Protein", "Carbs", "Fats", "Fibers"};
+        String[] totals = {"700 Kcal", "23 gm", "118 gm", "10.5 gm", "9 gm"};
+        TextView[] values = {m.caloriesText, m.proteinText, m.carbsText, m.fatsText, m.fiberText};
+        for (int k = 0; k < values.length; k++) {
+            assertEquals(totals[k], values[k].getText().toString());
+            assertTrue(captions[k] + " shown", Ui.onScreen(values[k]));
+            assertEquals(captions[k], Ui.captionAbove(values[k]));
+        }
 
         // A plan without days says so.
         DietPlanDaysActivity b = open(planId + "9", "");

@@ -91,19 +91,26 @@ final class Ui {
         return v == root;
     }
 
-    /** Whether the view is shown whole inside its window (not cut off or pushed out of it). */
+    /** Whether the view is shown whole inside its window (not cut off or pushed out of it), once the next frame has laid it out. */
     static boolean onScreen(View v) {
+        frame();
         android.graphics.Rect seen = new android.graphics.Rect();
         return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
     }
 
     /** The text of the shown text nearest above the view in its column (the same left edge on screen), or null. */
     static String captionAbove(View value) {
+        frame();
         int[] at = new int[2];
         value.getLocationInWindow(at);
         Object[] best = {null, Integer.MIN_VALUE};
         nearestAbove(value.getRootView(), at[0], at[1], best);
         return (String) best[0];
+    }
+
+    /** Runs the display's next frame, which lays out the windows. */
+    private static void frame() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
     }
 
     private static void nearestAbove(View v, int left, int top, Object[] best) {
