@@ -100,6 +100,10 @@ public class DietMealTotalsTest {
         assertEquals("10.25 g", text(meal[0], R.id.proteinText));
         assertEquals("6.5 g", text(meal[0], R.id.fatsText));
         assertEquals("20 g", text(meal[0], R.id.carbsText));
+        assertEquals("Protein", Ui.captionAbove(meal[0].findViewById(R.id.proteinText)));
+        assertEquals("Carbs", Ui.captionAbove(meal[0].findViewById(R.id.carbsText)));
+        assertEquals("Fats", Ui.captionAbove(meal[0].findViewById(R.id.fatsText)));
+        assertEquals("Fibers", Ui.captionAbove(meal[0].findViewById(R.id.fiberText)));
 
         // Milk's menu → Delete → Yes: the item leaves the backend and the totals drop by its values.
         String milkId = item(breakfast, "Milk").get("ItemId");

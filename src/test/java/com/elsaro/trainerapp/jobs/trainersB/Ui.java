@@ -98,8 +98,12 @@ final class Ui {
         return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
     }
 
-    /** The text of the shown text nearest above the view in its column (the same left edge on screen), or null. */
+    /**
+     * The view scrolled into sight as a user scrolls to it; the text seen nearest above it in its column (the same left
+     * edge on screen), or null.
+     */
     static String captionAbove(View value) {
+        value.requestRectangleOnScreen(new android.graphics.Rect(0, 0, value.getWidth(), value.getHeight()), true);
         frame();
         int[] at = new int[2];
         value.getLocationInWindow(at);
@@ -116,7 +120,8 @@ final class Ui {
     private static void nearestAbove(View v, int left, int top, Object[] best) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        if (v instanceof TextView && v.isShown() && at[0] == left && at[1] + v.getHeight() <= top && at[1] > (int) best[1]) {
+        if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())
+                && at[0] == left && at[1] + v.getHeight() <= top && at[1] > (int) best[1]) {
             best[0] = ((TextView) v).getText().toString();
             best[1] = at[1];
         }
