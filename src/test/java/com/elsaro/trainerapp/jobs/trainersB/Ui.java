@@ -91,6 +91,47 @@ final class Ui {
         return v == root;
     }
 
+    /** Whether the view is shown whole inside its window (not cut off or pushed out of it), once the next frame has laid it out. */
+    static boolean onScreen(View v) {
+        frame();
+        android.graphics.Rect seen = new android.graphics.Rect();
+        return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
+    }
+
+    /**
+     * The view scrolled into sight as a user scrolls to it; the text seen nearest above it in its column (the same left
+     * edge on screen), or null.
+     */
+    static String captionAbove(View value) {
+        value.requestRectangleOnScreen(new android.graphics.Rect(0, 0, value.getWidth(), value.getHeight()), true);
+        frame();
+        int[] at = new int[2];
+        value.getLocationInWindow(at);
+        Object[] best = {null, Integer.MIN_VALUE};
+        nearestAbove(value.getRootView(), at[0], at[1], best);
+        return (String) best[0];
+    }
+
+    /** Runs the display's next frame, which lays out the windows. */
+    private static void frame() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+    }
+
+    private static void nearestAbove(View v, int left, int top, Object[] best) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        if (v instanceof TextView && v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect())
+                && at[0] == left && at[1] + v.getHeight() <= top && at[1] > (int) best[1]) {
+            best[0] = ((TextView) v).getText().toString();
+            best[1] = at[1];
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                nearestAbove(((android.view.ViewGroup) v).getChildAt(i), left, top, best);
+            }
+        }
+    }
+
     /** Clicks the view {@code viewId} in row {@code position}. */
     static void clickRow(RecyclerView list, int position, int viewId) {
         row(list, position).findViewById(viewId).performClick();
