@@ -18,7 +18,7 @@ public abstract class RetrofitClient {
         // The client is rebuilt whenever the configured base URL differs from the current one, so
         // switching AppApplication.apiBaseUrl takes effect on the next call. Callers must not keep
         // an old Retrofit instance.
-        if (retrofit == null || !retrofit.baseUrl().equals(AppApplication.apiBaseUrl)) {
+        if (retrofit == null || !retrofit.baseUrl().toString().equals(AppApplication.apiBaseUrl)) {
             // Writes get a 120 second timeout, double the read and connect timeouts.
             client = new OkHttpClient.Builder()
                     .readTimeout(60, TimeUnit.SECONDS)
