@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +13,7 @@ import android.widget.EditText;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
+import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanListActivity;
 
 import org.junit.Test;
@@ -28,19 +30,27 @@ public class CustomWorkoutPlanTest {
 
     @Test
     public void customPlanIsCreatedForTheClient() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        String clientId = AppHarness.addClient(AppointmentsTest.word("Ira"), "Tnineteen").get("CustomerUserId");
-        // as AssignWorkoutDayPlanListActivity opens it for a client with personal training
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), TrainerWorkoutPlanListActivity.class)
-                .putExtra("screenType", "client").putExtra("clientId", clientId).putExtra("clientName", "Ira T19")
-                .putExtra("clientType", "MPT").putExtra("previousAssigned", true);
-        TrainerWorkoutPlanListActivity screen = AppHarness.launch(TrainerWorkoutPlanListActivity.class, i);
+        AppointmentsTest.home();
+        String first = AppointmentsTest.word("Ira");
+        String clientId = AppHarness.addClient(first, "Tnineteen").get("CustomerUserId");
+        // the new client's profile, as the add-client dialog opens it
+        NewClientProfileActivity profile = AppHarness.launch(NewClientProfileActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewClientProfileActivity.class)
+                        .putExtra("clientUserId", clientId).putExtra("showSendAppLink", true));
+        AppHarness.await(() -> profile.clientNameText.getText().toString().startsWith(first));
+        while (AppHarness.nextStarted(profile) != null) {
+            // screens started before this profile
+        }
+        AppHarness.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        AppHarness.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));   // no app link now
+        // A new client has no workout: the workout card opens the client's plans (Choose a Plan) itself.
+        TrainerWorkoutPlanListActivity screen = clientPlans(profile);
         AppHarness.await(() -> screen.model != null);
 
         AppHarness.tap(screen.findViewById(R.id.selectWorkout));
         View form = Ui.lastSheet(screen);
-        ((EditText) form.findViewById(R.id.et_plan_name)).setText("T19 Custom");
-        ((EditText) form.findViewById(R.id.et_total_days)).setText("12");
+        AppHarness.type(form.findViewById(R.id.et_plan_name), "T19 Custom");
+        AppHarness.type(form.findViewById(R.id.et_total_days), "12");
         AppHarness.tap(form.findViewById(R.id.tv_cancel));   // "Pick days": on to the weekday picker
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog days = ShadowAlertDialog.getLatestAlertDialog();
@@ -66,9 +76,18 @@ public class CustomWorkoutPlanTest {
         assertEquals("Light first week", p.get("Notes"));
 
         // Its week has the two picked days (not the 12 days it lasts), as the client's plans show it.
-        TrainerWorkoutPlanListActivity plans = AppHarness.launch(TrainerWorkoutPlanListActivity.class, i);
-        plans.searchBox.setText("T19 Custom");
+        Ui.confirmWhenShown("Alert");   // Ok closes the list: back on the profile
+        TrainerWorkoutPlanListActivity plans = clientPlans(profile);
+        AppHarness.type(plans.searchBox, "T19 Custom");
         AppHarness.await(() -> Ui.rowWithText(plans.getWorkoutByPlanRecyclerList, "T19 Custom") != null);
         assertNotNull(Ui.findText(Ui.rowWithText(plans.getWorkoutByPlanRecyclerList, "T19 Custom"), "2 Days in Week"));
+    }
+
+    /** Taps the profile's workout card and opens the plan list it starts. */
+    private static TrainerWorkoutPlanListActivity clientPlans(NewClientProfileActivity profile) {
+        AppHarness.tap(profile.workoutCard);
+        Intent next = AppHarness.nextStarted(profile);
+        assertEquals(TrainerWorkoutPlanListActivity.class.getName(), next.getComponent().getClassName());
+        return AppHarness.launch(TrainerWorkoutPlanListActivity.class, next);
     }
 }
