@@ -57,18 +57,20 @@ public class LeavesTest {
         double unpaid = total(screen, R.id.totalUnpaidLeavesText);
         double pending = total(screen, R.id.totalPendingLeavesText);
 
-        screen.findViewById(R.id.addLeaveButton).performClick();
+        AppHarness.tap(screen.findViewById(R.id.addLeaveButton));
         RequestLeaveActivity form = AppHarness.launch(RequestLeaveActivity.class, AppHarness.nextStarted(screen));
+        assertEquals("Start date End date Reason", ((EditText) form.findViewById(R.id.startDateInput)).getHint() + " "
+                + ((EditText) form.findViewById(R.id.endDateInput)).getHint() + " " + ((EditText) form.findViewById(R.id.reasonInput)).getHint());
         String reason = "T12 dentist " + System.nanoTime();
         LocalDate from = LocalDate.now().plusDays(30);
         ((Spinner) form.findViewById(R.id.leaveTypeSpinner)).setSelection(1);
-        ((EditText) form.findViewById(R.id.reasonInput)).setText(reason);
-        form.findViewById(R.id.fullDayRadio).performClick();
-        form.findViewById(R.id.startDateInput).performClick();
+        AppHarness.type(form.findViewById(R.id.reasonInput), reason);
+        AppHarness.tap(form.findViewById(R.id.fullDayRadio));
+        AppHarness.tap(form.findViewById(R.id.startDateInput));
         Ui.pickDate(from);
-        form.findViewById(R.id.endDateInput).performClick();
+        AppHarness.tap(form.findViewById(R.id.endDateInput));
         Ui.pickDate(from.plusDays(2));
-        form.findViewById(R.id.submitButton).performClick();
+        AppHarness.tap(form.findViewById(R.id.submitButton));
         AppHarness.await(() -> leave(reason) != null && form.isFinishing());
 
         // back on the list: the leave, pending, and three more days in the totals
