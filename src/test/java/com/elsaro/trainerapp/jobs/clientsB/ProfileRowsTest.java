@@ -31,7 +31,7 @@ public class ProfileRowsTest {
 
 
     /** Signs in, adds a client and opens the profile as the add-client dialog does. */
-    private static NewClientProfileActivity profile(String first) {
+    public static NewClientProfileActivity profile(String first) {
         // The home, as the sign-in opens it, applies the gym's features.
         AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
         AppHarness.await(() -> !AppPrefs.getInstance().getString("CHECKLIST", "").isEmpty());

@@ -19,7 +19,6 @@ import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanL
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -30,17 +29,9 @@ public class CustomWorkoutPlanTest {
 
     @Test
     public void customPlanIsCreatedForTheClient() {
-        AppointmentsTest.home();
-        String first = AppointmentsTest.word("Ira");
-        String clientId = AppHarness.addClient(first, "Tnineteen").get("CustomerUserId");
         // the new client's profile, as the add-client dialog opens it
-        NewClientProfileActivity profile = AppHarness.launch(NewClientProfileActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), NewClientProfileActivity.class)
-                        .putExtra("clientUserId", clientId).putExtra("showSendAppLink", true));
-        AppHarness.await(() -> profile.clientNameText.getText().toString().startsWith(first));
-        while (AppHarness.nextStarted(profile) != null) {
-            // screens started before this profile
-        }
+        NewClientProfileActivity profile = com.elsaro.trainerapp.jobs.clientsB.ProfileRowsTest.profile(AppointmentsTest.word("Ira"));
+        String clientId = profile.clientId;
         AppHarness.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
         AppHarness.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));   // no app link now
         // A new client has no workout: the workout card opens the client's plans (Choose a Plan) itself.

@@ -88,9 +88,7 @@ public class TrainerAchievementsTest {
         TrainerImageAddActivity screen = AppHarness.launch(TrainerImageAddActivity.class, AppHarness.nextStarted(profile));
         android.widget.ImageView preview = screen.findViewById(R.id.imageView);
         assertNotNull("the photo control draws nothing", preview.getDrawable());
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.READ_MEDIA_IMAGES, android.Manifest.permission.CAMERA);
-        AppHarness.tap(preview);
+        Photos.tapAndAllow(preview);
         Photos.pickAndCrop(screen, Photos.jpeg("t5-cert", 90, 60, Color.GREEN));
         AppHarness.await(() -> preview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
                 && ((android.graphics.drawable.BitmapDrawable) preview.getDrawable()).getBitmap().getWidth() == 90);
