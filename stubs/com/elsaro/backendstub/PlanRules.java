@@ -28,7 +28,7 @@ final class PlanRules {
     }
 
     static void register(Map<String, Rules.Rule> into) {
-        // create-workout-plan/: a new plan is private, not requested public, dated today.
+        // create-workout-plan/, create-customer-workout-plan/: a new plan is private, not requested public, dated today.
         into.put("newWorkoutPlan", new Rules.Rule() {
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {

@@ -114,7 +114,7 @@ final class Routes {
             custom-exercise-delete/ | del | custom-exercises | CustomExerciseId | rec | ~CustomExerciseId=ExerciseId
             delete-single-customer-workout/ | del | workout-exercises | CustomerWorkoutId | rec
             create-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | WorkoutPlanTotalDays={TotalDays}; WorkoutPlanDaysInAWeek={NumberOfDays}; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}; IsPublic?=0; !newWorkoutPlan
-            create-customer-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | !ownWorkoutPlan; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}
+            create-customer-workout-plan/ | add | workout-plans | WorkoutPlanId | rec | !ownWorkoutPlan; WorkoutPlanGoalId={GoalId}; WorkoutPlanLevelId={LevelId}; IsPublic?=0; !newWorkoutPlan
             trainer-workout-plans/ | list | workout-plans | - | obj:WorkoutPlans | ~SearchPlan=WorkoutPlanName*; !workoutPlanStatus
             workout-plans-exercises/ | list | workout-exercises | - | obj:CustomerWorkoutData | >WorkoutData=CustomerWorkoutDay:TotalBodyPart=CustomerWorkoutExerciseBodyPart; !workoutPlanDays
             assign-workout-plans/ | add | workout-assignments | RecordId | rec | ScheduleId={RecordId}; @workout-plans:WorkoutPlanId; @clients:CustomerUserId; AssignedDate={StartDate}; !assignWorkoutPlan

@@ -15,6 +15,7 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,7 +72,13 @@ public class CustomWorkoutPlanTest {
         TrainerWorkoutPlanListActivity plans = clientPlans(profile);
         AppHarness.type(plans.searchBox, "T19 Custom");
         AppHarness.await(() -> Ui.rowWithText(plans.getWorkoutByPlanRecyclerList, "T19 Custom") != null);
-        assertNotNull(Ui.findText(Ui.rowWithText(plans.getWorkoutByPlanRecyclerList, "T19 Custom"), "2 Days in Week"));
+        View row = Ui.rowWithText(plans.getWorkoutByPlanRecyclerList, "T19 Custom");
+        assertNotNull(Ui.findText(row, "2 Days in Week"));
+        assertNotNull(Ui.findText(row, "Created on " + WorkoutPlanListTest.TODAY));
+        // a tap on its card opens its days, where its exercises are added
+        AppHarness.tap(row.findViewById(R.id.cardParent));
+        WorkoutDaysPlanListActivity week = AppHarness.launch(WorkoutDaysPlanListActivity.class, Ui.started(plans, WorkoutDaysPlanListActivity.class));
+        AppHarness.await(() -> Ui.rowWithText(week.daysRecyclerView, "Day 2") != null);
     }
 
     /** Taps the profile's workout card and opens the plan list it starts. */
