@@ -86,6 +86,8 @@ public class ClientProfileTest {
         Map<String, String> c = newClient("mia");
         NewClientProfileActivity profile = openProfile(c);
 
+        assertTrue("the name can't be read on the header", androidx.core.graphics.ColorUtils.calculateContrast(profile.clientNameText.getCurrentTextColor(),
+                ((com.google.android.material.shape.MaterialShapeDrawable) profile.appBarLayout.getBackground()).getFillColor().getDefaultColor()) >= 4.5);
         assertEquals("Gender: Female", profile.ageGenderText.getText().toString());
         assertEquals("PT Client", profile.clientTypeText.getText().toString());
         assertEquals("0", profile.totalCheckInsText.getText().toString());

@@ -2,7 +2,6 @@ package com.elsaro.trainerapp.jobs.trainersA;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,7 +86,8 @@ public class TrainerAchievementsTest {
         AppHarness.tap(profile.findViewById(R.id.addCertButton));
         TrainerImageAddActivity screen = AppHarness.launch(TrainerImageAddActivity.class, AppHarness.nextStarted(profile));
         android.widget.ImageView preview = screen.findViewById(R.id.imageView);
-        assertNotNull("the photo control draws nothing", preview.getDrawable());
+        assertTrue("the photo control can't be seen on white", androidx.core.graphics.ColorUtils.calculateContrast(
+                ((android.graphics.drawable.GradientDrawable) preview.getDrawable()).getColor().getDefaultColor(), Color.WHITE) >= 3);
         Photos.tapAndAllow(preview);
         Photos.pickAndCrop(screen, Photos.jpeg("t5-cert", 90, 60, Color.GREEN));
         AppHarness.await(() -> preview.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
