@@ -19,6 +19,7 @@ import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanListDO;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.AssignPlanClientListActivity;
@@ -29,6 +30,7 @@ import com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet.DietOperat
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerMealItemDeatilsListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet.DateSelectSheet;
+import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerDietPlanBO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -188,7 +190,8 @@ public class AssignDietPlanTest {
 
     /**
      * T37 (issue 44.3): the client's day of a weekly plan assigned from today, opened from the
-     * client's plan days as the day's row does (DietDaysClickListener): the day's meal is shown;
+     * client's plan days as the day's row does (DietDaysClickListener): the day's meal is shown with
+     * both its foods, its calories in its title and each sum under its caption, and the day's note;
      * the plan's days without a client list the client among the plan's clients (assigned-plan-members/, Mode Diet).
      */
     @Test
@@ -204,6 +207,11 @@ public class AssignDietPlanTest {
                 DietMealTotalsTest.addItem(DietMealTotalsTest.addMeal(planId, day, "Lunch " + day), "Rice", "200", "4", "0.5", "45", "1.5");
             }
         }
+        // Today's meal gets a second food, and today's day a note, as the plan's screens post them.
+        Map<String, String> breakfast = AppHarness.stored("meals", "DietPlanId", planId);
+        DietMealTotalsTest.addItem(breakfast.get("MealId"), "Rice", "200", "4", "0.5", "45", "1.5");
+        TrainerDietPlanBO.dietPlanApi.addDayNote(CalculatorConstants.authToken, DietMealTotalsTest.FORM,
+                breakfast.get("DayId"), "Drink 3 litres of water", planId, "", "").execute();
         AppHarness.tap(startSheet(clientId, planId).submitButton);   // from today
         AppHarness.await(() -> AppHarness.stored("diet-assignments", "CustomerUserId", clientId) != null);
 
@@ -213,12 +221,25 @@ public class AssignDietPlanTest {
         AppHarness.tap(Ui.awaitRow(days.daysRecycler, today).findViewById(R.id.container));
         AssignDietPlanListActivity a = AppHarness.launch(AssignDietPlanListActivity.class,
                 Ui.awaitStarted(days, AssignDietPlanListActivity.class));
-        String meal = AppHarness.stored("meals", "DietPlanId", planId).get("MealName");
         AppHarness.await(() -> a.mealRecyclerView.getChildCount() == 1);
         View row = a.mealRecyclerView.getChildAt(0);
-        assertTrue(((TextView) row.findViewById(R.id.mealTitle)).getText().toString().startsWith(meal));
+        String title = ((TextView) row.findViewById(R.id.mealTitle)).getText().toString();
+        assertTrue(title, title.startsWith(breakfast.get("MealName") + "  (770 KCal)"));
+        // both foods, each sum (570 + 200 kcal) under its caption and the day's note
+        for (String food : new String[] {AppHarness.stored("meal-items", "MealId", breakfast.get("MealId")).get("ItemName"), "Rice"}) {
+            View name = Ui.findText(row, food + "\nQuantity: 100 gm");
+            assertTrue(food, name != null && Ui.onScreen(name));
+        }
+        int[] sums = {R.id.proteinText, R.id.carbsText, R.id.fatsText, R.id.fibersText};
+        String[] seen = {"Protein 24 g", "Carbs 135 g", "Fats 10.5 g", "Fibers 9.5 g"};
+        for (int k = 0; k < sums.length; k++) {
+            TextView sum = row.findViewById(sums[k]);
+            assertEquals(seen[k], Ui.captionAbove(sum) + " " + sum.getText() + (Ui.onScreen(sum) ? "" : " (not on screen)"));
+        }
+        assertTrue("the day's note is not on screen", Ui.onScreen(a.noteView));
+        assertEquals("Drink 3 litres of water", a.noteView.getText().toString());
         AppHarness.tap(row.findViewById(R.id.assignButton));
-        assertEquals(AppHarness.stored("meals", "DietPlanId", planId).get("MealId"),
+        assertEquals(breakfast.get("MealId"),
                 Ui.awaitStarted(a, TrainerMealItemDeatilsListActivity.class).getStringExtra("mealId"));
 
         // The plan's days without a client: its assigned customers open the plan's clients, the client among them.
