@@ -272,7 +272,7 @@ final class Routes {
             tips/ | list | tips | - | rec   # generated, not checked by hand
             fetch-customer-workout/ | list | workout | - | rec   # generated, not checked by hand
             fetch-exercise/ | list | exercise-library | - | obj:Workouts | ~BodyPartId=-; ~CheckInId=-; !pickedExercises; !bodyPartFilters   # ExercisesActivity: getWorkouts, getExercisesToLog, getExercises (ExercisesDO)
-            single-workout/ | list | workout | - | rec   # generated, not checked by hand
+            single-workout/ | list | workout | - | rec | !exerciseDetails   # WorkoutDetailsActivity (WODetailsDO): the exercise stored under the posted CustomerWorkoutExerciseId
             previous-record-exercise/ | list | exercise-records | - | obj:PreviousRecordLogs | %CurrentRecordLogs=CheckInId:CheckinId; +PoundageUnits=weight-units; +TimeUnits=time-units; +DistanceUnits=distance-units; +CaloriesUnits=calories-units; !exerciseRecord
             fetch-exercisetype-bodyparts/ | list | exercisetype-bodyparts | - | obj:BodyParts | ^workout-today:isPersonlized; ^workout-today:IsRestDay; ^workout-today:TodaysBodyPartWorkout; !lastWorkout
             delete-diary-item/ | del | diary | DiaryId | rec

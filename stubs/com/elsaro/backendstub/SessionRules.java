@@ -101,19 +101,25 @@ final class SessionRules {
 
     /** An exercise's name: the gym's library or its other-fitness workouts (yoga ...), else the trainer's own exercises. */
     static String exerciseName(BackendStub s, String id) {
+        Map<String, String> e = exercise(s, id);
+        return get(e, e != null && e.containsKey("ExerciseId") ? "ExerciseName" : "CustomerWorkoutExercise");
+    }
+
+    /** The stored exercise: the gym's library or its other-fitness workouts by CustomerWorkoutExerciseId, else the trainer's own by ExerciseId; null if none. */
+    static Map<String, String> exercise(BackendStub s, String id) {
         for (String table : new String[]{"exercise-library", "other-fitness"}) {
             for (Map<String, String> e : s.table(table)) {
                 if (id.equals(e.get("CustomerWorkoutExerciseId"))) {
-                    return get(e, "CustomerWorkoutExercise");
+                    return e;
                 }
             }
         }
         for (Map<String, String> e : s.table("custom-exercises")) {
             if (id.equals(e.get("ExerciseId"))) {
-                return get(e, "ExerciseName");
+                return e;
             }
         }
-        return "";
+        return null;
     }
 
     /** One entry per exercise of the check-in, in the order first recorded, with its heaviest set. */
@@ -540,6 +546,24 @@ final class SessionRules {
                 m.put("TotalCount", String.valueOf(picked.size()));
                 m.put("CheckInId", checkIn);
                 m.put("ExerciseViewType", checkIn.isEmpty() ? "VERTICAL" : "HORIZONTAL");
+                return m;
+            }
+        });
+        // single-workout/: an exercise's details (WODetailsDO) from the stored exercise the app names
+        // by CustomerWorkoutExerciseId: its own fields, and its name, body part and type under the
+        // names the details read.
+        into.put("exerciseDetails", new Rules.Rule() {
+            @Override
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                String id = get(fields, "CustomerWorkoutExerciseId");
+                Map<String, String> e = exercise(s, id);
+                if (e == null) {
+                    return data;
+                }
+                Map<String, String> m = new LinkedHashMap<>(e);
+                m.put("ExerciseName", exerciseName(s, id));
+                m.put("BodyPart", get(e, "CustomerWorkoutExerciseBodyPart"));
+                m.put("ExerciseType", get(e, "CustomerWorkoutExerciseType"));
                 return m;
             }
         });

@@ -42,8 +42,8 @@ public class CustomExercisesTest {
         ShowCustomExerciseActivity a = AppHarness.launch(ShowCustomExerciseActivity.class);
         String keep = Ui.unique("Plank hold");
         String drop = Ui.unique("Crunch");
-        add(a, keep, "Core");
-        add(a, drop, "Core");
+        add(a, keep, "Core", "");
+        add(a, drop, "Core", "");
         assertEquals("Core", AppHarness.stored("custom-exercises", "ExerciseName", drop).get("ExerciseBodyPart"));
 
         // The search lists only the exercise searched for.
@@ -69,13 +69,14 @@ public class CustomExercisesTest {
         assertTrue(a.exerciseList.stream().noneMatch(e -> library.equals(e.getExerciseId())));
     }
 
-    /** The list's add button → name, body part, a video picked from the gallery → save. */
-    static void add(ShowCustomExerciseActivity list, String name, String bodyPart) throws Exception {
+    /** The list's add button → name, body part, description, a video picked from the gallery → save. */
+    static void add(ShowCustomExerciseActivity list, String name, String bodyPart, String description) throws Exception {
         AppHarness.tap(list.addButton);
         AddCustomExerciseActivity e = AppHarness.launch(AddCustomExerciseActivity.class, Ui.awaitStarted(list, AddCustomExerciseActivity.class));
         AppHarness.await(() -> e.bodyPartNames.contains(bodyPart));
         e.nameInput.setText(name);
         e.bodyPartSpinner.setSelection(e.bodyPartNames.indexOf(bodyPart));
+        AppHarness.type(e.descriptionInput, description);
         shadowOf(e.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         AppHarness.tap(e.addVideoButton);
         AppHarness.await(() -> true);

@@ -85,6 +85,11 @@ public final class Plans {
     /** Adds a new exercise of the gym's library, of this body part, to day N of the plan; returns its name. */
     public static String addExercise(Intent plan, int day, String name, String bodyPart) {
         Ui.libraryExercise(name, bodyPart);
+        return addExercise(plan, day, name);
+    }
+
+    /** Adds the exercise of that name (the library's or the trainer's own) to day N of the plan through the day's search; returns its name. */
+    public static String addExercise(Intent plan, int day, String name) {
         SearchAddExerciseActivity s = search(openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, plan), day), name);
         Ui.clickRow(s.exerciseList, position(s, name), R.id.editButton);
         AppHarness.await(() -> AppHarness.stored("workout-exercises", "CustomerWorkoutExercise", name) != null);

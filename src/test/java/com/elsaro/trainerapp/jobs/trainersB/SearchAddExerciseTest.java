@@ -40,7 +40,7 @@ public class SearchAddExerciseTest {
         Ui.put("custom-exercises", ex);
         String chest = Ui.libraryExercise(Ui.unique("Cable fly"), "Chest");
         String mine = Ui.unique("Cable pulldown");   // made by the trainer on the custom exercises screen
-        CustomExercisesTest.add(AppHarness.launch(ShowCustomExerciseActivity.class), mine, "Back");
+        CustomExercisesTest.add(AppHarness.launch(ShowCustomExerciseActivity.class), mine, "Back", "");
         String mineId = AppHarness.stored("custom-exercises", "ExerciseName", mine).get("ExerciseId");
 
         // As WorkoutExerciseDayListsActivity opens it for "Day 2" of a plan.

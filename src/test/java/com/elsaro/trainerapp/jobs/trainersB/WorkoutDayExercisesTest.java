@@ -7,12 +7,15 @@ import android.content.Intent;
 import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.general.DayNameBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.InputBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.SearchAddExerciseActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.ShowCustomExerciseActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.TrainerWorkoutPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutExerciseDayListsActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.WorkoutDetailsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** T22: one day of a plan (WorkoutExerciseDayListsActivity): empty day, day note, add and copy targets, the day's exercises, its name. */
+/** T22: one day of a plan (WorkoutExerciseDayListsActivity): empty day, day note, add and copy targets, the day's exercises and their details, its name. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutDayExercisesTest {
 
@@ -59,9 +62,12 @@ public class WorkoutDayExercisesTest {
         assertEquals(planId, copy.getStringExtra("copyToWorkoutPlan"));
         assertEquals("3", copy.getStringExtra("copyToDay"));
 
-        // Exercises of the gym's library added to days 3 and 1 through the day and search screens:
-        // day 3, opened again, lists its own exercises in order with their body parts.
-        String bench = Plans.addExercise(plan, 3, Ui.unique("Bench press"), "Chest");
+        // Exercises added to days 3 and 1 through the day and search screens (the first the trainer's own, made
+        // with a description on the custom exercises screen; the others of the gym's library): day 3, opened
+        // again, lists its own exercises in order with their body parts.
+        String bench = Ui.unique("Bench press");
+        CustomExercisesTest.add(AppHarness.launch(ShowCustomExerciseActivity.class), bench, "Chest", "Lower the bar to the chest");
+        Plans.addExercise(plan, 3, bench);
         Plans.addExercise(plan, 1, Ui.unique("Squat"), "Legs");
         String dips = Plans.addExercise(plan, 3, Ui.unique("Dips"), "Triceps");
         WorkoutExerciseDayListsActivity again = openDay3(plan);
@@ -73,6 +79,13 @@ public class WorkoutDayExercisesTest {
         View second = Ui.awaitRow(again.recyclerView, dips);
         assertTrue(Ui.shows(second, "Triceps"));
         assertTrue(Ui.shows(second, "Sequence No : 2"));
+
+        // A tap on the first row opens its details: its name, body part and description.
+        AppHarness.tap(first.findViewById(R.id.single_row_container));
+        View details = AppHarness.launch(WorkoutDetailsActivity.class, Ui.awaitStarted(again, WorkoutDetailsActivity.class)).getWindow().getDecorView();
+        AppHarness.await(() -> Ui.shows(details, bench));
+        assertTrue(Ui.shows(details, "Chest"));
+        assertTrue(Ui.shows(details, "Lower the bar to the chest"));
 
         // Rename the day from its name (the sheet shows it): sent for this plan and day number; the
         // day, reloaded, goes by the new name.
