@@ -252,6 +252,7 @@ public final class Plans {
 
     /** The plan's meal (its row in the plan) → its "add food" → the food searched and tapped → 100 of its unit → add. */
     public static void pickFood(Intent plan, String meal, String food) {
+        AppHarness.awaitAnswers();   // the screens before settle first, as a finger opens the plan after them
         com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity a = AppHarness.launch(
                 com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity.class, plan);
         AppHarness.await(() -> mealRow(a, meal) != null);

@@ -73,6 +73,7 @@ public class WorkoutDayExercisesTest {
         WorkoutExerciseDayListsActivity again = openDay3(plan);
         AppHarness.await(() -> "2 Exercises".equals(again.exerciseCountText.getText().toString()));
         assertEquals("Day Name : Chest, Triceps", again.dayNameText.getText().toString());
+        AppHarness.awaitAnswers();   // the day's list, reloaded as it opens, settles before a finger taps its row
         View first = Ui.awaitRow(again.recyclerView, bench);
         assertTrue(Ui.shows(first, "Chest"));
         assertTrue(Ui.shows(first, "Sequence No : 1"));
