@@ -101,7 +101,11 @@ final class SessionRules {
 
     /** An exercise's name: the gym's library or its other-fitness workouts (yoga ...), else the trainer's own exercises. */
     static String exerciseName(BackendStub s, String id) {
-        Map<String, String> e = exercise(s, id);
+        return nameOf(exercise(s, id));
+    }
+
+    /** A stored exercise's name: the trainer's own (with an ExerciseId) under ExerciseName, the library's under CustomerWorkoutExercise. */
+    static String nameOf(Map<String, String> e) {
         return get(e, e != null && e.containsKey("ExerciseId") ? "ExerciseName" : "CustomerWorkoutExercise");
     }
 
@@ -555,13 +559,12 @@ final class SessionRules {
         into.put("exerciseDetails", new Rules.Rule() {
             @Override
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
-                String id = get(fields, "CustomerWorkoutExerciseId");
-                Map<String, String> e = exercise(s, id);
+                Map<String, String> e = exercise(s, get(fields, "CustomerWorkoutExerciseId"));
                 if (e == null) {
                     return data;
                 }
                 Map<String, String> m = new LinkedHashMap<>(e);
-                m.put("ExerciseName", exerciseName(s, id));
+                m.put("ExerciseName", nameOf(e));
                 m.put("BodyPart", get(e, "CustomerWorkoutExerciseBodyPart"));
                 m.put("ExerciseType", get(e, "CustomerWorkoutExerciseType"));
                 return m;
