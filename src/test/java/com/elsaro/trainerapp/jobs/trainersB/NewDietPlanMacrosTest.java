@@ -138,6 +138,14 @@ public class NewDietPlanMacrosTest {
         View[] milk = new View[1];
         AppHarness.await(() -> (milk[0] = foodRow(a, "Milk" + tag + "\nQuantity: 100 gm")) != null);
         String milkId = item(breakfast, "Milk" + tag);
+        // Both foods of breakfast are drawn in its row, each on screen once scrolled to.
+        for (String food : new String[] {"Oats" + tag, "Milk" + tag}) {
+            View shown = Ui.findText(a.mealListRecycler, food + "\nQuantity: 100 gm");
+            if (shown != null) {
+                shown.requestRectangleOnScreen(new android.graphics.Rect(0, 0, shown.getWidth(), shown.getHeight()), true);
+            }
+            assertTrue(food + " not on screen", shown != null && Ui.onScreen(shown));
+        }
 
         milk[0].findViewById(R.id.menuButton).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
