@@ -104,9 +104,9 @@ final class SessionRules {
         return nameOf(exercise(s, id));
     }
 
-    /** A stored exercise's name: the trainer's own (with an ExerciseId) under ExerciseName, the library's under CustomerWorkoutExercise. */
+    /** A stored exercise's name, as the search and day rows show it: its ExerciseName (the trainer's own) where given, else CustomerWorkoutExercise (the library's). */
     static String nameOf(Map<String, String> e) {
-        return get(e, e != null && e.containsKey("ExerciseId") ? "ExerciseName" : "CustomerWorkoutExercise");
+        return get(e, get(e, "ExerciseName").isEmpty() ? "CustomerWorkoutExercise" : "ExerciseName");
     }
 
     /** The stored exercise: the gym's library or its other-fitness workouts by CustomerWorkoutExerciseId, else the trainer's own by ExerciseId; null if none. */

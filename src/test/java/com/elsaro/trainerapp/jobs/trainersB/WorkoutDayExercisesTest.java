@@ -87,6 +87,10 @@ public class WorkoutDayExercisesTest {
         AppHarness.await(() -> Ui.shows(details, bench));
         assertTrue(Ui.shows(details, "Chest"));
         assertTrue(Ui.shows(details, "Lower the bar to the chest"));
+        // The second row's, of the gym's library, show its name too.
+        AppHarness.tap(second.findViewById(R.id.single_row_container));
+        View libraryDetails = AppHarness.launch(WorkoutDetailsActivity.class, Ui.awaitStarted(again, WorkoutDetailsActivity.class)).getWindow().getDecorView();
+        AppHarness.await(() -> Ui.shows(libraryDetails, dips));
 
         // Rename the day from its name (the sheet shows it): sent for this plan and day number; the
         // day, reloaded, goes by the new name.
