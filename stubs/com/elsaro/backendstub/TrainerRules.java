@@ -34,7 +34,7 @@ final class TrainerRules {
             return m;
         }
         Map<String, String> client = first(s.table("clients"), "CustomerUserId", userId);
-        m.put("CustomerUserType", client == null ? "" : client.getOrDefault("CustomerUserType", "Client"));
+        m.put("CustomerUserType", client == null ? "" : client.getOrDefault("CustomerUserType", "Customer"));
         m.put("CustomerUserName", client == null ? "" : client.getOrDefault("CustomerUserName", client.getOrDefault("CustomerName", "")));
         m.put("CustomerUserProfilePic", client == null ? "" : client.getOrDefault("CustomerProfilePic", ""));
         return m;

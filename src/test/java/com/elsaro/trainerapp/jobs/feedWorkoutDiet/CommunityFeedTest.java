@@ -30,7 +30,7 @@ public class CommunityFeedTest {
     /** A post a member writes in the client app, now. */
     static Map<String, String> post(String text, String userId) {
         Map<String, String> p = Ui.rec("PostId", Ui.newId(), "PostText", text, "CategoryId", "72",
-                "CustomerUserId", userId, "CustomerUserType", "Client", "CustomerUserName", "Mira",
+                "CustomerUserId", userId, "CustomerUserType", "Customer", "CustomerUserName", "Mira",
                 "LikedPost", "0", "LikesCount", "3", "CommentsCount", "0", "IsPostPublished", "true");
         backend().table("posts").add(p);
         return p;
@@ -57,7 +57,7 @@ public class CommunityFeedTest {
     }
 
     /** Signs in, opens the home as sign-in does and picks the community tab. */
-    private static CommunityFeedFragment openFeed() {
+    static CommunityFeedFragment openFeed() {
         Intent home = AppHarness.nextStarted(AppHarness.signIn());
         AppHomePageActivity activity = AppHarness.launch(AppHomePageActivity.class, home);
         activity.bottomNavigation.setSelectedItemId(R.id.nav_community);
@@ -213,7 +213,7 @@ public class CommunityFeedTest {
         for (String name : new String[] {"Lina ", "Mohan "}) {
             String id = Ui.newId();
             backend().table("likes").add(Ui.rec("PostId", p.get("PostId"), "CustomerUserId", id, "MemberUserId", id,
-                    "MemberName", name + tag, "MemberType", "Client", "MutualStatus", "Follow"));
+                    "MemberName", name + tag, "MemberType", "Customer", "MutualStatus", "Follow"));
         }
         CommunityFeedFragment feed = openFeed();
         await(() -> row(feed, "Sprint drills " + tag) != null);

@@ -79,17 +79,20 @@ public class CommunityScreensTest {
         String tag = Ui.unique();
         String userId = Ui.newId();
         backend().table("clients").add(Ui.rec("CustomerUserId", userId, "CustomerUserName", "Kiran " + tag,
-                "CustomerUserType", "Client", "MutualStatus", "FollowBack", "CustomerUserCoverPic", "", "CustomerUserProfilePic", "",
+                "CustomerUserType", "Customer", "MutualStatus", "FollowBack", "CustomerUserCoverPic", "", "CustomerUserProfilePic", "",
                 "CustomerUserFollowersCount", "4", "CustomerUserFollowingCount", "2", "CustomerUserCheckins", "9",
                 "CustomerUserGender", "Male", "CustomerUserDOB", "1990-01-01", "CustomerWeight", "70", "CustomerHeightFeet", "5",
                 "CustomerHeightInch", "", "CustomerGoal", "Strength", "CustomerMemberId", "", "CustomerPhoneNo", "", "CustomerEmailId", ""));
         CommunityFeedTest.post("Kiran's squat " + tag, userId);
-        signInToHome();
 
-        Intent open = intent(CommunityProfileActivity.class).putExtra("profileUserId", userId).putExtra("profileUserType", "Client");
-        CommunityProfileActivity profile = AppHarness.launch(CommunityProfileActivity.class, open);
+        // as the member's name on the post in the feed opens it
+        com.elsaro.trainerapp.view.dashboard.community.CommunityFeedFragment feed = CommunityFeedTest.openFeed();
+        await(() -> Ui.row(feed.feedRecycler, "Kiran's squat " + tag) != null);
+        AppHarness.tap(Ui.row(feed.feedRecycler, "Kiran's squat " + tag).findViewById(R.id.userNameText));
+        CommunityProfileActivity profile = AppHarness.launch(CommunityProfileActivity.class, AppHarness.nextStarted(feed.requireActivity()));
         RecyclerView posts = profile.findViewById(R.id.posts_recycler_view);
         await(() -> text(profile, R.id.user_name_text).equals("Kiran " + tag) && Ui.row(posts, "Kiran's squat " + tag) != null);
+        assertTrue("the header shows the member's name", profile.findViewById(R.id.user_name_text).isShown());
         assertEquals("Follow Back", text(profile, R.id.follow_status_text));
         assertEquals("70 kg", text(profile, R.id.weight_text));
         assertEquals("5.0 ft", text(profile, R.id.height_text));
@@ -106,7 +109,7 @@ public class CommunityScreensTest {
         scanner.codeScanner.getDecodeCallback().onDecoded(new com.google.zxing.Result("GYM-1", null, null, com.google.zxing.BarcodeFormat.QR_CODE));
         await(scanner::isFinishing);
         String asker = Ui.newId();
-        backend().table("friend-requests").add(Ui.rec("MemberUserId", asker, "MemberName", "Omar " + Ui.unique(), "MemberType", "Client",
+        backend().table("friend-requests").add(Ui.rec("MemberUserId", asker, "MemberName", "Omar " + Ui.unique(), "MemberType", "Customer",
                 "MutualStatus", "Received", "RequestFrom", asker, "RequestTo", "101", "RequestResponse", "pending"));
         com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity trainer =
                 AppHarness.launch(com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity.class);
@@ -142,12 +145,12 @@ public class CommunityScreensTest {
         String asker = Ui.newId();
         String followed = Ui.newId();
         backend().table("friend-requests").add(Ui.rec("MemberUserId", asker, "MemberName", "Ravi " + tag,
-                "MemberType", "Client", "MutualStatus", "Received", "RequestFrom", asker, "RequestTo", "101"));
+                "MemberType", "Customer", "MutualStatus", "Received", "RequestFrom", asker, "RequestTo", "101"));
         String waiting = Ui.newId();
         backend().table("friend-requests").add(0, Ui.rec("MemberUserId", waiting, "MemberName", "Sana " + tag,
-                "MemberType", "Client", "MutualStatus", "Received", "RequestFrom", waiting, "RequestTo", "101"));
+                "MemberType", "Customer", "MutualStatus", "Received", "RequestFrom", waiting, "RequestTo", "101"));
         backend().table("friend-requests").add(Ui.rec("MemberUserId", followed, "MemberName", "Neha " + tag,
-                "MemberType", "Client", "MutualStatus", "Following", "RequestFrom", "101", "RequestTo", followed));
+                "MemberType", "Customer", "MutualStatus", "Following", "RequestFrom", "101", "RequestTo", followed));
         signInToHome();
 
         FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
@@ -180,7 +183,7 @@ public class CommunityScreensTest {
         String first = com.elsaro.trainerapp.jobs.trainersA.AppointmentsTest.word("Tara");
         String follower = AppHarness.addClient(first, "Kumar").get("CustomerUserId");
         backend().table("friend-requests").add(Ui.rec("MemberUserId", follower, "MemberName", "Tara " + tag,
-                "MemberType", "Client", "MutualStatus", "FollowBack", "RequestFrom", follower, "RequestTo", "101", "RequestResponse", "1"));
+                "MemberType", "Customer", "MutualStatus", "FollowBack", "RequestFrom", follower, "RequestTo", "101", "RequestResponse", "1"));
         signInToHome();
 
         // as the feed's friends icon opens it: the Followers tab first
@@ -243,7 +246,7 @@ public class CommunityScreensTest {
     /** A member record of the friend-requests table, put first so it is on page 1 of any list. */
     private static Map<String, String> member(String name, String status, String from, String to) {
         Map<String, String> m = Ui.rec("MemberUserId", "101".equals(from) ? to : from, "MemberName", name,
-                "MemberType", "Client", "MutualStatus", status, "RequestFrom", from, "RequestTo", to);
+                "MemberType", "Customer", "MutualStatus", status, "RequestFrom", from, "RequestTo", to);
         backend().table("friend-requests").add(0, m);
         return m;
     }
@@ -331,20 +334,20 @@ public class CommunityScreensTest {
         String tag = Ui.unique();
         String userId = Ui.newId();
         backend().table("clients").add(Ui.rec("CustomerUserId", userId, "CustomerUserName", "Dev " + tag,
-                "CustomerUserType", "Client", "MutualStatus", "Follow", "CustomerUserCoverPic", "", "CustomerUserProfilePic", "",
+                "CustomerUserType", "Customer", "MutualStatus", "Follow", "CustomerUserCoverPic", "", "CustomerUserProfilePic", "",
                 "CustomerUserFollowersCount", "1", "CustomerUserFollowingCount", "1", "CustomerUserCheckins", "0",
                 "CustomerUserGender", "Male", "CustomerUserDOB", "1992-02-02", "CustomerWeight", "80", "CustomerHeightFeet", "6",
                 "CustomerHeightInch", "", "CustomerGoal", "", "CustomerMemberId", "", "CustomerPhoneNo", "", "CustomerEmailId", ""));
         String asker = Ui.newId();
         String followed = Ui.newId();
         backend().table("friend-requests").add(0, Ui.rec("MemberUserId", asker, "MemberName", "Asha " + tag,
-                "MemberType", "Client", "MutualStatus", "Follow", "RequestFrom", asker, "RequestTo", userId));
+                "MemberType", "Customer", "MutualStatus", "Follow", "RequestFrom", asker, "RequestTo", userId));
         backend().table("friend-requests").add(0, Ui.rec("MemberUserId", followed, "MemberName", "Bala " + tag,
-                "MemberType", "Client", "MutualStatus", "Follow", "RequestFrom", userId, "RequestTo", followed));
+                "MemberType", "Customer", "MutualStatus", "Follow", "RequestFrom", userId, "RequestTo", followed));
         signInToHome();
 
         CommunityProfileActivity profile = AppHarness.launch(CommunityProfileActivity.class,
-                intent(CommunityProfileActivity.class).putExtra("profileUserId", userId).putExtra("profileUserType", "Client"));
+                intent(CommunityProfileActivity.class).putExtra("profileUserId", userId).putExtra("profileUserType", "Customer"));
         await(() -> text(profile, R.id.user_name_text).equals("Dev " + tag));
 
         profile.followersLayout.performClick();
