@@ -392,13 +392,14 @@ final class SessionRules {
                 return m;
             }
         });
-        // log-bodypart/: the server stamps the log's date; its title and description start empty
-        // (an unrecorded session).
+        // log-bodypart/: the server stamps the log's date, titles it with the logged body parts'
+        // names and types it "" (the gym's exercises); its description starts empty.
         into.put("logDate", new Rules.Rule() {
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
                 rec.put("LogDate", now(LOG_DATE));
-                rec.putIfAbsent("Title", "");
+                rec.putIfAbsent("Title", bodyPartNames(s, get(rec, "BodyPartId"), get(rec, "CustomerUserId")));
+                rec.putIfAbsent("Type", "");
                 rec.putIfAbsent("Description", "");
             }
         });

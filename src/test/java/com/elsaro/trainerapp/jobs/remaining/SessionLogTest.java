@@ -64,7 +64,7 @@ public class SessionLogTest {
         assertEquals(View.VISIBLE, screen.recyclerView.getVisibility());
         assertEquals(2, screen.recyclerView.getAdapter().getItemCount());
         View session = Ui.row(screen.recyclerView, 0);
-        assertEquals(screen.getString(R.string.workout_session), Ui.text(session, R.id.title));
+        assertEquals("Assessment" + tag, Ui.text(session, R.id.title));
         assertEquals(logged, Ui.text(session, R.id.description));
 
         // the filter's "This Week": only this week's session

@@ -2,6 +2,7 @@ package com.elsaro.trainerapp.jobs.remaining;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -9,10 +10,10 @@ import android.view.ViewGroup;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
-import com.elsaro.trainerapp.jobs.feedWorkoutDiet.ExercisesTest;
+import com.elsaro.trainerapp.jobs.feedWorkoutDiet.ExerciseLogTest;
 import com.elsaro.trainerapp.jobs.feedWorkoutDiet.FitnessWorkoutTest;
-import com.elsaro.trainerapp.jobs.feedWorkoutDiet.WorkoutBodyPartsTest;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.FitnessWorkoutFragment;
 import com.elsaro.trainerapp.view.dashboard.workout.TotalCheckInsActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -49,17 +50,16 @@ public class TotalCheckInsTest {
     }
 
     @Test
-    public void theLastWorkoutCardOpensTheCalendarOnTheSessionsDayAndTheDayListsIt() throws Exception {
+    public void theLastWorkoutCardOpensTheCalendarOnTheSessionsDayAndTheDayListsItAndOpensItsExercises() throws Exception {
         String tag = Long.toString(System.nanoTime() % 100000000L, 36);
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Zoya"));
-        ExercisesTest.library(tag);
-        WorkoutBodyPartsTest.exercises(WorkoutBodyPartsTest.gym(p, tag), "Chest" + tag);
+        ExerciseLogTest.benchPressSet(p, tag, "40", "10");   // Chest and Back, one set of bench press
         AppHarness.await(() -> AppHarness.stored("bodypart-logs", "CustomerUserId", p.clientId) != null);
 
         // the fitness tab, opened again, shows the last workout
         FitnessWorkoutFragment tab = FitnessWorkoutTest.fitness(p);
         AppHarness.await(() -> tab.lastWorkoutCard.getVisibility() == View.VISIBLE);
-        assertEquals("Chest" + tag, tab.lastWorkoutNameText.getText().toString());
+        assertEquals("Chest" + tag + ", Back" + tag, tab.lastWorkoutNameText.getText().toString());
         assertEquals("Today", tab.lastSessionText.getText().toString());
         LocalDate today = LocalDate.now();
         assertEquals(today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault())), tab.lastWorkoutDateText.getText().toString());
@@ -78,7 +78,14 @@ public class TotalCheckInsTest {
         assertEquals(today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault())), screen.dateLabel.getText().toString());
         assertEquals(1, screen.sessionsRecycler.getAdapter().getItemCount());
         View session = Ui.row(screen.sessionsRecycler, 0);
-        assertEquals(screen.getString(R.string.unrecorded), Ui.text(session, R.id.title));
+        assertEquals("Chest" + tag + ", Back" + tag, Ui.text(session, R.id.title));
         assertTrue(Ui.text(session, R.id.description).startsWith(today.format(DateTimeFormatter.ofPattern("EEEE dd MMM yyyy", Locale.getDefault()))));
+
+        // the session opens to the exercises done in it
+        AppHarness.tap(Ui.rowWithText(screen.sessionsRecycler, "Chest" + tag + ", Back" + tag).findViewById(R.id.container));
+        ExercisesActivity done = FitnessWorkoutTest.follow(screen, ExercisesActivity.class);
+        AppHarness.await(() -> done.exercisesData != null);
+        assertNotNull(Ui.findText(done.exercisesRecycler, "Bench press " + tag));
+        assertNull(Ui.findText(done.exercisesRecycler, "Cable row " + tag));
     }
 }
