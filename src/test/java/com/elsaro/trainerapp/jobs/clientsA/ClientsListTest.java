@@ -20,6 +20,7 @@ import com.elsaro.trainerapp.view.dashboard.clients.addClient.AddClientActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
@@ -34,6 +35,7 @@ public class ClientsListTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // pictures decode as on a device
     public void listShowsTheTrainersClientsAndARowOpensTheProfile() {
         String first = Clients.uniqueWord("jo");
         String last = Clients.uniqueWord("ray");
@@ -53,6 +55,9 @@ public class ClientsListTest {
         }
         assertTrue(Clients.showsText(item, "Active"));
         assertTrue(Clients.showsText(item, "Beginner"));
+        // A client with no photo shows the default picture (Glide loads it as a circle).
+        android.widget.ImageView picture = item.findViewById(R.id.icon);
+        AppHarness.await(() -> picture.getDrawable() != null);
 
         item.findViewById(R.id.root_layout).performClick();
         Intent next = AppHarness.nextStarted(list);

@@ -83,6 +83,8 @@ public class PersonalTrainingTest {
         assertEquals("PT 12 " + id, pt.planNameText.getText().toString());
         assertEquals("Payment pending", pt.paymentStatusText.getText().toString());
         assertEquals("Asha Rao", pt.trainerNameText.getText().toString());
+        assertTrue("the trainer's picture can't be seen on white", androidx.core.graphics.ColorUtils.calculateContrast(
+                ((android.graphics.drawable.GradientDrawable) pt.trainerImage.getDrawable()).getColor().getDefaultColor(), android.graphics.Color.WHITE) >= 3);
         assertEquals(View.VISIBLE, pt.requestButton.getVisibility());   // a PT client, 0 of 12 sessions recorded
         // The client's requests (the client app's): one under this subscription, one under another.
         AppHarness.backend().table("pt-requests").add(rec("CustomerUserId", id, "SubscriptionId", subscriptionOf(pt),

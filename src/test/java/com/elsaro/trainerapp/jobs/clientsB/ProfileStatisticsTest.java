@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.jobs.clientsB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -47,5 +48,6 @@ public class ProfileStatisticsTest {
         assertEquals("0 Hrs 0 Mins", screen.workoutHrsText.getText().toString());
         assertTrue(screen.competitiveAnalysisText.getText().toString().startsWith("Ahead of "));
         assertEquals(View.VISIBLE, screen.filter.getVisibility());   // the chest and back sessions
+        assertNotNull("the back button has no picture", screen.backButton.getDrawable());
     }
 }

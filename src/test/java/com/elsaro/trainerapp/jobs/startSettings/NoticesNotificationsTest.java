@@ -74,6 +74,7 @@ public class NoticesNotificationsTest {
         AppHarness.await(() -> Ui.row(screen.notificationsList, "N" + title.substring(1)) != null);
         View shown = Ui.row(screen.notificationsList, "N" + title.substring(1));
         assertNotNull(shown);
+        assertNotNull("the link icon has no picture", ((android.widget.ImageView) shown.findViewById(R.id.notification_link_icon)).getDrawable());
         Ui.tap(shown);
         Intent next = AppHarness.nextStarted(screen);
         assertEquals(FCRulesNoticesActivity.class.getName(), next.getComponent().getClassName());

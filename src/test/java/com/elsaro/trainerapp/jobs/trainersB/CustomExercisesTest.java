@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
@@ -63,7 +64,8 @@ public class CustomExercisesTest {
         // Without the search: the kept one is listed once, no row of the library, and no row still shows the deleted one.
         a.searchEdit.setText("");
         AppHarness.await(() -> index(a, keep) >= 0);
-        Ui.shownRow(a.exerciseRecyclerView, index(a, keep));
+        View kept = Ui.shownRow(a.exerciseRecyclerView, index(a, keep));
+        assertTrue("the thumbnail (no picture given: the placeholder) is a line", kept.findViewById(R.id.exercise_thumbnail).getHeight() >= 12 * kept.getResources().getDisplayMetrics().density);
         assertNull(Ui.rowWithText(a.exerciseRecyclerView, drop));
         assertEquals(1, a.exerciseList.stream().filter(e -> keep.equals(e.getExerciseName())).count());
         assertTrue(a.exerciseList.stream().noneMatch(e -> library.equals(e.getExerciseId())));
