@@ -40,6 +40,7 @@ public class ClientsListTest {
         String first = Clients.uniqueWord("jo");
         String last = Clients.uniqueWord("ray");
         Map<String, String> client = Clients.seedClient(first, last, "AC");
+        client.put("AppInstallStatus", "App Installed");
         Clients.signIn();
 
         ClientsListActivity list = openList();
@@ -58,6 +59,8 @@ public class ClientsListTest {
         // A client with no photo shows the default picture (Glide loads it as a circle).
         android.widget.ImageView picture = item.findViewById(R.id.icon);
         AppHarness.await(() -> picture.getDrawable() != null);
+        android.graphics.drawable.Drawable installed = ((android.widget.TextView) item.findViewById(R.id.app_install_text)).getCompoundDrawables()[0];
+        assertTrue("the app-installed mark draws nothing", installed != null && installed.getBounds().width() > 0);
 
         item.findViewById(R.id.root_layout).performClick();
         Intent next = AppHarness.nextStarted(list);
