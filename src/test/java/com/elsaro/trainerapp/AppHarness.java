@@ -73,12 +73,21 @@ public final class AppHarness {
         return backend;
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive on other threads). */
+    /**
+     * Runs the main looper until the condition holds (network replies arrive on other threads); the
+     * condition is read only while no call is in flight, as a user reads a screen once its answers are in.
+     */
     public static void await(BooleanSupplier condition) {
+        await(condition, true);
+    }
+
+    /** As await; with answersIn false the condition is read while calls are still in flight (a screen during a call). */
+    public static void await(BooleanSupplier condition, boolean answersIn) {
         long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
+            okhttp3.OkHttpClient client = com.elsaro.trainerapp.network.api.RetrofitClient.client;
+            if ((!answersIn || client == null || client.dispatcher().runningCallsCount() == 0) && condition.getAsBoolean()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -185,10 +194,7 @@ public final class AppHarness {
 
     /** Waits for the app's calls in flight and runs their answers, as the screen settles before the next tap. */
     public static void awaitAnswers() {
-        okhttp3.OkHttpClient client = com.elsaro.trainerapp.network.api.RetrofitClient.client;
-        if (client != null) {
-            await(() -> client.dispatcher().runningCallsCount() == 0);
-        }
+        await(() -> true);
     }
 
     /**

@@ -130,7 +130,7 @@ public class VideoPostTest {
         // panel shows the upload's progress and its cancel
         synchronized (backend()) {
             shadowOf(home).receiveResult(add.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-            await(() -> feed.uploadStatus.getText().toString().startsWith("Uploading post..."));
+            await(() -> feed.uploadStatus.getText().toString().startsWith("Uploading post..."), false);
             assertTrue(feed.uploadProgress.isShown() && feed.uploadCancelButton.isShown());
             assertFalse(feed.uploadViewPost.isShown());
         }

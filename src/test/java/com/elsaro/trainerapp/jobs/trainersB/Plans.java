@@ -253,13 +253,15 @@ public final class Plans {
     /** The plan's meal (its row in the plan) → its "add food" → the food searched and tapped → 100 of its unit → add. */
     public static void pickFood(Intent plan, String meal, String food) {
         AppHarness.awaitAnswers();   // the screens before settle first, as a finger opens the plan after them
-        com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity a = AppHarness.launch(
-                com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity.class, plan);
+        org.robolectric.android.controller.ActivityController<com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity> shown =
+                org.robolectric.Robolectric.buildActivity(com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity.class, plan).setup();
+        com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity a = shown.get();
         AppHarness.await(() -> mealRow(a, meal) != null);
         mealRow(a, meal).findViewById(R.id.editButton).performClick();
+        Intent toList = Ui.awaitStarted(a, com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity.class);
+        shown.pause().stop();   // covered by the food list, as on a device: it leaves the event bus
         com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity list = AppHarness.launch(
-                com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity.class,
-                Ui.awaitStarted(a, com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity.class));
+                com.elsaro.trainerapp.view.dashboard.diet.FoodItemListActivity.class, toList);
         list.searchEdit.setText(food);
         AppHarness.await(() -> Ui.rowWithText(list.foodRecyclerView, food) != null);
         Ui.rowWithText(list.foodRecyclerView, food).performClick();
