@@ -118,8 +118,9 @@ final class PlanRules {
         });
         // workout-plans-exercises/: all the days of the plan's week in order, a day without
         // exercises with an empty TotalBodyPart, a day with exercises named by its secondary name
-        // where it was given one; the days' notes, the plan's (saved on its days screen, else the
-        // one it was created with) and its PDF link; and the number of clients it is assigned to.
+        // where it was given one, each day's auto play as last toggled; the days' notes, the plan's
+        // (saved on its days screen, else the one it was created with) and its PDF link; and the
+        // number of clients it is assigned to.
         into.put("workoutPlanDays", new Rules.Rule() {
             @Override
             @SuppressWarnings("unchecked")
@@ -160,10 +161,17 @@ final class PlanRules {
                         names.put(n.getOrDefault("DayCount", ""), n.getOrDefault("SecondaryName", ""));
                     }
                 }
+                Map<String, String> autoPlay = new LinkedHashMap<>();
+                for (Map<String, String> a : s.table("workout-auto-play")) {
+                    if (id.equals(a.get("WorkOutPlanId"))) {
+                        autoPlay.put(a.getOrDefault("DaysCount", ""), a.getOrDefault("CanAutoPlay", "0"));
+                    }
+                }
                 for (int i = 0; i < out.size(); i++) {
                     Map<String, Object> day = new LinkedHashMap<>((Map<String, Object>) out.get(i));
                     String count = String.valueOf(day.get("CustomerWorkoutDay"));
                     day.put("DayNotes", notes.getOrDefault(count, ""));
+                    day.put("CanAutoPlay", autoPlay.getOrDefault(count, "0"));
                     if (!String.valueOf(day.get("TotalBodyPart")).isEmpty() && !names.getOrDefault(count, "").isEmpty()) {
                         day.put("TotalBodyPart", names.get(count));
                     }
@@ -449,7 +457,7 @@ final class PlanRules {
             }
         });
         // customer-diet-plan/: the client's own meals and the meals (of the day asked for) of the
-        // plan assigned to the client, each with its food; the plan's name and start.
+        // plan assigned to the client, each with its food; the plan's id, name and start.
         into.put("clientDietPlan", new Rules.Rule() {
             @Override
             @SuppressWarnings("unchecked")
@@ -470,6 +478,7 @@ final class PlanRules {
                 }
                 Map<String, Object> m = (Map<String, Object>) with(data, "DietPlanList", meals);
                 m.put("TotalCount", String.valueOf(meals.size()));
+                m.put("DietPlanId", assigned.get("DietPlanId"));
                 m.put("PlanName", assigned.getOrDefault("DietPlanName", ""));
                 m.put("AssignedDate", assigned.getOrDefault("StartDate", ""));
                 return m;

@@ -102,6 +102,15 @@ public class AssignDietPlanTest {
         AppHarness.tap(profile.dietCard);
         NewDietPlanActivity fromProfile = AppHarness.launch(NewDietPlanActivity.class, Ui.awaitStarted(profile, NewDietPlanActivity.class));
         AppHarness.await(() -> Plans.mealRow(fromProfile, meal) != null);
+        // Its options → Save And Notify → Ok: the client is notified about this plan.
+        AppHarness.tap(fromProfile.optionsFab);
+        AppHarness.await(() -> Ui.fragment(fromProfile, DietOperationsSheet.class) != null
+                && Ui.fragment(fromProfile, DietOperationsSheet.class).recyclerView != null);
+        AppHarness.tap(Ui.awaitRow(Ui.fragment(fromProfile, DietOperationsSheet.class).recyclerView, "Save And Notify")
+                .findViewById(R.id.container));
+        AppHarness.confirm();
+        AppHarness.await(() -> AppHarness.stored("plan-notices", "CustomerUserId", clientId) != null);
+        assertEquals(planId, AppHarness.stored("plan-notices", "CustomerUserId", clientId).get("PlanId"));
         // The client's history lists it under Assigned with its calories, goal and level.
         TrainerDietPlanListActivity history = history(clientId);
         history.tabLayout.getTabAt(1).select();

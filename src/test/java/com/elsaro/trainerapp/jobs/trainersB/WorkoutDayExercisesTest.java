@@ -23,12 +23,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** T22: one day of a plan (WorkoutExerciseDayListsActivity): empty day, day note, add and copy targets, the day's exercises and their details, its name. */
+/** T22: one day of a plan (WorkoutExerciseDayListsActivity): empty day, day note, add and copy targets, the day's exercises and their details, its name, its auto play. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutDayExercisesTest {
 
     @Test
-    public void emptyDayTakesANoteOpensAddAndCopyThenListsTheExercisesAddedAndTakesAName() throws Exception {
+    public void emptyDayTakesANoteOpensAddAndCopyThenListsTheExercisesAddedAndTakesANameAndAutoPlay() throws Exception {
         AppHarness.nextStarted(AppHarness.signIn());
         // A new 3-day plan from My Workout Plans; day 3 opened from its days screen.
         Intent plan = Plans.newWorkoutPlan(Ui.unique("Day plan"), 3);
@@ -106,6 +106,20 @@ public class WorkoutDayExercisesTest {
         assertEquals("Push day", dayName.get("SecondaryName"));
         assertEquals("3", dayName.get("DayCount"));
         AppHarness.await(() -> "Day Name : Push day".equals(again.dayNameText.getText().toString()));
+
+        // Auto play on for day 1 (its one exercise leaves the switch on screen): sent for this plan and day 1;
+        // the day, opened again, has it on and it stays on.
+        WorkoutExerciseDayListsActivity day1 = Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, plan), 1);
+        AppHarness.awaitAnswers();
+        AppHarness.tap(day1.autoPlaySwitch);
+        AppHarness.await(() -> AppHarness.stored("workout-auto-play", "WorkOutPlanId", planId) != null);
+        assertEquals("1", AppHarness.stored("workout-auto-play", "WorkOutPlanId", planId).get("DaysCount"));
+        AppHarness.awaitAnswers();
+        WorkoutExerciseDayListsActivity reopened = Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, plan), 1);
+        AppHarness.awaitAnswers();
+        assertTrue(reopened.autoPlaySwitch.isChecked());
+        assertTrue(AppHarness.backend().table("workout-auto-play").stream()
+                .filter(r -> planId.equals(r.get("WorkOutPlanId"))).allMatch(r -> "1".equals(r.get("CanAutoPlay"))));
     }
 
     /** Day 3 of the plan, opened from its row on the plan's days screen. */
