@@ -283,7 +283,7 @@ final class Routes {
             terms-conditions-list/ | list | terms-conditions | - | rec   # generated, not checked by hand
             terms-conditions-acceptance/ | add | terms-acceptances | RecordId | rec
             customer-checkout-details/ | list | checkins | - | rec | ~CheckedInId=CheckInId; +Rules=gym-rules.Rule; +Tips=gym-tips.Tip; !sessionSummary
-            announcements/ | list | announcements | - | obj:SponsoredFeed   # generated, not checked by hand
+            announcements/ | list | announcements | - | obj:SponsoredFeed | !screenName
             trainer-signup/ | signup | accounts | - | rec
             verify-trainer-center/ | verify | accounts | - | rec
             """;

@@ -1,5 +1,5 @@
 /*
- * Stands in for the app's REST backend (see BackendStub): the server rules of the trainer, the home and the community: attendance, live sessions, profile, leaves, posts, requests, batches and appointments.
+ * Stands in for the app's REST backend (see BackendStub): the server rules of the trainer, the home and the community: attendance, live sessions, profile, leaves, posts, requests, batches, appointments and announcements.
  */
 package com.elsaro.backendstub;
 
@@ -648,6 +648,17 @@ final class TrainerRules {
             @Override
             public void posted(BackendStub s, Map<String, String> f) {
                 f.values().removeIf(String::isEmpty);
+            }
+        });
+
+        // announcements/: the gym's announcements answer the screen that asked (ScreenName), which
+        // each screen checks against its own name before it shows them.
+        into.put("screenName", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> f) {
+                ((Map<String, Object>) data).put("ScreenName", f.getOrDefault("ScreenName", ""));
+                return data;
             }
         });
     }

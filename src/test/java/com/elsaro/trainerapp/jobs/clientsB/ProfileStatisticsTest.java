@@ -3,8 +3,10 @@ package com.elsaro.trainerapp.jobs.clientsB;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
@@ -16,6 +18,8 @@ import com.elsaro.trainerapp.view.dashboard.clients.performance.ProfileStatistic
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileStatisticsTest {
@@ -38,6 +42,10 @@ public class ProfileStatisticsTest {
         AppHarness.await(() -> "CHECK OUT".contentEquals(p.checkInTitleText.getText()));
         checkOut(p);
 
+        // An announcement of the gym's for this client, for the carousel.
+        AppHarness.backend().table("announcements").add(new java.util.HashMap<>(java.util.Map.of("CustomerUserId", p.clientId,
+                "BlogTitle", "Pool opens Monday", "BlogSubTitle", "News", "BlogShortDescription", "Lanes 1-4", "BlogImage", "", "BlogGif", "")));
+
         // As the profile's performance row opens it (hidden for this MPT client, so not tapped).
         ProfileStatisticsActivity screen = AppHarness.launch(ProfileStatisticsActivity.class, new Intent(p, ProfileStatisticsActivity.class)
                 .putExtra("clientId", p.clientId).putExtra("clientName", "Lee Das").putExtra("checkInID", ""));
@@ -49,5 +57,13 @@ public class ProfileStatisticsTest {
         assertTrue(screen.competitiveAnalysisText.getText().toString().startsWith("Ahead of "));
         assertEquals(View.VISIBLE, screen.filter.getVisibility());   // the chest and back sessions
         assertNotNull("the back button has no picture", screen.backButton.getDrawable());
+
+        AppHarness.awaitAnswers();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));   // a frame lays the answers out
+        assertTrue("the body-part chart is 0 px tall", screen.barChart.getHeight() > 0);
+        View saturday = screen.listActivityGraph.getLayoutManager().findViewByPosition(6);
+        assertTrue("the week's last day is off screen", saturday != null && saturday.getRight() <= screen.listActivityGraph.getWidth());
+        assertEquals(View.VISIBLE, screen.sponsoredFeed_parent.getVisibility());
+        assertNotNull(Shown.find(screen.sponsoredFeedList, "Pool opens Monday"));
     }
 }
