@@ -176,7 +176,8 @@ final class ClientRules {
         });
         into.put("subscriptionAdded", new Rules.Rule() {
             // add-subscription/: the plan's name, category, period, sessions and price joined from
-            // membership-plans, the dates in the form the lists show, and the statuses: an offline
+            // membership-plans, the trainer's name (a gym plan has none) from the posted trainer's
+            // account, the dates in the form the lists show, and the statuses: an offline
             // subscription waits for its payment from the start date.
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
@@ -195,6 +196,10 @@ final class ClientRules {
                     put(rec, "TotalPrice", price);
                     put(rec, "Price", price);
                     put(rec, "ExpectedPaymentAmount", price);
+                }
+                Map<String, String> trainer = first(s.table("accounts"), "TrainerId", rec.get("TrainerId"));
+                if (rec.getOrDefault("TrainerName", "").isEmpty() && trainer != null) {
+                    rec.put("TrainerName", (trainer.getOrDefault("TrainerFirstName", "") + " " + trainer.getOrDefault("TrainerLastName", "")).trim());
                 }
                 Date start = parse(rec.getOrDefault("SubscriptionStartDate", ""), "yyyy-MM-dd");
                 Date end = parse(rec.getOrDefault("SubscriptionEndDate", ""), "yyyy-MM-dd");

@@ -71,6 +71,7 @@ public class UserSubscriptionsTest {
         assertEquals("\u20b94500", summary.priceText.getText().toString());
         assertEquals(View.GONE, summary.originalPriceText.getVisibility());
         assertEquals("\u20b94500", summary.newBillPriceText.getText().toString());
+        assertEquals("Asha Rao", summary.trainerNameText.getText().toString());   // the assigning trainer's gym plan
         // The one instalment of the whole price, due from today.
         Shown.layout(summary.installmentsRecycler);
         SubscriptionSummaryActivity.InstallmentAdapter.InstallmentViewHolder due = (SubscriptionSummaryActivity.InstallmentAdapter.InstallmentViewHolder)

@@ -55,8 +55,10 @@ public class WorkoutDayExercisesTest {
         assertEquals(planId, add.getStringExtra("workoutPlanId"));
         assertEquals("Day 3", add.getStringExtra("selectDay"));
 
-        // Copy a day into this one: the plan list in copy mode, targeting day 3.
-        a.checkInText.performClick();
+        // Copy a day into this one: the entry says so (none says check-out), and opens the plan list in copy mode, targeting day 3.
+        assertEquals("Copy From Plan", a.checkInText.getText().toString());
+        assertEquals(false, a.checkOutText.isShown());
+        AppHarness.tap(a.checkInText);
         Intent copy = Ui.awaitStarted(a, TrainerWorkoutPlanListActivity.class);
         assertEquals("copyPlan", copy.getStringExtra("screenType"));
         assertEquals(planId, copy.getStringExtra("copyToWorkoutPlan"));
