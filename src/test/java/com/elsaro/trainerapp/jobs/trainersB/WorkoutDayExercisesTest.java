@@ -109,15 +109,12 @@ public class WorkoutDayExercisesTest {
         assertEquals("3", dayName.get("DayCount"));
         AppHarness.await(() -> "Day Name : Push day".equals(again.dayNameText.getText().toString()));
 
-        // Auto play on for day 1 (its one exercise leaves the switch on screen): sent for this plan and day 1;
+        // Auto play on for the day (below its two exercises, scrolled to): sent for this plan and day 3;
         // the day, opened again, has it on and it stays on.
-        WorkoutExerciseDayListsActivity day1 = Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, plan), 1);
-        AppHarness.awaitAnswers();
-        AppHarness.tap(day1.autoPlaySwitch);
+        AppHarness.tap(again.autoPlaySwitch);
         AppHarness.await(() -> AppHarness.stored("workout-auto-play", "WorkOutPlanId", planId) != null);
-        assertEquals("1", AppHarness.stored("workout-auto-play", "WorkOutPlanId", planId).get("DaysCount"));
-        AppHarness.awaitAnswers();
-        WorkoutExerciseDayListsActivity reopened = Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, plan), 1);
+        assertEquals("3", AppHarness.stored("workout-auto-play", "WorkOutPlanId", planId).get("DaysCount"));
+        WorkoutExerciseDayListsActivity reopened = openDay3(plan);
         AppHarness.awaitAnswers();
         assertTrue(reopened.autoPlaySwitch.isChecked());
         assertTrue(AppHarness.backend().table("workout-auto-play").stream()
