@@ -81,8 +81,8 @@ final class PlanRules {
             }
         });
         // trainer-workout-plans/: each plan's days with their body parts (DailyTrack), complete
-        // (IsAssigned "1") once every day of its week has an exercise, and the clients it is
-        // assigned to.
+        // (IsAssigned "1") once every day of its week has an exercise, the clients it is assigned
+        // to, and the names of its goal and level ("0": the defaults).
         into.put("workoutPlanStatus", new Rules.Rule() {
             @Override
             public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
@@ -111,6 +111,8 @@ final class PlanRules {
                     p.put("DailyTrack", track);
                     p.put("IsAssigned", complete ? "1" : "0");
                     p.put("AssignClientCount", String.valueOf(assignedClients(s, id)));
+                    p.put("WorkoutPlanGoal", name(s, "Goal", String.valueOf(p.get("WorkoutPlanGoalId")), "General fitness"));
+                    p.put("WorkoutPlanLevel", name(s, "Level", String.valueOf(p.get("WorkoutPlanLevelId")), "Beginner"));
                     plans.add(p);
                 }
                 return with(data, "WorkoutPlans", plans);
@@ -295,6 +297,27 @@ final class PlanRules {
                 return data;
             }
         });
+        // fetch-goal-level/: each goal and level with the number of workout and diet plans made
+        // with it (AssignCount), which the picker asks about before a trainer's own is deleted.
+        into.put("goalLevelUse", new Rules.Rule() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public Object answer(BackendStub s, Map<String, String> rec, Object data, Map<String, String> fields) {
+                for (String kind : new String[]{"Goal", "Level"}) {
+                    List<Object> out = new ArrayList<>();
+                    for (Object o : listIn(data, "Workout" + kind + "s")) {
+                        Map<String, Object> g = new LinkedHashMap<>((Map<String, Object>) o);
+                        String id = String.valueOf(g.get("Workout" + kind + "Id"));
+                        long n = s.table("workout-plans").stream().filter(p -> id.equals(p.get("WorkoutPlan" + kind + "Id"))).count()
+                                + s.table("diet-plans").stream().filter(p -> id.equals(p.get("DietPlan" + kind + "Id"))).count();
+                        g.put("AssignCount", String.valueOf(n));
+                        out.add(g);
+                    }
+                    data = with(data, "Workout" + kind + "s", out);
+                }
+                return data;
+            }
+        });
         // trainer-diet-plans/: each plan complete (IsAssigned "1") once every day of it has a meal
         // with food, its calories, the names of its goal and level ("0": the defaults), and its
         // days (DayPlanList) and a daily plan's meals (MealPlanList), each meal with the number
@@ -309,8 +332,8 @@ final class PlanRules {
                     Map<String, Double> totals = dietTotals(s, String.valueOf(p.get("DietPlanId")));
                     p.put("IsAssigned", totals.containsKey("complete") ? "1" : "0");
                     p.put("TotalCalories", amount(totals.get("Calories")));
-                    p.put("DietPlanGoal", name(s, String.valueOf(p.get("DietPlanGoalId")), "General fitness"));
-                    p.put("DietPlanLevel", name(s, String.valueOf(p.get("DietPlanLevelId")), "Beginner"));
+                    p.put("DietPlanGoal", name(s, "Goal", String.valueOf(p.get("DietPlanGoalId")), "General fitness"));
+                    p.put("DietPlanLevel", name(s, "Level", String.valueOf(p.get("DietPlanLevelId")), "Beginner"));
                     p.putIfAbsent("DietPlanType", "7".equals(p.get("DietPlanDaysInAWeek")) ? "WeeklyDiet" : "DailyDiet");
                     String id = String.valueOf(p.get("DietPlanId"));
                     List<Object> days = new ArrayList<>();
@@ -722,10 +745,10 @@ final class PlanRules {
         return r == Math.rint(r) ? String.valueOf((long) r) : String.valueOf(r);
     }
 
-    /** The name of the trainer's goal or level (add-goal-level/) by its id, the default's name for the default id "0". */
-    private static String name(BackendStub s, String id, String byDefault) {
-        Map<String, String> r = first(s.table("goal-levels"), "TypeId", id);
-        return r != null ? r.getOrDefault("Name", "") : number(id) == 0 ? byDefault : "";
+    /** The name of the goal or level (kind "Goal", "Level": the gym's or the trainer's own, add-goal-level/) by its id, the default's name for the default id "0". */
+    private static String name(BackendStub s, String kind, String id, String byDefault) {
+        Map<String, String> r = first(s.table(kind.equals("Goal") ? "goal-levels" : "workout-levels"), "Workout" + kind + "Id", id);
+        return r != null ? r.getOrDefault("Workout" + kind + "Name", "") : number(id) == 0 ? byDefault : "";
     }
 
     /** A plan assigned to a client from today on becomes the client's workout (see assignWorkoutPlan). */

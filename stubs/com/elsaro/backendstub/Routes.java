@@ -99,7 +99,7 @@ final class Routes {
             assigned-plan-members/?Mode=Diet | list | diet-assignments | - | obj:ClientList | ~PlanId=DietPlanId; !planMembers
             weight-time-round-unit/ | list | weight-units | - | obj:WeightUnit | +TimeUnit=time-units; +Distance=distance-units; +Calories=calories-units; +RoundUnit=round-units
             body-part-list/ | list | categories | - | obj:CategoryList | ~TrainerId=-; +BodyPartsList=body-parts
-            fetch-goal-level/ | list | goal-levels | - | obj:WorkoutGoals | +WorkoutLevels=workout-levels
+            fetch-goal-level/ | list | goal-levels | - | obj:WorkoutGoals | +WorkoutLevels=workout-levels; !goalLevelUse
             custom-exercise-list/ | list | custom-exercises | - | obj:CustomExerciseList | ~CategoryId=CategoryTypeId; ~SearchExercise=ExerciseName*; !ownExercises; ~Owner=TrainerUserId
             exercise-by-cat-bodypart/ | list | custom-exercises | - | obj:Exercise List | ~CategoryId=CategoryTypeId; ~WorkoutPlanId=-
             toggle-auto-play/ | add | workout-auto-play | RecordId | rec
@@ -143,7 +143,9 @@ final class Routes {
             delete-bodypart-category/ | del | categories | TypeId | rec
             add-bodypart-category/ | add | categories | TypeId | rec | CategoryId={TypeId}; CategoryName={Name}; IsSelf=1
             delete-goal-level/ | del | goal-levels | TypeId | rec
-            add-goal-level/ | add | goal-levels | TypeId | rec | WorkoutGoalId={TypeId}; WorkoutGoalName={Name}; IsSelf=1
+            delete-goal-level/?Type=level | del | workout-levels | TypeId | rec
+            add-goal-level/ | add | goal-levels | TypeId | rec | Id={TypeId}; WorkoutGoalId={TypeId}; WorkoutGoalName={Name}; IsSelf=1
+            add-goal-level/?Type=level | add | workout-levels | TypeId | rec | Id={TypeId}; WorkoutLevelId={TypeId}; WorkoutLevelName={Name}; IsSelf=1
             diet-item-listing/ | list | food-items | - | obj:DietList | ~MealId=-; ~CustomerUserId=-; ~SearchTerm=ItemName*; ~IsRecipe=IsRecipe
             trainer-diet-plans-meals/ | list | meals | - | obj:DietPlanList | <MealItems=meal-items:MealId; !dietPlanClients
             meal-units/ | list | meal-units | - | obj:MealUnits | +PrimarySource=primary-sources

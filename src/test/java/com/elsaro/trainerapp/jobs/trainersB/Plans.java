@@ -49,10 +49,9 @@ public final class Plans {
                 Ui.awaitStarted(list, TrainerAddWorkoutPlanActivity.class));
         AppHarness.await(() -> a.workoutPlan.getWorkoutGoals() != null);
         AppHarness.type(a.nameInput, name);
-        a.daysText.performClick();
-        AppHarness.await(() -> Ui.fragment(a, SelectOptionBottomSheet.class) != null
-                && Ui.fragment(a, SelectOptionBottomSheet.class).optionsList.getAdapter() != null);
-        Ui.clickRow(Ui.fragment(a, SelectOptionBottomSheet.class).optionsList, daysInWeek - 1, R.id.item_label);
+        pick(a, a.goalText, 0);
+        pick(a, a.levelText, 0);
+        pick(a, a.daysText, daysInWeek - 1);
         AppHarness.type(a.notesInput, notes);
         if (!pdf.isEmpty()) {
             AppHarness.tap(a.pdfIcon);
@@ -63,6 +62,14 @@ public final class Plans {
         }
         a.submitButton.performClick();
         return Ui.awaitStarted(a, WorkoutDaysPlanListActivity.class);
+    }
+
+    /** Taps a picker of the new plan form (goal, level, days) and the row of the sheet it opens. */
+    static void pick(TrainerAddWorkoutPlanActivity a, View picker, int row) {
+        AppHarness.tap(picker);
+        AppHarness.await(() -> Ui.fragment(a, SelectOptionBottomSheet.class) != null
+                && Ui.fragment(a, SelectOptionBottomSheet.class).optionsList.getAdapter() != null);
+        Ui.clickRow(Ui.fragment(a, SelectOptionBottomSheet.class).optionsList, row, R.id.item_label);
     }
 
     /** Opens day N from the plan's days screen, as its row does. */
