@@ -58,7 +58,7 @@ public class AddWorkoutPlanTest {
         Plans.pick(a, a.daysText, 2);
         assertEquals("3 days in week", a.daysText.getText().toString());
         AppHarness.type(a.notesInput, "Warm up first");
-        a.submitButton.performClick();
+        AppHarness.tap(a.submitButton);   // below the form's fold, scrolled to
 
         AppHarness.await(() -> AppHarness.stored("workout-plans", "WorkoutPlanName", name) != null);
         Map<String, String> plan = AppHarness.stored("workout-plans", "WorkoutPlanName", name);
