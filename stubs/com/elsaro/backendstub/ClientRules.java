@@ -27,7 +27,7 @@ final class ClientRules {
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {
                 Map<String, String> trainer = first(s.table("accounts"), "TrainerUserId", rec.get("TrainerUserId"));
-                String trainerName = trainer == null ? "" : (trainer.getOrDefault("TrainerFirstName", "") + " " + trainer.getOrDefault("TrainerLastName", "")).trim();
+                String trainerName = trainerName(trainer);
                 Map<String, String> gym = trainer == null ? null : first(s.table("gyms"), "TrainerId", trainer.get("TrainerId"));
                 String invite = "Hi " + rec.getOrDefault("FirstName", "") + ", " + trainerName
                         + (gym == null ? "" : " of " + gym.getOrDefault("FitnessCenterName", "")) + " has added you as a client.";
@@ -199,7 +199,7 @@ final class ClientRules {
                 }
                 Map<String, String> trainer = first(s.table("accounts"), "TrainerId", rec.get("TrainerId"));
                 if (rec.getOrDefault("TrainerName", "").isEmpty() && trainer != null) {
-                    rec.put("TrainerName", (trainer.getOrDefault("TrainerFirstName", "") + " " + trainer.getOrDefault("TrainerLastName", "")).trim());
+                    rec.put("TrainerName", trainerName(trainer));
                 }
                 Date start = parse(rec.getOrDefault("SubscriptionStartDate", ""), "yyyy-MM-dd");
                 Date end = parse(rec.getOrDefault("SubscriptionEndDate", ""), "yyyy-MM-dd");
@@ -300,7 +300,7 @@ final class ClientRules {
                     Map<String, String> trainer = first(s.table("accounts"), "TrainerId", sub.get("TrainerId"));
                     Map<String, String> profile = trainer == null ? null : first(s.table("trainer-profiles"), "TrainerUserId", trainer.get("TrainerUserId"));
                     if (e.getOrDefault("TrainerName", "").isEmpty() && trainer != null) {
-                        e.put("TrainerName", (trainer.getOrDefault("TrainerFirstName", "") + " " + trainer.getOrDefault("TrainerLastName", "")).trim());
+                        e.put("TrainerName", trainerName(trainer));
                     }
                     e.putIfAbsent("TrainerProfilePic", profile == null ? "" : profile.getOrDefault("TrainerProfilePic", ""));
                     e.putIfAbsent("BackLogSupport", plan == null ? "" : plan.getOrDefault("BackLogSupport", ""));
@@ -351,7 +351,7 @@ final class ClientRules {
                 note.put("Note", fields.getOrDefault(entry ? "CustomerNote" : "TrainerNote", ""));
                 note.put("UserId", fields.getOrDefault("TrainerUserId", ""));
                 note.put("UserType", "Trainer");
-                note.put("UserName", trainer == null ? "" : (trainer.getOrDefault("TrainerFirstName", "") + " " + trainer.getOrDefault("TrainerLastName", "")).trim());
+                note.put("UserName", trainerName(trainer));
                 note.put("UserProfielPic", profile == null ? "" : profile.getOrDefault("TrainerProfilePic", ""));
                 List<Map<String, String>> notes = s.table("diary-notes");
                 int had = -1;
@@ -810,5 +810,10 @@ final class ClientRules {
             years--;
         }
         return String.valueOf(years);
+    }
+
+    /** A trainer's account's full name as the lists show it, "" for no account. */
+    static String trainerName(Map<String, String> trainer) {
+        return trainer == null ? "" : (trainer.getOrDefault("TrainerFirstName", "") + " " + trainer.getOrDefault("TrainerLastName", "")).trim();
     }
 }

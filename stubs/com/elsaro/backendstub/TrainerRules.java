@@ -29,7 +29,7 @@ final class TrainerRules {
         if (trainer != null) {
             Map<String, String> profile = first(s.table("trainer-profiles"), "TrainerUserId", userId);
             m.put("CustomerUserType", "Trainer");
-            m.put("CustomerUserName", (trainer.getOrDefault("TrainerFirstName", "") + " " + trainer.getOrDefault("TrainerLastName", "")).trim());
+            m.put("CustomerUserName", ClientRules.trainerName(trainer));
             m.put("CustomerUserProfilePic", profile == null ? "" : profile.getOrDefault("TrainerProfilePic", ""));
             return m;
         }
@@ -96,7 +96,7 @@ final class TrainerRules {
                     m.putAll(profile);
                 }
                 m.putIfAbsent("TrainerId", account.get("TrainerId"));
-                m.putIfAbsent("TrainerName", (account.getOrDefault("TrainerFirstName", "") + " " + account.getOrDefault("TrainerLastName", "")).trim());
+                m.putIfAbsent("TrainerName", ClientRules.trainerName(account));
                 m.putIfAbsent("TrainerEmailId", account.getOrDefault("TrainerEmailId", ""));
                 m.putIfAbsent("TrainerPhoneNo", account.getOrDefault("TrainerMobile", ""));
                 m.putIfAbsent("TrainerProfilePic", "");
