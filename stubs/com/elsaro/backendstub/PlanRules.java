@@ -186,8 +186,9 @@ final class PlanRules {
                 return answer;
             }
         });
-        // create-meal-plan/: a new plan is dated today, weekly (WeeklyDiet) for 7 days a week, else
-        // daily (DailyDiet); a weekly plan gets its days, Monday to Sunday, which trainer-diet-days/ lists.
+        // create-meal-plan/, create-trainer-custom-diet-plan/: a new plan is dated today, weekly
+        // (WeeklyDiet) for 7 days a week, else daily (DailyDiet); a weekly plan gets its days,
+        // Monday to Sunday, which trainer-diet-days/ lists.
         into.put("newDietPlan", new Rules.Rule() {
             @Override
             public void written(BackendStub s, Map<String, String> rec, Map<String, String> fields) {

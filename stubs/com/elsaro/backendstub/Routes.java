@@ -161,7 +161,7 @@ final class Routes {
             add-day-meal-notes/?DayId= | add | diet-plan-notes | DietPlanId | rec | !planNote
             delete-customer-meal/ | del | meals | MealId | rec
             delete-customer-meal-item/ | del | meal-items | ItemId | rec
-            create-trainer-custom-diet-plan/ | add | diet-plans | DietPlanId | rec | DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}
+            create-trainer-custom-diet-plan/ | add | diet-plans | DietPlanId | rec | DietPlanTotalDays=; DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}; IsAssigned?=0; AssignClientCount?=0; !newDietPlan   # no TotalDays: the form's total goes as the first of two NumberOfDays, the last (the week's days) is kept
             create-meal-plan/ | add | diet-plans | DietPlanId | rec | DietPlanTotalDays={TotalDays}; DietPlanDaysInAWeek={NumberOfDays}; DietPlanGoalId={GoalId}; DietPlanLevelId={LevelId}; IsAssigned?=0; AssignClientCount?=0; !newDietPlan
             add-calorie-budget/ | add | calorie-budgets | RecordId | rec
             request-to-make-diet-public/ | add | diet-plans | DietPlanId | rec | RequestedPublic={MakeRequest}

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.PlanFormBottomSheet;
+import com.elsaro.trainerapp.view.dashboard.trainers.diet.NewDietPlanActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietPlanListActivity;
 
 import org.junit.Test;
@@ -16,6 +19,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
 
 /** T30: a custom diet plan for a client (TrainerDietPlanListActivity client mode + PlanFormBottomSheet). */
@@ -61,5 +66,14 @@ public class CustomDietPlanTest {
         Intent result = Shadows.shadowOf(a).getResultIntent();
         assertEquals("WeeklyDiet", result.getStringExtra("dietPlanType"));
         assertEquals(name, result.getStringExtra("dietPlanName"));
+
+        // Back on the client's plan list, its row is dated today, has no total set and opens the plan.
+        TrainerDietPlanListActivity list = AppHarness.launch(TrainerDietPlanListActivity.class, i);
+        View row = Ui.awaitRow(list.dietPlanRecycler, name);
+        assertEquals("Created on " + new SimpleDateFormat("dd/MM/yyyy").format(new Date()),
+                ((TextView) row.findViewById(R.id.txtCreatedDate)).getText().toString());
+        assertEquals("--", ((TextView) row.findViewById(R.id.txtTotalDays)).getText().toString());
+        AppHarness.tap(row.findViewById(R.id.container));
+        assertEquals(plan.get("DietPlanId"), Ui.awaitStarted(list, NewDietPlanActivity.class).getStringExtra("dietPlanId"));
     }
 }
