@@ -267,7 +267,7 @@ final class Routes {
             list-customer-weight/ | list | measurements | - | obj:ClientMeasurements
             request-pt-session/ | add | pt-requests | SessionId | rec | @session-categories:ServiceId; RequestStatus=Requested; Title={ServiceName}; RequestTime={SessionDate}; NoShowButton=0
             submit-checklist-form/ | add | checklist-answers | RecordId | rec
-            fitness-home-screen-api/ | list | fitness-home-screen-api | - | obj:CustomerActiveCategories | !lastWorkout   # the client's active categories and last workout
+            fitness-home-screen-api/ | list | fitness-home-screen-api | - | obj:CustomerActiveCategories | !lastWorkout; +SponsoredFeed=announcements   # the client's active categories, last workout and announcements
             record-seesion-n-bodypart/ | list | record-seesion-n-bodypart | - | obj:BodyParts | ^record-session-info:ShowGymWorkout; +CustomerActiveCategories=fitness-home-screen-api
             log-bodypart/ | add | bodypart-logs | RecordId | rec | !logDate
             other-fitness/ | list | other-fitness | - | obj:CustomerWorkoutExercise | ~StartTime=-; ~EndTime=-; !otherFitnessTimer; ^other-fitness-info:ScreenTitle; ^other-fitness-info:NextScheduleTitle; ^other-fitness-info:NextSchedule; ^other-fitness-info:FeedTitle

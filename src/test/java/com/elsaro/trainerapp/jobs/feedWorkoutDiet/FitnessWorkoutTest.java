@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * W1-W2: a client's fitness tab (activities, last workout) and checking the client out. The
+ * W1-W2: a client's fitness tab (activities, announcements, last workout) and checking the client out. The
  * session tests start here: a client added through the add-client screen, its profile (as that
  * screen opens it), the profile's CHECK IN, and the screens the app opens onward.
  */
@@ -103,6 +103,9 @@ public class FitnessWorkoutTest {
         String tag = Ui.unique();
         NewClientProfileActivity p = checkedIn(name("Mira"));
         activities(p.clientId, tag);
+        // an announcement of the gym's for this client (the admin's, not the app's)
+        backend().table("announcements").add(Ui.rec("CustomerUserId", p.clientId, "BlogTitle", "Pool " + tag,
+                "BlogSubTitle", "News", "BlogShortDescription", "Lanes 1-4", "BlogImage", "", "BlogGif", ""));
 
         FitnessWorkoutFragment tab = fitness(p);
         await(() -> Ui.row(tab.activitiesRecycler, "Yoga " + tag) != null);
@@ -112,6 +115,8 @@ public class FitnessWorkoutTest {
         assertEquals(3, tab.activitiesRecycler.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, tab.contentScroll.getVisibility());
         assertEquals(View.GONE, tab.lastWorkoutCard.getVisibility());
+        assertEquals(View.VISIBLE, tab.sponsoredContainer.getVisibility());
+        assertTrue(Ui.shown(tab.sponsoredRecycler, "Pool " + tag).getHeight() > 0);
 
         assertEquals(p.clientId, open(tab, "Gym " + tag, WorkoutActivity.class).getIntent().getStringExtra("clientId"));
         assertEquals("14", open(tab, "Cardio " + tag, ExercisesActivity.class).getIntent().getStringExtra("ids"));
