@@ -74,6 +74,7 @@ public class CustomWorkoutPlanTest {
         AppHarness.await(() -> Ui.rowWithText(plans.getWorkoutByPlanRecyclerList, "T19 Custom") != null);
         View row = Ui.rowWithText(plans.getWorkoutByPlanRecyclerList, "T19 Custom");
         assertNotNull(Ui.findText(row, "2 Days in Week"));
+        assertNotNull(Ui.findText(row, "General Fitness"));   // goal id 1, the form's fixed goal
         assertNotNull(Ui.findText(row, "Created on " + WorkoutPlanListTest.TODAY));
         // a tap on its card opens its days, where its exercises are added
         AppHarness.tap(row.findViewById(R.id.cardParent));

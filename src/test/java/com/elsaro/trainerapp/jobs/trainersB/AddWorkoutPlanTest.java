@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -55,6 +56,7 @@ public class AddWorkoutPlanTest {
         Plans.pick(a, a.goalText, 1);
         Plans.pick(a, a.levelText, 2);
         assertEquals("Muscle gain", a.goalText.getText().toString());
+        assertEquals("Select", a.daysText.getText().toString());
         Plans.pick(a, a.daysText, 2);
         assertEquals("3 days in week", a.daysText.getText().toString());
         AppHarness.type(a.notesInput, "Warm up first");
@@ -79,6 +81,8 @@ public class AddWorkoutPlanTest {
         View card = Plans.planRow(Plans.myWorkoutPlans(), name);
         assertEquals("Muscle gain", ((TextView) card.findViewById(R.id.workoutPlanGoal)).getText().toString());
         assertEquals("Advanced", ((TextView) card.findViewById(R.id.workoutPlanLevel)).getText().toString());
+        assertTrue(Ui.shows(card, "Days in week: "));
+        assertEquals("3", ((TextView) card.findViewById(R.id.daysInWeekValue)).getText().toString());
     }
 
     @Test

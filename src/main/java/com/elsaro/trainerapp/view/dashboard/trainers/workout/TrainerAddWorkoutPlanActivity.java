@@ -653,11 +653,11 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
 
             levelSpinner.setAdapter(levelAdapter);
 
-            // In edit mode the day count cannot be changed: the days picker is hidden and the
-            // count is shown only as the subtitle text, for example "4 Days in Week".
+            // In edit mode the day count cannot be changed: the days picker and its caption are
+            // hidden and the count is shown only as the subtitle text, for example "4 Days in Week".
             if (mode.equalsIgnoreCase("edit")) {
                 showViews(subtitleText);
-                hideViews(daysText, daysSpinner);
+                hideViews(findViewById(R.id.daysLabel), daysText, daysSpinner);
                 titleView.setText(getResources().getString(R.string.str_edit_a_plan));
                 headerText.setText(getResources().getString(R.string.str_edit_a_plan));
 
