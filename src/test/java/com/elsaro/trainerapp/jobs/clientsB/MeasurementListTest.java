@@ -61,7 +61,7 @@ public class MeasurementListTest {
         Intent intent = Shown.tap(profile, profile.measurementsLayout);
         ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, intent);
         assertEquals(View.VISIBLE, screen.actionLayout.getVisibility());
-        screen.tabLayout.getTabAt(1).select();
+        AppHarness.tap(screen.tabLayout.getTabAt(1).view);   // once the Graph tab's answer is in, as a user sees it first
         AppHarness.tap(screen.addButton);
         ClientAddMeasurementActivity add = AppHarness.launch(ClientAddMeasurementActivity.class, AppHarness.nextStarted(screen));
         AppHarness.tap(add.inchRadio);
@@ -107,7 +107,7 @@ public class MeasurementListTest {
         ProgressComparisonTest.measure(client.get("CustomerUserId"), 2026, 10, 1, false);
         com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile = Shown.profile(client);
         ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, Shown.tap(profile, profile.measurementsLayout));
-        screen.tabLayout.getTabAt(1).select();
+        AppHarness.tap(screen.tabLayout.getTabAt(1).view);   // as above: a late graph answer would hide the log
         AppHarness.await(() -> screen.logList.getChildCount() == 1);
         MeasurementsAdapter.MeasurementViewHolder row = (MeasurementsAdapter.MeasurementViewHolder) screen.logList.findViewHolderForAdapterPosition(0);
         AppHarness.tap(row.headerLayout);
