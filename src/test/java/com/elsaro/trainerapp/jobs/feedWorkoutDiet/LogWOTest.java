@@ -46,8 +46,8 @@ public class LogWOTest {
     }
 
     private static void logSet(LogWOActivity screen, String reps, String weight, int unit) {
-        screen.repsInput.setText(reps);
-        screen.poundageInput.setText(weight);
+        AppHarness.type(screen.repsInput, reps);
+        AppHarness.type(screen.poundageInput, weight);
         screen.poundageSpinner.setSelection(unit);
         AppHarness.tap(screen.submitButton);
     }
@@ -92,8 +92,8 @@ public class LogWOTest {
         LogWOActivity screen = openCheckedIn("Meera");
         String client = screen.clientId;
 
-        screen.repsInput.setText("1");
-        screen.timeInput.setText("45");
+        AppHarness.type(screen.repsInput, "1");
+        AppHarness.type(screen.timeInput, "45");
         AppHarness.tap(screen.submitButton);
         await(() -> Ui.findText(screen.getWindow().getDecorView(), "Select Time Unit") != null);
         assertTrue(stored(client).isEmpty());
