@@ -413,20 +413,20 @@ public class AppApplication extends Application implements ProgressRequestBody.U
                 trainerLandingPageUrl = appContext.getResources().getString(R.string.trainer_landingpage_url);
             }
 
-            // the note flags are evaluated but their results are not stored
+            // the note flags are evaluated and their results stored
             if (checkListData.getShowPhysiotherapyNote() != null) {
                 if (checkListData.getShowPhysiotherapyNote() != null) {
-                    checkListData.getShowPhysiotherapyNote().equalsIgnoreCase("1");
+                    physicianNotesEnabled = checkListData.getShowPhysiotherapyNote().equalsIgnoreCase("1");
                 }
             } else {
-                appContext.getResources().getString(R.string.checklist_physitherapynote).equalsIgnoreCase("1");
+                physicianNotesEnabled = appContext.getResources().getString(R.string.checklist_physitherapynote).equalsIgnoreCase("1");
             }
             if (checkListData.getShowPsychologyNote() != null) {
                 if (checkListData.getShowPsychologyNote() != null) {
-                    checkListData.getShowPsychologyNote().equalsIgnoreCase("1");
+                    psychologistNotesEnabled = checkListData.getShowPsychologyNote().equalsIgnoreCase("1");
                 }
             } else {
-                appContext.getResources().getString(R.string.checklist_psychologistnote).equalsIgnoreCase("1");
+                psychologistNotesEnabled = appContext.getResources().getString(R.string.checklist_psychologistnote).equalsIgnoreCase("1");
             }
             // The checklist gives minutes and the field holds seconds; for example "5" becomes
             // 300. Text that is not a number falls back to 180.
@@ -467,6 +467,8 @@ public class AppApplication extends Application implements ProgressRequestBody.U
 
         if (packageName.equals("com.elsaro.devtrainerapp")) {
             isLiveBuild = false;
+        } else {
+            isLiveBuild = true;
         }
 
         // The checklist is stored as JSON. A missing or empty value parses to null, and then every
