@@ -50,6 +50,7 @@ public class UploadNotifier {
             builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             builder.setPriority(NotificationCompat.PRIORITY_HIGH);
             builder.setAutoCancel(true);
+            builder.setContentIntent(pendingIntent);
             playRingtone();
             // Every upload uses id 111, so a new upload replaces the previous upload's
             // notification.
