@@ -115,13 +115,13 @@ public class CustomerDietPlanDO implements Serializable
     }
 
     /**
-     * DietPlanDO is a non-static inner class that does not implement Serializable. Each instance
-     * holds a hidden reference to its enclosing CustomerDietPlanDO. Java serialization of a plan
-     * whose list is not null therefore throws NotSerializableException. Gson itself cannot build
+     * DietPlanDO is a non-static inner class that implements Serializable. Each instance
+     * holds a hidden reference to its enclosing CustomerDietPlanDO, which is serialized with it.
+     * Gson itself cannot build
      * non-static inner classes without an enclosing instance, so it leaves inner-class fields
      * unset on deserialization.
      */
-    public class DietPlanDO
+    public class DietPlanDO implements Serializable
     {
         @SerializedName("MealId")
         public String mealId;
@@ -169,8 +169,7 @@ public class CustomerDietPlanDO implements Serializable
 
         /**
          * MealItem is nested one level deeper and is also non-static, so it carries references to
-         * both enclosing objects. Implementing Serializable does not help while DietPlanDO does
-         * not.
+         * both enclosing objects, which must both be serializable as well.
          */
         public class MealItem implements Serializable
         {
