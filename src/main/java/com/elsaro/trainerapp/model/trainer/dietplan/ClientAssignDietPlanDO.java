@@ -88,7 +88,7 @@ public class ClientAssignDietPlanDO implements Serializable {
         public String clientMealNotes = "";
 
         public String getClientMealNotes() {
-            return clientMealNotes;
+            return clientMealNotes == null ? "" : clientMealNotes;
         }
 
         public String getMealId() {
@@ -96,7 +96,7 @@ public class ClientAssignDietPlanDO implements Serializable {
         }
 
         public String getMealImage() {
-            return mealImage;
+            return mealImage == null ? "" : mealImage;
         }
 
         public ArrayList<AssignMealItemDO> getMealItems() {
@@ -108,7 +108,7 @@ public class ClientAssignDietPlanDO implements Serializable {
         }
 
         public String getMealNotes() {
-            return mealNotes;
+            return mealNotes == null ? "" : mealNotes;
         }
 
         public String getMealTime() {
@@ -179,7 +179,7 @@ public class ClientAssignDietPlanDO implements Serializable {
             @SerializedName("QuantityUnits")
             public String quantityUnits;
             /**
-             * Record fields default to "", not null, when missing from the JSON.
+             * Record getters return "", not null, when the keys are missing from the JSON.
              */
             @SerializedName("RecordId")
             public String recordId = "";
@@ -256,11 +256,11 @@ public class ClientAssignDietPlanDO implements Serializable {
             }
 
             public String getLogType() {
-                return logType;
+                return logType == null ? "" : logType;
             }
 
             public String getMasterItemId() {
-                return masterItemId;
+                return masterItemId == null ? "" : masterItemId;
             }
 
             public String getPrimarySource() {
@@ -276,11 +276,11 @@ public class ClientAssignDietPlanDO implements Serializable {
             }
 
             public String getQuantityInGms() {
-                return quantityInGms;
+                return quantityInGms == null ? "" : quantityInGms;
             }
 
             public String getQuantityInMl() {
-                return quantityInMl;
+                return quantityInMl == null ? "" : quantityInMl;
             }
 
             public String getQuantityUnits() {
@@ -288,12 +288,12 @@ public class ClientAssignDietPlanDO implements Serializable {
             }
 
             public String getRecordDate() {
-                return recordDate;
+                return recordDate == null ? "" : recordDate;
             }
 
 
             public String getRecordId() {
-                return recordId;
+                return recordId == null ? "" : recordId;
             }
 
             public ArrayList<Variants> getVariants() {
