@@ -131,10 +131,10 @@ public class AssignWorkoutDaysExerciseListDO implements Serializable {
     }
 
     /**
-     * Non-static inner class, so each instance keeps a hidden reference to its enclosing object.
-     * Gson can still build it, and Java serialization also writes the outer object.
+     * Static nested class, so instances keep no reference to an enclosing object. Gson builds it
+     * through its no-arg constructor, so the field defaults below apply.
      */
-    public class CustomerAssignWorkoutExerciseList implements Serializable {
+    public static class CustomerAssignWorkoutExerciseList implements Serializable {
 
         @SerializedName("CustomerWorkoutId")
         public String customerWorkoutId;
