@@ -132,10 +132,10 @@ public class AssignWorkoutDaysPlanListDO {
     }
 
     /**
-     * Non-static inner class, one entry per day. DayOfWeek and DayOfWeekValue are both strings,
+     * Static nested class, one entry per day. DayOfWeek and DayOfWeekValue are both strings,
      * with no format enforced here.
      */
-    public class AssignCustomerWorkoutDaysDO {
+    public static class AssignCustomerWorkoutDaysDO {
 
         @SerializedName("DayOfWeek")
         public String dayOfWeek;
