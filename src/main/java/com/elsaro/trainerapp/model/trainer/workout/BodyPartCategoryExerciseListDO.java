@@ -68,11 +68,11 @@ public class BodyPartCategoryExerciseListDO implements Serializable {
     }
 
     /**
-     * Non-static inner class with the same keys as CustomerAssignWorkoutExerciseList minus the
+     * Static nested class with the same keys as CustomerAssignWorkoutExerciseList minus the
      * set, weight, notes and day-value fields. The two are distinct types and are not
      * interchangeable.
      */
-    public class ExerciseList implements Serializable {
+    public static class ExerciseList implements Serializable {
 
         @SerializedName("CustomerWorkoutId")
         public String customerWorkoutId;
