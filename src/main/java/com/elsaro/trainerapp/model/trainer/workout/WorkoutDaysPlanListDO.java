@@ -543,10 +543,10 @@ public class WorkoutDaysPlanListDO implements Serializable {
     }
 
     /**
-     * Unlike its sibling classes, this one does not implement Serializable. It is also a
+     * Like its sibling classes, this one implements Serializable. It is also a
      * non-static inner class, so each instance holds a reference to the enclosing plan.
      */
-    public class RoundInfo {
+    public class RoundInfo implements Serializable {
 
         @SerializedName("RoundName")
         private String roundName;
