@@ -3,6 +3,7 @@ package com.elsaro.trainerapp.utils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.core.graphics.drawable.RoundedBitmapDrawable;
@@ -29,9 +30,20 @@ public class CircularBitmapViewTarget extends BitmapImageViewTarget {
         this.imageView = imageView;
     }
 
+    /**
+     * Glide clears the view with setResource(null) here, which stops the spinner, so it is
+     * started again for the load.
+     */
+    @Override
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
+        refreshLayout.start();
+    }
+
     @Override
     public void setResource(Bitmap drawable) {
-        // The spinner is stopped first so it stops as soon as the bitmap arrives.
+        // Stops the spinner when the bitmap arrives, and with null when the load fails or is
+        // cleared.
         refreshLayout.stop();
         Resources resources = context.getResources();
         RoundedBitmapDrawable circularBitmapDrawable =
