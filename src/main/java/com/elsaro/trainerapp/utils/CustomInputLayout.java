@@ -186,8 +186,8 @@ public class CustomInputLayout extends RelativeLayout {
     }
 
     /**
-     * The text is read as feet and inches separated by a dot, and only the first digit after the
-     * dot counts as inches. For example, "5.11" gives 5*12+1 = 61 and "5.6" gives 66. Text without
+     * The text is read as feet and inches separated by a dot, and up to two digits after the
+     * dot count as inches. For example, "5.11" gives 5*12+11 = 71 and "5.6" gives 66. Text without
      * a dot is treated as feet.
      */
     public Double getInches() {
@@ -197,7 +197,7 @@ public class CustomInputLayout extends RelativeLayout {
             String feetValue = value[0].length() > 0 ? value[0] : "0";
             // When the text ends in a dot, like "5.", split drops the empty part, so the inches
             // default to "0".
-            String inchesValue = value.length > 1 ? value[1].substring(0, 1) : "0";
+            String inchesValue = value.length > 1 ? value[1].substring(0, Math.min(2, value[1].length())) : "0";
             total_inches = ((Double.parseDouble(feetValue) * 12) + Double.parseDouble(inchesValue));
         } else {
             total_inches = (getDoubleValue() * 12);
