@@ -448,7 +448,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                         }
                     });
                     // Builds "A, B, C" with no trailing separator. An empty selection gives "",
-                    // and daysText then no longer reads "Select".
+                    // which the save check rejects like "Select".
                     doneText.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -536,7 +536,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                     serviceText.setError(null);
                 }
 
-                if (StringOps.viewTextEqualsIgnoreCase(daysText, "Select")) {
+                if (StringOps.viewTextEqualsIgnoreCase(daysText, "Select") || daysText.getText().toString().trim().isEmpty()) {
                     daysText.setError("Select valid days");
                     isValid = false;
                 } else {
