@@ -272,7 +272,7 @@ public class BatchSelectSheet extends BottomSheetDialogFragment {
 
         @Override
         public int getItemCount() {
-            return batches.size();
+            return batches == null ? 0 : batches.size();
         }
     }
 
