@@ -1220,8 +1220,10 @@ public class CalorieGoalActivity extends AppCompatActivity
 
     @Override
     public void onError(String message) {
-        // Retry the submission
-        submitCalorieGoal();
+        // The message is only the request's path ("add-calorie-budget/"), so a plain error is
+        // shown; the save button stays for another try.
+        CommonUtils.dismissProgress(this);
+        CommonUtils.showErrorToast(this, "Something went wrong. Please try again.");
     }
 
     @Override
