@@ -26,6 +26,7 @@ public class SpecialWebViewActivity extends Activity {
     public boolean pageLoaded;
     public static final int REQUEST_CODE;
     public ValueCallback<Uri[]> filePathCallback;
+    private Handler loadHandler;
 
     @Override public void onCreate(Bundle savedInstanceState) {
         String email;
@@ -55,6 +56,7 @@ public class SpecialWebViewActivity extends Activity {
         chatSettings.setMediaPlaybackRequiresUserGesture(false);
         chatSettings.setSupportMultipleWindows(true);
         pageLoadHandler = new Handler();
+        loadHandler = pageLoadHandler;
 
         pageLoadHandler.postDelayed(new LoadFailureRunnable(this), 5000L);
 
@@ -154,6 +156,14 @@ public class SpecialWebViewActivity extends Activity {
             urlIntent.setData(Uri.parse(url.replaceFirst("^blob:", "")));
             startActivity(urlIntent);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadHandler != null) {
+            loadHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     @Override
