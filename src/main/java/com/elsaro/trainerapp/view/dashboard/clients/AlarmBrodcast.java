@@ -20,8 +20,14 @@ import com.horcrux.svg.R;
  */
 public class AlarmBrodcast extends BroadcastReceiver {
 
+    private static final String ACTION_CANCEL = "cancel_reminder";
+
     @Override
     public void onReceive(Context context, Intent intent) {
+        if (ACTION_CANCEL.equals(intent.getAction())) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(1);
+            return;
+        }
         Bundle bundle = intent.getExtras();
         // getExtras() may be null, so this receiver depends on the sender always attaching extras.
         String message = bundle.getString("event");
@@ -42,8 +48,9 @@ public class AlarmBrodcast extends BroadcastReceiver {
         RemoteViews contentView = new RemoteViews(context.getPackageName(), 2131558800);
 
         contentView.setImageViewResource(R.id.image, 2131689472);
-        // The cancel button re-sends this same broadcast intent.
-        contentView.setOnClickPendingIntent(R.id.cancel, PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE));
+        // The cancel button sends a cancel broadcast to this receiver, which dismisses the notification.
+        Intent cancelIntent = new Intent(context, AlarmBrodcast.class).setAction(ACTION_CANCEL);
+        contentView.setOnClickPendingIntent(R.id.cancel, PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_IMMUTABLE));
         contentView.setTextViewText(R.id.message, message);
         contentView.setTextViewText(R.id.subject, time);
 
