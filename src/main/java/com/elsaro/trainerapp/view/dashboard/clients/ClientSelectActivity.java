@@ -55,11 +55,17 @@ public class ClientSelectActivity extends AppCompatActivity implements FitnessWo
                 clientType = intent.getStringExtra("clientType");
             }
 
+            if (performanceFlow) {
+                checkInId = intent.getStringExtra("checkInID");
+            } else {
+                checkInId = AppApplication.uploadVideoName;
+            }
+
             fragment = new FitnessWorkoutFragment();
             Bundle bundle = new Bundle();
             bundle.putString("clientId", clientId);
             bundle.putString("clientName", clientName);
-            // checkInId is still null here, because onResume sets it only after onCreate.
+            // checkInId is set above in the same way as in onResume.
             bundle.putString("checkInID", checkInId);
             bundle.putBoolean("makeSilentCall", makeSilentCall);
             bundle.putBoolean("performanceFlow", performanceFlow);
