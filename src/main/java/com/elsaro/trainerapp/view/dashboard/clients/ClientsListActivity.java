@@ -599,10 +599,10 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
                             int found=layoutManager.getChildCount();
                             int lastVisibleItemPosition = layoutManager.getItemCount();
                             int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
-                            // Paging stops once the last visible position reaches totalCount - 1.
-                            // For example, with totalCount 25 no page is requested after item 24
-                            // is in view.
-                            if (lastVisibleItemPosition < totalCount - 1){
+                            // Paging stops once the loaded item count reaches totalCount.
+                            // For example, with totalCount 25 no page is requested once 25 items
+                            // are loaded.
+                            if (lastVisibleItemPosition < totalCount){
                                 if ((found + visibleItemCount) >= lastVisibleItemPosition) {
                                     page=page+1;
                                     loadClients(AppPrefs.getInstance().getString("TRAINER_ID", "0"),page,filter,searchTerm);
