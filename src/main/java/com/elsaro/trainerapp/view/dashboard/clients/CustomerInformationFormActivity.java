@@ -348,11 +348,15 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
 
-                        // The scaled 500×500 bitmap is what gets encoded and uploaded. The full
+                        // The scaled bitmap, at most 500 pixels on its longer side with its aspect
+                        // ratio kept, is what gets encoded and uploaded. The full
                         // loaded image is only used for the round preview. The size check below
                         // therefore measures the JPEG of this scaled bitmap, not the original
                         // file.
-                        Bitmap resized = Bitmap.createScaledBitmap(bitmap, 500, 500, true);
+                        float scale = 500f / Math.max(bitmap.getWidth(), bitmap.getHeight());
+                        Bitmap resized = Bitmap.createScaledBitmap(bitmap,
+                                Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
 
                         RequestBuilder<Bitmap> dbBitmap = Glide.with(this).asBitmap();
                         dbBitmap.load(resultUri);
@@ -411,6 +415,14 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
             }
         } catch (Exception e) {
             AppLog.logDebug(e.getLocalizedMessage());
+        }
+    }
+
+    private static boolean isNonZeroNumber(String value) {
+        try {
+            return Double.parseDouble(value) != 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -495,12 +507,11 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 }
 
                 // Weight is required and must parse to a non-zero number. Text that is not a
-                // number throws NumberFormatException here. Nothing in this method catches that,
-                // so submitting stops there.
+                // number is reported as an invalid weight.
                 if (weightInputLayout.getValue().trim().equalsIgnoreCase("")) {
                     weightInputLayout.showError("Enter a valid weight");
                     isValid = false;
-                } else if (Double.parseDouble(weightInputLayout.getValue().trim()) != 0) {
+                } else if (isNonZeroNumber(weightInputLayout.getValue().trim())) {
                     weightInputLayout.showError(null);
                 } else {
                     weightInputLayout.showError("Enter a valid weight");
@@ -508,11 +519,11 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 }
 
                 // Waist follows the same rule as weight: it is required, must be non-zero, and
-                // non-numeric text throws.
+                // non-numeric text is reported as an invalid waist.
                 if (waistInputLayout.getValue().trim().equalsIgnoreCase("")) {
                     waistInputLayout.showError("Enter a valid waist");
                     isValid = false;
-                } else if (Double.parseDouble(waistInputLayout.getValue().trim()) != 0) {
+                } else if (isNonZeroNumber(waistInputLayout.getValue().trim())) {
                     waistInputLayout.showError(null);
                 } else {
                     waistInputLayout.showError("Enter a valid waist");
@@ -520,13 +531,12 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 }
 
                 if (isValid) {
-                    // The full name is split at the first space. Only the first two pieces are
-                    // kept, so "Ann Marie Lee" is sent as "Ann" / "Marie". Two spaces in a row
-                    // make the last name empty.
+                    // The full name is split at the first space. Everything after it is kept as
+                    // the last name, so "Ann Marie Lee" is sent as "Ann" / "Marie Lee".
                     if (nameInput.getValue().trim().contains(" ")) {
-                        String[] separated = nameInput.getValue().trim().split(" ");
+                        String[] separated = nameInput.getValue().trim().split(" ", 2);
                         firstName = separated[0];
-                        lastName = separated[1];
+                        lastName = separated[1].trim();
                     } else {
                         firstName = nameInput.getValue().trim();
                         lastName = "";
@@ -542,8 +552,11 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
 
                     String heightUnit = AppPrefs.getInstance().getString("SELECTED_HEIGHT_UNIT", "");
                     // Height is always sent as feet.inches. A centimetre entry is turned into feet
-                    // and inches and joined with "." between them.
-                    if (heightUnit.equalsIgnoreCase("cm")) {
+                    // and inches and joined with "." between them. A value typed in the feet field
+                    // is sent as it is.
+                    if (heightFeetInputLayout.getVisibility() == View.VISIBLE) {
+                        submittedHeight = heightFeetInputLayout.getValue();
+                    } else if (heightUnit.equalsIgnoreCase("cm")) {
                         submittedHeight = CommonUtils.cmToFeet(heightInputLayout.getValue()) + "." + CommonUtils.cmToInches(heightInputLayout.getValue());
                     } else {
                         submittedHeight = heightInputLayout.getValue();
@@ -1150,7 +1163,8 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
 
             if (response.getCustomerWeight() != null && !response.getCustomerWeight().trim().equalsIgnoreCase("")) {
                 // Stored weights are in kg, with or without a "kg" suffix. The suffix is removed
-                // before converting to lbs, but it is kept when showing kg.
+                // before converting to lbs and from the editable field, but it is kept in the
+                // read-only kg display.
                 if (response.getCustomerWeight().trim().contains("kg")) {
 
                     String weightUnit = AppPrefs.getInstance().getString("SELECTED_WEIGHT_UNIT", "");
@@ -1160,7 +1174,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                         currentWeightShimmer.setText(CommonUtils.kgToLbs((response.getCustomerWeight()
                                 .replace("kg", "").trim())));
                     } else {
-                        weightInputLayout.setEdtValue(response.getCustomerWeight());
+                        weightInputLayout.setEdtValue(response.getCustomerWeight().replace("kg", "").trim());
                         currentWeightShimmer.setText(response.getCustomerWeight());
                     }
                 } else {
