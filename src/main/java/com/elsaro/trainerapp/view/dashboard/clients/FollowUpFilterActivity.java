@@ -155,8 +155,8 @@ public class FollowUpFilterActivity extends AppCompatActivity implements
                 resultIntent = new Intent();
                 resultIntent.putExtra("status", resultStatus);
                 resultIntent.putExtra("followUpId", followUpId);
-                // The followUpType extra is filled from followUpId here, while the type name set
-                // by the picker is left out of the result.
+                // The followUpType extra carries the picked type's id: the list sends it as its
+                // type filter, which the server matches against the follow-ups' type id.
                 resultIntent.putExtra("followUpType", followUpId);
                 resultIntent.putExtra("response", response);
                 resultIntent.putExtra("convertibility", convertibility);
@@ -171,8 +171,7 @@ public class FollowUpFilterActivity extends AppCompatActivity implements
                     CategoryPickerSheet bottomSheet = CategoryPickerSheet.newInstance(selectedFollowUpType);
                     bottomSheet.show(getSupportFragmentManager(), "");
                 } else {
-                    // The progress shown here is dismissed in success or in onDestroy.
-                    // onErrorEvent shows a progress dialog instead of dismissing it.
+                    // The progress shown here is dismissed in success, onErrorEvent or onDestroy.
                     CommonUtils.showProgress(this);
                     TrainerBO trainerBO = new TrainerBO(this);
                     // The result comes back asynchronously as a FollowUpTypeDO event on EventBus,
@@ -228,7 +227,7 @@ public class FollowUpFilterActivity extends AppCompatActivity implements
         // ErrorResponse is posted to every subscriber, so only errors tagged with this class's
         // name are handled here.
         if(error.getClassName().equals(this.getClass().getName())) {
-            CommonUtils.showProgressWithMessage(this, "Please wait...", true);
+            CommonUtils.dismissProgress(this);
             try {
                 CommonUtils.showColoredToast(this, "Something went wrong. Please try again.", Toast.LENGTH_LONG, getResources().getColor(R.color.color_black));
             } catch (Exception e) {
