@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.trainer.FollowUp.FollowUp;
 import com.elsaro.trainerapp.model.trainer.FollowUp.FollowUpDO;
@@ -192,14 +192,17 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
                             endDate = formatDate(new Date(), "yyyy-MM-dd");
                             startDate = endDate;
                             dateRangeText.setText(formatDate(new Date(), "dd MMM yyyy"));
+                            pageNumber = 1;
                             loadFollowUps(clientId, pageNumber, startDate, endDate, followUpType, response, convertibility);
                             break;
                         case "Next 7 Days":
                             shiftDateRange(6);
+                            pageNumber = 1;
                             loadFollowUps(clientId, pageNumber, startDate, endDate, followUpType, response, convertibility);
                             break;
                         case "Last 7 Days":
                             shiftDateRange(-6);
+                            pageNumber = 1;
                             loadFollowUps(clientId, pageNumber, startDate, endDate, followUpType, response, convertibility);
                             break;
                         case "Custom":
