@@ -76,6 +76,7 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
     public ArrayList<String> weekDayNames = new ArrayList<>();
     public ArrayList<Integer> selectedWeekDays = new ArrayList<>();
     public String scheduledDate = "";
+    private boolean isPageLoading = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -223,12 +224,12 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                                 int lastCompletelyVisibleItemPosition = layoutManager.getChildCount();
                                 int findLastCompletelyVisibleItemPosition = layoutManager.getItemCount();
                                 int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
-                                // Stops paging once the last loaded position reaches totalCount -
-                                // 1, so no page past the server's total is requested.
-                                if ((findLastCompletelyVisibleItemPosition < (totalCount-1)) && ((lastCompletelyVisibleItemPosition + visibleItemCount) >= findLastCompletelyVisibleItemPosition)) {
-                                    // pageNumber advances before the request; loadClients cancels
-                                    // any call still running, so repeated scroll events replace
-                                    // rather than stack requests.
+                                // Stops paging once the loaded count reaches totalCount, so no
+                                // page past the server's total is requested.
+                                if (!isPageLoading && (findLastCompletelyVisibleItemPosition < totalCount) && ((lastCompletelyVisibleItemPosition + visibleItemCount) >= findLastCompletelyVisibleItemPosition)) {
+                                    // pageNumber advances before the request; further scroll
+                                    // events wait until this page's response arrives.
+                                    isPageLoading = true;
                                     pageNumber += 1;
                                     loadClients(searchQuery, pageNumber, filterCode, actionType, planStatus, selectedClientIds, planId, extraFilter, planFilter, scheduledDate, batchId);
                                 }
@@ -385,6 +386,7 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
      */
     @Subscribe
     public void onSuccessEvent(ClientGymListDO clientsListDO) {
+        isPageLoading = false;
         CommonUtils.dismissProgress(GymClientsActivity.this);
         CommonUtils.hideViews(progressView);
         try {
@@ -399,6 +401,7 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
         // Error events are broadcast on the shared bus, so only errors tagged with this activity's
         // class name are handled here.
         if (errorResponse.getClassName().equals(GymClientsActivity.this.getClass().getName())) {
+            isPageLoading = false;
             // These messages come from requests cancelled on purpose when a newer load replaces
             // them, so they are ignored instead of showing a retry prompt.
             if (!errorResponse.getMessage().equalsIgnoreCase("Canceled") &&
@@ -699,5 +702,13 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
     public void onStop() {
         super.onStop();
         EventBus.getDefault().unregister(this);
+        // A page still loading would answer while unregistered: it is cancelled, and the next
+        // scroll after the return asks for it again.
+        if (isPageLoading && ClientRepository.gymClientCall != null) {
+            ClientRepository.gymClientCall.cancel();
+            CommonUtils.hideViews(progressView);
+            isPageLoading = false;
+            pageNumber -= 1;
+        }
     }
 }
