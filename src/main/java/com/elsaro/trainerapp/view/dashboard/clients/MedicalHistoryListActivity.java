@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Lists a client's medical history entries and opens AddMedicalHistoryActivity in ADD mode.
