@@ -49,7 +49,7 @@ public final class UserDocumentListener implements OnCompleteListener {
             if (CommonUtils.dialog.isShowing()) {
                 CommonUtils.dialog.dismiss();
             }
-            Toast.makeText(activity, "AUTHENTICATION FAILED." + it.getResult(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "AUTHENTICATION FAILED." + it.getException(), Toast.LENGTH_SHORT).show();
         }
     }
 }
