@@ -84,12 +84,10 @@ public class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             if (item.getInputId() != null && !item.getInputId().equalsIgnoreCase("")
                     && item.getValue() != null && item.getValue().equalsIgnoreCase("1")) {
-                // This toggles rather than adds, so a checked item bound twice (for example, after
-                // scrolling back) is removed from the selection again. The selection therefore
-                // depends on how many times each row was bound.
-                if (selectedInputIds.contains(item.getInputId())) {
-                    selectedInputIds.remove(selectedInputIds.indexOf(item.getInputId()));
-                } else {
+                // This adds the ID only once, so a checked item bound twice (for example, after
+                // scrolling back) stays in the selection. The selection therefore does not
+                // depend on how many times each row was bound.
+                if (!selectedInputIds.contains(item.getInputId())) {
                     selectedInputIds.add(item.getInputId());
                 }
             }
