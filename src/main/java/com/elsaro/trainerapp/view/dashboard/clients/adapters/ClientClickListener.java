@@ -101,10 +101,11 @@ public class ClientClickListener implements View.OnClickListener {
 
                     // The cap is checked after adding, so the new entry is always the last one and
                     // is removed at index size-1. For example, with maxSelection 3 a fourth tap
-                    // brings the list to 4 and then back to 3. The listener has already been told
-                    // about the larger count.
+                    // brings the list to 4 and then back to 3. The listener, already told about
+                    // the larger count, is then told the reduced one.
                     if (adapter.selectedIds.size() > adapter.maxSelection) {
                         adapter.selectedIds.remove(adapter.selectedIds.size() - 1);
+                        adapter.listener.onFilterApplied(v, adapter.selectedIds.toString(), String.valueOf(adapter.selectedIds.size()));
                         if (!client.getClientProfilePic().equalsIgnoreCase("") && !client.getClientProfilePic().equalsIgnoreCase("https://www.cdn-host.example/static/")) {
                             CommonUtils.loadCircleImage(adapter.context, holder.profileImage, client.getClientProfilePic());
                         } else {
