@@ -81,6 +81,7 @@ public class ClientGymListAdapter extends RecyclerView.Adapter {
             // Both names must be non-null here; a null first or last name throws and skips the
             // rest of the row. Each non-empty part is capitalised, e.g. "anna" and "lee" give
             // "Anna Lee".
+            CommonUtils.showViews(clientHolder.nameText);
             if (!clients.get(position).getCustomerFirstName().equalsIgnoreCase("") && !clients.get(position).getCustomerLastName().equalsIgnoreCase("")) {
                 clientHolder.nameText.setText(clients.get(position).getCustomerFirstName().substring(0, 1).toUpperCase() + clients.get(position).getCustomerFirstName().substring(1) + " " + clients.get(position).getCustomerLastName().substring(0, 1).toUpperCase() + clients.get(position).getCustomerLastName().substring(1));
             } else if (!clients.get(position).getCustomerFirstName().equalsIgnoreCase("")) {
@@ -88,8 +89,7 @@ public class ClientGymListAdapter extends RecyclerView.Adapter {
             } else if (!clients.get(position).getCustomerLastName().equalsIgnoreCase("")) {
                 clientHolder.nameText.setText(clients.get(position).getCustomerFirstName() + " " + clients.get(position).getCustomerLastName().substring(0, 1).toUpperCase() + clients.get(position).getCustomerLastName().substring(1));
             } else {
-                // The name view is only hidden here and never shown again by this adapter, so a
-                // recycled holder can keep it hidden.
+                // The name view is hidden here and shown again on the next bind of a named client.
                 CommonUtils.hideViews(clientHolder.nameText);
             }
 
