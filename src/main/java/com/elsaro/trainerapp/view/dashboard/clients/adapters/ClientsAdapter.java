@@ -81,6 +81,7 @@ public class ClientsAdapter extends RecyclerView.Adapter{
             // Each present name part has its first letter capitalised, for example "john" becomes
             // "John". Name fields must not be null, and the non-empty check keeps substring(0, 1)
             // in range.
+            CommonUtils.showViews(viewHolder.nameText);
             if (!clients.get(position).getClientFirstName().equalsIgnoreCase("") && !clients.get(position).getClientLastName().equalsIgnoreCase("")) {
                 viewHolder.nameText.setText(clients.get(position).getClientFirstName().substring(0, 1).toUpperCase() + clients.get(position).getClientFirstName().substring(1) + " " + clients.get(position).getClientLastName().substring(0, 1).toUpperCase() + clients.get(position).getClientLastName().substring(1));
             } else if (!clients.get(position).getClientFirstName().equalsIgnoreCase("")) {
@@ -88,8 +89,8 @@ public class ClientsAdapter extends RecyclerView.Adapter{
             } else if (!clients.get(position).getClientLastName().equalsIgnoreCase("")) {
                 viewHolder.nameText.setText(clients.get(position).getClientFirstName() + " " + clients.get(position).getClientLastName().substring(0, 1).toUpperCase() + clients.get(position).getClientLastName().substring(1));
             } else {
-                // The name view is hidden but never shown again here, so a recycled row may keep
-                // the name hidden.
+                // The name view is hidden; it is shown again above when the recycled row binds a
+                // named client.
                 CommonUtils.hideViews(viewHolder.nameText);
             }
 
