@@ -31,10 +31,11 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
     public final List<FollowUp> followUps; // List of follow-ups to be displayed
     public int maxWidth = 0; // Base width from which the card width is derived
     /**
-     * Static, so every instance shares it; the last adapter built decides the layout for all
-     * follow-up lists still on screen.
+     * Static, so every instance shares it and it holds the value from the last adapter built;
+     * each adapter lays out its items from its own copy below.
      */
     public static String screenName = ""; // Name of the screen that decides how items are displayed
+    private final String layoutScreenName; // Screen name this adapter was built for
     public boolean useMargins = false; // Flag to apply margins between items
 
     // Constructor to initialize the adapter
@@ -46,6 +47,7 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
         this.maxWidth = maxWidth;
         this.useMargins = useMargins;
         this.screenName = screenName;
+        this.layoutScreenName = screenName;
     }
 
     @Override
@@ -78,7 +80,7 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
             }
 
             // Handle different screen types
-            if (screenName.equals("Home")) {
+            if ("Home".equals(layoutScreenName)) {
                 // Hide view history button for Home screen
                 CommonUtils.hideViews(followUpViewHolder.historyButton);
 
@@ -144,7 +146,7 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
                 CommonUtils.hideViews(followUpViewHolder.dateText, followUpViewHolder.timeText);
 
                 // Set customer image based on follow-up response
-                switch (followUp.getFollowUpResponse()) {
+                switch (followUp.getFollowUpResponse() == null ? "" : followUp.getFollowUpResponse()) {
                     case "OPEN":
                         // Responses other than OPEN and CLOSE leave the image from the previous
                         // bind in place.
