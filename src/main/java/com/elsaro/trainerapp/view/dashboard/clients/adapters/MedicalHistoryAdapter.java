@@ -80,13 +80,15 @@ public class MedicalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // Capitalises only the first character, e.g. "asthma" becomes "Asthma". The rest
                 // of the string is left unchanged.
                 holder.titleView.setText(history.getTitle().substring(0, 1).toUpperCase() + history.getTitle().substring(1));
+                holder.titleView.setVisibility(View.VISIBLE);
             } else {
-                // A hidden view is never made visible again, so a recycled holder keeps it hidden
-                // even when the next item has text.
+                // A hidden view is made visible again when a recycled holder is bound to an item
+                // that has text.
                 holder.titleView.setVisibility(View.GONE);
             }
             if (!history.getDescription().equalsIgnoreCase("")) {
                 holder.descriptionView.setText(history.getDescription().substring(0, 1).toUpperCase() + history.getDescription().substring(1));
+                holder.descriptionView.setVisibility(View.VISIBLE);
             } else {
                 holder.descriptionView.setVisibility(View.GONE);
             }
