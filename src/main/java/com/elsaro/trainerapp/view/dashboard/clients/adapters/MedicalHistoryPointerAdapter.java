@@ -73,11 +73,13 @@ public class MedicalHistoryPointerAdapter extends RecyclerView.Adapter<RecyclerV
             // Null or empty titles hide the view. Non-empty titles get their first letter
             // uppercased, e.g. "diabetes" becomes "Diabetes".
             if (pointer.getTitle() != null && !pointer.getTitle().equalsIgnoreCase("")) {
+                holder.titleView.setVisibility(View.VISIBLE);
                 holder.titleView.setText(pointer.getTitle().substring(0, 1).toUpperCase() + pointer.getTitle().substring(1));
             } else {
                 holder.titleView.setVisibility(View.GONE);
             }
             if (pointer.getDescription() != null && !pointer.getDescription().equalsIgnoreCase("")) {
+                holder.descriptionView.setVisibility(View.VISIBLE);
                 holder.descriptionView.setText(pointer.getDescription().substring(0, 1).toUpperCase() + pointer.getDescription().substring(1));
             } else {
                 holder.descriptionView.setVisibility(View.GONE);
