@@ -144,17 +144,15 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                     // selectedDataIndex must be a valid index into filteredSessions; a slice index
                     // that does not match throws and the stats keep their old text.
                     WorkoutReportDO.BodyPartSession data = filteredSessions.get(selectedDataIndex);
-                    // The null check is on reps while the value shown is sessions, and the check
-                    // is on sets while the value shown is volume, so a null in the checked field
-                    // shows zero even when the shown value exists.
-                    if (data.getTotalReps() != null) {
+                    // Each null check is on the value it shows, so a null value shows zero.
+                    if (data.getCustomerSessions() != null) {
                         sessionCountText.setText(String.valueOf(data.getCustomerSessions()));
                     } else {
                         sessionCountText.setText("0");
                     }
 
                     /** Replacing 0 with proper values based on availability. */
-                    if (data.getTotalSets() != null) {
+                    if (data.getTotalVolume() != null) {
                         secondValueText.setText(data.getTotalVolume() + " km");
                     } else {
                         secondValueText.setText("0 km");
