@@ -403,6 +403,7 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
                     caloriesConsumed = Double.parseDouble(analysis.getCaloriesConsumed());
                     caloriesConsumedText.setText(decimalFormat.format(caloriesConsumed) + " kcal");
                 } else {
+                    caloriesConsumed = 0.0;
                     caloriesConsumedText.setText("0 kcal");
                 }
 
