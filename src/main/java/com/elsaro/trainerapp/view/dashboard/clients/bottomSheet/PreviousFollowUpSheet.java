@@ -79,7 +79,7 @@ public class PreviousFollowUpSheet extends BottomSheetDialogFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         // followUpList is a static field set from outside before showing; if it is null,
-        // getItemCount throws once the list is laid out.
+        // the list shows no items.
         recyclerView.setAdapter(new FollowUpAdapter(followUpList, getContext(), screenWidth));
         // Applying fonts
         CommonUtils.applyFontLight(getContext(), titleView);
@@ -184,7 +184,7 @@ public class PreviousFollowUpSheet extends BottomSheetDialogFragment {
 
         @Override
         public int getItemCount() {
-            return items.size();
+            return items == null ? 0 : items.size();
         }
 
         public class FollowUpViewHolder extends RecyclerView.ViewHolder {
