@@ -321,13 +321,12 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
     }
 
     /**
-     * Converts a whole-number cm string to inches with up to two decimals, for example "100" gives
-     * "39.37". A decimal input such as "100.5" fails Integer.parseInt and returns "", which blanks
-     * the field.
+     * Converts a cm string to inches with up to two decimals, for example "100" gives "39.37".
+     * Unparseable input returns "", which blanks the field.
      */
     public String cmToInches(String cm) {
         try {
-            double inches = Integer.parseInt(cm) * 0.393701;
+            double inches = Double.parseDouble(cm) * 0.393701;
             return String.valueOf(new DecimalFormat("##.##").format(inches));
         } catch (Exception c) {
             return "";
@@ -337,7 +336,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
     /**
      * Converts inches to cm and truncates to an int, for example "10" gives 10 / 0.3937 = 25.4,
      * returned as "25". Unparseable input is returned unchanged. Repeated cm/inch toggling loses
-     * precision because of the truncation here and the integer-only parsing in cmToInches.
+     * precision because of the truncation here and the two-decimal rounding in cmToInches.
      */
     public String inchesToCm(String inches) {
         try {
@@ -1074,7 +1073,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
                 LinearLayout.LayoutParams textViewLayoutParams = new LinearLayout.LayoutParams(
                         LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
                 heightLayout.setLayoutParams(textViewLayoutParams);
-                heightInput.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                heightInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 heightInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(6)});
                 CommonUtils.hideViews(heightInchesInput);
             } else {
