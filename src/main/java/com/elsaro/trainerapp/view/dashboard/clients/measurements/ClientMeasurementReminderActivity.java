@@ -109,8 +109,8 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
                 finish();
                 break;
             case R.id.txtAdd:
-                // Setting this means a resume while the sheet is open dispatches "add", which
-                // makes no request.
+                // Setting this means a resume while the sheet is open skips dispatching, since
+                // "add" makes no request.
                 action = "add";
                 ReminderSheet sheet = new ReminderSheet();
                 sheet.show(getSupportFragmentManager(), "");
@@ -208,7 +208,9 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
         super.onResume();
         // Runs on every resume, so returning to the screen reloads the list while action is still
         // "showList".
-        dispatchRequest(action, clientId, reminderValue, deleteId);
+        if (!action.equalsIgnoreCase("add")) {
+            dispatchRequest(action, clientId, reminderValue, deleteId);
+        }
     }
 
     @Override
