@@ -69,6 +69,10 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
      * same tab.
      */
     public int page = 1,totalCount,selectedTab;
+    /**
+     * True while a log page request is in flight, so scrolling does not start another one.
+     */
+    public boolean pageLoading = false;
     public GraphAdapter graphAdapter;
     public ShowMeasurementGraphDO graphData;
     public ArrayList<ClientsShowMeasurementDO.ClientMeasurements> measurements;
@@ -249,12 +253,12 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
                                 int pastVisiblesItems = layoutManager.getChildCount();
                                 int lastItem = layoutManager.getItemCount();
                                 int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
-                                // Stops paging once the last visible position reaches totalCount -
-                                // 1. With a totalCount of 25, the loading ends when item 24 is
-                                // visible. Before the first response totalCount is 0, so no page
-                                // is loaded.
-                                if (lastItem < totalCount - 1) {
-                                    if (pastVisiblesItems + visibleItemCount >= lastItem) {
+                                // Stops paging once all totalCount rows are in the list. With a
+                                // totalCount of 25, the loading ends when 25 rows are loaded.
+                                // Before the first response totalCount is 0, so no page is loaded.
+                                // No page is requested while a page load is still in flight.
+                                if (lastItem < totalCount) {
+                                    if (!pageLoading && pastVisiblesItems + visibleItemCount >= lastItem) {
                                         listMode = "";
                                         page++;
                                         loadMeasurements(clientId, page,listMode,selectedMeasurementId);
@@ -282,6 +286,7 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
             // instance.
             presenter = new ClientRepository(this);
             if(mode.equalsIgnoreCase("")){
+                pageLoading = true;
                 // Page 1 shows a blocking progress dialog. Later pages show only the inline
                 // spinner, and onSuccessEvent must undo the matching one.
                 if (page == 1) {
@@ -358,6 +363,7 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
     public void onSuccessEvent(ClientsShowMeasurementDO clientsShowMeasurementDO) {
         // Uses the current page to decide which indicator to hide, so it mirrors the branch in
         // loadMeasurements. The page must not change while a request is in flight.
+        pageLoading = false;
         if (page == 1) {
             CommonUtils.dismissProgress(this);
         } else {
@@ -447,6 +453,7 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
         // handled here.
         if (errorDO.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
+            pageLoading = false;
             CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
