@@ -24,7 +24,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Binds one line chart per measurement graph; a graph with no values shows the empty label instead
@@ -154,11 +154,13 @@ public class GraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 graphViewHolder.chart.setMarkerView(mv);
                 CommonUtils.hideViews(graphViewHolder.lastLogText);
                 CommonUtils.hideViews(graphViewHolder.emptyLabel);
+                CommonUtils.showViews(graphViewHolder.chart);
                 // count is at least 1 here because the empty case was handled by the enclosing
                 // condition.
                 int count = graphs.get(position).getGraphValues().size();
                 if (count > 1) {
-                    CommonUtils.hideViews(graphViewHolder.currentLogText, graphViewHolder.lastLogText);
+                    CommonUtils.showViews(graphViewHolder.currentLogText);
+                    CommonUtils.showViews(graphViewHolder.lastLogText);
                     // The current and previous logs are the last two entries and show the raw
                     // stored value, not the converted unit.
                     String currentMeasurement = "Current Log : " + graphs.get(position).getGraphValues().get(count - 1).getValue();
@@ -167,7 +169,7 @@ public class GraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     graphViewHolder.currentLogText.setText(currentMeasurement);
                     graphViewHolder.lastLogText.setText(lastLog);
                 } else {
-                    CommonUtils.hideViews(graphViewHolder.currentLogText);
+                    CommonUtils.showViews(graphViewHolder.currentLogText);
                     // With one value, only the current log is filled in.
                     String currentMeasurement = "Current Log : " + graphs.get(position).getGraphValues().get(count - 1).getValue();
                     graphViewHolder.currentLogText.setText(currentMeasurement);
@@ -176,8 +178,8 @@ public class GraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 }
             } else {
                 CommonUtils.showViews(graphViewHolder.emptyLabel);
-                // The chart is hidden for empty rows, and nothing in the filled branch shows it
-                // again, so a recycled holder can keep it hidden.
+                // The chart is hidden for empty rows; the filled branch shows it again when a
+                // recycled holder is bound to a graph with values.
                 CommonUtils.hideViews(graphViewHolder.chart, graphViewHolder.currentLogText, graphViewHolder.lastLogText);
             }
         } catch (Exception ex) {
