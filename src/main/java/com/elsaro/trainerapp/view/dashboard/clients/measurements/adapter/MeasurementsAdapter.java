@@ -157,14 +157,13 @@ public class MeasurementsAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Converts a whole number of centimetres to inches with at most two decimals, e.g. "100" gives
-     * 39.3701 formatted as "39.37". Decimal input such as "100.5" fails Integer.parseInt and
-     * returns an empty string, as do null and any other unparsable text.
+     * Converts centimetres to inches with at most two decimals, e.g. "100" gives 39.3701
+     * formatted as "39.37". Null and any other unparsable text return an empty string.
      */
     public String cmToInches(String cm) {
         try {
-            int cmasInt = Integer.parseInt(cm);
-            Double inches = cmasInt * 0.393701;
+            double cmasDouble = Double.parseDouble(cm);
+            Double inches = cmasDouble * 0.393701;
 
             String formatted = df.format(inches);
             return String.valueOf(formatted);
@@ -450,14 +449,15 @@ public class MeasurementsAdapter extends RecyclerView.Adapter {
 
             // In this app package the header does not toggle expansion: the toggle icon is hidden,
             // the expand listener set above is removed, and the menu icon is shown only for
-            // allowed MPT or GT records. The menu icon is never hidden here, so a recycled holder
-            // can keep it visible.
+            // allowed MPT or GT records and hidden for other MPT or GT records.
             if (AppApplication.packageName.equalsIgnoreCase("com.ydl.myzestcoach")) {
                 CommonUtils.hideViews(holder.toggleIcon);
                 holder.headerLayout.setOnClickListener(null);
                 if (programCode.equalsIgnoreCase("MPT") || programCode.equalsIgnoreCase("GT")) {
                     if (clientMeasurement.getIsAllowed().trim().equalsIgnoreCase("1")) {
                         CommonUtils.showViews(holder.menuIcon);
+                    } else {
+                        CommonUtils.hideViews(holder.menuIcon);
                     }
                 }
             }
