@@ -20,7 +20,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 import java.util.Date;
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Dialog listing the dates in a three-column grid.
