@@ -196,7 +196,7 @@ public class ImageViewerSheet extends DialogFragment {
                 builder.setDeniedTitle("Permission denied");
                 builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
                 builder.setGotoSettingButtonText("Go To Settings");
-                builder.setPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA});
+                builder.setPermissions(new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA});
                 builder.check();
             }
         }catch (Exception ex)
