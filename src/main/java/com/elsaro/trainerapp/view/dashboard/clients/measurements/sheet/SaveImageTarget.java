@@ -52,6 +52,9 @@ public class SaveImageTarget extends SimpleTarget<Bitmap> {
             Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
             // The broadcast is sent even when the write failed.
             intent.setData(Uri.fromFile(new File(absolutePath)));
+            if (fragment.getContext() == null) {
+                return;
+            }
             fragment.getContext().sendBroadcast(intent);
             // The success message follows the last index, but loads can finish out of order, so it
             // may appear before other images are saved.
