@@ -377,7 +377,7 @@ public class BodyStatsDetailsActivity extends AppCompatActivity implements View.
                 return;
             }
             if(sponsoredFeedDO.getSponsoredFeed()!=null && sponsoredFeedDO.getSponsoredFeed().size()>0){
-                CommonUtils.hideViews(sponsoredContainer);
+                CommonUtils.showViews(sponsoredContainer);
                 sponsoredList.setLayoutManager(new LinearLayoutManager(BodyStatsDetailsActivity.this, LinearLayoutManager.HORIZONTAL, false));
                 BlogsAdapter adapter = new BlogsAdapter(BodyStatsDetailsActivity.this, sponsoredFeedDO.getSponsoredFeed(),true, 0,false, clientId, checkInId);
                 sponsoredList.setAdapter(adapter);
