@@ -224,7 +224,7 @@ public class DetailedStatsActivity extends AppCompatActivity {
         // option again does not reload.
         int itemIndex = Arrays.asList(filterOptions.toArray()).indexOf(itemClicked);
         if (itemIndex == -1) return false;
-        if (selectedFilter == itemIndex)
+        if (itemClicked.equals(filterLabel.getText().toString()))
             return false;
 
         selectedFilter = itemIndex;
@@ -461,7 +461,7 @@ public class DetailedStatsActivity extends AppCompatActivity {
                 return;
             }
             if(sponsoredFeedDO.getSponsoredFeed()!=null && sponsoredFeedDO.getSponsoredFeed().size()>0){
-                CommonUtils.hideViews(sponsoredContainer);
+                CommonUtils.showViews(sponsoredContainer);
                 sponsoredList.setLayoutManager(new LinearLayoutManager(DetailedStatsActivity.this, LinearLayoutManager.HORIZONTAL, false));
                 BlogsAdapter adapter = new BlogsAdapter(DetailedStatsActivity.this, sponsoredFeedDO.getSponsoredFeed(),true, 0,false, clientId, checkInId);
                 sponsoredList.setAdapter(adapter);
