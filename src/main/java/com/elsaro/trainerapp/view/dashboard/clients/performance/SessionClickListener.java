@@ -45,10 +45,10 @@ public class SessionClickListener implements View.OnClickListener {
                                 .putExtra("performanceFlow", this.adapter.performanceFlow));
 
                     } else {
-                        // This branch passes the activity's checkInId, not the session's own
-                        // check-in id. It also sends a null type as "".
+                        // This branch passes the session's own check-in id. It also sends a
+                        // null type as "".
                         this.adapter.activity.startActivity(new Intent(this.adapter.context, OtherFitnessDetailsActivity.class)
-                                .putExtra("checkInID", this.adapter.activity.checkInId)
+                                .putExtra("checkInID", this.adapter.list.get(position).getCheckedInId())
                                 .putExtra("name", this.adapter.list.get(position).getTitle())
                                 .putExtra("image", this.adapter.list.get(position).getImage())
                                 .putExtra("categoryType",
