@@ -286,7 +286,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
             // Setting refreshing before loadSubscriptionDetails makes that method skip its
             // blocking progress dialog, so the swipe spinner is the only indicator shown.
             swipeRefreshLayout.setRefreshing(true);
-            loadSubscriptionDetails(requestSessionId, clientId);
+            loadSubscriptionDetails(subscriptionId, clientId);
         } catch (Exception error) {
             AppLog.logError(error.getLocalizedMessage());
         }
@@ -397,7 +397,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
     public String clientName;
     /**
      * requestSessionId starts empty and holds the id of the last session that was accepted or
-     * rejected. onRefresh and the PersonalTrainingDO matcher both read it.
+     * rejected. It is kept for reference only.
      */
     public String subscriptionId, requestSessionId = "";
     public Button sessionRequestButton;
@@ -648,9 +648,8 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
 
                     @Override
                     public void onFilterApplied(View view, String sessionId, String sessionStatus) {
-                        // Keeping the session id here matters because the PersonalTrainingDO
-                        // reload that follows the response matches subscriptions against
-                        // requestSessionId.
+                        // The session id is kept in requestSessionId before the request is
+                        // sent.
                         requestSessionId = sessionId;
                         CommonUtils.showProgress(PTSubscriptionDetailsActivity.this);
                         new ClientRepository(PTSubscriptionDetailsActivity.this, getClass().getName()).acceptOrRejectPtSession(sessionId, sessionStatus, clientId);
@@ -708,11 +707,11 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
             // pendingAction is "getSubDetails" only when the screen was opened without
             // "subscriptionData". In that case the subscription is matched by the subscriptionId
             // from the intent. Otherwise this is a reload after a BaseResponseDO, and the match
-            // uses requestSessionId, which the last accept or reject stored.
+            // also uses subscriptionId.
             if (!pendingAction.equalsIgnoreCase("getSubDetails")) {
 
                 for (int i = 0; i < event.getPTCustomerSubscriptions().size(); i++) {
-                    if (event.getPTCustomerSubscriptions().get(i).getSubscriptionId().trim().equalsIgnoreCase(requestSessionId)) {
+                    if (event.getPTCustomerSubscriptions().get(i).getSubscriptionId().trim().equalsIgnoreCase(subscriptionId)) {
                         subscription = event.getPTCustomerSubscriptions().get(i);
                         requestButtonFlag = event.getIsRequestedButton();
                         break;
