@@ -66,10 +66,12 @@ public class PersonalTrainingActivity extends AppCompatActivity implements Perso
             args.putString("clientType",clientType);
             args.putString("requestButton",requestButton);
             fragment.setArguments(args);
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
-            // The fragment is added with the tag "111", which can be used later to look it up.
-            transaction.add(R.id.fragment_container, fragment,"111");
-            transaction.commit();
+            if (savedInstanceState == null) {
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
+                // The fragment is added with the tag "111", which can be used later to look it up.
+                transaction.add(R.id.fragment_container, fragment,"111");
+                transaction.commit();
+            }
 
             // This sets the same finish listener a second time, replacing the earlier one.
             backButton.setOnClickListener(new View.OnClickListener() {
