@@ -374,6 +374,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
         if (errorResponse.getClassName().equals(getClass().getName())) {
             // The swipe refresh stays disabled from onCreateView until the first response or error
             // arrives, so a pull cannot start a second load while the first one is running.
+            refreshLayout.setRefreshing(false);
             refreshLayout.setEnabled(true);
             CommonUtils.dismissProgress(getActivity());
             CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
