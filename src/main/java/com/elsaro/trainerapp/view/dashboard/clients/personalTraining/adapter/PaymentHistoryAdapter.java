@@ -44,9 +44,8 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         PaymentViewHolder viewHolder = (PaymentViewHolder) holder;
         try {
             PaymentHistory singleItem = history.get(position);
-            // Views that are hidden here are never shown again when the holder is reused, except
-            // for planNameText and statusText. A recycled row can therefore keep missing the other
-            // fields even when the new item has them.
+            // Views that are hidden here are shown again when the holder is reused for an item
+            // that has the field.
             if (singleItem.getMembershipPlanName() != null && !singleItem.getMembershipPlanName().equalsIgnoreCase("")) {
                 viewHolder.planNameText.setText(singleItem.getMembershipPlanName());
                 showViews(viewHolder.planNameText);
@@ -58,33 +57,39 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 // rest of the row is left unbound.
                 viewHolder.statusText.setPadding(20, 20, 20, 20);
                 GradientDrawable drawable = (GradientDrawable) viewHolder.statusText.getBackground();
-                // "PI" is shown as PAID and "PD" as PENDING. Any other code keeps the label text
-                // from the previous binding and only gets the third colour.
+                // "PI" is shown as PAID and "PD" as PENDING. Any other code is shown as it is
+                // and gets the third colour.
                 if (singleItem.getPaymentStatus().equalsIgnoreCase("PI")) {
                     viewHolder.statusText.setText("PAID");
                     drawable.setColor(Color.parseColor("#2ECC71"));
                 } else if (singleItem.getPaymentStatus().equalsIgnoreCase("PD")) {
                     viewHolder.statusText.setText("PENDING");
                     drawable.setColor(Color.parseColor("#0089FF"));
-                } else
+                } else {
+                    viewHolder.statusText.setText(singleItem.getPaymentStatus());
                     drawable.setColor(Color.parseColor("#BF360C"));
+                }
             } else
                 hideViews(viewHolder.statusText);
-            if (singleItem.getExpaymentDate() != null && !singleItem.getExpaymentDate().equalsIgnoreCase(""))
+            if (singleItem.getExpaymentDate() != null && !singleItem.getExpaymentDate().equalsIgnoreCase("")) {
                 viewHolder.expectedDateText.setText("Expected date: " + singleItem.getExpaymentDate());
-            else
+                showViews(viewHolder.expectedDateText);
+            } else
                 hideViews(viewHolder.expectedDateText);
-            if (singleItem.getExpaymentAmount() != null && !singleItem.getExpaymentAmount().equalsIgnoreCase(""))
+            if (singleItem.getExpaymentAmount() != null && !singleItem.getExpaymentAmount().equalsIgnoreCase("")) {
                 viewHolder.expectedAmountText.setText("Expected amount: Rs. " + singleItem.getExpaymentAmount());
-            else
+                showViews(viewHolder.expectedAmountText);
+            } else
                 hideViews(viewHolder.expectedAmountText);
-            if (singleItem.getPaymentDate() != null && !singleItem.getPaymentDate().equalsIgnoreCase(""))
+            if (singleItem.getPaymentDate() != null && !singleItem.getPaymentDate().equalsIgnoreCase("")) {
                 viewHolder.actualDateText.setText("Actual date: " + singleItem.getPaymentDate());
-            else
+                showViews(viewHolder.actualDateText);
+            } else
                 hideViews(viewHolder.actualDateText);
-            if (singleItem.getPaymentAmount() != null && !singleItem.getPaymentAmount().equalsIgnoreCase(""))
+            if (singleItem.getPaymentAmount() != null && !singleItem.getPaymentAmount().equalsIgnoreCase("")) {
                 viewHolder.amountReceivedText.setText("Amount received: Rs. " + singleItem.getPaymentAmount());
-            else
+                showViews(viewHolder.amountReceivedText);
+            } else
                 hideViews(viewHolder.amountReceivedText);
         } catch (Exception exception) {
             logError(exception.getLocalizedMessage());
