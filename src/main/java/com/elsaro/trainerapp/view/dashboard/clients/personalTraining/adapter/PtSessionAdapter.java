@@ -39,13 +39,15 @@ public class PtSessionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         SessionViewHolder viewHolder = (SessionViewHolder) holder;
         try {
             PtSubscriptionSessionListDO.PTSession current = sessions.get(position);
-            // Blank or whitespace-only values hide the view. It is never shown again when the
-            // holder is recycled, so a later item with a value can remain hidden.
+            // Blank or whitespace-only values hide the view. Each view is made visible first,
+            // so a recycled holder shows a later item's value.
+            viewHolder.titleText.setVisibility(View.VISIBLE);
             if (current.getTitle() != null && !current.getTitle().trim().equalsIgnoreCase(""))
                 viewHolder.titleText.setText(current.getTitle());
             else
                 hideViews(viewHolder.titleText);
             // The record time is shown exactly as received, with no formatting.
+            viewHolder.recordTimeText.setVisibility(View.VISIBLE);
             if (current.getRecordTime() != null && !current.getRecordTime().trim().equalsIgnoreCase(""))
                 viewHolder.recordTimeText.setText(current.getRecordTime());
             else
