@@ -56,18 +56,21 @@ public class PtSubscriptionAdapter extends RecyclerView.Adapter {
             // A blank picture value or the bare static base URL both mean there is no picture, so
             // the image is hidden rather than loaded.
             if (subscription.getTrainerProfilePic() != null && !subscription.getTrainerProfilePic().trim().equalsIgnoreCase("") && !subscription.getTrainerProfilePic().trim().equalsIgnoreCase("https://www.trainer-portal.example/static/")) {
+                subscriptionViewHolder.profileImageView.setVisibility(View.VISIBLE);
                 CommonUtils.loadCircleImage(context, subscriptionViewHolder.profileImageView, subscription.getTrainerProfilePic().trim());
             } else {
-                // Views are hidden but never shown again in the other branch, so a recycled holder
-                // stays hidden even when a later row has data.
+                // Views hidden here are shown again in the other branch, so a recycled holder
+                // shows them when a later row has data.
                 CommonUtils.hideViews(subscriptionViewHolder.profileImageView);
             }
             if (subscription.getTrainerName() != null && !subscription.getTrainerName().trim().equalsIgnoreCase("")) {
+                subscriptionViewHolder.trainerNameView.setVisibility(View.VISIBLE);
                 subscriptionViewHolder.trainerNameView.setText("Trainer - " + subscription.getTrainerName());
             } else {
                 CommonUtils.hideViews(subscriptionViewHolder.trainerNameView);
             }
             if (subscription.getMembershipPlanName() != null && !subscription.getMembershipPlanName().trim().equalsIgnoreCase("")) {
+                subscriptionViewHolder.planNameView.setVisibility(View.VISIBLE);
                 subscriptionViewHolder.planNameView.setText(subscription.getMembershipPlanName());
             } else {
                 CommonUtils.hideViews(subscriptionViewHolder.planNameView);
@@ -80,6 +83,7 @@ public class PtSubscriptionAdapter extends RecyclerView.Adapter {
                 if (subscription.getStartDate() == null || subscription.getStartDate().trim().equalsIgnoreCase("")) {
                     CommonUtils.hideViews(subscriptionViewHolder.validityView);
                 } else {
+                    subscriptionViewHolder.validityView.setVisibility(View.VISIBLE);
                     subscriptionViewHolder.validityView.setText("PT Subscription vaild from " + subscription.getStartDate() +
                             " to " + subscription.getEndDate());
                 }
@@ -87,9 +91,8 @@ public class PtSubscriptionAdapter extends RecyclerView.Adapter {
             // With payment history disabled the status view is always hidden and the payment
             // fields are never read.
             if (AppApplication.ptPaymentHistoryAllowed){
-                // A switch on a String throws NullPointerException when the status is null; the
-                // catch below then skips the rest of the row, including the click listener.
-                switch (subscription.getPaymentStatus()){
+                // A null status is passed as the text "null", which falls to the default case.
+                switch (String.valueOf(subscription.getPaymentStatus())){
                     // Each status can arrive as a two-letter code or as a word in title or upper
                     // case. Any other value leaves the text and colour from earlier binding.
                     case "PI":
@@ -125,7 +128,9 @@ public class PtSubscriptionAdapter extends RecyclerView.Adapter {
                 if (subscription.getDisplayStatus() == null || subscription.getDisplayStatus().trim().equalsIgnoreCase("")) {
                     CommonUtils.hideViews(subscriptionViewHolder.statusView);
                 } else {
-                    subscriptionViewHolder.statusView.setText(subscription.getDisplayPaymentStatus());
+                    subscriptionViewHolder.statusView.setVisibility(View.VISIBLE);
+                    if (subscription.getDisplayPaymentStatus() != null && !subscription.getDisplayPaymentStatus().trim().equalsIgnoreCase(""))
+                        subscriptionViewHolder.statusView.setText(subscription.getDisplayPaymentStatus());
                 }
             }else {
                 CommonUtils.hideViews(subscriptionViewHolder.statusView);
