@@ -49,17 +49,20 @@ public class RequestSessionAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         RequestViewHolder viewHolder = (RequestViewHolder) holder;
         try {
             RequestSessionListDO.PTRequest current = requests.get(position);
-            if (current.getTitle() != null && !current.getTitle().trim().equalsIgnoreCase(""))
+            if (current.getTitle() != null && !current.getTitle().trim().equalsIgnoreCase("")) {
                 viewHolder.titleText.setText(current.getTitle());
-            else
+                viewHolder.titleText.setVisibility(View.VISIBLE);
+            } else
                 hideViews(viewHolder.titleText);
-            if (current.getDescription() != null && !current.getDescription().trim().equalsIgnoreCase(""))
+            if (current.getDescription() != null && !current.getDescription().trim().equalsIgnoreCase("")) {
                 viewHolder.descriptionText.setText(current.getDescription());
-            else
+                viewHolder.descriptionText.setVisibility(View.VISIBLE);
+            } else
                 hideViews(viewHolder.descriptionText);
-            if (current.getRequestTime() != null && !current.getRequestTime().trim().equalsIgnoreCase(""))
+            if (current.getRequestTime() != null && !current.getRequestTime().trim().equalsIgnoreCase("")) {
                 viewHolder.requestTimeText.setText(current.getRequestTime());
-            else
+                viewHolder.requestTimeText.setVisibility(View.VISIBLE);
+            } else
                 hideViews(viewHolder.requestTimeText);
 
             // set request status
