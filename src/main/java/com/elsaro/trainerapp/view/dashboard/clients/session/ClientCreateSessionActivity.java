@@ -155,14 +155,13 @@ public class ClientCreateSessionActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Only "add" sends a request. In "edit" the progress dialog is shown, but no call is made to
-     * dismiss it.
+     * Both "add" and "edit" send a request; in "edit" the sessionId names the session to change.
      */
     public final void createSession(String clientId, String sessionCount, String mode, String sessionId) {
         try {
             CommonUtils.showProgressWithMessage(this, "Please wait...", true);
             ClientRepository repository = new ClientRepository(this);
-            if (mode.equalsIgnoreCase("add")) {
+            if (mode.equalsIgnoreCase("add") || mode.equalsIgnoreCase("edit")) {
                 // The trainer id falls back to "0" when it is not stored in preferences.
                 ClientRepository.clientApi.clientCreateSession(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         clientId, sessionCount, AppPrefs.getInstance().getString("TRAINER_ID", "0"), sessionId)
