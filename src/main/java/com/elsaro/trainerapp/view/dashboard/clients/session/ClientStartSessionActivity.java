@@ -103,8 +103,8 @@ public class ClientStartSessionActivity extends AppCompatActivity implements Vie
             case R.id.startButton:
                 // "Select Category" is the placeholder put first in the list; an item with that
                 // exact text is treated as no choice. getSelectedItem is null until the adapter
-                // has items, which throws here.
-                if (!categorySpinner.getSelectedItem().toString().equals("Select Category")) {
+                // has items, which is also treated as no choice.
+                if (categorySpinner.getSelectedItem() != null && !categorySpinner.getSelectedItem().toString().equals("Select Category")) {
                     // Matches the chosen text against the service names without regard to case; if
                     // two names match, the last match sets the id.
                     for (int i = 0; i < categoryList.getCategoryListDOS().size(); i++) {
