@@ -52,11 +52,12 @@ public class CustomerSessionLogAdapter extends RecyclerView.Adapter<RecyclerView
             // A null category throws here and the catch below skips the rest of the bind,
             // including the delete listener.
             if(logs.get(position).getCategoryName().equalsIgnoreCase("")){
-                // Views are only hidden, never shown again, so a recycled holder that hid this
-                // line keeps it hidden for later rows with text.
+                // Hidden here and shown again below, so a recycled holder that hid this line
+                // still shows it for later rows with text.
                 viewHolder.categoryName.setVisibility(View.GONE);
             }
             else{
+                viewHolder.categoryName.setVisibility(View.VISIBLE);
                 viewHolder.categoryName.setText(logs.get(position).getCategoryName());
             }
             // Same rule as the category: empty hides, and a null value aborts the bind through the
@@ -65,6 +66,7 @@ public class CustomerSessionLogAdapter extends RecyclerView.Adapter<RecyclerView
                 viewHolder.feedback.setVisibility(View.GONE);
             }
             else{
+                viewHolder.feedback.setVisibility(View.VISIBLE);
                 viewHolder.feedback.setText(logs.get(position).getFeedback());
             }
             // Rebound each time so the click reports the holder's current log id.
