@@ -145,14 +145,13 @@ public class SleepTrackerActivity extends AppCompatActivity implements View.OnCl
             }
 
 
-            // Parsed as a double first only to test for a positive value; any fractional text then
-            // fails Integer.parseInt and is caught by the outer handler, leaving the average text
-            // visible but unset.
+            // Parsed as a double to test for a positive value, then rounded to whole minutes for
+            // display.
             if(sleepData.getAverageSleepMinutes()!=null && !sleepData.getAverageSleepMinutes().equalsIgnoreCase("")){
 
                 if(Double.parseDouble(sleepData.getAverageSleepMinutes())>0) {
                     CommonUtils.showViews(averageText);
-                    int avgSleepInt = Integer.parseInt(sleepData.getAverageSleepMinutes());
+                    int avgSleepInt = (int) Math.round(Double.parseDouble(sleepData.getAverageSleepMinutes()));
                     String avgSleep = CommonUtils.formatMinutesToHours(avgSleepInt);
 
                         if (avgSleepInt > 0) {
