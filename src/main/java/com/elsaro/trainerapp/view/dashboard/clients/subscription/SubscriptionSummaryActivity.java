@@ -547,17 +547,21 @@ public class SubscriptionSummaryActivity  extends AppCompatActivity implements V
                 h.statusText.setTextColor(ContextCompat.getColor(context, R.color.red_E));
             } else if (installmentDO.getPaymentStatus().equals("CN")) {
                 h.statusText.setText("Cancelled");
+                h.statusText.setTextColor(h.defaultStatusColor);
                 CommonUtils.showViews(h.statusText, h.dateText);
                 CommonUtils.hideViews(h.actionButton);
                 h.dateText.setText("Cancelled on " + installmentDO.getPaymentDate());
             }else if(installmentDO.getPaymentStatus().equals("WF")){
                 h.statusText.setText("Write Off");
+                h.statusText.setTextColor(h.defaultStatusColor);
                 CommonUtils.showViews(h.statusText, h.dateText);
                 CommonUtils.hideViews(h.actionButton);
                 h.dateText.setText("Cancelled on " + installmentDO.getPaymentDate());
 
             }else {
                 CommonUtils.showViews(h.statusText, h.dateText);
+                h.statusText.setText(h.defaultStatusText);
+                h.statusText.setTextColor(h.defaultStatusColor);
                 CommonUtils.hideViews(h.actionButton);
                 h.dateText.setText("Paid on " + installmentDO.getPaymentDate());
             }
@@ -568,11 +572,15 @@ public class SubscriptionSummaryActivity  extends AppCompatActivity implements V
             public TextView secondaryText;
             public TextView headerLabel;
             public LinearLayout installmentHeader;
+            public CharSequence defaultStatusText;
+            public int defaultStatusColor;
 
             public InstallmentViewHolder(View v) {
                 super(v);
 
                 statusText = (TextView) v.findViewById(R.id.txtStatus);
+                defaultStatusText = statusText.getText();
+                defaultStatusColor = statusText.getCurrentTextColor();
                 dateText = (TextView) v.findViewById(R.id.txtDate);
                 actionButton = (TextView) v.findViewById(R.id.btnStatus);
                 LinearLayout secondaryRow = (LinearLayout) v.findViewById(R.id.layoutSecondaryRow);
