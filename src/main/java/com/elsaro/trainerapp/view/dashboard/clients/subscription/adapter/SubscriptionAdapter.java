@@ -73,10 +73,11 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             if(fccsdo.getTrainerName() != null && !fccsdo.getTrainerName().trim().equalsIgnoreCase(""))
             {
                 holder.trainerNameText.setText("Trained by " + fccsdo.getTrainerName().trim());
+                holder.trainerNameText.setVisibility(View.VISIBLE);
             }
             else{
-                // Hidden views are never shown again in this method, so a recycled row that was
-                // hidden stays hidden even when the next item has a trainer name.
+                // Hidden here; a recycled row shows the view again when the next item has a
+                // trainer name.
                 CommonUtils.hideViews(holder.trainerNameText);
             }
 
@@ -84,6 +85,7 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             if(fccsdo.getNoOfSession() != null && !fccsdo.getNoOfSession().trim().equalsIgnoreCase("")
                     && !fccsdo.getNoOfSession().trim().equalsIgnoreCase("0")){
                 holder.sessionCountText.setText(fccsdo.getNoOfSession() + " Session");
+                holder.sessionCountText.setVisibility(View.VISIBLE);
             }
             else{
                 CommonUtils.hideViews(holder.sessionCountText);
@@ -100,9 +102,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             //paymentStatus -> PI : Paid; PD: Pending; CN: Cancelled; FL: Failed
             String paymentStatus = fccsdo.getPaymentStatus();
 
-            // Switching on a null string throws, which the catch logs. Any code other than the
+            // A null status is treated as an unknown code. Any code other than the
             // four listed keeps the colours and text left by the previously bound item.
-            switch(paymentStatus){
+            switch(paymentStatus == null ? "" : paymentStatus){
                 case "PI":
                     holder.paymentActionText.setText("View Payment Details");
                     holder.paymentActionText.setTextColor(context.getResources().getColor(R.color.loginHeading));
