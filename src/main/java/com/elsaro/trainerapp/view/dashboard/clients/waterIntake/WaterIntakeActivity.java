@@ -349,8 +349,8 @@ public class WaterIntakeActivity extends AppCompatActivity implements View.OnCli
             // API calls.
             customerId = getIntent().getStringExtra("customerId");
 
-            // The add button starts hidden and nothing here shows it again.
-            CommonUtils.hideViews(addFab, targetText);
+            // The target text starts hidden until the tracker supplies a target.
+            CommonUtils.hideViews(targetText);
 
             reminderSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
