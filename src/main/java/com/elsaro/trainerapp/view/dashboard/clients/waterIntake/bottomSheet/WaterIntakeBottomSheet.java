@@ -57,6 +57,17 @@ public class WaterIntakeBottomSheet extends BottomSheetDialogFragment {
     }
 
     /**
+     * Parses the quantity text, returning 0 when it is not a number.
+     */
+    private static double parseQuantity(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /**
      * The host is the parent fragment when there is one, otherwise the activity; either must
      * implement WaterIntakeListener or the cast throws here.
      */
@@ -96,7 +107,7 @@ public class WaterIntakeBottomSheet extends BottomSheetDialogFragment {
                     // missing unit.
                     if (StringOps.isTrimmedTextBlank(quantityInput)) {
                         quantityInput.setError("Enter a valid quantity");
-                    } else if (Double.parseDouble(quantityInput.getText().toString()) == 0) {
+                    } else if (parseQuantity(quantityInput.getText().toString()) == 0) {
                         quantityInput.setError("Enter a valid quantity");
                     } else if (StringOps.spinnerSelectionEquals(unitSpinner, "Select Unit")) {
                         showUnitError(unitSpinner);
