@@ -135,11 +135,12 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
                 finish();
                 break;
             case R.id.btn_submit:
-                // A post needs either an image with an extension, or a non-blank caption. Because
-                // && binds tighter than ||, a caption alone passes the check even when no image is
-                // set.
+                // A post needs an image with an extension, a non-blank caption, or a trimmed video.
+                // Because && binds tighter than ||, a caption alone passes the check even when no
+                // image is set.
                 if (!encodedImage.trim().equalsIgnoreCase("") && !fileExtension.trim().equalsIgnoreCase("")
-                        || !captionInput.getText().toString().trim().equalsIgnoreCase("")) {
+                        || !captionInput.getText().toString().trim().equalsIgnoreCase("")
+                        || !trimmedVideoPath.equals("")) {
                     AppLog.logError("Data "+ fileExtension +" "+captionInput.getText().toString() + " " + encodedImage);
                     // The extension is forced to "jpg" before submitting, since both image loaders
                     // only produce JPEG data.
@@ -283,8 +284,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
             } else {
                 startImageCrop(imageUri);
             }
-        }
-        if (resultCode == RESULT_OK) {
+        } else if (resultCode == RESULT_OK) {
             // Request 203 is the crop result. Picking an image clears any trimmed video, so the
             // two kinds of media never stay set together.
             if (requestCode == 203) {
