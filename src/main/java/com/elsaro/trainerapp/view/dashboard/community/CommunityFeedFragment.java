@@ -121,6 +121,7 @@ public class CommunityFeedFragment extends Fragment
     public LinearLayoutManager clientsLayoutManager;
     public TextInputLayout searchLayout;
     public EditText searchInput;
+    private TextWatcher likesSearchWatcher;
     public RecyclerView likesRecycler;
     public TextView likesEmptyText;
     public SpinKitView likesLoader;
@@ -699,7 +700,7 @@ public class CommunityFeedFragment extends Fragment
                 CommonUtils.hideViews(categoryFilterLayout);
             }
 
-            if (postList.getUnreadNotificationCount().trim() == null ||
+            if (postList.getUnreadNotificationCount() == null ||
                     postList.getUnreadNotificationCount().trim().equalsIgnoreCase("") ||
                     postList.getUnreadNotificationCount().trim().equalsIgnoreCase("0")) {
 
@@ -711,7 +712,7 @@ public class CommunityFeedFragment extends Fragment
                 notificationCount.setText(postList.getUnreadNotificationCount());
             }
 
-            if (postList.getMemberRequestCount().trim() == null ||
+            if (postList.getMemberRequestCount() == null ||
                     postList.getMemberRequestCount().trim().equalsIgnoreCase("") ||
                     postList.getMemberRequestCount().trim().equalsIgnoreCase("0")) {
 
@@ -1045,10 +1046,11 @@ public class CommunityFeedFragment extends Fragment
 
             sheetTitle.setText("Liked by");
 
-            // A watcher is added each time a liker page arrives. A search runs only at 2 or more
+            // The watcher of an earlier liker page is replaced. A search runs only at 2 or more
             // characters. Clearing the field to 0 characters reloads the full list, and a single
             // character does nothing.
-            searchInput.addTextChangedListener(new TextWatcher() {
+            searchInput.removeTextChangedListener(likesSearchWatcher);
+            searchInput.addTextChangedListener(likesSearchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -1226,6 +1228,9 @@ public class CommunityFeedFragment extends Fragment
 
         super.onResume();
         isResumed = true;
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         // Hide keyboard if displayed
         CommonUtils.hideKeyboard(getActivity(), coordinatorLayout);
@@ -1246,7 +1251,8 @@ public class CommunityFeedFragment extends Fragment
                 // post's id, and updatedPostAction names the change to apply. The post id is compared
                 // before anything is touched, so a list reloaded in the meantime is left
                 // unchanged.
-                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim()
+                if (Integer.parseInt(AppApplication.updatedPostPosition) < posts.size() &&
+                        posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim()
                         .equalsIgnoreCase(AppApplication.updatedPostId)) {
 
                     posts.get(Integer.parseInt(AppApplication.updatedPostPosition))
@@ -1266,7 +1272,8 @@ public class CommunityFeedFragment extends Fragment
             }
             else if (AppApplication.updatedPostAction.equalsIgnoreCase("removePost")) {
 
-                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim()
+                if (Integer.parseInt(AppApplication.updatedPostPosition) < posts.size() &&
+                        posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim()
                         .equalsIgnoreCase(AppApplication.updatedPostId)) {
 
                     // The post is removed by index, and the cached total is lowered by one. This
@@ -1294,7 +1301,8 @@ public class CommunityFeedFragment extends Fragment
 
                 if (AppApplication.updatedPostAction.equalsIgnoreCase("addMainComment")) {
 
-                    if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim()
+                    if (Integer.parseInt(AppApplication.updatedPostPosition) < posts.size() &&
+                            posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim()
                             .equalsIgnoreCase(AppApplication.updatedPostId)) {
 
                         posts.get(Integer.parseInt(AppApplication.updatedPostPosition))
@@ -1343,8 +1351,12 @@ public class CommunityFeedFragment extends Fragment
                     // This applies the same rule one level down. The first sub-comment of the
                     // first recent comment is matched against updatedCommentId before the sub-comments are
                     // cleared.
-                    if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0)
+                    if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment() != null &&
+                            posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().size() > 0 &&
+                            posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0)
                             .getSubComments() != null &&
+                            posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment()
+                                    .get(0).getSubComments().size() > 0 &&
                             posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment()
                                     .get(0).getSubComments().get(0).getSubCommentId()
                                     .equalsIgnoreCase(AppApplication.updatedCommentId)) {
