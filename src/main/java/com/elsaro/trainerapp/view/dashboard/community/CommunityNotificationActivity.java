@@ -140,8 +140,7 @@ public class CommunityNotificationActivity extends AppCompatActivity implements 
     }
 
     /**
-     * Clears loaded items and restarts from page 1; the adapter is refreshed only when the new
-     * response has items.
+     * Clears loaded items, refreshes the adapter and restarts from page 1.
      */
     @Override
     public void onRefresh() {
@@ -151,6 +150,7 @@ public class CommunityNotificationActivity extends AppCompatActivity implements 
         // opens.
         swipeRefresh.setRefreshing(true);
         notifications.clear();
+        adapter.notifyDataSetChanged();
         currentPage = 1;
         loadNotifications(currentPage);
     }
@@ -247,6 +247,8 @@ public class CommunityNotificationActivity extends AppCompatActivity implements 
         // Error events are shared; only those tagged with this class's name are handled here.
         if (error.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
+            swipeRefresh.setRefreshing(false);
+            CommonUtils.hideViews(progressView);
             swipeRefresh.setEnabled(true);
             CommonUtils.showSnackbarWithAction(containerLayout, "Unable to load data",
                     0, "RETRY",
