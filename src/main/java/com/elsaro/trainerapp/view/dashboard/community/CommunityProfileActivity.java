@@ -175,6 +175,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     public String base64Image;
     public int likesPageNumber = 1;
     public float fileSizeValue;
+    private boolean isPostPageLoading = false;
+    private String sheetListAction = "";
+    private TextWatcher searchWatcher;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -373,8 +376,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                             // 20 rows loaded, 20 <= 24 holds and page 2 is requested. With 25
                             // loaded, the check fails.
                             if (totalItemCount <= postCount - 1) {
-                                if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                                if ((visibleItemCount + pastVisibleItems) >= totalItemCount && !isPostPageLoading) {
                                     currentAction = "showPost";
+                                    isPostPageLoading = true;
                                     // The page number is advanced before the request, so a retry
                                     // from the error snackbar asks for the same page again.
                                     postPageNumber += 1;
@@ -409,13 +413,13 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
 
                 @Override
                 public void onItemChosen(View view, int position, String actionTag, int followActionTag) {
-                    // A row action in the sheet retargets the screen. profileUserId becomes the
-                    // tapped client's id, and later requests from this activity use that id.
+                    // A row action in the sheet is sent for the tapped client's id. profileUserId
+                    // keeps the id of the profile this screen shows.
                     selectedPosition = position;
                     currentAction = actionTag;
                     followActionType = followActionTag;
-                    profileUserId = clientItems.get(position).getClientUserId();
-                    requestProfileAction(currentAction, profileUserId, postActiveFilter, postPageNumber, profileUserType, currentPostId, currentUserId, currentUserType, searchQuery, likesPageNumber, followActionType, profileUserId);
+                    String rowUserId = clientItems.get(position).getClientUserId();
+                    requestProfileAction(currentAction, rowUserId, postActiveFilter, postPageNumber, profileUserType, currentPostId, currentUserId, currentUserType, searchQuery, likesPageNumber, followActionType, rowUserId);
                 }
 
                 @Override
@@ -452,13 +456,13 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                             int visibleItemCount = clientsLayoutManager.getChildCount();
                             int totalItemCount = clientsLayoutManager.getItemCount();
                             int pastVisibleItems = clientsLayoutManager.findFirstVisibleItemPosition();
-                            // Strict comparison against total minus one. With a total of 21 and 20
-                            // rows loaded, 20 < 20 fails and no further page is requested.
-                            if (totalItemCount < clientsTotalCount - 1) {
+                            // Pages are requested while fewer rows are loaded than the total. With
+                            // a total of 21 and 20 rows loaded, page 2 brings the last one.
+                            if (totalItemCount < clientsTotalCount) {
                                 if ((visibleItemCount + pastVisibleItems) >= totalItemCount) {
-                                    // The next page is always requested as the likes list,
-                                    // whichever list the sheet is currently showing.
-                                    currentAction = "postLikeList";
+                                    // The next page is requested for the list the sheet is
+                                    // currently showing.
+                                    currentAction = sheetListAction;
                                     likesPageNumber += 1;
                                     requestProfileAction(currentAction, profileUserId, postActiveFilter, postPageNumber, profileUserType, currentPostId, currentUserId, currentUserType, searchQuery, likesPageNumber, followActionType, profileUserId);
                                 }
@@ -531,6 +535,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         } else if (actionTag.equalsIgnoreCase("reportPost")) {
             communityRepository.reportPost(currentPostId);
         } else if (actionTag.equalsIgnoreCase("postLikeList")) {
+            sheetListAction = actionTag;
             // The first-page check reads the stored page number, not the argument
             if (this.likesPageNumber == 1) {
                 // A first page replaces the sheet contents, so the old rows are cleared before the
@@ -550,6 +555,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             communityRepository.unfriend(followedUserId);
         }
         if (actionTag.equalsIgnoreCase("followingList")) {
+            sheetListAction = actionTag;
             // For follower and following lists, likesPageNumber is reused as the page counter of
             // the bottom sheet. It is not specific to likes.
             if (likesPageNumber == 1) {
@@ -561,6 +567,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 communityRepository.loadFollowing(profileId, likesPageNumber, searchQuery);
             }
         } else if (actionTag.equalsIgnoreCase("followersList")) {
+            sheetListAction = actionTag;
             if (likesPageNumber == 1) {
                 clientItems.clear();
                 clientsAdapter.notifyDataSetChanged();
@@ -589,6 +596,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     @Override
     public void onPostListLoaded(final CommunityPostListDO communityPostListDO) {
         CommonUtils.dismissProgress(this);
+        isPostPageLoading = false;
         CommonUtils.hideViews(loadingView);
         try {
             postListResponse = communityPostListDO;
@@ -620,7 +628,8 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
 
     @Override
     public void onError() {
-
+        // A failed post page lets the next scroll ask again.
+        isPostPageLoading = false;
     }
 
     /**
@@ -853,6 +862,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         if (errorResponse.getClassName().equals(CommunityProfileActivity.this.getClass().getName())) {
             // General Error
             CommonUtils.dismissProgress(this);
+            isPostPageLoading = false;
             CommonUtils.showSnackbarWithAction(rootCoordinatorLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -968,8 +978,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 sheetTitleText.setText("Following");
             }
             // Search fires at two or more characters or when the field is emptied. A single
-            // character sends nothing. Each search restarts at page 1 as a likes-list query.
-            searchEditText.addTextChangedListener(new TextWatcher() {
+            // character sends nothing. Each search restarts at page 1 of the list the sheet shows.
+            searchEditText.removeTextChangedListener(searchWatcher);
+            searchEditText.addTextChangedListener(searchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -982,14 +993,14 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                         clientsAdapter.notifyDataSetChanged();
                         searchQuery = String.valueOf(s);
                         likesPageNumber = 1;
-                        currentAction = "postLikeList";
+                        currentAction = sheetListAction;
                         requestProfileAction(currentAction, profileUserId, postActiveFilter, postPageNumber, profileUserType, currentPostId, currentUserId, currentUserType, searchQuery, 1, followActionType, profileUserId);
                     } else if (s.length() == 0) {
                         clientItems.clear();
                         clientsAdapter.notifyDataSetChanged();
                         searchQuery = String.valueOf(s);
                         likesPageNumber = 1;
-                        currentAction = "postLikeList";
+                        currentAction = sheetListAction;
                         requestProfileAction(currentAction, profileUserId, postActiveFilter, postPageNumber, profileUserType, currentPostId, currentUserId, currentUserType, searchQuery, 1, followActionType, profileUserId);
                     }
                 }
@@ -1235,7 +1246,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 // Changes to likes, removals and added comments apply only if the post at the
                 // stored position still has the stored id. This guards against the feed having
                 // shifted in the meantime.
-                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
+                if (Integer.parseInt(AppApplication.updatedPostPosition) < postItems.size() && postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
                     postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setLikesCount(AppApplication.updatedLikesCount);
                     postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setLikedPost(AppApplication.updatedPostLiked);
                     postAdapter.notifyDataSetChanged();
@@ -1246,7 +1257,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     AppApplication.updatedPostPosition = "";
                 }
             } else if (AppApplication.updatedPostAction.equalsIgnoreCase("removePost")) {
-                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
+                if (Integer.parseInt(AppApplication.updatedPostPosition) < postItems.size() && postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
                     postItems.remove(Integer.parseInt(AppApplication.updatedPostPosition));
                     // The total is decremented from the stored page response, the same way the
                     // local delete handler does it.
@@ -1268,7 +1279,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     }
                 }
             } else if (AppApplication.updatedPostAction.equalsIgnoreCase("addMainComment")) {
-                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
+                if (Integer.parseInt(AppApplication.updatedPostPosition) < postItems.size() && postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
                     postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(AppApplication.updatedCommentsCount);
                     postAdapter.notifyDataSetChanged();
                     AppApplication.updatedPostAction = "";
@@ -1293,8 +1304,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 AppApplication.updatedCommentsCount = "";
             } else if (AppApplication.updatedPostAction.equalsIgnoreCase("deleteSubComment") || AppApplication.updatedPostAction.equalsIgnoreCase("reportSubComment")) {
                 // The sub-comment check reads the first recent comment and its first sub-comment,
-                // so both must exist at the stored position.
-                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments() != null) {
+                // and is skipped when either is missing at the stored position.
+                if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment() != null && postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().size() > 0
+                    && postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments() != null && postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments().size() > 0) {
                     if (postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId()
                         .equalsIgnoreCase(AppApplication.updatedCommentId)) {
                         postItems.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments().clear();
