@@ -89,8 +89,8 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
             // Runs after onCreateView; if filterList was not found, the exception is caught and
             // logged and the list stays empty.
             filterList.setLayoutManager(new LinearLayoutManager(getContext()));
-            // A null filterOptions is not caught here; it fails later in getItemCount, outside
-            // this try block.
+            // A null filterOptions is not caught here; getItemCount then reports an empty
+            // list.
             FilterAdapter adapter = new FilterAdapter(filterOptions);
             filterList.setAdapter(adapter);
         } catch (Exception exp) {
@@ -132,7 +132,7 @@ public class FilterBottomSheet extends BottomSheetDialogFragment {
 
         @Override
         public int getItemCount() {
-            return items.size();
+            return items == null ? 0 : items.size();
         }
 
         public class FilterItemHolder extends RecyclerView.ViewHolder {
