@@ -170,13 +170,13 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                         if (scrollY >= view.getMeasuredHeight()
                                 - v.getMeasuredHeight() && scrollY > oldScrollY) {
                             {
-                                // The next page is requested only while the last position is below
-                                // the total minus one. For example, with 25 results in total,
-                                // paging continues while the last position is below 24.
+                                // The next page is requested only while the loaded count is below
+                                // the total. For example, with 25 results in total,
+                                // paging continues while fewer than 25 rows are loaded.
                                 int firstVisibleItem = communityLayoutManager.getChildCount();
                                 int lastPosition = communityLayoutManager.getItemCount();
                                 int visibleItemCount = communityLayoutManager.findFirstVisibleItemPosition();
-                                if (lastPosition < communityTotalCount - 1 && ((firstVisibleItem + visibleItemCount) >= lastPosition)) {
+                                if (lastPosition < communityTotalCount && ((firstVisibleItem + visibleItemCount) >= lastPosition)) {
 
                                     // currentTab holds the tab label. It is mapped to the list
                                     // mode, and only that tab's page counter is advanced before
@@ -188,7 +188,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                                     } else if (apiMode.equalsIgnoreCase("Followers")) {
                                         apiMode = "followersList";
                                         ++followersPage;
-                                    } else if (apiMode.equalsIgnoreCase("Requests")) {
+                                    } else if (apiMode.contains("Requests")) {
                                         apiMode = "requestList";
                                         ++requestsPage;
                                     }
@@ -222,9 +222,9 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                         communityAdapter.notifyDataSetChanged();
                         followersPage = 1;
                         communitySearchEditText.setText("");
-                        // The query is read from the bottom-sheet search field. The community
-                        // field was cleared just above.
-                        searchQuery = (gymSearchEditText.getText().toString().trim());
+                        // The query is read from the community search field, which was cleared
+                        // just above.
+                        searchQuery = (communitySearchEditText.getText().toString().trim());
                         currentTab = tab.getText().toString().trim();
                         apiMode = "followersList";
 
@@ -236,7 +236,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                         communityAdapter.notifyDataSetChanged();
                         followingPage = 1;
                         communitySearchEditText.setText("");
-                        searchQuery = (gymSearchEditText.getText().toString().trim());
+                        searchQuery = (communitySearchEditText.getText().toString().trim());
                         currentTab = tab.getText().toString().trim();
                         apiMode = "followingList";
 
@@ -248,7 +248,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                         communityAdapter.notifyDataSetChanged();
                         requestsPage = 1;
                         communitySearchEditText.setText("");
-                        searchQuery = (gymSearchEditText.getText().toString().trim());
+                        searchQuery = (communitySearchEditText.getText().toString().trim());
                         currentTab = tab.getText().toString().trim();
                         apiMode = "requestList";
 
@@ -418,7 +418,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
                                 int firstVisibleItem = gymLayoutManager.getChildCount();
                                 int lastPosition = gymLayoutManager.getItemCount();
                                 int visibleItemCount = gymLayoutManager.findFirstVisibleItemPosition();
-                                if (lastPosition < gymTotalCount - 1 && ((firstVisibleItem + visibleItemCount) >= lastPosition)) {
+                                if (lastPosition < gymTotalCount && ((firstVisibleItem + visibleItemCount) >= lastPosition)) {
                                     apiMode = "gymFriendList";
                                     loadFriendList(apiMode, ++gymPage, searchQuery, selectedActionType, selectedUserId, followingPage, followersPage, requestsPage);
 
@@ -453,6 +453,14 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
     public void onPause() {
         super.onPause();
         EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -672,7 +680,7 @@ public class FriendListActivity extends AppCompatActivity implements View.OnClic
             apiMode = "followersList";
         } else if (currentTab.equalsIgnoreCase("Following")) {
             apiMode = "followingList";
-        } else if (currentTab.equalsIgnoreCase("Requests")) {
+        } else if (currentTab.contains("Requests")) {
             apiMode = "requestList";
         }
         loadFriendList(apiMode, gymPage, searchQuery, selectedActionType, selectedUserId, followingPage, followersPage, requestsPage);
