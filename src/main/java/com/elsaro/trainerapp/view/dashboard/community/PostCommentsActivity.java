@@ -267,6 +267,9 @@ public class PostCommentsActivity extends AppCompatActivity implements View.OnCl
     public void onErrorEvent(ErrorResponse errorResponse) {
         if (errorResponse.getClassName() != null && errorResponse.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
+            if (isLoading && page > 1) {
+                page--;
+            }
             isLoading = false;
             pendingAction = "";
             CommonUtils.showErrorToast(this, errorResponse.getMessage());
