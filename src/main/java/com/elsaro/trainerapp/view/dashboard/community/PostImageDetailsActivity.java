@@ -99,6 +99,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
     public CoordinatorLayout coordinatorLayout;
     public TextInputLayout searchLayout;
     public EditText searchInput;
+    private TextWatcher likesSearchWatcher;
     /**
      * action remembers the last request kind so the RETRY snackbar in onErrorEvent can repeat
      * exactly that request.
@@ -181,10 +182,8 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                     clickedPosition = position;
                     PostImageDetailsActivity.this.action = action;
                     PostImageDetailsActivity.this.clientIndex = clientIndex;
-                    // The client id must be read before clients is cleared on the next line, or
-                    // get(position) would fail on the empty list.
+                    // The client id of the tapped row is passed on with the request.
                     clientUserId = clients.get(position).getClientUserId();
-                    PostImageDetailsActivity.this.clients.clear();
                     dispatchAction(PostImageDetailsActivity.this.action, postId, userId, userType, page,
                             searchText, clientIndex, clientUserId);
                 }
@@ -227,9 +226,9 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                                 .getItemCount();
                         int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                         // A next page is requested only while the list position is below
-                        // totalClients - 1. totalClients comes from the server reply, so no
+                        // totalClients. totalClients comes from the server reply, so no
                         // request is made before the first page arrives.
-                        if ((pastVisibleItems < totalClients - 1)
+                        if ((pastVisibleItems < totalClients)
                                 && (firstVisibleItem + visibleItemCount >= pastVisibleItems)) {
                             action = "postLikeList";
                             page = page + 1;
@@ -519,10 +518,13 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                 // The likePost reply in onSuccessEvent(PostLikeDO) then overwrites both with the
                 // server's values. For example, a count of "4" on an unliked post shows "5 Likes"
                 // right away.
+                if (post == null) {
+                    break;
+                }
                 if (post.getLikedPost() != null
                         && post.getLikedPost().trim().equalsIgnoreCase("0")) {
                     likeButton.setImageResource(R.drawable.ic_unlike);
-                    int newCount = Integer.parseInt(post.getLikesCount()) + 1;
+                    int newCount = parseLikesCount(post.getLikesCount()) + 1;
                     if (newCount == 1) {
                         likesCountText
                                 .setText(String.valueOf(newCount) + " Like");
@@ -534,7 +536,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                         && post.getLikedPost().trim()
                         .equalsIgnoreCase("1")) {
                     likeButton.setImageResource(R.drawable.ic_like_outline);
-                    int newCount = Integer.parseInt(post.getLikesCount()) - 1;
+                    int newCount = parseLikesCount(post.getLikesCount()) - 1;
                     if (newCount == 1) {
                         likesCountText
                                 .setText(String.valueOf(newCount) + " Like");
@@ -544,7 +546,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                     }
                 } else {
                     likeButton.setImageResource(R.drawable.ic_like_outline);
-                    int newCount = Integer.parseInt(post.getLikesCount()) - 1;
+                    int newCount = parseLikesCount(post.getLikesCount()) - 1;
                     if (newCount == 1) {
                         likesCountText
                                 .setText(String.valueOf(newCount) + " Like");
@@ -669,6 +671,9 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Only screens opened with a list position react to comment changes. The comment count
         // written by the comments screen is read from AppApplication.updatedCommentsCount, keyed by the
         // action in updatedPostAction.
@@ -701,9 +706,10 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
         CommonUtils.hideViews(loadingView);
         try {
             likedByTitle.setText("Liked by");
-            // A new TextWatcher is added on every like-list reply, so one keystroke can trigger as
-            // many reloads as there have been replies.
-            searchInput.addTextChangedListener(new TextWatcher() {
+            // The TextWatcher of an earlier like-list reply is replaced, so one keystroke triggers
+            // one reload.
+            searchInput.removeTextChangedListener(likesSearchWatcher);
+            searchInput.addTextChangedListener(likesSearchWatcher = new TextWatcher() {
 
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     // A search runs at 2 or more characters, and clearing the field reloads the
@@ -807,8 +813,8 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
     @Override
     public void onStop() {
         super.onStop();
-        // Unregistering happens in both onStop and onPause, while registering happens only in
-        // onStart. After a pause and resume with no stop, no events are delivered.
+        // Unregistering happens in both onStop and onPause, while registering happens in onStart
+        // and again in onResume, so events resume after a pause with no stop.
         EventBus.getDefault().unregister(this);
     }
 
@@ -856,5 +862,9 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
         if (playerView.getPlayer() != null) {
             ((SimpleExoPlayer) playerView.getPlayer()).setPlayWhenReady(false);
         }
+    }
+
+    private static int parseLikesCount(String count) {
+        return count == null || count.isEmpty() ? 0 : Integer.parseInt(count);
     }
 }
