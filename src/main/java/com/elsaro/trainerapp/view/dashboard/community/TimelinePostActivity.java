@@ -90,6 +90,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
     public RelativeLayout addPostLayout, notificationLayout;
     public TextInputLayout searchLayout;
     public EditText searchInput;
+    private TextWatcher likesSearchWatcher;
     public static boolean isVisible = false;
     //Variables for bottom sheet
     public LinearLayout bottomSheet;
@@ -270,13 +271,13 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
                 if (pageNumber == 1)
                     CommonUtils.showViews(contentLayout, statusText);
 
-                if (postResponse.getUnreadNotificationCount().trim() != null && !postResponse.getUnreadNotificationCount().trim().equalsIgnoreCase("") && !postResponse.getUnreadNotificationCount().trim().equalsIgnoreCase("0")) {
+                if (postResponse.getUnreadNotificationCount() != null && !postResponse.getUnreadNotificationCount().trim().equalsIgnoreCase("") && !postResponse.getUnreadNotificationCount().trim().equalsIgnoreCase("0")) {
                     CommonUtils.showViews(notificationBadge);
                     notificationBadge.setText(postResponse.getUnreadNotificationCount());
                 } else
                     CommonUtils.hideViews(notificationBadge);
 
-                if (postResponse.getMemberRequestCount().trim() != null && !postResponse.getMemberRequestCount().trim().equalsIgnoreCase("") && !postResponse.getMemberRequestCount().trim().equalsIgnoreCase("0")) {
+                if (postResponse.getMemberRequestCount() != null && !postResponse.getMemberRequestCount().trim().equalsIgnoreCase("") && !postResponse.getMemberRequestCount().trim().equalsIgnoreCase("0")) {
                     CommonUtils.showViews(friendRequestBadge);
                     friendRequestBadge.setText(postResponse.getMemberRequestCount());
                 } else
@@ -527,9 +528,9 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
                         int visibleItemCount = likesLayoutManager.getChildCount();
                         int totalItemCount = likesLayoutManager.getItemCount();
                         int pastVisibleItems = likesLayoutManager.findFirstVisibleItemPosition();
-                        // The comparison here is strict. With totalClients 10, further pages are
-                        // requested only while fewer than 9 clients are loaded.
-                        if ((totalItemCount < (totalClients - 1)) && ((visibleItemCount + pastVisibleItems) >= totalItemCount)) {
+                        // Further pages are requested only while fewer clients are loaded than the
+                        // server total. With totalClients 10, that is while fewer than 10 are loaded.
+                        if ((totalItemCount < totalClients) && ((visibleItemCount + pastVisibleItems) >= totalItemCount)) {
                             apiMode = "postLikeList";
                             // The likes list keeps its own page counter, separate from pageNumber
                             // for posts.
@@ -571,9 +572,9 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onPause() {
         super.onPause();
-        // onPause unregisters from the event bus, and onStop does the same again. Registration
-        // happens only in onStart, so a screen that is paused but still started receives no events
-        // after it resumes.
+        // onPause unregisters from the event bus, and onStop does the same again. onResume
+        // registers again when needed, so a screen that is paused but still started receives
+        // events after it resumes.
         EventBus.getDefault().unregister(this);
         isVisible = false;
     }
@@ -581,6 +582,8 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         isVisible = true;
 
         // Load notifications count
@@ -592,7 +595,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
                 // The change is applied only when the post id at that position still matches
                 // updatedPostId. If the list has reloaded or shifted since the other screen wrote
                 // these values, nothing happens and the values stay as they are.
-                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
+                if (Integer.parseInt(AppApplication.updatedPostPosition) < posts.size() && posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
                     // updatedLikesCount carries the new like count and updatedPostLiked carries the new liked
                     // flag. Both are copied onto the post at that position.
                     posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).setLikesCount(AppApplication.updatedLikesCount);
@@ -606,7 +609,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
                     AppApplication.updatedPostPosition = "";
                 }
             } else if (AppApplication.updatedPostAction.equalsIgnoreCase("removePost")) {
-                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
+                if (Integer.parseInt(AppApplication.updatedPostPosition) < posts.size() && posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
                     // The post is removed by index, not by id. The id check above is what ties
                     // this index to the intended post.
                     posts.remove(Integer.parseInt(AppApplication.updatedPostPosition));
@@ -629,7 +632,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
                     }
                 }
             } else if (AppApplication.updatedPostAction.equalsIgnoreCase("addMainComment")) {
-                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
+                if (Integer.parseInt(AppApplication.updatedPostPosition) < posts.size() && posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getPostId().trim().equalsIgnoreCase(AppApplication.updatedPostId)) {
                     // updatedCommentsCount carries the new comment count for the post.
                     posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(AppApplication.updatedCommentsCount);
                     feedAdapter.notifyDataSetChanged();
@@ -655,7 +658,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
             } else if (AppApplication.updatedPostAction.equalsIgnoreCase("deleteSubComment") || AppApplication.updatedPostAction.equalsIgnoreCase("reportSubComment")) {
                 // The sub-comments of the first recent comment are cleared only if their first
                 // entry has the id held in updatedCommentId.
-                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments() != null && posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId().equalsIgnoreCase(AppApplication.updatedCommentId))
+                if (posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment() != null && posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().size() > 0 && posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments() != null && posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments().size() > 0 && posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments().get(0).getSubCommentId().equalsIgnoreCase(AppApplication.updatedCommentId))
                     posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).getRecentComment().get(0).getSubComments().clear();
                 posts.get(Integer.parseInt(AppApplication.updatedPostPosition)).setCommentsCount(String.valueOf(AppApplication.updatedCommentsCount));
                 feedAdapter.notifyDataSetChanged();
@@ -775,9 +778,11 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
         CommonUtils.hideViews(likesLoading);
         try {
             likesTitle.setText("Liked by");
-            // A new text watcher is added on every likers response. Each attached watcher issues
-            // its own request on the next edit.
-            searchInput.addTextChangedListener(new TextWatcher() {
+            // The text watcher from an earlier likers response is replaced, so each edit issues
+            // one request.
+            if (likesSearchWatcher != null)
+                searchInput.removeTextChangedListener(likesSearchWatcher);
+            likesSearchWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -809,7 +814,8 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            searchInput.addTextChangedListener(likesSearchWatcher);
             // An empty later page of likers leaves the list as it is. Only an empty page 1 shows
             // "No result found."
             if (response.getAllClients().size() == 0) {
