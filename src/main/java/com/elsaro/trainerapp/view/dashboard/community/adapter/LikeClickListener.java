@@ -26,9 +26,9 @@ public class LikeClickListener implements View.OnClickListener {
         if (adapter.posts.get(position).getLikedPost() != null &&
                 adapter.posts.get(position).getLikedPost().trim().equalsIgnoreCase("0")) {
             holder.likeIcon.setImageResource(R.drawable.like);
-            // parseInt throws on an empty or non-numeric likes count, and then the action below is
-            // never sent.
-            int likesCount = Integer.parseInt(adapter.posts.get(position).getLikesCount()) + 1;
+            // A missing or empty likes count is read as 0 (the row shows it as "0 Likes"); parseInt
+            // throws on a non-numeric likes count, and then the action below is never sent.
+            int likesCount = parseLikesCount(adapter.posts.get(position).getLikesCount()) + 1;
             if (likesCount == 1) {
                 holder.likesCountText.setText(likesCount + " Like");
             } else {
@@ -37,7 +37,7 @@ public class LikeClickListener implements View.OnClickListener {
         } else if (adapter.posts.get(position).getLikedPost() != null &&
                 adapter.posts.get(position).getLikedPost().trim().equalsIgnoreCase("1")) {
             holder.likeIcon.setImageResource(R.drawable.dislike);
-            int likesCount = Integer.parseInt(adapter.posts.get(position).getLikesCount()) - 1;
+            int likesCount = parseLikesCount(adapter.posts.get(position).getLikesCount()) - 1;
             if (likesCount == 1) {
                 holder.likesCountText.setText(likesCount + " Like");
             } else {
@@ -45,7 +45,7 @@ public class LikeClickListener implements View.OnClickListener {
             }
         } else {
             holder.likeIcon.setImageResource(R.drawable.dislike);
-            int likesCount = Integer.parseInt(adapter.posts.get(position).getLikesCount()) - 1;
+            int likesCount = parseLikesCount(adapter.posts.get(position).getLikesCount()) - 1;
             if (likesCount == 1) {
                 holder.likesCountText.setText(likesCount + " Like");
             } else {
@@ -53,5 +53,12 @@ public class LikeClickListener implements View.OnClickListener {
             }
         }
         adapter.helper.onItemChosen(view, position, "likePost", 0);
+    }
+
+    private static int parseLikesCount(String likesCount) {
+        if (likesCount == null || likesCount.isEmpty()) {
+            return 0;
+        }
+        return Integer.parseInt(likesCount);
     }
 }
