@@ -290,6 +290,7 @@ public class PostsAdapter extends RecyclerView.Adapter {
                                 post.getRecentComment().get(0).getSubComments().get(0).getSubCommentId().trim().equalsIgnoreCase("")) {
                             CommonUtils.hideViews(holder.subCommentContainer);
                         } else {
+                            CommonUtils.showViews(holder.subCommentContainer);
                             if (post.getRecentComment().get(0).getSubComments().get(0).getUserProfilePic() != null &&
                                     !post.getRecentComment().get(0).getSubComments().get(0).getUserProfilePic().trim().equalsIgnoreCase("")) {
                                 CommonUtils.loadCircleImageWithFlag(context, holder.subCommenterAvatar,
