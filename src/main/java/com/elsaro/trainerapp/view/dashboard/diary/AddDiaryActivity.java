@@ -336,6 +336,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                                 File file = new File(filePath);
                                 String fileName = getFileName(selectedFileUri);
                                 String fileSize = formatFileSize(file);
+                                file.delete();
                                 fileExtension = getFileExtension(selectedFileUri);
 
                                 if (fileExtension.equalsIgnoreCase("pdf"))
@@ -542,7 +543,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
 
     public final String copyUriToFile(Context context, Uri uri) {
         String fileName = getFileName(uri);
-        String storageDir = String.valueOf(externalStorageDir);
+        String storageDir = String.valueOf(context.getCacheDir());
 
         if (TextUtils.isEmpty(fileName))
             return null;
@@ -722,9 +723,9 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
                 playButton.setClickable(true);
                 CommonUtils.showViews(dietRecallLayout, signsLayout, medicalLayout, miscLayout);
                 CommonUtils.hideViews(nameLayout, notesLayout, foodLayout);
+            } else {
+                CommonUtils.hideViews(dietRecallLayout, signsLayout, foodLayout, medicalLayout, miscLayout);
             }
-
-            CommonUtils.hideViews(dietRecallLayout, signsLayout, foodLayout, medicalLayout, miscLayout);
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
