@@ -59,6 +59,7 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
      * server last reported, and it stays 0 until the first non-empty page arrives.
      */
     public int page = 1, totalCount;
+    private boolean isLoading;
 
     public static final int defaultCode = 0;
     /**
@@ -141,7 +142,7 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
                             // Another page is asked for only while fewer items are loaded than
                             // totalCount; while totalCount is still 0 this test fails, so no
                             // paging happens before the first result.
-                            if (totalItemCount <= totalCount - 1) {
+                            if (!isLoading && totalItemCount <= totalCount - 1) {
                                 if (visibleItemCount + pastVisibleItems >= totalItemCount) {
                                     page++;
                                     loadDiaryList();
@@ -190,6 +191,7 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
     }
 
     public final void loadDiaryList() {
+        isLoading = true;
         // The first page shows the blocking progress dialog; later pages show only the inline
         // loader under the list.
         if (page == 1)
@@ -219,6 +221,7 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onDiaryLoaded(DiaryListDO diaries) {
+        isLoading = false;
         CommonUtils.dismissProgress(this);
         CommonUtils.hideViews(loader);
         try {
@@ -250,6 +253,7 @@ public class DiaryListActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onError(final String message) {
+        isLoading = false;
         CommonUtils.dismissProgress(this);
         CommonUtils.hideViews(loader);
         try {
