@@ -107,9 +107,8 @@ public class DiaryAdapter extends RecyclerView.Adapter<DiaryAdapter.DiaryViewHol
                 holder.viewFileLabel.setText("View File");
 
             } else {
-                // With no attachment, the media area is hidden. The PDF container keeps whatever
-                // visibility it had before.
-                CommonUtils.hideViews(holder.mediaContainer);
+                // With no attachment, the media area and the PDF container are hidden.
+                CommonUtils.hideViews(holder.mediaContainer, holder.pdfContainer);
             }
 
             if (diaryDetails.getName() == null || diaryDetails.getName().equalsIgnoreCase("")) {
