@@ -301,10 +301,9 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     public void onClick(View view) {
         switch (view.getId()) {
             case 2131361969:
-                // mealItemUnits is null until the first units response arrives, so this tap can
-                // throw before then. If units are loaded but empty, the tap only refetches them
-                // and the user must tap again.
-                if (mealItemUnits.getMealUnits() != null && mealItemUnits.getMealUnits().size() > 0) {
+                // Until the first units response arrives, or if units are loaded but empty, the
+                // tap only refetches them and the user must tap again.
+                if (mealItemUnits != null && mealItemUnits.getMealUnits() != null && mealItemUnits.getMealUnits().size() > 0) {
                     CommonUtils.showConfirmDialogWithOptions(
                             this, "", "Select an Option", "Add Food", "Add Recipe",
                             (dialog, which) -> {
@@ -489,6 +488,12 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                         formType = "showRecipe";
                     } else {
                         formType = "foodList";
+                    }
+                    // Every sheet below, the permission listener's too, needs the units; until
+                    // they have arrived the tap only fetches them.
+                    if (mealItemUnits == null) {
+                        fetchMealUnits();
+                        return;
                     }
                     if (formType.equalsIgnoreCase("foodList")) {
                         ArrayList<MealItemUnitsDO.MealUnit> mealUnits = mealItemUnits.getMealUnits();
