@@ -94,7 +94,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
     public int pageNumber = 1;
     /**
      * Total reported by the server, not the number held in recipes. Paging stops once the loaded
-     * rows come within one of it.
+     * rows reach it.
      */
     public int totalCount = 0;
 
@@ -102,6 +102,9 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
 
     // Set when the sheet should open as soon as the missing data has loaded
     public boolean pendingFilterSheet = false;
+
+    // Set while a further page requested on scroll is still loading
+    private boolean isLoadingPage = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -153,8 +156,9 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
                         int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
                         // Needs both conditions: fewer rows than the server total, and the last
                         // row on screen. For example, with totalCount 25 and 20 rows loaded, page
-                        // 2 is requested. At 24 rows no further page is asked for.
-                        if (totalItemCount < totalCount - 1 && visibleItemCount + pastVisibleItems >= totalItemCount) {
+                        // 2 is requested. At 25 rows no further page is asked for.
+                        if (!isLoadingPage && totalItemCount < totalCount && visibleItemCount + pastVisibleItems >= totalItemCount) {
+                            isLoadingPage = true;
                             pageNumber = pageNumber + 1;
                             loadRecipes(pageNumber, searchQuery, cuisineFilter, typeFilter);
                         }
@@ -242,6 +246,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
 
     @Subscribe
     public void onError(ErrorResponse errorResponse) {
+        isLoadingPage = false;
         CommonUtils.dismissProgress(this);
     }
 
@@ -268,6 +273,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
         // Clears the static handle so the next loadRecipes does not cancel a call that has already
         // finished.
         TrainerDietPlanBO.dietItemListCall = null;
+        isLoadingPage = false;
         CommonUtils.dismissProgress(this);
         CommonUtils.hideViews(loader);
         try {
@@ -372,6 +378,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
 
     @Override
     public void onError2(String message) {
+        isLoadingPage = false;
     }
 
     @Override
@@ -401,7 +408,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
                 }
             } else {
                 // The sheet opens from the permission callback once permission is granted, without
-                // the null checks on mealItemUnits and dietCategory made above.
+                // the null check on dietCategory made above.
                 requestStoragePermission();
             }
         }
@@ -417,6 +424,11 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
             @Override
             public void onPermissionGranted() {
                 permissionGranted = true;
+                if (mealItemUnits == null) {
+                    pendingFilterSheet = true;
+                    loadMealUnits();
+                    return;
+                }
                 if (action.equalsIgnoreCase("add")) {
                     filterSheet = FoodEntrySheet.newInstance(mealItemUnits.getMealUnits(), mealItemUnits.getPrimarySource(), action, "showRecipe", dietCategory, new DietList());
                 } else {
