@@ -713,7 +713,7 @@ public class AddFoodBottomSheet extends BottomSheetDialogFragment {
                             // instead of saving.
                             if (!unitSpinner.getSelectedItem().toString().equalsIgnoreCase("Select Food Unit")) {
 
-                                String[] calories = new String[0];
+                                String[] calories = new String[1];
 
                                 // The shown texts have the form "<number> <unit>", so element 0
                                 // after the split is the number that gets saved.
@@ -721,25 +721,25 @@ public class AddFoodBottomSheet extends BottomSheetDialogFragment {
                                     calories = caloriesText.getText().toString().split(" ");
                                 else calories[0] = caloriesText.getText().toString();
 
-                                String[] protein = new String[0];
+                                String[] protein = new String[1];
 
                                 if (proteinText.getText().toString().trim().contains(" "))
                                     protein = proteinText.getText().toString().split(" ");
                                 else protein[0] = proteinText.getText().toString();
 
-                                String[] carbs = new String[0];
+                                String[] carbs = new String[1];
 
                                 if (carbsText.getText().toString().trim().contains(" "))
                                     carbs = carbsText.getText().toString().split(" ");
                                 else carbs[0] = carbsText.getText().toString();
 
-                                String[] fat = new String[0];
+                                String[] fat = new String[1];
 
                                 if (fatText.getText().toString().trim().contains(" "))
                                     fat = fatText.getText().toString().split(" ");
                                 else fat[0] = fatText.getText().toString();
 
-                                String[] fiber = new String[0];
+                                String[] fiber = new String[1];
 
                                 if (fiberText.getText().toString().trim().contains(" "))
                                     fiber = fiberText.getText().toString().split(" ");
