@@ -51,10 +51,9 @@ public class ExpiringPlanClientAdapter extends RecyclerView.Adapter {
 
             ExpiringPlanClientListDO.TrainerClient client = clients.get(position);
 
-            // An empty picture URL or the bare static folder URL both mean there is no photo, so
-            // the placeholder image is used; a null URL throws here and the rest of the row is
-            // left unbound.
-            if (client.getClientProfilePic().equalsIgnoreCase("") || client.getClientProfilePic().equalsIgnoreCase("https://www.trainer-portal.example/static/")) {
+            // A null or empty picture URL, or the bare static folder URL, means there is no photo,
+            // so the placeholder image is used.
+            if (client.getClientProfilePic() == null || client.getClientProfilePic().equalsIgnoreCase("") || client.getClientProfilePic().equalsIgnoreCase("https://www.trainer-portal.example/static/")) {
                 CommonUtils.loadImageResource(context, viewHolder.profileImage, 2131231419);
             } else {
                 CommonUtils.loadCircleImage(context, viewHolder.profileImage, client.getClientProfilePic());
