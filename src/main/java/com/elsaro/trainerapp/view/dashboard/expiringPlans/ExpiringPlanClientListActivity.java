@@ -144,9 +144,9 @@ public class ExpiringPlanClientListActivity extends AppCompatActivity implements
                             int pastVisiblesItems = layoutManager.findFirstVisibleItemPosition();
 
                             // More pages are requested only while the loaded count is below
-                            // totalCount minus one; totalCount stays 0 until a non-empty page
+                            // totalCount; totalCount stays 0 until a non-empty page
                             // arrives, so no paging happens before that.
-                            if (lastItem < (totalCount - 1)) {
+                            if (lastItem < totalCount) {
                                 if ((visibleItemCount + pastVisiblesItems) >= lastItem) {
 
                                     // Paging advances currentPage before the call; onError's retry
@@ -454,15 +454,20 @@ public class ExpiringPlanClientListActivity extends AppCompatActivity implements
 
             case R.id.clearFilterText:
 
-                // Dates are blanked before the exception is raised, so the fields stay empty
-                // afterwards.
+                // Dates are blanked and the list is refetched from page 1 without a date range.
                 this.displayStartDate = "";
                 this.startDate = "";
                 this.displayEndDate = "";
                 this.endDate = "";
 
-                // Clearing the filter ends in a NullPointerException
-                throw null;
+                clients.clear();
+                adapter.notifyDataSetChanged();
+
+                CommonUtils.hideViews(emptyText, recyclerView);
+
+                currentPage = 1;
+                fetchClients(planType, this.startDate, this.endDate, currentPage, searchQuery);
+                break;
 
         }
     }
