@@ -19,7 +19,7 @@ import com.elsaro.trainerapp.utils.AppLog;
 
 import java.util.ArrayList;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Bottom sheet listing diet types; rows are bound from the static dietTypes list, which must be
