@@ -173,7 +173,7 @@ public class MacrosCalculatorActivity extends AppCompatActivity
                 if (macroEntries.get(i).getValue().equalsIgnoreCase("")) {
                     entryVal = Float.valueOf("0");
                 } else {
-                    entryVal = Float.valueOf(macroEntries.get(i).getValue());
+                    entryVal = decimalFormat.parse(macroEntries.get(i).getValue()).floatValue();
                 }
 
                 if (entryVal == null) {
