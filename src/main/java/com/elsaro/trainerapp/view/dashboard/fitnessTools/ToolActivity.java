@@ -35,8 +35,10 @@ import com.elsaro.trainerapp.view.dashboard.fitnessTools.fragments.ActivityLevel
 import com.elsaro.trainerapp.view.dashboard.others.BlogsAdapter;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -140,7 +142,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
     public double activityFactor = 0;
 
     // Initialize a DecimalFormat instance with the desired pattern
-    public DecimalFormat decimalFormat = new DecimalFormat("#.##");
+    public DecimalFormat decimalFormat = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.US));
     public List<BlogsDO> sponsoredFeed = new ArrayList<>();
 
     /**
