@@ -24,10 +24,16 @@ public class WeightTextWatcher implements TextWatcher {
         if(TextUtils.isEmpty(s)){
             activity.clearResults();
         }  else {
-            // Text that is not a number, such as a lone ".", makes parseDouble throw
-            // NumberFormatException here.
-            if(Double.parseDouble(String.valueOf(s)) > 0) {
-                activity.calories = Double.parseDouble(String.valueOf(s));
+            // Text that is not a number, such as a lone ".", clears the results.
+            double value;
+            try {
+                value = Double.parseDouble(String.valueOf(s));
+            } catch (NumberFormatException e) {
+                activity.clearResults();
+                return;
+            }
+            if(value > 0) {
+                activity.calories = value;
                 activity.recalculate();
             } else {
                 activity.clearResults();
