@@ -80,6 +80,9 @@ public class ActivityLevelSheet extends BottomSheetDialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        if (activityLevels == null) {
+            newInstance();
+        }
         recyclerView.setAdapter(new ActivityLevelAdapter(activityLevels));
     }
 
