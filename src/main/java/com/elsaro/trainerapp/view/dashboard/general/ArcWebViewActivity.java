@@ -1,5 +1,6 @@
 package com.elsaro.trainerapp.view.dashboard.general;
 
+import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -172,8 +173,8 @@ public class ArcWebViewActivity extends AppCompatActivity {
                 @Override
                 public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(ArcWebViewActivity.this);
-                    builder.setMessage("SSL Error. Do you wish to continue?");
-                    builder.setPositiveButton("continue", new SslProceedClickListener(this, handler));
+                    builder.setMessage("SSL Error. The page cannot be loaded.");
+                    builder.setPositiveButton("ok", new SslCancelClickListener(this, handler));
                     builder.setNegativeButton("cancel", new SslCancelClickListener(this, handler));
                     builder.create().show();
                 }
@@ -185,7 +186,11 @@ public class ArcWebViewActivity extends AppCompatActivity {
                         return true;
                     } else {
                         intent = new Intent(Intent.ACTION_VIEW, Uri.parse(appurl));
-                        startActivity(intent);
+                        try {
+                            startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            AppLog.logError(e.toString());
+                        }
                         return true;
                     }
                 }
