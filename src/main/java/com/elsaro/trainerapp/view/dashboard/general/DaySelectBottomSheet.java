@@ -99,9 +99,8 @@ public class DaySelectBottomSheet extends BottomSheetDialogFragment {
                     @Override
                     public void onFilterApplied(View v, String day, String isDone) {
                         // Keeps the text after the last space of the day label, e.g. "Monday -
-                        // Chest" gives "Chest". A label with no space makes lastIndexOf return -1
-                        // and substring throw, which the outer try does not surround.
-                        selectedDayLabel = day.substring(day.lastIndexOf(" ")).trim();
+                        // Chest" gives "Chest". A label with no space is kept whole.
+                        selectedDayLabel = day.substring(day.lastIndexOf(" ") + 1).trim();
 
                         TrainerWorkoutPlanListActivity planListActivity = (TrainerWorkoutPlanListActivity) listener;
 
