@@ -129,6 +129,21 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
                         }
                     }
 
+                    // Picked ids that the current search did not return are still reported.
+                    for (String id : selectedIds) {
+                        boolean listed = false;
+                        for (AppFilterDO filterDO : filterList) {
+                            if (!filterDO.isBodyPart() && id.equals(String.valueOf(filterDO.getValue()))) {
+                                listed = true;
+                                break;
+                            }
+                        }
+                        if (!listed) {
+                            String separator = selectedExercises.length() > 0 && !selectedExercises.endsWith(",") ? "," : "";
+                            selectedExercises += separator + id;
+                        }
+                    }
+
                     if (selectedExercises.length() > 0) {
                         if (selectedExercises.substring(selectedExercises.length() - 1).equals(",")) {
                             selectedExercises = selectedExercises.replaceFirst(".$", "");
