@@ -182,11 +182,9 @@ public class RoundSelectionFragment extends BottomSheetDialogFragment  {
 
                 // Sync the selected round names with the item's selection state
                 if (null != roundData.getRoundUnit().get(position).getRoundName() && !roundData.getRoundUnit().get(position).getRoundName().equalsIgnoreCase("") && roundData.getRoundUnit().get(position).isSelected()) {
-                    // A selected named item flips membership on every bind: the first bind adds
-                    // its name, the next bind of the same row removes it.
-                    if (selectedRounds.contains(roundData.getRoundUnit().get(position).getRoundName())) {
-                        selectedRounds.remove(selectedRounds.indexOf(roundData.getRoundUnit().get(position).getRoundName()));
-                    } else {
+                    // A selected named item adds its name on the first bind; later binds of the
+                    // same row leave it in place.
+                    if (!selectedRounds.contains(roundData.getRoundUnit().get(position).getRoundName())) {
                         selectedRounds.add(roundData.getRoundUnit().get(position).getRoundName());
                     }
                 }
