@@ -91,12 +91,14 @@ public class QRCodeGeneratorActivity extends androidx.appcompat.app.AppCompatAct
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     AppLog.logError("File Path "+ file.getAbsolutePath()+"--"+fileName);
+                                    Toast.makeText(QRCodeGeneratorActivity.this, "something went wrong!", Toast.LENGTH_SHORT).show();
+                                    return;
                                 }
 
 
                                 // Asks the media scanner to index the new file so it shows in
-                                // gallery apps; this and the success toast run even when writing
-                                // failed.
+                                // gallery apps; this and the success toast run only when writing
+                                // succeeded.
                                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                                 File f = new File(fileName);
                                 Uri contentUri = Uri.fromFile(f);
