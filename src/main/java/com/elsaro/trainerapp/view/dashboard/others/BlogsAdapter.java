@@ -101,13 +101,13 @@ public class BlogsAdapter extends RecyclerView.Adapter {
             }
 
             try {
-                // A null gif with a non-null image, or the other way round, throws on equals here.
-                // The inner catch logs it and leaves the image visibility as it was.
+                // The image is hidden only when neither a gif nor a still image is set.
+                // The inner catch logs any error and leaves the image visibility as it was.
                 if ((blogsDO.getBlogGif() == null
-                        && blogsDO.getBlogImage() == null) ||
+                        || blogsDO.getBlogGif().equals("")) &&
                         (
-                                blogsDO.getBlogGif().equals("")
-                                        && blogsDO.getBlogImage().equals(""))) {
+                                blogsDO.getBlogImage() == null
+                                        || blogsDO.getBlogImage().equals(""))) {
                     CommonUtils.hideViews(blogViewHolder.image);
                 } else {
                     CommonUtils.showViews(blogViewHolder.image);
