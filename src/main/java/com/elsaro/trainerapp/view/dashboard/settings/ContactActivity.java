@@ -173,6 +173,9 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
         super.onDestroy();
         // Dismisses any progress left showing if the screen closes before the request returns.
         CommonUtils.dismissProgress(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
 
     }
 
@@ -184,15 +187,16 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
     @Override
     public void onStart() {
         super.onStart();
-        // Register in onStart and unregister in onStop so events are only delivered while the
-        // screen is visible.
-        EventBus.getDefault().register(this);
+        // Register in onStart and unregister in onDestroy so a result that arrives while the
+        // screen is in the background is still delivered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
