@@ -52,6 +52,7 @@ public class NotificationsActivity extends AppCompatActivity {
      * page is 1-based; totalCount comes from the latest server response and bounds further paging.
      */
     public int page = 1, totalCount;
+    private boolean isLoading;
     public List<Notifications> notifications = new ArrayList<>();
 
     /**
@@ -163,9 +164,10 @@ public class NotificationsActivity extends AppCompatActivity {
                             int lastVisiblesItems = layoutManager.getItemCount();
                             int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
 
-                            // Nothing guards against a request already in flight, so repeated
-                            // scroll events at the bottom can ask for several pages.
-                            if (lastVisiblesItems < totalCount && (pastVisiblesItems + visibleItemCount >= lastVisiblesItems)) {
+                            // A page request already in flight blocks further requests until it
+                            // completes.
+                            if (!isLoading && lastVisiblesItems < totalCount && (pastVisiblesItems + visibleItemCount >= lastVisiblesItems)) {
+                                isLoading = true;
                                 page += 1;
                                 loadNotifications(page);
                             }
@@ -182,6 +184,7 @@ public class NotificationsActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
+        isLoading = false;
         EventBus.getDefault().register(this);
     }
 
@@ -193,6 +196,7 @@ public class NotificationsActivity extends AppCompatActivity {
 
     @Subscribe
     public void onSuccessEvent(final NotificationsDO notificationsDO) {
+        isLoading = false;
         CommonUtils.dismissProgress(this);
         CommonUtils.hideViews(loader);
         try {
@@ -205,10 +209,16 @@ public class NotificationsActivity extends AppCompatActivity {
     @Subscribe
     public void onError(ErrorResponse response) {
         if (response.getClassName().equals(getClass().getName())) {
+            isLoading = false;
             CommonUtils.dismissProgress(this);
-            CommonUtils.hideViews(notificationsList);
-            CommonUtils.showViews(emptyView);
-            emptyView.setText("No Notifications found");
+            CommonUtils.hideViews(loader);
+            if (page == 1) {
+                CommonUtils.hideViews(notificationsList);
+                CommonUtils.showViews(emptyView);
+                emptyView.setText("No Notifications found");
+            } else {
+                page -= 1;
+            }
         }
     }
 }
