@@ -176,8 +176,9 @@ public class SettingsFragment extends Fragment {
      * Set up the available options in Settings
      */
     public final void setUpMenu() {
-        // Adds to the field list without clearing it, so calling it again duplicates every entry.
+        // Clears the field list and adds every entry again, so repeated calls do not duplicate entries.
         try {
+            menuItems.clear();
             menuItems.add("View My Profile");
             menuItems.add("My Batches");
             // The leave option appears only when showLeaveFeature is set, which shifts the
