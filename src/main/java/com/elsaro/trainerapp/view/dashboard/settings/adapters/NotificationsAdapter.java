@@ -40,7 +40,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter{
     NotificationViewHolder notificationViewHolder = ((NotificationViewHolder) holder);
 
     // The description is capitalised first and may be overwritten below; an empty or null text
-    // throws, and the catch only logs it, leaving the row half bound.
+    // throws, and the catch logs it and leaves the half-bound row without a click listener.
     try{
       Notifications notification = notifications.get(position);
       notificationViewHolder.descriptionView.setText(notification.getDescription().substring(0, 1).toUpperCase() +
@@ -67,6 +67,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter{
       notificationViewHolder.rowLayout.setTag(position);
       notificationViewHolder.rowLayout.setOnClickListener(new NotificationLinkClickListener(this));
     }catch (Exception e){
+      // A half-bound row takes no tap, so a reused row cannot open another notification's target.
+      notificationViewHolder.rowLayout.setOnClickListener(null);
       AppLog.logError(e.getLocalizedMessage());
     }
   }
