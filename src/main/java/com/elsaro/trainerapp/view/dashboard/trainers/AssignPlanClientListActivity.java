@@ -124,9 +124,9 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
                                 int lastItem = layoutManager.getItemCount();
                                 int totalItemCount = layoutManager.findFirstVisibleItemPosition();
 
-                                // No request is made once the last item's index reaches
-                                // totalClients - 1, for example index 19 of 20 clients.
-                                if (lastItem < totalClients - 1) {
+                                // No request is made once the list holds totalClients
+                                // items, for example 20 of 20 clients.
+                                if (lastItem < totalClients) {
                                     if (visibleItemCount + totalItemCount >= lastItem) {
                                         // The page counter is advanced before the request, so a
                                         // failed request leaves pageNumber on the page that failed
@@ -178,6 +178,7 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
         // Clearing and reloading on every resume keeps the list from holding duplicates when the
         // user comes back to this screen.
         clientList.clear();
+        adapter.notifyDataSetChanged();
         this.pageNumber = 1;
         loadClients(planId, screenType, this.pageNumber);
     }
