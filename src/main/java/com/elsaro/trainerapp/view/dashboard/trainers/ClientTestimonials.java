@@ -188,13 +188,13 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
                     titleText.setText("Transformation");
                     countTitleText.setText("Transformation");
                     addButtonText.setText("Add Transformation");
-                    CommonUtils.showViews(addContainer);
+                    if (canEdit) CommonUtils.showViews(addContainer);
                 }else{
                     if (clientType.equalsIgnoreCase("MPT") || clientType.equalsIgnoreCase("GT")) {
                         titleText.setText("Client Transformation");
                         countTitleText.setText("Client Transformation");
                         addButtonText.setText("Add Client Transformation");
-                        CommonUtils.showViews(addContainer);
+                        if (canEdit) CommonUtils.showViews(addContainer);
                     }else if (clientType.equalsIgnoreCase("OPT")) {
                         titleText.setText("Client Transformation");
                         countTitleText.setText("Client Transformation");
@@ -283,9 +283,9 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
 
         try {
             // pendingDeleteType holds a readable name such as "Award" or "Testimonials", never the
-            // raw type codes checked here; it is also null until a delete is confirmed, and the
+            // raw type codes; it is also null until a delete is confirmed, and the
             // catch then skips the reload below.
-            if (pendingDeleteType.equalsIgnoreCase("CERT") || pendingDeleteType.equalsIgnoreCase("AWARDS"))
+            if (pendingDeleteType.equalsIgnoreCase("Certification") || pendingDeleteType.equalsIgnoreCase("Award"))
                 AppApplication.refreshTrainerProfile = true;
 
             // Any base-response success, including a completed delete, triggers a full reload of
