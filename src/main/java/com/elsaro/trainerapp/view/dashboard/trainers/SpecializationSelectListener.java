@@ -28,8 +28,9 @@ public class SpecializationSelectListener implements View.OnClickListener {
             activity.mSpecialisationServiceIds.setText(item.selectedIdsText.replace("[", "").replace("]", ""));
             activity.mSpecialisationText.setText(item.selectedNamesText.replace("[", "").replace("]", ""));
         } else {
-            // With nothing selected, the ids field keeps its old value and only the label is
+            // With nothing selected, the ids field is cleared and the label is
             // reset.
+            activity.mSpecialisationServiceIds.setText("");
             activity.mSpecialisationText.setText("Select Specialization");
         }
         dialog.dismiss();
