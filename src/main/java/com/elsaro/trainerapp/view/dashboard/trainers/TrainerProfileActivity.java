@@ -57,8 +57,10 @@ import org.greenrobot.eventbus.Subscribe;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 public class TrainerProfileActivity extends AppCompatActivity {
 
@@ -132,6 +134,9 @@ public class TrainerProfileActivity extends AppCompatActivity {
     public int editRequestCode = 124;
 
     public boolean isOwnProfile = true;
+
+    // Picture URL of the profile currently shown, empty when it has none
+    private String viewedProfilePic = "";
 
     // Community user ID
     public String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "");
@@ -404,7 +409,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
         boolean isValid = false;
 
         long fileSizeInBytes = bytes.length;
-        DecimalFormat format = new DecimalFormat("0.00");
+        DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         // Each limit is a power of 1024: 1048576 is 1 MiB, 1073741824 is 1 GiB and 1099511627776
         // is 1 TiB. The byte count is compared as a float.
         if (fileSizeInBytes < 1048576F) {
@@ -575,13 +580,14 @@ public class TrainerProfileActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
 
-                    // A cached picture URL means a tap opens the zoom view. With no cached
-                    // picture, the tap starts picking a new profile image instead.
-                    if (!AppPrefs.getInstance().getString("TRAINER_PROFILE_PIC", "").equalsIgnoreCase("")) {
+                    // A picture URL means a tap opens the zoom view. With no picture, a tap on
+                    // the trainer's own profile starts picking a new profile image instead.
+                    String picUrl = isOwnProfile ? AppPrefs.getInstance().getString("TRAINER_PROFILE_PIC", "") : viewedProfilePic;
+                    if (!picUrl.equalsIgnoreCase("")) {
                         Intent i = new Intent(TrainerProfileActivity.this, ZoomImageActivity.class);
-                        i.putExtra("url", AppPrefs.getInstance().getString("TRAINER_PROFILE_PIC", ""));
+                        i.putExtra("url", picUrl);
                         startActivity(i);
-                    } else {
+                    } else if (isOwnProfile) {
                         imageType = "editProfile";
                         checkPermissionsAndPick(TrainerProfileActivity.this, v);
                     }
@@ -786,11 +792,13 @@ public class TrainerProfileActivity extends AppCompatActivity {
             // image click handler reads it.
             if (!t.getTrainerProfilePic().trim().equalsIgnoreCase("") && !t.getTrainerProfilePic().trim().equalsIgnoreCase("https://media.fitness.example/static/")) {
                 CommonUtils.loadCircleImage(this, profileImage, t.getTrainerProfilePic());
+                viewedProfilePic = t.getTrainerProfilePic();
                 if (isOwnProfile) {
                     AppPrefs.getInstance().putString("TRAINER_PROFILE_PIC", t.getTrainerProfilePic());
                 }
             } else {
                 CommonUtils.loadImageResource(this, profileImage, R.drawable.profile_default);
+                viewedProfilePic = "";
                 if (isOwnProfile) {
                     AppPrefs.getInstance().putString("TRAINER_PROFILE_PIC", "");
                 }
