@@ -114,20 +114,20 @@ public class TrainerProfileEditTest {
     }
 
     @Test
-    public void trainerMustBeOver18AndExperienceNoMoreThanAge() {
+    public void trainerMustBe18AndExperienceNoMoreThanAge() {
         TrainerProfileEditActivity screen = openEditor("4");
         screen.findViewById(R.id.tr_male).performClick();
-        // 18 until tomorrow
-        LocalDate dob = LocalDate.now().minusYears(19).plusDays(1);
+        // 17, 18 tomorrow
+        LocalDate dob = LocalDate.now().minusYears(18).plusDays(1);
         screen.findViewById(R.id.tr_dob).performClick();
         Ui.pickDate(dob);
         screen.findViewById(R.id.action_submit_btn).performClick();
         assertEquals("You must be 18 +", ((EditText) screen.findViewById(R.id.tr_dob)).getError().toString());
 
-        // 19 today, with 20 years of experience
-        LocalDate dob19 = LocalDate.now().minusYears(19);
+        // 18 today, with 20 years of experience
+        LocalDate dob18 = LocalDate.now().minusYears(18);
         screen.findViewById(R.id.tr_dob).performClick();
-        Ui.pickDate(dob19);
+        Ui.pickDate(dob18);
         ((EditText) screen.findViewById(R.id.tr_experience_year)).setText("20");
         screen.findViewById(R.id.action_submit_btn).performClick();
         EditText experience = screen.findViewById(R.id.tr_experience_year);
@@ -135,7 +135,7 @@ public class TrainerProfileEditTest {
         assertEquals(null, ((EditText) screen.findViewById(R.id.tr_dob)).getError());
 
         AppHarness.await(() -> true);
-        assertTrue(storedWithDob(dob.format(SHOWN)) == null && storedWithDob(dob19.format(SHOWN)) == null);
+        assertTrue(storedWithDob(dob.format(SHOWN)) == null && storedWithDob(dob18.format(SHOWN)) == null);
         assertTrue(!screen.isFinishing());
     }
 }

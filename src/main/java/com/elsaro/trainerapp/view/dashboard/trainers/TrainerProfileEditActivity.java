@@ -334,8 +334,8 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements Vie
                                 && dobc.get(Calendar.DAY_OF_MONTH) > today_date.get(Calendar.DAY_OF_MONTH)) {
                             selected_year--;
                         }
-                        // Passes only when the computed age is strictly greater than 18.
-                        if (selected_year > 18) {
+                        // Passes when the computed age is 18 or more.
+                        if (selected_year >= 18) {
                             mDobInput.setError(null);
                         } else {
                             CommonUtils.showErrorToast(this, "You must be 18 +");
@@ -399,6 +399,7 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements Vie
                     }
                 } catch (Exception e) {
                     AppLog.logError(e.getLocalizedMessage());
+                    not_empty = false;
                 }
                 if (!not_empty)
                     return;
