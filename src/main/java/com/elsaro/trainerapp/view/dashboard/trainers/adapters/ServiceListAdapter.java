@@ -53,8 +53,10 @@ public class ServiceListAdapter extends RecyclerView.Adapter {
             serviceHolder.idText.setText(services.get(position).getServiceId());
             serviceHolder.nameText.setText(services.get(position).getServiceName());
             // The listener is attached after the text is set, so the listener reads this row's
-            // name and id. Setting it does not change the checkbox state, so a recycled row can
-            // still show a check from an earlier item.
+            // name and id. The checkbox state is restored from selectedIds before it is attached,
+            // so a recycled row shows only this item's check.
+            serviceHolder.checkBox.setOnCheckedChangeListener(null);
+            serviceHolder.checkBox.setChecked(selectedIds.contains(services.get(position).getServiceId()));
             serviceHolder.checkBox.setOnCheckedChangeListener(new ServiceCheckListener(this, serviceHolder));
         } catch (Exception exception) {
             AppLog.logError(exception.getLocalizedMessage());
