@@ -60,6 +60,7 @@ public class TrainerClientsAdapter extends RecyclerView.Adapter {
             clientViewHolder.idText.setText(clients.get(position).getCustomerId());
             // Each non-empty name part is capitalised, e.g. "john" and "doe" give "John Doe".
             // Checking for empty first keeps substring(0,1) from throwing.
+            CommonUtils.showViews(clientViewHolder.nameText);
             if (!clients.get(position).getCustomerFirstName().equalsIgnoreCase("") && !clients.get(position).getCustomerLastName().equalsIgnoreCase("")) {
                 clientViewHolder.nameText.setText(clients.get(position).getCustomerFirstName().substring(0,1).toUpperCase()+clients.get(position).getCustomerFirstName().substring(1)+ " " +
                         clients.get(position).getCustomerLastName().substring(0,1).toUpperCase()+clients.get(position).getCustomerLastName().substring(1));
@@ -71,8 +72,8 @@ public class TrainerClientsAdapter extends RecyclerView.Adapter {
                 clientViewHolder.nameText.setText(clients.get(position).getCustomerFirstName() + " "+
                         clients.get(position).getCustomerLastName().substring(0,1).toUpperCase()+clients.get(position).getCustomerLastName().substring(1));
             } else {
-                // With both names empty the name view is hidden; it is never shown again here, so
-                // a recycled holder keeps it hidden.
+                // With both names empty the name view is hidden; it is shown again above on the
+                // next bind.
                 CommonUtils.hideViews(clientViewHolder.nameText);
             }
             if (!clients.get(position).getCustomerLevel().equalsIgnoreCase("")) {
