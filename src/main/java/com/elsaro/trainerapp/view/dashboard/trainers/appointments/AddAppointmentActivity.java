@@ -285,6 +285,8 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
                         }
                     } catch (ParseException ex) {
                         ex.printStackTrace();
+                        CommonUtils.showColoredToast(this, "Please enter valid time", Toast.LENGTH_LONG, getResources().getColor(R.color.red_warning));
+                        validationPassed = false;
                     }
                 }
                 // Builds epoch milliseconds for the start and end on the chosen day, with seconds
@@ -319,6 +321,7 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
                         AppLog.logError("Data TimeStamp " + startMillis + "--" + endMillis);
                     } catch (Exception ex) {
                         AppLog.logError(ex.getLocalizedMessage());
+                        return;
                     }
 
                     CommonUtils.showProgress(this);
