@@ -72,8 +72,7 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<com.elsaro.trainer
     }
 
     /**
-     * These are shared across every bind, so a row that has only one timestamp shows the other
-     * value left over from an earlier row.
+     * These are shared across every bind and may hold values left over from an earlier row.
      */
     public Timestamp startTimeValue, endTimeValue;
     public Date startDate, endDate;
@@ -184,7 +183,7 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<com.elsaro.trainer
                 startTimeText = fmt.format(startDate);
 
                 String finalStartTime = (startTimeText == null) ? appointment.getAppointmentStartTime() : startTimeText;
-                String finalEndTime = (endTimeText == null) ? appointment.getAppointmentEndTime() : endTimeText;
+                String finalEndTime = appointment.getAppointmentEndTime();
                 holder.getTimeText().setText(finalStartTime + "--" + finalEndTime);
             } else if (appointment.getEndTimeStamp() != null && !appointment.getEndTimeStamp().equalsIgnoreCase("")) {
                 endMillis = Long.parseLong(appointment.getEndTimeStamp());
@@ -192,7 +191,7 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<com.elsaro.trainer
                 endDate = new Date(endTimeValue.getTime());
                 endTimeText = fmt.format(endDate);
 
-                String finalStartTime = (startTimeText == null) ? appointment.getAppointmentStartTime() : startTimeText;
+                String finalStartTime = appointment.getAppointmentStartTime();
                 String finalEndTime = (endTimeText == null) ? appointment.getAppointmentEndTime() : endTimeText;
                 holder.getTimeText().setText(finalStartTime + "--" + finalEndTime);
             } else {
@@ -242,9 +241,9 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<com.elsaro.trainer
             holder.getStatusLabel().setPadding(20, 10, 20, 10);
             // The cast needs the background resource set on the line above to be a shape drawable;
             // any other type throws.
-            GradientDrawable shape = (GradientDrawable) holder.getStatusLabel().getBackground();
+            GradientDrawable shape = (GradientDrawable) holder.getStatusLabel().getBackground().mutate();
             holder.getStatusBackground().setBackgroundResource(2131231578);
-            GradientDrawable backgroundShape = (GradientDrawable) holder.getStatusBackground().getBackground();
+            GradientDrawable backgroundShape = (GradientDrawable) holder.getStatusBackground().getBackground().mutate();
 
             // Shown by default first so a recycled row hidden by an earlier status is visible
             // again; the cases below hide it per status.
