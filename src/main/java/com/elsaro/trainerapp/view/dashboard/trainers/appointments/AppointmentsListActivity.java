@@ -95,6 +95,8 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
         // 196 is the video call and reloads only when the result code is -1, which is RESULT_OK.
         if (requestCode == 1 || (requestCode == 196 && resultCode == -1)) {
             this.loadAppointments();
+        } else if (requestCode == 196) {
+            CommonUtils.dismissProgress(this);
         }
     }
 
@@ -337,6 +339,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
             this.bookedDates.clear();
             this.availableDates.clear();
             this.blockedDates.clear();
+            this.calendarView.removeDecorators();
             if (this.appointmentsList.getAppointments().size() > 0) {
                 for (int i = 0; i < this.appointmentsList.getAppointments().size(); ++i) {
                     AppointmentsListDO.Appointment item = this.appointmentsList.getAppointments().get(i);
