@@ -217,7 +217,7 @@ public class TrainerCheckInListsActivity extends AppCompatActivity implements Vi
           // load more items
           if (!recyclerView.canScrollVertically(1) && recyclerView.getAdapter()
               .getItemCount() < totalCount && pos == recyclerView.getAdapter()
-              .getItemCount() - 2) {
+              .getItemCount() - 1) {
 
             // The page is incremented before the request. A retry after an error then refetches
             // this same page.
@@ -368,6 +368,7 @@ public class TrainerCheckInListsActivity extends AppCompatActivity implements Vi
     // Every resume, including the first one after onCreate, clears the list and reloads from page
     // 1. This is the screen's initial load.
     attendanceLogs.clear();
+    logAdapter.notifyDataSetChanged();
     currentPage = 1;
     fetchPage(1);
   }
@@ -484,6 +485,7 @@ public class TrainerCheckInListsActivity extends AppCompatActivity implements Vi
     // A filter change resets paging, so pages from the old filter are never mixed with the new
     // one.
     attendanceLogs.clear();
+    logAdapter.notifyDataSetChanged();
     currentPage = 1;
     fetchPage(1);
 
