@@ -65,6 +65,8 @@ public class AttendanceLogAdapter extends RecyclerView.Adapter<RecyclerView.View
                 attendanceViewHolder.checkInText.setText("Check-In Time : Not recorded");
                 attendanceViewHolder.checkOutText.setText("Check-Out Time : "+checkInLogs.get(position).getCheckOutTime().trim());
             } else {
+                attendanceViewHolder.checkInText.setText("Check-In Time : Not recorded");
+                attendanceViewHolder.checkOutText.setText("Check-Out Time : Not recorded");
                 attendanceViewHolder.checkInText.setVisibility(View.VISIBLE);
                 attendanceViewHolder.checkOutText.setVisibility(View.VISIBLE);
             }
