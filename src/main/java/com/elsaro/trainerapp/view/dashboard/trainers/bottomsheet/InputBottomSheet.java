@@ -28,8 +28,8 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * These arguments are static, so only one sheet's values exist at a time, and opening another
-     * sheet overwrites them. They are also not saved in a Bundle, so they are not restored with
-     * the fragment.
+     * sheet overwrites them. They are also copied into the fragment arguments and reloaded from
+     * them on attach, so they are restored with the fragment.
      */
     public static String inputType, inputKey, currentValue, mode;
     public static int position;
@@ -53,12 +53,28 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
         InputBottomSheet.mode = sheetMode;
         InputBottomSheet.position = position;
 
-        return new InputBottomSheet();
+        InputBottomSheet sheet = new InputBottomSheet();
+        Bundle args = new Bundle();
+        args.putString("inputType", type);
+        args.putString("inputKey", key);
+        args.putString("currentValue", value);
+        args.putString("mode", sheetMode);
+        args.putInt("position", position);
+        sheet.setArguments(args);
+        return sheet;
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
+        Bundle args = getArguments();
+        if (args != null) {
+            inputType = args.getString("inputType");
+            inputKey = args.getString("inputKey");
+            currentValue = args.getString("currentValue");
+            mode = args.getString("mode");
+            position = args.getInt("position");
+        }
         // A parent fragment takes precedence as the listener; otherwise the host activity must
         // implement InputSheetListener, or the cast throws.
         Fragment parent = getParentFragment();
