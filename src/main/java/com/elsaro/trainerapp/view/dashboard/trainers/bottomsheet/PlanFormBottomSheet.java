@@ -155,11 +155,13 @@ public class PlanFormBottomSheet extends BottomSheetDialogFragment {
             // reopen the form with it. The path argument, "goal" or "level", tells the caller
             // which picker was asked for.
             goalText.setOnClickListener(view1 -> {
+                notes = notesInput.getText().toString();
                 listener.onGoalLevelPlanSaved(planId,duration,planNameInput.getText().toString(),totalDaysInput.getText().toString(),
                         goalKey, levelKey, goalText2, levelText2, "goal",repeatFlag,notesInput.getText().toString());
                 dismiss();
             });
             levelText.setOnClickListener(view1 -> {
+                notes = notesInput.getText().toString();
                 listener.onGoalLevelPlanSaved(planId,duration,planNameInput.getText().toString(),totalDaysInput.getText().toString(),
                         goalKey, levelKey, goalText2, levelText2, "level",repeatFlag,notesInput.getText().toString());
                 dismiss();
@@ -425,9 +427,11 @@ public class PlanFormBottomSheet extends BottomSheetDialogFragment {
             if(levelText2 != null && !levelText2.equalsIgnoreCase("")){
                 levelText.setText(levelText2);
             }
+            // The notes kept for a goal or level pick are read once, so a later form starts empty.
             if(notes != null && !notes.equalsIgnoreCase("")){
                 notesInput.setText(notes);
             }
+            notes = null;
             // A null repeatFlag leaves the box unchecked.
             if(repeatFlag != null && repeatFlag.equalsIgnoreCase("1")){
                 repeatCheckBox.setChecked(true);
