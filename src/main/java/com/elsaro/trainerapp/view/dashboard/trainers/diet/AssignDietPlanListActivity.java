@@ -494,9 +494,9 @@ public class AssignDietPlanListActivity extends AppCompatActivity implements Vie
             CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The retry passes an empty date instead of recordDate, so the retried request
-                    // does not carry the date chosen from the intent or today's date.
-                    loadDietPlan(clientId, "", dayId);
+                    // The retry passes recordDate, so the retried request carries the date chosen
+                    // from the intent or today's date.
+                    loadDietPlan(clientId, recordDate, dayId);
                 }
             });
         }
