@@ -675,6 +675,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
         // plan and the view. The current pdfUrl is sent with it, because note and PDF are saved
         // through the same call.
         this.noteText = note;
+        this.pdfUrl = this.dietPlan.getPdfUrl() == null ? "" : this.dietPlan.getPdfUrl();
         this.notePending = true;
         CommonUtils.showProgress(this);
         TrainerDietPlanBO trainerDietPlanBO = new TrainerDietPlanBO(this);
@@ -687,6 +688,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
         // Same request as the note save, with the current noteText sent alongside the new URL.
         // pdfPending makes the success callback reload the plan.
         this.pdfUrl = url;
+        this.noteText = this.dietPlan.getNotes() == null ? "" : this.dietPlan.getNotes();
         this.pdfPending = true;
         CommonUtils.showProgress(this);
         TrainerDietPlanBO trainerDietPlanBO = new TrainerDietPlanBO(this);
