@@ -93,6 +93,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
     public String clientName = "";
     public String clientAge = "";
     public String clientGender = "";
+    public String clientLevel = "";
     public String assignClientFlag = "";
     public String recommendedCalories = "";
     public String dayId = "";
@@ -952,7 +953,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                 clientGender = getIntent().getStringExtra("clientGender");
             }
             if (getIntent().getStringExtra("clientLevel") != null && !getIntent().getStringExtra("clientLevel").equalsIgnoreCase("")) {
-                clientGender = getIntent().getStringExtra("clientLevel");
+                clientLevel = getIntent().getStringExtra("clientLevel");
             }
             if (getIntent().getStringExtra("recommendedCal") != null && !getIntent().getStringExtra("recommendedCal").equalsIgnoreCase("")) {
                 recommendedCalories = getIntent().getStringExtra("recommendedCal");
