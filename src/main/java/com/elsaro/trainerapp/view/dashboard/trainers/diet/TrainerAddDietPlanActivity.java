@@ -94,6 +94,8 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
 
     public String deleteAfterDays="0";
 
+    private String lastRequestMode="";
+
     public int selectedIndex;
 
 
@@ -343,6 +345,7 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
                     String ptDays ,
                     String notes, String pdfUrl) {
         try{
+            lastRequestMode=mode;
             CommonUtils.showProgressWithMessage(TrainerAddDietPlanActivity.this,"Please wait...",true);
             TrainerDietPlanBO bo=new TrainerDietPlanBO(TrainerAddDietPlanActivity.this);
             if(mode.equalsIgnoreCase("add")){
@@ -560,9 +563,9 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // Retry reuses the current mode field, so it repeats the last option
-                            // request or the goal/level load.
-                            makeRequest(planName, goalId, levelId, description,planId, mode, optionName,
+                            // Retry repeats the last request: the plan save, the option request
+                            // or the goal/level load.
+                            makeRequest(StringOps.getTrimmedText(nameInput), goalId, levelId, StringOps.getTrimmedText(daysInput),planId, lastRequestMode, optionName,
                                     optionKind,optionId,deleteAfterDays, planDays, notesInput.getText().toString(), pdfUrl);
                         }
                     });
@@ -597,13 +600,15 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
     @Override
     public void onItemSaved(String name, String id, String type, String action, int position) {
         try{
+            // InputBottomSheet passes (value, type, key, mode, position): the second argument is
+            // the kind ("goal" or "level") and the third the option's id.
             optionName=name;
             optionKind=id;
             optionId=type;
             optionAction=action;
             selectedIndex=position;
-            mode="addOption";
-            makeRequest(planName, goalId, levelId, description, planId,mode, optionName,
+            String optionMode="addOption";
+            makeRequest(planName, goalId, levelId, description, planId,optionMode, optionName,
                     optionKind,optionId,deleteAfterDays, planDays, notesInput.getText().toString(), pdfUrl);
         }
         catch (Exception e){
@@ -630,9 +635,9 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
                 optionId=id;
                 optionAction=action;
                 selectedIndex=position;
-                mode="deleteOption";
+                String optionMode="deleteOption";
                 makeRequest(planName, goalId, levelId, description, planId,
-                        mode, optionName,optionKind,optionId,deleteAfterDays,planDays, notesInput.getText().toString(), pdfUrl);
+                        optionMode, optionName,optionKind,optionId,deleteAfterDays,planDays, notesInput.getText().toString(), pdfUrl);
             }
         }
         catch (Exception e){
