@@ -407,11 +407,11 @@ public class TrainerAddMealItemActivity extends AppCompatActivity implements Vie
         // filters for errors raised on this screen's behalf.
         if (errorResponse.getClassName().equals(this.getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            // Retry always repeats the item post from the current field contents, even when the
-            // failed request was the initial options load.
+            // Retry reloads the options while none have been loaded, and otherwise repeats the
+            // item post from the current field contents.
             CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", view -> saveMealItem(mealId, itemId, StringOps.getTrimmedText(itemNameField), StringOps.getTrimmedText(quantityField),
                     quantityUnitsValue, StringOps.getTrimmedText(proteinField), StringOps.getTrimmedText(fatsField), StringOps.getTrimmedText(carbsField),
-                    fibersField.getText().toString(), StringOps.getTrimmedText(caloriesField), "modeUnits",primarySourceValue));
+                    fibersField.getText().toString(), StringOps.getTrimmedText(caloriesField), unitDisplayNames.isEmpty() ? "mealUnits" : "modeUnits",primarySourceValue));
         }
     }
 
