@@ -73,8 +73,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
     /**
      * These four stay null unless the launching intent supplies a non-empty value or a
      * RequestPlanPublicDO response sets them. The public-state checks in bindPlanDetails and
-     * onSuccessEvent(RequestPlanPublicDO) only test for both being null, so one null and one set
-     * throws there and is caught.
+     * onSuccessEvent(RequestPlanPublicDO) treat either one being null as private.
      */
     public String requestedPublic, publicText, isPublic, planStatus, totalClient;
     public String clientType = "";
@@ -113,6 +112,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
      */
     public boolean allMealsHaveItems = false;
     public Intent intent = null;
+    private boolean bindingSwitch = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -241,10 +241,14 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
 
             // Every switch flip sends a public or private request at once, and lastAction is set
             // so the snackbar RETRY in onErrorEvent repeats the same request. Calling setChecked
-            // in code fires this listener too, but only when the checked state actually changes.
+            // in code fires this listener too when the checked state changes, but bindPlanDetails
+            // sets the switch without sending a request.
             publicSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (bindingSwitch) {
+                        return;
+                    }
                     if (isChecked) {
                         requestedPublic = "1";
                         lastAction = "planPublic";
@@ -367,43 +371,43 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
             }
 
 
-            if (!dietPlanName.equalsIgnoreCase("")) {
+            if (dietPlanName != null && !dietPlanName.equalsIgnoreCase("")) {
                 planNameText.setText("Plan Name: " + dietPlanName);
                 CommonUtils.showViews(planNameText);
             } else {
                 CommonUtils.hideViews(planNameText);
             }
 
-            // The four public states map as follows. Both flags null, or isPublic "0" with
+            // The four public states map as follows. Either flag null, or isPublic "0" with
             // requested "0": private, switch off. isPublic "0" with requested "1": requested,
             // switch on and not clickable. Both "1": public, switch on and not clickable. Any
             // other combination is treated as private. This same mapping is repeated in
             // onSuccessEvent(RequestPlanPublicDO), so change both together.
-            if (isPublic == null && requestedPublic == null) {
+            if (isPublic == null || requestedPublic == null) {
                 planStatus = "Private";
-                publicSwitch.setChecked(false);
+                setSwitchChecked(false);
                 publicLabel.setText("Mark this Diet Plan as Public");
                 publicDescription.setText("Visible only to Assigned Member");
             } else if (isPublic.equalsIgnoreCase("0") && requestedPublic.equalsIgnoreCase("0")) {
-                publicSwitch.setChecked(false);
+                setSwitchChecked(false);
                 planStatus = "Private";
                 publicLabel.setText("Mark this Diet Plan as Public");
                 publicDescription.setText(publicText);
             } else if (isPublic.equalsIgnoreCase("0") && requestedPublic.equalsIgnoreCase("1")) {
                 publicSwitch.setClickable(false);
-                publicSwitch.setChecked(true);
+                setSwitchChecked(true);
                 planStatus = "Requested";
                 publicLabel.setText("Requested Diet Plan as Public");
                 publicDescription.setText(publicText);
             } else if (isPublic.equalsIgnoreCase("1") && requestedPublic.equalsIgnoreCase("1")) {
-                publicSwitch.setChecked(true);
+                setSwitchChecked(true);
                 publicSwitch.setClickable(false);
                 planStatus = "Public";
                 publicLabel.setText("Your Diet Plan is now Public");
                 publicDescription.setText(publicText);
             } else {
                 planStatus = "Private";
-                publicSwitch.setChecked(false);
+                setSwitchChecked(false);
                 publicLabel.setText("Mark this Diet Plan as Public");
                 publicDescription.setText(publicText);
             }
@@ -794,11 +798,11 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
             case R.id.assigned_to_text:
             // Without a client, this opens the list of clients the plan is assigned to, and only
             // if it has any. totalClient is null until a meal list with items has loaded, so a tap
-            // before that throws. With a client, it opens the client's plan history.
+            // before that does nothing. With a client, it opens the client's plan history.
             case R.id.add_meal_layout:
 
                 if (clientId == null || clientId.equals("")) {
-                    if (!totalClient.equalsIgnoreCase("0")) {
+                    if (totalClient != null && !totalClient.equalsIgnoreCase("0")) {
                         intent = new Intent(this, AssignPlanClientListActivity.class);
                         intent.putExtra("screenType", "Diet");
                         intent.putExtra("planId", dietPlanId);
@@ -900,9 +904,12 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
 
     /**
      * Public plans cannot get new meals from here, so only a notice is shown. planStatus is null
-     * until it is set from the intent or from bindPlanDetails, and a tap before that throws.
+     * until it is set from the intent or from bindPlanDetails, and a tap before that does nothing.
      */
     public final void openAddMeal() {
+        if (planStatus == null) {
+            return;
+        }
         if (planStatus.equalsIgnoreCase("Public")) {
             CommonUtils.showConfirmDialogWithOptions(this, "Your Diet Plan is now Public. \n\n" +
                             "You will require permission from gym management to add new diet schedule.", "Notice",
@@ -924,6 +931,12 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
             addIntent.putExtra("dayId", dayId);
             startActivity(addIntent);
         }
+    }
+
+    private void setSwitchChecked(boolean checked) {
+        bindingSwitch = true;
+        publicSwitch.setChecked(checked);
+        bindingSwitch = false;
     }
 
     @Override
@@ -991,7 +1004,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
 
             // Applies the same four-state public mapping as bindPlanDetails, this time using the
             // server's answer to the toggle request.
-            if (isPublic == null && requestedPublic == null) {
+            if (isPublic == null || requestedPublic == null) {
                 publicSwitch.setChecked(false);
                 planStatus = "Private";
                 publicLabel.setText("Mark this Diet Plan as Public");
