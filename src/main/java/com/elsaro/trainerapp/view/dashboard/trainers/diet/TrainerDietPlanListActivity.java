@@ -138,6 +138,11 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
      * search result does not land after a newer one.
      */
     public boolean isSearching = false;
+    /**
+     * True while a next-page request started by scrolling is pending; the scroll listener waits
+     * for its response before asking for another page.
+     */
+    private boolean isPageLoading = false;
 
     public ArrayList<DietPlanListDO.DietPlanList> dietPlanItems = new ArrayList<>();
     /**
@@ -296,12 +301,11 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                             int visibleItemCount = layoutManager.getChildCount();
                             int totalItemCount = layoutManager.getItemCount();
                             int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
-                            // Requests another page only when fewer than totalCount - 1 items are
-                            // loaded and the last loaded row is visible. With totalCount 25 and 20
-                            // items, 20 < 24 and a page loads; with 24 items, 24 < 24 is false, so
-                            // the last item of a 25-item list is never fetched by scrolling.
-                            if (totalItemCount < (totalCount - 1) &&
+                            // Requests another page only when no page request is pending, fewer
+                            // than totalCount items are loaded and the last loaded row is visible.
+                            if (!isPageLoading && totalItemCount < totalCount &&
                                     (visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                                isPageLoading = true;
                                 pageNumber++;
                                 callApi(screenType, clientId, targetId, searchQuery, copyToUserId,
                                         copyFromDietPlanId, copyToDietPlanId, pageNumber,
@@ -891,6 +895,9 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
     public void onSuccessEvent(AddCustomOptionDO addCustomOptionData) {
         CommonUtils.dismissProgress(this);
         try {
+            if (previousScreenType != null) {
+                screenType = previousScreenType;
+            }
             if (optionAction.equalsIgnoreCase("add")) {
                 if (optionType.equalsIgnoreCase("level")) {
                     WorkoutLevel level = new WorkoutLevel();
@@ -964,6 +971,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
     @Subscribe
     public void onSuccessEvent(DietPlanListDO dietPlan) {
         CommonUtils.hideViews(progressView);
+        isPageLoading = false;
         CommonUtils.dismissProgress(this);
         try {
             showDietPlanList(dietPlan);
@@ -1133,6 +1141,7 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
         if (errorResponse.getClassName().equals(this.getClass().getName())) {
             CommonUtils.dismissProgress(this);
             CommonUtils.hideViews(progressView);
+            isPageLoading = false;
             CommonUtils.showSnackbarWithAction(rootLayout,
                     "Unable to load data", Snackbar.LENGTH_LONG,
                     "RETRY", new View.OnClickListener() {
@@ -1300,6 +1309,9 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
                             }
                         }, false, false);
             } else if (screenType.equalsIgnoreCase("deleteOption")) {
+                if (previousScreenType != null) {
+                    screenType = previousScreenType;
+                }
                 // Options are matched by name here; if the removed one is the current choice, that
                 // choice is cleared so the form does not keep a deleted id.
                 if (optionType.equalsIgnoreCase("level")) {
