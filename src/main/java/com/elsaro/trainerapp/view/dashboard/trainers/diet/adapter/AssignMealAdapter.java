@@ -211,11 +211,11 @@ public class AssignMealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 CommonUtils.hideViews(mealholder.mealImageButton);
             }
 
-            // getMealItems is not null-checked here, so a null list throws and the catch ends the
-            // bind.
-            if (items.get(position).getMealItems().size() != 0) {
+            // A null item list is treated the same as an empty one.
+            if (items.get(position).getMealItems() != null &&
+                    items.get(position).getMealItems().size() != 0) {
                 CommonUtils.hideViews(mealholder.emptyFoodText);
-                CommonUtils.showViews(mealholder.itemsList);
+                CommonUtils.showViews(mealholder.itemsList, mealholder.assignButton);
 
                 // A new nested adapter is built on every bind, so the item list is never reused
                 // between rows.
@@ -226,8 +226,8 @@ public class AssignMealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mealholder.itemsList.setHasFixedSize(true);
                 mealholder.itemsList.setAdapter(mealItemsAdapter);
             } else {
-                // The assign button is hidden only when there are no items. Nothing here shows it
-                // again for other rows, so a recycled view can keep it hidden.
+                // The assign button is hidden only when there are no items; rows with items show
+                // it again.
                 CommonUtils.hideViews(mealholder.itemsList, mealholder.assignButton);
                 CommonUtils.showViews(mealholder.emptyFoodText);
                 mealholder.emptyFoodText.setText("No food found");
