@@ -208,6 +208,7 @@ public class DietMealsAdapter extends RecyclerView.Adapter{
                 viewHolder.itemsList.setHasFixedSize(true);
                 viewHolder.itemsList.setAdapter(mealItemAdapter);
             }else {
+                viewHolder.itemsList.setAdapter(null);
                 CommonUtils.hideViews(viewHolder.addItemButton);
             }
 
