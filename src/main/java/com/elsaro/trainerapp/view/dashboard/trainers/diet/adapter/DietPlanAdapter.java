@@ -134,9 +134,8 @@ public class DietPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else {
                 holder.caloriesText.setText(this.dietPlans.get(i).getTotalCalories() + " kcal");
             }
-            // This value must not be null, because trim would throw and the catch would skip the
-            // rest of the bind.
-            if (this.dietPlans.get(i).getDietPlanTotalDays().trim().equalsIgnoreCase("")) {
+            // A null or blank value shows "--".
+            if (this.dietPlans.get(i).getDietPlanTotalDays() == null || this.dietPlans.get(i).getDietPlanTotalDays().trim().equalsIgnoreCase("")) {
                 holder.totalDaysText.setText("--");
             } else {
                 holder.totalDaysText.setText(this.dietPlans.get(i).getDietPlanTotalDays() + " Days");
@@ -150,17 +149,17 @@ public class DietPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.statusButton.setPadding(20, 10, 20, 10);
             GradientDrawable gradientDrawable = (GradientDrawable) holder.statusButton.getBackground();
             // The indicator is shown for every value other than "1", including unknown values.
-            if (!this.dietPlans.get(i).getIsAssigned().equalsIgnoreCase("1")) {
+            if (!"1".equalsIgnoreCase(this.dietPlans.get(i).getIsAssigned())) {
                 CommonUtils.showViews(holder.statusIndicator);
             } else {
                 CommonUtils.hideViews(holder.statusIndicator);
             }
             // "1" means complete and "0" means incomplete. Any other value hides the status
             // button. Nothing here shows it again, so a recycled row can stay hidden.
-            if (this.dietPlans.get(i).getIsAssigned().equalsIgnoreCase("1")) {
+            if ("1".equalsIgnoreCase(this.dietPlans.get(i).getIsAssigned())) {
                 holder.statusButton.setText("Plan is complete");
                 gradientDrawable.setColor(this.context.getResources().getColor(2131099989));
-            } else if (this.dietPlans.get(i).getIsAssigned().equalsIgnoreCase("0")) {
+            } else if ("0".equalsIgnoreCase(this.dietPlans.get(i).getIsAssigned())) {
                 holder.statusButton.setText("Plan is incomplete");
                 gradientDrawable.setColor(Color.parseColor("#AE4450"));
             } else {
@@ -170,7 +169,7 @@ public class DietPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 CommonUtils.hideViews(holder.planButton, holder.incompleteWarningText, holder.scheduleText);
             } else if (this.screenType.equalsIgnoreCase("client")) {
                 CommonUtils.hideViews(holder.scheduleText, holder.menuButton);
-                if (this.dietPlans.get(i).getIsAssigned().equalsIgnoreCase("1")) {
+                if ("1".equalsIgnoreCase(this.dietPlans.get(i).getIsAssigned())) {
                     holder.planButton.setVisibility(0);
                     holder.incompleteWarningText.setVisibility(8);
                 } else {
