@@ -127,6 +127,7 @@ public class MealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 return;
             }
             String primarySource = this.items.get(i).getPrimarySource();
+            mealItemHolder.primarySourceText.setVisibility(0);
             // Only the first letter is upper-cased: "whey protein" becomes "Primary Source : Whey
             // protein". The trim check above ensures the string has at least one character.
             mealItemHolder.primarySourceText.setText("Primary Source : " + (primarySource.substring(0, 1).toUpperCase() + primarySource.substring(1)));
