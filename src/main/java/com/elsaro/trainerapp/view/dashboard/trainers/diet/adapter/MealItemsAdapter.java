@@ -52,34 +52,33 @@ public class MealItemsAdapter extends RecyclerView.Adapter {
 
         MealItemViewHolder mHolder=(MealItemViewHolder)holder;
         try{
-            // Every getter below is called on a String without a null check, so a null field
-            // throws and is caught further down. The row then keeps whatever text it was last
-            // given.
+            // A null nutrient or primary source value is treated the same as a blank one, so
+            // every row is fully rebound with its own text and listeners.
             mHolder.itemName.setText(mealItems.get(position).getItemName());
             mHolder.itemDetails.setText(mealItems.get(position).getItemName()+" - "+mealItems.get(position).getQuantity()+" "+mealItems.get(position).getQuantityUnits());
             // Values that are blank after trimming show "--", so a value of "  " counts as
             // missing.
-            if(!mealItems.get(position).getProtiensInGms().trim().equalsIgnoreCase("")){
+            if(mealItems.get(position).getProtiensInGms() != null && !mealItems.get(position).getProtiensInGms().trim().equalsIgnoreCase("")){
                 mHolder.proteinValue.setText(mealItems.get(position).getProtiensInGms());
             } else {
                 mHolder.proteinValue.setText("--");
             }
-            if(!mealItems.get(position).getCalories().trim().equalsIgnoreCase("")){
+            if(mealItems.get(position).getCalories() != null && !mealItems.get(position).getCalories().trim().equalsIgnoreCase("")){
                 mHolder.caloriesValue.setText(mealItems.get(position).getCalories());
             } else {
                 mHolder.caloriesValue.setText("--");
             }
-            if(!mealItems.get(position).getFatsInGms().trim().equalsIgnoreCase("")){
+            if(mealItems.get(position).getFatsInGms() != null && !mealItems.get(position).getFatsInGms().trim().equalsIgnoreCase("")){
                 mHolder.fatsValue.setText(mealItems.get(position).getFatsInGms());
             } else {
                 mHolder.fatsValue.setText("--");
             }
-            if(!mealItems.get(position).getFibersInGms().trim().equalsIgnoreCase("")){
+            if(mealItems.get(position).getFibersInGms() != null && !mealItems.get(position).getFibersInGms().trim().equalsIgnoreCase("")){
                 mHolder.fibersValue.setText(mealItems.get(position).getFibersInGms());
             } else {
                 mHolder.fibersValue.setText("--");
             }
-            if(!mealItems.get(position).getCarbsInGms().trim().equalsIgnoreCase("")){
+            if(mealItems.get(position).getCarbsInGms() != null && !mealItems.get(position).getCarbsInGms().trim().equalsIgnoreCase("")){
                 mHolder.carbsValue.setText(mealItems.get(position).getCarbsInGms());
             } else {
                 mHolder.carbsValue.setText("--");
@@ -87,7 +86,7 @@ public class MealItemsAdapter extends RecyclerView.Adapter {
             // This capitalises only the first letter and lower-cases the rest, so "RICE bran"
             // becomes "Rice bran". The trim check ensures substring(0, 1) has at least one
             // character.
-            if(!mealItems.get(position).getPrimarySource().trim().equalsIgnoreCase("")){
+            if(mealItems.get(position).getPrimarySource() != null && !mealItems.get(position).getPrimarySource().trim().equalsIgnoreCase("")){
                 String primarySource = mealItems.get(position).getPrimarySource().toLowerCase();
                 String primarySourceText = "Primary Source : " + primarySource.substring(0, 1).toUpperCase() + primarySource.substring(1);
                 mHolder.primarySourceText.setText(primarySourceText);
