@@ -68,11 +68,11 @@ public class LeavesAdapter extends RecyclerView.Adapter {
             // Timestamps take priority over the plain start/end date fields. The date fields are
             // used only when either timestamp is null or empty.
             if (leave.getStartTimeStamp() != null && !leave.getStartTimeStamp().equalsIgnoreCase("")) {
-                startDate = CommonUtils.formatMillis(leave.getStartTimeStamp(), "yyyy-MM-dd");
+                startDate = CommonUtils.formatMillis(leave.getStartTimeStamp(), "dd/MM/yyyy");
             }
 
             if (leave.getEndTimeStamp() != null && !leave.getEndTimeStamp().equalsIgnoreCase("")) {
-                endDate = CommonUtils.formatMillis(leave.getEndTimeStamp(), "yyyy-MM-dd");
+                endDate = CommonUtils.formatMillis(leave.getEndTimeStamp(), "dd/MM/yyyy");
             }
 
 
@@ -189,7 +189,7 @@ public class LeavesAdapter extends RecyclerView.Adapter {
 
             // The row_trainer_leave drawable must be a GradientDrawable, or this cast throws and
             // the rest of the bind is skipped.
-            GradientDrawable bgShape = (GradientDrawable) viewHolder.statusText.getBackground();
+            GradientDrawable bgShape = (GradientDrawable) viewHolder.statusText.getBackground().mutate();
 
             if (leave.getStatus() != null && !leave.getStatus().equalsIgnoreCase("")) {
                 // The switch is case-sensitive on the listed spellings. An unmatched status keeps
@@ -258,6 +258,7 @@ public class LeavesAdapter extends RecyclerView.Adapter {
             viewHolder.cancelButton.setTag(position);
             viewHolder.cancelButton.setOnClickListener(new CancelLeaveClickListener(this));
         } catch (Exception e) {
+            CommonUtils.hideViews(viewHolder.cancelButton);
             AppLog.logError(e.getLocalizedMessage());
         }
     }
