@@ -337,7 +337,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
                             int visibleItemCount = layoutManager.getChildCount();
                             int totalItemCount = layoutManager.getItemCount();
                             int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
-                            if ((totalItemCount < (totalCount - 1)) && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
+                            if ((totalItemCount < totalCount) && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
                                 // page is incremented before the request. If the request fails,
                                 // the RETRY action asks for this same page number again.
                                 page++;
