@@ -201,20 +201,26 @@ public class ShowRecordedWorkoutListActivity extends AppCompatActivity implement
 
                     // The first group is created before the loop, so the first log lands in it
                     // without taking the else branch.
-                    String previousRecordedDate = CommonUtils.reformatDate(data.getRecordLogs().get(0).getRecordDate(), "dd/mm/yyyy");
+                    String previousRecordedDate = CommonUtils.reformatDate(data.getRecordLogs().get(0).getRecordDate(), "dd/MM/yyyy");
 
                     // Group the record logs by their formatted record date
                     ArrayList<RecordDate> recordDates = new ArrayList<>();
                     recordDates.add(new RecordDate(previousRecordedDate));
                     for (int recordIndex = 0; recordIndex < data.getRecordLogs().size(); recordIndex++) {
-                        String currentRecordedDate = CommonUtils.reformatDate(data.getRecordLogs().get(recordIndex).getRecordDate(), "dd/mm/yyyy");
+                        String currentRecordedDate = CommonUtils.reformatDate(data.getRecordLogs().get(recordIndex).getRecordDate(), "dd/MM/yyyy");
                         if (currentRecordedDate.equalsIgnoreCase(previousRecordedDate)) {
                             for (int index = 0; index < recordDates.size(); index++) {
                                 if (recordDates.get(index).getRecordedDate().equalsIgnoreCase(currentRecordedDate))
                                     recordDates.get(index).getRecordLogDOArrayList().add(new RecordLogDO(data.getRecordLogs().get(recordIndex)));
                             }
                         } else {
-                            recordDates.add(new RecordDate(currentRecordedDate));
+                            boolean dateExists = false;
+                            for (RecordDate recordDate : recordDates) {
+                                if (recordDate.getRecordedDate().equalsIgnoreCase(currentRecordedDate))
+                                    dateExists = true;
+                            }
+                            if (!dateExists)
+                                recordDates.add(new RecordDate(currentRecordedDate));
                             for (int index = 0; index < recordDates.size(); index++) {
                                 if (recordDates.get(index).getRecordedDate().equalsIgnoreCase(currentRecordedDate))
                                     recordDates.get(index).getRecordLogDOArrayList().add(new RecordLogDO(data.getRecordLogs().get(recordIndex)));
