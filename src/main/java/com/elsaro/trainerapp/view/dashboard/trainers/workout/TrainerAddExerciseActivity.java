@@ -133,10 +133,10 @@ public class TrainerAddExerciseActivity extends AppCompatActivity implements Vie
             workoutPlanId = intent.getStringExtra("workoutPlanId");
             workoutPlanName = intent.getStringExtra("workoutPlanName");
             workoutDay = intent.getStringExtra("workoutDay");
-            // Keeps only the last character of the day label, so "Day 3" gives "3"; a two digit
-            // day like "Day 12" gives "2". A null workoutDay throws here, and the catch skips the
+            // Keeps the trailing number of the trimmed day label, so "Day 3" gives "3" and
+            // "Day 12" gives "12". A null workoutDay throws here, and the catch skips the
             // remaining setup and styling.
-            dayNumber = workoutDay.trim().substring(workoutDay.length()-1); // last character of the day label
+            dayNumber = workoutDay.trim().replaceAll(".*?(\\d+)$", "$1"); // trailing number of the day label
 
             planNameText.setText("Plan Name : "+ workoutPlanName);
             styleTexts();
