@@ -301,14 +301,14 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
         try {
             String className = response.getClassName();
             // Error events reach every subscriber, so only an error tagged with this class name is
-            // handled here. RETRY resends using the current mode ("add", "edit" or ""), not the
-            // request that failed, so a failed initial list load is not retried by the button.
+            // handled here. RETRY reloads the goal and level lists while they have not loaded yet,
+            // and otherwise resends using the current mode ("add", "edit" or "").
             if (className.equals(getClass().getName())) {
                 dismissProgress(TrainerAddWorkoutPlanActivity.this);
                 showSnackbarWithAction(rootLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        dispatchWorkoutAction(draftName, selectedGoalId, selectedLevelId, selectedDays, totalDaysValue, mode, workoutPlanId, optionName, optionType, optionId, deleteAfterTotalDays, notesInput.getText().toString(), pdfLink);
+                        dispatchWorkoutAction(draftName, selectedGoalId, selectedLevelId, selectedDays, totalDaysValue, goalNames.isEmpty() ? "getLevelGoal" : mode, workoutPlanId, optionName, optionType, optionId, deleteAfterTotalDays, notesInput.getText().toString(), pdfLink);
                     }
                 });
             }
@@ -541,7 +541,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                         // When editing, deleting the goal or level the plan was opened with closes
                         // this screen. The entry is still removed from the local list before the
                         // method returns.
-                        if(intent.getStringExtra("mode").equalsIgnoreCase("edit"))
+                        if(mode.equalsIgnoreCase("edit"))
                         {
                             if(workoutPlan.getWorkoutLevels().get(checkIndex).getWorkoutLevelName().equalsIgnoreCase(initialLevel))
                             {
@@ -582,7 +582,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
                             selectedGoalId = "";
                         }
 
-                        if(intent.getStringExtra("mode").equalsIgnoreCase("edit"))
+                        if(mode.equalsIgnoreCase("edit"))
                         {
                             if(workoutPlan.getWorkoutGoals().get(checkIndex).getWorkoutGoalName().equalsIgnoreCase(initialGoal))
                             {
