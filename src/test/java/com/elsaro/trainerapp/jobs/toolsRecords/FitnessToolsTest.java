@@ -168,6 +168,14 @@ public class FitnessToolsTest {
     }
 
     @Test
+    public void idealWeightReadsBothInchDigitsOfATypedHeight() {
+        ToolActivity t = Ui.launch(ToolActivity.class, tool(4, "70", "", "30", "male"));
+        Tools.type(t.heightInchesInput, "5.11");
+        // 5 ft 11 in is 71 in: 52 + 11 × 1.9.
+        assertEquals("72.9", compute(t));
+    }
+
+    @Test
     public void calorieIntakeMultipliesTheBmrByTheChosenActivityLevel() {
         ToolActivity t = Ui.launch(ToolActivity.class, tool(3, "70", "5.8", "30", "male"));
         t.computeButton.performClick();
