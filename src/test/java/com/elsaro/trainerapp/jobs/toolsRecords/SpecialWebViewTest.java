@@ -23,7 +23,9 @@ import com.elsaro.trainerapp.view.dashboard.chatting.SpecialWebViewActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -87,6 +89,16 @@ public class SpecialWebViewTest {
         assertEquals("Diet chart", send.getStringExtra(Intent.EXTRA_SUBJECT));
 
         ShadowLooper.idleMainLooper(5, java.util.concurrent.TimeUnit.SECONDS);
+        assertNull(loadFailed());
+    }
+
+    @Test
+    public void leavingTheChatBeforeItLoadsShowsNoLoadFailedLater() {
+        Ui.signIn();
+        ActivityController<SpecialWebViewActivity> chat = Robolectric.buildActivity(SpecialWebViewActivity.class).setup();
+        chat.get().onBackPressed();
+        chat.pause().stop().destroy();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertNull(loadFailed());
     }
 
