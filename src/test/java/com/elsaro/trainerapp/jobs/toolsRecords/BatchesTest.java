@@ -205,6 +205,27 @@ public class BatchesTest {
     }
 
     @Test
+    public void untickingEveryDayKeepsTheBatchFromBeingSaved() {
+        Ui.signIn();
+        String serviceId = seedService();
+        String name = "No Days Batch " + System.nanoTime();
+        AddBatchActivity add = openAdd(new Intent(RuntimeEnvironment.getApplication(), AddBatchActivity.class)
+                .putExtra("operation", "add"));
+        fillForm(add, name, serviceId, new int[]{7, 0}, new int[]{8, 30});
+        add.daysText.performClick();
+        AlertDialog days = Ui.lastDialog();
+        tickDay(days, R.id.monCheckBox);
+        tickDay(days, R.id.wedCheckBox);
+        days.findViewById(R.id.doneText).performClick();
+
+        add.saveButton.performClick();
+        AppHarness.awaitAnswers();
+        assertEquals("Select valid days", add.daysText.getError().toString());
+        assertFalse(add.isFinishing());
+        assertNull(AppHarness.stored("batches", "BatchName", name));
+    }
+
+    @Test
     public void editFromTheListShowsTheBatchesServiceAndUpdatesTheSameBatch() {
         Ui.signIn();
         String name = "Edit Me Batch " + System.nanoTime();
