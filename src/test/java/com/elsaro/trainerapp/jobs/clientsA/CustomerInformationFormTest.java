@@ -32,7 +32,7 @@ import com.elsaro.trainerapp.view.dashboard.clients.bottomSheet.GoalLevelBottomS
 public class CustomerInformationFormTest {
 
     @Test
-    public void formIsSavedWithTheFirstTwoNameWordsAndAnUnderEighteenBirthDateIsRefused() {
+    public void formIsSavedWithTheWholeSurnameAndAnUnderEighteenBirthDateIsRefused() {
         String customer = String.valueOf(900000 + System.nanoTime() % 100000);
         Clients.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerInformationFormActivity.class)
@@ -62,7 +62,7 @@ public class CustomerInformationFormTest {
         Map<String, String> stored = AppHarness.stored("customer-forms", "CustomerUserId", customer);
         assertNotNull(stored);
         assertEquals("Rita", stored.get("CustomerFirstName"));
-        assertEquals("Mae", stored.get("CustomerLastName"));
+        assertEquals("Mae Jones", stored.get("CustomerLastName"));
         assertEquals("06/15/1990", stored.get("CustomerDOB"));
         assertEquals("68", stored.get("CustomerWeight"));
         assertEquals("101", stored.get("TrainerUserId"));
