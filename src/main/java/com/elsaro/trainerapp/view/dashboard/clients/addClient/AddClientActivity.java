@@ -102,15 +102,14 @@ public class AddClientActivity extends AppCompatActivity {
                         validCheck = false;
                     } else if (CommonUtils.isValidName(nameInput.getText().toString())) {
                         nameInput.setError(null);
-                        // Only the first two space-separated words are kept. For "Ana Maria
-                        // Lopez", firstName is "Ana", lastName is "Maria", and "Lopez" is dropped.
+                        // The name is split at the first space and the rest is the last name.
+                        // For "Ana Maria Lopez", firstName is "Ana", lastName is "Maria Lopez".
                         if (nameInput.getText().toString().trim().contains(" ")) {
                             // The text is trimmed before the split, so an inner space guarantees
-                            // at least two parts and splitNames[1] exists. Two adjacent spaces
-                            // produce an empty second part, so lastName becomes "".
-                            String[] splitNames = nameInput.getText().toString().trim().split(" ");
+                            // two parts and splitNames[1] exists.
+                            String[] splitNames = nameInput.getText().toString().trim().split(" ", 2);
                             firstName = splitNames[0];
-                            lastName = splitNames[1];
+                            lastName = splitNames[1].trim();
                         } else {
                             firstName = StringOps.getTrimmedText(nameInput);
                             lastName = "";
