@@ -28,7 +28,7 @@ import java.util.Map;
 public class AddClientTest {
 
     @Test
-    public void addingAClientKeepsTheFirstTwoWordsOfTheNameAndOpensTheNewProfile() {
+    public void addingAClientKeepsTheWholeSurnameAndOpensTheNewProfile() {
         ClientsListActivity list = AppHarness.launch(ClientsListActivity.class,
                 com.elsaro.trainerapp.jobs.trainersB.Plans.fromHome(RuntimeEnvironment.getApplication().getString(R.string.lbl_my_clients)));
         AppHarness.await(() -> list.addClientButton.isShown());
@@ -46,7 +46,7 @@ public class AddClientTest {
         AppHarness.await(() -> Clients.showingDialog() != null);
         Map<String, String> stored = AppHarness.stored("clients", "FirstName", first);
         assertNotNull(stored);
-        assertEquals("Maria", stored.get("LastName"));
+        assertEquals("Maria Lopez", stored.get("LastName"));
         assertEquals("female", stored.get("CustomerGender"));
         assertEquals("9811122233", stored.get("CustomerMobile"));
         assertEquals("101", stored.get("TrainerUserId"));
@@ -61,7 +61,7 @@ public class AddClientTest {
 
         // The new profile shows what the server keeps for a new client.
         NewClientProfileActivity profile = AppHarness.launch(NewClientProfileActivity.class, next);
-        AppHarness.await(() -> (first + " Maria").contentEquals(profile.clientNameText.getText()));
+        AppHarness.await(() -> (first + " Maria Lopez").contentEquals(profile.clientNameText.getText()));
         AppHarness.await(() -> "0".contentEquals(profile.totalCheckInsText.getText()));
         assertEquals("CHECK IN", profile.checkInTitleText.getText().toString());
         assertEquals("PT Client", profile.clientTypeText.getText().toString());
