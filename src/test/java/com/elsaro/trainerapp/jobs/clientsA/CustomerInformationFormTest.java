@@ -56,6 +56,15 @@ public class CustomerInformationFormTest {
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("06/15/1990", form.agaeInput.getLabelValue().toString());
+
+        // A weight that is no number ("." alone) is refused with the field's error.
+        form.weightInputLayout.setEdtValue(".");
+        form.nextBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter a valid weight", String.valueOf(form.weightInputLayout.editText.getError()));
+        assertNull(AppHarness.stored("customer-forms", "CustomerUserId", customer));
+
+        form.weightInputLayout.setEdtValue("68");
         form.nextBtn.performClick();
         AppHarness.await(() -> Clients.showingDialog() != null);
         assertEquals("Form has been updated", Clients.dialogMessage(Clients.showingDialog()));
