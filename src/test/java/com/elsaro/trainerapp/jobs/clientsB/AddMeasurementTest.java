@@ -57,4 +57,20 @@ public class AddMeasurementTest {
         assertEquals("Record added successfully",
                 org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
     }
+
+    @Test
+    public void aDecimalCentimetreValueIsKeptWhenTheUnitTurnsToInches() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        ClientAddMeasurementActivity screen = open("64200");
+        AppHarness.type(screen.waistInput, "100.5");       // in cm, the default unit
+        AppHarness.tap(screen.inchRadio);
+        assertEquals("39.57", screen.waistInput.getText().toString());   // 100.5 x 0.393701
+        AppHarness.tap(screen.submitButton);
+        AppHarness.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Success".equals(org.robolectric.Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString()));
+
+        Map<String, String> rec = stored("64200");
+        assertEquals("IN", rec.get("MeasureUnit"));
+        assertEquals("100", rec.get("Waist"));       // 39.57 / 0.3937 = 100.5, truncated
+    }
 }
