@@ -166,4 +166,40 @@ public class MeasurementListTest {
         assertEquals("No data found", screen.emptyText.getText().toString());
         assertEquals(View.GONE, screen.graphList.getVisibility());
     }
+
+    @Test
+    public void aDragToTheEndOfTheLogLoadsTheLastMeasurement() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        for (int i = 1; i <= 21; i++) {   // a page is 20
+            AppHarness.backend().table("measurements").add(measurement(String.valueOf(63500 + i), "63500", "cm"));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientShowMeasurementListActivity.class);
+        intent.putExtra("clientId", "63500");
+        intent.putExtra("clientType", "MPT");
+        ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, intent);
+        AppHarness.tap(screen.tabLayout.getTabAt(1).view);   // the Log tab, once the Graph tab's answer is in
+        AppHarness.await(() -> screen.logList.getAdapter().getItemCount() == 20);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));   // the rows laid out
+        screen.scrollView.scrollTo(0, screen.scrollView.getChildAt(0).getHeight());   // a drag to the end of the list
+        AppHarness.await(() -> screen.logList.getAdapter().getItemCount() == 21);
+    }
+
+    @Test
+    public void aGraphOfOneMeasurementShowsItsCurrentLogBesideTheChart() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        AppHarness.backend().table("measurements").add(measurement("63401", "63400", "cm"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientShowMeasurementListActivity.class);
+        intent.putExtra("clientId", "63400");
+        intent.putExtra("clientType", "MPT");
+        ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, intent);
+        RecyclerView graphs = screen.graphList;
+        AppHarness.await(() -> graphs.getChildCount() > 0);   // the Graph tab opens first
+
+        GraphAdapter.GraphViewHolder weight = (GraphAdapter.GraphViewHolder) graphs.findViewHolderForAdapterPosition(0);
+        assertTrue(weight.chart.isShown());
+        assertTrue(weight.currentLogText.isShown());
+        assertEquals("Current Log : 72", weight.currentLogText.getText().toString());
+        assertFalse(weight.lastLogText.isShown());   // no earlier log
+    }
 }
