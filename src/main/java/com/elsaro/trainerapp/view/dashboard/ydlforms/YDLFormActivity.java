@@ -359,7 +359,7 @@ public class YDLFormActivity extends AppCompatActivity implements YDLFormSubmitt
                 if (data.getType().toUpperCase().equalsIgnoreCase("INTEGER")) {
                     textHolder.inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else if (data.getType().toUpperCase().equalsIgnoreCase("DOUBLE")) {
-                    textHolder.inputEdit.setInputType(InputType.TYPE_NUMBER_FLAG_DECIMAL);
+                    textHolder.inputEdit.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
                 } else if (data.getType().toUpperCase().equalsIgnoreCase("DATE")) {
                     textHolder.inputEdit.setInputType(InputType.TYPE_DATETIME_VARIATION_DATE);
                 }
