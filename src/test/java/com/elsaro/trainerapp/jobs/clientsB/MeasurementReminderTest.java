@@ -55,4 +55,26 @@ public class MeasurementReminderTest {
         AppHarness.await(() -> screen.emptyText.getVisibility() == View.VISIBLE);
         assertFalse(AppHarness.backend().table("reminders").stream().anyMatch(r -> "65100".equals(r.get("CustomerUserId"))));
     }
+
+    @Test
+    public void aCancelledAddLeavesNoWaitingDialogWhenTheScreenComesBack() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientMeasurementReminderActivity.class);
+        intent.putExtra("clientId", "65200");
+        intent.putExtra("clientName", "Ravi S");
+        ClientMeasurementReminderActivity screen = AppHarness.launch(ClientMeasurementReminderActivity.class, intent);
+        AppHarness.await(() -> screen.emptyText.getVisibility() == View.VISIBLE);
+
+        AppHarness.tap(screen.addButton);
+        ReminderSheet sheet = (ReminderSheet) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReminderSheet).findFirst().get();
+        AppHarness.tap(sheet.cancelButton);
+        // the user leaves the app and comes back
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        AppHarness.awaitAnswers();
+
+        assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()   // no "Please wait..." left spinning
+                .anyMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+    }
 }
