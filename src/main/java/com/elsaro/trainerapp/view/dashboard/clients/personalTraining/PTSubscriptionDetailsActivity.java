@@ -584,6 +584,7 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
         // Every repository call made from this screen is built with getClass().getName(), so this
         // check drops error events raised on behalf of other screens that share the same EventBus.
         if (event.getClassName().equals(getClass().getName())) {
+            swipeRefreshLayout.setRefreshing(false);
             swipeRefreshLayout.setEnabled(true);
             CommonUtils.dismissProgress(PTSubscriptionDetailsActivity.this);
             // Retry reloads only the session requests for the current subscriptionId, whichever
