@@ -14,10 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PTSubscriptionDetailsActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PaymentHistoryActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PersonalTrainingActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PersonalTrainingFragment;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.ServiceCategoryBottomSheet;
+import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.adapter.PtSubscriptionAdapter;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.adapter.RequestSessionAdapter;
 
 import org.junit.Test;
@@ -153,5 +155,48 @@ public class PersonalTrainingTest {
         assertEquals("2024-03-07", row.requestTimeText.getText().toString());
         assertEquals("Requested", row.statusButton.getText().toString());
         assertEquals(View.GONE, pt.emptyRequestsText.getVisibility());
+    }
+
+    @Test
+    public void aPullToRefreshOnOneOfTwoSubscriptionsListsOnlyThatSubscriptionsRequests() {
+        AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
+        AppHarness.await(() -> !AppPrefs.getInstance().getString("CHECKLIST", "").isEmpty());
+        Map<String, String> client = Shown.newClient("ptC");
+        String id = client.get("CustomerUserId");
+        String twelve = Shown.subscribe(client, "PT 12 " + id, "1500", "NoOfSession", "12");
+        Shown.subscribe(client, "PT 8 " + id, "900", "NoOfSession", "8");
+        String other = AppHarness.backend().table("subscriptions").stream().filter(r -> id.equals(r.get("CustomerUserId"))
+                && !twelve.equals(r.get("MembershipPlanId"))).findFirst().get().get("SubscriptionId");
+        String chosen = AppHarness.backend().table("subscriptions").stream().filter(r -> id.equals(r.get("CustomerUserId"))
+                && twelve.equals(r.get("MembershipPlanId"))).findFirst().get().get("SubscriptionId");
+        // The client's requests (the client app's), one under each subscription.
+        AppHarness.backend().table("pt-requests").add(rec("CustomerUserId", id, "SubscriptionId", chosen,
+                "SessionId", "75970" + id, "Title", "Upper body", "RequestTime", "12 Dec 2026 06:00 PM", "NoShowButton", "0"));
+        AppHarness.backend().table("pt-requests").add(rec("CustomerUserId", id, "SubscriptionId", other,
+                "SessionId", "75971" + id, "Title", "Leg day", "RequestTime", "13 Dec 2026 06:00 PM", "NoShowButton", "0"));
+
+        // The PT screen lists both subscriptions; the 12-session one opens its details.
+        com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity profile = Shown.profile(client);
+        AppHarness.tap(profile.personalTrainingCard);
+        PersonalTrainingActivity screen = AppHarness.launch(PersonalTrainingActivity.class, AppHarness.nextStarted(profile));
+        PersonalTrainingFragment pt = (PersonalTrainingFragment) screen.getSupportFragmentManager().findFragmentByTag("111");
+        RecyclerView subscriptions = pt.subscriptionsRecyclerView;
+        AppHarness.await(() -> subscriptions.getAdapter() != null && subscriptions.getAdapter().getItemCount() == 2);
+        Shown.layout(subscriptions);
+        AppHarness.tap(((PtSubscriptionAdapter.SubscriptionViewHolder) subscriptions.findContainingViewHolder(
+                Shown.find(subscriptions, "PT 12 " + id))).rowLayout);
+        PTSubscriptionDetailsActivity details = AppHarness.launch(PTSubscriptionDetailsActivity.class, AppHarness.nextStarted(screen));
+        RecyclerView requests = details.rvRequested;
+        AppHarness.await(() -> requests.getAdapter() != null);
+        requestRow(requests, "Upper body");
+        assertEquals(null, Shown.find(requests, "Leg day"));
+
+        // A pull to refresh lists the same subscription's requests again.
+        RecyclerView.Adapter<?> before = requests.getAdapter();
+        details.onRefresh();
+        AppHarness.await(() -> requests.getAdapter() != before);
+        requestRow(requests, "Upper body");
+        assertEquals(null, Shown.find(requests, "Leg day"));
+        assertEquals(1, requests.getAdapter().getItemCount());
     }
 }
