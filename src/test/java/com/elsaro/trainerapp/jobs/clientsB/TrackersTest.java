@@ -58,6 +58,20 @@ public class TrackersTest {
     }
 
     @Test
+    public void sleepShowsAnAverageOfPartMinutesRoundedWithItsChart() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        AppHarness.backend().table("sleep-summary").add(rec("CustomerUserId", "67101",
+                "TodaysSleepMinutes", "420", "AverageSleepMinutes", "405.5"));
+        AppHarness.backend().table("sleep").add(rec("CustomerUserId", "67101", "Date", "10/12/2026", "TotalSleepMinutes", "420"));
+        AppHarness.backend().table("sleep").add(rec("CustomerUserId", "67101", "Date", "11/12/2026", "TotalSleepMinutes", "391"));
+        SleepTrackerActivity screen = AppHarness.launch(SleepTrackerActivity.class, open(SleepTrackerActivity.class, "67101", null, null));
+        AppHarness.await(() -> screen.sleepData != null);
+
+        assertEquals("Your daily average sleep duration is 6 Hr 46 Min", screen.averageText.getText().toString());
+        assertEquals(View.VISIBLE, screen.chartContainer.getVisibility());
+    }
+
+    @Test
     public void stepsShowTodayAgainstTheTarget() {
         AppHarness.nextStarted(AppHarness.signIn());
         AppHarness.backend().table("steps-summary").add(rec("CustomerUserId", "67200", "TodayStep", "6400"));
