@@ -204,8 +204,8 @@ public class WorkoutDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Client of the video view: links stay inside it, and an SSL error asks whether to go on
-     * (SslProceedListener) or to close the screen (SslCancelListener).
+     * Client of the video view: links stay inside it, and an SSL error cancels the load and closes
+     * the screen (SslCancelListener).
      */
     public static class SslErrorDialogHost extends WebViewClient {
         public final WorkoutDetailsActivity activity;
@@ -223,8 +223,8 @@ public class WorkoutDetailsActivity extends AppCompatActivity {
         @Override
         public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-            builder.setMessage("SSL Error. Do you wish to continue?");
-            builder.setPositiveButton("continue", new SslProceedListener(this, handler));
+            builder.setMessage("SSL Error. The page cannot be loaded.");
+            builder.setPositiveButton("ok", new SslCancelListener(this, handler));
             builder.setNegativeButton("cancel", new SslCancelListener(this, handler));
             builder.create().show();
         }
