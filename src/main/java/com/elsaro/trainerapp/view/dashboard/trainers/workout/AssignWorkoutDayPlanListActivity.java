@@ -312,28 +312,29 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
         }
     }
 
-    // Copies the picked content into external storage and returns the path of the copy
+    // Copies the picked content into the app's cache folder and returns the path of the copy
     public final String copyToLocalStorage(Context context, Uri sourceUri) {
         File targetFile;
+        File storageDir = context.getCacheDir();
         String fileName = getfileName(sourceUri);
 
         if(!TextUtils.isEmpty(fileName)) {
-            targetFile = new File(EXTERNAL_STORAGE_DIR + File.separator + fileName);
+            targetFile = new File(storageDir + File.separator + fileName);
         } else {
             return null;
         }
 
         // Runs after the target path is built from the URI's last path segment, so a name that
-        // resolves outside the external storage root makes the method return null before any file
+        // resolves outside the cache folder makes the method return null before any file
         // is created or written.
-        if (!isInsideDirectory(EXTERNAL_STORAGE_DIR, targetFile)) {
+        if (!isInsideDirectory(storageDir, targetFile)) {
             return null;
         }
 
         try {
-            // Ensures the storage root exists, then creates or truncates the target file to zero
+            // Ensures the cache folder exists, then creates or truncates the target file to zero
             // length. Any failure here is ignored and the copy below is still attempted.
-            File file = new File(EXTERNAL_STORAGE_DIR + "");
+            File file = storageDir;
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -392,6 +393,7 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
                     File file = new File(Path);
                     getfileName(FileUri);
                     AddDiaryActivity.formatFileSize(file);
+                    file.delete();
                 } catch (Exception e0) {
                     Toast.makeText(this, "Error: " + e0, Toast.LENGTH_SHORT).show();
                 }
