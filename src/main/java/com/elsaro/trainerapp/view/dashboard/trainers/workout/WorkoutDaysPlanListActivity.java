@@ -899,6 +899,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
                     File file = new File(filePath);
                     getFileNameFromUri(fileUri);
                     AddDiaryActivity.formatFileSize(file);
+                    file.delete();
                 } catch (Exception e) {
                     Toast.makeText(this, "Error: " + e, Toast.LENGTH_SHORT).show();
                 }
@@ -933,15 +934,15 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
         if (TextUtils.isEmpty(fileName)) {
             return null;
         }
-        // The copy goes to the external storage root under the source file's own name, so a file
+        // The copy goes to the app's cache folder under the source file's own name, so a file
         // with the same name there is overwritten.
-        File selectedFile = new File(FILE_DIR + File.separator + fileName);
+        File selectedFile = new File(context.getCacheDir() + File.separator + fileName);
         FileOutputStream fileOutputStream = null;
 
         // Opening and closing the stream here only creates the folder and an empty destination
         // file before the real copy.
         try {
-            File currentFolder = new File(String.valueOf(FILE_DIR));
+            File currentFolder = context.getCacheDir();
             if (!currentFolder.exists()) {
                 currentFolder.mkdirs();
             }
