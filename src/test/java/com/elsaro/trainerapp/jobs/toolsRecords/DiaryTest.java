@@ -243,4 +243,21 @@ public class DiaryTest {
         Ui.layout(edited);
         assertTrue(Ui.textContaining(edited, "Oats and fruit").isShown());
     }
+
+    @Test
+    public void aTherapyEntryOpenedForEditShowsItsSavedSessionNotes() {
+        String customer = "DC" + System.nanoTime();
+        String name = "Session" + System.nanoTime();
+        Map<String, String> entry = seedEntry(customer, name, "PSYCHOLOGY");
+        entry.put("DietActivityRecall", "Talked about sleep");
+        entry.put("SignSymtoms", "Calm");
+        DiaryListActivity list = open(customer, "PSYCHOLOGY");
+
+        chooseMenu(list, Ui.row(list.diaryRecyclerView, name), R.id.menu_edit);
+        AddDiaryActivity edit = Ui.launch(AddDiaryActivity.class, AppHarness.nextStarted(list));
+        assertEquals("Talked about sleep", edit.dietRecallInput.getText().toString());
+        assertTrue(edit.dietRecallLayout.isShown());
+        assertEquals("Calm", edit.signsInput.getText().toString());
+        assertTrue(edit.signsLayout.isShown());
+    }
 }
