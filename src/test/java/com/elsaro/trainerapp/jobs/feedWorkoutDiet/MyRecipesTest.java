@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -55,6 +57,38 @@ public class MyRecipesTest {
         Intent next = AppHarness.nextStarted(screen);
         assertEquals(RecipeDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(recipe.get("MasterItemId"), next.getStringExtra("recipeId"));
+    }
+
+    @Test
+    public void dragsToTheEndOfTheListShowTheLastRecipe() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String tag = Ui.unique();
+        // One recipe more than whole pages of 20, so the last one is alone on its page.
+        int total;
+        synchronized (backend()) {
+            int have = (int) backend().table("food-items").stream().filter(r -> "1".equals(r.get("IsRecipe"))).count();
+            total = (have / 20 + 1) * 20 + 1;
+            for (int i = have; i < total; i++) {
+                backend().table("food-items").add(Ui.rec("MasterItemId", Ui.newId(), "ItemName", "Soup " + i + " " + tag, "IsRecipe", "1"));
+            }
+        }
+        try {
+            MyRecipesActivity screen = AppHarness.launch(MyRecipesActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MyRecipesActivity.class));
+            for (int loaded = 20; loaded < total; loaded += 20) {
+                int rows = loaded;
+                await(() -> screen.recipeRecycler.getAdapter().getItemCount() == rows);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));   // the rows laid out
+                screen.scrollView.scrollTo(0, screen.scrollView.getChildAt(0).getHeight());   // a drag to the end of the list
+            }
+            int all = total;
+            await(() -> screen.recipeRecycler.getAdapter().getItemCount() == all);
+        } finally {
+            // The food list is shared with the other food screens' tests.
+            synchronized (backend()) {
+                backend().table("food-items").removeIf(r -> String.valueOf(r.get("ItemName")).endsWith(" " + tag));
+            }
+        }
     }
 
     /** The app's toasts carry their text in their own view. */
