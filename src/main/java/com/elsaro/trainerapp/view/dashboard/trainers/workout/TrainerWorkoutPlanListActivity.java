@@ -260,10 +260,9 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                                 int totalItemCount = linearLayoutManager.getItemCount();
                                 int pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition();
 
-                                // Paging stops one short of totalCount. For example, with
-                                // totalCount = 25, no further page is requested once 24 items are
-                                // loaded.
-                                if (totalItemCount < totalCount - 1) {
+                                // Paging stops at totalCount. For example, with totalCount = 25,
+                                // no further page is requested once 25 items are loaded.
+                                if (totalItemCount < totalCount) {
                                     if ((pastVisibleItems + visibleItemCount) >= totalItemCount) {
                                         //do pagination.. i.e. fetch new data
                                         pageIndex = pageIndex + 1;
