@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /** T2: a trainer's profile, own or another's; T3 its profile and cover photos and their size rule. */
@@ -74,6 +75,23 @@ public class TrainerProfileTest {
         assertEquals(View.GONE, screen.findViewById(R.id.editProfileButton).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.reference_code_text).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.editCoverButton).getVisibility());
+    }
+
+    @Test
+    public void anotherTrainersPictureZoomsTheirsNotTheViewersOwn() {
+        profile("503", "Ravi Kumar", "3").put("TrainerProfilePic", "https://media.fitness.example/static/ravi.jpg");
+        AppHarness.nextStarted(AppHarness.signIn());
+        AppPrefs.getInstance().putString("TRAINER_PROFILE_PIC", "https://media.fitness.example/static/asha.jpg");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainerProfileActivity.class);
+        intent.putExtra("TrainerId", "503");
+        intent.putExtra("Name", "Ravi");
+        TrainerProfileActivity screen = AppHarness.launch(TrainerProfileActivity.class, intent);
+        AppHarness.await(() -> screen.findViewById(R.id.content_layout).getVisibility() == View.VISIBLE);
+
+        screen.findViewById(R.id.profile_image).performClick();
+        Intent zoom = AppHarness.nextStarted(screen);
+        assertEquals(ZoomImageActivity.class.getName(), zoom.getComponent().getClassName());
+        assertEquals("https://media.fitness.example/static/ravi.jpg", zoom.getStringExtra("url"));
     }
 
     @Test
@@ -135,5 +153,19 @@ public class TrainerProfileTest {
         assertEquals("kb", screen.imageSizeUnit);
         assertTrue(TrainerProfileActivity.validateImageSize(screen, new byte[5 * 1048576]));
         assertFalse(TrainerProfileActivity.validateImageSize(screen, new byte[6_000_000]));
+    }
+
+    @Test
+    public void photoSizeIsReadOnAPhoneSetToADecimalComma() {
+        AppHarness.backend();
+        TrainerProfileActivity screen = AppHarness.launch(TrainerProfileActivity.class);
+        Locale shown = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertTrue(TrainerProfileActivity.validateImageSize(screen, new byte[3_500_000]));
+            assertEquals(3.34f, screen.imageSize, 0.001f);
+        } finally {
+            Locale.setDefault(shown);
+        }
     }
 }
