@@ -87,6 +87,41 @@ public class DietPlanDaysTest {
         assertEquals("Diet plan", b.planNameText.getText().toString());
     }
 
+    @Test
+    public void savingTheNoteKeepsThePdfLinkAndSavingThePdfLinkKeepsTheNote() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String name = Ui.unique("Bulk phase");
+        String planId = Plans.newDietPlan(name, "").getStringExtra("dietPlanId");
+
+        // The plan's PDF link, saved from its sheet.
+        DietPlanDaysActivity a = open(planId, name);
+        AppHarness.await(() -> "Add Plan Pdf".equals(a.pdfText.getText().toString()));
+        save(a, a.pdfIcon, "https://example.com/bulk.pdf");
+        AppHarness.await(() -> "https://example.com/bulk.pdf".equals(AppHarness.stored("diet-plans", "DietPlanId", planId).get("PDFLink")));
+
+        // The plan opened again: a note saved there leaves the link as it was.
+        DietPlanDaysActivity b = open(planId, name);
+        AppHarness.await(() -> "View Plan Pdf".equals(b.pdfText.getText().toString()));
+        save(b, b.notesIcon, "Eat every 3 hours");
+        AppHarness.await(() -> "Eat every 3 hours".equals(AppHarness.stored("diet-plans", "DietPlanId", planId).get("Notes")));
+        assertEquals("https://example.com/bulk.pdf", AppHarness.stored("diet-plans", "DietPlanId", planId).get("PDFLink"));
+
+        // Opened once more: a new link saved there leaves the note as it was.
+        DietPlanDaysActivity c = open(planId, name);
+        AppHarness.await(() -> "Eat every 3 hours".equals(c.notesText.getText().toString()));
+        save(c, c.pdfIcon, "https://example.com/bulk2.pdf");
+        AppHarness.await(() -> "https://example.com/bulk2.pdf".equals(AppHarness.stored("diet-plans", "DietPlanId", planId).get("PDFLink")));
+        assertEquals("Eat every 3 hours", AppHarness.stored("diet-plans", "DietPlanId", planId).get("Notes"));
+    }
+
+    /** Taps the icon, types the text into the sheet it opens and saves it. */
+    private static void save(DietPlanDaysActivity a, View icon, String text) {
+        AppHarness.tap(icon);
+        AppHarness.await(() -> Ui.fragment(a, InputBottomSheet.class) != null && Ui.fragment(a, InputBottomSheet.class).inputField != null);
+        AppHarness.type(Ui.fragment(a, InputBottomSheet.class).inputField, text);
+        AppHarness.tap(Ui.fragment(a, InputBottomSheet.class).saveButton);
+    }
+
     private static DietPlanDaysActivity open(String planId, String name) {
         return AppHarness.launch(DietPlanDaysActivity.class, new Intent(Ui.app(), DietPlanDaysActivity.class)
                 .putExtra("dietPlanId", planId).putExtra("dietPlanName", name).putExtra("screenType", "home"));
