@@ -83,4 +83,27 @@ public class DietPlanListTest {
         assertEquals(1, items.getAdapter().getItemCount());
         assertTrue(Ui.findText(Ui.row(items, 0), food + "\nQuantity: 100 gm") != null);
     }
+
+    @Test
+    public void aDragToTheEndOfTheListLoadsTheLastPlan() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        // 21 plans of the trainer: one made here, 20 more as the trainer made them on another phone.
+        String prefix = Ui.unique("Week set");
+        Plans.newDietPlan(prefix + " 1", "");
+        Map<String, String> made = AppHarness.stored("diet-plans", "DietPlanName", prefix + " 1");
+        for (int k = 2; k <= 21; k++) {
+            Map<String, String> plan = new java.util.LinkedHashMap<>(made);
+            plan.put("DietPlanId", String.valueOf(System.nanoTime()));
+            plan.put("DietPlanName", prefix + " " + k);
+            Ui.put("diet-plans", plan);
+        }
+
+        TrainerDietPlanListActivity a = Plans.myDietPlans();
+        a.searchEdit.setText(prefix);
+        AppHarness.await(() -> a.dietPlanItems.size() == 20);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));   // the rows laid out
+        a.scrollView.scrollTo(0, a.scrollView.getChildAt(0).getHeight());   // a drag to the end of the list
+        AppHarness.await(() -> a.dietPlanItems.size() == 21);
+        assertTrue(Ui.shows(Ui.awaitRow(a.dietPlanRecycler, prefix + " 21"), prefix + " 21"));
+    }
 }
