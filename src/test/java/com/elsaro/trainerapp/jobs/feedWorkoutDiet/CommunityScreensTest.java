@@ -361,4 +361,78 @@ public class CommunityScreensTest {
         assertEquals("Following", profile.sheetTitleText.getText().toString());
         assertNull(Ui.row(profile.clientsRecyclerView, "Asha " + tag));
     }
+
+    @Test
+    public void profileSheetSearchesTheListItShowsAndARowsFollowLeavesTheHeaderOnTheProfile() {
+        String tag = Ui.unique();
+        String userId = Ui.newId();
+        backend().table("clients").add(Ui.rec("CustomerUserId", userId, "CustomerUserName", "Dev " + tag,
+                "CustomerUserType", "Customer", "MutualStatus", "Follow", "CustomerUserCoverPic", "", "CustomerUserProfilePic", "",
+                "CustomerUserFollowersCount", "2", "CustomerUserFollowingCount", "0", "CustomerUserCheckins", "0",
+                "CustomerUserGender", "Male", "CustomerUserDOB", "1992-02-02", "CustomerWeight", "80", "CustomerHeightFeet", "6",
+                "CustomerHeightInch", "", "CustomerGoal", "", "CustomerMemberId", "", "CustomerPhoneNo", "", "CustomerEmailId", ""));
+        String asha = Ui.newId();
+        String chandra = Ui.newId();
+        member("Asha " + tag, "Follow", asha, userId);
+        member("Chandra " + tag, "Follow", chandra, userId);
+        signInToHome();
+
+        CommunityProfileActivity profile = AppHarness.launch(CommunityProfileActivity.class,
+                intent(CommunityProfileActivity.class).putExtra("profileUserId", userId).putExtra("profileUserType", "Customer"));
+        await(() -> text(profile, R.id.user_name_text).equals("Dev " + tag));
+        profile.followersLayout.performClick();
+        await(() -> shows(profile.clientsRecyclerView, "Asha " + tag) && shows(profile.clientsRecyclerView, "Chandra " + tag));
+
+        // the sheet's search looks among Dev's followers
+        profile.searchEditText.setText("Chandra");
+        await(() -> shows(profile.clientsRecyclerView, "Chandra " + tag) && !shows(profile.clientsRecyclerView, "Asha " + tag));
+        assertEquals("Followers", profile.sheetTitleText.getText().toString());
+
+        // following Chandra from her row, then Dev from the header: each request goes to its own member
+        Ui.row(profile.clientsRecyclerView, "Chandra " + tag).findViewById(R.id.clientStatus).performClick();
+        await(() -> backend().table("friend-requests").stream().anyMatch(r -> "101".equals(r.get("RequestFrom"))
+                && chandra.equals(r.get("RequestTo")) && "pending".equals(r.get("RequestResponse"))));
+        profile.followButtonLayout.performClick();
+        await(() -> "Requested".equals(text(profile, R.id.follow_status_text)));
+        assertTrue(backend().table("friend-requests").stream().anyMatch(r -> "101".equals(r.get("RequestFrom"))
+                && userId.equals(r.get("RequestTo")) && "pending".equals(r.get("RequestResponse"))));
+        assertTrue(backend().table("friend-requests").stream().anyMatch(r -> "101".equals(r.get("RequestFrom"))
+                && chandra.equals(r.get("RequestTo")) && "pending".equals(r.get("RequestResponse"))));
+    }
+
+    @Test
+    public void aPostReportedOnAProfileLeavesTheFeedTheProfileAndTheTimelineOpening() {
+        String tag = Ui.unique();
+        String userId = Ui.newId();
+        backend().table("clients").add(Ui.rec("CustomerUserId", userId, "CustomerUserName", "Esha " + tag,
+                "CustomerUserType", "Customer", "MutualStatus", "Follow", "CustomerUserCoverPic", "", "CustomerUserProfilePic", "",
+                "CustomerUserFollowersCount", "0", "CustomerUserFollowingCount", "0", "CustomerUserCheckins", "0",
+                "CustomerUserGender", "Female", "CustomerUserDOB", "1994-04-04", "CustomerWeight", "60", "CustomerHeightFeet", "5",
+                "CustomerHeightInch", "", "CustomerGoal", "", "CustomerMemberId", "", "CustomerPhoneNo", "", "CustomerEmailId", ""));
+        CommunityFeedTest.post("Esha's lunges " + tag, userId);
+        CommunityFeedTest.post("Esha's rows " + tag, userId);
+        CommunityFeedTest.ownPost("My plank " + tag);
+        signInToHome();
+
+        // the member's profile lists her two posts; the trainer reports the one below the first
+        CommunityProfileActivity profile = AppHarness.launch(CommunityProfileActivity.class,
+                intent(CommunityProfileActivity.class).putExtra("profileUserId", userId).putExtra("profileUserType", "Customer"));
+        await(() -> profile.postItems.size() == 2);
+        String kept = profile.postItems.get(0).getPostText();
+        String reported = profile.postItems.get(1).getPostId();
+        Ui.row(profile.postsRecyclerView, profile.postItems.get(1).getPostText()).findViewById(R.id.postMenuButton).performClick();
+        Ui.pickMenu(R.id.reportPost);
+        Ui.confirm();
+        await(() -> profile.postItems.size() == 1);
+        assertTrue(backend().table("reports").stream().anyMatch(r -> reported.equals(r.get("PostId"))));
+
+        // back on the feed, opening her profile again, and the trainer's timeline: each opens and lists its posts
+        com.elsaro.trainerapp.view.dashboard.community.CommunityFeedFragment feed = CommunityFeedTest.openFeed();
+        await(() -> Ui.row(feed.feedRecycler, "My plank " + tag) != null);
+        CommunityProfileActivity again = AppHarness.launch(CommunityProfileActivity.class,
+                intent(CommunityProfileActivity.class).putExtra("profileUserId", userId).putExtra("profileUserType", "Customer"));
+        await(() -> text(again, R.id.user_name_text).equals("Esha " + tag) && Ui.row(again.postsRecyclerView, kept) != null);
+        TimelinePostActivity timeline = AppHarness.launch(TimelinePostActivity.class, intent(TimelinePostActivity.class));
+        await(() -> Ui.row(timeline.postList, "My plank " + tag) != null);
+    }
 }
