@@ -435,4 +435,28 @@ public class CommunityScreensTest {
         TimelinePostActivity timeline = AppHarness.launch(TimelinePostActivity.class, intent(TimelinePostActivity.class));
         await(() -> Ui.row(timeline.postList, "My plank " + tag) != null);
     }
+
+    @Test
+    public void scrollingTheFollowersToTheEndLoadsTheLastOneBeyondThePage() {
+        String tag = Ui.unique();
+        for (int i = 1; i <= 21; i++) {
+            member("Zed " + i + " " + tag, "FollowBack", Ui.newId(), "101");
+        }
+        signInToHome();
+
+        try {
+            FriendListActivity friends = AppHarness.launch(FriendListActivity.class,
+                    intent(FriendListActivity.class).putExtra("apiMode", "Following"));
+            friends.communitySearchEditText.setText(tag);
+            await(() -> friends.communityClients.size() == 20);
+            // the 21st follower comes with the next page, once the list is scrolled to its end
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+            friends.scrollView.scrollTo(0, friends.scrollView.getChildAt(0).getHeight());
+            await(() -> friends.communityClients.size() == 21);
+            assertEquals(21, friends.communityClients.stream().map(c -> c.getClientName()).distinct().count());
+        } finally {
+            // the other tests find their followers on the first page
+            backend().table("friend-requests").removeIf(r -> String.valueOf(r.get("MemberName")).endsWith(" " + tag));
+        }
+    }
 }
