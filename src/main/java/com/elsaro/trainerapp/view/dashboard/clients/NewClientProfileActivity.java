@@ -103,7 +103,9 @@ import org.greenrobot.eventbus.Subscribe;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
+import java.util.Locale;
 import java.util.Objects;
 
 public class NewClientProfileActivity extends AppCompatActivity implements View.OnClickListener,
@@ -298,7 +300,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     // Picked images up to 5 MB may be uploaded
     public static boolean isWithinUploadLimit(NewClientProfileActivity activity, byte[] byteArray) {
         long originalSize = byteArray.length;
-        DecimalFormat format = new DecimalFormat("0.00");
+        DecimalFormat format = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         float size = originalSize;
         // From 1024⁴ bytes upward no branch runs, so the unit and value keep whatever an earlier
         // call left in them.
