@@ -9,6 +9,7 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.clients.sleepTracker.SleepTrackerActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.steps.StepsCountActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.waterIntake.WaterIntakeActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.waterIntake.bottomSheet.WaterIntakeBottomSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -114,5 +115,14 @@ public class TrackersTest {
         assertEquals("Daily Target is 3 litres", screen.targetText.getText().toString());
         assertEquals("Daily average water intake is 1.75 litres", screen.averageText.getText().toString());
         assertEquals(View.VISIBLE, screen.chartContainer.getVisibility());
+
+        // The trainer logs 250 ml for the client with the add button.
+        AppHarness.tap(screen.addFab);
+        WaterIntakeBottomSheet sheet = (WaterIntakeBottomSheet) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WaterIntakeBottomSheet).findFirst().get();
+        AppHarness.type(sheet.quantityInput, "250");
+        sheet.unitSpinner.setSelection(1);
+        AppHarness.tap(sheet.confirmButton);
+        AppHarness.await(() -> "1.75 litres".contentEquals(screen.consumptionText.getText()));
     }
 }
