@@ -32,7 +32,7 @@ import com.elsaro.trainerapp.view.dashboard.clients.bottomSheet.GoalLevelBottomS
 public class CustomerInformationFormTest {
 
     @Test
-    public void formIsSavedWithTheFirstTwoNameWordsAndAnUnderEighteenBirthDateIsRefused() {
+    public void formIsSavedWithTheWholeSurnameAndAnUnderEighteenBirthDateIsRefused() {
         String customer = String.valueOf(900000 + System.nanoTime() % 100000);
         Clients.signIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerInformationFormActivity.class)
@@ -56,13 +56,22 @@ public class CustomerInformationFormTest {
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("06/15/1990", form.agaeInput.getLabelValue().toString());
+
+        // A weight that is no number ("." alone) is refused with the field's error.
+        form.weightInputLayout.setEdtValue(".");
+        form.nextBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Enter a valid weight", String.valueOf(form.weightInputLayout.editText.getError()));
+        assertNull(AppHarness.stored("customer-forms", "CustomerUserId", customer));
+
+        form.weightInputLayout.setEdtValue("68");
         form.nextBtn.performClick();
         AppHarness.await(() -> Clients.showingDialog() != null);
         assertEquals("Form has been updated", Clients.dialogMessage(Clients.showingDialog()));
         Map<String, String> stored = AppHarness.stored("customer-forms", "CustomerUserId", customer);
         assertNotNull(stored);
         assertEquals("Rita", stored.get("CustomerFirstName"));
-        assertEquals("Mae", stored.get("CustomerLastName"));
+        assertEquals("Mae Jones", stored.get("CustomerLastName"));
         assertEquals("06/15/1990", stored.get("CustomerDOB"));
         assertEquals("68", stored.get("CustomerWeight"));
         assertEquals("101", stored.get("TrainerUserId"));

@@ -9,6 +9,7 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.clients.sleepTracker.SleepTrackerActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.steps.StepsCountActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.waterIntake.WaterIntakeActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.waterIntake.bottomSheet.WaterIntakeBottomSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +59,20 @@ public class TrackersTest {
     }
 
     @Test
+    public void sleepShowsAnAverageOfPartMinutesRoundedWithItsChart() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        AppHarness.backend().table("sleep-summary").add(rec("CustomerUserId", "67101",
+                "TodaysSleepMinutes", "420", "AverageSleepMinutes", "405.5"));
+        AppHarness.backend().table("sleep").add(rec("CustomerUserId", "67101", "Date", "10/12/2026", "TotalSleepMinutes", "420"));
+        AppHarness.backend().table("sleep").add(rec("CustomerUserId", "67101", "Date", "11/12/2026", "TotalSleepMinutes", "391"));
+        SleepTrackerActivity screen = AppHarness.launch(SleepTrackerActivity.class, open(SleepTrackerActivity.class, "67101", null, null));
+        AppHarness.await(() -> screen.sleepData != null);
+
+        assertEquals("Your daily average sleep duration is 6 Hr 46 Min", screen.averageText.getText().toString());
+        assertEquals(View.VISIBLE, screen.chartContainer.getVisibility());
+    }
+
+    @Test
     public void stepsShowTodayAgainstTheTarget() {
         AppHarness.nextStarted(AppHarness.signIn());
         AppHarness.backend().table("steps-summary").add(rec("CustomerUserId", "67200", "TodayStep", "6400"));
@@ -100,5 +115,14 @@ public class TrackersTest {
         assertEquals("Daily Target is 3 litres", screen.targetText.getText().toString());
         assertEquals("Daily average water intake is 1.75 litres", screen.averageText.getText().toString());
         assertEquals(View.VISIBLE, screen.chartContainer.getVisibility());
+
+        // The trainer logs 250 ml for the client with the add button.
+        AppHarness.tap(screen.addFab);
+        WaterIntakeBottomSheet sheet = (WaterIntakeBottomSheet) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof WaterIntakeBottomSheet).findFirst().get();
+        AppHarness.type(sheet.quantityInput, "250");
+        sheet.unitSpinner.setSelection(1);
+        AppHarness.tap(sheet.confirmButton);
+        AppHarness.await(() -> "1.75 litres".contentEquals(screen.consumptionText.getText()));
     }
 }
