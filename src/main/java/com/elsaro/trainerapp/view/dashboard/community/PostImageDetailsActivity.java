@@ -52,6 +52,7 @@ import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.utils.ItemActionListener;
 import com.elsaro.trainerapp.view.dashboard.community.adapter.ClientListAdapter;
+import com.elsaro.trainerapp.view.dashboard.community.adapter.LikeClickListener;
 import com.elsaro.trainerapp.viewmodel.community.bo.CommunityRepository;
 import com.elsaro.trainerapp.viewmodel.community.bo.PostListCallback;
 
@@ -524,7 +525,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                 if (post.getLikedPost() != null
                         && post.getLikedPost().trim().equalsIgnoreCase("0")) {
                     likeButton.setImageResource(R.drawable.ic_unlike);
-                    int newCount = parseLikesCount(post.getLikesCount()) + 1;
+                    int newCount = LikeClickListener.parseLikesCount(post.getLikesCount()) + 1;
                     if (newCount == 1) {
                         likesCountText
                                 .setText(String.valueOf(newCount) + " Like");
@@ -536,7 +537,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                         && post.getLikedPost().trim()
                         .equalsIgnoreCase("1")) {
                     likeButton.setImageResource(R.drawable.ic_like_outline);
-                    int newCount = parseLikesCount(post.getLikesCount()) - 1;
+                    int newCount = LikeClickListener.parseLikesCount(post.getLikesCount()) - 1;
                     if (newCount == 1) {
                         likesCountText
                                 .setText(String.valueOf(newCount) + " Like");
@@ -546,7 +547,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                     }
                 } else {
                     likeButton.setImageResource(R.drawable.ic_like_outline);
-                    int newCount = parseLikesCount(post.getLikesCount()) - 1;
+                    int newCount = LikeClickListener.parseLikesCount(post.getLikesCount()) - 1;
                     if (newCount == 1) {
                         likesCountText
                                 .setText(String.valueOf(newCount) + " Like");
@@ -862,9 +863,5 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
         if (playerView.getPlayer() != null) {
             ((SimpleExoPlayer) playerView.getPlayer()).setPlayWhenReady(false);
         }
-    }
-
-    private static int parseLikesCount(String count) {
-        return count == null || count.isEmpty() ? 0 : Integer.parseInt(count);
     }
 }

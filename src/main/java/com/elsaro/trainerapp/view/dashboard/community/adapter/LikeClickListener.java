@@ -55,7 +55,8 @@ public class LikeClickListener implements View.OnClickListener {
         adapter.helper.onItemChosen(view, position, "likePost", 0);
     }
 
-    private static int parseLikesCount(String likesCount) {
+    /** A missing or empty likes count reads as 0; the post details screen counts the same way. */
+    public static int parseLikesCount(String likesCount) {
         if (likesCount == null || likesCount.isEmpty()) {
             return 0;
         }
