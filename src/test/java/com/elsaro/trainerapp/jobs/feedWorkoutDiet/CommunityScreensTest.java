@@ -255,6 +255,20 @@ public class CommunityScreensTest {
         return Ui.row(list, text) != null;
     }
 
+    /** A community member of the clients table, as the profile screen reads one. */
+    private static void profileUser(String userId, String name, String followers, String following) {
+        backend().table("clients").add(Ui.rec("CustomerUserId", userId, "CustomerUserName", name,
+                "CustomerUserType", "Customer", "MutualStatus", "Follow", "CustomerUserCoverPic", "", "CustomerUserProfilePic", "",
+                "CustomerUserFollowersCount", followers, "CustomerUserFollowingCount", following, "CustomerUserCheckins", "0",
+                "CustomerUserGender", "Male", "CustomerUserDOB", "1992-02-02", "CustomerWeight", "80", "CustomerHeightFeet", "6",
+                "CustomerHeightInch", "", "CustomerGoal", "", "CustomerMemberId", "", "CustomerPhoneNo", "", "CustomerEmailId", ""));
+    }
+
+    private static CommunityProfileActivity openProfile(String userId) {
+        return AppHarness.launch(CommunityProfileActivity.class,
+                intent(CommunityProfileActivity.class).putExtra("profileUserId", userId).putExtra("profileUserType", "Customer"));
+    }
+
     @Test
     public void friendListTabsShowFollowersFollowingAndRequestsOfTheTrainer() {
         String tag = Ui.unique();
@@ -333,11 +347,7 @@ public class CommunityScreensTest {
     public void profileFollowersAndFollowingOpenTheirListsInTheSheet() {
         String tag = Ui.unique();
         String userId = Ui.newId();
-        backend().table("clients").add(Ui.rec("CustomerUserId", userId, "CustomerUserName", "Dev " + tag,
-                "CustomerUserType", "Customer", "MutualStatus", "Follow", "CustomerUserCoverPic", "", "CustomerUserProfilePic", "",
-                "CustomerUserFollowersCount", "1", "CustomerUserFollowingCount", "1", "CustomerUserCheckins", "0",
-                "CustomerUserGender", "Male", "CustomerUserDOB", "1992-02-02", "CustomerWeight", "80", "CustomerHeightFeet", "6",
-                "CustomerHeightInch", "", "CustomerGoal", "", "CustomerMemberId", "", "CustomerPhoneNo", "", "CustomerEmailId", ""));
+        profileUser(userId, "Dev " + tag, "1", "1");
         String asker = Ui.newId();
         String followed = Ui.newId();
         backend().table("friend-requests").add(0, Ui.rec("MemberUserId", asker, "MemberName", "Asha " + tag,
@@ -346,8 +356,7 @@ public class CommunityScreensTest {
                 "MemberType", "Customer", "MutualStatus", "Follow", "RequestFrom", userId, "RequestTo", followed));
         signInToHome();
 
-        CommunityProfileActivity profile = AppHarness.launch(CommunityProfileActivity.class,
-                intent(CommunityProfileActivity.class).putExtra("profileUserId", userId).putExtra("profileUserType", "Customer"));
+        CommunityProfileActivity profile = openProfile(userId);
         await(() -> text(profile, R.id.user_name_text).equals("Dev " + tag));
 
         profile.followersLayout.performClick();
@@ -366,19 +375,14 @@ public class CommunityScreensTest {
     public void profileSheetSearchesTheListItShowsAndARowsFollowLeavesTheHeaderOnTheProfile() {
         String tag = Ui.unique();
         String userId = Ui.newId();
-        backend().table("clients").add(Ui.rec("CustomerUserId", userId, "CustomerUserName", "Dev " + tag,
-                "CustomerUserType", "Customer", "MutualStatus", "Follow", "CustomerUserCoverPic", "", "CustomerUserProfilePic", "",
-                "CustomerUserFollowersCount", "2", "CustomerUserFollowingCount", "0", "CustomerUserCheckins", "0",
-                "CustomerUserGender", "Male", "CustomerUserDOB", "1992-02-02", "CustomerWeight", "80", "CustomerHeightFeet", "6",
-                "CustomerHeightInch", "", "CustomerGoal", "", "CustomerMemberId", "", "CustomerPhoneNo", "", "CustomerEmailId", ""));
+        profileUser(userId, "Dev " + tag, "2", "0");
         String asha = Ui.newId();
         String chandra = Ui.newId();
         member("Asha " + tag, "Follow", asha, userId);
         member("Chandra " + tag, "Follow", chandra, userId);
         signInToHome();
 
-        CommunityProfileActivity profile = AppHarness.launch(CommunityProfileActivity.class,
-                intent(CommunityProfileActivity.class).putExtra("profileUserId", userId).putExtra("profileUserType", "Customer"));
+        CommunityProfileActivity profile = openProfile(userId);
         await(() -> text(profile, R.id.user_name_text).equals("Dev " + tag));
         profile.followersLayout.performClick();
         await(() -> shows(profile.clientsRecyclerView, "Asha " + tag) && shows(profile.clientsRecyclerView, "Chandra " + tag));
@@ -404,19 +408,14 @@ public class CommunityScreensTest {
     public void aPostReportedOnAProfileLeavesTheFeedTheProfileAndTheTimelineOpening() {
         String tag = Ui.unique();
         String userId = Ui.newId();
-        backend().table("clients").add(Ui.rec("CustomerUserId", userId, "CustomerUserName", "Esha " + tag,
-                "CustomerUserType", "Customer", "MutualStatus", "Follow", "CustomerUserCoverPic", "", "CustomerUserProfilePic", "",
-                "CustomerUserFollowersCount", "0", "CustomerUserFollowingCount", "0", "CustomerUserCheckins", "0",
-                "CustomerUserGender", "Female", "CustomerUserDOB", "1994-04-04", "CustomerWeight", "60", "CustomerHeightFeet", "5",
-                "CustomerHeightInch", "", "CustomerGoal", "", "CustomerMemberId", "", "CustomerPhoneNo", "", "CustomerEmailId", ""));
+        profileUser(userId, "Esha " + tag, "0", "0");
         CommunityFeedTest.post("Esha's lunges " + tag, userId);
         CommunityFeedTest.post("Esha's rows " + tag, userId);
         CommunityFeedTest.ownPost("My plank " + tag);
         signInToHome();
 
         // the member's profile lists her two posts; the trainer reports the one below the first
-        CommunityProfileActivity profile = AppHarness.launch(CommunityProfileActivity.class,
-                intent(CommunityProfileActivity.class).putExtra("profileUserId", userId).putExtra("profileUserType", "Customer"));
+        CommunityProfileActivity profile = openProfile(userId);
         await(() -> profile.postItems.size() == 2);
         String kept = profile.postItems.get(0).getPostText();
         String reported = profile.postItems.get(1).getPostId();
@@ -429,8 +428,7 @@ public class CommunityScreensTest {
         // back on the feed, opening her profile again, and the trainer's timeline: each opens and lists its posts
         com.elsaro.trainerapp.view.dashboard.community.CommunityFeedFragment feed = CommunityFeedTest.openFeed();
         await(() -> Ui.row(feed.feedRecycler, "My plank " + tag) != null);
-        CommunityProfileActivity again = AppHarness.launch(CommunityProfileActivity.class,
-                intent(CommunityProfileActivity.class).putExtra("profileUserId", userId).putExtra("profileUserType", "Customer"));
+        CommunityProfileActivity again = openProfile(userId);
         await(() -> text(again, R.id.user_name_text).equals("Esha " + tag) && Ui.row(again.postsRecyclerView, kept) != null);
         TimelinePostActivity timeline = AppHarness.launch(TimelinePostActivity.class, intent(TimelinePostActivity.class));
         await(() -> Ui.row(timeline.postList, "My plank " + tag) != null);
