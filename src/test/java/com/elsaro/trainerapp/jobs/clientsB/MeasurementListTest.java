@@ -34,6 +34,14 @@ import java.util.Map;
 public class MeasurementListTest {
 
 
+    /** The measurements screen of client clientId, of type MPT. */
+    private static ClientShowMeasurementListActivity open(String clientId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientShowMeasurementListActivity.class);
+        intent.putExtra("clientId", clientId);
+        intent.putExtra("clientType", "MPT");
+        return AppHarness.launch(ClientShowMeasurementListActivity.class, intent);
+    }
+
     static Map<String, String> measurement(String id, String client, String unit) {
         Map<String, String> m = new LinkedHashMap<>();
         m.put("MeasurementId", id);
@@ -134,10 +142,7 @@ public class MeasurementListTest {
         AppHarness.backend().table("measurements").add(second);
         AppHarness.backend().table("measurements").add(measurement("63311", "63310", "cm"));   // another client's
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientShowMeasurementListActivity.class);
-        intent.putExtra("clientId", "63300");
-        intent.putExtra("clientType", "MPT");
-        ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, intent);
+        ClientShowMeasurementListActivity screen = open("63300");
         RecyclerView graphs = screen.graphList;
         AppHarness.await(() -> graphs.getChildCount() > 0 && graphs.getAdapter().getItemCount() == 2);   // weight, waist; "--" has no points
 
@@ -156,10 +161,7 @@ public class MeasurementListTest {
     public void theGraphTabOfAClientWithoutMeasurementsSaysNoDataFound() {
         AppHarness.nextStarted(AppHarness.signIn());
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientShowMeasurementListActivity.class);
-        intent.putExtra("clientId", "63200");
-        intent.putExtra("clientType", "MPT");
-        ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, intent);
+        ClientShowMeasurementListActivity screen = open("63200");
         AppHarness.await(() -> screen.graphData != null);   // the Graph tab opens first
 
         assertEquals(View.VISIBLE, screen.emptyText.getVisibility());
@@ -173,10 +175,7 @@ public class MeasurementListTest {
         for (int i = 1; i <= 21; i++) {   // a page is 20
             AppHarness.backend().table("measurements").add(measurement(String.valueOf(63500 + i), "63500", "cm"));
         }
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientShowMeasurementListActivity.class);
-        intent.putExtra("clientId", "63500");
-        intent.putExtra("clientType", "MPT");
-        ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, intent);
+        ClientShowMeasurementListActivity screen = open("63500");
         AppHarness.tap(screen.tabLayout.getTabAt(1).view);   // the Log tab, once the Graph tab's answer is in
         AppHarness.await(() -> screen.logList.getAdapter().getItemCount() == 20);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));   // the rows laid out
@@ -189,10 +188,7 @@ public class MeasurementListTest {
         AppHarness.nextStarted(AppHarness.signIn());
         AppHarness.backend().table("measurements").add(measurement("63401", "63400", "cm"));
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientShowMeasurementListActivity.class);
-        intent.putExtra("clientId", "63400");
-        intent.putExtra("clientType", "MPT");
-        ClientShowMeasurementListActivity screen = AppHarness.launch(ClientShowMeasurementListActivity.class, intent);
+        ClientShowMeasurementListActivity screen = open("63400");
         RecyclerView graphs = screen.graphList;
         AppHarness.await(() -> graphs.getChildCount() > 0);   // the Graph tab opens first
 
