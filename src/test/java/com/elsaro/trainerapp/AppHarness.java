@@ -141,6 +141,12 @@ public final class AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    /** Drags a scrolling screen to its end, as a finger does to reach a list's last rows: lays the rows out, then scrolls. */
+    public static void dragToEnd(android.view.ViewGroup scrollView) {
+        layOut();
+        scrollView.scrollTo(0, scrollView.getChildAt(0).getHeight());
+    }
+
     private static String name(View view) {
         return view.getId() == View.NO_ID ? view.toString() : view.getResources().getResourceEntryName(view.getId());
     }

@@ -178,8 +178,7 @@ public class MeasurementListTest {
         ClientShowMeasurementListActivity screen = open("63500");
         AppHarness.tap(screen.tabLayout.getTabAt(1).view);   // the Log tab, once the Graph tab's answer is in
         AppHarness.await(() -> screen.logList.getAdapter().getItemCount() == 20);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));   // the rows laid out
-        screen.scrollView.scrollTo(0, screen.scrollView.getChildAt(0).getHeight());   // a drag to the end of the list
+        AppHarness.dragToEnd(screen.scrollView);
         AppHarness.await(() -> screen.logList.getAdapter().getItemCount() == 21);
     }
 

@@ -108,8 +108,7 @@ public class PtSessionsAndPaymentsTest {
         intent.putExtra("clientId", client.get("CustomerUserId"));
         PaymentHistoryActivity screen = AppHarness.launch(PaymentHistoryActivity.class, intent);
         AppHarness.await(() -> screen.paymentList.getAdapter() != null && screen.paymentList.getAdapter().getItemCount() == 20);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));   // the rows laid out
-        screen.scrollView.scrollTo(0, screen.scrollView.getChildAt(0).getHeight());   // a drag to the end of the list
+        AppHarness.dragToEnd(screen.scrollView);
         AppHarness.await(() -> screen.paymentList.getAdapter().getItemCount() == 21);
     }
 }

@@ -448,8 +448,7 @@ public class CommunityScreensTest {
             friends.communitySearchEditText.setText(tag);
             await(() -> friends.communityClients.size() == 20);
             // the 21st follower comes with the next page, once the list is scrolled to its end
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
-            friends.scrollView.scrollTo(0, friends.scrollView.getChildAt(0).getHeight());
+            AppHarness.dragToEnd(friends.scrollView);
             await(() -> friends.communityClients.size() == 21);
             assertEquals(21, friends.communityClients.stream().map(c -> c.getClientName()).distinct().count());
         } finally {

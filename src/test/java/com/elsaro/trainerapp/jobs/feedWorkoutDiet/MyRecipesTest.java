@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -78,8 +76,7 @@ public class MyRecipesTest {
             for (int loaded = 20; loaded < total; loaded += 20) {
                 int rows = loaded;
                 await(() -> screen.recipeRecycler.getAdapter().getItemCount() == rows);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));   // the rows laid out
-                screen.scrollView.scrollTo(0, screen.scrollView.getChildAt(0).getHeight());   // a drag to the end of the list
+                AppHarness.dragToEnd(screen.scrollView);
             }
             int all = total;
             await(() -> screen.recipeRecycler.getAdapter().getItemCount() == all);

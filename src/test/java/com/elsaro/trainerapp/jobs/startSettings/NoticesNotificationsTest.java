@@ -132,8 +132,7 @@ public class NoticesNotificationsTest {
 
         NotificationsActivity screen = AppHarness.launch(NotificationsActivity.class, AppHarness.nextStarted(home));
         AppHarness.await(() -> screen.notificationsList.getAdapter().getItemCount() == 20);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));   // the rows laid out
-        screen.scrollView.scrollTo(0, screen.scrollView.getChildAt(0).getHeight());   // a drag to the end of the list
+        AppHarness.dragToEnd(screen.scrollView);
         AppHarness.await(() -> screen.notificationsList.getAdapter().getItemCount() == 21);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
         assertEquals(21, screen.notificationsList.getChildCount());

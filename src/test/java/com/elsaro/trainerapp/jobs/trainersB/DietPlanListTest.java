@@ -101,8 +101,7 @@ public class DietPlanListTest {
         TrainerDietPlanListActivity a = Plans.myDietPlans();
         a.searchEdit.setText(prefix);
         AppHarness.await(() -> a.dietPlanItems.size() == 20);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));   // the rows laid out
-        a.scrollView.scrollTo(0, a.scrollView.getChildAt(0).getHeight());   // a drag to the end of the list
+        AppHarness.dragToEnd(a.scrollView);
         AppHarness.await(() -> a.dietPlanItems.size() == 21);
         assertTrue(Ui.shows(Ui.awaitRow(a.dietPlanRecycler, prefix + " 21"), prefix + " 21"));
     }
