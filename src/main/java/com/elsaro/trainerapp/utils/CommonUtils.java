@@ -170,6 +170,15 @@ public abstract class CommonUtils {
         return result;
     }
 
+    /** The number the text holds, or 0 when it holds none (such as a lone "."). */
+    public static double parseDoubleOrZero(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     public static boolean isNumeric(String str) {
         boolean isValid = false;
         if (!TextUtils.isEmpty(str)) {

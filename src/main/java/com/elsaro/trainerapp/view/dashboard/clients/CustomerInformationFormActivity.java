@@ -418,14 +418,6 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
         }
     }
 
-    private static boolean isNonZeroNumber(String value) {
-        try {
-            return Double.parseDouble(value) != 0;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
-
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
@@ -511,7 +503,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 if (weightInputLayout.getValue().trim().equalsIgnoreCase("")) {
                     weightInputLayout.showError("Enter a valid weight");
                     isValid = false;
-                } else if (isNonZeroNumber(weightInputLayout.getValue().trim())) {
+                } else if (CommonUtils.parseDoubleOrZero(weightInputLayout.getValue().trim()) != 0) {
                     weightInputLayout.showError(null);
                 } else {
                     weightInputLayout.showError("Enter a valid weight");
@@ -523,7 +515,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 if (waistInputLayout.getValue().trim().equalsIgnoreCase("")) {
                     waistInputLayout.showError("Enter a valid waist");
                     isValid = false;
-                } else if (isNonZeroNumber(waistInputLayout.getValue().trim())) {
+                } else if (CommonUtils.parseDoubleOrZero(waistInputLayout.getValue().trim()) != 0) {
                     waistInputLayout.showError(null);
                 } else {
                     waistInputLayout.showError("Enter a valid waist");

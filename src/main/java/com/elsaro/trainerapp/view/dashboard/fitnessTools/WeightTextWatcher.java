@@ -4,6 +4,8 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 
+import com.elsaro.trainerapp.utils.CommonUtils;
+
 /**
  * Recalculates macros as the calorie field changes; empty input or a value of zero or less clears
  * the results.
@@ -24,14 +26,8 @@ public class WeightTextWatcher implements TextWatcher {
         if(TextUtils.isEmpty(s)){
             activity.clearResults();
         }  else {
-            // Text that is not a number, such as a lone ".", clears the results.
-            double value;
-            try {
-                value = Double.parseDouble(String.valueOf(s));
-            } catch (NumberFormatException e) {
-                activity.clearResults();
-                return;
-            }
+            // Text that is not a number, such as a lone ".", reads as 0 and clears the results.
+            double value = CommonUtils.parseDoubleOrZero(String.valueOf(s));
             if(value > 0) {
                 activity.calories = value;
                 activity.recalculate();

@@ -18,6 +18,7 @@ import com.android.tools.r8.StringOps;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.clients.waterIntake.WaterIntakeActivity;
 
 import java.util.List;
@@ -54,17 +55,6 @@ public class WaterIntakeBottomSheet extends BottomSheetDialogFragment {
         TextView selectedText = (TextView) selectedView;
         selectedText.setError("error");
         selectedText.setTextColor(Color.RED);
-    }
-
-    /**
-     * Parses the quantity text, returning 0 when it is not a number.
-     */
-    private static double parseQuantity(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     /**
@@ -107,7 +97,7 @@ public class WaterIntakeBottomSheet extends BottomSheetDialogFragment {
                     // missing unit.
                     if (StringOps.isTrimmedTextBlank(quantityInput)) {
                         quantityInput.setError("Enter a valid quantity");
-                    } else if (parseQuantity(quantityInput.getText().toString()) == 0) {
+                    } else if (CommonUtils.parseDoubleOrZero(quantityInput.getText().toString()) == 0) {
                         quantityInput.setError("Enter a valid quantity");
                     } else if (StringOps.spinnerSelectionEquals(unitSpinner, "Select Unit")) {
                         showUnitError(unitSpinner);
