@@ -16,7 +16,9 @@ import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutExerciseDayL
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -132,5 +134,29 @@ public class WorkoutDaysPlanListTest {
         Map<String, String> assigned = AppHarness.stored("workout-assignments", "BatchId", batchId);
         assertEquals(planId, assigned.get("WorkoutPlanId"));
         assertEquals("1,3", assigned.get("WorkoutDays"));
+    }
+
+    @Test
+    public void aPlanOpenedAsRequestedReloadsItsDaysOnReturn() throws Exception {
+        AppHarness.nextStarted(AppHarness.signIn());
+        Intent plan = Plans.newWorkoutPlan(Ui.unique("Requested plan"), 1);
+        String planId = plan.getStringExtra("workoutPlanId");
+        WorkoutDaysPlanListActivity first = AppHarness.launch(WorkoutDaysPlanListActivity.class, plan);
+        Ui.awaitRow(first.daysRecyclerView, "Day 1");
+        first.switchCompat.setChecked(true);
+        AppHarness.await(() -> "1".equals(AppHarness.stored("workout-plans", "WorkoutPlanId", planId).get("RequestedPublic")));
+
+        // Opened again as the plan list opens a requested plan; the trainer adds an exercise to
+        // day 1 (this screen stopped meanwhile) and comes back: the day shows it.
+        plan.putExtra("isRequested", "1");
+        ActivityController<WorkoutDaysPlanListActivity> shown = Robolectric.buildActivity(WorkoutDaysPlanListActivity.class, plan).setup();
+        WorkoutDaysPlanListActivity a = shown.get();
+        AppHarness.await(() -> "Requested".equals(a.planStatus) && Ui.rowWithText(a.daysRecyclerView, "Day 1") != null);
+        shown.pause().stop();
+        Plans.addExercise(plan, 1, Ui.unique("Plank"), "Core");
+        AppHarness.forgetEarlierScreens();
+        shown.restart().resume();
+        AppHarness.await(() -> Ui.rowWithText(a.daysRecyclerView, "Day 1") != null
+                && Ui.shows(Ui.rowWithText(a.daysRecyclerView, "Day 1"), "Core"));
     }
 }

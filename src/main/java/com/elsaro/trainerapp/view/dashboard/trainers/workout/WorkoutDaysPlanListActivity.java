@@ -197,6 +197,10 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
             switchCompat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    // A state the plan already has (as set by a load or a response) sends nothing.
+                    if (isChecked == "1".equals(isRequested)) {
+                        return;
+                    }
                     if (isChecked) {
                         isRequested = "1";
                         operation = "planPublic";
@@ -719,6 +723,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
                         CommonUtils.showProgress(WorkoutDaysPlanListActivity.this);
                         new TrainerWorkoutBo(WorkoutDaysPlanListActivity.this).assignWorkoutPlan("", planId,
                                 TextUtils.join(",", selectedDays), editTextDate.getText().toString(), selectedOption);
+                        alertDialog.dismiss();
                     } else {
                         CommonUtils.showSnackbarWithAction(layout,
                                 "Select" + " " + plan_days+" "+getString(R.string.workout_days_selection_exceed),
