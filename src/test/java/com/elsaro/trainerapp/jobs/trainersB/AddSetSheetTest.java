@@ -13,6 +13,7 @@ import com.elsaro.trainerapp.model.trainer.workout.BodyPartCategoryExerciseListD
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.SearchAddExerciseActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutDaysPlanListActivity;
+import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutExerciseDayListsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ public class AddSetSheetTest {
 
     private SearchAddExerciseActivity a;
     private String exerciseId;
+    private Intent plan;
 
     private AddSetBottomSheet addExerciseWithSets() {
         AppHarness.nextStarted(AppHarness.signIn());
@@ -42,7 +44,7 @@ public class AddSetSheetTest {
         ex.put("ExerciseGif", "");
         ex.put("IsSingleExercise", "1");
         Ui.put("custom-exercises", ex);
-        Intent plan = Plans.newWorkoutPlan(Ui.unique("Push plan"), 1);
+        plan = Plans.newWorkoutPlan(Ui.unique("Push plan"), 1);
         a = Plans.search(Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, plan), 1), name);
         AppHarness.await(() -> a.weightTimeRounds != null);
         Ui.tapRow(a.exerciseList, position(), R.id.editButton);
@@ -96,5 +98,35 @@ public class AddSetSheetTest {
         AppHarness.tap(sheet.saveButton);
         AppHarness.await(() -> "1".equals(AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("Sets"))
                 && "1".equals(AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("SetType")));
+    }
+
+    @Test
+    public void setsEditedFromTheDayKeepTheExerciseOnThatDay() {
+        AddSetBottomSheet sheet = addExerciseWithSets();
+        String customerWorkoutId = a.customerWorkoutId;
+        String name = a.exerciseItems.get(position()).getCustomerWorkoutExercise();
+        AppHarness.dragUp(sheet);
+        Ui.pick(sheet.setTypeSpinner, 1); // "Weight & Reps"
+        AppHarness.await(() -> sheet.setsList.getAdapter() != null && sheet.setsList.getAdapter().getItemViewType(0) == 1);
+        View row = Ui.shownRow(sheet.setsList, 0);
+        Ui.pick(row.findViewById(R.id.unitSpinner), 1);
+        ((EditText) row.findViewById(R.id.repsInput)).setText("20");
+        ((EditText) row.findViewById(R.id.timeInput)).setText("12");
+        AppHarness.tap(row.findViewById(R.id.saveIcon));
+        AppHarness.await(() -> AppHarness.stored("sets", "CustomerWorkoutId", customerWorkoutId) != null);
+        AppHarness.tap(sheet.saveButton);
+        AppHarness.await(() -> "1".equals(AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("Sets")));
+
+        // From day 1's list the exercise's sets open again; a new sequence number is saved for it on day 1.
+        WorkoutExerciseDayListsActivity day = Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, plan), 1);
+        AppHarness.tap(Ui.awaitRow(day.recyclerView, name).findViewById(R.id.icon_primary));
+        AppHarness.await(() -> Ui.fragment(day, AddSetBottomSheet.class) != null
+                && Ui.fragment(day, AddSetBottomSheet.class).sequenceNumberInput != null);
+        AddSetBottomSheet edit = Ui.fragment(day, AddSetBottomSheet.class);
+        AppHarness.dragUp(edit);
+        AppHarness.type(edit.sequenceNumberInput, "2");
+        AppHarness.tap(edit.saveButton);
+        AppHarness.await(() -> "2".equals(AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("CustomerWorkoutSequence")));
+        assertEquals("1", AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("CustomerWorkoutDay"));
     }
 }

@@ -80,7 +80,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
     public int page = 1;
     public String pendingFilter = "";
     public boolean showCheckIn;
-    public String screenType = "", clientId = "", pendingExerciseName = "", pendingExerciseType = "", exerciseId = "", exerciseName = "", exerciseCategory = "", exerciseEditId = "", exerciseUnit = "", setCount = "1", exerciseDetail = "", exerciseExtra = "";
+    public String screenType = "", clientId = "", exerciseId = "", exerciseName = "", exerciseCategory = "", exerciseEditId = "", exerciseUnit = "", setCount = "1", exerciseDetail = "", exerciseExtra = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -547,7 +547,8 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                     // rounds. In that case every exercise is numbered 1..n in
                                     // server order, temp stays empty, and the full list is shown
                                     // below.
-                                    if (!workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().get(0).getDayRoundName().trim().equalsIgnoreCase("")) {
+                                    if (workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().size() == 1
+                                            && !workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().get(0).getDayRoundName().trim().equalsIgnoreCase("")) {
                                         String round1 = workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().get(0).getDayRoundName().trim();
                                         boolean isFirst = true;
                                         int seqCount = 0;
@@ -770,7 +771,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
         WorkoutListener workoutListener = new WorkoutListener(WorkoutExerciseDayListsActivity.this);
         // rowPosition is sent as the set's position, and a null clientId is sent as "".
         workoutListener.addTrainerWorkoutExercise(workoutPlanId, exerciseId, "0", String.valueOf(rowPosition),
-                "", "", pendingExerciseName, String.valueOf(weightValue), myValue, "", "", "", "", volume, clientId != null ? clientId : "", pendingExerciseType, distance, pace);
+                "", "", dayNumber, String.valueOf(weightValue), myValue, "", "", "", "", volume, clientId != null ? clientId : "", selectDay, distance, pace);
     }
 
     @Override
