@@ -270,6 +270,10 @@ public class ClientWorkoutPlanAdapter extends RecyclerView.Adapter {
             CommonUtils.hideViews(viewHolder.containerLayout);
 
         } catch (Exception e) {
+            viewHolder.selectDayLabel.setTag(i);
+            viewHolder.cardView.setTag(i);
+            viewHolder.assignButton.setTag(i);
+            viewHolder.deleteIcon.setTag(i);
             AppLog.logError(e.getLocalizedMessage());
         }
 
