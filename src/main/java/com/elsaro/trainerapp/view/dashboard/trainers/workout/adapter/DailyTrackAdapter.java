@@ -52,12 +52,15 @@ public class DailyTrackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // The first action is always visible, so every row can be disliked.
             dayHolder.firstActionText.setOnClickListener(new DislikeClickListener(this, dayHolder));
 
-            // This only shows the second action and never hides it. A recycled row can keep it
-            // visible even when a track has no round info, and its like listener is attached
-            // either way.
-            if(dailyTracks.get(position).getDayRoundInfo() != null && dailyTracks.get(position).getDayRoundInfo().size() > 0)
+            // The second action and its like listener are set only when a track has round info;
+            // otherwise the action is hidden and its listener cleared.
+            if(dailyTracks.get(position).getDayRoundInfo() != null && dailyTracks.get(position).getDayRoundInfo().size() > 0) {
                 CommonUtils.showViews(dayHolder.actionsLayout, dayHolder.secondActionText);
-            dayHolder.secondActionText.setOnClickListener(new LikeClickListener(this, dayHolder));
+                dayHolder.secondActionText.setOnClickListener(new LikeClickListener(this, dayHolder));
+            } else {
+                CommonUtils.hideViews(dayHolder.secondActionText);
+                dayHolder.secondActionText.setOnClickListener(null);
+            }
 
         } catch (Exception e) {
             // Errors are only logged, so a row can end up partly bound.
