@@ -112,8 +112,8 @@ public class ExerciseDayAdapter extends RecyclerView.Adapter {
                     !days.get(position)
                             .getNotes()
                             .equalsIgnoreCase("")) {
-                // Both branches hide the notes view, so the note text is set but stays hidden.
-                CommonUtils.hideViews(dayViewHolder.notesView);
+                // A non-empty note is shown; otherwise the notes view is hidden.
+                CommonUtils.showViews(dayViewHolder.notesView);
                 String notes = "Note: " + days.get(position)
                         .getNotes();
                 dayViewHolder.notesView.setText(notes);
