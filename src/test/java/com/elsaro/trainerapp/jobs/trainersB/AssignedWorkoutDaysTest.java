@@ -105,4 +105,26 @@ public class AssignedWorkoutDaysTest {
         AppHarness.tap(d.getButton(DialogInterface.BUTTON_POSITIVE));
         AppHarness.await(() -> true);
     }
+
+    @Test
+    public void dayExerciseWithoutImageIsShownAndOpensItsRecordedSets() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String clientId = String.valueOf(8100000 + (System.nanoTime() % 90000));
+        String name = Ui.unique("Lunge");
+        Map<String, String> ex = new java.util.HashMap<>();   // as the server holds it: no ExerciseGif
+        ex.put("CustomerUserId", clientId);
+        ex.put("CustomerWorkoutDayCount", "3");
+        ex.put("CustomerWorkoutId", clientId + "1");
+        ex.put("CustomerWorkoutExerciseId", clientId + "2");
+        ex.put("CustomerWorkoutExercise", name);
+        ex.put("SetType", "1");
+        Ui.put("customer-workout-exercises", ex);
+
+        AssignWorkoutExerciseListActivity day = AppHarness.launch(AssignWorkoutExerciseListActivity.class,
+                new Intent(Ui.app(), AssignWorkoutExerciseListActivity.class).putExtra("clientId", clientId).putExtra("workoutDayValue", "3"));
+        View row = Ui.awaitRow(day.exerciseRecyclerView, name);
+        AppHarness.tap(row.findViewById(R.id.edit_button));
+        assertEquals(clientId + "2", Ui.awaitStarted(day, com.elsaro.trainerapp.view.dashboard.trainers.workout.ShowRecordedWorkoutListActivity.class)
+                .getStringExtra("exerciseId"));
+    }
 }

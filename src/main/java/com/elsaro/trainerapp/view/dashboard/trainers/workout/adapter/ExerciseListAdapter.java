@@ -86,15 +86,19 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
                         && !exercises.get (position).getCustomerRoundUnit().trim ().equalsIgnoreCase("")) {
                     holder.headerTitle.setText (exercises.get (position).getCustomerRoundUnit ());
 
-                    // A null sets value throws here and skips the rest of the bind.
-                    if (exercises.get(position).getCustomerWorkoutExerciseSets().trim().equalsIgnoreCase("1")) {
+                    // A null sets value leaves the header sets text empty.
+                    if (exercises.get(position).getCustomerWorkoutExerciseSets() == null) {
+                        holder.headerSets.setText ("");
+                    } else if (exercises.get(position).getCustomerWorkoutExerciseSets().trim().equalsIgnoreCase("1")) {
                         holder.headerSets.setText ("(" + exercises.get (position).getCustomerWorkoutExerciseSets ().trim () + " Set)");
                     } else {
                         holder.headerSets.setText ("(" + exercises.get (position).getCustomerWorkoutExerciseSets ().trim () + " Sets)");
                     }
                 } else {
                     holder.headerTitle.setText ("Regular/Uncategorized Exercises");
-                    if (exercises.get(position).getCustomerWorkoutExerciseSets().trim().equalsIgnoreCase("1")) {
+                    if (exercises.get(position).getCustomerWorkoutExerciseSets() == null) {
+                        holder.headerSets.setText ("");
+                    } else if (exercises.get(position).getCustomerWorkoutExerciseSets().trim().equalsIgnoreCase("1")) {
                         holder.headerSets.setText ("(" + exercises.get (position).getCustomerWorkoutExerciseSets ().trim () + " Set)");
                     } else {
                         holder.headerSets.setText ("(" + exercises.get (position).getCustomerWorkoutExerciseSets ().trim () + " Sets)");
@@ -137,13 +141,13 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
                 }
             }
             else {
-                // The bare static base path counts as "no image". A null gif value throws here.
-                if (!exercises.get(position).getExerciseGif().equalsIgnoreCase("") &&
+                // The bare static base path counts as "no image". A null gif value, or one with no
+                // dot, shows the placeholder.
+                if (exercises.get(position).getExerciseGif() != null && exercises.get(position).getExerciseGif().contains(".") && !exercises.get(position).getExerciseGif().equalsIgnoreCase("") &&
                         !exercises.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.trainer-portal.example/static/")) {
                     CommonUtils.hideViews (holder.videoIcon);
 
-                    // The extension is taken from the last dot, so "a/b.GIF" matches ".gif". A URL
-                    // with no dot makes lastIndexOf return -1, and substring throws.
+                    // The extension is taken from the last dot, so "a/b.GIF" matches ".gif".
                     if (exercises.get(position).getExerciseGif().substring(exercises.get(position).getExerciseGif().
                             lastIndexOf(".")).equalsIgnoreCase(".gif")) {
                         CommonUtils.loadGif(context,holder.thumbnail, exercises.get(position).getExerciseGif());
@@ -307,11 +311,12 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
                 CommonUtils.hideViews (holder.moveUpButton);
             }
 
-            // Notes are shown but never hidden again, so a recycled view can keep a previous row's
-            // note.
+            // Notes are shown when present and hidden otherwise.
             if (exercises.get(position).getNotes() != null && !exercises.get(position).getNotes().equalsIgnoreCase("")) {
                 CommonUtils.showViews (holder.notesText);
                 holder.notesText.setText ("Note: " + exercises.get(position).getNotes());
+            } else {
+                CommonUtils.hideViews (holder.notesText);
             }
 
             // Click listeners read the position from the view tag, so the tag must be refreshed on
