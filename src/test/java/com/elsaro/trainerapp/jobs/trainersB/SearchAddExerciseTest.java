@@ -85,4 +85,27 @@ public class SearchAddExerciseTest {
         }
         return -1;
     }
+
+    @Test
+    public void exerciseWhoseImageHasNoExtensionIsAddedToThePlanDay() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String name = Ui.unique("Plank");
+        String exerciseId = String.valueOf(600000 + (System.nanoTime() % 90000));
+        Map<String, String> ex = new HashMap<>();
+        ex.put("CustomerWorkoutExerciseId", exerciseId);
+        ex.put("CustomerWorkoutExercise", name);
+        ex.put("CustomerWorkoutExerciseBodyPart", "Core");
+        ex.put("ExerciseGif", "plank");
+        ex.put("IsSingleExercise", "0");
+        Ui.put("custom-exercises", ex);
+
+        Intent i = new Intent(Ui.app(), SearchAddExerciseActivity.class);
+        i.putExtra("workoutPlanId", String.valueOf(700000 + (System.nanoTime() % 90000)));
+        i.putExtra("workoutPlanName", "Core plan");
+        i.putExtra("selectDay", "Day 1");
+        SearchAddExerciseActivity a = AppHarness.launch(SearchAddExerciseActivity.class, i);
+        a.searchEdit.setText(name);
+        AppHarness.tap(Ui.awaitRow(a.exerciseList, name).findViewById(R.id.editButton));
+        AppHarness.await(() -> AppHarness.stored("workout-exercises", "ExerciseId", exerciseId) != null);
+    }
 }

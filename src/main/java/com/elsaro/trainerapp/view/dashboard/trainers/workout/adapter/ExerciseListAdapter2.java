@@ -106,10 +106,10 @@ public class ExerciseListAdapter2 extends RecyclerView.Adapter {
                 } else {
                     holderView.thumbnailImage.setImageResource(2131231424);
                 }
-            } else if (!exercises.get(position).getExerciseGif().equalsIgnoreCase("") && !exercises.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.media-host.example/static/")) {
+            } else if (exercises.get(position).getExerciseGif() != null && exercises.get(position).getExerciseGif().contains(".") && !exercises.get(position).getExerciseGif().equalsIgnoreCase("") && !exercises.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.media-host.example/static/")) {
                 CommonUtils.hideViews(holderView.placeholderImage);
-                // The extension is taken from the last dot; a path with no dot makes substring(-1)
-                // throw, and that is caught below.
+                // The extension is taken from the last dot; a null path or one with no dot shows
+                // the default image below.
                 if (exercises.get(position).getExerciseGif().substring(exercises.get(position).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".gif")) {
                     // Only a ".gif" suffix loads as an animated image; jpg, jpeg and png load as
                     // still images, and anything else shows the default.
@@ -127,9 +127,9 @@ public class ExerciseListAdapter2 extends RecyclerView.Adapter {
 
             }
 
-            // Only "0" means multi-series; any other value, such as "1", counts as a single
-            // exercise, and null throws.
-            if (exercises.get(position).getIsSingleExercise().equalsIgnoreCase("0")) {
+            // Only "0" means multi-series; any other value, such as "1" or null, counts as a
+            // single exercise.
+            if ("0".equalsIgnoreCase(exercises.get(position).getIsSingleExercise())) {
                 holderView.typeText.setText("Multi-series exercise");
                 holderView.typeText.setTextColor(context.getResources().getColor(2131099686));
             } else {
