@@ -104,4 +104,17 @@ public class CustomExercisesTest {
         }
         return -1;
     }
+
+    @Test
+    public void customExerciseWhoseImageHasNoExtensionIsListedAndDeleted() throws Exception {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String name = Ui.unique("Side plank");
+        add(AppHarness.launch(ShowCustomExerciseActivity.class), name, "Core", "");
+        AppHarness.stored("custom-exercises", "ExerciseName", name).put("ExerciseImage", "sideplank");   // as the server holds it
+
+        ShowCustomExerciseActivity a = AppHarness.launch(ShowCustomExerciseActivity.class);
+        AppHarness.tap(Ui.awaitRow(a.exerciseRecyclerView, name).findViewById(R.id.iv_delete));
+        AppHarness.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        AppHarness.await(() -> AppHarness.stored("custom-exercises", "ExerciseName", name) == null);
+    }
 }

@@ -83,7 +83,7 @@ public class ExerciseListAdapter3 extends RecyclerView.Adapter {
                 CommonUtils.showViews(holder.thumbnailImage, holder.videoThumbnail);
                 // Display thumbnail for third-party videos
                 CommonUtils.loadImage(context, holder.thumbnailImage, exercise.getThirdPartyVideoLink());
-            } else if (!exercise.getExerciseImage().equalsIgnoreCase("") && !exercise.getExerciseImage().trim().equalsIgnoreCase("https://www.media-host.example/static/")) {
+            } else if (exercise.getExerciseImage() != null && exercise.getExerciseImage().contains(".") && !exercise.getExerciseImage().equalsIgnoreCase("") && !exercise.getExerciseImage().trim().equalsIgnoreCase("https://www.media-host.example/static/")) {
                 CommonUtils.hideViews(holder.videoThumbnail);
                 CommonUtils.showViews(holder.thumbnailImage);
                 // Load image from URL
@@ -145,9 +145,9 @@ public class ExerciseListAdapter3 extends RecyclerView.Adapter {
 
             holder.statusBadge.setTextColor(context.getResources().getColor(R.color.white));
 
-            // "0" means multi-series; any other value is treated as single. A null value throws
-            // here and ends binding for the row.
-            if (exercises.get(position).getIsSingleExercise().equalsIgnoreCase("0")) {
+            // "0" means multi-series; any other value is treated as single. A null value is
+            // also treated as single.
+            if ("0".equalsIgnoreCase(exercises.get(position).getIsSingleExercise())) {
                 holder.statusBadge.setText("Multi-series exercise");
                 logWorkoutBackground.setColor(context.getResources().getColor(R.color.green));
             } else {
