@@ -129,4 +129,27 @@ public class AddSetSheetTest {
         AppHarness.await(() -> "2".equals(AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("CustomerWorkoutSequence")));
         assertEquals("1", AppHarness.stored("workout-exercises", "CustomerWorkoutId", customerWorkoutId).get("CustomerWorkoutDay"));
     }
+
+    @Test
+    public void eachSavedDistanceTimeSetCanBeDeleted() {
+        AddSetBottomSheet sheet = addExerciseWithSets();
+        AppHarness.dragUp(sheet);
+        Ui.pick(sheet.setTypeSpinner, 13); // "Distance, Time, Speed & Sets"
+        Ui.pick(sheet.speedSpinner, 1);
+        for (int p = 0; p < 2; p++) {
+            View row = Ui.shownRow(sheet.setsList, p);
+            ((EditText) row.findViewById(R.id.repsInput)).setText("5");      // distance
+            ((EditText) row.findViewById(R.id.minutesInput)).setText("30");  // time
+            ((EditText) row.findViewById(R.id.weightInput)).setText("1");    // sets
+            AppHarness.tap(row.findViewById(R.id.firstIcon));
+            int saved = p;
+            AppHarness.await(() -> AddSetBottomSheet.exerciseSets.get(saved).getRecordId() != null);
+        }
+
+        // The second saved set shows its delete button, which removes it.
+        String recordId = AddSetBottomSheet.exerciseSets.get(1).getRecordId();
+        Ui.tapRow(sheet.setsList, 1, R.id.secondIcon);
+        AppHarness.confirm();
+        AppHarness.await(() -> AppHarness.stored("sets", "RecordId", recordId) == null);
+    }
 }

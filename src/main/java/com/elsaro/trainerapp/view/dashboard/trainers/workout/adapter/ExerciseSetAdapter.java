@@ -634,8 +634,7 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * For a stored set, only the delete icon is set here. The button is not shown again
-     * explicitly, so it is visible only if its layout default or an earlier show left it visible.
+     * For a stored set, the delete button is shown and given its icon.
      * For an unstored set it is hidden.
      */
     public final void bindTimeDistanceRepsRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
@@ -657,6 +656,7 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
+                CommonUtils.showViews(((DistanceTimeRepsViewHolder) vh).deleteButton);
                 ((DistanceTimeRepsViewHolder) vh).deleteButton.setImageResource(2131231437);
             } else {
                 holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
