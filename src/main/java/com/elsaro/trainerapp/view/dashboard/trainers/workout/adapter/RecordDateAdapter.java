@@ -85,8 +85,8 @@ public class RecordDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             recordDateViewHolder.dateText.setText(recordDates.get(position).getRecordedDate());
 
 
-            // An empty log list skips creating an adapter. The holder then keeps whatever adapter
-            // a previous bind attached to it.
+            // An empty log list skips creating an adapter and clears any adapter a previous bind
+            // attached to the holder.
             if (recordDates.get(position).getRecordLogDOArrayList().size() > 0) {
                 // A fresh SetAdapter is built on every bind, so the set-type state it carries
                 // starts over each time a date row is rebound.
@@ -98,6 +98,7 @@ public class RecordDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             } else {
                 // This hide is only provisional. The selected-row check below runs afterwards and
                 // decides the final visibility.
+                recordDateViewHolder.recordList.setAdapter(null);
                 CommonUtils.hideViews(recordDateViewHolder.recordList);
             }
 
