@@ -24,8 +24,8 @@ public class TimePaceRepsDeleteClickListener implements View.OnClickListener {
         // differ from the set this listener was built with.
         int position = (int) view.getTag();
         ExerciseSet set = adapter.sets.get(position);
-        // the emptiness check is made on the set bound to this listener
-        if (set.getRecordId() == null || this.set.getRecordId().equalsIgnoreCase("")){
+        // the emptiness check is made on the set at the tapped position
+        if (set.getRecordId() == null || set.getRecordId().equalsIgnoreCase("")){
             return;
         }
         // The dialog receives the set looked up at the tapped position, not the set bound to this
