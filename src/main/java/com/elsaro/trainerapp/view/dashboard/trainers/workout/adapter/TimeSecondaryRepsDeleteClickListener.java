@@ -21,12 +21,12 @@ public class TimeSecondaryRepsDeleteClickListener implements View.OnClickListene
     @Override
     public void onClick(View v) {
 
-        // The position comes from the view tag, while the set checked at 205 also reads the set
-        // captured at construction.
+        // The position comes from the view tag, and the set checked below is the one at that
+        // position.
         int position = (int) v.getTag();
         ExerciseSet set = holder.sets.get(position);
         // No confirmation is shown and nothing happens for a set without a record id.
-        if (set.getRecordId() != null && !exerciseSet.getRecordId().equalsIgnoreCase("")) {
+        if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
             CommonUtils.showConfirmDialog(holder.context, "Are you sure?", "Delete Set", "Yes", "No", new DeleteRecordConfirmListener3(this, set, position));
             return;
         }
