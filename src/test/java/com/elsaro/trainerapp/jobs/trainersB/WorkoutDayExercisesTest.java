@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.jobs.trainersB;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -124,5 +125,25 @@ public class WorkoutDayExercisesTest {
     /** Day 3 of the plan, opened from its row on the plan's days screen. */
     private static WorkoutExerciseDayListsActivity openDay3(Intent plan) {
         return Plans.openDay(AppHarness.launch(WorkoutDaysPlanListActivity.class, plan), 3);
+    }
+
+    @Test
+    public void aRowReusedForAnExerciseWithoutANoteShowsNoNote() throws Exception {
+        AppHarness.nextStarted(AppHarness.signIn());
+        Intent plan = Plans.newWorkoutPlan(Ui.unique("Noted plan"), 3);
+        String squat = Plans.addExercise(plan, 3, Ui.unique("Squat"), "Legs");
+        Plans.addExercise(plan, 3, Ui.unique("Lunge"), "Legs");
+        synchronized (AppHarness.backend()) {   // the squat of this plan holds the trainer's note
+            AppHarness.stored("workout-exercises", "CustomerWorkoutExercise", squat).put("ExerciseNotes", "Knees out");
+        }
+        WorkoutExerciseDayListsActivity day = openDay3(plan);
+        AppHarness.await(() -> "2 Exercises".equals(day.exerciseCountText.getText().toString()));
+        // the list shows the squat's row, then reuses it for the lunge as it scrolls
+        androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> rows = day.recyclerView.getAdapter();
+        androidx.recyclerview.widget.RecyclerView.ViewHolder row = rows.createViewHolder(day.recyclerView, rows.getItemViewType(0));
+        rows.bindViewHolder(row, 0);
+        assertTrue(Ui.shows(row.itemView, "Note: Knees out"));
+        rows.bindViewHolder(row, 1);
+        assertFalse(Ui.shows(row.itemView, "Note: Knees out"));
     }
 }

@@ -99,9 +99,9 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter {
                     holder.thumbnailImage.setImageResource(2131231424);
                 }
 
-            }  else if (workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("") || workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("https://cdn.example/static/")) {
-                // A blank exercise image, or one equal to the bare static base path, counts as no
-                // media.
+            }  else if (workoutDays.get(position).getExerciseGif() == null || workoutDays.get(position).getExerciseGif().lastIndexOf(".") < 0 || workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("") || workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("https://cdn.example/static/")) {
+                // A missing or blank exercise image, one with no '.', or one equal to the bare
+                // static base path, counts as no media.
                 CommonUtils.hideViews(holder.mediaImage);
                 holder.thumbnailImage.setImageResource(2131231424);
 
@@ -111,7 +111,7 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter {
 
                 // The extension is the text from the last '.', compared case-insensitively. For
                 // example, "x/pushup.GIF" gives ".GIF", which is loaded as a GIF. A URL with no
-                // '.' throws here and ends up in the catch below.
+                // '.' is handled by the branch above.
                 if (workoutDays.get(position).getExerciseGif().substring(workoutDays.get(position).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".gif")) {
                     CommonUtils.loadGif(context, holder.thumbnailImage, workoutDays.get(position).getExerciseGif());
                 } else if (workoutDays.get(position).getExerciseGif().substring(workoutDays.get(position).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".jpg") || workoutDays.get(position).getExerciseGif().substring(workoutDays.get(position).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".jpeg") || workoutDays.get(position).getExerciseGif().substring(workoutDays.get(position).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".png")) {
@@ -307,6 +307,8 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter {
             if (workoutDays.get(position).getNotes() != null && !workoutDays.get(position).getNotes().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.noteView);
                 holder.noteView.setText("Note: " + workoutDays.get(position).getNotes());
+            } else {
+                CommonUtils.hideViews(holder.noteView);
             }
 
             // History plans hide the edit and delete icons. This runs after the single-exercise
