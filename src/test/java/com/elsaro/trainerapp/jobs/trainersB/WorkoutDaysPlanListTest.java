@@ -159,4 +159,13 @@ public class WorkoutDaysPlanListTest {
         AppHarness.await(() -> Ui.rowWithText(a.daysRecyclerView, "Day 1") != null
                 && Ui.shows(Ui.rowWithText(a.daysRecyclerView, "Day 1"), "Core"));
     }
+
+    @Test
+    public void aDaysNoteIsShownOnItsRow() throws Exception {
+        AppHarness.nextStarted(AppHarness.signIn());
+        Intent plan = Plans.newWorkoutPlan(Ui.unique("Noted plan"), 2);
+        Ui.put("workout-day-notes", Map.of("WorkOutPlanId", plan.getStringExtra("workoutPlanId"), "DaysCount", "2", "Notes", "Light day"));
+        WorkoutDaysPlanListActivity a = AppHarness.launch(WorkoutDaysPlanListActivity.class, plan);
+        assertTrue(Ui.shows(Ui.awaitRow(a.daysRecyclerView, "Day 2"), "Note: Light day"));
+    }
 }

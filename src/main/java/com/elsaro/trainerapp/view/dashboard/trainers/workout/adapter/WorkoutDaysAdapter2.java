@@ -58,10 +58,10 @@ public class WorkoutDaysAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
         try {
             dayHolder.dayText.setText(days.get(position).getDayOfWeek());
             dayHolder.bodyPartText.setText(days.get(position).getTotalBodyPart());
-            // Both branches hide notesText. The note text is still set, but it does not show
-            // unless something else makes the view visible.
+            // notesText is shown with the note text when the day has a note, and hidden
+            // otherwise.
             if(days.get(position).getNotes() != null && !days.get(position).getNotes().equalsIgnoreCase("")) {
-                CommonUtils.hideViews(dayHolder.notesText);
+                CommonUtils.showViews(dayHolder.notesText);
                 dayHolder.notesText.setText("Note: " + days.get(position).getNotes());
             } else CommonUtils.hideViews(dayHolder.notesText);
 
