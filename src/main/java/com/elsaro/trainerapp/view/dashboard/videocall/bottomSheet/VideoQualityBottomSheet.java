@@ -41,8 +41,8 @@ public class VideoQualityBottomSheet extends BottomSheetDialogFragment {
     public RecyclerView qualityList;
 
     /**
-     * Static list rebuilt on every newInstance call; a sheet created without newInstance gets a
-     * null list and its adapter fails on getItemCount.
+     * Static list rebuilt on every newInstance call; a sheet created without newInstance builds
+     * the list when its view is created.
      */
     public static List<VideoQualityDO> qualityOptions;
 
@@ -86,6 +86,9 @@ public class VideoQualityBottomSheet extends BottomSheetDialogFragment {
             qualityList.setNestedScrollingEnabled(false);
             // The adapter holds the static list itself, so later newInstance calls replace the
             // list other sheets still reference only if they rebind.
+            if (qualityOptions == null) {
+                newInstance();
+            }
             qualityList.setAdapter(new VideoQualityAdapter(getContext(), qualityOptions));
 
             CommonUtils.applyFontLight(getContext(),
