@@ -39,9 +39,9 @@ public class CalendarDateListener implements DatePickerDialog.OnDateSetListener 
         // day.
         this.host.selectedSessions.clear();
         // Keep only the sessions logged on the picked day
-        if (this.host.detailedStats.getBodyPartSessionsLog().size() > 0) {
+        if (this.host.detailedStats != null && this.host.detailedStats.getBodyPartSessionsLog().size() > 0) {
             for (int index = 0; index < this.host.detailedStats.getBodyPartSessionsLog().size(); index++) {
-                if (this.host.detailedStats.getBodyPartSessionsLog().get(index).getLogDate().trim() != null &&
+                if (this.host.detailedStats.getBodyPartSessionsLog().get(index).getLogDate() != null &&
                         CommonUtils.formatDate(CommonUtils.parseDate(this.host.detailedStats.getBodyPartSessionsLog().get(index).getLogDate(), "EEEE dd MMM yyyy hh:mm a"), "yyyy-MM-dd").equals(fmt)) {
                     this.host.selectedSessions.add(this.host.detailedStats.getBodyPartSessionsLog().get(index));
                 }
