@@ -25,9 +25,9 @@ public class CheckInItemClickListener implements View.OnClickListener {
         if (holder.items.get(position).getCheckedInId() != null && !holder.items.get(position).getCheckedInId().equals("")) {
             if (!holder.items.get(position).getTitle().equals("")) {
                 // An empty type or "EXERCISES" goes to the exercise list; any other type goes to
-                // the other-fitness details screen. A null type fails the first test and then
-                // throws on the second.
-                if ((holder.items.get(position).getType() != null && holder.items.get(position).getType().equals("")) || holder.items.get(position).getType().equals("EXERCISES")) {
+                // the other-fitness details screen. A null type goes to the other-fitness
+                // details screen.
+                if ((holder.items.get(position).getType() != null && holder.items.get(position).getType().equals("")) || "EXERCISES".equals(holder.items.get(position).getType())) {
                     intent = new Intent(holder.context, ExercisesActivity.class);
                     intent.putExtra("checkInID", holder.items.get(position).getCheckedInId());
                     intent.putExtra("categoryType", holder.items.get(position).getType());
