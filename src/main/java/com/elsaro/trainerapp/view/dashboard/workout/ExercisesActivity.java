@@ -480,14 +480,13 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
     public final void showVerticalExercises( String clientId){
 
         try{
-            // Both branches hide the promotions container. The adapter, indicator and auto-scroll
-            // below are still set up, but they stay invisible until something else shows the
-            // container.
+            // The promotions container is hidden when there are no promotions. Otherwise it is
+            // shown, and the adapter, indicator and auto-scroll below are set up.
             if (exercisesData.getPromotions() == null || exercisesData.getPromotions().size() <= 0) {
                 CommonUtils.hideViews(promotionsContainer);
             } else {
 
-                CommonUtils.hideViews(promotionsContainer);
+                CommonUtils.showViews(promotionsContainer);
                 promotionsRecycler.setLayoutManager(new LinearLayoutManager( this, LinearLayoutManager.HORIZONTAL, false));
 
                 PromotionalAdapter adapter = new PromotionalAdapter(this, exercisesData.getPromotions(), clientId);
@@ -898,8 +897,8 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
             // Open the promotion's link on click
             if (!promotion.getLink().equals("")) {
 
-                // The listener is only replaced when the link is non-empty. A promotion without a
-                // link can keep a click handler from an earlier promotion.
+                // The listener is replaced when the link is non-empty and cleared below otherwise,
+                // so a promotion without a link does not keep an earlier promotion's click handler.
                 promoCard.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -927,8 +926,8 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
                                             promotion.getId() + "&Auth=" + CalculatorConstants.authToken);
                                 }
 
-                                // Open in an external app when marked as external link
-                                if (promotion.getIsExternalLink() != null && promotion.getIsExternalLink().equals("1")) {
+                                // Open in an external app when marked as external link, unless data was appended
+                                if (promotion.getIsExternalLink() != null && promotion.getIsExternalLink().equals("1") && !promotion.getAppendData().equals("1")) {
                                     // If the external link flag is missing or not "1", the page
                                     // opens in the in-app web view.
                                     try {
@@ -949,6 +948,8 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
                         }
                     }
                 });
+            } else {
+                promoCard.setOnClickListener(null);
             }
 
         } catch (Exception e) {
