@@ -142,4 +142,26 @@ public class FitnessWorkoutTest {
         await(() -> "CHECK IN".contentEquals(again.checkInTitleText.getText()));
         assertTrue(checkIns(p.clientId).stream().noneMatch(c -> "1".equals(c.get("IsCheckedIn"))));
     }
+
+    @Test
+    public void comingBackToTheTabWithTwoAnnouncementsShowsTheActivitiesAddedMeanwhile() {
+        String tag = Ui.unique();
+        NewClientProfileActivity p = checkedIn(name("Omar"));
+        for (String pool : new String[] {"Pool " + tag, "Sauna " + tag}) {
+            backend().table("announcements").add(Ui.rec("CustomerUserId", p.clientId, "BlogTitle", pool,
+                    "BlogSubTitle", "News", "BlogShortDescription", "Open", "BlogImage", "", "BlogGif", ""));
+        }
+        p.performTaskCard.performClick();
+        await(() -> org.robolectric.Shadows.shadowOf(p).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<ClientSelectActivity> screen =
+                org.robolectric.Robolectric.buildActivity(ClientSelectActivity.class, AppHarness.nextStarted(p)).setup();
+        FitnessWorkoutFragment tab = fragment(screen.get());
+
+        // the gym adds the client's activities while the trainer is on another screen; back on the tab they show
+        screen.pause().stop();
+        activities(p.clientId, tag);
+        screen.restart().resume();
+        await(() -> Ui.row(tab.activitiesRecycler, "Yoga " + tag) != null);
+        assertEquals(2, tab.sponsoredRecycler.getAdapter().getItemCount());
+    }
 }

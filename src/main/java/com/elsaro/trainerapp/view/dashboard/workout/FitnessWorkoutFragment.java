@@ -324,7 +324,9 @@ public class FitnessWorkoutFragment extends Fragment {
             // items; with one item it is a static card.
             if (fitnessTabDO.getSponsoredFeeds().size() > 1) {
                 sponsoredRecycler.setItemAnimator(new DefaultItemAnimator());
-                new PagerSnapHelper().attachToRecyclerView(sponsoredRecycler);
+                if (sponsoredRecycler.getOnFlingListener() == null) {
+                    new PagerSnapHelper().attachToRecyclerView(sponsoredRecycler);
+                }
                 pageIndicator.setCount(adapter.getItemCount());
                 // A new scroll listener is added on every call; earlier ones stay attached, and
                 // each keeps currentPage and the indicator in sync with the first visible item.
