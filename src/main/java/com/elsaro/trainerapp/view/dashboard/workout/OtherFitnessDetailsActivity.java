@@ -253,8 +253,8 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                         CommonUtils.showViews(promoSmallPic);
                         CommonUtils.loadCircleImage(this, promoSmallPic, currentPromo.getSmallPic());
                     }
-                    // The click listener is set only when the link is non-empty. A listener from
-                    // an earlier promotion stays on the card if this one has no link.
+                    // The click listener is set when the link is non-empty and cleared otherwise,
+                    // so a listener from an earlier promotion does not stay on the card.
                     if (!currentPromo.getLink().equals("")) {
                         promoCard.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -271,10 +271,10 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                                         if (currentPromo.getAppendData().equals("1"))
                                             url = url.concat("?CustomerUserId=" + AppPrefs.getInstance().getString("USER_ID", "0") + "&Id=" + currentPromo.getId() + "&Auth=" + CalculatorConstants.authToken);
                                         // An isExternalLink of "1" opens the URL in an outside app
-                                        // through ACTION_VIEW. Any other value, including null,
-                                        // opens it in the in-app web view with the blog body and
-                                        // title.
-                                        if (currentPromo.getIsExternalLink() != null && currentPromo.getIsExternalLink().equals("1")) {
+                                        // through ACTION_VIEW, unless data was appended. Otherwise,
+                                        // including null, it opens in the in-app web view with the
+                                        // blog body and title.
+                                        if (currentPromo.getIsExternalLink() != null && currentPromo.getIsExternalLink().equals("1") && !currentPromo.getAppendData().equals("1")) {
                                             try {
                                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                                 startActivity(intent);
@@ -301,6 +301,8 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                                 }
                             }
                         });
+                    } else {
+                        promoCard.setOnClickListener(null);
                     }
                 }
             } else {
