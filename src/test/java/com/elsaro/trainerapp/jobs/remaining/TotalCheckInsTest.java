@@ -88,4 +88,24 @@ public class TotalCheckInsTest {
         assertNotNull(Ui.findText(done.exercisesRecycler, "Bench press " + tag));
         assertNull(Ui.findText(done.exercisesRecycler, "Cable row " + tag));
     }
+
+    @Test
+    public void aDayTappedBeforeTheCheckInsHaveArrivedShowsThatDay() throws Exception {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String clientId = AppHarness.addClient(FitnessWorkoutTest.name("Mira"), "Shah").get("CustomerUserId");
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), TotalCheckInsActivity.class)
+                .putExtra("title", "").putExtra("type", "RECORDED_WORKOUTS").putExtra("customerUserId", clientId);
+        LocalDate today = LocalDate.now();
+        TotalCheckInsActivity screen;
+        // a slow backend: the calendar is up, and tapped, before its check-ins have come
+        synchronized (AppHarness.backend()) {
+            screen = AppHarness.launch(TotalCheckInsActivity.class, open);
+            View day = dayCell(screen.calendarView, CalendarDay.from(today.getYear(), today.getMonthValue() - 1, today.getDayOfMonth()));
+            assertNull(screen.detailedStats);
+            day.performClick();
+        }
+        assertEquals(today.format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.getDefault())), screen.dateLabel.getText().toString());
+        AppHarness.await(() -> screen.detailedStats != null);
+        assertEquals(View.VISIBLE, screen.emptyMessage.getVisibility());
+    }
 }

@@ -204,9 +204,9 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                     dateLabel.setText(formattedDate2);
 
                     // Collect the sessions logged on the selected day
-                    if (detailedStats.getBodyPartSessionsLog().size() > 0) {
+                    if (detailedStats != null && detailedStats.getBodyPartSessionsLog().size() > 0) {
                         for (int i = 0; i < detailedStats.getBodyPartSessionsLog().size(); i++) {
-                            if (detailedStats.getBodyPartSessionsLog().get(i).getLogDate().trim() != null) {
+                            if (detailedStats.getBodyPartSessionsLog().get(i).getLogDate() != null) {
 
                                 java.util.Date matchDate = CommonUtils.parseDate(detailedStats.getBodyPartSessionsLog().get(i).getLogDate(), "EEEE dd MMM yyyy hh:mm a");
                                 String formattedMatchDate = CommonUtils.formatDate(matchDate, "yyyy-MM-dd");
@@ -387,7 +387,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
             // Mark every logged day in the calendar, titled and untitled sessions separately
             if (detailedStats.getBodyPartSessionsLog().size() > 0) {
                 for (int i = 0; i < detailedStats.getBodyPartSessionsLog().size(); i++) {
-                    if (detailedStats.getBodyPartSessionsLog().get(i).getLogDate().trim() != null) {
+                    if (detailedStats.getBodyPartSessionsLog().get(i).getLogDate() != null) {
 
                         java.util.Date dueDate = CommonUtils.parseDate(detailedStats.getBodyPartSessionsLog().get(i).getLogDate(), "EEEE dd MMM yyyy hh:mm a");
 
@@ -440,7 +440,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                     selectedSessions.clear();
                     if (detailedStats.getBodyPartSessionsLog().size() > 0) {
                         for (int i = 0; i < detailedStats.getBodyPartSessionsLog().size(); i++) {
-                            if (detailedStats.getBodyPartSessionsLog().get(i).getLogDate().trim() != null) {
+                            if (detailedStats.getBodyPartSessionsLog().get(i).getLogDate() != null) {
 
                                 java.util.Date matchDate2 = CommonUtils.parseDate(detailedStats.getBodyPartSessionsLog().get(i).getLogDate(), "EEEE dd MMM yyyy hh:mm a");
                                 String formattedMatchDate = CommonUtils.formatDate(matchDate2, "yyyy-MM-dd");
