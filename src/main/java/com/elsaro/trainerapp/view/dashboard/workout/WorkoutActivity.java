@@ -70,6 +70,11 @@ public class WorkoutActivity extends AppCompatActivity
         }
         makeSilentCall = intent.getBooleanExtra("makeSilentCall", false);
         performanceFlow = intent.getBooleanExtra("performanceFlow", false);
+        if (performanceFlow) {
+            checkInId = intent.getStringExtra("checkInID");
+        } else {
+            checkInId = AppApplication.uploadVideoName;
+        }
 
 
         fragmentManager = getSupportFragmentManager();
@@ -79,8 +84,7 @@ public class WorkoutActivity extends AppCompatActivity
         Bundle bundle = new Bundle();
         bundle.putString("categoryId", categoryId);
         bundle.putString("clientId", clientId);
-        // checkInId is still empty here because it is only filled in onResume, which runs after
-        // onCreate, so the fragment always receives an empty check-in ID.
+        // checkInId is resolved above from the flow, so the fragment receives the check-in ID.
         bundle.putString("checkInID", checkInId);
         bundle.putBoolean("makeSilentCall", makeSilentCall);
         bundle.putBoolean("performanceFlow", performanceFlow);
