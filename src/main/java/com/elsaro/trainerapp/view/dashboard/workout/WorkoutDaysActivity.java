@@ -89,6 +89,9 @@ public class WorkoutDaysActivity extends AppCompatActivity {
         clientId = intent.getStringExtra("clientId");
         // The repository is tagged with this class name, which is how success and error events are
         // routed back here through the event bus.
+        // Registration lasts from creation to destruction, so a response arriving while stopped is
+        // still delivered here.
+        EventBus.getDefault().register(this);
         WorkoutRepository workoutRepository = new WorkoutRepository(this, this.getClass().getName());
         WorkoutRepository.workoutApi.getWorkoutDays(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded", clientId)
@@ -101,6 +104,7 @@ public class WorkoutDaysActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -121,15 +125,11 @@ public class WorkoutDaysActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        // Registration lasts only while the activity is started, so a response arriving while
-        // stopped is not delivered here and the progress stays up.
-        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe
@@ -145,7 +145,7 @@ public class WorkoutDaysActivity extends AppCompatActivity {
 
     public final void loadWorkoutDays() {
         try {
-            // A null response or list throws here and is only logged, leaving the list empty.
+            // A null response throws here and is only logged; a null list shows an empty list.
             List<WODaysDO.DaysObject> daysObjectList = workoutData.getCustomerWorkoutData();
             // A fresh adapter is created on every response instead of updating the existing one.
             WorkoutDaysAdapter workoutDaysAdapter = new WorkoutDaysAdapter(daysObjectList, WorkoutDaysActivity.this, clientId);
@@ -185,7 +185,7 @@ public class WorkoutDaysActivity extends AppCompatActivity {
 
         @Override
         public int getItemCount() {
-            return days.size();
+            return days == null ? 0 : days.size();
         }
 
         @Override
