@@ -12,6 +12,7 @@ import com.elsaro.trainerapp.jobs.feedWorkoutDiet.FitnessWorkoutTest;
 import com.elsaro.trainerapp.jobs.feedWorkoutDiet.WorkoutBodyPartsTest;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.NewDetailedStatsActivity;
+import com.elsaro.trainerapp.view.dashboard.workout.OtherFitnessDetailsActivity;
 import com.elsaro.trainerapp.view.dashboard.workout.TotalCheckInsActivity;
 
 import org.junit.Test;
@@ -77,5 +78,26 @@ public class SessionLogTest {
         Intent calendar = Ui.awaitStarted(screen, TotalCheckInsActivity.class);
         assertEquals(AppApplication.assessmentBodyPartId, calendar.getStringExtra("bodyPartId"));
         assertEquals(p.clientId, calendar.getStringExtra("customerUserId"));
+    }
+
+    @Test
+    public void aSessionWithoutATypeOpensItsOtherFitnessDetails() {
+        String tag = Long.toString(System.nanoTime() % 100000000L, 36);
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Noor"));
+        String checkIn = AppApplication.uploadVideoName;
+        AppHarness.backend().table("exercisetype-bodyparts").add(new LinkedHashMap<>(Map.of("CustomerUserId", p.clientId,
+                "BodyPartId", AppApplication.assessmentBodyPartId, "BodyPartName", "Assessment" + tag, "MaleBodyPartCheckIns", "0",
+                "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0")));
+        WorkoutBodyPartsTest.exercises(WorkoutBodyPartsTest.gym(p, tag), "Assessment" + tag);
+        AppHarness.await(() -> AppHarness.stored("bodypart-logs", "CustomerUserId", p.clientId) != null);
+        // the session as the server holds it with no type
+        AppHarness.stored("bodypart-logs", "CustomerUserId", p.clientId).remove("Type");
+
+        p.assessmentLayout.performClick();
+        NewDetailedStatsActivity screen = FitnessWorkoutTest.follow(p, NewDetailedStatsActivity.class);
+        AppHarness.await(() -> screen.stats != null && Ui.rowWithText(screen.recyclerView, "Assessment" + tag) != null);
+        AppHarness.tap(Ui.rowWithText(screen.recyclerView, "Assessment" + tag).findViewById(R.id.container));
+        Intent details = Ui.awaitStarted(screen, OtherFitnessDetailsActivity.class);
+        assertEquals(checkIn, details.getStringExtra("checkInID"));
     }
 }

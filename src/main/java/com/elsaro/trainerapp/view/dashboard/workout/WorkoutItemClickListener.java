@@ -47,9 +47,8 @@ public class WorkoutItemClickListener implements View.OnClickListener {
             } else {
                 Intent intent3;
                 // An empty or "EXERCISES" type opens ExercisesActivity; any other type opens
-                // OtherFitnessDetailsActivity. A null type passes the first check but throws on
-                // the second.
-                if ((this.item.sessions.get(itemPosition).getType() != null && this.item.sessions.get(itemPosition).getType().equals("")) || this.item.sessions.get(itemPosition).getType().equals("EXERCISES")) {
+                // OtherFitnessDetailsActivity. A null type opens OtherFitnessDetailsActivity.
+                if ((this.item.sessions.get(itemPosition).getType() != null && this.item.sessions.get(itemPosition).getType().equals("")) || "EXERCISES".equals(this.item.sessions.get(itemPosition).getType())) {
                     intent3 = new Intent(this.item.context, ExercisesActivity.class);
                     intent3.putExtra("checkInID", this.item.sessions.get(itemPosition).getCheckedInId());
                     intent3.putExtra("categoryType", this.item.sessions.get(itemPosition).getType());
