@@ -18,7 +18,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Binds a list of PromotionalDO entries to promotional cards; every row uses the single view type
@@ -84,9 +84,11 @@ public class PromotionalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
                 // if link is present then onclick listener for the card should work
                 if (!promotionalDO.getLink().equals("")) {
-                    // The listener is only attached, never cleared. A recycled card that once held
-                    // a linked promotion keeps that listener when rebound to one without a link.
+                    // The listener is attached here and cleared below when there is no link, so a
+                    // recycled card does not keep a previous promotion's listener.
                     holder.card.setOnClickListener(new PromotionalClickListener(this, promotionalDO));
+                } else {
+                    holder.card.setOnClickListener(null);
                 }
             }
         } catch (Exception e) {
