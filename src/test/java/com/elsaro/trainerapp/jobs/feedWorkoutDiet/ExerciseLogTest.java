@@ -181,4 +181,19 @@ public class ExerciseLogTest {
         assertTrue(stored(client).stream().noneMatch(r -> "90".equals(r.get("Poundage"))));
         assertEquals(1, stored(client).size());
     }
+
+    @Test
+    public void withNoSharedCheckInIdYetTheLogOpensOnTheCheckInPrompt() {
+        NewClientProfileActivity p = FitnessWorkoutTest.profile(FitnessWorkoutTest.name("Sara"));
+        String tag = Ui.unique();
+        ExercisesActivity exercises = ExercisesTest.chestAndBack(p, tag);
+        AppApplication.uploadVideoName = null;  // as a profile whose answer carries no check-in id leaves it
+        try {
+            Ui.clickText(exercises.workoutsRecycler, "Bench press " + tag);
+            ExerciseLogActivity screen = FitnessWorkoutTest.follow(exercises, ExerciseLogActivity.class);
+            await(() -> screen.emptyStateCard.getVisibility() == View.VISIBLE);
+        } finally {
+            AppApplication.uploadVideoName = "";
+        }
+    }
 }

@@ -268,7 +268,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
         // A null or empty check-in id falls back to the one held on AppApplication, so a check-in
         // made on another screen carries over to this one.
         if (checkInId == null || checkInId.equals("")) {
-            checkInId = AppApplication.uploadVideoName;
+            checkInId = AppApplication.uploadVideoName != null ? AppApplication.uploadVideoName : "";
         }
 
         // Every log-related section starts hidden. bindExerciseData shows only the sections that
@@ -793,7 +793,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
             } else {
                 // Outside the performance flow, the shared id always replaces checkInId on resume,
                 // so a check-in made elsewhere is picked up each time the screen returns.
-                checkInId = AppApplication.uploadVideoName;
+                checkInId = AppApplication.uploadVideoName != null ? AppApplication.uploadVideoName : "";
                 loadExerciseLogs();
                 updateEmptyState();
             }
