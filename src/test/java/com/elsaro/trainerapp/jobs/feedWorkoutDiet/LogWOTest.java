@@ -103,4 +103,20 @@ public class LogWOTest {
         await(() -> Ui.row(screen.setLogList, "45 sec") != null);
         assertEquals(1, stored(client).size());
     }
+
+    @Test
+    public void repsSentBeforeTheLogHasLoadedAreLogged() {
+        String tag = Ui.unique();
+        NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Tara"));
+        OtherFitnessDetailsActivity yoga = OtherFitnessDetailsTest.afterTheGym(p, tag);
+        await(() -> Ui.row(yoga.workoutList, "Sun salutation " + tag) != null);
+        AppHarness.tap(Ui.shown(yoga.workoutList, "Sun salutation " + tag).findViewById(R.id.logBtn));
+        LogWOActivity screen = FitnessWorkoutTest.follow(yoga, LogWOActivity.class);
+
+        AppHarness.type(screen.repsInput, "12");
+        AppHarness.tap(screen.submitButton);
+        await(() -> screen.exerciseLog != null && screen.currentLogsLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, stored(screen.clientId).size());
+        assertEquals("12", stored(screen.clientId).get(0).get("Reps"));
+    }
 }

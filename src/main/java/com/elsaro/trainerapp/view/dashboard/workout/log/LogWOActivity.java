@@ -238,7 +238,7 @@ public class LogWOActivity extends AppCompatActivity {
                             // The selected spinner label is mapped back to its unit value. If
                             // several units share a name, the last match wins. If none match, the
                             // previous poundageUnitValue is kept.
-                            for (int i = 0; i < exerciseLog.getPoundageUnits().size(); i++) {
+                            for (int i = 0; exerciseLog != null && i < exerciseLog.getPoundageUnits().size(); i++) {
                                 if (exerciseLog.getPoundageUnits().get(i).getUnitName().equals(poundageSpinner.getSelectedItem().toString())) {
                                     poundageUnitValue = exerciseLog.getPoundageUnits().get(i).getUnitValue();
                                 }
@@ -288,7 +288,7 @@ public class LogWOActivity extends AppCompatActivity {
         }
         // The same name-to-value lookup is used for the time unit. When nothing matches,
         // timeUnitValue keeps its earlier value, which may be null.
-        for (int i = 0; i < exerciseLog.getTimeUnits().size(); i++) {
+        for (int i = 0; exerciseLog != null && i < exerciseLog.getTimeUnits().size(); i++) {
             if (exerciseLog.getTimeUnits().get(i).getUnitName().equals(timeSpinner.getSelectedItem().toString())) {
                 timeUnitValue = exerciseLog.getTimeUnits().get(i).getUnitValue();
             }
@@ -336,7 +336,7 @@ public class LogWOActivity extends AppCompatActivity {
             } else {
                 CommonUtils.hideViews(detailsLayout);
             }
-            CommonUtils.hideViews(headerLayout, sponsoredLayout, detailsLayout);
+            CommonUtils.hideViews(headerLayout, sponsoredLayout);
             CommonUtils.showViews(currentLogsLayout, previousLogCard);
             SetLogAdapter logAdapter = new SetLogAdapter(this, exerciseLog.getCurrentRecordLogs(), AppApplication.canEditLogs, clientId);
             setLogList.setAdapter(logAdapter);
@@ -591,7 +591,7 @@ public class LogWOActivity extends AppCompatActivity {
                 return;
             }
             if (sponsoredFeed.getSponsoredFeed() != null && sponsoredFeed.getSponsoredFeed().size() > 0 ) {
-                CommonUtils.hideViews(sponsoredLayout);
+                CommonUtils.showViews(sponsoredLayout);
                 sponsoredFeedList.setLayoutManager(new LinearLayoutManager(LogWOActivity.this, RecyclerView.HORIZONTAL, false));
                 BlogsAdapter blogsAdapter = new BlogsAdapter(LogWOActivity.this,sponsoredFeed.getSponsoredFeed(), true, 0, false, clientId, checkInId) ;
                 sponsoredFeedList.setAdapter(blogsAdapter) ;
