@@ -186,4 +186,51 @@ public class YdlFormsTest {
         assertEquals(View.GONE, readOnly.submitButton.getVisibility());
         assertEquals("Run 5 km", ((TextView) Ui.row(readOnly.formList, "Goal for this month").findViewById(R.id.inputText)).getText().toString());
     }
+
+    /** A text question as the server sends it; a null required flag is left out. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Map textQuestion(String id, String label, String required) {
+        Map q = new LinkedHashMap();
+        q.put("InputId", id);
+        q.put("Label", label);
+        q.put("Type", "TEXT");
+        if (required != null) {
+            q.put("Required", required);
+        }
+        q.put("Value", "");
+        q.put("Options", new ArrayList<>());
+        return q;
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void scrollingDownALongFormKeepsTheAnswerTypedAtItsTop() {
+        seedQuestions();
+        List rows = AppHarness.backend().table("custom-form-questions");
+        List more = new ArrayList();
+        for (int i = 1; i <= 15; i++) {
+            more.add(textQuestion("ydl-more-" + i, "More detail " + i, "0"));
+        }
+        rows.addAll(more);
+        try {
+            String customer = "YF" + System.nanoTime();
+            YDLFormActivity form = open(customer, null);
+            frame();
+            AppHarness.type(form.formList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.inputText), "Run 5 km");
+            AppHarness.tap(Ui.textContaining(form.formList.findViewHolderForAdapterPosition(2).itemView, "Yes"));
+            form.formList.scrollBy(0, 5000);  // the finger scrolls down to the form's end
+            frame();
+            form.submitButton.performClick();
+            AppHarness.await(() -> AppHarness.stored("custom-forms", "CustomerUserId", customer) != null);
+            String answers = AppHarness.stored("custom-forms", "CustomerUserId", customer).get("Answers");
+            assertTrue(answers, answers.contains("{\"InputId\":\"ydl-goal\",\"InputValue\":\"Run 5 km\"}"));
+        } finally {
+            rows.removeAll(more);
+        }
+    }
+
+    /** Runs the display's next frame, which lays the screen out at its real size. */
+    private static void frame() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+    }
 }

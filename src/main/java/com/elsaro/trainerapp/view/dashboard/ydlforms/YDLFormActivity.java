@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,9 +141,8 @@ public class YDLFormActivity extends AppCompatActivity implements YDLFormSubmitt
             // duplicates.
             for (int i = 0; i < this.form.getFormData().size(); i++) {
                 System.out.println("173 : " + this.form.getFormData().get(i).getRequired());
-                // getRequired() is dereferenced directly. A null value throws here and lands in
-                // the catch block, leaving the list unset.
-                if (this.form.getFormData().get(i).getRequired().equalsIgnoreCase("1")) {
+                // A null getRequired() value is treated as not required.
+                if ("1".equalsIgnoreCase(this.form.getFormData().get(i).getRequired())) {
                     CommonUtils.showViews(requiredHint);
 
                     break;
@@ -364,11 +364,16 @@ public class YDLFormActivity extends AppCompatActivity implements YDLFormSubmitt
                     textHolder.inputEdit.setInputType(InputType.TYPE_DATETIME_VARIATION_DATE);
                 }
                 textHolder.label.setText(data.getLabel());
+                if (textHolder.inputEdit.getTag(R.id.inputText) instanceof TextWatcher) {
+                    textHolder.inputEdit.removeTextChangedListener((TextWatcher) textHolder.inputEdit.getTag(R.id.inputText));
+                }
                 textHolder.inputEdit.setText(data.getValue());
                 textHolder.subLabel.setText(data.getValue());
-                // A new watcher is added on every bind. Recycled holders therefore collect
-                // watchers, and setText above can trigger the watchers from earlier positions.
-                textHolder.inputEdit.addTextChangedListener(new FormTextWatcher(this, position));
+                // The watcher from the previous bind is removed before setText, so each holder
+                // keeps a single watcher for its current position.
+                TextWatcher watcher = new FormTextWatcher(this, position);
+                textHolder.inputEdit.setTag(R.id.inputText, watcher);
+                textHolder.inputEdit.addTextChangedListener(watcher);
             } catch (Exception ex) {
                 AppLog.logError(ex.getLocalizedMessage());
             }
