@@ -233,4 +233,32 @@ public class YdlFormsTest {
     private static void frame() {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
     }
+
+    @Test
+    public void aHistoryEntryWithoutATimeShowsItsOwnDateAndOpensForThatDate() {
+        Ui.signIn();
+        String customer = "YH" + System.nanoTime();
+        List<Map<String, String>> forms = AppHarness.backend().table("custom-forms");
+        Map<String, String> today = new LinkedHashMap<>();
+        today.put("CustomerUserId", customer);
+        today.put("TrainerUserId", "101");
+        today.put("RecordDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        today.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
+        forms.add(today);
+        Map<String, String> older = new LinkedHashMap<>();
+        older.put("CustomerUserId", customer);
+        older.put("TrainerUserId", "101");
+        older.put("RecordDate", "2020-01-15");
+        forms.add(older);
+
+        ViewClientCustomFormHistory history = Ui.launch(ViewClientCustomFormHistory.class,
+                new Intent(RuntimeEnvironment.getApplication(), ViewClientCustomFormHistory.class)
+                        .putExtra("customerUserId", customer).putExtra("clientType", "MPT"));
+        AppHarness.await(() -> history.historyList.getAdapter() != null);
+        View row = Ui.row(history.historyList, "15/01/2020");
+        assertNotNull(Ui.rowTexts(history.historyList).toString(), row);
+        assertEquals(View.GONE, row.findViewById(R.id.editButton).getVisibility());
+        row.findViewById(R.id.container).performClick();
+        assertEquals("2020-01-15", AppHarness.nextStarted(history).getStringExtra("recordDate"));
+    }
 }

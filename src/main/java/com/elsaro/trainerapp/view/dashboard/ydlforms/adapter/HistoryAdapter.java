@@ -27,8 +27,8 @@ import org.jitsi.meet.sdk.R;
  */
 public class HistoryAdapter extends RecyclerView.Adapter {
     /**
-     * formattedDate is a field, not a local, so a row with no timestamp keeps the date of the row
-     * bound before it.
+     * formattedDate is a field, not a local; it is cleared at each bind so a row with no timestamp
+     * does not keep the date of the row bound before it.
      */
     public String formattedDate = "";
     public List<ClientCustomFormHistory.FormHistory> history;
@@ -53,6 +53,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         HistoryViewHolder historyHolder = (HistoryViewHolder) holder;
         try{
             ClientCustomFormHistory.FormHistory item = history.get(position);
+            formattedDate = "";
             if(item.getTimeStamp() != null && !item.getTimeStamp().equalsIgnoreCase("")) {
                 // The timestamp is shown as, for example, "05 Mar 2024". The record date is used
                 // only when no formatted date exists.
@@ -65,8 +66,10 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             }else{
                 historyHolder.dateText.setText(formattedDate);
             }
-            // Show Hide edit button
-            Date formDate = CommonUtils.parseDate(formattedDate,"dd MMM yyyy");
+            // Show Hide edit button; a row without a formatted date is judged by its record date
+            // (dd/MM/yyyy).
+            Date formDate = formattedDate.equalsIgnoreCase("") ? CommonUtils.parseDate(item.getRecordDate(), "dd/MM/yyyy")
+                    : CommonUtils.parseDate(formattedDate,"dd MMM yyyy");
 
             Calendar date = Calendar.getInstance();
 
