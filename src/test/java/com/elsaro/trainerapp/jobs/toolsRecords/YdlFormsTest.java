@@ -261,4 +261,55 @@ public class YdlFormsTest {
         row.findViewById(R.id.container).performClick();
         assertEquals("2020-01-15", AppHarness.nextStarted(history).getStringExtra("recordDate"));
     }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aChoiceInOneMultiSelectIsNotJoinedIntoTheNextOne() {
+        seedQuestions();
+        List rows = AppHarness.backend().table("custom-form-questions");
+        List more = new ArrayList();
+        more.add(multiQuestion("ydl-areas", "Areas trained", option("1", "legs", "Legs"), option("2", "back", "Back")));
+        for (int i = 1; i <= 12; i++) {
+            more.add(textQuestion("ydl-more-" + i, "More detail " + i, "0"));
+        }
+        more.add(multiQuestion("ydl-sore", "Sore today", option("1", "knees", "Knees"), option("2", "neck", "Neck")));
+        rows.addAll(more);
+        try {
+            String customer = "YF" + System.nanoTime();
+            YDLFormActivity form = open(customer, null);
+            frame();
+            AppHarness.type(form.formList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.inputText), "Run 5 km");
+            AppHarness.tap(Ui.textContaining(form.formList.findViewHolderForAdapterPosition(2).itemView, "Yes"));
+            AppHarness.tap(optionBox(form.formList, "Legs"));
+            form.formList.scrollBy(0, 5000);  // the finger scrolls down to the last question
+            frame();
+            AppHarness.tap(optionBox(form.formList, "Neck"));
+            form.submitButton.performClick();
+            AppHarness.await(() -> AppHarness.stored("custom-forms", "CustomerUserId", customer) != null);
+            String answers = AppHarness.stored("custom-forms", "CustomerUserId", customer).get("Answers");
+            assertTrue(answers, answers.contains("{\"InputId\":\"ydl-areas\",\"InputValue\":\"legs\"}"));
+            assertTrue(answers, answers.contains("{\"InputId\":\"ydl-sore\",\"InputValue\":\"neck\"}"));
+        } finally {
+            rows.removeAll(more);
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Map multiQuestion(String id, String label, Map... options) {
+        Map q = textQuestion(id, label, "0");
+        q.put("Type", "MULTI_SELECT");
+        q.put("Options", new ArrayList(java.util.Arrays.asList(options)));
+        return q;
+    }
+
+    /** The check box of the multi-select option with this label, among the rows on screen. */
+    private static View optionBox(androidx.recyclerview.widget.RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = Ui.textContaining(list.getChildAt(i), label);
+            if (shown != null) {
+                return ((View) shown.getParent()).findViewById(R.id.checkBox);
+            }
+        }
+        return null;
+    }
 }

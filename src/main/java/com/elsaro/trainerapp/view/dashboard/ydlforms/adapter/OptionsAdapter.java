@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class OptionsAdapter extends RecyclerView.Adapter {
     /**
-     * selectedValues is never cleared here, so values picked for one field stay when another
-     * field's adapter is made.
+     * selectedValues is reset to the current field's checked options whenever a field's adapter
+     * is made.
      */
     public static List<String> selectedValues = new ArrayList<>();
 
@@ -32,6 +32,14 @@ public class OptionsAdapter extends RecyclerView.Adapter {
                           ArrayList<FormBaseDO.FormDataDO.OptionsDO> answerOptions){
         formData = data;
         options = answerOptions;
+        selectedValues.clear();
+        if (answerOptions != null && data != null && data.getValue() != null) {
+            for (FormBaseDO.FormDataDO.OptionsDO option : answerOptions) {
+                if (option.getOptionValue() != null && data.getValue().contains(option.getOptionValue())) {
+                    selectedValues.add(option.getOptionValue());
+                }
+            }
+        }
     }
 
     @Override
