@@ -19,10 +19,12 @@ import com.elsaro.trainerapp.utils.AppLog;
 public class RadioAdapter extends RecyclerView.Adapter {
     public Context context;
     public static FormBaseDO.FormDataDO formData;
+    private final FormBaseDO.FormDataDO fieldData;
 
     public RadioAdapter(Context context, FormBaseDO.FormDataDO data){
         this.context = context;
         formData = data;
+        this.fieldData = data;
     }
 
     @Override
@@ -35,7 +37,7 @@ public class RadioAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LinearLayoutViewHolder dataHolder = (LinearLayoutViewHolder) holder;
         try{
-            buildRadioGroup(context, formData, dataHolder.container);
+            buildRadioGroup(context, fieldData, dataHolder.container);
         }catch(Exception e){
             try {
                 e.printStackTrace();
@@ -52,8 +54,8 @@ public class RadioAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Adds a new RadioGroup on every call, so binding the same holder again adds a second group
-     * next to the first.
+     * Adds a new RadioGroup on every call, replacing any RadioGroup already in the layout, so
+     * binding the same holder again shows a single group.
      */
     public final void buildRadioGroup(Context context, FormBaseDO.FormDataDO fd, LinearLayout group){
         System.out.println("RADIO FUNCTION EXECUTED : "+fd.getOptions().size());
@@ -76,6 +78,11 @@ public class RadioAdapter extends RecyclerView.Adapter {
             rg.addView(rb[i]);
 
             System.out.println("RADIO FUNCTION EXECUTED : "+fd.getOptions().size()+" -> "+i);
+        }
+        for(int j = group.getChildCount() - 1; j >= 0; j--){
+            if(group.getChildAt(j) instanceof RadioGroup){
+                group.removeViewAt(j);
+            }
         }
         group.addView(rg);//add the whole RadioGroup to the layout
 
