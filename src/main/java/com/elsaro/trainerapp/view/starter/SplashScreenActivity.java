@@ -167,4 +167,13 @@ public class SplashScreenActivity extends AppCompatActivity {
             AppLog.logError(e.getLocalizedMessage());
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (playerView != null && playerView.getPlayer() != null) {
+            playerView.getPlayer().release();
+            playerView.setPlayer(null);
+        }
+        super.onDestroy();
+    }
 }
