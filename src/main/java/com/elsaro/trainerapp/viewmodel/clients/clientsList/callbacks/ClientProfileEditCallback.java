@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks;
 
+import android.content.Context;
+
 import com.android.tools.r8.StringOps;
 
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
@@ -18,13 +20,16 @@ import retrofit2.Response;
  */
 public class ClientProfileEditCallback implements Callback<BaseResponseDO> {
 
+    private final Context requestContext;
+
     public ClientProfileEditCallback(ClientRepository viewModel) {
+        requestContext = ClientRepository.context;
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // reports the failure message against the client context
-        StringOps.reportErrorWithClassName(ClientRepository.context, t.getLocalizedMessage());
+        StringOps.reportErrorWithClassName(requestContext, t.getLocalizedMessage());
     }
 
     @Override
@@ -37,11 +42,11 @@ public class ClientProfileEditCallback implements Callback<BaseResponseDO> {
             } else {
                 // A non-success status is posted without a context or the trailing flag that the
                 // other callbacks pass.
-                CommonUtils.postErrorResponse(response.body(), ClientRepository.context.getClass().getName());
+                CommonUtils.postErrorResponse(response.body(), requestContext.getClass().getName());
             }
         } catch (Exception e) {
             // An exception is reported the same way as a transport failure.
-            StringOps.reportErrorWithClassName(ClientRepository.context, e.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(requestContext, e.getLocalizedMessage());
         }
     }
 }
