@@ -1,7 +1,5 @@
 package com.elsaro.trainerapp.viewmodel.home.bo;
 
-import com.android.tools.r8.StringOps;
-
 import com.elsaro.trainerapp.model.home.FeaturesDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -12,7 +10,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Turns the features-check response into a success or error event. Relies on HomeBo.context having
+ * Turns the features-check response into a success or error event. Relies on HomeBo.className having
  * been set before the response arrives.
  */
 public class FeaturesCheckCallback implements Callback<BaseResponseDO> {
@@ -32,12 +30,12 @@ public class FeaturesCheckCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")) {
                 CommonUtils.postSuccessEvent(FeaturesDO.class, response.body().getData());
             } else {
-                // Errors are tagged with the class name of the context last stored in HomeBo.
-                CommonUtils.postErrorResponse(response.body(), HomeBo.context.getClass().getName());
+                // Errors are tagged with the class name of the screen last stored in HomeBo.
+                CommonUtils.postErrorResponse(response.body(), HomeBo.className);
             }
         } catch (Exception e) { // Any conversion error
             String localizedMessage = e.getLocalizedMessage();
-            StringOps.reportErrorWithClassName(HomeBo.context, localizedMessage);
+            CommonUtils.postApiErrorForClass(localizedMessage, HomeBo.className);
         }
     }
 
@@ -47,6 +45,7 @@ public class FeaturesCheckCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) { // Any network error
         String localizedMessage = t.getLocalizedMessage();
-        StringOps.reportErrorAndLog(HomeBo.context, localizedMessage, t);
+        CommonUtils.postApiErrorForClass(localizedMessage, HomeBo.className);
+        AppLog.logError(t.getLocalizedMessage());
     }
 }

@@ -11,9 +11,10 @@ import com.elsaro.trainerapp.viewmodel.home.interfaces.HomeInterface;
 public class HomeBo {
     public static HomeInterface homeApi = RetrofitClient.getRetrofit().create(HomeInterface.class); // will return BaseResponseDO
     public static Context context;
+    public static String className;
     public HomeBo(Context context) {
         // Static, so each new HomeBo replaces the context seen by every pending callback.
-        HomeBo.context = context; // context retained for use by the callbacks
-        context.getClass().getName();
+        HomeBo.context = context.getApplicationContext(); // context retained for use by the callbacks
+        HomeBo.className = context.getClass().getName();
     }
 }
