@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.jobs.startSettings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,16 +14,23 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.network.api.RetrofitClient;
+import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.signin.SignInActivity;
 import com.elsaro.trainerapp.utils.AppPrefs;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerGymListsActivity;
 import com.elsaro.trainerapp.view.dashboard.videocall.bottomSheet.InputBottomSheet;
 import com.elsaro.trainerapp.view.signup.SignUpActivity;
+import com.elsaro.trainerapp.viewmodel.signup.bo.SignUpController;
+import com.elsaro.trainerapp.viewmodel.signup.interfaces.SignUpInterface;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Map;
 
 /** J5 sign-up: the form, the OTP sheet, a resent code, verification. */
@@ -121,5 +129,41 @@ public class SignUpTest {
         AppHarness.await(() -> "Invalid OTP.".equals(AppHarness.toast()));
         assertEquals("0", account(mobile).get("IsPhoneVerified"));
         assertNull(AppHarness.nextStarted(screen));
+    }
+
+    /** The sign-up calls as sent to another address: under the stand-in's files/ every path answers 404 with no body. */
+    private static SignUpInterface apiAt(String baseUrl) {
+        return RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(SignUpInterface.class);
+    }
+
+    @Test
+    public void anHttpErrorOnSignUpIsShown() {
+        SignUpActivity screen = fillForm(Ui.newMobile(), true);
+        SignUpInterface api = SignUpController.api;
+        SignUpController.api = apiAt(AppHarness.backend().baseUrl() + "files/");
+        try {
+            AppHarness.tap(screen.signUpButton);
+            AppHarness.await(() -> "Not Found".equals(AppHarness.toast()));
+        } finally {
+            SignUpController.api = api;
+        }
+    }
+
+    @Test
+    public void anUnreachableServerOnSignUpEndsTheWaitWithAMessage() throws IOException {
+        SignUpActivity screen = fillForm(Ui.newMobile(), true);
+        int port;
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = closed.getLocalPort();
+        }
+        SignUpInterface api = SignUpController.api;
+        SignUpController.api = apiAt("http://127.0.0.1:" + port + "/");
+        try {
+            AppHarness.tap(screen.signUpButton);
+            AppHarness.await(() -> AppHarness.toast() != null);
+            assertFalse(CommonUtils.progressDialog.isShowing());
+        } finally {
+            SignUpController.api = api;
+        }
     }
 }

@@ -37,12 +37,15 @@ public class SignUpFormCallback implements Callback<BaseResponseDO> {
                 ((SignUpActivity) controller.view).showMessage(response.body().getMessage());
             }
         } catch (Exception e) {
-            ((SignUpActivity) controller.view).showMessage(response.body().getMessage());
+            ((SignUpActivity) controller.view).showMessage(response.body() != null ? response.body().getMessage() : response.message());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        // Failures are not reported to the view.
+        // Failures are reported to the view.
+        SignUpActivity activity = (SignUpActivity) controller.view;
+        CommonUtils.dismissProgress(activity);
+        activity.showMessage(t.getLocalizedMessage());
     }
 }
