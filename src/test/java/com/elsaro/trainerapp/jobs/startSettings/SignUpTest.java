@@ -166,4 +166,23 @@ public class SignUpTest {
             SignUpController.api = api;
         }
     }
+
+    @Test
+    public void anHttpErrorOnTheCodeCheckIsShown() {
+        String mobile = Ui.newMobile();
+        SignUpActivity screen = fillForm(mobile, true);
+        AppHarness.tap(screen.signUpButton);
+        AppHarness.await(() -> otpSheet(screen) != null && otpSheet(screen).getView() != null);
+        InputBottomSheet sheet = otpSheet(screen);
+        AppHarness.type(sheet.primaryInput, account(mobile).get("VerfiyCode"));
+        SignUpInterface api = SignUpController.api;
+        SignUpController.api = apiAt(AppHarness.backend().baseUrl() + "files/");
+        try {
+            AppHarness.tap(sheet.confirmButton);
+            AppHarness.await(() -> "Not Found".equals(AppHarness.toast()));
+            assertEquals("0", account(mobile).get("IsPhoneVerified"));
+        } finally {
+            SignUpController.api = api;
+        }
+    }
 }

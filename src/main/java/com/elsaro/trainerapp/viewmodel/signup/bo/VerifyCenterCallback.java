@@ -29,7 +29,7 @@ public class VerifyCenterCallback implements Callback<BaseResponseDO> {
                 ((SignUpActivity) controller.view).showMessage(response.body().getMessage());
             }
         } catch (Exception e) {
-            ((SignUpActivity) controller.view).showMessage(response.body().getMessage());
+            ((SignUpActivity) controller.view).showMessage(response.body() != null ? response.body().getMessage() : response.message());
         }
     }
 
