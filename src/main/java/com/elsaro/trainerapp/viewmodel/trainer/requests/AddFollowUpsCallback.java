@@ -26,9 +26,8 @@ public class AddFollowUpsCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
 
-        // Reports under the class name of the static context itself, not the activity name used by
-        // onResponse.
-        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), TrainerBO.appContext.getClass().getName(), TrainerBO.appContext, true);
+        // Reports under the same activity name used by onResponse.
+        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), trainerBO.activityName, TrainerBO.appContext, true);
     }
 
     @Override
