@@ -42,17 +42,23 @@ public class MealUnitsCallback implements Callback<BaseResponseDO> {
                     CommonUtils.postApiErrorForClassWithContext(response.body().getStatus(), viewModel.className, AppApplication.appContext, true);
                     // The listener gets the endpoint name rather than the server message; the
                     // message goes only to the posted error.
-                    viewModel.listener.onError2("meal-units/");
+                    if (viewModel.listener != null) {
+                        viewModel.listener.onError2("meal-units/");
+                    }
                 }
             } catch (Exception e) {
                 CommonUtils.postApiErrorForClassWithContext(e.getLocalizedMessage(), viewModel.className, AppApplication.appContext, true);
-                viewModel.listener.onError2("meal-units/");
+                if (viewModel.listener != null) {
+                    viewModel.listener.onError2("meal-units/");
+                }
             }
         }
 
         @Override
         public void onFailure(Call<BaseResponseDO> call, Throwable t) {
             CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), viewModel.className, AppApplication.appContext, true);
-            viewModel.listener.onError2("meal-units/");
+            if (viewModel.listener != null) {
+                viewModel.listener.onError2("meal-units/");
+            }
         }
     }
