@@ -165,10 +165,7 @@ public class TrainerBO {
 
                     @Override
                     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                        // Reports with the static appContext and its class name. The response path
-                        // uses activityName and AppApplication.appContext instead, so the two
-                        // paths can carry different tags.
-                        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), appContext.getClass().getName(), appContext, true);
+                        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), activityName, appContext, true);
                     }
                 });
     }
@@ -222,7 +219,7 @@ public class TrainerBO {
 
                     @Override
                     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), appContext.getClass().getName(), appContext, true);
+                        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), activityName, appContext, true);
 
                     }
                 });
@@ -435,7 +432,7 @@ public class TrainerBO {
 
                     @Override
                     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), appContext.getClass().getName(), appContext, true);
+                        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), activityName, appContext, true);
                     }
                 });
     };
@@ -501,7 +498,7 @@ public class TrainerBO {
 
                     @Override
                     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), appContext.getClass().getName(), appContext, true);
+                        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), activityName, appContext, true);
                     }
                 });
 
@@ -566,7 +563,7 @@ public class TrainerBO {
 
                     @Override
                     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), appContext.getClass().getName(), appContext, true);
+                        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), activityName, appContext, true);
                     }
                 });
 
