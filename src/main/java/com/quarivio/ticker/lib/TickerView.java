@@ -103,9 +103,12 @@ public class TickerView extends HorizontalScrollView {
         if (childViews != null && !childViews.isEmpty()) {
 //          populate slides
             for (int k = 0; k < childViews.size(); k++) {
-                // With a single child only this branch runs, so it gets the left margin but no
-                // trailing screen-width margin.
+                // With a single child only this branch runs, so it also takes the trailing
+                // screen-width margin.
                 if (k==0){
+                    if (childViews.size() == 1) {
+                        endParam.rightMargin = startParam.rightMargin;
+                    }
                     contentLayout.addView(childViews.get(k), endParam);
                 }
                 else if (k == childViews.size() - 1){
