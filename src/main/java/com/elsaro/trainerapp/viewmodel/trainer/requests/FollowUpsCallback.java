@@ -24,11 +24,9 @@ public class FollowUpsCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
 
-        // Transport failures are tagged with the static context's class name, while response
-        // errors use trainerBO.activityName.
         CommonUtils.postApiErrorForClassWithContext(
                 t.getLocalizedMessage(),
-                TrainerBO.appContext.getClass().getName(),
+                trainerBO.activityName,
                 TrainerBO.appContext, true
         );
 
