@@ -23,11 +23,9 @@ public class AppointmentOptionsCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        // Transport failures are tagged with the static context's class name, not
-        // trainerBO.activityName as in the other branches.
         CommonUtils.postApiErrorForClassWithContext(
                 t.getLocalizedMessage(),
-                TrainerBO.appContext.getClass().getName(),
+                trainerBO.activityName,
                 TrainerBO.appContext, true
         );
     }
