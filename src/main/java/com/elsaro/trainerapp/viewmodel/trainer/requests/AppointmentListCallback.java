@@ -40,8 +40,6 @@ public class AppointmentListCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        // Reads the static TrainerBO.appContext, so the tag comes from the most recently
-        // constructed TrainerBO, which may differ from trainerBO.activityName.
-        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), TrainerBO.appContext.getClass().getName(), TrainerBO.appContext, true);
+        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), trainerBO.activityName, TrainerBO.appContext, true);
     }
 }
