@@ -24,8 +24,10 @@ import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutExerciseDayL
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.time.LocalDate;
@@ -237,5 +239,25 @@ public class WorkoutPlanListTest {
         Ui.confirmWhenShown("Schedule has been deleted.");   // Ok reloads
         AppHarness.await(() -> Ui.rowWithText(list, name) == null
                 && "No client plans found.".equals(Ui.text(screen, R.id.emptyData)));
+    }
+
+    @Test
+    public void leavingAndReturningAfterAssigningDoesNotAssignAgain() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String name = unique("T16 Return");
+        Plans.completePlan(name, 1);
+        String clientId = AppHarness.addClient(word("Hal"), "Tsixteen").get("CustomerUserId");
+        ActivityController<TrainerWorkoutPlanListActivity> shown = Robolectric.buildActivity(TrainerWorkoutPlanListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainerWorkoutPlanListActivity.class)
+                        .putExtra("screenType", "client").putExtra("clientId", clientId)).setup();
+        AlertDialog days = Plans.weekdayPicker(shown.get(), name);
+        AppHarness.tap(days.findViewById(R.id.mondayCheckbox));
+        AppHarness.tap(days.findViewById(R.id.assignWorkoutTV));
+        AppHarness.await(() -> AppHarness.stored("workout-assignments", "CustomerUserId", clientId) != null);
+        // The trainer leaves the app before pressing Ok and comes back: the plan is not assigned again.
+        shown.pause().stop().restart().resume();
+        AppHarness.awaitAnswers();
+        assertEquals(1, AppHarness.backend().table("workout-assignments").stream()
+                .filter(r -> clientId.equals(r.get("CustomerUserId"))).count());
     }
 }

@@ -396,7 +396,10 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
         super.onResume();
 
         // Runs on the first show as well as on every return, so the list is always rebuilt from
-        // page 1 with the current mode and keyword.
+        // page 1 with the remembered list mode and the current keyword.
+        if (previousAction != null) {
+            screenFrom = previousAction;
+        }
         workoutPlanList.clear();
         clientWorkoutPlanAdapter.notifyDataSetChanged();
         pageIndex = 1;
