@@ -34,8 +34,10 @@ import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerDietPlanBO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -299,5 +301,27 @@ public class AssignDietPlanTest {
             }
         }
         return -1;
+    }
+
+    @Test
+    public void leavingAndReturningAfterAssigningDoesNotAssignAgain() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String clientId = AppHarness.addClient(Ui.word("Nila"), "Rao").get("CustomerUserId");
+        String planId = Plans.dietPlanWithFood(Ui.unique("Lean"), "", false).getStringExtra("dietPlanId");
+        ActivityController<TrainerDietPlanListActivity> shown = Robolectric.buildActivity(TrainerDietPlanListActivity.class,
+                new Intent(Ui.app(), TrainerDietPlanListActivity.class).putExtra("screenType", "client")
+                        .putExtra("previousAssigned", false).putExtra("clientId", clientId)).setup();
+        TrainerDietPlanListActivity pick = shown.get();
+        AppHarness.await(() -> index(pick, planId) >= 0);
+        Ui.tapRow(pick.dietPlanRecycler, index(pick, planId), 2131364571);
+        AppHarness.await(() -> Ui.fragment(pick, DateSelectSheet.class) != null
+                && Ui.fragment(pick, DateSelectSheet.class).submitButton != null);
+        AppHarness.tap(Ui.fragment(pick, DateSelectSheet.class).submitButton);
+        AppHarness.await(() -> AppHarness.stored("diet-assignments", "CustomerUserId", clientId) != null);
+        // The trainer leaves the app before pressing Ok and comes back: the plan is not assigned again.
+        shown.pause().stop().restart().resume();
+        AppHarness.awaitAnswers();
+        assertEquals(1, AppHarness.backend().table("diet-assignments").stream()
+                .filter(r -> clientId.equals(r.get("CustomerUserId"))).count());
     }
 }

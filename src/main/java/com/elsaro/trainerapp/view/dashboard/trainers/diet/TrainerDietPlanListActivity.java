@@ -483,7 +483,6 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
             } else if (screenType.equalsIgnoreCase("assign")) {
                 CommonUtils.showProgressWithMessage(this, "Please wait...",
                         true);
-                previousScreenType = screenType;
                 // selectedDate comes from the date sheet; the success handler compares it with
                 // today to choose between "assigned" and "scheduled".
                 trainerDietPlanBO.assignClientDietPlan(clientId, targetId, "",
@@ -1173,12 +1172,15 @@ public class TrainerDietPlanListActivity extends AppCompatActivity implements Vi
     }
 
     /**
-     * Every resume, including the first after onCreate, clears the list and loads page 1, so
-     * returning from a child screen shows fresh data.
+     * Every resume, including the first after onCreate, clears the list and loads page 1 in the
+     * remembered list mode, so returning from a child screen shows fresh data.
      */
     @Override
     public void onResume() {
         super.onResume();
+        if (previousScreenType != null) {
+            screenType = previousScreenType;
+        }
         dietPlanItems.clear();
         // dietPlanAdapter is created in onCreate; if setup failed before that, this throws.
         dietPlanAdapter.notifyDataSetChanged();
