@@ -22,9 +22,8 @@ public class DistanceTimeRepsDeleteClickListener implements View.OnClickListener
     public void onClick(View view) {
         int position = (int) view.getTag();
         ExerciseSet item = adapter.sets.get(position);
-        // The null check is on the tapped item and the empty check on the bound set; both refer to
-        // the same row only if the bound set is the tapped one.
-        if (item.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")){
+        // Both checks are made on the tapped item.
+        if (item.getRecordId() != null && !item.getRecordId().equalsIgnoreCase("")){
             CommonUtils.showConfirmDialog(adapter.context, "Are you sure?", "Delete Set",
                     "Yes", "No", new DeleteSetConfirmListener3(DistanceTimeRepsDeleteClickListener.this, item, position));
         }
