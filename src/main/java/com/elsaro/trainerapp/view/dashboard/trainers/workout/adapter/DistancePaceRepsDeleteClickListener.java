@@ -22,9 +22,8 @@ public class DistancePaceRepsDeleteClickListener implements View.OnClickListener
     public void onClick(View view) {
         int position = (int) view.getTag();
         ExerciseSet item = adapter.sets.get(position);
-        // The null check is on the tapped item but the empty check is on the set captured at bind
-        // time.
-        if (item.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
+        // Both checks are made on the tapped item.
+        if (item.getRecordId() != null && !item.getRecordId().equalsIgnoreCase("")) {
             CommonUtils.showConfirmDialog(adapter.context,
                     "Are you sure?", "Delete Set", "Yes", "No",
                     new DeleteRecordClickListener2(this, item, position));
