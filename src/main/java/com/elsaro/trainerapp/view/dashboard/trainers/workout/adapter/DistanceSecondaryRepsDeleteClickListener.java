@@ -26,7 +26,7 @@ public class DistanceSecondaryRepsDeleteClickListener implements View.OnClickLis
         ExerciseSet set = adapter.sets.get(position);
 
         // Only offer deletion for sets that already have a record id
-        if (set.getRecordId() != null && !this.set.getRecordId().equalsIgnoreCase(""))
+        if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase(""))
             CommonUtils.showConfirmDialog(adapter.context,"Are you sure?","Delete Set","Yes","No",new RemoveRecordClickListener2(this,set,position));
     }
 }
