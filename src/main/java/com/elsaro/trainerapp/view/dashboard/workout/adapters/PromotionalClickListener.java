@@ -43,7 +43,7 @@ public class PromotionalClickListener implements View.OnClickListener {
                     webUrl = webUrl.concat(StringOps.newBuilderConcatThree("?CustomerUserId=", appPrefs.getString("USER_ID", "0"), "&Id=")
                             .append(this.promotion.getId()).append("&Auth=").append(CalculatorConstants.authToken).toString());
                 }
-                if (this.promotion.getIsExternalLink() != null && this.promotion.getIsExternalLink().equals("1")) {
+                if (this.promotion.getIsExternalLink() != null && this.promotion.getIsExternalLink().equals("1") && !this.promotion.getAppendData().equals("1")) {
                     try {
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
                         adapter.context.startActivity(intent);
