@@ -312,4 +312,26 @@ public class YdlFormsTest {
         }
         return null;
     }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aQuestionWithoutARequiredFlagStillShowsTheFormAndItIsSent() {
+        seedQuestions();
+        List rows = AppHarness.backend().table("custom-form-questions");
+        Map note = textQuestion("ydl-note", "Anything to add", null);
+        rows.add(0, note);
+        try {
+            String customer = "YF" + System.nanoTime();
+            YDLFormActivity form = open(customer, null);
+            ((TextView) Ui.row(form.formList, "Anything to add").findViewById(R.id.inputText)).setText("Knee is fine");
+            ((TextView) Ui.row(form.formList, "Goal for this month").findViewById(R.id.inputText)).setText("Run 5 km");
+            Ui.textContaining(Ui.row(form.formList, "Trained today"), "Yes").performClick();
+            form.submitButton.performClick();
+            AppHarness.await(() -> AppHarness.stored("custom-forms", "CustomerUserId", customer) != null);
+            String answers = AppHarness.stored("custom-forms", "CustomerUserId", customer).get("Answers");
+            assertTrue(answers, answers.contains("{\"InputId\":\"ydl-note\",\"InputValue\":\"Knee is fine\"}"));
+        } finally {
+            rows.remove(note);
+        }
+    }
 }

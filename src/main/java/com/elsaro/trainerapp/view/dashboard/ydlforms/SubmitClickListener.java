@@ -50,10 +50,10 @@ public class SubmitClickListener implements View.OnClickListener {
             System.out.println("135 : " + dt.getRequired());
             System.out.println("136 : " + dt.getValue());
             // A required field must have a value
-            isRequiredValid = !(dt.getRequired().equals("1") && dt.getValue().equals(""));
+            isRequiredValid = !("1".equals(dt.getRequired()) && dt.getValue().equals(""));
             // A required field with options must have one chosen (its value holds the choice).
             if (dt.getOptions().size() > 0) {
-                if (dt.getValue().equals("") && dt.getRequired().equals("1")) {
+                if (dt.getValue().equals("") && "1".equals(dt.getRequired())) {
                     CommonUtils.showErrorToast(this.activity, "Please select required option");
                     break;
                 }
