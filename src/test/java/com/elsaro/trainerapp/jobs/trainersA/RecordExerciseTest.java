@@ -155,4 +155,20 @@ public class RecordExerciseTest {
         assertNull(AppHarness.stored("exercise-records", "CustomerUserId", "9270002"));
         assertTrue(!form.isFinishing());
     }
+
+    @Test
+    public void theFormShowsAnExerciseWhoseImageHasNoExtension() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String tag = Long.toString(System.nanoTime() % 100000000L, 36);
+        String clientId = "927" + tag, exerciseId = "42" + tag;
+        AppHarness.backend().table("custom-exercises").add(new java.util.LinkedHashMap<>(
+                Map.of("ExerciseId", exerciseId, "ExerciseName", "Plank " + tag, "ExerciseImage", "plank")));
+        new TrainerWorkoutBo(RuntimeEnvironment.getApplication()).addTrainerWorkoutExercise("", exerciseId, "0", "3", "", "",
+                "1", "1", "", "", "", "", "", "3 sets", clientId, "Monday", "1", "");
+        AppHarness.await(() -> AppHarness.stored("customer-workout-exercises", "CustomerUserId", clientId) != null);
+        String rowExerciseId = AppHarness.stored("customer-workout-exercises", "CustomerUserId", clientId).get("CustomerWorkoutExerciseId");
+
+        RecordWorkoutExerciseActivity form = openForm(openList(clientId, rowExerciseId));
+        assertEquals("Plank " + tag, Ui.text(form, R.id.exerciseNameText));
+    }
 }

@@ -222,9 +222,8 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
                             String url = workoutExercises.get(i).getExerciseGif();
                             // The suffix from the last dot picks the loader, e.g. "squat.GIF"
                             // gives ".GIF", which matches ".gif" ignoring case; a URL with no dot
-                            // makes lastIndexOf return -1 and substring throw, which the outer
-                            // catch only logs.
-                            String result = url.substring(url.lastIndexOf("."));
+                            // shows the placeholder.
+                            String result = url.lastIndexOf(".") < 0 ? "" : url.substring(url.lastIndexOf("."));
                             if (result .equalsIgnoreCase(".gif")) {
                                 loadGif(RecordWorkoutExerciseActivity.this,exerciseImage,workoutExercises.get(i).getExerciseGif());
                             }
@@ -321,7 +320,7 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
                 if (!showRecordExercise.getExerciseDetails().getExerciseGif().equalsIgnoreCase("")) {
 
                     String url = showRecordExercise.getExerciseDetails().getExerciseGif();
-                    String result = url.substring(url.lastIndexOf("."));
+                    String result = url.lastIndexOf(".") < 0 ? "" : url.substring(url.lastIndexOf("."));
                     if (result .equalsIgnoreCase(".gif")) {
                         loadGif(RecordWorkoutExerciseActivity.this,exerciseImage,showRecordExercise.getExerciseDetails().getExerciseGif());
 
@@ -381,7 +380,7 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
                 if (!showRecordExercise.getExerciseDetails().getExerciseGif().equalsIgnoreCase("")) {
 
                     String url = showRecordExercise.getExerciseDetails().getExerciseGif();
-                    String result = url.substring(url.lastIndexOf("."));
+                    String result = url.lastIndexOf(".") < 0 ? "" : url.substring(url.lastIndexOf("."));
                     if (result .equalsIgnoreCase(".gif")) {
                         loadGif(RecordWorkoutExerciseActivity.this,exerciseImage,showRecordExercise.getExerciseDetails().getExerciseGif());
 
