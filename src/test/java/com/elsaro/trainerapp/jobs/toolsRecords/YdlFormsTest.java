@@ -186,4 +186,152 @@ public class YdlFormsTest {
         assertEquals(View.GONE, readOnly.submitButton.getVisibility());
         assertEquals("Run 5 km", ((TextView) Ui.row(readOnly.formList, "Goal for this month").findViewById(R.id.inputText)).getText().toString());
     }
+
+    /** A text question as the server sends it; a null required flag is left out. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Map textQuestion(String id, String label, String required) {
+        Map q = new LinkedHashMap();
+        q.put("InputId", id);
+        q.put("Label", label);
+        q.put("Type", "TEXT");
+        if (required != null) {
+            q.put("Required", required);
+        }
+        q.put("Value", "");
+        q.put("Options", new ArrayList<>());
+        return q;
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void scrollingDownALongFormKeepsTheAnswerTypedAtItsTop() {
+        seedQuestions();
+        List rows = AppHarness.backend().table("custom-form-questions");
+        List more = new ArrayList();
+        for (int i = 1; i <= 15; i++) {
+            more.add(textQuestion("ydl-more-" + i, "More detail " + i, "0"));
+        }
+        rows.addAll(more);
+        try {
+            String customer = "YF" + System.nanoTime();
+            YDLFormActivity form = open(customer, null);
+            frame();
+            AppHarness.type(form.formList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.inputText), "Run 5 km");
+            AppHarness.tap(Ui.textContaining(form.formList.findViewHolderForAdapterPosition(2).itemView, "Yes"));
+            form.formList.scrollBy(0, 5000);  // the finger scrolls down to the form's end
+            frame();
+            form.submitButton.performClick();
+            AppHarness.await(() -> AppHarness.stored("custom-forms", "CustomerUserId", customer) != null);
+            String answers = AppHarness.stored("custom-forms", "CustomerUserId", customer).get("Answers");
+            assertTrue(answers, answers.contains("{\"InputId\":\"ydl-goal\",\"InputValue\":\"Run 5 km\"}"));
+        } finally {
+            rows.removeAll(more);
+        }
+    }
+
+    /** Runs the display's next frame, which lays the screen out at its real size. */
+    private static void frame() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17));
+    }
+
+    @Test
+    public void aHistoryEntryWithoutATimeShowsItsOwnDateAndOpensForThatDate() {
+        Ui.signIn();
+        String customer = "YH" + System.nanoTime();
+        List<Map<String, String>> forms = AppHarness.backend().table("custom-forms");
+        Map<String, String> today = new LinkedHashMap<>();
+        today.put("CustomerUserId", customer);
+        today.put("TrainerUserId", "101");
+        today.put("RecordDate", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+        today.put("TimeStamp", String.valueOf(System.currentTimeMillis()));
+        forms.add(today);
+        Map<String, String> older = new LinkedHashMap<>();
+        older.put("CustomerUserId", customer);
+        older.put("TrainerUserId", "101");
+        older.put("RecordDate", "2020-01-15");
+        forms.add(older);
+
+        ViewClientCustomFormHistory history = Ui.launch(ViewClientCustomFormHistory.class,
+                new Intent(RuntimeEnvironment.getApplication(), ViewClientCustomFormHistory.class)
+                        .putExtra("customerUserId", customer).putExtra("clientType", "MPT"));
+        AppHarness.await(() -> history.historyList.getAdapter() != null);
+        View row = Ui.row(history.historyList, "15/01/2020");
+        assertNotNull(Ui.rowTexts(history.historyList).toString(), row);
+        assertEquals(View.GONE, row.findViewById(R.id.editButton).getVisibility());
+        row.findViewById(R.id.container).performClick();
+        assertEquals("2020-01-15", AppHarness.nextStarted(history).getStringExtra("recordDate"));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aChoiceInOneMultiSelectIsNotJoinedIntoTheNextOne() {
+        seedQuestions();
+        List rows = AppHarness.backend().table("custom-form-questions");
+        List more = new ArrayList();
+        more.add(multiQuestion("ydl-areas", "Areas trained", option("1", "legs", "Legs"), option("2", "back", "Back")));
+        for (int i = 1; i <= 12; i++) {
+            more.add(textQuestion("ydl-more-" + i, "More detail " + i, "0"));
+        }
+        more.add(multiQuestion("ydl-sore", "Sore today", option("1", "knees", "Knees"), option("2", "neck", "Neck")));
+        rows.addAll(more);
+        try {
+            String customer = "YF" + System.nanoTime();
+            YDLFormActivity form = open(customer, null);
+            frame();
+            AppHarness.type(form.formList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.inputText), "Run 5 km");
+            AppHarness.tap(Ui.textContaining(form.formList.findViewHolderForAdapterPosition(2).itemView, "Yes"));
+            AppHarness.tap(optionBox(form.formList, "Legs"));
+            form.formList.scrollBy(0, 5000);  // the finger scrolls down to the last question
+            frame();
+            AppHarness.tap(optionBox(form.formList, "Neck"));
+            form.submitButton.performClick();
+            AppHarness.await(() -> AppHarness.stored("custom-forms", "CustomerUserId", customer) != null);
+            String answers = AppHarness.stored("custom-forms", "CustomerUserId", customer).get("Answers");
+            assertTrue(answers, answers.contains("{\"InputId\":\"ydl-areas\",\"InputValue\":\"legs\"}"));
+            assertTrue(answers, answers.contains("{\"InputId\":\"ydl-sore\",\"InputValue\":\"neck\"}"));
+        } finally {
+            rows.removeAll(more);
+        }
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static Map multiQuestion(String id, String label, Map... options) {
+        Map q = textQuestion(id, label, "0");
+        q.put("Type", "MULTI_SELECT");
+        q.put("Options", new ArrayList(java.util.Arrays.asList(options)));
+        return q;
+    }
+
+    /** The check box of the multi-select option with this label, among the rows on screen. */
+    private static View optionBox(androidx.recyclerview.widget.RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView shown = Ui.textContaining(list.getChildAt(i), label);
+            if (shown != null) {
+                return ((View) shown.getParent()).findViewById(R.id.checkBox);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void aQuestionWithoutARequiredFlagStillShowsTheFormAndItIsSent() {
+        seedQuestions();
+        List rows = AppHarness.backend().table("custom-form-questions");
+        Map note = textQuestion("ydl-note", "Anything to add", null);
+        rows.add(0, note);
+        try {
+            String customer = "YF" + System.nanoTime();
+            YDLFormActivity form = open(customer, null);
+            ((TextView) Ui.row(form.formList, "Anything to add").findViewById(R.id.inputText)).setText("Knee is fine");
+            ((TextView) Ui.row(form.formList, "Goal for this month").findViewById(R.id.inputText)).setText("Run 5 km");
+            Ui.textContaining(Ui.row(form.formList, "Trained today"), "Yes").performClick();
+            form.submitButton.performClick();
+            AppHarness.await(() -> AppHarness.stored("custom-forms", "CustomerUserId", customer) != null);
+            String answers = AppHarness.stored("custom-forms", "CustomerUserId", customer).get("Answers");
+            assertTrue(answers, answers.contains("{\"InputId\":\"ydl-note\",\"InputValue\":\"Knee is fine\"}"));
+        } finally {
+            rows.remove(note);
+        }
+    }
 }
