@@ -79,6 +79,12 @@ public class ClientWorkoutPlanAdapter extends RecyclerView.Adapter {
 
         // Any exception, such as a null getIsAssigned() or category, is logged and leaves the row
         // partly bound, since later steps are skipped.
+        // Each listener reads the row position from the view's tag, so the tags are set first,
+        // before anything that can throw.
+        viewHolder.selectDayLabel.setTag(i);
+        viewHolder.cardView.setTag(i);
+        viewHolder.assignButton.setTag(i);
+        viewHolder.deleteIcon.setTag(i);
         try {
 
             viewHolder.workoutPlanId.setText(workoutPlans.get(i).getWorkoutPlanId());
@@ -237,21 +243,15 @@ public class ClientWorkoutPlanAdapter extends RecyclerView.Adapter {
             /* **************************************************** Click Listener ********************************************** */
 
             // Select days button
-            viewHolder.selectDayLabel.setTag(i);
-            // Each listener reads the row position from the view's tag, so the tag must be set
-            // before clicks can happen.
             viewHolder.selectDayLabel.setOnClickListener(new SelectDayClickListener(this));
 
             // Workout plan item
-            viewHolder.cardView.setTag(i);
             viewHolder.cardView.setOnClickListener(new PlanCardClickListener(this, viewHolder));
 
             // Assign plan button
-            viewHolder.assignButton.setTag(i);
             viewHolder.assignButton.setOnClickListener(new AssignPlanClickListener(this, viewHolder));
 
             // Trash icon
-            viewHolder.deleteIcon.setTag(i);
             viewHolder.deleteIcon.setOnClickListener(new DeletePlanClickListener(this, viewHolder));
 
             // Show hide footer layout
@@ -270,10 +270,6 @@ public class ClientWorkoutPlanAdapter extends RecyclerView.Adapter {
             CommonUtils.hideViews(viewHolder.containerLayout);
 
         } catch (Exception e) {
-            viewHolder.selectDayLabel.setTag(i);
-            viewHolder.cardView.setTag(i);
-            viewHolder.assignButton.setTag(i);
-            viewHolder.deleteIcon.setTag(i);
             AppLog.logError(e.getLocalizedMessage());
         }
 
