@@ -50,28 +50,13 @@ public class YdlFormsTest {
                 return;
             }
         }
-        Map goal = new LinkedHashMap();
-        goal.put("InputId", "ydl-goal");
-        goal.put("Label", "Goal for this month");
-        goal.put("Type", "TEXT");
-        goal.put("Required", "1");
-        goal.put("Value", "");
-        goal.put("Options", new ArrayList<>());
-        rows.add(goal);
-        Map tick = new LinkedHashMap();
-        tick.put("InputId", "ydl-breakfast");
-        tick.put("Label", "Had breakfast");
+        rows.add(textQuestion("ydl-goal", "Goal for this month", "1"));
+        Map tick = textQuestion("ydl-breakfast", "Had breakfast", "0");
         tick.put("Type", "TICK");
-        tick.put("Required", "0");
         tick.put("Value", "0");
-        tick.put("Options", new ArrayList<>());
         rows.add(tick);
-        Map trained = new LinkedHashMap();
-        trained.put("InputId", "ydl-trained");
-        trained.put("Label", "Trained today");
+        Map trained = textQuestion("ydl-trained", "Trained today", "1");
         trained.put("Type", "SINGLE_SELECT");
-        trained.put("Required", "1");
-        trained.put("Value", "");
         List options = new ArrayList();
         options.add(option("1", "yes", "Yes"));
         options.add(option("2", "no", "No"));
@@ -202,31 +187,52 @@ public class YdlFormsTest {
         return q;
     }
 
+    /**
+     * The answers the client's form sends, filled in by {@code fill}, with these questions put at
+     * the start of the server's list ({@code first}) or at its end, after the seeded ones.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private static String answersSent(List more, boolean first, java.util.function.Consumer<YDLFormActivity> fill) {
+        seedQuestions();
+        List rows = AppHarness.backend().table("custom-form-questions");
+        rows.addAll(first ? 0 : rows.size(), more);
+        try {
+            String customer = "YF" + System.nanoTime();
+            YDLFormActivity form = open(customer, null);
+            fill.accept(form);
+            form.submitButton.performClick();
+            AppHarness.await(() -> AppHarness.stored("custom-forms", "CustomerUserId", customer) != null);
+            return AppHarness.stored("custom-forms", "CustomerUserId", customer).get("Answers");
+        } finally {
+            rows.removeAll(more);
+        }
+    }
+
+    /** Answers the two required questions at the form's top as the trainer does. */
+    private static void answerTheTop(YDLFormActivity form) {
+        frame();
+        AppHarness.type(form.formList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.inputText), "Run 5 km");
+        AppHarness.tap(Ui.textContaining(form.formList.findViewHolderForAdapterPosition(2).itemView, "Yes"));
+    }
+
+    /** The finger scrolls down to the form's end. */
+    private static void scrollToTheEnd(YDLFormActivity form) {
+        form.formList.scrollBy(0, 5000);
+        frame();
+    }
+
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void scrollingDownALongFormKeepsTheAnswerTypedAtItsTop() {
-        seedQuestions();
-        List rows = AppHarness.backend().table("custom-form-questions");
         List more = new ArrayList();
         for (int i = 1; i <= 15; i++) {
             more.add(textQuestion("ydl-more-" + i, "More detail " + i, "0"));
         }
-        rows.addAll(more);
-        try {
-            String customer = "YF" + System.nanoTime();
-            YDLFormActivity form = open(customer, null);
-            frame();
-            AppHarness.type(form.formList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.inputText), "Run 5 km");
-            AppHarness.tap(Ui.textContaining(form.formList.findViewHolderForAdapterPosition(2).itemView, "Yes"));
-            form.formList.scrollBy(0, 5000);  // the finger scrolls down to the form's end
-            frame();
-            form.submitButton.performClick();
-            AppHarness.await(() -> AppHarness.stored("custom-forms", "CustomerUserId", customer) != null);
-            String answers = AppHarness.stored("custom-forms", "CustomerUserId", customer).get("Answers");
-            assertTrue(answers, answers.contains("{\"InputId\":\"ydl-goal\",\"InputValue\":\"Run 5 km\"}"));
-        } finally {
-            rows.removeAll(more);
-        }
+        String answers = answersSent(more, false, form -> {
+            answerTheTop(form);
+            scrollToTheEnd(form);
+        });
+        assertTrue(answers, answers.contains("{\"InputId\":\"ydl-goal\",\"InputValue\":\"Run 5 km\"}"));
     }
 
     /** Runs the display's next frame, which lays the screen out at its real size. */
@@ -265,33 +271,20 @@ public class YdlFormsTest {
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void aChoiceInOneMultiSelectIsNotJoinedIntoTheNextOne() {
-        seedQuestions();
-        List rows = AppHarness.backend().table("custom-form-questions");
         List more = new ArrayList();
         more.add(multiQuestion("ydl-areas", "Areas trained", option("1", "legs", "Legs"), option("2", "back", "Back")));
         for (int i = 1; i <= 12; i++) {
             more.add(textQuestion("ydl-more-" + i, "More detail " + i, "0"));
         }
         more.add(multiQuestion("ydl-sore", "Sore today", option("1", "knees", "Knees"), option("2", "neck", "Neck")));
-        rows.addAll(more);
-        try {
-            String customer = "YF" + System.nanoTime();
-            YDLFormActivity form = open(customer, null);
-            frame();
-            AppHarness.type(form.formList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.inputText), "Run 5 km");
-            AppHarness.tap(Ui.textContaining(form.formList.findViewHolderForAdapterPosition(2).itemView, "Yes"));
+        String answers = answersSent(more, false, form -> {
+            answerTheTop(form);
             AppHarness.tap(optionBox(form.formList, "Legs"));
-            form.formList.scrollBy(0, 5000);  // the finger scrolls down to the last question
-            frame();
+            scrollToTheEnd(form);  // to the last question
             AppHarness.tap(optionBox(form.formList, "Neck"));
-            form.submitButton.performClick();
-            AppHarness.await(() -> AppHarness.stored("custom-forms", "CustomerUserId", customer) != null);
-            String answers = AppHarness.stored("custom-forms", "CustomerUserId", customer).get("Answers");
-            assertTrue(answers, answers.contains("{\"InputId\":\"ydl-areas\",\"InputValue\":\"legs\"}"));
-            assertTrue(answers, answers.contains("{\"InputId\":\"ydl-sore\",\"InputValue\":\"neck\"}"));
-        } finally {
-            rows.removeAll(more);
-        }
+        });
+        assertTrue(answers, answers.contains("{\"InputId\":\"ydl-areas\",\"InputValue\":\"legs\"}"));
+        assertTrue(answers, answers.contains("{\"InputId\":\"ydl-sore\",\"InputValue\":\"neck\"}"));
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
@@ -314,24 +307,12 @@ public class YdlFormsTest {
     }
 
     @Test
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public void aQuestionWithoutARequiredFlagStillShowsTheFormAndItIsSent() {
-        seedQuestions();
-        List rows = AppHarness.backend().table("custom-form-questions");
-        Map note = textQuestion("ydl-note", "Anything to add", null);
-        rows.add(0, note);
-        try {
-            String customer = "YF" + System.nanoTime();
-            YDLFormActivity form = open(customer, null);
+        String answers = answersSent(List.of(textQuestion("ydl-note", "Anything to add", null)), true, form -> {
             ((TextView) Ui.row(form.formList, "Anything to add").findViewById(R.id.inputText)).setText("Knee is fine");
             ((TextView) Ui.row(form.formList, "Goal for this month").findViewById(R.id.inputText)).setText("Run 5 km");
             Ui.textContaining(Ui.row(form.formList, "Trained today"), "Yes").performClick();
-            form.submitButton.performClick();
-            AppHarness.await(() -> AppHarness.stored("custom-forms", "CustomerUserId", customer) != null);
-            String answers = AppHarness.stored("custom-forms", "CustomerUserId", customer).get("Answers");
-            assertTrue(answers, answers.contains("{\"InputId\":\"ydl-note\",\"InputValue\":\"Knee is fine\"}"));
-        } finally {
-            rows.remove(note);
-        }
+        });
+        assertTrue(answers, answers.contains("{\"InputId\":\"ydl-note\",\"InputValue\":\"Knee is fine\"}"));
     }
 }
