@@ -90,14 +90,7 @@ public class SearchAddExerciseTest {
     public void exerciseWhoseImageHasNoExtensionIsAddedToThePlanDay() {
         AppHarness.nextStarted(AppHarness.signIn());
         String name = Ui.unique("Plank");
-        String exerciseId = String.valueOf(600000 + (System.nanoTime() % 90000));
-        Map<String, String> ex = new HashMap<>();
-        ex.put("CustomerWorkoutExerciseId", exerciseId);
-        ex.put("CustomerWorkoutExercise", name);
-        ex.put("CustomerWorkoutExerciseBodyPart", "Core");
-        ex.put("ExerciseGif", "plank");
-        ex.put("IsSingleExercise", "0");
-        Ui.put("custom-exercises", ex);
+        String exerciseId = Ui.libraryExercise(name, "Core", "plank");
 
         Intent i = new Intent(Ui.app(), SearchAddExerciseActivity.class);
         i.putExtra("workoutPlanId", String.valueOf(700000 + (System.nanoTime() % 90000)));

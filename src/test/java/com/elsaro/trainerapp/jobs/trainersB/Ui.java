@@ -219,13 +219,17 @@ final class Ui {
      * searches), keyed by ExerciseId and carrying the names the search reply gives; returns its id.
      */
     static String libraryExercise(String name, String bodyPart) {
+        return libraryExercise(name, bodyPart, "");
+    }
+
+    static String libraryExercise(String name, String bodyPart, String image) {
         String id = String.valueOf(1_000_000_000L + System.nanoTime() % 1_000_000_000L);
         Map<String, String> ex = new LinkedHashMap<>();
         ex.put("ExerciseId", id);
         ex.put("CustomerWorkoutExerciseId", id);
         ex.put("CustomerWorkoutExercise", name);
         ex.put("CustomerWorkoutExerciseBodyPart", bodyPart);
-        ex.put("ExerciseGif", "");
+        ex.put("ExerciseGif", image);
         ex.put("IsSingleExercise", "0");
         put("custom-exercises", ex);
         return id;
