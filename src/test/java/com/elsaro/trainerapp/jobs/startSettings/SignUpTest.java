@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.text.Layout;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -131,22 +132,26 @@ public class SignUpTest {
         assertNull(AppHarness.nextStarted(screen));
     }
 
-    /** The sign-up calls as sent to another address: under the stand-in's files/ every path answers 404 with no body. */
-    private static SignUpInterface apiAt(String baseUrl) {
-        return RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(SignUpInterface.class);
+    /**
+     * Taps the button with the sign-up calls sent to another address, and runs {@code check} before
+     * the calls are put back. Under the stand-in's files/ every path answers 404 with no body.
+     */
+    private static void tapWithCallsSentTo(String baseUrl, View button, Runnable check) {
+        SignUpInterface api = SignUpController.api;
+        SignUpController.api = RetrofitClient.getRetrofit().newBuilder().baseUrl(baseUrl).build().create(SignUpInterface.class);
+        try {
+            AppHarness.tap(button);
+            check.run();
+        } finally {
+            SignUpController.api = api;
+        }
     }
 
     @Test
     public void anHttpErrorOnSignUpIsShown() {
         SignUpActivity screen = fillForm(Ui.newMobile(), true);
-        SignUpInterface api = SignUpController.api;
-        SignUpController.api = apiAt(AppHarness.backend().baseUrl() + "files/");
-        try {
-            AppHarness.tap(screen.signUpButton);
-            AppHarness.await(() -> "Not Found".equals(AppHarness.toast()));
-        } finally {
-            SignUpController.api = api;
-        }
+        tapWithCallsSentTo(AppHarness.backend().baseUrl() + "files/", screen.signUpButton,
+                () -> AppHarness.await(() -> "Not Found".equals(AppHarness.toast())));
     }
 
     @Test
@@ -156,15 +161,10 @@ public class SignUpTest {
         try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             port = closed.getLocalPort();
         }
-        SignUpInterface api = SignUpController.api;
-        SignUpController.api = apiAt("http://127.0.0.1:" + port + "/");
-        try {
-            AppHarness.tap(screen.signUpButton);
+        tapWithCallsSentTo("http://127.0.0.1:" + port + "/", screen.signUpButton, () -> {
             AppHarness.await(() -> AppHarness.toast() != null);
             assertFalse(CommonUtils.progressDialog.isShowing());
-        } finally {
-            SignUpController.api = api;
-        }
+        });
     }
 
     @Test
@@ -175,14 +175,9 @@ public class SignUpTest {
         AppHarness.await(() -> otpSheet(screen) != null && otpSheet(screen).getView() != null);
         InputBottomSheet sheet = otpSheet(screen);
         AppHarness.type(sheet.primaryInput, account(mobile).get("VerfiyCode"));
-        SignUpInterface api = SignUpController.api;
-        SignUpController.api = apiAt(AppHarness.backend().baseUrl() + "files/");
-        try {
-            AppHarness.tap(sheet.confirmButton);
+        tapWithCallsSentTo(AppHarness.backend().baseUrl() + "files/", sheet.confirmButton, () -> {
             AppHarness.await(() -> "Not Found".equals(AppHarness.toast()));
             assertEquals("0", account(mobile).get("IsPhoneVerified"));
-        } finally {
-            SignUpController.api = api;
-        }
+        });
     }
 }
