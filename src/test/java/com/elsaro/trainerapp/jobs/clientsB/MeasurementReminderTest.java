@@ -22,22 +22,30 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MeasurementReminderTest {
 
-
-    @Test
-    public void aReminderIsAddedListedAndDeleted() {
+    /** The client's reminders as ClientShowMeasurementListActivity's reminder button opens them, none yet. */
+    private static ClientMeasurementReminderActivity open(String clientId) {
         AppHarness.nextStarted(AppHarness.signIn());
-        // As ClientShowMeasurementListActivity's reminder button opens it.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientMeasurementReminderActivity.class);
-        intent.putExtra("clientId", "65100");
+        intent.putExtra("clientId", clientId);
         intent.putExtra("clientName", "Ravi S");
         ClientMeasurementReminderActivity screen = AppHarness.launch(ClientMeasurementReminderActivity.class, intent);
         AppHarness.await(() -> screen.emptyText.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    private static ReminderSheet sheet(ClientMeasurementReminderActivity screen) {
+        return (ReminderSheet) screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ReminderSheet).findFirst().get();
+    }
+
+    @Test
+    public void aReminderIsAddedListedAndDeleted() {
+        ClientMeasurementReminderActivity screen = open("65100");
         assertEquals("Reminder Measurement Not Available.", screen.emptyText.getText().toString());
 
         screen.addButton.performClick();
         AppHarness.await(() -> true);
-        ReminderSheet sheet = (ReminderSheet) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ReminderSheet).findFirst().get();
+        ReminderSheet sheet = sheet(screen);
         sheet.saveButton.performClick();                    // no date yet
         assertEquals("Select Date", sheet.dateEdit.getError().toString());
         sheet.dateEdit.setText("2026-12-20");
@@ -58,16 +66,10 @@ public class MeasurementReminderTest {
 
     @Test
     public void aCancelledAddLeavesNoWaitingDialogWhenTheScreenComesBack() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientMeasurementReminderActivity.class);
-        intent.putExtra("clientId", "65200");
-        intent.putExtra("clientName", "Ravi S");
-        ClientMeasurementReminderActivity screen = AppHarness.launch(ClientMeasurementReminderActivity.class, intent);
-        AppHarness.await(() -> screen.emptyText.getVisibility() == View.VISIBLE);
+        ClientMeasurementReminderActivity screen = open("65200");
 
         AppHarness.tap(screen.addButton);
-        ReminderSheet sheet = (ReminderSheet) screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ReminderSheet).findFirst().get();
+        ReminderSheet sheet = sheet(screen);
         AppHarness.tap(sheet.cancelButton);
         // the user leaves the app and comes back
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
