@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** C2: add a client from the home's My Clients (the list's add button opens the form). */
+/** Add a client from the home's My Clients (the list's add button opens the form). */
 @RunWith(RobolectricTestRunner.class)
 public class AddClientTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Date;
 import java.util.Map;
 
-/** C4–C6: ClientsList as a picker — assign a diet, assign a workout, pick clients for a caller. */
+/** ClientsList as a picker — assign a diet, assign a workout, pick clients for a caller. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignClientsTest {
 

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Map;
 
-/** C7–C14: the client profile hub (NewClientProfileActivity), opened as a client row opens it. */
+/** The client profile hub (NewClientProfileActivity), opened as a client row opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ClientProfileTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Map;
 
-/** C1: the trainer's client list (my PT clients). */
+/** The trainer's client list (my PT clients). */
 @RunWith(RobolectricTestRunner.class)
 public class ClientsListTest {
 

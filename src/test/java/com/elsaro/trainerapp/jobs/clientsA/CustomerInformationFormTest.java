@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.clients.bottomSheet.GoalLevelBottomSheet;
 
-/** C15: the PAR-Q client information form, opened as the client profile opens it (customerUserId, clientType). */
+/** The PAR-Q client information form, opened as the client profile opens it (customerUserId, clientType). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerInformationFormTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** C3: the gym's members (GymClientsActivity as CommonUtils GYM_MEMBER opens it). */
+/** The gym's members (GymClientsActivity as CommonUtils GYM_MEMBER opens it). */
 @RunWith(RobolectricTestRunner.class)
 public class GymClientsTest {
 

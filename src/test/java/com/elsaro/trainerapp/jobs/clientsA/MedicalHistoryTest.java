@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** C17–C18: a client's medical history (list, delete) and the add form (ticked pointers + notes). */
+/** A client's medical history (list, delete) and the add form (ticked pointers + notes). */
 @RunWith(RobolectricTestRunner.class)
 public class MedicalHistoryTest {
 

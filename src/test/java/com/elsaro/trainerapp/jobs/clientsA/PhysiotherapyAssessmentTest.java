@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** C16: the client's physiotherapy form (opened by CommonUtils with customerUserId): shown, checked, saved. */
+/** The client's physiotherapy form (opened by CommonUtils with customerUserId): shown, checked, saved. */
 @RunWith(RobolectricTestRunner.class)
 public class PhysiotherapyAssessmentTest {
 

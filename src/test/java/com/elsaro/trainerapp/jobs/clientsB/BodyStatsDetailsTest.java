@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** C27: the client's recorded workouts by week and month, from the workout tab's last session; a category's (yoga) own. */
+/** The client's recorded workouts by week and month, from the workout tab's last session; a category's (yoga) own. */
 @RunWith(RobolectricTestRunner.class)
 public class BodyStatsDetailsTest {
 

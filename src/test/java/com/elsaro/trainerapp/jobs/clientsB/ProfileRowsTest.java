@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** A client added through the add-client screen: its profile's follow-ups (C20) and analysis (C28) rows, a custom diet plan (T30). */
+/** A client added through the add-client screen: its profile's follow-ups and analysis rows, a custom diet plan. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRowsTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** W9: the session summary after checking out: the session's exercises and totals, the gym's rules and tips, and the way on to the tracked workout. */
+/** The session summary after checking out: the session's exercises and totals, the gym's rules and tips, and the way on to the tracked workout. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
 

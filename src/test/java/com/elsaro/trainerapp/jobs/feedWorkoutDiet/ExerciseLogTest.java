@@ -32,7 +32,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** W5: an exercise's log, opened from the exercises to log: a check-in prompt when not checked in; the last session and the record; recording and deleting this session's sets. */
+/** An exercise's log, opened from the exercises to log: a check-in prompt when not checked in; the last session and the record; recording and deleting this session's sets. */
 @RunWith(RobolectricTestRunner.class)
 public class ExerciseLogTest {
 

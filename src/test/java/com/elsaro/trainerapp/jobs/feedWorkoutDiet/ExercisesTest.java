@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W4: the exercises of the picked body parts; the body parts are logged against the check-in; checking out hands on the session. */
+/** The exercises of the picked body parts; the body parts are logged against the check-in; checking out hands on the session. */
 @RunWith(RobolectricTestRunner.class)
 public class ExercisesTest {
 

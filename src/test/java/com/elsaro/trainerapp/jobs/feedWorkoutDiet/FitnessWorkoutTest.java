@@ -29,7 +29,7 @@ import java.util.Map;
 import java.util.stream.Collectors;
 
 /**
- * W1-W2: a client's fitness tab (activities, announcements, last workout) and checking the client out. The
+ * A client's fitness tab (activities, announcements, last workout) and checking the client out. The
  * session tests start here: a client added through the add-client screen, its profile (as that
  * screen opens it), the profile's CHECK IN, and the screens the app opens onward.
  */

@@ -29,7 +29,7 @@ import org.robolectric.Shadows;
 
 import java.util.Map;
 
-/** D1: the food item list of a meal; searching, showing, editing and deleting master items (the trainer's own made with the add-food sheet). */
+/** The food item list of a meal; searching, showing, editing and deleting master items (the trainer's own made with the add-food sheet). */
 @RunWith(RobolectricTestRunner.class)
 public class FoodItemListTest {
 

@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** W6: the log of a workout opened from the yoga screen: log, edit and delete this session's sets. */
+/** The log of a workout opened from the yoga screen: log, edit and delete this session's sets. */
 @RunWith(RobolectricTestRunner.class)
 public class LogWOTest {
 

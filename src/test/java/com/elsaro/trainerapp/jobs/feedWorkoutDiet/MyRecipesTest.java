@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** D3: the trainer's recipe list; a recipe opens its details. */
+/** The trainer's recipe list; a recipe opens its details. */
 @RunWith(RobolectricTestRunner.class)
 public class MyRecipesTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Map;
 
-/** W8: an other-fitness category (yoga ...) for the client's check-in, and its timer. */
+/** An other-fitness category (yoga ...) for the client's check-in, and its timer. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherFitnessDetailsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** D4: a recipe's details, fetched by its id. */
+/** A recipe's details, fetched by its id. */
 @RunWith(RobolectricTestRunner.class)
 public class RecipeDetailsTest {
 

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W7: the next workout after a check-out: the client's activities, and logging the trained body parts against the check-in. */
+/** The next workout after a check-out: the client's activities, and logging the trained body parts against the check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackWorkoutTest {
 

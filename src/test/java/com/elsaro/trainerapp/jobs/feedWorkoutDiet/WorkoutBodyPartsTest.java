@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** W3: the workout tab's body parts; the picked ones start the exercises. */
+/** The workout tab's body parts; the picked ones start the exercises. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutBodyPartsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** D2: a custom food (name, quantity, unit, macros) entered through FoodEntrySheet joins the master list and scales from its base quantity in a meal. */
+/** A custom food (name, quantity, unit, macros) entered through FoodEntrySheet joins the master list and scales from its base quantity in a meal. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomFoodEntryTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** T28: deleting one of the trainer's diet plans, made through its create screen, from TrainerDietPlanListActivity. */
+/** Deleting one of the trainer's diet plans, made through its create screen, from TrainerDietPlanListActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class DietPlanDeleteTest {
 

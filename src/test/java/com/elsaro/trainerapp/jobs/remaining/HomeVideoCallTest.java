@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-/** J13: starting a call from today's live-session appointment on the home (VideoCallConfirmListener, then VideoQualityBottomSheet). */
+/** Starting a call from today's live-session appointment on the home (VideoCallConfirmListener, then VideoQualityBottomSheet). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeVideoCallTest {
 

@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** W10: a client's session log of a body part (NewDetailedStatsActivity), its period filter and its way to the check-in calendar. */
+/** A client's session log of a body part (NewDetailedStatsActivity), its period filter and its way to the check-in calendar. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionLogTest {
 

@@ -27,7 +27,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-/** W10: the client's lifetime check-ins calendar (TotalCheckInsActivity), from the fitness tab's last-workout card. */
+/** The client's lifetime check-ins calendar (TotalCheckInsActivity), from the fitness tab's last-workout card. */
 @RunWith(RobolectricTestRunner.class)
 public class TotalCheckInsTest {
 

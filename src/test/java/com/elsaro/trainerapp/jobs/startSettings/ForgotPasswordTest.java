@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.Map;
 
-/** J4 forgot password: OTP request, phone code check, new password. */
+/** Forgot password: OTP request, phone code check, new password. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgotPasswordTest {
 

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.Map;
 
-/** Home pieces: J9 QR check-in and check-out, J10 QR code, J11 chat account, J12 delete appointment, the client list entry. */
+/** Home pieces: QR check-in and check-out, QR code, chat account, delete appointment, the client list entry. */
 @RunWith(RobolectricTestRunner.class)
 public class HomePiecesTest {
 

@@ -27,7 +27,7 @@ import java.time.Duration;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J18 gym rules / notices and J19 the notifications list with its links. */
+/** Gym rules / notices and the notifications list with its links. */
 @RunWith(RobolectricTestRunner.class)
 public class NoticesNotificationsTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 /**
- * J7 as the system drives it: the messaging service built as a service and called where the system
+ * Push receive as the system drives it: the messaging service built as a service and called where the system
  * calls it (onMessageReceived with the backend's message). PushTest covers the home's upload of a
  * flagged token, the NOTICES link and the token service.
  */

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.Map;
 
 /**
- * J6 push token (the token service and the home's upload of a refreshed token) and J7 push receive
+ * Push token (the token service and the home's upload of a refreshed token) and push receive
  * (the notification and where its tap leads).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J14 settings menu and J8 logout (settings confirm, and the home's forced logout of a blocked trainer). */
+/** Settings menu and logout (settings confirm, and the home's forced logout of a blocked trainer). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLogoutTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-/** J15 default units, J16 feedback, J17 contact, J20 membership contact. */
+/** Default units, feedback, contact, membership contact. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
 

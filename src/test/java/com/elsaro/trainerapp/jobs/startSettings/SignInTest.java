@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J3 sign-in: stored trainer, gym routing, wrong password, input checks. */
+/** Sign-in: stored trainer, gym routing, wrong password, input checks. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

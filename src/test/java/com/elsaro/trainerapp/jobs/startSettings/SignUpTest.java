@@ -34,7 +34,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.Map;
 
-/** J5 sign-up: the form, the OTP sheet, a resent code, verification. */
+/** Sign-up: the form, the OTP sheet, a resent code, verification. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
-/** J1 splash routing and J2 walkthrough. */
+/** Splash routing and walkthrough. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashWalkThroughTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J21 batch list, J22 delete batch, J23 add/edit batch. */
+/** Batch list, delete batch, add/edit batch. */
 @RunWith(RobolectricTestRunner.class)
 public class BatchesTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Arrays;
 import java.util.List;
 
-/** J30 calculators listing: the web calculators are remote; this checks what a card opens and that the web view screen opens. */
+/** Calculators listing: the web calculators are remote; this checks what a card opens and that the web view screen opens. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsListingTest {
 

@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Map;
 
-/** J28 calorie goal: calculate, save with a client, client calculation with BMI/BMR. */
+/** Calorie goal: calculate, save with a client, client calculation with BMI/BMR. */
 @RunWith(RobolectricTestRunner.class)
 public class CalorieGoalTest {
 

@@ -34,7 +34,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J31 diary list, J32 trainer note, J33 delete entry, J34 add/edit diary entry. */
+/** Diary list, trainer note, delete entry, add/edit diary entry. */
 @RunWith(RobolectricTestRunner.class)
 public class DiaryTest {
 

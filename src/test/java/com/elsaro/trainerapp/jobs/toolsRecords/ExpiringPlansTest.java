@@ -30,7 +30,7 @@ import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** J24 clients with expiring plans. */
+/** Clients with expiring plans. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpiringPlansTest {
 

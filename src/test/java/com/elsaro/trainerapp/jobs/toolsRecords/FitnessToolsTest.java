@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-/** J25 fitness tools list, J26 ToolActivity calculations, J27 BMI results. */
+/** Fitness tools list, ToolActivity calculations, BMI results. */
 @RunWith(RobolectricTestRunner.class)
 public class FitnessToolsTest {
 

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29 macros calculator. */
+/** Macros calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class MacrosTest {
 

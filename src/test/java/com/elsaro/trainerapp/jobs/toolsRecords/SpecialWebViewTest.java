@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.time.Duration;
 
 /**
- * J38 chat in a web view. The Flutter chat page can't run here, so the tests check the page the
+ * Chat in a web view. The Flutter chat page can't run here, so the tests check the page the
  * screen loads and how it answers the page's console messages and a page that never boots.
  */
 @RunWith(RobolectricTestRunner.class)

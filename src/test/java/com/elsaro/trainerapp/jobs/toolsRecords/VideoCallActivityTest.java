@@ -24,7 +24,7 @@ import java.nio.charset.StandardCharsets;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/** J36 video call (no caller in the app): the room it joins through the Jitsi stand-in and the token it signs. */
+/** Video call (no caller in the app): the room it joins through the Jitsi stand-in and the token it signs. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoCallActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Map;
 
 /**
- * J35 video call initiator, J37 third-party session (J36 is in VideoCallActivityTest). The Jitsi SDK is the stand-in
+ * Video call initiator, third-party session (the call screen itself is in VideoCallActivityTest). The Jitsi SDK is the stand-in
  * (no real call): the tests check the conference the screens join and what they send when it ends.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** J39 YDL custom form, J40 its history. */
+/** YDL custom form, its history. */
 @RunWith(RobolectricTestRunner.class)
 public class YdlFormsTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.LocalDate;
 import java.util.Map;
 
-/** T8 a client's appointments of the day and cancelling one; T10 starting a video appointment. */
+/** A client's appointments of the day and cancelling one; starting a video appointment. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentsListTest {
 

@@ -30,7 +30,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
-/** T9: adding an appointment (the helpers book one as the trainer does, for the other appointment tests). */
+/** Adding an appointment (the helpers book one as the trainer does, for the other appointment tests). */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentsTest {
 
@@ -61,7 +61,7 @@ public class AppointmentsTest {
     /**
      * The client's appointments, with the intent the Appointments card of the client's profile
      * builds (NewClientProfileActivity; the card itself shows once the profile answers the client's
-     * type, issue 31).
+     * type).
      */
     public static AppointmentsListActivity appointmentsOf(Map<String, String> client) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), AppointmentsListActivity.class)

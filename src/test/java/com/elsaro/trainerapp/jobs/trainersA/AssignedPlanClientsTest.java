@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** T14: a plan's assigned clients, each opening the client's profile. */
+/** A plan's assigned clients, each opening the client's profile. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignedPlanClientsTest {
 

@@ -28,7 +28,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** T11: the trainer's own check-ins of a picked day, and of the attendance list's period (TrainerCheckInListsActivity). */
+/** The trainer's own check-ins of a picked day, and of the attendance list's period (TrainerCheckInListsActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInCalendarTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-/** T19: a custom workout plan made for a client through the plan form. */
+/** A custom workout plan made for a client through the plan form. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomWorkoutPlanTest {
 

@@ -26,7 +26,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
-/** T12 the trainer's leaves with their totals and cancelling one; T13 requesting a leave. */
+/** The trainer's leaves with their totals and cancelling one; requesting a leave. */
 @RunWith(RobolectricTestRunner.class)
 public class LeavesTest {
 

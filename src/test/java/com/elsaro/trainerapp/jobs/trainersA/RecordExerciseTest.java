@@ -33,7 +33,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /**
- * T27 recording a client's sets for an exercise (RecordWorkoutExerciseActivity) and listing them
+ * Recording a client's sets for an exercise (RecordWorkoutExerciseActivity) and listing them
  * (ShowRecordedWorkoutListActivity), for an exercise the trainer put on the client's day.
  */
 @RunWith(RobolectricTestRunner.class)

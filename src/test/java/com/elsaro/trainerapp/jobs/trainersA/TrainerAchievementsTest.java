@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** T5 add a certificate/award or testimonial/transformation; T6 delete one; T7 the trainer's transformations. */
+/** Add a certificate/award or testimonial/transformation; delete one; the trainer's transformations. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainerAchievementsTest {
 

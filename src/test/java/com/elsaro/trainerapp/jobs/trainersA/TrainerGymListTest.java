@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** T1: the trainer picks one of their gyms; it is stored and the home opens. */
+/** The trainer picks one of their gyms; it is stored and the home opens. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainerGymListTest {
 

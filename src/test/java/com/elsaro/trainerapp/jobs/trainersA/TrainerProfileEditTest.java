@@ -24,7 +24,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Map;
 
-/** T4: the trainer edits their profile. */
+/** The trainer edits their profile. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainerProfileEditTest {
 

@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-/** T2: a trainer's profile, own or another's; T3 its profile and cover photos and their size rule. */
+/** A trainer's profile, own or another's; its profile and cover photos and their size rule. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainerProfileTest {
 

@@ -35,7 +35,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /**
- * T15 the plan list; T16 assigning a plan to a client; T17 deleting a plan, copying a plan's day and a whole plan; T18 a client's plan history.
+ * The plan list; assigning a plan to a client; deleting a plan, copying a plan's day and a whole plan; a client's plan history.
  * Plans, their exercises and clients are made through the app's screens (My Workout Plans as Settings opens it).
  */
 @RunWith(RobolectricTestRunner.class)

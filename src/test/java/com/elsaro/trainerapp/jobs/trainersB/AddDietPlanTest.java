@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** T31: the trainer creates a diet plan (TrainerAddDietPlanActivity, mode "add"), then its meals open (T32: a weekly plan on its week). */
+/** The trainer creates a diet plan (TrainerAddDietPlanActivity, mode "add"), then its meals open (a weekly plan on its week). */
 @RunWith(RobolectricTestRunner.class)
 public class AddDietPlanTest {
 

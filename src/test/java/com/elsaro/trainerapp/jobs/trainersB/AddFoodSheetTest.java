@@ -25,7 +25,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * T33: a food of a meal in NewDietPlanActivity's AddFoodBottomSheet: the macros follow the quantity
+ * A food of a meal in NewDietPlanActivity's AddFoodBottomSheet: the macros follow the quantity
  * (AddFoodBottomSheet.updateNutrition). The plan (My Diet Plans), its meal (the add-meal form) and
  * its two foods (picked from the gym's list through the meal's food list) are made through the
  * app's screens; the sheet is opened from the food row's menu → Edit (MealItemMenuClickListener →

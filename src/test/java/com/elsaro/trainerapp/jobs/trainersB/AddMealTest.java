@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Map;
 
 /**
- * T35: a meal of a diet plan day (TrainerAddMealPlanActivity, "add" as TrainerDietMealListActivity opens it) and
+ * A meal of a diet plan day (TrainerAddMealPlanActivity, "add" as TrainerDietMealListActivity opens it) and
  * the items of a meal (TrainerAddMealItemActivity's form, add-meal-items/), listed by TrainerDietMealListActivity.
  * Native graphics: the meal rows' font spans need real typefaces.
  */

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** T24: the sets of an added exercise (AddSetBottomSheet + ExerciseSetAdapter), opened from SearchAddExercise of a plan's day. */
+/** The sets of an added exercise (AddSetBottomSheet + ExerciseSetAdapter), opened from SearchAddExercise of a plan's day. */
 @RunWith(RobolectricTestRunner.class)
 public class AddSetSheetTest {
 

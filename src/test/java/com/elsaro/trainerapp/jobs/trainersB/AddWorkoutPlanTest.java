@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.Map;
 
-/** T20: the trainer creates a workout plan (TrainerAddWorkoutPlanActivity, mode "add"). */
+/** The trainer creates a workout plan (TrainerAddWorkoutPlanActivity, mode "add"). */
 @RunWith(RobolectricTestRunner.class)
 public class AddWorkoutPlanTest {
 

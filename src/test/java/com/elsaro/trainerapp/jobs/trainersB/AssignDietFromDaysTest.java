@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** T34: from a diet plan's days, assign it to clients; notifying a client needs a complete plan (DietPlanDaysActivity). */
+/** From a diet plan's days, assign it to clients; notifying a client needs a complete plan (DietPlanDaysActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class AssignDietFromDaysTest {
 

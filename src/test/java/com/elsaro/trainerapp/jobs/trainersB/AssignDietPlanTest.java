@@ -51,7 +51,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-/** T29: assign one of the trainer's diet plans, made through the app's screens, to a client from a start date (TrainerDietPlanListActivity, client mode). */
+/** Assign one of the trainer's diet plans, made through the app's screens, to a client from a start date (TrainerDietPlanListActivity, client mode). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the meal rows' font styles
 public class AssignDietPlanTest {
@@ -134,7 +134,7 @@ public class AssignDietPlanTest {
     }
 
     /**
-     * T29: the client's diet history (opened as NewDietPlanActivity's "View Diet Plan History" does)
+     * The client's diet history (opened as NewDietPlanActivity's "View Diet Plan History" does)
      * shows a plan scheduled for a later date under Scheduled with its date, and not under
      * Assigned; its search keeps, on each tab, the plans of the name searched; its menu → Delete removes the schedule on the server (delete-schedule-workout-diet-history/,
      * Type diet), the screen confirms it and the reloaded list no longer holds it.
@@ -200,7 +200,7 @@ public class AssignDietPlanTest {
     }
 
     /**
-     * T37 (issue 44.3): the client's day of a weekly plan assigned from today, opened from the
+     * The client's day of a weekly plan assigned from today, opened from the
      * client's plan days as the day's row does (DietDaysClickListener): the day's meal is shown with
      * both its foods, its calories in its title and each sum under its caption, and the day's note;
      * the plan's days without a client list the client among the plan's clients (assigned-plan-members/, Mode Diet).

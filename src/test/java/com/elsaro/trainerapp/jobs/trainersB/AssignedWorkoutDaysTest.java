@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.Map;
 
 /**
- * T25: a client's assigned workout days; open a day; notify the client; delete the workout
+ * A client's assigned workout days; open a day; notify the client; delete the workout
  * (AssignWorkoutDayPlanListActivity, opened from the client's profile). The plan, its exercises,
  * the client and the assignment are made through the app's screens.
  */

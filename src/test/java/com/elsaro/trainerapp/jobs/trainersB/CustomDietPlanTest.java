@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Map;
 
-/** T30: a custom diet plan for a client (TrainerDietPlanListActivity client mode + PlanFormBottomSheet). */
+/** A custom diet plan for a client (TrainerDietPlanListActivity client mode + PlanFormBottomSheet). */
 @RunWith(RobolectricTestRunner.class)
 public class CustomDietPlanTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.ByteArrayInputStream;
 
 /**
- * T26: the trainer's custom exercises (ShowCustomExerciseActivity, as Settings opens it): add two
+ * The trainer's custom exercises (ShowCustomExerciseActivity, as Settings opens it): add two
  * through the add screen (body part from the gym's list, a video from the gallery), search, delete one.
  * The list is of the trainer's own exercises, not the gym's library that the backend keeps beside them.
  */

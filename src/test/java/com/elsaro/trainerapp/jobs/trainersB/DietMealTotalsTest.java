@@ -36,7 +36,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * T37: a plan's meals with day totals (TrainerDietMealListActivity.calculateTotals). Two meals and
+ * A plan's meals with day totals (TrainerDietMealListActivity.calculateTotals). Two meals and
  * their items are posted as the app posts them (add-meal/, add-meal-items/ of TrainerAddMealPlan and
  * TrainerAddMealItem); trainer-diet-plans-meals/ answers them with the items inside the meals.
  * An item is deleted from its row's menu (MealItemMenuClickListener → onFilterApplied "MealItem" →

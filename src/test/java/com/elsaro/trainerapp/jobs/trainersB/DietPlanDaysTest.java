@@ -23,7 +23,7 @@ import java.time.LocalDate;
 import java.time.format.TextStyle;
 import java.util.Locale;
 
-/** T36: a diet plan's days (DietPlanDaysActivity); the plan, its meal and food made through the app's screens. */
+/** A diet plan's days (DietPlanDaysActivity); the plan, its meal and food made through the app's screens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the meal rows' font styles
 public class DietPlanDaysTest {

@@ -25,7 +25,7 @@ import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
-/** T28: the trainer's diet plans (TrainerDietPlanListActivity, "home" as Settings opens it), made through its create and meal screens; a plan copied from its row's menu. */
+/** The trainer's diet plans (TrainerDietPlanListActivity, "home" as Settings opens it), made through its create and meal screens; a plan copied from its row's menu. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)   // the meal rows' font styles
 public class DietPlanListTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Map;
 
 /**
- * T32: a client's day in NewDietPlanActivity — consumed/target macros and the calorie progress
+ * A client's day in NewDietPlanActivity — consumed/target macros and the calorie progress
  * (computeMealMacros). The trainer assigns the plan, adds two meals of the client's day and three
  * items as the app posts them (assign-diet-plans/, change-meal-info/, add-customer-meal-items/);
  * the client then logs one item and adds one himself (his app, not this one: written into the
@@ -116,7 +116,7 @@ public class NewDietPlanMacrosTest {
     }
 
     /**
-     * T32: a plan's food is deleted from its row's menu (Delete → Yes), and a whole meal from its
+     * A plan's food is deleted from its row's menu (Delete → Yes), and a whole meal from its
      * row's delete icon (Yes): the backend no longer holds them (delete-workout-diet-plans/ with
      * TypePlan MealItem / Meal) and the reloaded list no longer shows them; the rest stays.
      */
@@ -172,7 +172,7 @@ public class NewDietPlanMacrosTest {
     }
 
     /**
-     * T32: on a weekly plan the options' "Add/Edit Day Note" saves the note on today's day of the
+     * On a weekly plan the options' "Add/Edit Day Note" saves the note on today's day of the
      * plan (add-day-meal-notes/, today's DayId) and the screen shows it under the day.
      */
     @Test
@@ -213,7 +213,7 @@ public class NewDietPlanMacrosTest {
     }
 
     /**
-     * T32/T28: "Copy From Template" opens the trainer's plan list to copy from, into this plan: a
+     * "Copy From Template" opens the trainer's plan list to copy from, into this plan: a
      * plan's "Select Plan" lists its meals that have food, and the meal tapped is copied with its
      * food into this plan. A public plan (public and requested) gets the gym notice instead, and
      * its meals cannot be deleted.

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** T23: search the exercises, add one to a plan day and filter them by body part (SearchAddExerciseActivity). */
+/** Search the exercises, add one to a plan day and filter them by body part (SearchAddExerciseActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchAddExerciseTest {
 

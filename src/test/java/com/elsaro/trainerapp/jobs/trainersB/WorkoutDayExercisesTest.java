@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** T22: one day of a plan (WorkoutExerciseDayListsActivity): empty day, day note, add and copy targets, the day's exercises and their details, its name, its auto play. */
+/** One day of a plan (WorkoutExerciseDayListsActivity): empty day, day note, add and copy targets, the day's exercises and their details, its name, its auto play. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutDayExercisesTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
-/** T21: a plan's days; open a day; make it public; plan note and PDF (WorkoutDaysPlanListActivity). */
+/** A plan's days; open a day; make it public; plan note and PDF (WorkoutDaysPlanListActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutDaysPlanListTest {
 
