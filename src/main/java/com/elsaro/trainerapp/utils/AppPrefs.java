@@ -66,11 +66,11 @@ public class AppPrefs
      */
     public void resetSession() {
         // Preserve FC name and image if they exist
-        String fcName = SharedInstance.getInstance().stringD.equals("") ? AppPrefs.getInstance().getString("FC_NAME", "") : SharedInstance.getInstance().stringD;
+        String fcName = SharedInstance.getInstance().fcName.equals("") ? AppPrefs.getInstance().getString("FC_NAME", "") : SharedInstance.getInstance().fcName;
         // The value held in SharedInstance wins; the stored pref is used only when that value is
         // the empty string.
-        String fcImage = SharedInstance.getInstance().stringE.equals("") ? AppPrefs.getInstance().getString("FC_IMAGE", "") : SharedInstance.getInstance().stringE;
-        String trainerGymSelect = SharedInstance.getInstance().stringC.equals("") ? AppPrefs.getInstance().getString("TRAINER_GYM_SELECT", "") : "";
+        String fcImage = SharedInstance.getInstance().fcImage.equals("") ? AppPrefs.getInstance().getString("FC_IMAGE", "") : SharedInstance.getInstance().fcImage;
+        String trainerGymSelect = SharedInstance.getInstance().trainerGymSelect.equals("") ? AppPrefs.getInstance().getString("TRAINER_GYM_SELECT", "") : "";
         
         // Preserve device token and unit selections
         String deviceToken = AppPrefs.getInstance().getString("device_token", "");
@@ -100,12 +100,12 @@ public class AppPrefs
         AppPrefs.getInstance().putString("TRAINER_LOGIN_TIMESTAMP", "");
 
         // Restore FC name and image
-        SharedInstance.getInstance().stringD = fcName;
+        SharedInstance.getInstance().fcName = fcName;
         // The in-memory fields and the prefs are both reset to the same preserved values, so they
         // stay in step.
         AppPrefs.getInstance().putString("FC_NAME", fcName);
         
-        SharedInstance.getInstance().stringE = fcImage;
+        SharedInstance.getInstance().fcImage = fcImage;
         AppPrefs.getInstance().putString("FC_IMAGE", fcImage);
         
         // TRAINER_GYM_SELECT is not restored

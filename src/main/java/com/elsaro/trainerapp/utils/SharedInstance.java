@@ -8,7 +8,7 @@ public class SharedInstance {
     public static SharedInstance instance = new SharedInstance();
 
     /** Values held in memory across a session reset: gym selection, FC name and FC image. */
-    public String stringC = "", stringD = "", stringE = "";
+    public String trainerGymSelect = "", fcName = "", fcImage = "";
 
     public synchronized static SharedInstance getInstance() {
         return instance;
