@@ -17,23 +17,23 @@ import com.bumptech.glide.request.transition.Transition;
  */
 public class CircularBitmapImageTarget extends SimpleTarget<Bitmap> {
 
-    public final CircularProgressDrawable refreshLayout;
+    public final CircularProgressDrawable progressDrawable;
     public final Context context;
     public final ImageView imageView;
 
-    public CircularBitmapImageTarget(CircularProgressDrawable refreshLayout,
+    public CircularBitmapImageTarget(CircularProgressDrawable progressDrawable,
                                      Context context, ImageView imageView) {
-        this.refreshLayout = refreshLayout;
+        this.progressDrawable = progressDrawable;
         this.context = context;
         this.imageView = imageView;
     }
 
     @Override
-    public void onResourceReady(Bitmap drawable, Transition<? super Bitmap> transition) {
-        refreshLayout.stop();
+    public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+        progressDrawable.stop();
         Resources resources = context.getResources();
         RoundedBitmapDrawable circularBitmapDrawable =
-                RoundedBitmapDrawableFactory.create(resources, drawable);
+                RoundedBitmapDrawableFactory.create(resources, bitmap);
         circularBitmapDrawable.setCircular(true);
         imageView.setImageDrawable(circularBitmapDrawable);
     }

@@ -18,14 +18,14 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
  */
 public class CircularBitmapViewTarget extends BitmapImageViewTarget {
 
-    public final CircularProgressDrawable refreshLayout;
+    public final CircularProgressDrawable progressDrawable;
     public final Context context;
     public final ImageView imageView;
 
-    public CircularBitmapViewTarget(ImageView view, CircularProgressDrawable refreshLayout,
+    public CircularBitmapViewTarget(ImageView view, CircularProgressDrawable progressDrawable,
                                     Context context, ImageView imageView) {
         super(view);
-        this.refreshLayout = refreshLayout;
+        this.progressDrawable = progressDrawable;
         this.context = context;
         this.imageView = imageView;
     }
@@ -37,17 +37,17 @@ public class CircularBitmapViewTarget extends BitmapImageViewTarget {
     @Override
     public void onLoadStarted(Drawable placeholder) {
         super.onLoadStarted(placeholder);
-        refreshLayout.start();
+        progressDrawable.start();
     }
 
     @Override
-    public void setResource(Bitmap drawable) {
+    public void setResource(Bitmap bitmap) {
         // Stops the spinner when the bitmap arrives, and with null when the load fails or is
         // cleared.
-        refreshLayout.stop();
+        progressDrawable.stop();
         Resources resources = context.getResources();
         RoundedBitmapDrawable circularBitmapDrawable =
-                RoundedBitmapDrawableFactory.create(resources, drawable);
+                RoundedBitmapDrawableFactory.create(resources, bitmap);
         // setCircular clips to a circle whose diameter is the bitmap's shorter side.
         circularBitmapDrawable.setCircular(true);
         imageView.setImageDrawable(circularBitmapDrawable);

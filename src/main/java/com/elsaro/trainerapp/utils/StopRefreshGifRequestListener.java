@@ -13,15 +13,15 @@ import com.bumptech.glide.request.target.Target;
  */
 public class StopRefreshGifRequestListener implements RequestListener<GifDrawable> {
 
-    public final CircularProgressDrawable refreshLayout;
+    public final CircularProgressDrawable progressDrawable;
 
-    public StopRefreshGifRequestListener(CircularProgressDrawable refreshLayout) {
-        this.refreshLayout = refreshLayout;
+    public StopRefreshGifRequestListener(CircularProgressDrawable progressDrawable) {
+        this.progressDrawable = progressDrawable;
     }
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
-        refreshLayout.stop();
+        progressDrawable.stop();
         // Returning false leaves Glide's normal handling in place, so the failure still reaches
         // the target.
         return false;
@@ -29,7 +29,7 @@ public class StopRefreshGifRequestListener implements RequestListener<GifDrawabl
 
     @Override
     public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
-        refreshLayout.stop();
+        progressDrawable.stop();
         // Returning false means Glide still sets the GIF on the target.
         return false;
     }

@@ -14,15 +14,15 @@ import com.bumptech.glide.request.target.Target;
  */
 public class StopRefreshRequestListener implements RequestListener<Drawable> {
 
-    public final CircularProgressDrawable refreshLayout;
+    public final CircularProgressDrawable progressDrawable;
 
-    public StopRefreshRequestListener(CircularProgressDrawable refreshLayout) {
-        this.refreshLayout = refreshLayout;
+    public StopRefreshRequestListener(CircularProgressDrawable progressDrawable) {
+        this.progressDrawable = progressDrawable;
     }
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        refreshLayout.stop();
+        progressDrawable.stop();
         // Returning false lets Glide go on and apply the result or the error drawable to the
         // target.
         return false;
@@ -30,7 +30,7 @@ public class StopRefreshRequestListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        refreshLayout.stop();
+        progressDrawable.stop();
         return false;
     }
 }
