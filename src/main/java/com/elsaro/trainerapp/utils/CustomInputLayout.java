@@ -35,11 +35,9 @@ public class CustomInputLayout extends RelativeLayout {
         this.context = context;
         layoutInflater = LayoutInflater.from(context);
         attributes = getContext().obtainStyledAttributes(attrs, R.styleable.CustomInputLayout);
-        // The styleable entries are read by raw index: 3 is the title, 2 is editability and 0 is
-        // the change button. Reordering the attributes in the styleable would break this.
-        String title = attributes.getString(3);
-        boolean isInputType = attributes.getBoolean(2, true);
-        boolean isChangeBtnEnable = attributes.getBoolean(0, false);
+        String title = attributes.getString(R.styleable.CustomInputLayout_titleText);
+        boolean isInputType = attributes.getBoolean(R.styleable.CustomInputLayout_isInputType, true);
+        boolean isChangeBtnEnable = attributes.getBoolean(R.styleable.CustomInputLayout_changeBtnEnable, false);
         attributes.recycle();
 
         // The title attribute is required. If it is missing, title is null and this line throws.
