@@ -701,10 +701,10 @@ public abstract class CommonUtils {
         }
     }
 
-    public static void postSuccessEvent(Class<?> targetClass, Object youtubeResponse) {
+    public static void postSuccessEvent(Class<?> targetClass, Object response) {
         try {
             Gson gson = new Gson();
-            String jsonStr = gson.toJson(youtubeResponse);
+            String jsonStr = gson.toJson(response);
             EventBus.getDefault().post(gson.fromJson(jsonStr, targetClass));
         } catch (Exception e) {
             AppLog.logError("CH:// postSuccessEvent: " + e.getLocalizedMessage());
@@ -750,8 +750,8 @@ public abstract class CommonUtils {
     public static String inchesToCm(String inches) {
         String ans = "";
         try {
-            double sqm = Double.parseDouble(inches);
-            Double cm = sqm * 2.54;
+            double inchesValue = Double.parseDouble(inches);
+            Double cm = inchesValue * 2.54;
             DecimalFormat df = new DecimalFormat("##.##");
             ans = String.valueOf(df.format(cm));
         } catch (Exception e) {
@@ -760,13 +760,13 @@ public abstract class CommonUtils {
         return ans;
     }
 
-    public static String cmToInchesText(String inches) {
+    public static String cmToInchesText(String cm) {
         String ans = "";
         try {
-            double sqm = Double.parseDouble(inches);
-            Double cm = sqm * 0.393701;
+            double cmValue = Double.parseDouble(cm);
+            Double inches = cmValue * 0.393701;
             DecimalFormat df = new DecimalFormat("##.##");
-            ans = String.valueOf(df.format(cm));
+            ans = String.valueOf(df.format(inches));
         } catch (Exception e) {
             ans = "";
         }
@@ -793,8 +793,8 @@ public abstract class CommonUtils {
                     fts = Double.parseDouble(calculatorSplit[0]);
                 }
             }
-            double sqm = (fts * 12) + ins;
-            Double cm = sqm * 2.54;
+            double totalInches = (fts * 12) + ins;
+            Double cm = totalInches * 2.54;
             DecimalFormat df = new DecimalFormat("##.##");
             if (cm > 0) ans = String.valueOf(df.format(cm));
 
@@ -803,29 +803,29 @@ public abstract class CommonUtils {
         return ans;
     }
 
-    public static String kgToLbs(String inches) {
+    public static String kgToLbs(String kg) {
         DecimalFormat df = new DecimalFormat("##.##");
         String ans = "";
-        double lbs = 0.0;
-        if (inches != null && !inches.equalsIgnoreCase("")) {
-            lbs = Double.parseDouble(inches);
+        double kgValue = 0.0;
+        if (kg != null && !kg.equalsIgnoreCase("")) {
+            kgValue = Double.parseDouble(kg);
         }
-        double kg = lbs;
-        if (lbs > 0) {
-            kg = (lbs / 0.45359237);
+        double lbs = kgValue;
+        if (kgValue > 0) {
+            lbs = (kgValue / 0.45359237);
         }
-        if (kg > 0) ans = df.format(kg);
+        if (lbs > 0) ans = df.format(lbs);
 
         AppLog.logError("Weight Kg to Lbs" + ans);
         return ans;
     }
 
-    public static String lbsToKg(String inches) {
+    public static String lbsToKg(String lbsText) {
         DecimalFormat df = new DecimalFormat("##.##");
         String ans = "";
         double lbs = 0.0;
-        if (inches != null && !inches.equalsIgnoreCase("")) {
-            lbs = Double.parseDouble(inches);
+        if (lbsText != null && !lbsText.equalsIgnoreCase("")) {
+            lbs = Double.parseDouble(lbsText);
         }
         double kg = lbs;
         if (lbs > 0) {
