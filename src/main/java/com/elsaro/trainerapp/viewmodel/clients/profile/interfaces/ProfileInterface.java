@@ -10,27 +10,19 @@ import retrofit2.http.POST;
 
 public interface ProfileInterface {
 
-    /**
-     * The values are posted in order as CustomerUserId, RecordDate and ShowDietPlan, whatever the
-     * parameter names say.
-     */
     @FormUrlEncoded
     @POST("customer-diet-plan/")
     Call<BaseResponseDO> getDietPlan(@Header("Authorization") String authorization,
                                      @Header("Content-Type") String contentType,
-                                     @Field("CustomerUserId") String trainerUserId,
-                                     @Field("RecordDate") String customerUserId, @Field("ShowDietPlan") String showDietPlan);
+                                     @Field("CustomerUserId") String customerUserId,
+                                     @Field("RecordDate") String recordDate, @Field("ShowDietPlan") String showDietPlan);
 
-    /**
-     * Called as (customerUserId, startDate, endDate) from ProfileRepository, which matches the
-     * field names, not the parameter names.
-     */
     @FormUrlEncoded
     @POST("customer-diet-plan-analysis/")
     Call<BaseResponseDO> dietPlanAnalysis(@Header("Authorization") String authorization,
                                           @Header("Content-Type") String contentType,
-                                          @Field("CustomerUserId") String trainerUserId,
-                                          @Field("StartDate") String customerUserId, @Field("EndDate") String showDietPlan);
+                                          @Field("CustomerUserId") String customerUserId,
+                                          @Field("StartDate") String startDate, @Field("EndDate") String endDate);
 
     /**
      * The second and third arguments are the filter start and end dates.
@@ -39,8 +31,8 @@ public interface ProfileInterface {
     @POST("customer-diet-logs/")
     Call<BaseResponseDO> dietLogs(@Header("Authorization") String authorization,
                                   @Header("Content-Type") String contentType,
-                                  @Field("CustomerUserId") String trainerUserId,
-                                  @Field("FilterStartDate") String customerUserId, @Field("FilterEndDate") String showDietPlan);
+                                  @Field("CustomerUserId") String customerUserId,
+                                  @Field("FilterStartDate") String filterStartDate, @Field("FilterEndDate") String filterEndDate);
 
 
     /**
@@ -62,14 +54,14 @@ public interface ProfileInterface {
     Call<BaseResponseDO> getMedicalHistoryList(@Header("authorization") String authorization,
                                                @Header("content-type") String contentType,
                                                @Field("TrainerUserId") String TrainerUserId,
-                                               @Field("CustomerUserId") String PageNo);
+                                               @Field("CustomerUserId") String customerUserId);
 
     @FormUrlEncoded
     @POST("medical-history-pointers/")
     Call<BaseResponseDO> getMedicalHistoryPointers(@Header("authorization") String authorization,
                                                    @Header("content-type") String contentType,
                                                    @Field("TrainerUserId") String TrainerUserId,
-                                                   @Field("CustomerUserId") String PageNo);
+                                                   @Field("CustomerUserId") String customerUserId);
 
     /**
      * Sends a single medical entry, identified by MedicalId, with a free-text Note for the
@@ -80,7 +72,7 @@ public interface ProfileInterface {
     Call<BaseResponseDO> submitMedicalHistroy(@Header("authorization") String authorization,
                                               @Header("content-type") String contentType,
                                               @Field("TrainerUserId") String TrainerUserId,
-                                              @Field("CustomerUserId") String PageNo,
+                                              @Field("CustomerUserId") String customerUserId,
                                               @Field("MedicalId") String MedicalId,
                                               @Field("Note") String Note);
 
@@ -93,7 +85,7 @@ public interface ProfileInterface {
     Call<BaseResponseDO> deleteMEdHistroy(@Header("authorization") String authorization,
                                           @Header("content-type") String contentType,
                                           @Field("TrainerUserId") String TrainerUserId,
-                                          @Field("CustomerUserId") String PageNo,
+                                          @Field("CustomerUserId") String customerUserId,
                                           @Field("MedicalHistoryId") String medicalHistoryId);
 
 
@@ -122,19 +114,15 @@ public interface ProfileInterface {
                                   @Header("content-type") String contenttype,
                                   @Field("CustomerUserId") String customerUserId);
 
-    /**
-     * The arguments go out in order as BodyPartId, StartDate, EndDate, ExerciseIds and then PageNo
-     * as an int, whatever the parameter names say.
-     */
     @FormUrlEncoded
     @POST("exercise-graph/")
     Call<BaseResponseDO> getWoGraph(@Header("Authorization") String authorization,
                                     @Header("Content-Type") String contenttype,
                                     @Field("CustomerUserId") String customerUserId,
-                                    @Field("BodyPartId") String trainerUserId,
-                                    @Field("StartDate") String optionSelectedId,
-                                    @Field("EndDate") String exerciseId, @Field("ExerciseIds") String exerciseIds,
-                                    @Field("PageNo") int version
+                                    @Field("BodyPartId") String bodyPartId,
+                                    @Field("StartDate") String startDate,
+                                    @Field("EndDate") String endDate, @Field("ExerciseIds") String exerciseIds,
+                                    @Field("PageNo") int pageNo
     );
 
     /**
@@ -145,7 +133,7 @@ public interface ProfileInterface {
     Call<BaseResponseDO> getDetailedStats(@Header("authorization") String authorization,
                                           @Header("content-type") String contenttype,
                                           @Field("CustomerUserId") String customerUserId,
-                                          @Field("BodyPartId") String statType,
+                                          @Field("BodyPartId") String bodyPartId,
                                           @Field("LogType") String LogType,
                                           @Field("FilterStartDate") String filterStartDate,
                                           @Field("FilterEndDate") String filterEndDate);
@@ -159,7 +147,7 @@ public interface ProfileInterface {
     Call<BaseResponseDO> getCategoryWiseDetailedStats(@Header("authorization") String authorization,
                                                       @Header("content-type") String contenttype,
                                                       @Field("CustomerUserId") String customerUserId,
-                                                      @Field("LogType") String statType,
+                                                      @Field("LogType") String logType,
                                                       @Field("CategoryId") String CategoryId,
                                                       @Field("FilterStartDate") String filterStartDate,
                                                       @Field("FilterEndDate") String filterEndDate);
@@ -179,17 +167,16 @@ public interface ProfileInterface {
                                             @Field("FilterEndDate") String filterEndDate);
 
     /**
-     * Sent as LogType, StatType and CategoryId in that order. The parameter names here do not
-     * match the fields.
+     * Sent as LogType, StatType and CategoryId in that order.
      */
     @FormUrlEncoded
     @POST("workout-date-logs/")
     Call<BaseResponseDO> getWOStats(@Header("authorization") String authorization,
                                     @Header("content-type") String contenttype,
                                     @Field("CustomerUserId") String customerUserId,
-                                    @Field("LogType") String statType,
-                                    @Field("StatType") String LogType,
-                                    @Field("CategoryId") String filterStartDate);
+                                    @Field("LogType") String logType,
+                                    @Field("StatType") String statType,
+                                    @Field("CategoryId") String categoryId);
 
     @FormUrlEncoded
     @POST("customer-profile-pic-upload/")
