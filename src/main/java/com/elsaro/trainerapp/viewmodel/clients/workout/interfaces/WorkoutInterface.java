@@ -131,7 +131,7 @@ public interface WorkoutInterface {
                                     @Field("Time") String time,
                                     @Field("CheckinId") String checkinId,
                                     @Field("RecordDate") String recordDate,
-                                    @Field("PoundageUnit") String poudnageUnit,
+                                    @Field("PoundageUnit") String poundageUnit,
                                     @Field("TimeUnit") String timeUnit);
 
     /**
