@@ -301,7 +301,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
         };
         // From API 33 on, gallery access needs READ_MEDIA_IMAGES; before that it needs
         // READ_EXTERNAL_STORAGE. Both branches also ask for CAMERA.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             TedPermission.Builder permissionBuilder = TedPermission.with(this);
             permissionBuilder.setPermissionListener(permissionListener);
             permissionBuilder.setDeniedTitle("Permission denied");
@@ -910,7 +910,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
         cropBuilder.setMultiTouchEnabled(false);
         cropBuilder.setFixAspectRatio(false);
         cropBuilder.setAutoZoomEnabled(false);
-        startActivityForResult(cropBuilder.getIntent(this), 203);
+        startActivityForResult(cropBuilder.getIntent(this), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -918,7 +918,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
         super.onActivityResult(requestCode, resultCode, data);
         try {
             // 200: image picked, 203: image cropped
-            if (requestCode == 200 && resultCode == RESULT_OK) {
+            if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
                 Uri imageUri = CropImage.getPickImageResultUri(this, data);
                 if (CropImage.isReadExternalStoragePermissionsRequired(this, imageUri)) {
                     pendingUri = imageUri;
@@ -929,7 +929,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
             }
             // The crop result (request 203) is handled whether or not the pick step happened in
             // this session; a non-OK result other than 204 is ignored with no message.
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
                     Bitmap bitmap = null;
@@ -967,7 +967,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
                         e.printStackTrace();
                     }
                 } else {
-                    if (resultCode == 204) {
+                    if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                         Toast.makeText(this, "Somethiing went wrong...", Toast.LENGTH_LONG).show();
                     }
                 }
@@ -1163,7 +1163,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
     }
 
     public void onSelectImageClick(View view) {
-        startActivityForResult(CropImage.getPickImageChooserIntent(ClientAddMeasurementActivity.this), 200);
+        startActivityForResult(CropImage.getPickImageChooserIntent(ClientAddMeasurementActivity.this), CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE);
     }
 
     /**
