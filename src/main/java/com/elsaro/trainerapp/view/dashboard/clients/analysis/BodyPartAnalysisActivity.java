@@ -38,6 +38,7 @@ import com.elsaro.trainerapp.view.dashboard.clients.analysis.adapter.WorkoutVolu
 import com.elsaro.trainerapp.view.dashboard.general.DateRangeBottomSheet;
 import com.elsaro.trainerapp.view.dashboard.workout.NewDetailedStatsActivity;
 import com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks.ClientRepository;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -510,7 +511,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
                 return;
 
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbar(contentLayout, "Failed to load data", 0);
+            CommonUtils.showSnackbar(contentLayout, "Failed to load data", Snackbar.LENGTH_LONG);
 
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());

@@ -39,6 +39,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageView;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.android.material.snackbar.Snackbar;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 import com.elsaro.trainerapp.R;
@@ -257,7 +258,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
                     && visceralFatInput.getText().toString().trim().equalsIgnoreCase("") && subCutaneousFatInput.getText().toString().trim().equalsIgnoreCase("")
                     && bodyMetabolicAgeInput.getText().toString().trim().equalsIgnoreCase("") && muscleMassInput.getText().toString().trim().equalsIgnoreCase("")
                     && timeOneSeconds <= 0 && timeTwoSeconds <= 0 && timeThreeSeconds <= 0 && timeFourSeconds <= 0 && upperMeasurementInput.getText().toString().trim().equalsIgnoreCase("") && middleMeasurementInput.getText().toString().trim().equalsIgnoreCase("") && lowerMeasurementInput.getText().toString().trim().equalsIgnoreCase("") && weightLossInput.getText().toString().trim().equalsIgnoreCase("") && cmsLossInput.getText().toString().trim().equalsIgnoreCase("")) {
-                CommonUtils.showSnackbar(rootLayout, "Fill the details", -1);
+                CommonUtils.showSnackbar(rootLayout, "Fill the details", Snackbar.LENGTH_SHORT);
             } else {
                 // Weight is sent in kg, converted first when the user's weight unit preference is
                 // lbs.
@@ -1140,7 +1141,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
         // submitForm again, which re-reads all fields and recomputes every duration.
         if (errorResponse.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", 0, "RETRY", view -> submitForm());
+            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", view -> submitForm());
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.google.gson.Gson;
+import com.google.android.material.snackbar.Snackbar;
 import com.rd.PageIndicatorView;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -318,7 +319,7 @@ public class BodyStatsDetailsActivity extends AppCompatActivity implements View.
         // Error events are shared; only those tagged with this class name are handled here.
         if (errorResponse.getClassName().equals(this.getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbar(rootLayout, "Failed to load data", 0);
+            CommonUtils.showSnackbar(rootLayout, "Failed to load data", Snackbar.LENGTH_LONG);
         }
     }
 

@@ -34,6 +34,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.others.BlogsAdapter;
 import com.elsaro.trainerapp.viewmodel.clients.profile.callbacks.ProfileRepository;
 import com.elsaro.trainerapp.viewmodel.workout.bo.WorkoutRepository;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -330,7 +331,7 @@ public class DetailedStatsActivity extends AppCompatActivity {
         // Only errors tagged with this class name dismiss the progress here.
         if (errorResponse.getClassName().equals(this.getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbar(rootLayout, "Failed to load data", 0);
+            CommonUtils.showSnackbar(rootLayout, "Failed to load data", Snackbar.LENGTH_LONG);
         }
     }
 

@@ -38,6 +38,7 @@ import com.db.chart.view.animation.Animation;
 import com.db.chart.view.HorizontalBarChartView;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.material.snackbar.Snackbar;
 import com.rd.PageIndicatorView;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -507,7 +508,7 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
         // handled here.
         if (error.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(ProfileStatisticsActivity.this);
-            CommonUtils.showSnackbar(mainParent, "No data found", 0);
+            CommonUtils.showSnackbar(mainParent, "No data found", Snackbar.LENGTH_LONG);
             CommonUtils.showViews(errorLayout, sessionsLayout);
             backButton.setImageResource(R.drawable.ic_arrow_black);
             CommonUtils.hideViews(analysisNote, mainLayout);
