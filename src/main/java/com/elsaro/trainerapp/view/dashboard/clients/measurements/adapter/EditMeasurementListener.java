@@ -19,15 +19,13 @@ public class EditMeasurementListener implements  View.OnClickListener{
     public void onClick(View v) {
         // The clicked view's tag must be the row position as an Integer.
         int position = (int) v.getTag();
-        adapter.pendingIntent = new Intent(adapter.context, ClientAddMeasurementActivity.class);
-        // The extras are filled from the fields userType and source under the keys clientId and
-        // clientName; the receiving screen reads these keys.
-        adapter.pendingIntent.putExtra("clientId", adapter.userType);
-        adapter.pendingIntent.putExtra("clientName", adapter.source);
+        adapter.editIntent = new Intent(adapter.context, ClientAddMeasurementActivity.class);
+        adapter.editIntent.putExtra("clientId", adapter.clientId);
+        adapter.editIntent.putExtra("clientName", adapter.clientName);
         // The measurement object goes in as an extra, so its type must be serializable or
         // parcelable.
-        adapter.pendingIntent.putExtra("measurementData", adapter.measurements.get(position));
-        adapter.pendingIntent.putExtra("mode", "editMeasurement");
-        adapter.context.startActivity(adapter.pendingIntent);
+        adapter.editIntent.putExtra("measurementData", adapter.measurements.get(position));
+        adapter.editIntent.putExtra("mode", "editMeasurement");
+        adapter.context.startActivity(adapter.editIntent);
     }
 }

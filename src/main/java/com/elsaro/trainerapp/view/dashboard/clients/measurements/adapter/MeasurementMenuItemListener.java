@@ -30,12 +30,12 @@ public class MeasurementMenuItemListener implements PopupMenu.OnMenuItemClickLis
             case R.id.edit_measurement:
                 // Builds the same edit intent as EditMeasurementListener; both must use the same
                 // extras keys.
-                parent.adapter.pendingIntent = new Intent(parent.adapter.context, ClientAddMeasurementActivity.class);
-                parent.adapter.pendingIntent.putExtra("clientId", parent.adapter.userType);
-                parent.adapter.pendingIntent.putExtra("clientName", parent.adapter.source);
-                parent.adapter.pendingIntent.putExtra("measurementData", parent.adapter.measurements.get(position));
-                parent.adapter.pendingIntent.putExtra("mode", "editMeasurement");
-                parent.adapter.context.startActivity(parent.adapter.pendingIntent);
+                parent.adapter.editIntent = new Intent(parent.adapter.context, ClientAddMeasurementActivity.class);
+                parent.adapter.editIntent.putExtra("clientId", parent.adapter.clientId);
+                parent.adapter.editIntent.putExtra("clientName", parent.adapter.clientName);
+                parent.adapter.editIntent.putExtra("measurementData", parent.adapter.measurements.get(position));
+                parent.adapter.editIntent.putExtra("mode", "editMeasurement");
+                parent.adapter.context.startActivity(parent.adapter.editIntent);
                 break;
 
             case R.id.delete_measurement:

@@ -34,23 +34,23 @@ public class MeasurementsAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<ClientsShowMeasurementDO.ClientMeasurements> measurements;
-    public String userType, source, programCode;
+    public String clientId, clientName, programCode;
     // Position of the expanded row; 99999999 means no row is expanded
     public int selectedPosition = 99999999;
     public ItemActionListener callback;
     public MeasurementsListener listener;
-    public Intent pendingIntent;
+    public Intent editIntent;
     /**
      * Formats with at most two fraction digits and drops trailing zeros, e.g. 39.3701 becomes
      * "39.37" and 39.0 becomes "39".
      */
     DecimalFormat df = new DecimalFormat("##.##");
 
-    public MeasurementsAdapter(Context context, ArrayList<ClientsShowMeasurementDO.ClientMeasurements> measurements, String userType, String source, String programCode, ItemActionListener itemActionListener, MeasurementsListener listener) {
+    public MeasurementsAdapter(Context context, ArrayList<ClientsShowMeasurementDO.ClientMeasurements> measurements, String clientId, String clientName, String programCode, ItemActionListener itemActionListener, MeasurementsListener listener) {
         this.context = context;
         this.measurements = measurements;
-        this.userType = userType;
-        this.source = source;
+        this.clientId = clientId;
+        this.clientName = clientName;
         this.programCode = programCode;
         this.callback = itemActionListener;
         this.listener = listener;
@@ -192,17 +192,17 @@ public class MeasurementsAdapter extends RecyclerView.Adapter {
 
             DateFormat inputFormat = new SimpleDateFormat("dd/MM/yyyy");
             DateFormat outputFormat = new SimpleDateFormat("dd MMM yyyy");
-            Date oneWayTripDate = null;
+            Date recordDate = null;
 
             try {
-                oneWayTripDate = inputFormat.parse(clientMeasurement.getRecordDate());
+                recordDate = inputFormat.parse(clientMeasurement.getRecordDate());
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            // If the record date fails to parse, oneWayTripDate stays null and format throws; the
+            // If the record date fails to parse, recordDate stays null and format throws; the
             // outer catch then logs and abandons the rest of this row's binding, leaving recycled
             // views showing a previous row's values.
-            String formattedDate = outputFormat.format(oneWayTripDate);
+            String formattedDate = outputFormat.format(recordDate);
             holder.recordDateText.setText(formattedDate);
 
             // Height arrives as separate feet and inch strings; "--" marks a missing value. Both
