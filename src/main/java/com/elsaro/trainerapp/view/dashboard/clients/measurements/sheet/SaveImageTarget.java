@@ -29,8 +29,7 @@ public class SaveImageTarget extends SimpleTarget<Bitmap> {
         this.position = position;
     }
 
-    @Override public void onResourceReady(Bitmap o, Transition<? super Bitmap> transition) {
-        Bitmap loadedImage = (Bitmap) o;
+    @Override public void onResourceReady(Bitmap loadedImage, Transition<? super Bitmap> transition) {
         Random random = new Random();
         // Random names may collide and overwrite an existing file; they can also contain a minus
         // sign.
