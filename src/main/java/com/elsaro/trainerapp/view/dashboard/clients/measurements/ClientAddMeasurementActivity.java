@@ -329,7 +329,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
         try {
             double inches = Double.parseDouble(cm) * 0.393701;
             return String.valueOf(new DecimalFormat("##.##").format(inches));
-        } catch (Exception c) {
+        } catch (Exception e) {
             return "";
         }
     }
@@ -343,7 +343,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
         try {
             double totalCm = Double.valueOf(Double.parseDouble(inches)) / 0.3937;
             inches = String.valueOf((int) totalCm);
-        } catch (Exception iv) {
+        } catch (Exception e) {
         }
         return inches;
     }
@@ -734,17 +734,17 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
                     clientNameView.setText(intent.getStringExtra("clientName"));
                     measurementIdView.setText(clientMeasurements.getMeasurementId());
                     // The record date is reparsed and reformatted with the same pattern. A parse
-                    // failure leaves dateStr null, and format then throws, which aborts the rest
+                    // failure leaves recordDate null, and format then throws, which aborts the rest
                     // of the edit population through the outer catch.
                     SimpleDateFormat parser = new SimpleDateFormat("dd/MM/yyyy");
-                    Date dateStr = null;
+                    Date recordDate = null;
                     try {
-                        dateStr = parser.parse(clientMeasurements.getRecordDate());
+                        recordDate = parser.parse(clientMeasurements.getRecordDate());
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
                     SimpleDateFormat formatter = new SimpleDateFormat("dd/MM/yyyy");
-                    String finalDateStr = formatter.format(dateStr);
+                    String finalDateStr = formatter.format(recordDate);
                     dateView.setText(finalDateStr);
                     weightKg = clientMeasurements.getWeightKG();
                     heightFeet = clientMeasurements.getHeightFeet();
