@@ -250,15 +250,15 @@ public class ClientShowMeasurementListActivity extends AppCompatActivity impleme
                             // Only downward scrolls count, so a bounce or upward scroll at the
                             // bottom does not request another page.
                             if (scrollY > oldScrollY) {
-                                int pastVisiblesItems = layoutManager.getChildCount();
-                                int lastItem = layoutManager.getItemCount();
-                                int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                                int visibleItemCount = layoutManager.getChildCount();
+                                int totalItemCount = layoutManager.getItemCount();
+                                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
                                 // Stops paging once all totalCount rows are in the list. With a
                                 // totalCount of 25, the loading ends when 25 rows are loaded.
                                 // Before the first response totalCount is 0, so no page is loaded.
                                 // No page is requested while a page load is still in flight.
-                                if (lastItem < totalCount) {
-                                    if (!pageLoading && pastVisiblesItems + visibleItemCount >= lastItem) {
+                                if (totalItemCount < totalCount) {
+                                    if (!pageLoading && visibleItemCount + firstVisibleItem >= totalItemCount) {
                                         listMode = "";
                                         page++;
                                         loadMeasurements(clientId, page,listMode,selectedMeasurementId);
