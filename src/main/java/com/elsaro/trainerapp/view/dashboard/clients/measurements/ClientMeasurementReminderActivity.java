@@ -64,7 +64,7 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
      */
     public final void dispatchRequest(String action, String clientId, String reminderVal, String deleteId) {
         try {
-            ClientRepository client_ = new ClientRepository(ClientMeasurementReminderActivity.this);
+            ClientRepository repository = new ClientRepository(ClientMeasurementReminderActivity.this);
             CommonUtils.showProgressWithMessage(ClientMeasurementReminderActivity.this, "Please wait...", true);
 
             // Action names are compared ignoring case. "add", set by the add button, matches none
@@ -74,14 +74,14 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
                         AppPrefs.getInstance().getString("TRAINER_ID", "0"),
                         clientId);
 
-                call.enqueue(new ReminderListCallback(client_));
+                call.enqueue(new ReminderListCallback(repository));
             } else if (action.equalsIgnoreCase("addReminder")) {
 
                 Call<BaseResponseDO> call = ClientRepository.clientApi.addReminderMeasure(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         AppPrefs.getInstance().getString("TRAINER_ID", "0"),
                         clientId, reminderVal, "MEASUREMENT", "");
 
-                call.enqueue(new ReminderCallback(client_));
+                call.enqueue(new ReminderCallback(repository));
 
 
             } else if (action.equalsIgnoreCase("delete")) {
@@ -91,7 +91,7 @@ public class ClientMeasurementReminderActivity extends AppCompatActivity impleme
                         deleteId);
 
 
-                call.enqueue(new BaseResponseCallback2(client_));
+                call.enqueue(new BaseResponseCallback2(repository));
 
 
             }
