@@ -54,7 +54,7 @@ public class GraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             // Null and empty value lists both take the empty-label branch at the bottom.
             if (graphs.get(position).getGraphValues() != null && graphs.get(position).getGraphValues().size() > 0) {
-                ArrayList<Entry> yVals1 = new ArrayList<>();
+                ArrayList<Entry> entries = new ArrayList<>();
                 ArrayList<String> dates = new ArrayList<>();
                 ArrayList<String> xVals = new ArrayList<>();
                 ArrayList<String> suffixes = new ArrayList<>();
@@ -66,25 +66,25 @@ public class GraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // getName() is not null-checked here, so a null name with the "lbs" setting
                     // throws and the catch below skips the whole row.
                     if (AppPrefs.getInstance().getString("SELECTED_WEIGHT_UNIT", "").equalsIgnoreCase("lbs") && graphs.get(position).getName().equalsIgnoreCase("Weight(Kg)")) {
-                        String lbl = graphs.get(position).getName() == null ? "" : "Weight(lbs)";
-                        graphViewHolder.labelView.setText(lbl);
+                        String label = graphs.get(position).getName() == null ? "" : "Weight(lbs)";
+                        graphViewHolder.labelView.setText(label);
                         // The stored value is converted before plotting, so the chart shows pounds
                         // while the entry order and index stay the same.
-                        float kgVal = Float.parseFloat(CommonUtils.kgToLbs(String.valueOf(graphs.get(position).getGraphValues().get(i).getValue())));
-                        entry = new Entry(kgVal, i);
+                        float convertedValue = Float.parseFloat(CommonUtils.kgToLbs(String.valueOf(graphs.get(position).getGraphValues().get(i).getValue())));
+                        entry = new Entry(convertedValue, i);
                     }
 
                     // Any graph whose name contains "(cm)" is plotted in inches when the
                     // other-unit setting is "inches"; the label swaps "(cm)" for "(inches)".
                     if (AppPrefs.getInstance().getString("SELECTED_OTHER_UNIT", "").equalsIgnoreCase("inches") && graphs.get(position).getName().contains("(cm)")) {
-                        String lbl = graphs.get(position).getName() == null ? "" : graphs.get(position).getName().replace("(cm)", "(inches)");
-                        graphViewHolder.labelView.setText(lbl);
-                        float kgVal = Float.parseFloat(CommonUtils.cmToInchesText(String.valueOf(graphs.get(position).getGraphValues().get(i).getValue())));
-                        entry = new Entry(kgVal, i);
+                        String label = graphs.get(position).getName() == null ? "" : graphs.get(position).getName().replace("(cm)", "(inches)");
+                        graphViewHolder.labelView.setText(label);
+                        float convertedValue = Float.parseFloat(CommonUtils.cmToInchesText(String.valueOf(graphs.get(position).getGraphValues().get(i).getValue())));
+                        entry = new Entry(convertedValue, i);
                     }
 
-                    yVals1.add(entry);
-                    // dates is kept index-aligned with yVals1 so the marker view can show the
+                    entries.add(entry);
+                    // dates is kept index-aligned with entries so the marker view can show the
                     // record date of the tapped point.
                     dates.add(graphs.get(position).getGraphValues().get(i).getRecordDate());
                     // Every x label is blank; the dates appear only through the marker.
@@ -93,37 +93,37 @@ public class GraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // For this trainer ID the value is read as seconds and shown as hh:mm:ss, e.g.
                     // 3725 gives 01:02:05.
                     if (AppPrefs.getInstance().getString("TRAINER_ID", "").equalsIgnoreCase("1431")) {
-                        String sufFix;
-                        int start = graphs.get(position).getGraphValues().get(i).getValue();
-                        int history_round_hour = start / 3600;
-                        int history_round_minute = start % 3600 / 60;
-                        int history_round_second = start % 60;
+                        String suffix;
+                        int totalSeconds = graphs.get(position).getGraphValues().get(i).getValue();
+                        int hours = totalSeconds / 3600;
+                        int minutes = totalSeconds % 3600 / 60;
+                        int seconds = totalSeconds % 60;
                         // Both branches produce the same format, so the minute check has no effect
                         // on the output.
-                        if (history_round_minute < 10)
-                            sufFix = String.format("%02d:%02d:%02d", history_round_hour, history_round_minute, history_round_second);
+                        if (minutes < 10)
+                            suffix = String.format("%02d:%02d:%02d", hours, minutes, seconds);
                         else
-                            sufFix = String.format("%02d:%02d:%02d", history_round_hour, history_round_minute, history_round_second);
+                            suffix = String.format("%02d:%02d:%02d", hours, minutes, seconds);
                         // suffixes is filled only for this trainer ID, and then stays
                         // index-aligned with dates.
-                        suffixes.add(sufFix);
+                        suffixes.add(suffix);
                     }
                 }
 
-                LineDataSet set1 = new LineDataSet(yVals1, "Measurement");
-                set1.setDrawVerticalHighlightIndicator(true);
-                set1.setDrawHorizontalHighlightIndicator(true);
-                set1.setDrawValues(false);
-                set1.setColor(R.color.colorPrimarySchedule);
-                set1.setCircleColor(R.color.colorInchesSelected);
-                set1.setLineWidth(1f);
-                set1.setCircleRadius(3f);
-                set1.setDrawCircleHole(false);
-                set1.setFillAlpha(65);
-                set1.setFillColor(Color.RED);
+                LineDataSet dataSet = new LineDataSet(entries, "Measurement");
+                dataSet.setDrawVerticalHighlightIndicator(true);
+                dataSet.setDrawHorizontalHighlightIndicator(true);
+                dataSet.setDrawValues(false);
+                dataSet.setColor(R.color.colorPrimarySchedule);
+                dataSet.setCircleColor(R.color.colorInchesSelected);
+                dataSet.setLineWidth(1f);
+                dataSet.setCircleRadius(3f);
+                dataSet.setDrawCircleHole(false);
+                dataSet.setFillAlpha(65);
+                dataSet.setFillColor(Color.RED);
 
                 // create a data object with the datasets
-                LineData data = new LineData(xVals, set1);
+                LineData data = new LineData(xVals, dataSet);
                 // With a single data set the legend would only repeat "Measurement", so it is
                 // turned off.
                 graphViewHolder.chart.getLegend().setEnabled(false);
@@ -142,16 +142,16 @@ public class GraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 graphViewHolder.chart.setExtraOffsets(4f, 0f, 4f, 1f);
                 graphViewHolder.chart.animateXY(1000, 1000);
                 graphViewHolder.chart.setHighlightPerTapEnabled(true);
-                ChartMarkerView mv = new ChartMarkerView(context, R.layout.custom_marker_view);
-                mv.setLables(dates);
+                ChartMarkerView markerView = new ChartMarkerView(context, R.layout.custom_marker_view);
+                markerView.setLables(dates);
                 // The same trainer ID check as in the loop; suffixes are only complete when both
                 // checks agree.
                 if (AppPrefs.getInstance().getString("TRAINER_ID", "").equalsIgnoreCase("1431")) {
-                    mv.setValueIgnorance(true);
-                    mv.setSuffixes(suffixes);
-                    mv.setPrefix(xVals);
+                    markerView.setValueIgnorance(true);
+                    markerView.setSuffixes(suffixes);
+                    markerView.setPrefix(xVals);
                 }
-                graphViewHolder.chart.setMarkerView(mv);
+                graphViewHolder.chart.setMarkerView(markerView);
                 CommonUtils.hideViews(graphViewHolder.lastLogText);
                 CommonUtils.hideViews(graphViewHolder.emptyLabel);
                 CommonUtils.showViews(graphViewHolder.chart);
