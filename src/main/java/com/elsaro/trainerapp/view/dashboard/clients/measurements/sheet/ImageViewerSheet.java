@@ -156,23 +156,23 @@ public class ImageViewerSheet extends DialogFragment {
     }
 
     /**
-     * Starts one asynchronous bitmap load per URL; cnt passes each image's index to
+     * Starts one asynchronous bitmap load per URL and passes each image's index to
      * SaveImageTarget for the progress messages.
      */
     public static void saveAllImages(ImageViewerSheet sheet)
     {
-        int cnt=0;
+        int index=0;
         for(String url:imageUrls)
         {
             try {
                 RequestBuilder<Bitmap> request = Glide.with(sheet.getContext()).asBitmap();
                 request.load(url);
-                request.into(new SaveImageTarget(sheet,cnt));
+                request.into(new SaveImageTarget(sheet,index));
             } catch (Exception e) {
                 AppLog.logError(e.getLocalizedMessage());
             }
-            // cnt advances even when a request throws, keeping indices matched to imageUrls.
-            cnt++;
+            // index advances even when a request throws, keeping indices matched to imageUrls.
+            index++;
         }
     }
 
