@@ -14,9 +14,8 @@ public class BodyStatsAutoScroller implements Runnable {
 
     @Override
     public void run() {
-        BodyStatsDetailsActivity activity = this.activity;
         // With 3 items the position runs 1, 2, 0, 1 and so on.
-        if (++activity.currentPosition >= this.activity.sponsoredList.getAdapter().getItemCount())
+        if (++this.activity.currentPosition >= this.activity.sponsoredList.getAdapter().getItemCount())
             this.activity.currentPosition = 0;
         this.activity.pageIndicator.setSelection(this.activity.currentPosition);
         this.activity.sponsoredList.smoothScrollToPosition(this.activity.currentPosition);

@@ -6,13 +6,12 @@ package com.elsaro.trainerapp.view.dashboard.clients.performance;
  */
 public class CarouselAutoScrollRunnable implements Runnable {
     public final ProfileStatisticsActivity activity;
-        public CarouselAutoScrollRunnable(ProfileStatisticsActivity bannerActivity) {
-            this.activity = bannerActivity;
+        public CarouselAutoScrollRunnable(ProfileStatisticsActivity activity) {
+            this.activity = activity;
         }
         @Override
         public void run() {
-            ProfileStatisticsActivity bannerActivity = activity;
-            bannerActivity.currentPosition = bannerActivity.currentPosition + 1;
+            activity.currentPosition = activity.currentPosition + 1;
             // Wraps to 0 when the index reaches the adapter count, so with 4 items the sequence is
             // 1, 2, 3, 0.
             if (activity.currentPosition >= activity.sponsoredFeedList.getAdapter().getItemCount()) {

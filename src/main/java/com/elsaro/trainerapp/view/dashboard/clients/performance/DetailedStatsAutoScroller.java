@@ -14,9 +14,8 @@ public class DetailedStatsAutoScroller implements Runnable {
 
     @Override
     public void run() {
-        DetailedStatsActivity activity = this.activity;
         // Goes back to page 0 once the count runs past the last item.
-        if (++activity.currentPage >= this.activity.sponsoredList.getAdapter().getItemCount())
+        if (++this.activity.currentPage >= this.activity.sponsoredList.getAdapter().getItemCount())
             this.activity.currentPage = 0;
         this.activity.pageIndicator.setSelection(this.activity.currentPage);
         this.activity.sponsoredList.smoothScrollToPosition(this.activity.currentPage);
