@@ -13,26 +13,26 @@ import com.elsaro.trainerapp.view.dashboard.workout.TotalCheckInsActivity;
 public class SessionStatsClickListener implements View.OnClickListener {
     public final ProfileStatisticsActivity.SessionCountAdapter adapter;
 
-        public SessionStatsClickListener(ProfileStatisticsActivity.SessionCountAdapter sessionAdapter) {
-            this.adapter = sessionAdapter;
+        public SessionStatsClickListener(ProfileStatisticsActivity.SessionCountAdapter adapter) {
+            this.adapter = adapter;
         }
 
         @Override
         public void onClick(View v) {
             // The tag must be an Integer set while binding; a missing tag makes the unboxing
             // throw.
-            int pos = (Integer) v.getTag();
-            SessionStatsDO obj = adapter.sessions.get(pos);
+            int position = (Integer) v.getTag();
+            SessionStatsDO session = adapter.sessions.get(position);
 
-            Intent i = new Intent(adapter.context, TotalCheckInsActivity.class);
-            i.putExtra("title", obj.getTitle());
-            i.putExtra("catId", obj.getCategoryId());
+            Intent intent = new Intent(adapter.context, TotalCheckInsActivity.class);
+            intent.putExtra("title", session.getTitle());
+            intent.putExtra("catId", session.getCategoryId());
             // Rows with an empty category id do not navigate; a null id would throw here instead.
-            if (obj.getCategoryId().equals("")) {
+            if (session.getCategoryId().equals("")) {
                 return;
             }
-            i.putExtra("displayName", obj.getTitle());
-            i.putExtra("customerUserId", adapter.clientId);
-            adapter.outerActivity.startActivity(i);
+            intent.putExtra("displayName", session.getTitle());
+            intent.putExtra("customerUserId", adapter.clientId);
+            adapter.outerActivity.startActivity(intent);
         }
     }
