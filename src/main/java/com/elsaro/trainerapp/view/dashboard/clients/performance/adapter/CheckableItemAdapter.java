@@ -33,9 +33,9 @@ public class CheckableItemAdapter extends RecyclerView.Adapter {
             Context context,
             boolean showGrid,
             List<String> selectedItems,
-            String currentDisplayName,
-            boolean b,
-            boolean enabled
+            String clientId,
+            boolean makeSilentCall,
+            boolean showTitles
     ) {
         this.context = context;
         this.showGrid = showGrid;
@@ -58,10 +58,10 @@ public class CheckableItemAdapter extends RecyclerView.Adapter {
         ItemViewHolder vh = (ItemViewHolder) holder;
         try {
             vh.titleText.setText(CalculatorConstants.weekDayNames[position]);
-            String s = CalculatorConstants.weekDayNames[position];
+            String dayName = CalculatorConstants.weekDayNames[position];
             // Matching uses equals on the strings, so the day names must be spelled exactly as in
             // weekDayNames.
-            if (Arrays.asList(selectedItems.toArray()).contains(s)) {
+            if (Arrays.asList(selectedItems.toArray()).contains(dayName)) {
                 vh.iconView.setImageResource(2131230906);
             } else {
                 vh.iconView.setImageResource(2131230901);
