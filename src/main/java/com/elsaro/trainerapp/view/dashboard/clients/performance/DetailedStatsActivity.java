@@ -343,7 +343,7 @@ public class DetailedStatsActivity extends AppCompatActivity {
         CommonUtils.dismissProgress(this);
         this.stats = stats;
         try {
-            sessionsList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            sessionsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             SessionsAdapter sessionsAdapter = new SessionsAdapter(this.stats.getBodyPartSessionsLog(), this, clientId, makeSilentCall, performanceFlow);
             sessionsList.setAdapter(sessionsAdapter);
             sessionsList.setNestedScrollingEnabled(false);
