@@ -247,10 +247,10 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
             });
 
 
-            WorkoutRepository bodyPartsRepository = new WorkoutRepository(ProfileStatisticsActivity.this, getClass().getName());
+            WorkoutRepository sponsoredFeedRepository = new WorkoutRepository(ProfileStatisticsActivity.this, getClass().getName());
             // The feed comes back as a SponsoredFeedDO event tagged with the screen name
             // "PerformanceMain", which onSuccessEvent checks.
-            bodyPartsRepository.loadSponsoredFeeds("PerformanceMain", clientId);
+            sponsoredFeedRepository.loadSponsoredFeeds("PerformanceMain", clientId);
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -473,13 +473,13 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
     }
 
     /**
-     * Opens the check-in list of the given type for this client. Id is sent as "catId"; the
+     * Opens the check-in list of the given type for this client. categoryId is sent as "catId"; the
      * callers here always pass "".
      */
-    public final void openCheckIns(String Route, String Id, String name) {
+    public final void openCheckIns(String type, String categoryId, String name) {
         Intent intent = new Intent(ProfileStatisticsActivity.this, TotalCheckInsActivity.class);
-        intent.putExtra("type", Route);
-        intent.putExtra("catId", Id);
+        intent.putExtra("type", type);
+        intent.putExtra("catId", categoryId);
         intent.putExtra("displayName", name);
         intent.putExtra("customerUserId", clientId);
         startActivity(intent);
@@ -642,15 +642,15 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
         String text = (String) item.getTitle();
         // The index is found by matching the item title, so the titles in filterOptions must stay
         // unique.
-        int itemID = Arrays.asList(filterOptions.toArray()).indexOf(text);
-        if (itemID == -1)
+        int itemIndex = Arrays.asList(filterOptions.toArray()).indexOf(text);
+        if (itemIndex == -1)
             return false;
 
         // Choosing the option already shown does not rebuild the chart.
-        if (filterPosition == itemID) // Chart already populated with same option
+        if (filterPosition == itemIndex) // Chart already populated with same option
             return false;
 
-        filterPosition = itemID == -1 ? 0 : itemID;
+        filterPosition = itemIndex == -1 ? 0 : itemIndex;
 
         buildBarChart();
         return true;
