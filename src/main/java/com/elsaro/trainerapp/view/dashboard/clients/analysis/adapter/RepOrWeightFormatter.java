@@ -10,14 +10,14 @@ import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 public class RepOrWeightFormatter implements YAxisValueFormatter {
     public final boolean reps;
 
-    public RepOrWeightFormatter(WorkoutVolumeAdapter this$0, boolean reps) {
+    public RepOrWeightFormatter(WorkoutVolumeAdapter adapter, boolean reps) {
         this.reps = reps;
     }
 
     @Override
-    public String getFormattedValue(float v, YAxis yAxis) {
+    public String getFormattedValue(float value, YAxis yAxis) {
         String measurement = "";
-        measurement = measurement + v;
+        measurement = measurement + value;
         // Trimming only runs on decimal strings, so zeros in whole numbers like "100" are kept;
         // "12.50" becomes "12.5" and "40.0" becomes "40".
         if (measurement.contains(".")) {
@@ -25,7 +25,7 @@ public class RepOrWeightFormatter implements YAxisValueFormatter {
         }
 
         measurement += "";
-        String ps = reps ? " Reps" : " kg";
-        return measurement + ps;
+        String unit = reps ? " Reps" : " kg";
+        return measurement + unit;
     }
 }
