@@ -534,7 +534,7 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
             pieEntries.clear();
             pieLabels.clear();
             int i = 0;
-            boolean isNotValid = false;
+            boolean hasValue = false;
             for (i = 0; i < breakdownList.size(); i++) {
                 Float value;
                 // Empty values count as zero. The chart is shown only if at least one value was
@@ -544,7 +544,7 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
                     value = Float.valueOf(0);
                 } else {
                     value = Float.valueOf(breakdownList.get(i).getValue());
-                    isNotValid = true;
+                    hasValue = true;
                 }
                 if (value == null) {
                     value = Float.valueOf(0);
@@ -553,7 +553,7 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
                 pieLabels.add(breakdownList.get(i).getName());
             }
 
-            if (isNotValid) {
+            if (hasValue) {
                 CommonUtils.hideViews(noDataText);
                 CommonUtils.showViews(caloriesPieChart);
                 PieDataSet dataSet = new PieDataSet(pieEntries, "");
@@ -613,10 +613,10 @@ public class DietAnalysisActivity extends AppCompatActivity implements View.OnCl
                     dataEntry.add(new Entry((float) targetDailyCalories, i));
                     dataEntry.get(i).setData("");
                 }
-                LineDataSet target_line1 = new LineDataSet(dataEntry, "");
-                target_line1.setColor(getResources().getColor(R.color.target_line));
-                target_line1.setDrawCubic(true);
-                lineChartDataSet.addDataSet(target_line1);
+                LineDataSet targetLine = new LineDataSet(dataEntry, "");
+                targetLine.setColor(getResources().getColor(R.color.target_line));
+                targetLine.setDrawCubic(true);
+                lineChartDataSet.addDataSet(targetLine);
             }
             lineChartDataSet.setDrawValues(false);
             ArrayList calorieEntries = new ArrayList();
