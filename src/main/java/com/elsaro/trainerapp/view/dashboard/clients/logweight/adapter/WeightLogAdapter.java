@@ -27,14 +27,14 @@ public class WeightLogAdapter extends RecyclerView.Adapter {
     public Context context;
     public String metric;
     public ItemActionListener actionListener;
-    public String mode = "";
+    public String customerType = "";
 
-    public WeightLogAdapter( Context context,ArrayList<CustomerWeightListDO.ClientMeasurement> weightLogs, String metricValue,String OPT, ItemActionListener actionListener) {
+    public WeightLogAdapter( Context context,ArrayList<CustomerWeightListDO.ClientMeasurement> weightLogs, String metric,String customerType, ItemActionListener actionListener) {
         this.context = context;
         this.measurements = weightLogs;
-        this.metric= metricValue;
+        this.metric= metric;
         this.actionListener = actionListener;
-        this.mode = OPT;
+        this.customerType = customerType;
     }
 
     @NonNull
@@ -71,7 +71,7 @@ public class WeightLogAdapter extends RecyclerView.Adapter {
             holder.deleteIcon.setOnClickListener(new DeleteClickListener(this));
             // The icon is hidden but never shown again here, so a recycled holder stays hidden
             // once hidden.
-            if (mode.equalsIgnoreCase("OPT")){
+            if (customerType.equalsIgnoreCase("OPT")){
                 CommonUtils.hideViews(holder.deleteIcon);
             }
         } catch (Exception e) {
