@@ -126,10 +126,10 @@ public class SleepTrackerActivity extends AppCompatActivity implements View.OnCl
                 if(!sleepData.getTodaysSleepMinutes().equalsIgnoreCase("none")){
                     // A non-numeric value throws, is caught by the outer handler, and leaves the
                     // rest of the screen unfilled.
-                    float fMin = Float.parseFloat(sleepData.getTodaysSleepMinutes());
+                    float todayMinutes = Float.parseFloat(sleepData.getTodaysSleepMinutes());
                     // Rounded to whole minutes before formatting, e.g. 421.6 becomes 422.
-                    int sleepTime = Math.round(fMin);
-                    if(fMin>0){
+                    int sleepTime = Math.round(todayMinutes);
+                    if(todayMinutes>0){
                         todaySleepText.setText(CommonUtils.formatMinutesToHours(sleepTime));
                     }
                     else{
@@ -185,12 +185,12 @@ public class SleepTrackerActivity extends AppCompatActivity implements View.OnCl
                             float pointVal = Float.valueOf(analysis.getTotalSleepMinutes());
                             // The int cast truncates before rounding, so 419.9 minutes becomes
                             // 419, plotted as 6 with suffix " Hr 59 Min".
-                            int fgm = Math.round((int) pointVal); // 1200.00 to 1200
-                            int fs = fgm/60; // Total hours
-                            int fh = fgm%60; // Total Min
+                            int totalMinutes = Math.round((int) pointVal); // 1200.00 to 1200
+                            int hours = totalMinutes/60; // Total hours
+                            int minutes = totalMinutes%60; // Total Min
                             // x is the loop index, y the whole hours.
-                            Entry entry = new Entry(fs, i);
-                            String suffix = " Hr "+String.format("%d Min", fh);
+                            Entry entry = new Entry(hours, i);
+                            String suffix = " Hr "+String.format("%d Min", minutes);
                             // All four marker lists get one item per point so they stay
                             // index-aligned with the entries.
                             prefixList.add("");
@@ -242,11 +242,11 @@ public class SleepTrackerActivity extends AppCompatActivity implements View.OnCl
                     sleepChart.setHighlightPerTapEnabled(true);
                     // The marker looks up labels and suffixes by point index, so these lists must
                     // match the entries' order.
-                    ChartMarkerView mv = new ChartMarkerView(SleepTrackerActivity.this, R.layout.chart_marker_view);
-                    mv.setLables(xVals);
-                    mv.setSuffixes(suffixList);
-                    mv.setPrefix(prefixList);
-                    sleepChart.setMarkerView(mv);
+                    ChartMarkerView markerView = new ChartMarkerView(SleepTrackerActivity.this, R.layout.chart_marker_view);
+                    markerView.setLables(xVals);
+                    markerView.setSuffixes(suffixList);
+                    markerView.setPrefix(prefixList);
+                    sleepChart.setMarkerView(markerView);
                 }
 
             }
