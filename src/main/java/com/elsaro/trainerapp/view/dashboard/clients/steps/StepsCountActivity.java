@@ -137,7 +137,7 @@ public class StepsCountActivity extends AppCompatActivity implements View.OnClic
             if (stepsCountData.getAnalysis() != null && stepsCountData.getAnalysis().size() > 1) {
                 CommonUtils.showViews(chartContainer);
 
-                ArrayList<Entry> yVals1 = new ArrayList<Entry>();
+                ArrayList<Entry> entries = new ArrayList<Entry>();
                 ArrayList<String> labelList = new ArrayList<String>();
                 ArrayList<String> suffixList = new ArrayList<String>();
                 ArrayList<String> xVals = new ArrayList<String>();
@@ -152,30 +152,30 @@ public class StepsCountActivity extends AppCompatActivity implements View.OnClic
                     // entries, so the marker can look up an entry's index in each one.
                     prefixList.add("");
                     suffixList.add("");
-                    yVals1.add(entry);
+                    entries.add(entry);
                     // Dates arrive as dd/MM/yyyy and become marker labels like "05 Mar 2024"; a
                     // date that fails to parse throws into the catch below, and the rest of the
                     // chart setup is skipped.
-                    String sndweekEndForPrint = CommonUtils.formatDate(CommonUtils.parseDate(detail.getDate(), "dd/MM/yyyy"), "dd MMM yyyy");
-                    labelList.add(sndweekEndForPrint);
+                    String recordDate = CommonUtils.formatDate(CommonUtils.parseDate(detail.getDate(), "dd/MM/yyyy"), "dd MMM yyyy");
+                    labelList.add(recordDate);
                     xVals.add("");
                 }
 
-                LineDataSet setComp1 = new LineDataSet(yVals1, "Today's Steps Taken");
-                setComp1.setDrawVerticalHighlightIndicator(true);
-                setComp1.setDrawHorizontalHighlightIndicator(true);
-                setComp1.setDrawValues(false);
-                setComp1.setColor(R.color.MATERIAL_RED);
-                setComp1.setCircleColor(R.color.white);
-                setComp1.setLineWidth(1.5f);
-                setComp1.setCircleRadius(3f);
-                setComp1.setDrawCircleHole(false);
-                setComp1.setFillAlpha(65);
-                setComp1.setValueTextSize(10f);
-                setComp1.setValueTypeface(Typeface.DEFAULT);
-                setComp1.setFillColor(Color.RED);
+                LineDataSet dataSet = new LineDataSet(entries, "Today's Steps Taken");
+                dataSet.setDrawVerticalHighlightIndicator(true);
+                dataSet.setDrawHorizontalHighlightIndicator(true);
+                dataSet.setDrawValues(false);
+                dataSet.setColor(R.color.MATERIAL_RED);
+                dataSet.setCircleColor(R.color.white);
+                dataSet.setLineWidth(1.5f);
+                dataSet.setCircleRadius(3f);
+                dataSet.setDrawCircleHole(false);
+                dataSet.setFillAlpha(65);
+                dataSet.setValueTextSize(10f);
+                dataSet.setValueTypeface(Typeface.DEFAULT);
+                dataSet.setFillColor(Color.RED);
 
-                LineData data = new LineData(xVals, setComp1);
+                LineData data = new LineData(xVals, dataSet);
                 stepsChart.getLegend().setEnabled(false);
                 stepsChart.setTouchEnabled(true);
                 stepsChart.setClickable(true);
@@ -184,8 +184,8 @@ public class StepsCountActivity extends AppCompatActivity implements View.OnClic
                 XAxis xl = stepsChart.getXAxis();
                 xl.setPosition(XAxis.XAxisPosition.BOTTOM);
                 // The right axis is fetched and hidden, leaving only the left axis visible.
-                YAxis leftAxis = stepsChart.getAxisRight();
-                leftAxis.setEnabled(false);
+                YAxis rightAxis = stepsChart.getAxisRight();
+                rightAxis.setEnabled(false);
                 stepsChart.setDescription("");
                 XAxis xAxis = stepsChart.getXAxis();
                 xAxis.setDrawGridLines(false);
