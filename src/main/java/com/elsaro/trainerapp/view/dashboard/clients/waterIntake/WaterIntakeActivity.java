@@ -154,13 +154,13 @@ public class WaterIntakeActivity extends AppCompatActivity implements View.OnCli
 
                 CommonUtils.showViews(chartContainer);
 
-                ArrayList<Entry> yVal = new ArrayList<>();
+                ArrayList<Entry> entries = new ArrayList<>();
                 ArrayList<String> xVal = new ArrayList<>();
 
-                ArrayList<String> lables = new ArrayList<>();
-                ArrayList<String>suffix = new ArrayList<>();
+                ArrayList<String> labels = new ArrayList<>();
+                ArrayList<String>suffixes = new ArrayList<>();
 
-                ArrayList<String>prefix = new ArrayList<>();
+                ArrayList<String>prefixes = new ArrayList<>();
 
                 for(int i = 0; i<tracker.getAnalysis().size(); i++){
 
@@ -168,20 +168,20 @@ public class WaterIntakeActivity extends AppCompatActivity implements View.OnCli
 
                     // X is the index in the list, so the points are spaced evenly whatever dates
                     // they carry.
-                    Entry val = new Entry( analysis.getTotalConsumption(), i);
+                    Entry entry = new Entry( analysis.getTotalConsumption(), i);
 
-                    prefix.add("");
+                    prefixes.add("");
 
-                    suffix.add(" litres");
+                    suffixes.add(" litres");
 
-                    yVal.add(val);
+                    entries.add(entry);
 
                     String date = analysis.getDate();
-                    Date d = CommonUtils.parseDate(date, "dd/MM/yyyy");
+                    Date parsedDate = CommonUtils.parseDate(date, "dd/MM/yyyy");
 
                     // Labels, suffixes and prefixes are filled with the same index as the entries,
                     // so the marker view can look them up by entry position.
-                    lables.add(CommonUtils.formatDate(d, "dd MMM yyyy"));
+                    labels.add(CommonUtils.formatDate(parsedDate, "dd MMM yyyy"));
 
                     // X-axis labels are blank; dates show only in the tap marker.
                     xVal.add("");
@@ -189,23 +189,23 @@ public class WaterIntakeActivity extends AppCompatActivity implements View.OnCli
                 }
 
                 // create a dataset and give it a type
-                LineDataSet set1 = new LineDataSet(yVal, "Water Intake");
-                set1.setDrawVerticalHighlightIndicator(true);
-                set1.setDrawHorizontalHighlightIndicator(true);
-                set1.setDrawValues(false);
-                set1.setColor(R.color.dashYellow);
-                set1.setCircleColor(2131099731);
+                LineDataSet dataSet = new LineDataSet(entries, "Water Intake");
+                dataSet.setDrawVerticalHighlightIndicator(true);
+                dataSet.setDrawHorizontalHighlightIndicator(true);
+                dataSet.setDrawValues(false);
+                dataSet.setColor(R.color.dashYellow);
+                dataSet.setCircleColor(2131099731);
 
-                set1.setLineWidth(1.5f);
-                set1.setCircleRadius(3f);
-                set1.setDrawCircleHole(false);
-                set1.setFillAlpha(65);
-                set1.setValueTextSize(10f);
-                set1.setValueTypeface(Typeface.DEFAULT);
-                set1.setFillColor(Color.RED);
+                dataSet.setLineWidth(1.5f);
+                dataSet.setCircleRadius(3f);
+                dataSet.setDrawCircleHole(false);
+                dataSet.setFillAlpha(65);
+                dataSet.setValueTextSize(10f);
+                dataSet.setValueTypeface(Typeface.DEFAULT);
+                dataSet.setFillColor(Color.RED);
 
                 // create a data object with the datasets
-                LineData data = new LineData(xVal, set1);
+                LineData data = new LineData(xVal, dataSet);
 
                 chart.getLegend().setEnabled(false);
                 chart.setTouchEnabled(true);
@@ -225,12 +225,12 @@ public class WaterIntakeActivity extends AppCompatActivity implements View.OnCli
                 chart.animateXY(1000, 1000);
                 chart.setHighlightPerTapEnabled(true);
 
-                ChartMarkerView mv =  new ChartMarkerView(this, R.layout.custom_marker_view);
-                mv.setLables(lables);
-                mv.setSuffixes(suffix);
-                mv.setPrefix(prefix);
+                ChartMarkerView markerView =  new ChartMarkerView(this, R.layout.custom_marker_view);
+                markerView.setLables(labels);
+                markerView.setSuffixes(suffixes);
+                markerView.setPrefix(prefixes);
 
-                chart.setMarkerView(mv);
+                chart.setMarkerView(markerView);
 
             }
 
@@ -258,7 +258,7 @@ public class WaterIntakeActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
-    public void onError(String errMsg) {
+    public void onError(String api) {
     }
 
     @Override
