@@ -10,12 +10,12 @@ import com.elsaro.trainerapp.model.clients.diet.CustomerDietPlanDO;
  * Handles the meal options popup for one plan entry.
  */
 public class MealMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final MealOptionsClickListener holder;
+    public final MealOptionsClickListener optionsListener;
     public final CustomerDietPlanDO.DietPlanDO dietPlanItem;
     public final int position;
 
-    public MealMenuItemClickListener(MealOptionsClickListener holder, CustomerDietPlanDO.DietPlanDO dietPlan, int position) {
-        this.holder = holder;
+    public MealMenuItemClickListener(MealOptionsClickListener optionsListener, CustomerDietPlanDO.DietPlanDO dietPlan, int position) {
+        this.optionsListener = optionsListener;
         this.dietPlanItem = dietPlan;
         this.position = position;
     }
@@ -26,7 +26,7 @@ public class MealMenuItemClickListener implements PopupMenu.OnMenuItemClickListe
                 // sendWorkout is reused to pass the meal id, name and time in the workoutId,
                 // workoutDetails and recordDate slots. The remaining strings are empty and
                 // numberOfItems is 0.
-                holder.adapter.listener.sendWorkout(holder.adapter.context, dietPlanItem.getMealId(),dietPlanItem.getMealName(),  dietPlanItem.getMealTime(),
+                optionsListener.adapter.listener.sendWorkout(optionsListener.adapter.context, dietPlanItem.getMealId(),dietPlanItem.getMealName(),  dietPlanItem.getMealTime(),
                         "",
                         "", "",position,0);
                 break;
