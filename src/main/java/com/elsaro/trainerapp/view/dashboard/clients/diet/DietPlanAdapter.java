@@ -49,13 +49,13 @@ public class DietPlanAdapter extends RecyclerView.Adapter {
      * (bold or italic flags) is used, not its typeface. If getFont returns null, getStyle throws.
      */
     public static SpannableString buildStyledText(Context context, String value, int start, int end, @FontRes int fontResId, float proportion) {
-        SpannableString sb = new SpannableString(value);
+        SpannableString styledText = new SpannableString(value);
         Typeface typeface = ResourcesCompat.getFont(context, fontResId);
         // A proportion of 1.3f draws the range at 130% of the view's text size. A proportion of
         // 0.0f gives the range zero size.
-        sb.setSpan(new RelativeSizeSpan(proportion), start, end, 0);
-        sb.setSpan(new StyleSpan(typeface.getStyle()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return sb;
+        styledText.setSpan(new RelativeSizeSpan(proportion), start, end, 0);
+        styledText.setSpan(new StyleSpan(typeface.getStyle()), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return styledText;
     }
 
     @Override
