@@ -1001,7 +1001,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
                 Calendar calendar = Calendar.getInstance();
                 // The month from the picker is zero-based, which matches Calendar.MONTH, so it is
                 // set directly.
-                DatePickerDialog dialog = new DatePickerDialog(this, (DatePickerDialog.OnDateSetListener) (view1, year, monthOfYear, dayOfMonth) -> {
+                DatePickerDialog dialog = new DatePickerDialog(this, (datePicker, year, monthOfYear, dayOfMonth) -> {
                     calendar.set(Calendar.YEAR, year);
                     calendar.set(Calendar.MONTH, monthOfYear);
                     calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
