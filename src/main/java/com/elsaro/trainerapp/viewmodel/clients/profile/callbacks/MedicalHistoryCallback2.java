@@ -37,8 +37,7 @@ public class MedicalHistoryCallback2 implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        String localizedMessage = t.getLocalizedMessage();
         // Network and transport failures are reported along with the shared app context.
-        StringOps.reportErrorWithClassName(ProfileRepository.appContext, localizedMessage);
+        StringOps.reportErrorWithClassName(ProfileRepository.appContext, t.getLocalizedMessage());
     }
 }
