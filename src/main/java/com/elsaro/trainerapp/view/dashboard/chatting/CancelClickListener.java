@@ -5,8 +5,8 @@ import android.content.DialogInterface;
 public final class CancelClickListener implements DialogInterface.OnClickListener {
     public final SpecialWebViewActivity activity;
 
-    public CancelClickListener(SpecialWebViewActivity activity2) {
-        this.activity = activity2;
+    public CancelClickListener(SpecialWebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener

@@ -5,8 +5,8 @@ import android.webkit.DownloadListener;
 public final class FileDownloadListener implements DownloadListener {
     public final SpecialWebViewActivity activity;
 
-    public FileDownloadListener(SpecialWebViewActivity activity2) {
-        this.activity = activity2;
+    public FileDownloadListener(SpecialWebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

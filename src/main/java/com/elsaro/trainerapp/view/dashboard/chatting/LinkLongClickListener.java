@@ -8,8 +8,8 @@ import java.util.Objects;
 public final class LinkLongClickListener implements View.OnLongClickListener {
     public final SpecialWebViewActivity activity;
 
-    public LinkLongClickListener(SpecialWebViewActivity activity2) {
-        this.activity = activity2;
+    public LinkLongClickListener(SpecialWebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnLongClickListener

@@ -5,8 +5,8 @@ import androidx.appcompat.app.AlertDialog;
 public final class LoadFailureRunnable implements Runnable {
     public final SpecialWebViewActivity activity;
 
-    public LoadFailureRunnable(SpecialWebViewActivity activity2) {
-        this.activity = activity2;
+    public LoadFailureRunnable(SpecialWebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.content.Intent;
 public final class RetryClickListener implements DialogInterface.OnClickListener {
     public final SpecialWebViewActivity activity;
 
-    public RetryClickListener(SpecialWebViewActivity activity2) {
-        this.activity = activity2;
+    public RetryClickListener(SpecialWebViewActivity activity) {
+        this.activity = activity;
     }
 
     @Override
