@@ -8,8 +8,8 @@ import com.elsaro.trainerapp.view.dashboard.calculators.CalorieGoalActivity;
 public final class BmiToCalorieClickListener implements View.OnClickListener {
     public final BMIResultsActivity activity;
 
-    public BmiToCalorieClickListener(BMIResultsActivity bMIResultsActivity) {
-        this.activity = bMIResultsActivity;
+    public BmiToCalorieClickListener(BMIResultsActivity activity) {
+        this.activity = activity;
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.elsaro.trainerapp.view.dashboard.fitnessTools.ToolActivity;
 public final class BmiToToolClickListener implements View.OnClickListener {
     public final BMIResultsActivity activity;
 
-    public BmiToToolClickListener(BMIResultsActivity bMIResultsActivity) {
-        this.activity = bMIResultsActivity;
+    public BmiToToolClickListener(BMIResultsActivity activity) {
+        this.activity = activity;
     }
 
     @Override
