@@ -12,7 +12,7 @@ public final class BackKeyListener implements View.OnKeyListener {
         int requestCode = SpecialWebViewActivity.REQUEST_CODE;
         WebView webview = (WebView) view;
         boolean handled;
-        if (keyEvent.getAction() == 0 && keyCode == 4 && webview.canGoBack()) {
+        if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
             webview.goBack();
             handled = true;
         } else {

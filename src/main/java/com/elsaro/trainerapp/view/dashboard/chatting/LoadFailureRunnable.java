@@ -1,5 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.chatting;
 
+import android.content.DialogInterface;
+
 import androidx.appcompat.app.AlertDialog;
 
 public final class LoadFailureRunnable implements Runnable {
@@ -19,8 +21,8 @@ public final class LoadFailureRunnable implements Runnable {
             create.setTitle("LOAD FAILED");
             create.setMessage("Failed To Load Chat Due To Some Technical Glitch. Please Try After Sometime.");
             create.setIcon(2131689474);
-            create.setButton(-1, "RETRY", new RetryClickListener(specialwebviewactivity));
-            create.setButton(-2, "CANCEL", new CancelClickListener(specialwebviewactivity));
+            create.setButton(DialogInterface.BUTTON_POSITIVE, "RETRY", new RetryClickListener(specialwebviewactivity));
+            create.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", new CancelClickListener(specialwebviewactivity));
             create.show();
         }
     }

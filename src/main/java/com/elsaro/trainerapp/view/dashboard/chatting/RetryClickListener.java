@@ -16,7 +16,7 @@ public final class RetryClickListener implements DialogInterface.OnClickListener
         Activity activity2 = this.activity;
         Intent intent = activity2.getIntent();
         activity2.overridePendingTransition(0, 0);
-        intent.addFlags(65536);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
         activity2.finish();
 
         activity2.overridePendingTransition(0, 0);
