@@ -9,7 +9,6 @@ public final class BackKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
-        int requestCode = SpecialWebViewActivity.REQUEST_CODE;
         WebView webview = (WebView) view;
         boolean handled;
         if (keyEvent.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_BACK && webview.canGoBack()) {
@@ -22,7 +21,6 @@ public final class BackKeyListener implements View.OnKeyListener {
     }
 
     static {
-        BackKeyListener backkeylistener = new BackKeyListener();
-        INSTANCE = backkeylistener;
+        INSTANCE = new BackKeyListener();
     }
 }

@@ -14,9 +14,8 @@ public final class LinkLongClickListener implements View.OnLongClickListener {
 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
-        SpecialWebViewActivity specialwebviewactivity = this.activity;
-        Objects.requireNonNull(specialwebviewactivity);
-        specialwebviewactivity.openUrl(((WebView) view).getHitTestResult().getExtra());
+        Objects.requireNonNull(this.activity);
+        this.activity.openUrl(((WebView) view).getHitTestResult().getExtra());
         return true;
     }
 }

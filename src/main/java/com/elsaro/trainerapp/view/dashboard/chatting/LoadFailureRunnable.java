@@ -13,17 +13,15 @@ public final class LoadFailureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        SpecialWebViewActivity specialwebviewactivity = this.activity;
-        boolean loaded = specialwebviewactivity.pageLoaded;
-        if (!loaded) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(specialwebviewactivity);
-            AlertDialog create = builder.create();
-            create.setTitle("LOAD FAILED");
-            create.setMessage("Failed To Load Chat Due To Some Technical Glitch. Please Try After Sometime.");
-            create.setIcon(2131689474);
-            create.setButton(DialogInterface.BUTTON_POSITIVE, "RETRY", new RetryClickListener(specialwebviewactivity));
-            create.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", new CancelClickListener(specialwebviewactivity));
-            create.show();
+        if (!this.activity.pageLoaded) {
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            AlertDialog dialog = builder.create();
+            dialog.setTitle("LOAD FAILED");
+            dialog.setMessage("Failed To Load Chat Due To Some Technical Glitch. Please Try After Sometime.");
+            dialog.setIcon(2131689474);
+            dialog.setButton(DialogInterface.BUTTON_POSITIVE, "RETRY", new RetryClickListener(this.activity));
+            dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", new CancelClickListener(this.activity));
+            dialog.show();
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.elsaro.trainerapp.view.dashboard.chatting;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -13,13 +12,12 @@ public final class RetryClickListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        Activity activity2 = this.activity;
-        Intent intent = activity2.getIntent();
-        activity2.overridePendingTransition(0, 0);
+        Intent intent = this.activity.getIntent();
+        this.activity.overridePendingTransition(0, 0);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-        activity2.finish();
+        this.activity.finish();
 
-        activity2.overridePendingTransition(0, 0);
-        activity2.startActivity(intent);
+        this.activity.overridePendingTransition(0, 0);
+        this.activity.startActivity(intent);
     }
 }
