@@ -97,35 +97,35 @@ public class SpecialWebViewActivity extends Activity {
             }
             @Override
             public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
-                String html = consoleMessage.message();
-                if (!html.isEmpty()) {
-                    if (html.contains("Flutter Web Bootstrap: Auto")) {
+                String message = consoleMessage.message();
+                if (!message.isEmpty()) {
+                    if (message.contains("Flutter Web Bootstrap: Auto")) {
                         pageLoaded = true;
                     }
 
                     // CHECK FOR COPY TEXT MESSAGE
-                    if (html.contains("TEXT MESSAGE")) {
-                        String[] order = html.split(":::");
+                    if (message.contains("TEXT MESSAGE")) {
+                        String[] parts = message.split(":::");
                         ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-                        ClipData clip = ClipData.newPlainText("TEXT", order[1].trim());
+                        ClipData clip = ClipData.newPlainText("TEXT", parts[1].trim());
                         clipboard.setPrimaryClip(clip);
                         Toast.makeText(SpecialWebViewActivity.this, "TEXT MESSAGE COPIED TO CLIPBOARD", Toast.LENGTH_LONG).show();
                     }
                     // CHECK FOR OPEN URL MESSAGE
-                    if (html.contains("URL MESSAGE")) {
-                        String[] order = html.split(":::");
-                        Uri webpage = Uri.parse(order[1].trim());
+                    if (message.contains("URL MESSAGE")) {
+                        String[] parts = message.split(":::");
+                        Uri webpage = Uri.parse(parts[1].trim());
                         Intent launchChromeActivity = new Intent(Intent.ACTION_VIEW, webpage);
                         launchChromeActivity.addCategory(Intent.CATEGORY_BROWSABLE);
                         startActivity(launchChromeActivity);
                     }
                     // CHECK FOR SHARE FILE MESSAGE
-                    if (html.contains("FILE MESSAGE")) {
-                        String[] order = html.split(":::");
+                    if (message.contains("FILE MESSAGE")) {
+                        String[] parts = message.split(":::");
                         Intent sendIntent = new Intent();
                         sendIntent.setAction(Intent.ACTION_SEND);
-                        sendIntent.putExtra(Intent.EXTRA_TEXT, "FILE LINK : " + order[2].trim());
-                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, order[1].trim());
+                        sendIntent.putExtra(Intent.EXTRA_TEXT, "FILE LINK : " + parts[2].trim());
+                        sendIntent.putExtra(Intent.EXTRA_SUBJECT, parts[1].trim());
                         sendIntent.setType("text/plain");
                         Intent shareIntent = Intent.createChooser(sendIntent, "SHARE VIA");
                         startActivity(shareIntent);
