@@ -475,7 +475,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
             CommonUtils.dismissProgress(this);
             // Only the first post in the reply is shown. An empty list throws here and is reported
             // through the snackbar.
-            setData((CommunityPostListDO.AllPost) cpldo.getAllPost().get(0));
+            setData(cpldo.getAllPost().get(0));
         } catch (Exception e) {
             CommonUtils.showSnackbar(coordinatorLayout,
                     "Something went wrong!", 0);

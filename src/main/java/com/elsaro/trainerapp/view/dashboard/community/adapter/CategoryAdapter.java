@@ -41,9 +41,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
         try {
-            // The cast is needed because the list is read as raw elements; an element of another
-            // type throws and is only logged.
-            CommunityCategoryListDO.Category current = (CommunityCategoryListDO.Category) categories.getCategoryList().get(position);
+            CommunityCategoryListDO.Category current = categories.getCategoryList().get(position);
             viewHolder.nameView.setText(current.getCategoryName());
             // The position is stored as the tag because CategoryClickListener reads it from there
             // and not from its constructor.

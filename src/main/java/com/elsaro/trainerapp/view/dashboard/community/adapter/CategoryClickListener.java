@@ -21,7 +21,7 @@ public class CategoryClickListener implements View.OnClickListener {
         // The tag must be an Integer; a view without a tag fails to unbox with a
         // NullPointerException.
         int position = (int) vw.getTag();
-        CommunityCategoryListDO.Category current = (CommunityCategoryListDO.Category) categoryAdapter.categories.getCategoryList().get(position);
+        CommunityCategoryListDO.Category current = categoryAdapter.categories.getCategoryList().get(position);
         // A category with an empty or missing id or name is ignored and sends nothing.
         if (current.getCategoryId() != null && !current.getCategoryId().equalsIgnoreCase("")) {
             if (current.getCategoryName() != null && !current.getCategoryName().equalsIgnoreCase("")) {

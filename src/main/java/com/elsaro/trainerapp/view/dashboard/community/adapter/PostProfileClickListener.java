@@ -3,7 +3,6 @@ package com.elsaro.trainerapp.view.dashboard.community.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.elsaro.trainerapp.model.community.CommunityPostListDO;
 import com.elsaro.trainerapp.view.dashboard.community.CommunityProfileActivity;
 
 /**
@@ -22,10 +21,10 @@ public class PostProfileClickListener implements View.OnClickListener {
     public void onClick(View v) {
         adapter.profileIntent = new Intent(adapter.context, CommunityProfileActivity.class);
         // Throws if the recent comment list is empty or null.
-        adapter.profileIntent.putExtra("profileUserId", ((CommunityPostListDO.AllPost.RecentComment) adapter.posts.get(position).
-                getRecentComment().get(0)).getUserId());
-        adapter.profileIntent.putExtra("profileUserType", ((CommunityPostListDO.AllPost.RecentComment) adapter.posts.get(position).
-                getRecentComment().get(0)).getUserType());
+        adapter.profileIntent.putExtra("profileUserId", adapter.posts.get(position).
+                getRecentComment().get(0).getUserId());
+        adapter.profileIntent.putExtra("profileUserType", adapter.posts.get(position).
+                getRecentComment().get(0).getUserType());
         adapter.context.startActivity(adapter.profileIntent);
     }
 }

@@ -3,7 +3,6 @@ package com.elsaro.trainerapp.view.dashboard.community.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.elsaro.trainerapp.model.community.CommunityPostListDO;
 import com.elsaro.trainerapp.view.dashboard.community.CommunityProfileActivity;
 
 /**
@@ -24,8 +23,8 @@ public class RecentCommentProfileTapListener implements View.OnClickListener {
         owner.profileIntent = new Intent(owner.context, CommunityProfileActivity.class);
         // Needs at least one recent comment with at least one sub-comment, otherwise the get(0)
         // calls throw.
-        owner.profileIntent.putExtra("profileUserId", ((CommunityPostListDO.AllPost.RecentComment.SubComment) ((CommunityPostListDO.AllPost.RecentComment) owner.posts.get(this.position).getRecentComment().get(0)).getSubComments().get(0)).getUserId());
-        owner.profileIntent.putExtra("profileUserType", ((CommunityPostListDO.AllPost.RecentComment.SubComment) ((CommunityPostListDO.AllPost.RecentComment) owner.posts.get(this.position).getRecentComment().get(0)).getSubComments().get(0)).getUserType());
+        owner.profileIntent.putExtra("profileUserId", owner.posts.get(this.position).getRecentComment().get(0).getSubComments().get(0).getUserId());
+        owner.profileIntent.putExtra("profileUserType", owner.posts.get(this.position).getRecentComment().get(0).getSubComments().get(0).getUserType());
         owner.context.startActivity(owner.profileIntent);
     }
 }
