@@ -274,7 +274,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
         if (resultCode == RESULT_CANCELED) {
             CommonUtils.hideViews(progressView);
             return;
-        } else if (requestCode == 200 && resultCode == RESULT_OK) {
+        } else if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
 
             Uri imageUri = CropImage.getPickImageResultUri(AddCommunityPostActivity.this, data);
             boolean requiresPermission = CropImage.isReadExternalStoragePermissionsRequired(AddCommunityPostActivity.this, imageUri);
@@ -285,9 +285,9 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
                 startImageCrop(imageUri);
             }
         } else if (resultCode == RESULT_OK) {
-            // Request 203 is the crop result. Picking an image clears any trimmed video, so the
+            // The crop result. Picking an image clears any trimmed video, so the
             // two kinds of media never stay set together.
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
                 Uri imageUri = CropImage.getActivityResult(data).getUri();
 
@@ -577,14 +577,14 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Positive is "Video", which opens a second gallery or camera choice.
-                        // Negative is "Photo", which opens the image picker under request 200.
+                        // Negative is "Photo", which opens the image picker.
                         if (which == DialogInterface.BUTTON_POSITIVE) {
 
                             CommonUtils.showConfirmDialogWithOptions(AddCommunityPostActivity.this,
                                     "Select an option", "Add Post", "Gallery", "Camera",
                                     new VideoSourceDialogListener(AddCommunityPostActivity.this), true, true);
                         } else {
-                            startActivityForResult(CropImage.getPickImageChooserIntent(AddCommunityPostActivity.this), 200);
+                            startActivityForResult(CropImage.getPickImageChooserIntent(AddCommunityPostActivity.this), CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE);
 
                         }
                     }
@@ -776,7 +776,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
     }
     public final void startImageCrop(Uri uri) {
         // The crop starts from the given URI, with the guidelines turned off and the crop button
-        // relabelled "Next". The result comes back as request 203.
+        // relabelled "Next".
         CropImage.ActivityBuilder builder = CropImage.activity(uri);
 
         builder.setCropMenuCropButtonTitle("Next");
@@ -786,7 +786,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
         builder.setFixAspectRatio(false);
         builder.setAutoZoomEnabled(true);
 
-        startActivityForResult(builder.getIntent(this), 203);
+        startActivityForResult(builder.getIntent(this), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
     }
     public final void submitOrReturnResult() {
         // Only a share launch has no caller waiting for a result, so this activity uploads the

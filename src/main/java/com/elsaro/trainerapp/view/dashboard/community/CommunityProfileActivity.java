@@ -1360,8 +1360,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     }
 
     public void onSelectImageClick(View view) {
-        // Request code 200 marks the picker result in onActivityResult.
-        startActivityForResult(CropImage.getPickImageChooserIntent(CommunityProfileActivity.this), 200);
+        startActivityForResult(CropImage.getPickImageChooserIntent(CommunityProfileActivity.this), CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE);
     }
 
     @Override
@@ -1379,7 +1378,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 }
             }
 
-            if (requestCode == 200 && resultCode == RESULT_OK) {
+            if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
                 Uri PickImageUri = CropImage.getPickImageResultUri(CommunityProfileActivity.this, data);
                 // If the picked URI needs storage permission, it is held in pendingImageUri and
                 // cropping resumes in onRequestPermissionsResult.
@@ -1392,9 +1391,9 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 }
             }
 
-            // 203 is the crop screen's result. pickerType, set by the edit button that was tapped,
+            // The crop screen's result. pickerType, set by the edit button that was tapped,
             // decides whether it becomes the profile or the cover picture.
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
                 if (resultCode == RESULT_OK) {
                     if (pickerType.equalsIgnoreCase("profilePic")) {
@@ -1503,7 +1502,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                             e.printStackTrace();
                         }
                     }
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Toast.makeText(CommunityProfileActivity.this, "Somethiing went wrong...", Toast.LENGTH_LONG).show();
                 }
             }
@@ -1513,8 +1512,8 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     }
 
     /**
-     * Opens the crop screen with request code 203. The cover crop is fixed at a 16:9 aspect ratio,
-     * and the profile crop has no fixed ratio.
+     * Opens the crop screen. The cover crop is fixed at a 16:9 aspect ratio, and the profile crop
+     * is fixed at the cropper's default ratio.
      */
     public final void startImageCrop(Uri pickImageUri) {
         if (pickerType.equalsIgnoreCase("profilePic")) {
@@ -1525,7 +1524,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             rc.setMultiTouchEnabled(false);
             rc.setFixAspectRatio(true);
             rc.setAutoZoomEnabled(false);
-            startActivityForResult(rc.getIntent(CommunityProfileActivity.this), 203);
+            startActivityForResult(rc.getIntent(CommunityProfileActivity.this), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         } else if (pickerType.equalsIgnoreCase("coverPic")) {
             CropImage.ActivityBuilder rc = CropImage.activity(pickImageUri);
             rc.setCropMenuCropButtonTitle("Next");
@@ -1535,7 +1534,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             rc.setFixAspectRatio(true);
             rc.setAutoZoomEnabled(false);
             rc.setAspectRatio(16, 9);
-            startActivityForResult(rc.getIntent(CommunityProfileActivity.this), 203);
+            startActivityForResult(rc.getIntent(CommunityProfileActivity.this), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
         }
     }
 
