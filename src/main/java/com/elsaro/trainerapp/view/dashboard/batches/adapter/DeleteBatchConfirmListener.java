@@ -28,8 +28,7 @@ public class DeleteBatchConfirmListener implements DialogInterface.OnClickListen
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		// -1 is the dialog's positive button
-		if (which == -1) {
+		if (which == DialogInterface.BUTTON_POSITIVE) {
 			final Context context = adapter.adapter.context;
 			// This cast holds only while the adapter is built with a BatchListCallback, as
 			// BatchListActivity does.
