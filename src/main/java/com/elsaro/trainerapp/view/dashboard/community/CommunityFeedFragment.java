@@ -872,14 +872,13 @@ public class CommunityFeedFragment extends Fragment
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
-                        Bitmap bitmap = (Bitmap) resource;
-                        super.onResourceReady(bitmap, transition);
-                        uploadPreview.setImageBitmap(bitmap);
+                        super.onResourceReady(resource, transition);
+                        uploadPreview.setImageBitmap(resource);
                         ByteArrayOutputStream stream = new ByteArrayOutputStream();
                         // The frame is compressed to JPEG at quality 100 and Base64-encoded. The
                         // upload starts only after this callback, so a frame that fails to decode
                         // means no upload.
-                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                        resource.compress(Bitmap.CompressFormat.JPEG, 100, stream);
                         byte[] byteArray = stream.toByteArray();
                         String encodedPreview = Base64.encodeToString(byteArray, Base64.DEFAULT);
 

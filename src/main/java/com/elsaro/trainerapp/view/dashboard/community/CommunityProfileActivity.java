@@ -1410,8 +1410,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                             requestBuilder.into(new BitmapImageViewTarget(profileImageView) {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                        Bitmap bitmap = (Bitmap) resource;
-                                        super.onResourceReady(bitmap, transition);
+                                        super.onResourceReady(resource, transition);
                                         try {
                                             ByteArrayOutputStream bstream = new ByteArrayOutputStream();
                                             // Quality 100 JPEG is what the 5 MB check measures.
@@ -1420,7 +1419,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                                             byte[] byteArray = bstream.toByteArray();
                                             base64Image = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-                                            RoundedBitmapDrawable d = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
+                                            RoundedBitmapDrawable d = RoundedBitmapDrawableFactory.create(getResources(), resource);
                                             d.setCircular(true);
                                             profileImageView.setImageDrawable(d);
 
@@ -1464,15 +1463,14 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
 
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-                                        Bitmap bitmap = (Bitmap) resource;
-                                        super.onResourceReady(bitmap, transition);
+                                        super.onResourceReady(resource, transition);
                                         try {
                                             ByteArrayOutputStream bstream = new ByteArrayOutputStream();
                                             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, bstream);
                                             byte[] byteArray = bstream.toByteArray();
                                             base64Image = Base64.encodeToString(byteArray, Base64.DEFAULT);
 
-                                            RoundedBitmapDrawable d = RoundedBitmapDrawableFactory.create(getResources(), bitmap);
+                                            RoundedBitmapDrawable d = RoundedBitmapDrawableFactory.create(getResources(), resource);
                                             d.setCircular(false);
                                             coverImageView.setImageDrawable(d);
 
