@@ -545,9 +545,8 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
                                     // images use 60 in loadImageFromUri.
                                     finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                                     byte[] mArray = baos.toByteArray();
-                                    // A flag of 0 is Base64.DEFAULT, which inserts line breaks
-                                    // into the encoded string.
-                                    encodedImage = Base64.encodeToString(mArray, 0);
+                                    // Base64.DEFAULT inserts line breaks into the encoded string.
+                                    encodedImage = Base64.encodeToString(mArray, Base64.DEFAULT);
                                     fileExtension = "jpg";
                                     System.out.println("url1-----" + encodedImage);
                                     previewImage.setImageBitmap(finalBitmap);
@@ -624,7 +623,7 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
                                     // full-quality encode would produce.
                                     finalBitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
                                     byte[] mArray = baos.toByteArray();
-                                    encodedImage = Base64.encodeToString(mArray, 0);
+                                    encodedImage = Base64.encodeToString(mArray, Base64.DEFAULT);
                                     fileExtension = "jpg";
                                     System.out.println("url2-----" + encodedImage);
                                     previewImage.setImageBitmap(finalBitmap);

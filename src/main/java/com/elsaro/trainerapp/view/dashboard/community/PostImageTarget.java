@@ -31,7 +31,7 @@ public class PostImageTarget extends BitmapImageViewTarget {
         try {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             resource.compress(Bitmap.CompressFormat.JPEG, 60, baos);
-            activity.encodedImage = Base64.encodeToString(baos.toByteArray(), 0);
+            activity.encodedImage = Base64.encodeToString(baos.toByteArray(), Base64.DEFAULT);
             activity.fileExtension = "jpg";
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
