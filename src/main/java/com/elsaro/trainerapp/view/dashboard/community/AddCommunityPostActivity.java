@@ -544,9 +544,9 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
                                     // Shared images are encoded at JPEG quality 100, while picked
                                     // images use 60 in loadImageFromUri.
                                     finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                                    byte[] mArray = baos.toByteArray();
+                                    byte[] imageBytes = baos.toByteArray();
                                     // Base64.DEFAULT inserts line breaks into the encoded string.
-                                    encodedImage = Base64.encodeToString(mArray, Base64.DEFAULT);
+                                    encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
                                     fileExtension = "jpg";
                                     System.out.println("url1-----" + encodedImage);
                                     previewImage.setImageBitmap(finalBitmap);
@@ -622,8 +622,8 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
                                     // Quality 60 keeps the Base64 payload well below what a
                                     // full-quality encode would produce.
                                     finalBitmap.compress(Bitmap.CompressFormat.JPEG, 60, baos);
-                                    byte[] mArray = baos.toByteArray();
-                                    encodedImage = Base64.encodeToString(mArray, Base64.DEFAULT);
+                                    byte[] imageBytes = baos.toByteArray();
+                                    encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
                                     fileExtension = "jpg";
                                     System.out.println("url2-----" + encodedImage);
                                     previewImage.setImageBitmap(finalBitmap);
@@ -659,9 +659,9 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
         videoPath=videoFilePath;
         if (videoPath != null) {
             CommonUtils.showViews(progressView);
-            Intent mIntent = new Intent(AddCommunityPostActivity.this, VideoTrimmer.class);
-            mIntent.putExtra("VIDEO_PATH", videoPath);
-            startActivityForResult(mIntent, 8976);
+            Intent trimmerIntent = new Intent(AddCommunityPostActivity.this, VideoTrimmer.class);
+            trimmerIntent.putExtra("VIDEO_PATH", videoPath);
+            startActivityForResult(trimmerIntent, 8976);
         }
     }
     public final void copySharedVideo(Intent intent){
@@ -735,12 +735,12 @@ public class AddCommunityPostActivity extends AppCompatActivity implements View.
         videoPath=copiedVideoPath;
         if (videoPath != null) {
             CommonUtils.showViews(progressView);
-            Intent mIntent = new Intent(AddCommunityPostActivity.this, VideoTrimmer.class);
+            Intent trimmerIntent = new Intent(AddCommunityPostActivity.this, VideoTrimmer.class);
             // This extra tells the trimmer that the video came from a share intent rather than the
             // in-app pickers.
-            mIntent.putExtra("isFromOtherApp",true);
-            mIntent.putExtra("VIDEO_PATH", videoPath);
-            startActivityForResult(mIntent, 8976);
+            trimmerIntent.putExtra("isFromOtherApp",true);
+            trimmerIntent.putExtra("VIDEO_PATH", videoPath);
+            startActivityForResult(trimmerIntent, 8976);
         }
     }
     private static boolean isInsideDirectory(File base, File file) {
