@@ -102,8 +102,7 @@ public class DietTypeListDialog extends BottomSheetDialogFragment {
         @Override
         public DietTypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(context).inflate(R.layout.item_select, parent, false);
-            DietTypeViewHolder dietTypeViewHolder = new DietTypeViewHolder(view);
-            return dietTypeViewHolder;
+            return new DietTypeViewHolder(view);
         }
 
         @Override

@@ -47,8 +47,7 @@ public class ToolMenuAdapter extends RecyclerView.Adapter<ToolMenuAdapter.ToolMe
     @Override
     public ToolMenuViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_fitness_tool, parent, false);
-        ToolMenuViewHolder viewHolder = new ToolMenuViewHolder(view);
-        return viewHolder;
+        return new ToolMenuViewHolder(view);
     }
 
     @Override
