@@ -8,11 +8,11 @@ import android.text.TextWatcher;
  * submit reads the typed text with no save step.
  */
 public class FormTextWatcher implements TextWatcher {
-    public final YDLFormActivity.FormAdapter formItems;
+    public final YDLFormActivity.FormAdapter adapter;
     public final int position;
 
-    public FormTextWatcher(YDLFormActivity.FormAdapter formItems, int position) {
-        this.formItems = formItems;
+    public FormTextWatcher(YDLFormActivity.FormAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -30,6 +30,6 @@ public class FormTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before,
                               int count) {
         // Runs on every keystroke, so the stored value always matches the full current text.
-        formItems.formData.get(position).setValue(s.toString());
+        adapter.formData.get(position).setValue(s.toString());
     }
 }

@@ -11,13 +11,13 @@ import com.elsaro.trainerapp.model.ydlforms.FormBaseDO;
  * Switches a tick field between "1" and "0" and updates its icon and tint to match.
  */
 public class ToggleClickListener implements View.OnClickListener {
-    public final YDLFormActivity.FormAdapter formItems;
+    public final YDLFormActivity.FormAdapter adapter;
     public final int position;
     public final YDLFormActivity.FormAdapter.TickViewHolder holder;
 
-    public ToggleClickListener(YDLFormActivity.FormAdapter formItems, int position,
+    public ToggleClickListener(YDLFormActivity.FormAdapter adapter, int position,
                                YDLFormActivity.FormAdapter.TickViewHolder holder) {
-        this.formItems = formItems;
+        this.adapter = adapter;
         this.position = position;
         this.holder = holder;
     }
@@ -26,19 +26,19 @@ public class ToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int posId = (int) v.getTag();
 
-        FormBaseDO.FormDataDO dataDO = formItems.formData.get(position);
+        FormBaseDO.FormDataDO dataDO = adapter.formData.get(position);
         System.out.println("415 : "+dataDO.getValue());
         // The current value is read from position but the new value is written at the view's tag,
         // so the two must point to the same entry. Any value other than "1" counts as off and
         // turns to "1".
         if(dataDO.getValue().equals("1")) {
-            formItems.formData.get(posId).setValue("0");
+            adapter.formData.get(posId).setValue("0");
             holder.icon.setImageResource(2131230914);
-            holder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(formItems.context, 2131099733)));
+            holder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, 2131099733)));
         }else{
-            formItems.formData.get(posId).setValue("1");
+            adapter.formData.get(posId).setValue("1");
             holder.icon.setImageResource(2131230906);
-            holder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(formItems.context, 2131099732)));
+            holder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, 2131099732)));
         }
     }
 }
