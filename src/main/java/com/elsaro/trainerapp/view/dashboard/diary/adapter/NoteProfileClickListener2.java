@@ -11,33 +11,33 @@ import com.elsaro.trainerapp.view.dashboard.community.CommunityProfileActivity;
  * author, tagged "Customer" or "Trainer".
  */
 public class NoteProfileClickListener2 implements View.OnClickListener {
-    public final DiaryAdapter.NoteAdapter holder;
+    public final DiaryAdapter.NoteAdapter noteAdapter;
     /**
      * Fixed at construction, so it indexes the notes list as it stood at bind time.
      */
     public final int position;
 
-    public NoteProfileClickListener2(DiaryAdapter.NoteAdapter holder, int position) {
-        this.holder = holder;
+    public NoteProfileClickListener2(DiaryAdapter.NoteAdapter noteAdapter, int position) {
+        this.noteAdapter = noteAdapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
         // Null or empty user type opens nothing.
-        if (holder.diary.getNotes().get(position).getUserType() != null && !holder.diary.getNotes().get(position).getUserType().equalsIgnoreCase("")) {
-            if (holder.diary.getNotes().get(position).getUserType().toUpperCase().equalsIgnoreCase("CUSTOMER")) {
-                holder.profileIntent = new Intent(holder.context, CommunityProfileActivity.class);
+        if (noteAdapter.diary.getNotes().get(position).getUserType() != null && !noteAdapter.diary.getNotes().get(position).getUserType().equalsIgnoreCase("")) {
+            if (noteAdapter.diary.getNotes().get(position).getUserType().toUpperCase().equalsIgnoreCase("CUSTOMER")) {
+                noteAdapter.profileIntent = new Intent(noteAdapter.context, CommunityProfileActivity.class);
                 // The customer branch sends the stored USER_ID, not the note's own user id; falls
                 // back to "" when unset.
-                holder.profileIntent.putExtra("profileUserId", AppPrefs.getInstance().getString("USER_ID", ""));
-                holder.profileIntent.putExtra("profileUserType", "Customer");
-                holder.context.startActivity(holder.profileIntent);
+                noteAdapter.profileIntent.putExtra("profileUserId", AppPrefs.getInstance().getString("USER_ID", ""));
+                noteAdapter.profileIntent.putExtra("profileUserType", "Customer");
+                noteAdapter.context.startActivity(noteAdapter.profileIntent);
             } else {
-                holder.profileIntent = new Intent(holder.context, CommunityProfileActivity.class);
-                holder.profileIntent.putExtra("profileUserId", holder.diary.getNotes().get(position).getUserId());
-                holder.profileIntent.putExtra("profileUserType", "Trainer");
-                holder.context.startActivity(holder.profileIntent);
+                noteAdapter.profileIntent = new Intent(noteAdapter.context, CommunityProfileActivity.class);
+                noteAdapter.profileIntent.putExtra("profileUserId", noteAdapter.diary.getNotes().get(position).getUserId());
+                noteAdapter.profileIntent.putExtra("profileUserType", "Trainer");
+                noteAdapter.context.startActivity(noteAdapter.profileIntent);
             }
         }
     }
