@@ -147,8 +147,7 @@ public class TickerView extends HorizontalScrollView {
                                         scrollTask.cancel();
                                         scrollTask = null;
                                     }
-                                    TimerTask scrollTask2 = new TickerTimerTask(TickerView.this, task);
-                                    scrollTask = scrollTask2;
+                                    scrollTask = new TickerTimerTask(TickerView.this, task);
                                     if (displacement > 0) {
                                         timer.schedule(
                                                 scrollTask,
