@@ -88,8 +88,8 @@ public class TickerView extends HorizontalScrollView {
         removeAllViewsInLayout();
         contentLayout = new LinearLayout(getContext());
         LinearLayout.LayoutParams defParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        LinearLayout.LayoutParams endParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.MATCH_PARENT);
-        LinearLayout.LayoutParams startParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams firstParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams lastParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.MATCH_PARENT);
 
 //      Define main layout
         contentLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -97,8 +97,8 @@ public class TickerView extends HorizontalScrollView {
         // The first child gets a left margin and the last child a right margin, each equal to the
         // display width, so the row enters and leaves off-screen. getContext() must be an Activity
         // or the casts fail.
-        endParam.setMargins(((Activity) getContext()).getWindowManager().getDefaultDisplay().getWidth(), 3, 5, 3);
-        startParam.setMargins(5, 3, ((Activity) getContext()).getWindowManager().getDefaultDisplay().getWidth(), 3);
+        firstParam.setMargins(((Activity) getContext()).getWindowManager().getDefaultDisplay().getWidth(), 3, 5, 3);
+        lastParam.setMargins(5, 3, ((Activity) getContext()).getWindowManager().getDefaultDisplay().getWidth(), 3);
         // With a null or empty list nothing is added and no timer starts.
         if (childViews != null && !childViews.isEmpty()) {
 //          populate slides
@@ -107,12 +107,12 @@ public class TickerView extends HorizontalScrollView {
                 // screen-width margin.
                 if (k==0){
                     if (childViews.size() == 1) {
-                        endParam.rightMargin = startParam.rightMargin;
+                        firstParam.rightMargin = lastParam.rightMargin;
                     }
-                    contentLayout.addView(childViews.get(k), endParam);
+                    contentLayout.addView(childViews.get(k), firstParam);
                 }
                 else if (k == childViews.size() - 1){
-                    contentLayout.addView(childViews.get(k), startParam);
+                    contentLayout.addView(childViews.get(k), lastParam);
                 }
                 else{
                     contentLayout.addView(childViews.get(k), defParam);
