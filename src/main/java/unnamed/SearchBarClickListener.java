@@ -25,7 +25,7 @@ public final class SearchBarClickListener implements View.OnClickListener {
                 ((GiphySearchBar) target).hideKeyboard();
             }
         } else {
-            ((GiphySearchBar) target).getSearchInput().setText((CharSequence) null);
+            ((GiphySearchBar) target).getSearchInput().setText(null);
         }
     }
 
