@@ -14,7 +14,6 @@ public final class SearchBarClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
                 throw null;
