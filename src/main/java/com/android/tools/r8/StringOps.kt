@@ -269,8 +269,7 @@ object StringOps {
     }
     @Throws(IOException::class)
     fun readJsonName(reader: JsonReader): String {
-        val key = reader.nextName()
-        return key
+        return reader.nextName()
     }
     @JvmStatic
     fun trimmedTextLength(editText: EditText): Int =
