@@ -51,7 +51,7 @@ object StringOps {
     @JvmStatic
     fun getChildHeightFromEnd(scrollView: NestedScrollView, index: Int): Int =
         scrollView.getChildAt(scrollView.childCount + index).measuredHeight
-    fun concatTwoInts(s1: String?, i1: Int, s2: String?, i2: Int): String = s1 + i1 + s2 + i2
+    fun concatTwoInts(s1: String?, n1: Int, s2: String?, n2: Int): String = s1 + n1 + s2 + n2
     fun appendStringLongString(sb: StringBuilder, a: String?, num: Long, b: String?) {
         sb.append(a).append(num).append(b)
     }
@@ -249,14 +249,13 @@ object StringOps {
     fun concatIntThreeStrings(n: Int, a: String?, b: String?, c: String?): String =
         StringBuilder(n).append(a).append(b).append(c).toString()
     /**
-     * Note the pairing: k1 gets n, k2 gets m, k3 gets p, k4 gets q. A repeated key keeps the last
-     * value.
+     * Each key kN gets vN. A repeated key keeps the last value.
      */
-    fun putFourEntries(n: Int, map: HashMap<String, Int>, k1: String, m: Int, k2: String, p: Int, k3: String, q: Int, k4: String) {
-        map[k1] = n
-        map[k2] = m
-        map[k3] = p
-        map[k4] = q
+    fun putFourEntries(v1: Int, map: HashMap<String, Int>, k1: String, v2: Int, k2: String, v3: Int, k3: String, v4: Int, k4: String) {
+        map[k1] = v1
+        map[k2] = v2
+        map[k3] = v3
+        map[k4] = v4
     }
     fun concatIntFourStrings(n: Int, a: String?, b: String?, c: String?, d: String?): String =
         StringBuilder(n).append(a).append(b).append(c).append(d).toString()
