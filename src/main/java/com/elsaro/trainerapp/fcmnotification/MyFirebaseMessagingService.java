@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -179,7 +180,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             builder.setVibrate(pattern);
             builder.setWhen(System.currentTimeMillis());
             builder.setShowWhen(true);
-            int color = -16711936;
+            int color = Color.GREEN;
             builder.setLights(color, 2000, 2000);
             builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
@@ -238,7 +239,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             builder.setVibrate(pattern);
             builder.setWhen(System.currentTimeMillis());
             builder.setShowWhen(true);
-            int color = -16711936;
+            int color = Color.GREEN;
             builder.setLights(color, 2000, 2000);
             builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.media.Ringtone;
 import android.media.RingtoneManager;
 import android.net.Uri;
@@ -45,7 +46,7 @@ public class UploadNotifier {
             builder.setOngoing(true);
             builder.setWhen(System.currentTimeMillis());
             builder.setShowWhen(true);
-            int color = -16711936;
+            int color = Color.GREEN;
             builder.setLights(color, 2000, 2000);
             builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
             builder.setPriority(NotificationCompat.PRIORITY_HIGH);
