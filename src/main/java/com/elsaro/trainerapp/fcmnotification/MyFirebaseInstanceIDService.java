@@ -1,5 +1,6 @@
 package com.elsaro.trainerapp.fcmnotification;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -27,7 +28,7 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService
         // A missing token is null, which is still stored, sent and broadcast like any other
         // value.
         String refreshedToken = FirebaseInstanceId.getInstance().getToken();
-        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", 0);
+        SharedPreferences pref = getApplicationContext().getSharedPreferences("ah_firebase", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putString("regId", refreshedToken);
 
