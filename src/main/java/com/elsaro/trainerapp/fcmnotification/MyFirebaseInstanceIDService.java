@@ -19,11 +19,11 @@ public class MyFirebaseInstanceIDService extends FirebaseMessagingService
 
     /**
      * Stores the current token in two preference stores, sends it on, subscribes to "General" and
-     * broadcasts "registrationComplete". The parameter s is not used; the token is read back from
-     * the instance instead.
+     * broadcasts "registrationComplete". The parameter token is not used; the token is read back
+     * from the instance instead.
      */
     @Override
-    public void onNewToken(String s)
+    public void onNewToken(String token)
     {
         // A missing token is null, which is still stored, sent and broadcast like any other
         // value.
