@@ -115,18 +115,18 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * "notification".
      */
     public final Intent createIntent(Map<String, String> data) {
-        String link, linkmsg, linkSubId, customerUserType, payload, trainerId, trainerUserId;
+        String link, linkId, linkSubId, customerUserType, payload, trainerId, trainerUserId;
         Intent intent = new Intent(context, SplashScreenActivity.class);
         try {
             link = data.get("Link");
-            linkmsg = "";
+            linkId = "";
             linkSubId = "";
             customerUserType = "";
             payload = "";
             trainerId = "";
             trainerUserId = "";
             if (data.get("LinkId") != null && !data.get("LinkId").trim().equalsIgnoreCase(""))
-                linkmsg = data.get("LinkId");
+                linkId = data.get("LinkId");
             if (data.get("LinkSubId") != null && !data.get("LinkSubId").trim().equalsIgnoreCase(""))
                 linkSubId = data.get("LinkSubId");
             if (data.get("CustomerUserType") != null && !data.get("CustomerUserType").trim().equalsIgnoreCase(""))
@@ -138,7 +138,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             if (data.get("TrainerUserId") != null && !data.get("TrainerUserId").trim().equalsIgnoreCase(""))
                 trainerUserId = data.get("TrainerUserId");
             intent.putExtra("Link", link);
-            intent.putExtra("LinkId", linkmsg);
+            intent.putExtra("LinkId", linkId);
             intent.putExtra("LinkSubId", linkSubId);
             intent.putExtra("CustomerUserType", customerUserType);
             intent.putExtra("PAYLOAD", payload);
