@@ -22,13 +22,13 @@ public class WODayDO {
         if (obj == null || getClass() != obj.getClass()) {
             return false;
         }
-        WODayDO woddo = (WODayDO) obj;
-        if (this.isRestDay != woddo.isRestDay) {
+        WODayDO other = (WODayDO) obj;
+        if (this.isRestDay != other.isRestDay) {
             return false;
         }
         // Throws NullPointerException if this title is null; a null title on the other side just
         // compares unequal.
-        return this.title.equals(woddo.title);
+        return this.title.equals(other.title);
     }
 
     public String getTitle() {
