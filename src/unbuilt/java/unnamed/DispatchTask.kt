@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Activity
+import android.view.View
 import com.giphy.sdk.analytics.models.Session
 import java.util.concurrent.ExecutionException
 
@@ -55,11 +56,11 @@ class DispatchTask(val kind: Int,
 			// Sets or clears the light status bar flag depending on the theme name.
 			9 -> ((target as Activity).window.decorView).also {
 				if (("dark") == (payload as String)) {
-					// 8192 is the flag bit toggled here; OR sets it and AND with its inverse
-					// clears it, leaving other visibility bits untouched.
-					it.systemUiVisibility = it.systemUiVisibility or 8192
+					// OR sets the flag bit and AND with its inverse clears it, leaving other
+					// visibility bits untouched.
+					it.systemUiVisibility = it.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 				} else {
-					it.systemUiVisibility = it.systemUiVisibility and 8192.inv()
+					it.systemUiVisibility = it.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
 				}
 			}
 			// Resumes the given continuation with Unit on the handler-backed dispatcher passed as
