@@ -7,6 +7,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -64,9 +65,9 @@ class DispatchingClickListener(val actionId: Int, val target: Any) : View.OnClic
                     // below.
                     val intent = Intent("android.intent.action.VIEW")
                     intent.data = Uri.parse(media?.url)
-                    // This is FLAG_ACTIVITY_NEW_TASK (0x10000000), which lets the browser start
-                    // from a context that may not be an activity.
-                    intent.flags = 268435456
+                    // FLAG_ACTIVITY_NEW_TASK lets the browser start from a context that may not be
+                    // an activity.
+                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(intent)
                 }
                 (target as com.giphy.sdk.ui.views.c).dismiss()
@@ -80,7 +81,7 @@ class DispatchingClickListener(val actionId: Int, val target: Any) : View.OnClic
             6 -> {
                 val listener = (target as b2).B
                 if (listener != null) {
-                    (listener as e1).a.P.visibility = 4
+                    (listener as e1).a.P.visibility = View.INVISIBLE
                 }
                 (target as b2).r(false, false)
             }
@@ -106,14 +107,14 @@ class DispatchingClickListener(val actionId: Int, val target: Any) : View.OnClic
                 recyclerView.layoutManager = LinearLayoutManager(menu.c)
                 recyclerView.adapter = com.pierfrancescosoffritti.androidyoutubeplayer.core.ui.menu.defaultMenu.b(menu.c, menu.a)
                 recyclerView.setHasFixedSize(true)
-                // -2 is WRAP_CONTENT for both width and height; the size is set again after
-                // construction with the same value.
-                val popupWindow = PopupWindow(menuView, -2, -2)
+                // WRAP_CONTENT for both width and height; the size is set again after construction
+                // with the same value.
+                val popupWindow = PopupWindow(menuView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 popupWindow.contentView = menuView
                 // Focusable lets the popup take touches and close on an outside tap or back press.
                 popupWindow.isFocusable = true
-                popupWindow.width = -2
-                popupWindow.height = -2
+                popupWindow.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 // The popup is stored on the menu so it can be dismissed later.
                 menu.b = popupWindow
                 val resources = menu.c.resources
