@@ -16,7 +16,6 @@ public final class GifClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
                 if (kind != 2) {

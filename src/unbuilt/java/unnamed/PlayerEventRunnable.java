@@ -11,7 +11,6 @@ public final class PlayerEventRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
                 if (kind != 2) {

@@ -14,7 +14,6 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
 
     @Override
     public final boolean onClose() {
-        int kind = this.kind;
         if (kind != 0) {
             if (kind != 1) {
                 throw null;
