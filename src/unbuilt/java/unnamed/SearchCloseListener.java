@@ -24,14 +24,14 @@ public final class SearchCloseListener implements SearchView.OnCloseListener {
         com.swmansion.rnscreens.b searchView = (com.swmansion.rnscreens.b) owner;
         SearchView.OnCloseListener onCloseListener = searchView.a;
         // With no wrapped listener, close is reported as not handled.
-        boolean onClose = onCloseListener != null && onCloseListener.onClose();
+        boolean handled = onCloseListener != null && onCloseListener.onClose();
         com.swmansion.rnscreens.d controller = searchView.l_2;
         // The flag is cleared after calling b so the reset runs once per set.
         if (controller.a) {
             controller.d.b();
             controller.a = false;
         }
-        return onClose;
+        return handled;
     }
 
     public SearchCloseListener(int kind, Object owner) {
