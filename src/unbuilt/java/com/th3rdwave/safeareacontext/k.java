@@ -58,12 +58,10 @@ public class k extends com.facebook.react.uimanager.k {
         float bottomPadding;
 
         if (!Float.isNaN(edges[7])) {
-            float value = edges[7];
-            verticalEdgesDefaultSpacing = value;
+            verticalEdgesDefaultSpacing = edges[7];
         }
         if (!Float.isNaN(edges[6])) {
-            float value = edges[6];
-            horizontalEdgesDefaultSpacing = value;
+            horizontalEdgesDefaultSpacing = edges[6];
         }
 
         if (!Float.isNaN(edges[1])) {
