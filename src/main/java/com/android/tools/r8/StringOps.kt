@@ -302,7 +302,7 @@ object StringOps {
         CommonUtils.postApiErrorForClass(error, context.javaClass.name)
         AppLog.logError(throwable.localizedMessage)
     }
-    fun appendFromHelper(prefs: AppPrefs, key: String, default: String, sb: StringBuilder, extra: String?): String =
+    fun appendPrefString(prefs: AppPrefs, key: String, default: String, sb: StringBuilder, extra: String?): String =
         sb.append(prefs.getString(key, default)).append(extra).toString()
     @JvmStatic
     fun setMenuItemVisible(menu: PopupMenu, itemId: Int, visible: Boolean) {
