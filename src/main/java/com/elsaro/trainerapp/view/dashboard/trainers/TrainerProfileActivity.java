@@ -273,9 +273,8 @@ public class TrainerProfileActivity extends AppCompatActivity {
                                         byte[] imageBytes = base64BAOS.toByteArray();
                                         encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
-                                        Bitmap originalBitmap = bitmap;
                                         RoundedBitmapDrawable roundedBitmapDrawable =
-                                                RoundedBitmapDrawableFactory.create(getResources(), originalBitmap);
+                                                RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                                         // true makes the drawable circular for the profile
                                         // picture. The cover branch passes false, so the cover
                                         // stays rectangular.
@@ -342,9 +341,8 @@ public class TrainerProfileActivity extends AppCompatActivity {
                                         byte[] imageBytes = base64BAOS.toByteArray();
                                         encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 
-                                        Bitmap originalBitmap = bitmap;
                                         RoundedBitmapDrawable roundedBitmapDrawable =
-                                                RoundedBitmapDrawableFactory.create(getResources(), originalBitmap);
+                                                RoundedBitmapDrawableFactory.create(getResources(), bitmap);
                                         roundedBitmapDrawable.setCircular(false);
                                         coverImage.setImageDrawable(roundedBitmapDrawable);
 
