@@ -129,9 +129,9 @@ public class TrainerProfileActivity extends AppCompatActivity {
     public String imageSizeUnit;
 
     /**
-     * Compared against the result code in onActivityResult, not used as a request code.
+     * Result code that onActivityResult treats as "profile edited"; it is not a request code.
      */
-    public int editRequestCode = 124;
+    public int profileEditedResultCode = 124;
 
     public boolean isOwnProfile = true;
 
@@ -203,7 +203,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
                 // This checks resultCode, not requestCode, against 124. The profile is reloaded
                 // only when the returned data also carries a "status" extra equal to 1. If data is
                 // null, the exception is caught and logged below.
-                if (resultCode == editRequestCode) {
+                if (resultCode == profileEditedResultCode) {
                     if (data.getIntExtra("status", 0) == 1) {
                         loadTrainerProfile(trainerId);
                     }
