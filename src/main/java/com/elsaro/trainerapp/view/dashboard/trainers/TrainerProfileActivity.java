@@ -770,7 +770,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
     }
 
     @Subscribe
-    public void onSuccessEvent(TrainerProfileDO t) {
+    public void onSuccessEvent(TrainerProfileDO profile) {
 
         CommonUtils.dismissProgress(this);
 
@@ -788,11 +788,11 @@ public class TrainerProfileActivity extends AppCompatActivity {
             // An empty URL, or the bare static-media base URL, counts as having no picture. For
             // the trainer's own profile, the prefs cache is updated to match, because the profile
             // image click handler reads it.
-            if (!t.getTrainerProfilePic().trim().equalsIgnoreCase("") && !t.getTrainerProfilePic().trim().equalsIgnoreCase("https://media.fitness.example/static/")) {
-                CommonUtils.loadCircleImage(this, profileImage, t.getTrainerProfilePic());
-                viewedProfilePic = t.getTrainerProfilePic();
+            if (!profile.getTrainerProfilePic().trim().equalsIgnoreCase("") && !profile.getTrainerProfilePic().trim().equalsIgnoreCase("https://media.fitness.example/static/")) {
+                CommonUtils.loadCircleImage(this, profileImage, profile.getTrainerProfilePic());
+                viewedProfilePic = profile.getTrainerProfilePic();
                 if (isOwnProfile) {
-                    AppPrefs.getInstance().putString("TRAINER_PROFILE_PIC", t.getTrainerProfilePic());
+                    AppPrefs.getInstance().putString("TRAINER_PROFILE_PIC", profile.getTrainerProfilePic());
                 }
             } else {
                 CommonUtils.loadImageResource(this, profileImage, R.drawable.profile_default);
@@ -802,68 +802,68 @@ public class TrainerProfileActivity extends AppCompatActivity {
                 }
             }
 
-            if (!t.getTrainerCoverPic().trim().equalsIgnoreCase("") && !t.getTrainerCoverPic().trim().equalsIgnoreCase("https://media.fitness.example/static/")) {
-                CommonUtils.loadImage(this, coverImage, t.getTrainerCoverPic());
+            if (!profile.getTrainerCoverPic().trim().equalsIgnoreCase("") && !profile.getTrainerCoverPic().trim().equalsIgnoreCase("https://media.fitness.example/static/")) {
+                CommonUtils.loadImage(this, coverImage, profile.getTrainerCoverPic());
                 if (isOwnProfile) {
-                    AppPrefs.getInstance().putString("TRAINER_COVER_PIC", t.getTrainerCoverPic());
+                    AppPrefs.getInstance().putString("TRAINER_COVER_PIC", profile.getTrainerCoverPic());
                 }
             } else {
                 coverImage.setImageResource(R.drawable.default_cover_pic
                 );
             }
 
-            CommonUtils.loadImage(this, certifiedBadge, t.getCertified());
+            CommonUtils.loadImage(this, certifiedBadge, profile.getCertified());
 
-            trainerNameText.setText(t.getTrainerName());
+            trainerNameText.setText(profile.getTrainerName());
 
             // Each field is set only when its trimmed value is non-empty. When both are empty, the
             // views keep their layout text.
-            if (!t.getTrainerAge().trim().equalsIgnoreCase("") && !t.getTrainerGender().trim().equalsIgnoreCase("")) {
-                ageText.setText(t.getTrainerAge() + " Years");
-                genderText.setText(capitalizeFirst(t.getTrainerGender()));
-            } else if (!t.getTrainerAge().trim().equalsIgnoreCase("")) {
-                ageText.setText(t.getTrainerAge() + " Years");
-            } else if (!t.getTrainerGender().trim().equalsIgnoreCase("")) {
-                genderText.setText(capitalizeFirst(t.getTrainerGender()));
+            if (!profile.getTrainerAge().trim().equalsIgnoreCase("") && !profile.getTrainerGender().trim().equalsIgnoreCase("")) {
+                ageText.setText(profile.getTrainerAge() + " Years");
+                genderText.setText(capitalizeFirst(profile.getTrainerGender()));
+            } else if (!profile.getTrainerAge().trim().equalsIgnoreCase("")) {
+                ageText.setText(profile.getTrainerAge() + " Years");
+            } else if (!profile.getTrainerGender().trim().equalsIgnoreCase("")) {
+                genderText.setText(capitalizeFirst(profile.getTrainerGender()));
             }
 
-            if (!t.getTrainerMsg().equalsIgnoreCase("")) {
-                messageText.setText(t.getTrainerMsg());
+            if (!profile.getTrainerMsg().equalsIgnoreCase("")) {
+                messageText.setText(profile.getTrainerMsg());
                 messageText.setVisibility(View.VISIBLE);
 
             } else {
                 messageText.setVisibility(View.GONE);
             }
 
-            experience = t.getTrainerExp();
-            categories = t.getFitnessCenterCategory();
+            experience = profile.getTrainerExp();
+            categories = profile.getFitnessCenterCategory();
             // Experience is shown only when both the value and its unit are present. For example,
             // "5" and "Years" display as "5 Years", and anything less shows "--".
-            if (!t.getTrainerExp().trim().equalsIgnoreCase("") && !t.getTrainerExpUnits().trim().equalsIgnoreCase("")) {
-                experienceText.setText(t.getTrainerExp() + " " + t.getTrainerExpUnits());
+            if (!profile.getTrainerExp().trim().equalsIgnoreCase("") && !profile.getTrainerExpUnits().trim().equalsIgnoreCase("")) {
+                experienceText.setText(profile.getTrainerExp() + " " + profile.getTrainerExpUnits());
                 if (isOwnProfile)
-                    AppPrefs.getInstance().putString("TRAINER_MOTIVATION_STATUS", t.getTrainerMsg());
+                    AppPrefs.getInstance().putString("TRAINER_MOTIVATION_STATUS", profile.getTrainerMsg());
             } else {
                 experienceText.setText("--");
             }
 
-            if (!t.getTrainerSpecialisation().trim().equalsIgnoreCase("")) {
-                specialisationText.setText(t.getTrainerSpecialisation());
+            if (!profile.getTrainerSpecialisation().trim().equalsIgnoreCase("")) {
+                specialisationText.setText(profile.getTrainerSpecialisation());
             } else {
                 specialisationText.setText("--");
             }
 
-            timingText.setText(t.getTrainertiming());
+            timingText.setText(profile.getTrainertiming());
 
             // The timing row is hidden when the value is null or renders as empty.
-            if (t.getTrainertiming() == null || timingText.getText().toString().equals("")) {
+            if (profile.getTrainertiming() == null || timingText.getText().toString().equals("")) {
                 CommonUtils.hideViews(timingText, timingLabel, timingLayout);
             }
 
             // Certificates and awards scroll horizontally, and each adapter gets the full screen
             // width to size its cards. With no items, the section stays visible and shows its
             // empty text instead.
-            if (t.getTrainerCerts() != null && t.getTrainerCerts().size() > 0) {
+            if (profile.getTrainerCerts() != null && profile.getTrainerCerts().size() > 0) {
 
                 DisplayMetrics metrics = new DisplayMetrics();
                 WindowManager wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
@@ -872,7 +872,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
                 CommonUtils.showViews(certsTitle, certsList, certsSection);
                 CommonUtils.hideViews(certsEmptyText);
                 certsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                TrainerCertificateAdapter trainerCertificateAdapter = new TrainerCertificateAdapter(t.getTrainerCerts(),
+                TrainerCertificateAdapter trainerCertificateAdapter = new TrainerCertificateAdapter(profile.getTrainerCerts(),
                         this, "CERT", width);
                 certsList.setAdapter(trainerCertificateAdapter);
 
@@ -881,7 +881,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
                 CommonUtils.hideViews(certsList);
             }
 
-            if (t.getTrainerAwards() != null && t.getTrainerAwards().size() > 0) {
+            if (profile.getTrainerAwards() != null && profile.getTrainerAwards().size() > 0) {
 
                 DisplayMetrics metrics = new DisplayMetrics();
                 WindowManager wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
@@ -891,7 +891,7 @@ public class TrainerProfileActivity extends AppCompatActivity {
                 CommonUtils.showViews(awardsTitle, awardsList, awardsSection);
                 CommonUtils.hideViews(awardsEmptyText);
                 awardsList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                TrainerCertificateAdapter trainerCertificateAdapter = new TrainerCertificateAdapter(t.getTrainerAwards(),
+                TrainerCertificateAdapter trainerCertificateAdapter = new TrainerCertificateAdapter(profile.getTrainerAwards(),
                         this, "AWARDS", width);
                 awardsList.setAdapter(trainerCertificateAdapter);
 
@@ -900,14 +900,14 @@ public class TrainerProfileActivity extends AppCompatActivity {
                 CommonUtils.hideViews(awardsList);
             }
 
-            t.getTrainerEmail();
-            emailText.setText(t.getTrainerEmail() != null ? t.getTrainerEmail() : "-");
-            phoneText.setText(t.getTrainerPhoneNo() != null ? t.getTrainerPhoneNo() : "-");
+            profile.getTrainerEmail();
+            emailText.setText(profile.getTrainerEmail() != null ? profile.getTrainerEmail() : "-");
+            phoneText.setText(profile.getTrainerPhoneNo() != null ? profile.getTrainerPhoneNo() : "-");
 
             // The referral code is shown only on the trainer's own profile.
             if (isOwnProfile) {
                 CommonUtils.showViews(referenceCodeText, referenceLabel);
-                referenceCodeText.setText(t.getRefernceCode() != null ? t.getRefernceCode() : "-");
+                referenceCodeText.setText(profile.getRefernceCode() != null ? profile.getRefernceCode() : "-");
             } else {
                 CommonUtils.hideViews(referenceCodeText, referenceLabel);
             }
@@ -923,13 +923,13 @@ public class TrainerProfileActivity extends AppCompatActivity {
 
             // The rating string must parse as a float. If it does not, the exception skips the
             // count text below.
-            ratingBar.setRating(Float.parseFloat(t.getTrainerRatings()));
+            ratingBar.setRating(Float.parseFloat(profile.getTrainerRatings()));
             CommonUtils.showViews(ratingsCountText);
-            String ratingsStr = t.getTrainerRatingsCount();
+            String ratingsStr = profile.getTrainerRatingsCount();
             // The count "1" gives "1 customer has rated", and any other string gives, for example,
             // "3 customers have rated".
             String ratedStr = ratingsStr.equals("1") ? " has" : "s have";
-            ratingsCountText.setText(t.getTrainerRatingsCount() + " customer" + ratedStr +
+            ratingsCountText.setText(profile.getTrainerRatingsCount() + " customer" + ratedStr +
                     " rated");
 
         } catch (Exception e) {
