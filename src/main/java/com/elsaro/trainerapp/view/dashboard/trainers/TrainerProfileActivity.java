@@ -763,10 +763,9 @@ public class TrainerProfileActivity extends AppCompatActivity {
     }
 
     @Subscribe
-    public void onSuccessEvent(BaseResponseDO responseX) {
+    public void onSuccessEvent(BaseResponseDO response) {
         CommonUtils.dismissProgress(this);
         loadTrainerProfile(trainerId);
-        String className = AppApplication.packageName;
     }
 
     @Subscribe
