@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.gun0912.tedpermission.PermissionListener;
 import com.elsaro.trainerapp.utils.CommonUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
@@ -21,8 +22,7 @@ public class ImageSelectPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionDenied(ArrayList<String> deniedPermissions) {
-        // The last argument 0 is passed through as the snackbar duration.
-        CommonUtils.showSnackbar(activity.rootLayout, "Permission denied!", 0);
+        CommonUtils.showSnackbar(activity.rootLayout, "Permission denied!", Snackbar.LENGTH_LONG);
     }
 
     @Override

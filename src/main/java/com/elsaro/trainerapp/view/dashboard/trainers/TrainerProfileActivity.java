@@ -50,6 +50,7 @@ import com.elsaro.trainerapp.view.dashboard.general.ZoomImageActivity;
 import com.elsaro.trainerapp.viewmodel.clients.profile.callbacks.ProfileRepository;
 import com.elsaro.trainerapp.viewmodel.fitnesscenter.bo.FitnessCenterRepository;
 import com.elsaro.trainerapp.viewmodel.fitnesscenter.bo.TrainerProfileCallback;
+import com.google.android.material.snackbar.Snackbar;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -1049,10 +1050,10 @@ public class TrainerProfileActivity extends AppCompatActivity {
         // failed, and "UPLOAD_PIC" means a picture upload failed. Any other source only logs the
         // status code.
         if (errorResponse.getClassName().equals(getClass().getName())) {
-            CommonUtils.showSnackbar(rootLayout, "Failed to load data", 0);
+            CommonUtils.showSnackbar(rootLayout, "Failed to load data", Snackbar.LENGTH_LONG);
         } else if (errorResponse.getClassName().equals("UPLOAD_PIC")) {
             CommonUtils.showSnackbar(rootLayout, "Failed to update Profile Picture",
-                    0);
+                    Snackbar.LENGTH_LONG);
         }
 
         AppLog.logError(errorResponse.getStatus_code());
