@@ -15,8 +15,7 @@ public class TrainerImageEditSaveListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is the positive button
-        if (which == -1) {
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             TrainerImageEditActivity activity = dialogHost.activity;
             TrainerImageEditActivity.deleteAchievement(activity, activity.achievementIdView.getText().toString().trim());
         } else {
