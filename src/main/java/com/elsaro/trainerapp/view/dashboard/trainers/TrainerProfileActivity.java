@@ -939,10 +939,6 @@ public class TrainerProfileActivity extends AppCompatActivity {
     }
 
     /**
-     * Shows certificate or award images from the loaded profile. The type ("CERT" or "AWARDS") is
-     * stored on a hidden label, and width is the screen width in pixels.
-     */
-    /**
      * Image target of the profile picture upload; its size-limit dialog closes the screen
      * through activity.
      */
@@ -966,6 +962,10 @@ public class TrainerProfileActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * Shows certificate or award images from the loaded profile. The type ("CERT" or "AWARDS") is
+     * stored on a hidden label, and width is the screen width in pixels.
+     */
     public class TrainerCertificateAdapter extends RecyclerView.Adapter {
         public final TrainerProfileActivity activity = TrainerProfileActivity.this;
         public List<TrainerCertDO> items;
