@@ -488,18 +488,17 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
 
             }
             // Glide loads the URI only to drive the preview; the callback then replaces the
-            // preview with scaledBitmap2, and the Base64 fields are set only once Glide reports
+            // preview with scaledBitmap, and the Base64 fields are set only once Glide reports
             // the resource ready. Submitting before then finds encodedImage empty and shows
             // "Select Image" for CERT, AWARDS and TRAN.
-            RequestBuilder<Bitmap> bitm = Glide.with(this).asBitmap().load(uri);
-            final Bitmap scaledBitmap2 = scaledBitmap;
-            bitm.into(new BitmapImageViewTarget(imageView) {
+            RequestBuilder<Bitmap> requestBuilder = Glide.with(this).asBitmap().load(uri);
+            requestBuilder.into(new BitmapImageViewTarget(imageView) {
                 @Override
                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                     super.onResourceReady(resource, transition);
                     try {
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                        scaledBitmap2.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                        scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                         byte[] imageInByte = baos.toByteArray();
                         // This path stores plain Base64 with extension "jpg", while
                         // loadImageFromUrl stores URL-encoded Base64 with ".jpg"; the server
@@ -507,7 +506,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                         encodedImage = Base64.encodeToString(imageInByte, Base64.DEFAULT);
                         imageExtension = "jpg";
                         System.out.println("url2-----" + encodedImage);
-                        imageView.setImageBitmap(scaledBitmap2);
+                        imageView.setImageBitmap(scaledBitmap);
                     } catch (Exception e) {
                         AppLog.logError(e.getLocalizedMessage());
                         CommonUtils.showErrorToast(TrainerImageAddActivity.this, e.getLocalizedMessage());
