@@ -726,11 +726,10 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
 
 
             case R.id.unitText: // show unit options in the bottom sheet
-                ArrayList<String> unitOptionsList = unitOptions;
                 // The bottom sheet reads its options from static fields, so they must be set
                 // before show(); onOptionSelected then receives the chosen name.
                 SelectOptionBottomSheet.mode = "units";
-                SelectOptionBottomSheet.options = unitOptionsList;
+                SelectOptionBottomSheet.options = unitOptions;
                 SelectOptionBottomSheet bottomSheet = new SelectOptionBottomSheet();
                 bottomSheet.show(getSupportFragmentManager(), "");
 
