@@ -478,7 +478,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
             // Up to API 28 the bitmap is forced to 500x500 whatever its aspect ratio; from API 29
             // ImageDecoder keeps the full decoded size, so the uploaded JPEG can be much larger on
             // newer devices.
-            if (android.os.Build.VERSION.SDK_INT <= 28) {
+            if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
                 scaledBitmap = Bitmap.createScaledBitmap(bitmap, 500, 500, true);
 
@@ -746,7 +746,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
 
                     // API 33 and later replaces READ_EXTERNAL_STORAGE with READ_MEDIA_IMAGES for
                     // photos; camera access is requested in both cases.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         TedPermission.Builder builder = TedPermission.with(TrainerImageAddActivity.this);
                         builder.setPermissionListener(permissionlistener);
                         builder.setDeniedTitle("Permission denied");
