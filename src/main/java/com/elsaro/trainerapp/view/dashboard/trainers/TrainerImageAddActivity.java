@@ -737,8 +737,8 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
 
 
             case R.id.imageView:
-                // Nothing in this class sets permissionGranted, so every tap goes through the
-                // permission request; the listener must open the picker once access is granted.
+                // permissionGranted is set only by ImagePermissionListener once access is granted,
+                // so until then every tap goes through the permission request.
                 if (permissionGranted) {
                     onSelectImageClick(view);
                 } else {
