@@ -269,7 +269,6 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                 if (screenType.equalsIgnoreCase("trainer")) {
                     titleText.setText("Add Transformation");
                     headerText.setText("Add Transformation");
-                    if (CalculatorConstants.authToken == null) { }
                     // Both branches hide unitLayout, so the unit row stays hidden whether or not
                     // the collage link or steps are set; collageLink and collageSteps must still
                     // be non-null here.
