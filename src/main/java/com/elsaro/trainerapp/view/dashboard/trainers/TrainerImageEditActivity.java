@@ -64,18 +64,18 @@ public class TrainerImageEditActivity extends AppCompatActivity {
      * sends nothing, and the progress dialog stays until an event or onDestroy closes it. A null
      * achievementType throws, and the exception is only logged.
      */
-    public static void deleteAchievement(TrainerImageEditActivity context, String achievementId) {
+    public static void deleteAchievement(TrainerImageEditActivity activity, String achievementId) {
         try {
-            CommonUtils.showProgressWithMessage(context, "Please wait...",
+            CommonUtils.showProgressWithMessage(activity, "Please wait...",
                     true);
-            final TrainerBO trainerBO = new TrainerBO(context);
-            if (context.achievementType.equalsIgnoreCase("CERT") || context.achievementType
+            final TrainerBO trainerBO = new TrainerBO(activity);
+            if (activity.achievementType.equalsIgnoreCase("CERT") || activity.achievementType
                     .equalsIgnoreCase("AWARDS")) {
                 TrainerBO.trainerService.getTrainerDeleteAchievement(
                         CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                         achievementId)
                         .enqueue(new TrainerGenericCallback(trainerBO));
-            } else if (context.achievementType.equalsIgnoreCase("TRAN") || context
+            } else if (activity.achievementType.equalsIgnoreCase("TRAN") || activity
                     .achievementType.equalsIgnoreCase("TESTI")) {
                 TrainerBO.trainerService.getTrainerDeleteTestimonials(
                         CalculatorConstants.authToken, "application/x-www-form-urlencoded",
