@@ -439,8 +439,7 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements Vie
                     // The picker is built from the same category list used to map names to ids.
                     ServiceListAdapter adapter = new ServiceListAdapter(this, mFitnessCenterCategoryDOs);
                     mServiceTxt.setText("Select Specialisation");
-                    // 1 is the vertical orientation.
-                    LinearLayoutManager llmFitnessCenter = new LinearLayoutManager(this, 1, false);
+                    LinearLayoutManager llmFitnessCenter = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                     recyclerView.setLayoutManager(llmFitnessCenter);
                     recyclerView.setHasFixedSize(true);
                     recyclerView.setAdapter(adapter);
