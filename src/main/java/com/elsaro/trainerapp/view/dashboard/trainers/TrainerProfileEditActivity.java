@@ -267,7 +267,7 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements Vie
     public void onClick(View view) {
         // Cleared by any failed check so that every field can show its own error before submission
         // is refused.
-        boolean not_empty = true;
+        boolean allValid = true;
         switch (view.getId()) {
             case R.id.action_close_btn:
                 finish();
@@ -297,26 +297,26 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements Vie
                 try {
                     if (mFirstNameInput.getText().toString().equalsIgnoreCase("")) {
                         mFirstNameInput.setError("Enter first Name");
-                        not_empty = false;
+                        allValid = false;
                     } else if (CommonUtils.isValidName(mFirstNameInput.getText().toString())) {
                         mFirstNameInput.setError(null);
                     } else {
                         mFirstNameInput.setError("Enter a valid first name. The name can contain only alphabets and apostrophe.");
-                        not_empty = false;
+                        allValid = false;
                     }
                     if (mLastNameInput.getText().toString().equalsIgnoreCase("")) {
                         mLastNameInput.setError("Enter last Name");
-                        not_empty = false;
+                        allValid = false;
                     } else if (CommonUtils.isValidName(mLastNameInput.getText().toString())) {
                         mLastNameInput.setError(null);
                     } else {
                         mLastNameInput.setError("Enter a valid last name. The name can contain only alphabets and apostrophe.");
-                        not_empty = false;
+                        allValid = false;
                     }
 
                     // Stays 0 when no birth date is entered, so the experience check below then
                     // accepts only experience of 0 or less.
-                    int selected_year = 0;
+                    int age = 0;
                     if (!mDobInput.getText().toString().equalsIgnoreCase("")) {
                         // The text is parsed with the picker's "dd/MM/yyyy" pattern.
                         Date dob = CommonUtils.parseDate(mDobInput.getText().toString().trim(), "dd/MM/yyyy");
@@ -328,25 +328,25 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements Vie
                         // Age in whole years: the year difference, less one if this year's
                         // birthday has not come yet. For example, born 20 Nov 2000 and checked on
                         // 5 Mar 2024 gives 24 − 1 = 23.
-                        selected_year = today_date.get(Calendar.YEAR) - dobc.get(Calendar.YEAR);
+                        age = today_date.get(Calendar.YEAR) - dobc.get(Calendar.YEAR);
                         if (dobc.get(Calendar.MONTH) > today_date.get(Calendar.MONTH)
                                 || dobc.get(Calendar.MONTH) == today_date.get(Calendar.MONTH)
                                 && dobc.get(Calendar.DAY_OF_MONTH) > today_date.get(Calendar.DAY_OF_MONTH)) {
-                            selected_year--;
+                            age--;
                         }
                         // Passes when the computed age is 18 or more.
-                        if (selected_year >= 18) {
+                        if (age >= 18) {
                             mDobInput.setError(null);
                         } else {
                             CommonUtils.showErrorToast(this, "You must be 18 +");
                             mDobInput.setError("You must be 18 +");
-                            not_empty = false;
+                            allValid = false;
                         }
 
                     } else {
                         CommonUtils.showErrorToast(this, "Enter birth date");
                         mDobInput.setError("Enter birth date");
-                        not_empty = false;
+                        allValid = false;
                     }
                     if (mGenderRadioGroup.getCheckedRadioButtonId() >= 0) {
                         mMaleBtn.setError(null);
@@ -365,7 +365,7 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements Vie
                         mFemaleBtn.setError("Please select a gender");
                         mMaleBtn.setError("Please select a gender");
                         mOtherBtn.setError("Please select a gender");
-                        not_empty = false;
+                        allValid = false;
                     }
                     // Email is optional and is checked only when something has been entered.
                     if (!mEmailInput.getText().toString().equals("")) {
@@ -373,7 +373,7 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements Vie
                             mEmailInput.setError(null);
                         } else {
                             mEmailInput.setError("Enter a valid Email Id");
-                            not_empty = false;
+                            allValid = false;
                         }
                     }
                     if (!mExperienceInput.getText().toString().equalsIgnoreCase("")) {
@@ -381,27 +381,27 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements Vie
                         // after this one are skipped.
                         double experience = Double.parseDouble(mExperienceInput.getText().toString());
                         // Experience may be at most the computed age. Equal to the age passes.
-                        if (!(experience > selected_year)) {
+                        if (!(experience > age)) {
                             mExperienceInput.setError(null);
                         } else {
                             mExperienceInput.setError("Enter valid experience");
-                            not_empty = false;
+                            allValid = false;
                         }
                     } else {
                         mExperienceInput.setError("Enter total experience");
-                        not_empty = false;
+                        allValid = false;
                     }
                     // Apart from empty, "Select Specialization" and "--" are placeholders and
                     // count as nothing selected.
                     if (mSpecialisationText.getText().toString().equalsIgnoreCase("") || mSpecialisationText.getText().toString().equalsIgnoreCase("Select Specialization") || mSpecialisationText.getText().toString().equalsIgnoreCase("--")) {
                         CommonUtils.showErrorToast(this, "Select Specialisation");
-                        not_empty = false;
+                        allValid = false;
                     }
                 } catch (Exception e) {
                     AppLog.logError(e.getLocalizedMessage());
-                    not_empty = false;
+                    allValid = false;
                 }
-                if (!not_empty)
+                if (!allValid)
                     return;
 
                 // "0" is the fallback when no trainer id has been stored.
