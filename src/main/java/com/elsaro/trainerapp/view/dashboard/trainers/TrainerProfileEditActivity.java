@@ -241,14 +241,14 @@ public class TrainerProfileEditActivity extends AppCompatActivity implements Vie
             }
             // Map the selected specialisation names to their service ids
             if (!(mSpecialisationText.getText().toString()).equalsIgnoreCase("Select Specialization")) {
-                List<String> valBinders = Arrays.asList(mSpecialisationText.getText().toString().split(","));
+                List<String> specialisationNames = Arrays.asList(mSpecialisationText.getText().toString().split(","));
                 StringBuilder sb = new StringBuilder();
-                for (int i = 0; i < valBinders.size(); i++) {
+                for (int i = 0; i < specialisationNames.size(); i++) {
                     for (int j = 0; j < mFitnessCenterCategoryDOs.size(); j++) {
                         String serviceName = mFitnessCenterCategoryDOs.get(j).getServiceName();
                         // Names are trimmed and compared ignoring case. A name with no match in
                         // the list adds nothing.
-                        if (serviceName.equalsIgnoreCase(valBinders.get(i).trim())) {
+                        if (serviceName.equalsIgnoreCase(specialisationNames.get(i).trim())) {
                             sb.append(mFitnessCenterCategoryDOs.get(j).getServiceId() + ", ");
                         }
                     }
