@@ -223,13 +223,13 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
                 // current edit permission.
                 adapter = new TestimonialListAdapter(this, testimonials, achievementType, clientId, screenType, clientType, new TestimonialHandler() {
                     @Override
-                    public void onAdvancedFilter(View view, String id, String clientName, String screentype,
+                    public void onAdvancedFilter(View view, String id, String itemType, String operation,
                                     String clientType, String achievementType,
                                     String achievementUrl, String status, String signedBy,
                                     int position, String getClientID) {
                         // The delete prompt uses a readable name for known types; for any other
-                        // type it falls back to the client name.
-                        String achievementType_Display = clientName;
+                        // type it falls back to the item type passed in.
+                        String achievementType_Display = itemType;
                         if (ClientTestimonials.this.achievementType.equalsIgnoreCase("CERT")) {
                             achievementType_Display = "Certification";
                         }else if (ClientTestimonials.this.achievementType.equalsIgnoreCase("AWARDS")) {
@@ -244,10 +244,10 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
                         // removed.
                         pendingDeleteType = achievementType_Display;
 
-                        // After Yes, the dialog listener gets the item id and screen type to carry
+                        // After Yes, the dialog listener gets the item id and operation to carry
                         // out the delete.
                         CommonUtils.showConfirmDialogWithOptions(ClientTestimonials.this, "Are you sure you want to delete this "+achievementType_Display+"?",
-                                "Delete", "Yes", "No", new TestimonialDialogListener(this, id, screentype),
+                                "Delete", "Yes", "No", new TestimonialDialogListener(this, id, operation),
                                 true,
                                 false);
                     }

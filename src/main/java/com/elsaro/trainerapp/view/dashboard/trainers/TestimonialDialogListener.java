@@ -8,13 +8,13 @@ import android.content.DialogInterface;
  */
 public class TestimonialDialogListener implements DialogInterface.OnClickListener {
     public final String testimonialId;
-    public final String clientName;
+    public final String operation;
     public final ClientTestimonials.TestimonialHandler host;
 
-    public TestimonialDialogListener(ClientTestimonials.TestimonialHandler host, String testimonialId, String clientName) {
+    public TestimonialDialogListener(ClientTestimonials.TestimonialHandler host, String testimonialId, String operation) {
         this.host = host;
         this.testimonialId = testimonialId;
-        this.clientName = clientName;
+        this.operation = operation;
     }
 
     @Override
@@ -22,9 +22,9 @@ public class TestimonialDialogListener implements DialogInterface.OnClickListene
         if (i == DialogInterface.BUTTON_POSITIVE) {
             // The handler's enclosing screen performs the request
             ClientTestimonials testimonials = host.outer;
-            // Passes an empty first argument along with this testimonial's id, its client name and
+            // Passes an empty achievement type along with this testimonial's id, the operation and
             // the screen's client id.
-            testimonials.loadTestimonials("", this.testimonialId, this.clientName, testimonials.clientId);
+            testimonials.loadTestimonials("", this.testimonialId, this.operation, testimonials.clientId);
         } else {
             dialogInterface.dismiss();
         }
