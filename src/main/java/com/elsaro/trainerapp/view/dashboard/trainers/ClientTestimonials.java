@@ -29,6 +29,7 @@ import com.elsaro.trainerapp.view.dashboard.trainers.adapters.TestimonialListAda
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerBO;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerBaseCallback;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TestimonialListCallback;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,7 +147,7 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
     public void onErrorEvent(ErrorResponse responseError) {
         if (responseError.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", 0,
+            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG,
                     "RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
