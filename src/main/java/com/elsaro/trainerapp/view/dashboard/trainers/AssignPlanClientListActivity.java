@@ -121,13 +121,13 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
                             // bottom does not request another page.
                             if (scrollY > oldScrollY) {
                                 int visibleItemCount = layoutManager.getChildCount();
-                                int lastItem = layoutManager.getItemCount();
-                                int totalItemCount = layoutManager.findFirstVisibleItemPosition();
+                                int totalItemCount = layoutManager.getItemCount();
+                                int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                                 // No request is made once the list holds totalClients
                                 // items, for example 20 of 20 clients.
-                                if (lastItem < totalClients) {
-                                    if (visibleItemCount + totalItemCount >= lastItem) {
+                                if (totalItemCount < totalClients) {
+                                    if (visibleItemCount + firstVisibleItemPosition >= totalItemCount) {
                                         // The page counter is advanced before the request, so a
                                         // failed request leaves pageNumber on the page that failed
                                         // and the retry asks for that same page.
