@@ -21,6 +21,7 @@ import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.trainers.adapters.TrainerClientsAdapter;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerBO;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -252,7 +253,7 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
         // same bus get the same events.
         if (responseError.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", 0,
+            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG,
                     "RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

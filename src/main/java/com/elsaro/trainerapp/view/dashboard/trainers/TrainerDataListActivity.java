@@ -17,6 +17,7 @@ import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.List;
 
@@ -120,7 +121,7 @@ public class TrainerDataListActivity extends AppCompatActivity  implements View.
         // Only errors tagged with this class are handled; the Retry action calls refreshData.
         if (responseError.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", 0,
+            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG,
                     "RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {

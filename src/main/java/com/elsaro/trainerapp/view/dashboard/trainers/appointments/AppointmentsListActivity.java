@@ -38,6 +38,7 @@ import com.elsaro.trainerapp.view.dashboard.clients.ClientCheckListActivity;
 import com.elsaro.trainerapp.view.dashboard.videocall.VideoCallInitiatorActivity;
 import com.elsaro.trainerapp.view.dashboard.videocall.bottomSheet.VideoQualityBottomSheet;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerBO;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -256,7 +257,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
         // handled here.
         if (errorEvent.getClassName().equals(this.getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbarWithAction(this.containerLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            CommonUtils.showSnackbarWithAction(this.containerLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     AppointmentsListActivity.this.loadAppointments();

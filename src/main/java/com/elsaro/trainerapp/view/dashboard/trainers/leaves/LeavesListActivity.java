@@ -25,6 +25,7 @@ import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.view.dashboard.trainers.leaves.adapter.LeavesAdapter;
 import com.elsaro.trainerapp.view.dashboard.trainers.leaves.bottomSheet.LeaveBottomSheet;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerBO;
+import com.google.android.material.snackbar.Snackbar;
 
 import java.util.ArrayList;
 
@@ -300,7 +301,7 @@ public class LeavesListActivity extends AppCompatActivity implements View.OnClic
                 // this screen.
                 case "trainer-leave-lists/":
                     CommonUtils.dismissProgress(LeavesListActivity.this);
-                    CommonUtils.showSnackbarWithAction(errorLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+                    CommonUtils.showSnackbarWithAction(errorLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             loadLeaves();
