@@ -120,8 +120,8 @@ public class TrainerGymListsActivity extends AppCompatActivity {
 			CommonUtils.applyFontLight(this, titleView);
 			CommonUtils.applyFontRegular(this, emptyMessageView);
 
-			String TAG = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-			AppLog.logError("Data " + TAG);
+			String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
+			AppLog.logError("Data " + trainerUserId);
 
 			if (!CommonUtils.isNetworkAvailable(this)) {
 				CommonUtils.showConfirmDialogWithOptions(this,
