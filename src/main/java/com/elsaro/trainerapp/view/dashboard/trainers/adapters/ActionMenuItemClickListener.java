@@ -11,12 +11,12 @@ import com.elsaro.trainerapp.R;
  * row's name, subtitle, list type and id.
  */
 public class ActionMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final ActionMenuOpenListener adapter;
+    public final ActionMenuOpenListener openListener;
     public final View anchor;
     public final int position;
 
-    public ActionMenuItemClickListener(ActionMenuOpenListener adapter, View anchor, int position) {
-        this.adapter = adapter;
+    public ActionMenuItemClickListener(ActionMenuOpenListener openListener, View anchor, int position) {
+        this.openListener = openListener;
         this.anchor = anchor;
         this.position = position;
     }
@@ -27,19 +27,19 @@ public class ActionMenuItemClickListener implements PopupMenu.OnMenuItemClickLis
             case R.id.action_delete:
                 // The three empty strings and the final empty string are passed unused for these
                 // actions; the position lets the listener find the row.
-                adapter.adapter.actionHelper.onAdvancedFilter(anchor,
-                        adapter.adapter.names.get(position),
-                        adapter.adapter.subtitles.get(position),
-                        adapter.adapter.type, "delete",
-                        adapter.adapter.stringIds.get(position),
+                openListener.adapter.actionHelper.onAdvancedFilter(anchor,
+                        openListener.adapter.names.get(position),
+                        openListener.adapter.subtitles.get(position),
+                        openListener.adapter.type, "delete",
+                        openListener.adapter.stringIds.get(position),
                         "", "", "", position, "");
                 break;
             case R.id.action_edit:
-                adapter.adapter.actionHelper.onAdvancedFilter(anchor,
-                        adapter.adapter.names.get(position),
-                        adapter.adapter.subtitles.get(position),
-                        adapter.adapter.type, "edit",
-                        adapter.adapter.stringIds.get(position),
+                openListener.adapter.actionHelper.onAdvancedFilter(anchor,
+                        openListener.adapter.names.get(position),
+                        openListener.adapter.subtitles.get(position),
+                        openListener.adapter.type, "edit",
+                        openListener.adapter.stringIds.get(position),
                         "", "", "", position, "");
                 break;
         }
