@@ -31,9 +31,9 @@ public class GymListAdapter extends RecyclerView.Adapter {
     /**
      * The list is held by reference, not copied, and the click listener reads it by position.
      */
-    public GymListAdapter(Context _context, List<TrainerGymsDO.FitnessCenterList> _gyms) {
-        this.context = _context;
-        this.gyms = _gyms;
+    public GymListAdapter(Context context, List<TrainerGymsDO.FitnessCenterList> gyms) {
+        this.context = context;
+        this.gyms = gyms;
     }
 
     @Override

@@ -30,14 +30,14 @@ public class ServiceListAdapter extends RecyclerView.Adapter {
      */
     public String selectedIdsText = "", selectedNamesText = "";
 
-    public ServiceListAdapter(Context _context, ArrayList<TrainerProfileDO.FitnessCenterCategoryDO> _services) {
+    public ServiceListAdapter(Context context, ArrayList<TrainerProfileDO.FitnessCenterCategoryDO> services) {
         // The array made here is not kept.
         new SparseBooleanArray();
         // The lists start empty; entries are added and removed only by ServiceCheckListener.
         this.selectedIds = new ArrayList<>();
         this.selectedNames = new ArrayList<>();
-        this.context = _context;
-        this.services = _services;
+        this.context = context;
+        this.services = services;
     }
 
     @Override

@@ -33,14 +33,14 @@ public class TestimonialListAdapter extends RecyclerView.Adapter {
      */
     public boolean showActions = true;
 
-    public TestimonialListAdapter(Context _context, ArrayList<TrainerTesimonialDO.ClientTestimonial> _achivements, String _achievementType, String _clientId, String _screenType, String _listType, ItemActionListener _handler, boolean showActions) {
-        this.context = _context;
-        this.testimonials = _achivements;
-        this.achievementType = _achievementType;
-        this.clientId = _clientId;
-        this.screenType = _screenType;
-        this.listType = _listType;
-        this.actionHandler = _handler;
+    public TestimonialListAdapter(Context context, ArrayList<TrainerTesimonialDO.ClientTestimonial> testimonials, String achievementType, String clientId, String screenType, String listType, ItemActionListener actionHandler, boolean showActions) {
+        this.context = context;
+        this.testimonials = testimonials;
+        this.achievementType = achievementType;
+        this.clientId = clientId;
+        this.screenType = screenType;
+        this.listType = listType;
+        this.actionHandler = actionHandler;
         this.showActions = showActions;
     }
 
