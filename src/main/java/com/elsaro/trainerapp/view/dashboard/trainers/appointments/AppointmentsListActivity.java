@@ -3,6 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.appointments;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -93,8 +94,8 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 1 is the add-appointment screen and reloads whatever the result code. Request
-        // 196 is the video call and reloads only when the result code is -1, which is RESULT_OK.
-        if (requestCode == 1 || (requestCode == 196 && resultCode == -1)) {
+        // 196 is the video call and reloads only when the result code is RESULT_OK.
+        if (requestCode == 1 || (requestCode == 196 && resultCode == RESULT_OK)) {
             this.loadAppointments();
         } else if (requestCode == 196) {
             CommonUtils.dismissProgress(this);
@@ -106,7 +107,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
         super.onCreate(savedInstanceState);
         if (AppApplication.isLiveBuild) {
             // FLAG_SECURE: keep the screen out of screenshots and recent-app previews
-            getWindow().setFlags(8192, 8192);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(2131558438);
         try {
@@ -146,7 +147,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
                     // mindate is never read. The picker is shown only on API 24 and above, so on
                     // older devices tapping the icon does nothing.
                     long mindate = System.currentTimeMillis();
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Calendar calendar = Calendar.getInstance();
                         DatePickerDialog datePickerDialog = new DatePickerDialog(AppointmentsListActivity.this, new AppointmentDateSetListener(this, calendar), calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                         datePickerDialog.show();
@@ -176,7 +177,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
             CommonUtils.applyFontLight(this, this.appointmentsTitle);
             CommonUtils.applyFontRegular(this, this.dateLabel, this.noAppointmentsText);
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            WindowManager windowManager = (WindowManager) this.getSystemService("window");
+            WindowManager windowManager = (WindowManager) this.getSystemService(Context.WINDOW_SERVICE);
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);
             int width = displayMetrics.widthPixels;
             this.appointmentsAdapter = new AppointmentsAdapter(this, this.appointments, new AppointmentActionHandler() {
@@ -349,7 +350,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
                         CalendarDay day = null;
                         // Below API 24, day stays null, and null is what gets added to the date
                         // sets.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Calendar cal = Calendar.getInstance();
                             cal.setTime(selectedDate);
                             day = CalendarDay.from(cal);
@@ -489,8 +490,8 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
 
         @Override
         public void decorate(DayViewFacade view) {
-            // -1 is 0xFFFFFFFF, which is opaque white text drawn over the background drawable.
-            view.addSpan(new ForegroundColorSpan(-1));
+            // White text drawn over the background drawable.
+            view.addSpan(new ForegroundColorSpan(Color.WHITE));
             view.setBackgroundDrawable(this.blockedDrawable);
         }
     }
@@ -515,7 +516,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
 
         @Override
         public void decorate(DayViewFacade view) {
-            view.addSpan(new ForegroundColorSpan(-1));
+            view.addSpan(new ForegroundColorSpan(Color.WHITE));
             view.setBackgroundDrawable(this.bookedDrawable);
         }
     }
@@ -540,7 +541,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
 
         @Override
         public void decorate(DayViewFacade view) {
-            view.addSpan(new ForegroundColorSpan(-1));
+            view.addSpan(new ForegroundColorSpan(Color.WHITE));
             view.setBackgroundDrawable(this.availableDrawable);
         }
     }
