@@ -182,17 +182,17 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
             int width = displayMetrics.widthPixels;
             this.appointmentsAdapter = new AppointmentsAdapter(this, this.appointments, new AppointmentActionHandler() {
                 @Override
-                public void startVideoCall(String liveSessionId, String clientName, String clientIds, String recordId) {
+                public void startVideoCall(String liveSessionId, String clientIds, String toDoTask, String roomName) {
                     String strAlert;
-                    // An empty client name selects the wording without "selected". Both branches
-                    // end in the same confirm dialog.
-                    if (clientName.equals("")) {
+                    // An empty client id list selects the wording without "selected". Both
+                    // branches end in the same confirm dialog.
+                    if (clientIds.equals("")) {
                         strAlert = "Once you start live video " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(2131886555) + ", a notification will be sent to your " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(2131886554) + " to join your " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(2131886555) + ". Are you sure about starting a live " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(2131886555) + "? Click on yes button to proceed";
                     } else {
                         strAlert = "Once you start live video " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(2131886555) + ", a notification will be sent to your selected " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(2131886554) + " to join your " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(2131886555) + ". Are you sure about starting a live " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(2131886555) + "? Click on yes button to proceed";
                     }
 
-                    CommonUtils.showCancelableConfirmDialog(AppointmentsListActivity.this, strAlert, "Alert", "Yes", "No", new StartVideoCallListener(this, liveSessionId, clientName, clientIds), true);
+                    CommonUtils.showCancelableConfirmDialog(AppointmentsListActivity.this, strAlert, "Alert", "Yes", "No", new StartVideoCallListener(this, liveSessionId, clientIds, toDoTask), true);
                 }
 
                 @Override
