@@ -82,9 +82,9 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
     public String clientLastName = "";
     public ArrayList<AppointmentsListDO.Appointment> appointments = new ArrayList<>();
     public String videoQuality = "";
-    public String appointmentDate = "";
-    public String recordId = "";
-    public String customerId = "";
+    public String liveSessionId = "";
+    public String liveClientIds = "";
+    public String liveSubject = "";
     public String clientId = "";
     public Calendar calendar = Calendar.getInstance();
     public String startDate = "";
@@ -318,7 +318,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
 
             String timestamp = CommonUtils.currentTimestampString();
             CommonUtils.showProgress(this);
-            new TrainerBO(this).startLiveSessionApi(this.customerId, this.recordId, this.appointmentDate, "", timestamp, this.appointmentId);
+            new TrainerBO(this).startLiveSessionApi(this.liveSubject, this.liveClientIds, this.liveSessionId, "", timestamp, this.appointmentId);
         } catch (Exception exception) {
             AppLog.logError(exception.getLocalizedMessage());
         }

@@ -19,12 +19,11 @@ public class StartVideoCallListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         if (i == DialogInterface.BUTTON_POSITIVE) {
-            // The activity fields are reused as a carrier: the session id goes into
-            // appointmentDate, client ids into recordId and the to-do task into customerId, to be
-            // read once a video quality is chosen.
-            handler.activity.appointmentDate = liveSessionId;
-            handler.activity.recordId = clientIds;
-            handler.activity.customerId = toDoTask;
+            // The session id, client ids and to-do task (sent as the subject) are kept on the
+            // activity, to be read once a video quality is chosen.
+            handler.activity.liveSessionId = liveSessionId;
+            handler.activity.liveClientIds = clientIds;
+            handler.activity.liveSubject = toDoTask;
             // Nothing reaches the activity fields unless the positive button was pressed.
             VideoQualityBottomSheet.newInstance().show(handler.activity.getSupportFragmentManager(), "");
         }
