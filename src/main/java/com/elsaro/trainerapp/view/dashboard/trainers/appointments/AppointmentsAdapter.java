@@ -47,8 +47,8 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<com.elsaro.trainer
 
     public interface AppointmentActionListener {
 
-        void updateStatus(String appointmentId, String newStatusId);
-        void rescheduleAppointment(String appointmentId, String newDate);
+        void openChecklist(String appointmentId, String customerId);
+        void confirmDeleteAppointment(String appointmentId, String appointmentPurpose);
 
         /**
          * clientIds holds either one id or, for a live session, several ids joined with ", ".

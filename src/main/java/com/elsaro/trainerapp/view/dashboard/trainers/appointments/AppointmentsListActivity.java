@@ -196,17 +196,16 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
                 }
 
                 @Override
-                public void updateStatus(String recordId, String customerId) {
+                public void openChecklist(String recordId, String customerId) {
                     Intent intent = new Intent(AppointmentsListActivity.this, ClientCheckListActivity.class);
                     intent.putExtra("appointmentId", recordId);
                     intent.putExtra("clientId", AppointmentsListActivity.this.clientId);
                     AppointmentsListActivity.this.startActivity(intent);
                 }
 
-                // Despite the method name, this path asks the user to confirm deletion.
                 // appointmentPurpose must be non-null, or toLowerCase throws.
                 @Override
-                public void rescheduleAppointment(String recordId, String appointmentPurpose) {
+                public void confirmDeleteAppointment(String recordId, String appointmentPurpose) {
                     StringBuilder strAlert = new StringBuilder();
                     strAlert.append("Are you sure about deleting ");
                     strAlert.append(appointmentPurpose.toLowerCase());

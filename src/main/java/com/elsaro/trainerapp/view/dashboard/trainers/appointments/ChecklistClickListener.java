@@ -20,6 +20,6 @@ public class ChecklistClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int position = (Integer) v.getTag();
         AppointmentsListDO.Appointment item = this.adapter.appointments.get(position);
-        this.adapter.listener.updateStatus(item.getRecordId(), item.getCustomerId());
+        this.adapter.listener.openChecklist(item.getRecordId(), item.getCustomerId());
     }
 }

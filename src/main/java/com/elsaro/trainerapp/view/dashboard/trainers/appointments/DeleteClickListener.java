@@ -21,7 +21,7 @@ public class DeleteClickListener implements View.OnClickListener {
         if (this.adapter.listener != null) {
             int position = (Integer) v.getTag();
             AppointmentsListDO.Appointment item = this.adapter.appointments.get(position);
-            this.adapter.listener.rescheduleAppointment(item.getRecordId(), item.getAppointmentPurpose());
+            this.adapter.listener.confirmDeleteAppointment(item.getRecordId(), item.getAppointmentPurpose());
         }
 
     }
