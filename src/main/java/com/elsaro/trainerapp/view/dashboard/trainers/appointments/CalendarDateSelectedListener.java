@@ -4,7 +4,6 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
 
-import java.util.Date;
 
 public class CalendarDateSelectedListener implements OnDateSelectedListener {
 
@@ -19,7 +18,6 @@ public class CalendarDateSelectedListener implements OnDateSelectedListener {
         // Clearing first means a failed load leaves an empty list and not the previous day's
         // appointments.
         activity.appointments.clear();
-        Date date1 = date.getDate();
-        activity.showAppointmentsForDate(date1);
+        activity.showAppointmentsForDate(date.getDate());
     }
 }

@@ -17,7 +17,6 @@ public class CollapseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         int position = (Integer) v.getTag();
-        AppointmentsAdapter adapter = this.adapter;
         adapter.showStatusDialog = false;
         AppointmentsAdapter.openEditAppointment(adapter, position);
     }
