@@ -30,8 +30,8 @@ public class AppointmentDateSetListener implements DatePickerDialog.OnDateSetLis
         // The formatted result is thrown away; only the "dd MMM yyyy" label below is shown.
         sdf.format(calendar.getTime());
 
-        SimpleDateFormat dateFormatter1 = new SimpleDateFormat("dd MMM yyyy");
-        String date = dateFormatter1.format(calendar.getTime());
+        SimpleDateFormat labelFormatter = new SimpleDateFormat("dd MMM yyyy");
+        String date = labelFormatter.format(calendar.getTime());
         owner.activity.dateLabel.setText(date);
         // The list reloads before the calendar is moved, so both reflect the picked day.
         owner.activity.showAppointmentsForDate(calendar.getTime());

@@ -80,11 +80,11 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<com.elsaro.trainer
     public String startTimeText = "", endTimeText = "";
 
     /**
-     * Opens the edit screen for row i; the context must be an Activity because the result is
+     * Opens the edit screen for the row at position; the context must be an Activity because the result is
      * requested with request code 1.
      */
-    public static void openEditAppointment(AppointmentsAdapter adapter, int i) {
-        AppointmentsListDO.Appointment appointment = adapter.appointments.get(i);
+    public static void openEditAppointment(AppointmentsAdapter adapter, int position) {
+        AppointmentsListDO.Appointment appointment = adapter.appointments.get(position);
 
         String customerName = "";
         String customerId = "";
