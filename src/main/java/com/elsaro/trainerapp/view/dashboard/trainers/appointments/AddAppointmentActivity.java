@@ -101,17 +101,17 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
                 } else {
                     am_pm = "PM";
                 }
-                String hour;
+                String timeText;
                 if (hourOfDay > 12) {
-                    hour = String.format("%02d", (hourOfDay - 12)) + ":" + String.format("%02d", minuteOfHour) + " " + am_pm;
+                    timeText = String.format("%02d", (hourOfDay - 12)) + ":" + String.format("%02d", minuteOfHour) + " " + am_pm;
                 } else {
-                    hour = String.format("%02d", hourOfDay) + ":" + String.format("%02d", minuteOfHour) + " " + am_pm;
+                    timeText = String.format("%02d", hourOfDay) + ":" + String.format("%02d", minuteOfHour) + " " + am_pm;
                 }
 
                 if (isStart) {
-                    startTimeInput.setText(hour);
+                    startTimeInput.setText(timeText);
                 } else {
-                    endTimeInput.setText(hour);
+                    endTimeInput.setText(timeText);
                 }
             }
         }, hour, minute, false);
@@ -176,9 +176,9 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
             clientId = data.getStringExtra("clientId");
             CommonUtils.hideViews(clientLabel);
             CommonUtils.showViews(selectedClientText, notifyCheckBox);
-            String s = clientId.contains(",") ? "s" : "";
-            selectedClientText.setText("Selected client" + s + ": " + "\n" + data.getStringExtra("clientName"));
-            notifyCheckBox.setText("Send a notification to client" + s);
+            String pluralSuffix = clientId.contains(",") ? "s" : "";
+            selectedClientText.setText("Selected client" + pluralSuffix + ": " + "\n" + data.getStringExtra("clientName"));
+            notifyCheckBox.setText("Send a notification to client" + pluralSuffix);
         }
     }
 
@@ -295,13 +295,13 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
                 if (validationPassed) {
                     try {
                         Calendar calendar = Calendar.getInstance();
-                        DateFormat timeanddate;
+                        DateFormat timeFormat;
                         Date date = CommonUtils.parseDate(dateString, "dd/MM/yyyy");
                         calendar.setTime(date);
                         AppLog.logError("Date " + date.toString());
-                        timeanddate = new SimpleDateFormat("hh:mm aa");
+                        timeFormat = new SimpleDateFormat("hh:mm aa");
                         Date startTimes;
-                        startTimes = timeanddate.parse(startTimeInput.getText().toString());
+                        startTimes = timeFormat.parse(startTimeInput.getText().toString());
                         calendar.set(Calendar.HOUR_OF_DAY, startTimes.getHours());
                         calendar.set(Calendar.MINUTE, startTimes.getMinutes());
                         // Calendar.getInstance() carries the current seconds, and zeroing them
@@ -311,7 +311,7 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
                         Timestamp startTimeStamp = new Timestamp(calendar.getTimeInMillis());
                         startMillis = String.valueOf(calendar.getTimeInMillis());
                         Date endTimes;
-                        endTimes = timeanddate.parse(endTimeInput.getText().toString());
+                        endTimes = timeFormat.parse(endTimeInput.getText().toString());
                         calendar.set(Calendar.HOUR_OF_DAY, endTimes.getHours());
                         calendar.set(Calendar.MINUTE, endTimes.getMinutes());
                         calendar.set(Calendar.SECOND, 0);
@@ -472,12 +472,12 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
                 // days differ.
                 if (getIntent().getStringExtra("endTimestamp") != null && !getIntent().getStringExtra("endTimestamp").equalsIgnoreCase("")) {
                     long endTimeStamp = Long.parseLong(getIntent().getStringExtra("endTimestamp"));
-                    Timestamp timeStamp1 = new Timestamp(endTimeStamp);
-                    Date dateStamp = new Date(timeStamp1.getTime());
-                    dateString = new SimpleDateFormat("dd/MM/yyyy").format(dateStamp);
-                    String displayedText = new SimpleDateFormat("dd MMM yyyy").format(dateStamp);
+                    Timestamp endStamp = new Timestamp(endTimeStamp);
+                    Date endTimeStampDate = new Date(endStamp.getTime());
+                    dateString = new SimpleDateFormat("dd/MM/yyyy").format(endTimeStampDate);
+                    String displayedText = new SimpleDateFormat("dd MMM yyyy").format(endTimeStampDate);
                     dateText.setText(displayedText);
-                    displayedText = new SimpleDateFormat("hh:mm aa").format(dateStamp);
+                    displayedText = new SimpleDateFormat("hh:mm aa").format(endTimeStampDate);
                     endTimeInput.setText(displayedText);
                 } else {
                     endTimeInput.setText(getIntent().getStringExtra("endTime"));
