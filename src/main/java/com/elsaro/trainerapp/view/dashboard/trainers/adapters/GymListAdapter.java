@@ -56,8 +56,8 @@ public class GymListAdapter extends RecyclerView.Adapter {
                 CommonUtils.showViews(gymHolder.notifText);
                 int count = Integer.parseInt(gyms.get(position).getNotifCount());
                 // Plural only above one, so "1 new notification" but "3 new notifications".
-                String s = count > 1 ? "s" : "";
-                gymHolder.notifText.setText(count + " new notification" + s);
+                String pluralSuffix = count > 1 ? "s" : "";
+                gymHolder.notifText.setText(count + " new notification" + pluralSuffix);
             } else {
                 CommonUtils.hideViews(gymHolder.notifText);
             }
