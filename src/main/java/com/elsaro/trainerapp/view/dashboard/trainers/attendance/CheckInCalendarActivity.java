@@ -114,7 +114,7 @@ public class CheckInCalendarActivity extends AppCompatActivity implements View.O
       // list rather than replace it. Otherwise the adapter would keep showing the old list.
       logAdapter = new AttendanceLogAdapter(this, dayLogs);
 
-      logList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+      logList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
       logList.setAdapter(logAdapter);
 
       // Selecting a date only filters checkInData already in memory. Until onSuccessEvent has

@@ -196,7 +196,7 @@ public class TrainerCheckInListsActivity extends AppCompatActivity implements Vi
 
     logList.setAdapter(logAdapter);
 
-    layoutManager = new LinearLayoutManager(this, 1, false);
+    layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
     logList.setLayoutManager(layoutManager);
     // Fixed size is declared because the list's own bounds don't change as items are added.
