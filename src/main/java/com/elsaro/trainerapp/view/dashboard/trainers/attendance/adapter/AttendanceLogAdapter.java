@@ -30,9 +30,9 @@ public class AttendanceLogAdapter extends RecyclerView.Adapter<RecyclerView.View
     public ArrayList<TrainerCheckInDO.TrainerAttendanceLog> checkInLogs;
 
     public AttendanceLogAdapter(Context context,
-                                ArrayList<TrainerCheckInDO.TrainerAttendanceLog> checks) {
+                                ArrayList<TrainerCheckInDO.TrainerAttendanceLog> checkInLogs) {
         this.context = context;
-        this.checkInLogs = checks;
+        this.checkInLogs = checkInLogs;
     }
 
     @Override
