@@ -76,7 +76,7 @@ public class LeavesAdapter extends RecyclerView.Adapter {
             }
 
 
-            Date date1 = null, date2 = null;
+            Date parsedStart = null, parsedEnd = null;
 
             if (startDate != null && !startDate.equalsIgnoreCase("") &&
                     endDate != null && !endDate.equalsIgnoreCase("")) {
@@ -85,27 +85,27 @@ public class LeavesAdapter extends RecyclerView.Adapter {
                 // shows "05 Mar 2024 to 07 Mar 2024".
                 if (startDate.equals(endDate)) {
                     try {
-                        date1 = fromDateFormat.parse(startDate);
+                        parsedStart = fromDateFormat.parse(startDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
 
-                    // If parsing failed, date1 is null and format throws. The outer catch only
+                    // If parsing failed, parsedStart is null and format throws. The outer catch only
                     // logs, so the rest of the row (reason, status, cancel button) is left
                     // unbound.
-                    String convertedDate1 = toDateFormat.format(date1);
-                    viewHolder.dateText.setText(convertedDate1);
+                    String startLabel = toDateFormat.format(parsedStart);
+                    viewHolder.dateText.setText(startLabel);
                 } else {
                     try {
-                        date1 = fromDateFormat.parse(startDate);
-                        date2 = fromDateFormat.parse(endDate);
+                        parsedStart = fromDateFormat.parse(startDate);
+                        parsedEnd = fromDateFormat.parse(endDate);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
 
-                    String convertedDate1 = toDateFormat.format(date1);
-                    String convertedDate2 = toDateFormat.format(date2);
-                    viewHolder.dateText.setText(convertedDate1 + " to " + convertedDate2);
+                    String startLabel = toDateFormat.format(parsedStart);
+                    String endLabel = toDateFormat.format(parsedEnd);
+                    viewHolder.dateText.setText(startLabel + " to " + endLabel);
                 }
             } else {
                 if (leave.getStartDate() != null && !leave.getStartDate().equalsIgnoreCase("") &&
@@ -115,26 +115,26 @@ public class LeavesAdapter extends RecyclerView.Adapter {
                     if (fromDateFormat.parse(leave.getStartDate()).
                             equals(fromDateFormat.parse(leave.getEndDate()))) {
                         try {
-                            date1 = fromDateFormat.parse(leave.getStartDate());
+                            parsedStart = fromDateFormat.parse(leave.getStartDate());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
 
-                        String convertedDate1 = toDateFormat.format(date1);
-                        viewHolder.dateText.setText(convertedDate1);
+                        String startLabel = toDateFormat.format(parsedStart);
+                        viewHolder.dateText.setText(startLabel);
                     } else {
                         try {
-                            date1 = fromDateFormat.parse(leave.getStartDate());
-                            date2 = fromDateFormat.parse(leave.getEndDate());
+                            parsedStart = fromDateFormat.parse(leave.getStartDate());
+                            parsedEnd = fromDateFormat.parse(leave.getEndDate());
                         } catch (ParseException e) {
                             e.printStackTrace();
                         }
 
-                        String convertedDate1 = toDateFormat.format(date1);
-                        String convertedDate2 = toDateFormat.format(date2);
+                        String startLabel = toDateFormat.format(parsedStart);
+                        String endLabel = toDateFormat.format(parsedEnd);
 
 
-                        viewHolder.dateText.setText(convertedDate1 + " to " + convertedDate2);
+                        viewHolder.dateText.setText(startLabel + " to " + endLabel);
                     }
                 } else {
                     // The date text is only ever hidden, never shown again. A recycled row that
