@@ -141,12 +141,12 @@ public class LeavesListActivity extends AppCompatActivity implements View.OnClic
                         // Check if the user has scrolled down to the bottom of the content
                         if (scrollY >= (StringOps.getChildHeightFromEnd(v, -1) - v.getMeasuredHeight()) && scrollY > oldScrollY) {
                             // Get the item counts from the layout manager
-                            int firstVisibleItem = layoutManager.getChildCount();
+                            int visibleItemCount = layoutManager.getChildCount();
                             int totalItems = layoutManager.getItemCount();
-                            int visibleItems = layoutManager.findFirstVisibleItemPosition();
+                            int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
                             // Load the next page if more items remain on the server and the end of the loaded list is visible
-                            if ((totalItems <= totalCount - 1) && ((firstVisibleItem + visibleItems) >= totalItems)) {
+                            if ((totalItems <= totalCount - 1) && ((visibleItemCount + firstVisibleItemPosition) >= totalItems)) {
                                 // page is advanced before the request, so a failed load leaves it
                                 // pointing at the page that failed and RETRY asks for that same
                                 // page again.
