@@ -272,7 +272,7 @@ public class RequestLeaveActivity extends AppCompatActivity implements View.OnCl
                                           int dayOfMonth) {
                         startCalendar.set(Calendar.YEAR, year);
                         startCalendar.set(Calendar.MONTH, month);
-                        SimpleDateFormat dateFormat = StringOps.setCalendarAndCreateFormat(startCalendar, 5, dayOfMonth, "dd/MM/yyyy");
+                        SimpleDateFormat dateFormat = StringOps.setCalendarAndCreateFormat(startCalendar, Calendar.DAY_OF_MONTH, dayOfMonth, "dd/MM/yyyy");
                         startDate = dateFormat.format(startCalendar.getTime());
 
                         String startOutputDate = CommonUtils.formatDate(startCalendar.getTime(), "dd MMM yyyy");
@@ -297,7 +297,7 @@ public class RequestLeaveActivity extends AppCompatActivity implements View.OnCl
                                           int dayOfMonth) {
                         endCalendar.set(Calendar.YEAR, year);
                         endCalendar.set(Calendar.MONTH, month);
-                        SimpleDateFormat dateFormat = StringOps.setCalendarAndCreateFormat(endCalendar, 5, dayOfMonth, "dd/MM/yyyy");
+                        SimpleDateFormat dateFormat = StringOps.setCalendarAndCreateFormat(endCalendar, Calendar.DAY_OF_MONTH, dayOfMonth, "dd/MM/yyyy");
                         endDate = dateFormat.format(endCalendar.getTime());
 
                         String endOutputDate = CommonUtils.formatDate(endCalendar.getTime(), "dd MMM yyyy");
