@@ -251,12 +251,9 @@ public class RequestLeaveActivity extends AppCompatActivity implements View.OnCl
                 if (!isError) {
                     try {
                         CommonUtils.showProgress(RequestLeaveActivity.this);
-                        String startDateToSend = startDate;
-                        String endDateToSend = endDate;
-
                         // Empty strings fill the remaining request fields; the current timestamp
                         // is sent with the request.
-                        trainerBO.addLeave(startDateToSend, "", endDateToSend, "", "",
+                        trainerBO.addLeave(startDate, "", endDate, "", "",
                                 reasonInput.getText().toString().trim(), leaveDuration, leaveTypeSpinner.getSelectedItem().toString(), CommonUtils.currentTimestampString());
                     } catch (Exception e) {
                         AppLog.logError(e.getLocalizedMessage());
