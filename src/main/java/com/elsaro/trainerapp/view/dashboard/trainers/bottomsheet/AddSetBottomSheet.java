@@ -911,7 +911,7 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
     }
 
     @Override
-    public void onBodyPartCategoryExercises(BodyPartCategoryExerciseListDO object) {
+    public void onBodyPartCategoryExercises(BodyPartCategoryExerciseListDO response) {
     }
 
     /**
@@ -944,14 +944,14 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
     }
 
     @Override
-    public void onSuccess(BaseResponseDO object) {
+    public void onSuccess(BaseResponseDO response) {
     }
 
     /**
      * Handles delete responses.
      */
     @Override
-    public void onDeleted(BaseResponseDO object) {
+    public void onDeleted(BaseResponseDO response) {
         try {
             if (mode.equalsIgnoreCase("edit")) {
                 setsEdited = true;
