@@ -166,17 +166,17 @@ public class TrainerDietPlanBO {
         call.enqueue(new AddMealItemCallback(this));
     }
 
-    public void copyDietPlan(String dietId, String dietMealId, String weekDay, String mealType, String customerId, String copyPlanType, String copyFrom) {
+    public void copyDietPlan(String toDietId, String fromDietId, String fromMealId, String toDayId, String fromDayId, String toCustomerUserId, String copyFrom) {
         Call<BaseResponseDO> call = dietPlanApi.copyDietPlan(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
-                dietId, dietMealId, weekDay, mealType, customerId, copyPlanType, copyFrom);
-        System.out.println("DIET PLAN ID : " + dietId);
-        System.out.println("COPY PLAN ID : " + dietMealId);
-        System.out.println("COPY MEAL ID : " + weekDay);
-        System.out.println("DAY ID : " + mealType);
-        System.out.println("COPY FROM DAY ID : " + customerId);
-        System.out.println("TO CUSTOMER USER ID : " + copyPlanType);
+                toDietId, fromDietId, fromMealId, toDayId, fromDayId, toCustomerUserId, copyFrom);
+        System.out.println("DIET PLAN ID : " + toDietId);
+        System.out.println("COPY PLAN ID : " + fromDietId);
+        System.out.println("COPY MEAL ID : " + fromMealId);
+        System.out.println("DAY ID : " + toDayId);
+        System.out.println("COPY FROM DAY ID : " + fromDayId);
+        System.out.println("TO CUSTOMER USER ID : " + toCustomerUserId);
         System.out.println("COPY FROM : " + copyFrom);
         System.out.println("TRAINER USER ID : " + AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"));
         call.enqueue(new BaseResponseCallback(this));
