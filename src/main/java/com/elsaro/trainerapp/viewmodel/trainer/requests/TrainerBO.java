@@ -171,22 +171,22 @@ public class TrainerBO {
     }
 
     /**
-     * pageNo and date are used only for the trainer's own appointments. pageNumbers and limits are
-     * sent on both paths.
+     * appointmentPurpose and appointmentStatus are used only for the trainer's own appointments.
+     * filterStartDate and filterEndDate are sent on both paths.
      */
-    public void loadAppointments(String pageNo, String date, String customerUserIds, String pageNumbers, String limits){
+    public void loadAppointments(String appointmentPurpose, String appointmentStatus, String customerUserId, String filterStartDate, String filterEndDate){
         Call<BaseResponseDO> call;
         // a given customer id loads that client's appointments, otherwise the trainer's own
-        if(customerUserIds != null && !customerUserIds.equalsIgnoreCase("")){
+        if(customerUserId != null && !customerUserId.equalsIgnoreCase("")){
             call = trainerService.getClientAppointments(CalculatorConstants.authToken,
                     "application/x-www-form-urlencoded",
-                    customerUserIds, pageNumbers, limits);
+                    customerUserId, filterStartDate, filterEndDate);
         }
         else{
             call = trainerService.getAppointments(CalculatorConstants.authToken,
                     "application/x-www-form-urlencoded",
                     AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
-                    pageNo, pageNumbers, limits, date);
+                    appointmentPurpose, filterStartDate, filterEndDate, appointmentStatus);
         }
         // The callback keeps this TrainerBO so its reports carry this instance's activityName.
         call.enqueue(new AppointmentListCallback(this));
@@ -229,12 +229,12 @@ public class TrainerBO {
      * Sends the trainer id before the trainer user id, the reverse of the order used by the
      * live-session calls.
      */
-    public void getTrainerLeaveList(String pageNo, String date, int limit){
+    public void getTrainerLeaveList(String startDate, String endDate, int pageNo){
         trainerService.getTrainerLeaveList(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_ID","0"),
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
-                pageNo, date, limit)
+                startDate, endDate, pageNo)
                 .enqueue(new Callback<BaseResponseDO>() {
                     @Override
                     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
@@ -306,14 +306,14 @@ public class TrainerBO {
      * All leave fields are forwarded as strings in this order. Formatting of dates, times and
      * duration is left to the caller.
      */
-    public void addLeave(String leaveName,String leaveType,String leaveFromTime,String leaveToTime,String leaveFromDate,String leaveToDate,
-                         String leaveDuration, String leaveDescription, String leaveReason){
+    public void addLeave(String startDate,String startTimeStamp,String endDate,String endTimeStamp,String leaveId,String reason,
+                         String leaveMode, String leaveType, String currentTimeStamp){
         // Ids default to an empty string, as in cancelLeave.
         trainerService.addLeave(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_ID",""),
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", ""),
-                leaveName, leaveType,  leaveFromTime, leaveToTime, leaveFromDate,leaveToDate, leaveDuration, leaveDescription, leaveReason)
+                startDate, startTimeStamp,  endDate, endTimeStamp, leaveId,reason, leaveMode, leaveType, currentTimeStamp)
                 .enqueue(new Callback<BaseResponseDO>() {
                     @Override
                     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
@@ -408,13 +408,13 @@ public class TrainerBO {
     }
 
     /**
-     * diet and workout are strings but supplement is an int. All three are passed as given.
+     * planId and mode are strings but pageNo is an int. All three are passed as given.
      */
-    public void getAssignedClientPlans(String diet, String workout, int supplement){
+    public void getAssignedClientPlans(String planId, String mode, int pageNo){
         trainerService.getAssignClientPlanList(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
-                diet, workout, supplement)
+                planId, mode, pageNo)
                 .enqueue(new Callback<BaseResponseDO>() {
                     @Override
                     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
@@ -505,15 +505,15 @@ public class TrainerBO {
     };
 
     /**
-     * recordPerPage is an int while pageNumber is a string. The result arrives as a
+     * pageNo is an int while logType is a string. The result arrives as a
      * TrainerCheckInDO event.
      */
-    public void getTrainerCheckInList(String pageNumber, int recordPerPage){
+    public void getTrainerCheckInList(String logType, int pageNo){
         trainerService.getTrainerCheckInList(CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
-                pageNumber,
-                recordPerPage)
+                logType,
+                pageNo)
                 .enqueue(new Callback<BaseResponseDO>() {
                     @Override
                     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
