@@ -65,14 +65,14 @@ public class TrainerDietPlanBO {
     /**
      * Trainer ids are read from preferences at call time. If a key was never stored, "0" is sent.
      */
-    public void requestDietPlan(String dietId, String userId) {
+    public void requestDietPlan(String makeRequest, String dietPlanId) {
         dietPlanApi.requestDietPlan(
                 CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
                  AppPrefs.getInstance().getString("TRAINER_ID", "0"),
-                userId,
-                dietId
+                dietPlanId,
+                makeRequest
         ).enqueue(new RequestPlanPublicCallback(this));
     }
 
@@ -124,23 +124,23 @@ public class TrainerDietPlanBO {
     }
 
 
-    public void assignClientDietPlan(String dietId, String CustomerUserId, String startDate, String endDate, String notes) {
-        dietPlanApi.assignClientDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded", dietId, CustomerUserId,
-                        AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), startDate, endDate, notes)
+    public void assignClientDietPlan(String customerUserId, String dietPlanId, String dietDays, String startDate, String batchId) {
+        dietPlanApi.assignClientDietPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerUserId, dietPlanId,
+                        AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), dietDays, startDate, batchId)
                 .enqueue(new DietPlanResponseCallback(this));
     }
 
 
-    public void assignDietPlanToClients(String customerUserId, String fromDate, String toDate, String dietId) {
+    public void assignDietPlanToClients(String customerUserId, String logDate, String dayId, String showDietPlan) {
         // Today's date is sent formatted as yyyy-MM-dd, alongside the supplied range.
         dietPlanApi.assignClientDietPlanList(
                         CalculatorConstants.authToken,
                         "application/x-www-form-urlencoded",
                         customerUserId,
                         CommonUtils.formatDate(new Date(), "yyyy-MM-dd"),
-                        toDate,
-                        fromDate,
-                        dietId)
+                        dayId,
+                        logDate,
+                        showDietPlan)
                 .enqueue(new AssignDietPlanCallback(this));
     }
 
@@ -217,16 +217,16 @@ public class TrainerDietPlanBO {
     }
 
 
-    public void loadTrainerDietPlans(String pageNo, int pageNumber) {
+    public void loadTrainerDietPlans(String searchPlan, int pageNo) {
         TrainerDietPlanInterface trainerService = TrainerDietPlanBO.dietPlanApi;
-        // Both the string page and the int page number are sent. The call is kept in the static
+        // The search text and the int page number are sent. The call is kept in the static
         // field so it stays reachable after enqueue.
         dietPlanListCall = trainerService.getTrainerDietPlanList(
                 CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
-                pageNo,
-                pageNumber
+                searchPlan,
+                pageNo
         );
         dietPlanListCall.enqueue(new DietPlanListCallback(this));
     }
