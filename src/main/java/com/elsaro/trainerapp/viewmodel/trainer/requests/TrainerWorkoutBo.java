@@ -147,18 +147,18 @@ public class TrainerWorkoutBo {
         call.enqueue(new DeleteSetCallback(this));
     }
 
-    public void addNotes(String dayId, String exerciseId, String notes, String planId) {
+    public void addNotes(String notes, String workoutPlanId, String daysCount, String customerUserId) {
         String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
-        api.addNotes(token, content, dayId, exerciseId, notes, planId)
+        api.addNotes(token, content, notes, workoutPlanId, daysCount, customerUserId)
                 .enqueue(new AddNoteCallback(this));
     }
 
-    public void deleteExercise(String sourcePlanId, String targetPlanId) {
+    public void deleteExercise(String customerWorkoutId, String customerUserId) {
         String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
-        // The arguments go to the API in swapped order: targetPlanId first, then sourcePlanId.
-        api.removeExercise(token, content, targetPlanId, sourcePlanId)
+        // The arguments go to the API in swapped order: customerUserId first, then customerWorkoutId.
+        api.removeExercise(token, content, customerUserId, customerWorkoutId)
                 .enqueue(new SimpleResponseCallback2(this));
     }
 
@@ -169,19 +169,19 @@ public class TrainerWorkoutBo {
         api.getLevelGoalForPlan(token, content, trainerUserId).enqueue(new GoalLevelWorkoutPlanCallback(this));
     }
 
-    public void autoPlayExercise(String workoutId, String dayId, String exerciseId, String planId) {
+    public void autoPlayExercise(String customerUserId, String workoutPlanId, String daysCount, String canAutoPlay) {
         String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
-        api.autoPlayExercise(token, content, workoutId, dayId, exerciseId, planId)
+        api.autoPlayExercise(token, content, customerUserId, workoutPlanId, daysCount, canAutoPlay)
                 .enqueue(new AutoPlayExerciseCallback(this));
     }
 
-    public void getTrainerWorkoutPlanList(String planId, int page) {
+    public void getTrainerWorkoutPlanList(String searchPlan, int page) {
         String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         // Kept in the static field before enqueue so the pending list call can be reached later.
-        workoutPlanListCall = api.getTrainerWorkoutPlanList(token, content, trainerUserId, planId, page);
+        workoutPlanListCall = api.getTrainerWorkoutPlanList(token, content, trainerUserId, searchPlan, page);
         workoutPlanListCall.enqueue(new TrainerWorkoutListCallback(this));
     }
 
@@ -191,25 +191,25 @@ public class TrainerWorkoutBo {
         api.getDeletWorkoutPlan(token, content, planId, type).enqueue(new BaseResponseSimpleCallback(this));
     }
 
-    public void addGoalLevel(String level, String primaryWorkoutId, String secondaryWorkoutId) {
+    public void addGoalLevel(String typeId, String name, String type) {
         String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-        api.addGoalLevel(token, content, trainerUserId, level, primaryWorkoutId, secondaryWorkoutId)
+        api.addGoalLevel(token, content, trainerUserId, typeId, name, type)
                 .enqueue(new AddGoalLevelCallback(this));
     }
 
-    public void deleteGoalLevel(String goalId, String levelId) {
+    public void deleteGoalLevel(String typeId, String type) {
         String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
-        api.deleteGoalLevel(token, content, goalId, levelId).enqueue(new DeleteGoalLevelCallback(this));
+        api.deleteGoalLevel(token, content, typeId, type).enqueue(new DeleteGoalLevelCallback(this));
     }
 
-    public void assignWorkoutPlan(String workoutId, String dayId, String assignedDate, String tillDate, String planDayId) {
+    public void assignWorkoutPlan(String customerUserId, String workoutPlanId, String workoutDays, String startDate, String batchId) {
         String token = CalculatorConstants.authToken;
         String content = "application/x-www-form-urlencoded";
         String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
-        api.getTrainerAssignWorkoutPlan(token, content, trainerUserId, workoutId, dayId, assignedDate, tillDate, planDayId)
+        api.getTrainerAssignWorkoutPlan(token, content, trainerUserId, customerUserId, workoutPlanId, workoutDays, startDate, batchId)
                 .enqueue(new WorkoutOptionResponseCallback(this));
     }
 
