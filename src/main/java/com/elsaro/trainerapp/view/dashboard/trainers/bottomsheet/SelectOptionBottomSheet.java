@@ -73,33 +73,33 @@ public class SelectOptionBottomSheet extends BottomSheetDialogFragment {
      * Sets mode, appointmentOptions and appointmentId. The id must not be null, because the status
      * mode calls equalsIgnoreCase on it.
      */
-    public static SelectOptionBottomSheet newAppointmentOptions(String _mode, AppointmentOptionsDO appointmentOptionsDO, String id) {
-        SelectOptionBottomSheet b = new SelectOptionBottomSheet();
-        mode = _mode;
+    public static SelectOptionBottomSheet newAppointmentOptions(String sheetMode, AppointmentOptionsDO appointmentOptionsDO, String id) {
+        SelectOptionBottomSheet sheet = new SelectOptionBottomSheet();
+        mode = sheetMode;
         appointmentOptions = appointmentOptionsDO;
         appointmentId = id;
-        return b;
+        return sheet;
     }
 
-    public static SelectOptionBottomSheet newDietCategories(String _mode, DietCategoryDO dietCategoryDO) {
-        SelectOptionBottomSheet b = new SelectOptionBottomSheet();
-        mode = _mode;
+    public static SelectOptionBottomSheet newDietCategories(String sheetMode, DietCategoryDO dietCategoryDO) {
+        SelectOptionBottomSheet sheet = new SelectOptionBottomSheet();
+        mode = sheetMode;
         dietCategories = dietCategoryDO;
-        return b;
+        return sheet;
     }
 
-    public static SelectOptionBottomSheet newCategoryList(String _mode, BodyPartCategoryListDO bodyPartCategoryListDO) {
-        SelectOptionBottomSheet b = new SelectOptionBottomSheet();
-        mode = _mode;
+    public static SelectOptionBottomSheet newCategoryList(String sheetMode, BodyPartCategoryListDO bodyPartCategoryListDO) {
+        SelectOptionBottomSheet sheet = new SelectOptionBottomSheet();
+        mode = sheetMode;
         bodyPartCategories = bodyPartCategoryListDO;
-        return b;
+        return sheet;
     }
 
-    public static SelectOptionBottomSheet newGoalLevelPlan(String _mode, GoalLevelWorkoutPlanDO goalLevelWorkoutPlanDO) {
-        SelectOptionBottomSheet b = new SelectOptionBottomSheet();
-        mode = _mode;
+    public static SelectOptionBottomSheet newGoalLevelPlan(String sheetMode, GoalLevelWorkoutPlanDO goalLevelWorkoutPlanDO) {
+        SelectOptionBottomSheet sheet = new SelectOptionBottomSheet();
+        mode = sheetMode;
         goalLevelPlan = goalLevelWorkoutPlanDO;
-        return b;
+        return sheet;
     }
 
     @Override
