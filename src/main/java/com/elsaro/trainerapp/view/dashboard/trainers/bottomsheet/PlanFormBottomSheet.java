@@ -57,7 +57,7 @@ public class PlanFormBottomSheet extends BottomSheetDialogFragment {
      * repeatFlag holds "1" when repeating is on and "0" otherwise. Other code compares it to "1"
      * and treats anything else as off.
      */
-    public static String planId,duration,planName,totalDays,planType,formType,levelKey,goalKey,levelText2,goalText2,repeatFlag="0",notes;
+    public static String planId,duration,planName,totalDays,planType,formType,levelKey,goalKey,levelName,goalName,repeatFlag="0",notes;
     public static GoalLevelWorkoutPlanDO goalLevelPlan;
 
     public ArrayList<String> goalNames = new ArrayList<>();
@@ -87,8 +87,8 @@ public class PlanFormBottomSheet extends BottomSheetDialogFragment {
         PlanFormBottomSheet.goalLevelPlan = workoutGoalAndLevelResponse;
         PlanFormBottomSheet.goalKey = goalKey;
         PlanFormBottomSheet.levelKey = levelKey;
-        PlanFormBottomSheet.goalText2 = goalText;
-        PlanFormBottomSheet.levelText2 = levelText;
+        PlanFormBottomSheet.goalName = goalText;
+        PlanFormBottomSheet.levelName = levelText;
         PlanFormBottomSheet.repeatFlag = repeatFlag;
         PlanFormBottomSheet.notes = notes;
         return new PlanFormBottomSheet();
@@ -157,13 +157,13 @@ public class PlanFormBottomSheet extends BottomSheetDialogFragment {
             goalText.setOnClickListener(view1 -> {
                 notes = notesInput.getText().toString();
                 listener.onGoalLevelPlanSaved(planId,duration,planNameInput.getText().toString(),totalDaysInput.getText().toString(),
-                        goalKey, levelKey, goalText2, levelText2, "goal",repeatFlag,notesInput.getText().toString());
+                        goalKey, levelKey, goalName, levelName, "goal",repeatFlag,notesInput.getText().toString());
                 dismiss();
             });
             levelText.setOnClickListener(view1 -> {
                 notes = notesInput.getText().toString();
                 listener.onGoalLevelPlanSaved(planId,duration,planNameInput.getText().toString(),totalDaysInput.getText().toString(),
-                        goalKey, levelKey, goalText2, levelText2, "level",repeatFlag,notesInput.getText().toString());
+                        goalKey, levelKey, goalName, levelName, "level",repeatFlag,notesInput.getText().toString());
                 dismiss();
             });
 
@@ -421,11 +421,11 @@ public class PlanFormBottomSheet extends BottomSheetDialogFragment {
                 totalDaysInput.setText(totalDays);
                 totalDaysLayout.setHint("Enter Total no of days");
             }
-            if(goalText2 != null &&!goalText2.equalsIgnoreCase("")){
-                goalText.setText(goalText2);
+            if(goalName != null &&!goalName.equalsIgnoreCase("")){
+                goalText.setText(goalName);
             }
-            if(levelText2 != null && !levelText2.equalsIgnoreCase("")){
-                levelText.setText(levelText2);
+            if(levelName != null && !levelName.equalsIgnoreCase("")){
+                levelText.setText(levelName);
             }
             // The notes kept for a goal or level pick are read once, so a later form starts empty.
             if(notes != null && !notes.equalsIgnoreCase("")){
