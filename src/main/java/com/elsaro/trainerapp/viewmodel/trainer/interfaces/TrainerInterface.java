@@ -18,14 +18,14 @@ public interface TrainerInterface {
      *
      * @param header      the authToken information
      * @param contentType the json content type information
-     * @param trainerId   the TrainerUserId information
+     * @param trainerUserId the TrainerUserId information
      * @return the call
      */
     @FormUrlEncoded
     @POST("get-trainer-gyms/")
     Call<BaseResponseDO> getTrainerGymList(@Header("Authorization") String header,
                                            @Header("Content-Type") String contentType,
-                                           @Field("TrainerUserId") String trainerId);
+                                           @Field("TrainerUserId") String trainerUserId);
 
 
     /**
@@ -33,16 +33,16 @@ public interface TrainerInterface {
      *
      * @param header      the authToken information
      * @param contentType the json content type information
-     * @param trainerId   the TrainerUserId information
-     * @param currentDate the ScreenName information
+     * @param trainerUserId the TrainerUserId information
+     * @param screenName  the ScreenName information
      * @return the call
      */
     @FormUrlEncoded
     @POST("trainer-home-api/")
     Call<BaseResponseDO> getTrainerHomeScreen(@Header("authorization") String header,
                                               @Header("content-type") String contentType,
-                                              @Field("TrainerUserId") String trainerId,
-                                              @Field("ScreenName") String currentDate);
+                                              @Field("TrainerUserId") String trainerUserId,
+                                              @Field("ScreenName") String screenName);
 
 
     /**
@@ -50,7 +50,7 @@ public interface TrainerInterface {
      *
      * @param header      the authToken information
      * @param contentType the json content type information
-     * @param trainerId   the TrainerUserId information
+     * @param trainerUserId the TrainerUserId information
      * @param LogType     the LogType information
      * @param PageNo      the PageNo information
      * @return the call
@@ -59,7 +59,7 @@ public interface TrainerInterface {
     @POST("trainer-attendance/")
     Call<BaseResponseDO> getTrainerCheckInList(@Header("Authorization") String header,
                                                @Header("Content-Type") String contentType,
-                                               @Field("TrainerUserId") String trainerId,
+                                               @Field("TrainerUserId") String trainerUserId,
                                                @Field("LogType") String LogType,
                                                @Field("PageNo") int PageNo);
 
@@ -69,20 +69,20 @@ public interface TrainerInterface {
      *
      * @param header         the authToken information
      * @param contentType    the json content type information
-     * @param trainerId      the TrainerUserId information
-     * @param EndTimeStamp   the TrainerId information
-     * @param CustomerUserId the LiveSessionId information
-     * @param TrainerUserId  the EndTimeStamp information
+     * @param trainerUserId  the TrainerUserId information
+     * @param trainerId      the TrainerId information
+     * @param liveSessionId  the LiveSessionId information
+     * @param endTimeStamp   the EndTimeStamp information
      * @return the call
      */
     @FormUrlEncoded
     @POST("end-live-sessions/")
     Call<BaseResponseDO> endLiveSession(@Header("authorization") String header,
                                         @Header("content-type") String contentType,
-                                        @Field("TrainerUserId") String trainerId,
-                                        @Field("TrainerId") String EndTimeStamp,
-                                        @Field("LiveSessionId") String CustomerUserId,
-                                        @Field("EndTimeStamp") String TrainerUserId);
+                                        @Field("TrainerUserId") String trainerUserId,
+                                        @Field("TrainerId") String trainerId,
+                                        @Field("LiveSessionId") String liveSessionId,
+                                        @Field("EndTimeStamp") String endTimeStamp);
 
 
     /**
@@ -90,13 +90,13 @@ public interface TrainerInterface {
      *
      * @param header             the authToken information
      * @param contentType        the json content type information
-     * @param TrainerId          the TrainerUserId information
-     * @param TrainerUserId      the TrainerId information
-     * @param CustomerUserId     the Subject information
-     * @param LiveSessionId      the CustomerUserId information
-     * @param BatchId            the LiveSessionId information
-     * @param StartTimeStamp     the BatchId information
-     * @param ExternalVideoLinks the StartTimeStamp information
+     * @param trainerUserId      the TrainerUserId information
+     * @param trainerId          the TrainerId information
+     * @param subject            the Subject information
+     * @param customerUserId     the CustomerUserId information
+     * @param liveSessionId      the LiveSessionId information
+     * @param batchId            the BatchId information
+     * @param startTimeStamp     the StartTimeStamp information
      * @param ExternalLink       the ExternalLink information
      * @return the call
      */
@@ -104,13 +104,13 @@ public interface TrainerInterface {
     @POST("start-live-sessions/")
     Call<BaseResponseDO> startLiveSession(@Header("authorization") String header,
                                           @Header("content-type") String contentType,
-                                          @Field("TrainerUserId") String TrainerId,
-                                          @Field("TrainerId") String TrainerUserId,
-                                          @Field("Subject") String CustomerUserId,
-                                          @Field("CustomerUserId") String LiveSessionId,
-                                          @Field("LiveSessionId") String BatchId,
-                                          @Field("BatchId") String StartTimeStamp,
-                                          @Field("StartTimeStamp") String ExternalVideoLinks,
+                                          @Field("TrainerUserId") String trainerUserId,
+                                          @Field("TrainerId") String trainerId,
+                                          @Field("Subject") String subject,
+                                          @Field("CustomerUserId") String customerUserId,
+                                          @Field("LiveSessionId") String liveSessionId,
+                                          @Field("BatchId") String batchId,
+                                          @Field("StartTimeStamp") String startTimeStamp,
                                           @Field("ExternalLink") String ExternalLink);
 
 
@@ -119,16 +119,16 @@ public interface TrainerInterface {
      *
      * @param header      the authToken information
      * @param contentType the json content type information
-     * @param trainerId   the TrainerUserId information
-     * @param logType     the TrainerId information
+     * @param trainerUserId the TrainerUserId information
+     * @param trainerId   the TrainerId information
      * @return the call
      */
     @FormUrlEncoded
     @POST("logout-trainer/")
     Call<BaseResponseDO> autoLogoutTrainer(@Header("authorization") String header,
                                            @Header("content-type") String contentType,
-                                           @Field("TrainerUserId") String trainerId,
-                                           @Field("TrainerId") String logType);
+                                           @Field("TrainerUserId") String trainerUserId,
+                                           @Field("TrainerId") String trainerId);
 
 
     /**
@@ -136,11 +136,11 @@ public interface TrainerInterface {
      *
      * @param header          the authToken information
      * @param contentType     the json content type information
-     * @param trainerId       the TrainerUserId information
+     * @param trainerUserId   the TrainerUserId information
      * @param certifiedImage  the CertifiedImage information
      * @param extension       the Extension information
-     * @param CategoryType    the Title information
-     * @param AchievementType the AchivementType information
+     * @param title           the Title information
+     * @param achivementType  the AchivementType information
      * @param Description     the Description information
      * @param AchivementId    the AchivementId information
      * @return the call
@@ -149,11 +149,11 @@ public interface TrainerInterface {
     @POST("add-trainer-certificate-awards/")
     Call<BaseResponseDO> getTrainerAddAchievement(@Header("Authorization") String header,
                                                   @Header("Content-Type") String contentType,
-                                                  @Field("TrainerUserId") String trainerId,
+                                                  @Field("TrainerUserId") String trainerUserId,
                                                   @Field("CertifiedImage") String certifiedImage,
                                                   @Field("Extension") String extension,
-                                                  @Field("Title") String CategoryType,
-                                                  @Field("AchivementType") String AchievementType,
+                                                  @Field("Title") String title,
+                                                  @Field("AchivementType") String achivementType,
                                                   @Field("Description") String Description,
                                                   @Field("AchivementId") String AchivementId);
 
@@ -190,9 +190,9 @@ public interface TrainerInterface {
      * @param TrainerCity            the TrainerCity information
      * @param TrainerState           the TrainerState information
      * @param TrainerCountry         the TrainerCountry information
-     * @param TrainerExperience      the TrainerExperienceInYears information
-     * @param TrainerSpecialisation  the TrainerSpecialisationList information
-     * @param trainerMotivationValue the MotivationStatus information
+     * @param trainerExperienceInYears the TrainerExperienceInYears information
+     * @param trainerSpecialisationList the TrainerSpecialisationList information
+     * @param motivationStatus       the MotivationStatus information
      * @return the call
      */
     @FormUrlEncoded
@@ -200,7 +200,7 @@ public interface TrainerInterface {
     Call<BaseResponseDO> getTrainerProfileEdit(@Header("Authorization") String header,
                                                @Header("Content-Type") String contentType,
                                                @Field("TrainerUserId") String TrainerUserId,
-                                               @Field("MotivationStatus") String trainerMotivationValue,
+                                               @Field("MotivationStatus") String motivationStatus,
                                                @Field("TrainerFirstName") String TrainerFirstName,
                                                @Field("TrainerLastName") String TrainerLastName,
                                                @Field("TrainerDOB") String TrainerDOB,
@@ -213,8 +213,8 @@ public interface TrainerInterface {
                                                @Field("TrainerCity") String TrainerCity,
                                                @Field("TrainerState") String TrainerState,
                                                @Field("TrainerCountry") String TrainerCountry,
-                                               @Field("TrainerExperienceInYears") String TrainerExperience,
-                                               @Field("TrainerSpecialisationList") String TrainerSpecialisation);
+                                               @Field("TrainerExperienceInYears") String trainerExperienceInYears,
+                                               @Field("TrainerSpecialisationList") String trainerSpecialisationList);
 
 
     /**
@@ -223,8 +223,8 @@ public interface TrainerInterface {
      * @param header        the authToken information
      * @param contentType   the json content type information
      * @param trainerId     the TrainerId information
-     * @param CategoryType  the TestimonialType information
-     * @param CustomerEusId the CustomerUserId information
+     * @param testimonialType the TestimonialType information
+     * @param customerUserId the CustomerUserId information
      * @return the call
      */
     @FormUrlEncoded
@@ -232,8 +232,8 @@ public interface TrainerInterface {
     Call<BaseResponseDO> getTrainerTestimonialsList(@Header("Authorization") String header,
                                                     @Header("Content-Type") String contentType,
                                                     @Field("TrainerId") String trainerId,
-                                                    @Field("TestimonialType") String CategoryType,
-                                                    @Field("CustomerUserId") String CustomerEusId);
+                                                    @Field("TestimonialType") String testimonialType,
+                                                    @Field("CustomerUserId") String customerUserId);
 
 
     /**
@@ -241,34 +241,34 @@ public interface TrainerInterface {
      *
      * @param header          the authToken information
      * @param contentType     the json content type information
-     * @param trainerId       the TrainerUserId information
-     * @param testimonial     the TestimonialImage information
+     * @param trainerUserId   the TrainerUserId information
+     * @param testimonialImage the TestimonialImage information
      * @param extension       the Extension information
-     * @param CategoryType    the Title information
-     * @param AchievementType the TestimonialType information
-     * @param Description     the Testimonial information
-     * @param AchivementId    the TestimonialId information
-     * @param CId             the CustomerUserId information
+     * @param title           the Title information
+     * @param testimonialType the TestimonialType information
+     * @param testimonial     the Testimonial information
+     * @param testimonialId   the TestimonialId information
+     * @param customerUserId  the CustomerUserId information
      * @param ClientName      the ClientName information
-     * @param Value       the TranValue information
-     * @param Unit        the TranUnit information
+     * @param tranValue   the TranValue information
+     * @param tranUnit    the TranUnit information
      * @return the call
      */
     @FormUrlEncoded
     @POST("add-trainer-client-testimonial/")
     Call<BaseResponseDO> getTrainerAddTestimonials(@Header("Authorization") String header,
                                                    @Header("Content-Type") String contentType,
-                                                   @Field("TrainerUserId") String trainerId,
-                                                   @Field("TestimonialImage") String testimonial,
+                                                   @Field("TrainerUserId") String trainerUserId,
+                                                   @Field("TestimonialImage") String testimonialImage,
                                                    @Field("Extension") String extension,
-                                                   @Field("Title") String CategoryType,
-                                                   @Field("TestimonialType") String AchievementType,
-                                                   @Field("Testimonial") String Description,
-                                                   @Field("TestimonialId") String AchivementId,
-                                                   @Field("CustomerUserId") String CId,
+                                                   @Field("Title") String title,
+                                                   @Field("TestimonialType") String testimonialType,
+                                                   @Field("Testimonial") String testimonial,
+                                                   @Field("TestimonialId") String testimonialId,
+                                                   @Field("CustomerUserId") String customerUserId,
                                                    @Field("ClientName") String ClientName,
-                                                   @Field("TranValue") String Value,
-                                                   @Field("TranUnit") String Unit);
+                                                   @Field("TranValue") String tranValue,
+                                                   @Field("TranUnit") String tranUnit);
 
 
     /**
@@ -308,10 +308,10 @@ public interface TrainerInterface {
      * @param contentType       the json content type information
      * @param TrainerUserId     the TrainerUserId information
      * @param CustomerUserId    the CustomerUserId information
-     * @param AppointmentPut    the AppointmentPurpose information
+     * @param appointmentPurpose the AppointmentPurpose information
      * @param ToDoTask          the ToDoTask information
      * @param AppointmentDate   the AppointmentDate information
-     * @param AppointmentSttime the AppointmentStartTime information
+     * @param appointmentStartTime the AppointmentStartTime information
      * @param AppointmentEndTime the AppointmentEndTime information
      * @param AppointmentStatus the AppointmentStatus information
      * @param NotifyClient      the NotifyClient information
@@ -326,10 +326,10 @@ public interface TrainerInterface {
                                         @Header("Content-Type") String contentType,
                                         @Field("TrainerUserId") String TrainerUserId,
                                         @Field("CustomerUserId") String CustomerUserId,
-                                        @Field("AppointmentPurpose") String AppointmentPut,
+                                        @Field("AppointmentPurpose") String appointmentPurpose,
                                         @Field("ToDoTask") String ToDoTask,
                                         @Field("AppointmentDate") String AppointmentDate,
-                                        @Field("AppointmentStartTime") String AppointmentSttime,
+                                        @Field("AppointmentStartTime") String appointmentStartTime,
                                         @Field("AppointmentEndTime") String AppointmentEndTime,
                                         @Field("AppointmentStatus") String AppointmentStatus,
                                         @Field("NotifyClient") String NotifyClient,
@@ -344,16 +344,16 @@ public interface TrainerInterface {
      * @param header       the authToken information
      * @param contentType  the json content type information
      * @param TrainerId    the TrainerId information
-     * @param TrainerStaff the TrainerUserId information
+     * @param trainerUserId the TrainerUserId information
      * @param StartDate    the StartDate information
-     * @param StartTime    the StartTimeStamp information
+     * @param startTimeStamp the StartTimeStamp information
      * @param EndDate      the EndDate information
-     * @param EndTime      the EndTimeStamp information
+     * @param endTimeStamp the EndTimeStamp information
      * @param LeaveId      the LeaveId information
      * @param Reason       the Reason information
      * @param LeaveMode    the LeaveMode information
      * @param LeaveType    the LeaveType information
-     * @param CurrentTime  the CurrentTimeStamp information
+     * @param currentTimeStamp the CurrentTimeStamp information
      * @return the call
      */
     @FormUrlEncoded
@@ -361,16 +361,16 @@ public interface TrainerInterface {
     Call<BaseResponseDO> addLeave(@Header("authorization") String header,
                                   @Header("content-type") String contentType,
                                   @Field("TrainerId") String TrainerId,
-                                  @Field("TrainerUserId") String TrainerStaff,
+                                  @Field("TrainerUserId") String trainerUserId,
                                   @Field("StartDate") String StartDate,
-                                  @Field("StartTimeStamp") String StartTime,
+                                  @Field("StartTimeStamp") String startTimeStamp,
                                   @Field("EndDate") String EndDate,
-                                  @Field("EndTimeStamp") String EndTime,
+                                  @Field("EndTimeStamp") String endTimeStamp,
                                   @Field("LeaveId") String LeaveId,
                                   @Field("Reason") String Reason,
                                   @Field("LeaveMode") String LeaveMode,
                                   @Field("LeaveType") String LeaveType,
-                                  @Field("CurrentTimeStamp") String CurrentTime);
+                                  @Field("CurrentTimeStamp") String currentTimeStamp);
 
 
     /**
@@ -379,10 +379,10 @@ public interface TrainerInterface {
      * @param header         the authToken information
      * @param contentType    the json content type information
      * @param TrainerId      the TrainerId information
-     * @param TrainerStaffId the TrainerUserId information
-     * @param CustomerUserId the StartDate information
-     * @param StartDate      the EndDate information
-     * @param EndDate        the PageNo information
+     * @param trainerUserId  the TrainerUserId information
+     * @param startDate      the StartDate information
+     * @param endDate        the EndDate information
+     * @param pageNo         the PageNo information
      * @return the call
      */
     @FormUrlEncoded
@@ -390,10 +390,10 @@ public interface TrainerInterface {
     Call<BaseResponseDO> getTrainerLeaveList(@Header("authorization") String header,
                                              @Header("content-type") String contentType,
                                              @Field("TrainerId") String TrainerId,
-                                             @Field("TrainerUserId") String TrainerStaffId,
-                                             @Field("StartDate") String CustomerUserId,
-                                             @Field("EndDate") String StartDate,
-                                             @Field("PageNo") int EndDate);
+                                             @Field("TrainerUserId") String trainerUserId,
+                                             @Field("StartDate") String startDate,
+                                             @Field("EndDate") String endDate,
+                                             @Field("PageNo") int pageNo);
 
 
     /**
@@ -402,7 +402,7 @@ public interface TrainerInterface {
      * @param header      the authToken information
      * @param contentType the json content type information
      * @param TrainerId   the TrainerId information
-     * @param StaffId     the TrainerUserId information
+     * @param trainerUserId the TrainerUserId information
      * @param LeaveId     the LeaveId information
      * @return the call
      */
@@ -411,7 +411,7 @@ public interface TrainerInterface {
     Call<BaseResponseDO> cancelLeave(@Header("authorization") String header,
                                      @Header("content-type") String contentType,
                                      @Field("TrainerId") String TrainerId,
-                                     @Field("TrainerUserId") String StaffId,
+                                     @Field("TrainerUserId") String trainerUserId,
                                      @Field("LeaveId") String LeaveId);
 
 
@@ -420,14 +420,14 @@ public interface TrainerInterface {
      *
      * @param header      the authToken information
      * @param contentType the json content type information
-     * @param TrainerId   the TrainerUserId information
+     * @param trainerUserId the TrainerUserId information
      * @return the call
      */
     @FormUrlEncoded
     @POST("batch-listing/")
     Call<BaseResponseDO> getBatchList(@Header("authorization") String header,
                                       @Header("content-type") String contentType,
-                                      @Field("TrainerUserId") String TrainerId);
+                                      @Field("TrainerUserId") String trainerUserId);
 
 
     /**
@@ -435,34 +435,34 @@ public interface TrainerInterface {
      *
      * @param header       the authToken information
      * @param contentType  the json content type information
-     * @param TrainerId    the TrainerUserId information
+     * @param trainerUserId the TrainerUserId information
      * @param batchId      the BatchId information
      * @param BatchName    the BatchName information
      * @param Capacity     the Capacity information
      * @param RoomName     the RoomName information
-     * @param ServiceId    the ServiceSelected information
-     * @param ServiceDays  the DaysSelected information
-     * @param ServiceTime  the StartTime information
-     * @param QuantityMl   the EndTime information
-     * @param BatchGender  the GenderType information
-     * @param CatCategorie the BatchInfo information
+     * @param serviceSelected the ServiceSelected information
+     * @param daysSelected the DaysSelected information
+     * @param startTime    the StartTime information
+     * @param endTime      the EndTime information
+     * @param genderType   the GenderType information
+     * @param batchInfo    the BatchInfo information
      * @return the call
      */
     @FormUrlEncoded
     @POST("add-batch/")
     Call<BaseResponseDO> addBatch(@Header("authorization") String header,
                                   @Header("content-type") String contentType,
-                                  @Field("TrainerUserId") String TrainerId,
+                                  @Field("TrainerUserId") String trainerUserId,
                                   @Field("BatchId") String batchId,
                                   @Field("BatchName") String BatchName,
                                   @Field("Capacity") String Capacity,
                                   @Field("RoomName") String RoomName,
-                                  @Field("ServiceSelected") String ServiceId,
-                                  @Field("DaysSelected") String ServiceDays,
-                                  @Field("StartTime") String ServiceTime,
-                                  @Field("EndTime") String QuantityMl,
-                                  @Field("GenderType") String BatchGender,
-                                  @Field("BatchInfo") String CatCategorie);
+                                  @Field("ServiceSelected") String serviceSelected,
+                                  @Field("DaysSelected") String daysSelected,
+                                  @Field("StartTime") String startTime,
+                                  @Field("EndTime") String endTime,
+                                  @Field("GenderType") String genderType,
+                                  @Field("BatchInfo") String batchInfo);
 
     /**
      * delete trainer batch option call.
@@ -484,18 +484,18 @@ public interface TrainerInterface {
      *
      * @param header        the authToken information
      * @param contentType   the json content type information
-     * @param TrainerId     the CustomerUserId information
-     * @param CustomerUseId the FilterStartDate information
-     * @param RecordId      the FilterEndDate information
+     * @param customerUserId the CustomerUserId information
+     * @param filterStartDate the FilterStartDate information
+     * @param filterEndDate the FilterEndDate information
      * @return the call
      */
     @FormUrlEncoded
     @POST("fetch-customer-appointment/")
     Call<BaseResponseDO> getClientAppointments(@Header("authorization") String header,
                                                @Header("content-type") String contentType,
-                                               @Field("CustomerUserId") String TrainerId,
-                                               @Field("FilterStartDate") String CustomerUseId,
-                                               @Field("FilterEndDate") String RecordId);
+                                               @Field("CustomerUserId") String customerUserId,
+                                               @Field("FilterStartDate") String filterStartDate,
+                                               @Field("FilterEndDate") String filterEndDate);
 
 
     /**
@@ -505,12 +505,12 @@ public interface TrainerInterface {
      * @param contentType    the json content type information
      * @param CustomerUserId the CustomerUserId information
      * @param PageNo         the PageNo information
-     * @param TrainerId      the TrainerUserId information
-     * @param StartDate      the FilterStartDate information
-     * @param EndDate        the FilterEndDate information
+     * @param trainerUserId  the TrainerUserId information
+     * @param filterStartDate the FilterStartDate information
+     * @param filterEndDate  the FilterEndDate information
      * @param FollowupType   the FollowUpType information
-     * @param FollowResponse the FollowUpResponse information
-     * @param IsConvertible  the Convertibility information
+     * @param followUpResponse the FollowUpResponse information
+     * @param convertibility the Convertibility information
      * @return the call
      */
     @FormUrlEncoded
@@ -519,12 +519,12 @@ public interface TrainerInterface {
                                             @Header("Content-Type") String contentType,
                                             @Field("CustomerUserId") String CustomerUserId,
                                             @Field("PageNo") int PageNo,
-                                            @Field("TrainerUserId") String TrainerId,
-                                            @Field("FilterStartDate") String StartDate,
-                                            @Field("FilterEndDate") String EndDate,
+                                            @Field("TrainerUserId") String trainerUserId,
+                                            @Field("FilterStartDate") String filterStartDate,
+                                            @Field("FilterEndDate") String filterEndDate,
                                             @Field("FollowUpType") String FollowupType,
-                                            @Field("FollowUpResponse") String FollowResponse,
-                                            @Field("Convertibility") String IsConvertible);
+                                            @Field("FollowUpResponse") String followUpResponse,
+                                            @Field("Convertibility") String convertibility);
 
 
     /**
@@ -532,16 +532,16 @@ public interface TrainerInterface {
      *
      * @param header        the authToken information
      * @param contentType   the json content type information
-     * @param TrainerId     the TrainerUserId information
-     * @param CustomerId    the CustomerUserId information
-     * @param FollowDate    the FollowUpType information
-     * @param AppoinmentId  the FollowUpDate information
-     * @param FollowRes     the FollowUpTime information
-     * @param IsConvertible the FollowUpResponse information
-     * @param FollowDes     the Convertibility information
-     * @param TimeStamp     the FollowUpDescription information
-     * @param ContactType   the TimeStamp information
-     * @param RecordId      the ContactType information
+     * @param trainerUserId the TrainerUserId information
+     * @param customerUserId the CustomerUserId information
+     * @param followUpType  the FollowUpType information
+     * @param followUpDate  the FollowUpDate information
+     * @param followUpTime  the FollowUpTime information
+     * @param followUpResponse the FollowUpResponse information
+     * @param convertibility the Convertibility information
+     * @param followUpDescription the FollowUpDescription information
+     * @param timeStamp     the TimeStamp information
+     * @param contactType   the ContactType information
      * @param recordId      the RecordId information
      * @return the call
      */
@@ -549,16 +549,16 @@ public interface TrainerInterface {
     @POST("add-follow-ups/")
     Call<BaseResponseDO> addFollowUp(@Header("Authorization") String header,
                                      @Header("Content-Type") String contentType,
-                                     @Field("TrainerUserId") String TrainerId,
-                                     @Field("CustomerUserId") String CustomerId,
-                                     @Field("FollowUpType") String FollowDate,
-                                     @Field("FollowUpDate") String AppoinmentId,
-                                     @Field("FollowUpTime") String FollowRes,
-                                     @Field("FollowUpResponse") String IsConvertible,
-                                     @Field("Convertibility") String FollowDes,
-                                     @Field("FollowUpDescription") String TimeStamp,
-                                     @Field("TimeStamp") String ContactType,
-                                     @Field("ContactType") String RecordId,
+                                     @Field("TrainerUserId") String trainerUserId,
+                                     @Field("CustomerUserId") String customerUserId,
+                                     @Field("FollowUpType") String followUpType,
+                                     @Field("FollowUpDate") String followUpDate,
+                                     @Field("FollowUpTime") String followUpTime,
+                                     @Field("FollowUpResponse") String followUpResponse,
+                                     @Field("Convertibility") String convertibility,
+                                     @Field("FollowUpDescription") String followUpDescription,
+                                     @Field("TimeStamp") String timeStamp,
+                                     @Field("ContactType") String contactType,
                                      @Field("RecordId") String recordId);
 
 
@@ -567,7 +567,7 @@ public interface TrainerInterface {
      *
      * @param header         the authToken information
      * @param contentType    the json content type information
-     * @param TrainerId      the TrainerUserId information
+     * @param trainerUserId  the TrainerUserId information
      * @param CustomerUserId the CustomerUserId information
      * @return the call
      */
@@ -575,7 +575,7 @@ public interface TrainerInterface {
     @POST("follow-ups-type/")
     Call<BaseResponseDO> getFollowUpsType(@Header("Authorization") String header,
                                           @Header("Content-Type") String contentType,
-                                          @Field("TrainerUserId") String TrainerId,
+                                          @Field("TrainerUserId") String trainerUserId,
                                           @Field("CustomerUserId") String CustomerUserId);
 
 
@@ -585,7 +585,7 @@ public interface TrainerInterface {
      * @param header         the authToken information
      * @param contentType    the json content type information
      * @param CustomerUserId the CustomerUserId information
-     * @param TrainerId      the TrainerUserId information
+     * @param trainerUserId  the TrainerUserId information
      * @param RecordId       the RecordId information
      * @return the call
      */
@@ -594,7 +594,7 @@ public interface TrainerInterface {
     Call<BaseResponseDO> deleteFollowUp(@Header("Authorization") String header,
                                         @Header("Content-Type") String contentType,
                                         @Field("CustomerUserId") String CustomerUserId,
-                                        @Field("TrainerUserId") String TrainerId,
+                                        @Field("TrainerUserId") String trainerUserId,
                                         @Field("RecordId") String RecordId);
 
 
@@ -603,22 +603,22 @@ public interface TrainerInterface {
      *
      * @param header        the authToken information
      * @param contentType   the json content type information
-     * @param TrainerId     the TrainerUserId information
-     * @param AppoinmentId  the AppointmentPurpose information
-     * @param AppointmentON the FilterStartDate information
-     * @param PurposeStatus the FilterEndDate information
-     * @param PEnd          the AppointmentStatus information
+     * @param trainerUserId the TrainerUserId information
+     * @param appointmentPurpose the AppointmentPurpose information
+     * @param filterStartDate the FilterStartDate information
+     * @param filterEndDate the FilterEndDate information
+     * @param appointmentStatus the AppointmentStatus information
      * @return the call
      */
     @FormUrlEncoded
     @POST("fetch-trainer-appointment/")
     Call<BaseResponseDO> getAppointments(@Header("Authorization") String header,
                                          @Header("Content-Type") String contentType,
-                                         @Field("TrainerUserId") String TrainerId,
-                                         @Field("AppointmentPurpose") String AppoinmentId,
-                                         @Field("FilterStartDate") String AppointmentON,
-                                         @Field("FilterEndDate") String PurposeStatus,
-                                         @Field("AppointmentStatus") String PEnd);
+                                         @Field("TrainerUserId") String trainerUserId,
+                                         @Field("AppointmentPurpose") String appointmentPurpose,
+                                         @Field("FilterStartDate") String filterStartDate,
+                                         @Field("FilterEndDate") String filterEndDate,
+                                         @Field("AppointmentStatus") String appointmentStatus);
 
 
     /**
@@ -626,7 +626,7 @@ public interface TrainerInterface {
      *
      * @param header      the authToken information
      * @param contentType the json content type information
-     * @param TrainerId   the TrainerUserId information
+     * @param trainerUserId the TrainerUserId information
      * @param RecordId    the RecordId information
      * @return the call
      */
@@ -634,7 +634,7 @@ public interface TrainerInterface {
     @POST("delete-trainer-appointment/")
     Call<BaseResponseDO> deleteAppointment(@Header("Authorization") String header,
                                            @Header("Content-Type") String contentType,
-                                           @Field("TrainerUserId") String TrainerId,
+                                           @Field("TrainerUserId") String trainerUserId,
                                            @Field("RecordId") String RecordId);
 
 
@@ -645,7 +645,7 @@ public interface TrainerInterface {
      * @param contentType   the json content type information
      * @param TrainerUserId the TrainerUserId information
      * @param PlanId        the PlanId information
-     * @param PlanType      the Mode information
+     * @param mode          the Mode information
      * @param PageNo        the PageNo information
      * @return the call
      */
@@ -655,7 +655,7 @@ public interface TrainerInterface {
                                                  @Header("Content-Type") String contentType,
                                                  @Field("TrainerUserId") String TrainerUserId,
                                                  @Field("PlanId") String PlanId,
-                                                 @Field("Mode") String PlanType,
+                                                 @Field("Mode") String mode,
                                                  @Field("PageNo") int PageNo);
 
 
