@@ -19,26 +19,26 @@ public interface TrainerDietPlanInterface {
      *
      * @param header      the authToken information
      * @param contentType the json content type information
-     * @param trainerId   the trainerId information
-     * @param CId         the customerId information
+     * @param trainerUserId the trainerId information
+     * @param customerUserId the customerId information
      * @param PageNo      the PageNo information
      * @param searchTerm  the SearchTerm information
      * @param mealId      the MealId information
-     * @param dietCatId   the DietCategoryId information
-     * @param vegType     the IsRecipe information
+     * @param dietCategoryId the DietCategoryId information
+     * @param isRecipe    the IsRecipe information
      * @return the call
      */
     @FormUrlEncoded
     @POST("diet-item-listing/")
     Call<BaseResponseDO> showDietItemList(@Header("Authorization") String header,
                                           @Header("Content-Type") String contentType,
-                                          @Field("TrainerUserId") String trainerId,
-                                          @Field("CustomerUserId") String CId,
+                                          @Field("TrainerUserId") String trainerUserId,
+                                          @Field("CustomerUserId") String customerUserId,
                                           @Field("PageNo") int PageNo,
                                           @Field("SearchTerm") String searchTerm,
                                           @Field("MealId") String mealId,
-                                          @Field("DietCategoryId") String dietCatId,
-                                          @Field("IsRecipe") String vegType);
+                                          @Field("DietCategoryId") String dietCategoryId,
+                                          @Field("IsRecipe") String isRecipe);
 
     /**
      * Diet plan meal call.
@@ -48,7 +48,7 @@ public interface TrainerDietPlanInterface {
      * @param dietPlanId  the DietPlanId information
      * @param DayId       the DayId information
      * @param History     the History information
-     * @param mealId      the DiteHistoryID information
+     * @param dietHistoryId the DiteHistoryID information
      * @return the call
      */
     @FormUrlEncoded
@@ -58,7 +58,7 @@ public interface TrainerDietPlanInterface {
                                               @Field("DietPlanId") String dietPlanId,
                                               @Field("DayId") String DayId,
                                               @Field("History") String History,
-                                              @Field("DiteHistoryID") String mealId);
+                                              @Field("DiteHistoryID") String dietHistoryId);
 
 
     /**
@@ -90,8 +90,8 @@ public interface TrainerDietPlanInterface {
      *
      * @param header        the authToken information
      * @param contentType   the json content type information
-     * @param trainerId     the TrainerUserId information
-     * @param customerId    the CustomerUserId  information
+     * @param trainerUserId the TrainerUserId information
+     * @param customerUserId the CustomerUserId  information
      * @param itemId        the ItemId information
      * @param ItemName      the ItemName information
      * @param FoodType      the FoodType information
@@ -99,15 +99,15 @@ public interface TrainerDietPlanInterface {
      * @param Quantity      the Quantity information
      * @param QuantityUnits the QuantityUnits information
      * @param Calories      the Calories information
-     * @param Protiens      the ProtiensInGms information
-     * @param Fats          the FatsInGms information
-     * @param Carbs         the CarbsInGms information
-     * @param Fibers        the FibersInGms information
+     * @param proteinsInGms the ProtiensInGms information
+     * @param fatsInGms     the FatsInGms information
+     * @param carbsInGms    the CarbsInGms information
+     * @param fibersInGms   the FibersInGms information
      * @param PrimarySource the PrimarySource information
-     * @param QuantityGms   the QuantityInGms information
-     * @param QuantityMl    the QuantityInMl information
-     * @param CategoryId    the DietCategoryId information
-     * @param vegType       the IsRecipe information
+     * @param quantityInGms the QuantityInGms information
+     * @param quantityInMl  the QuantityInMl information
+     * @param dietCategoryId the DietCategoryId information
+     * @param isRecipe      the IsRecipe information
      * @param PrepTime      the PrepTime information
      * @param Notes         the Notes information
      * @param VideoLink     the VideoLink information
@@ -120,8 +120,8 @@ public interface TrainerDietPlanInterface {
     @POST("add-master-meal-items/")
     Call<BaseResponseDO> addFoodItemAPI(@Header("Authorization") String header,
                                         @Header("Content-Type") String contentType,
-                                        @Field("TrainerUserId") String trainerId,
-                                        @Field("CustomerUserId") String customerId,
+                                        @Field("TrainerUserId") String trainerUserId,
+                                        @Field("CustomerUserId") String customerUserId,
                                         @Field("ItemId") String itemId,
                                         @Field("ItemName") String ItemName,
                                         @Field("FoodType") String FoodType,
@@ -129,15 +129,15 @@ public interface TrainerDietPlanInterface {
                                         @Field("Quantity") String Quantity,
                                         @Field("QuantityUnits") String QuantityUnits,
                                         @Field("Calories") String Calories,
-                                        @Field("ProtiensInGms") String Protiens,
-                                        @Field("FatsInGms") String Fats,
-                                        @Field("CarbsInGms") String Carbs,
-                                        @Field("FibersInGms") String Fibers,
+                                        @Field("ProtiensInGms") String proteinsInGms,
+                                        @Field("FatsInGms") String fatsInGms,
+                                        @Field("CarbsInGms") String carbsInGms,
+                                        @Field("FibersInGms") String fibersInGms,
                                         @Field("PrimarySource") String PrimarySource,
-                                        @Field("QuantityInGms") String QuantityGms,
-                                        @Field("QuantityInMl") String QuantityMl,
-                                        @Field("DietCategoryId") String CategoryId,
-                                        @Field("IsRecipe") String vegType,
+                                        @Field("QuantityInGms") String quantityInGms,
+                                        @Field("QuantityInMl") String quantityInMl,
+                                        @Field("DietCategoryId") String dietCategoryId,
+                                        @Field("IsRecipe") String isRecipe,
                                         @Field("PrepTime") String PrepTime,
                                         @Field("Notes") String Notes,
                                         @Field("VideoLink") String VideoLink,
@@ -186,7 +186,7 @@ public interface TrainerDietPlanInterface {
      *
      * @param header        the authToken information
      * @param contentType   the json content type information
-     * @param trainerId     the TrainerUserId information
+     * @param trainerUserId the TrainerUserId information
      * @param MealId        the MealId information
      * @param masterItemId  the MasterItemId information
      * @param itemName      the ItemName information
@@ -205,14 +205,14 @@ public interface TrainerDietPlanInterface {
      * @param DietCategoryId the DietCategoryId information
      * @param FoodSubType   the FoodSubType information
      * @param ParentItemId  the ParentItemId information
-     * @param IsAddByTrainer the IsAddedByTrainer information
+     * @param isAddedByTrainer the IsAddedByTrainer information
      * @return the call
      */
     @FormUrlEncoded
     @POST("add-meal-items/")
     Call<BaseResponseDO> addFoodItemInPlan(@Header("Authorization") String header,
                                            @Header("Content-Type") String contentType,
-                                           @Field("TrainerUserId") String trainerId,
+                                           @Field("TrainerUserId") String trainerUserId,
                                            @Field("MealId") String MealId,
                                            @Field("MasterItemId") String masterItemId,
                                            @Field("ItemName") String itemName,
@@ -231,7 +231,7 @@ public interface TrainerDietPlanInterface {
                                            @Field("DietCategoryId") String DietCategoryId,
                                            @Field("FoodSubType") String FoodSubType,
                                            @Field("ParentItemId") String ParentItemId,
-                                           @Field("IsAddedByTrainer") String IsAddByTrainer);
+                                           @Field("IsAddedByTrainer") String isAddedByTrainer);
 
 
     /**
@@ -239,7 +239,7 @@ public interface TrainerDietPlanInterface {
      *
      * @param header         the authToken information
      * @param contentType    the json content type information
-     * @param trainerId      the TrainerUserId information
+     * @param trainerUserId  the TrainerUserId information
      * @param MealId         the MealId information
      * @param masterItemId   the MasterItemId information
      * @param itemName       the ItemName information
@@ -259,14 +259,14 @@ public interface TrainerDietPlanInterface {
      * @param FoodSubType    the FoodSubType information
      * @param ParentItemId   the ParentItemId information
      * @param CustomerUserId the CustomerUserId information
-     * @param IsAddByTrainer the IsAddedByTrainer information
+     * @param isAddedByTrainer the IsAddedByTrainer information
      * @return the call
      */
     @FormUrlEncoded
     @POST("add-customer-meal-items/")
     Call<BaseResponseDO> addFoodItemInCustomPlan(@Header("Authorization") String header,
                                                  @Header("Content-Type") String contentType,
-                                                 @Field("TrainerUserId") String trainerId,
+                                                 @Field("TrainerUserId") String trainerUserId,
                                                  @Field("MealId") String MealId,
                                                  @Field("MasterItemId") String masterItemId,
                                                  @Field("ItemName") String itemName,
@@ -286,7 +286,7 @@ public interface TrainerDietPlanInterface {
                                                  @Field("FoodSubType") String FoodSubType,
                                                  @Field("ParentItemId") String ParentItemId,
                                                  @Field("CustomerUserId") String CustomerUserId,
-                                                 @Field("IsAddedByTrainer") String IsAddByTrainer);
+                                                 @Field("IsAddedByTrainer") String isAddedByTrainer);
 
 
     /**
@@ -294,14 +294,14 @@ public interface TrainerDietPlanInterface {
      *
      * @param header      the authToken information
      * @param contentType the json content type information
-     * @param trainerId   the TrainerUserId information
+     * @param trainerUserId the TrainerUserId information
      * @return the call
      */
     @FormUrlEncoded
     @POST("fetch-diet-category/")
     Call<BaseResponseDO> getFetchCategory(@Header("Authorization") String header,
                                           @Header("Content-Type") String contentType,
-                                          @Field("TrainerUserId") String trainerId);
+                                          @Field("TrainerUserId") String trainerUserId);
 
 
     /**
@@ -309,28 +309,28 @@ public interface TrainerDietPlanInterface {
      *
      * @param header          the authToken information
      * @param contentType     the json content type information
-     * @param trainerId       the TrainerUserId information
-     * @param copyDietPlanId  the CopyToDietId information
-     * @param copyFromId      the CopyFromDietId information
-     * @param copyMealId      the CopyFromMealId information
-     * @param copyDayId       the CopyToDayId information
+     * @param trainerUserId   the TrainerUserId information
+     * @param copyToDietId    the CopyToDietId information
+     * @param copyFromDietId  the CopyFromDietId information
+     * @param copyFromMealId  the CopyFromMealId information
+     * @param copyToDayId     the CopyToDayId information
      * @param copyFromDayId   the CopyFromDayId information
-     * @param CustomerId      the ToCustUserId information
-     * @param copyToAnotherID the CopyFrom information
+     * @param toCustUserId    the ToCustUserId information
+     * @param copyFrom        the CopyFrom information
      * @return the call
      */
     @FormUrlEncoded
     @POST("copy-to-diet-plan/")
     Call<BaseResponseDO> copyDietPlan(@Header("Authorization") String header,
                                       @Header("Content-Type") String contentType,
-                                      @Field("TrainerUserId") String trainerId,
-                                      @Field("CopyToDietId") String copyDietPlanId,
-                                      @Field("CopyFromDietId") String copyFromId,
-                                      @Field("CopyFromMealId") String copyMealId,
-                                      @Field("CopyToDayId") String copyDayId,
+                                      @Field("TrainerUserId") String trainerUserId,
+                                      @Field("CopyToDietId") String copyToDietId,
+                                      @Field("CopyFromDietId") String copyFromDietId,
+                                      @Field("CopyFromMealId") String copyFromMealId,
+                                      @Field("CopyToDayId") String copyToDayId,
                                       @Field("CopyFromDayId") String copyFromDayId,
-                                      @Field("ToCustUserId") String CustomerId,
-                                      @Field("CopyFrom") String copyToAnotherID);
+                                      @Field("ToCustUserId") String toCustUserId,
+                                      @Field("CopyFrom") String copyFrom);
 
 
     /**
@@ -339,7 +339,7 @@ public interface TrainerDietPlanInterface {
      * @param header       the authToken information
      * @param contentType  the json content type information
      * @param MasterItemId the MasterItemId information
-     * @param trainerId    the TrainerUserId information
+     * @param trainerUserId the TrainerUserId information
      * @return the call
      */
     @FormUrlEncoded
@@ -347,7 +347,7 @@ public interface TrainerDietPlanInterface {
     Call<BaseResponseDO> deleteFoodItem(@Header("Authorization") String header,
                                         @Header("Content-Type") String contentType,
                                         @Field("MasterItemId") String MasterItemId,
-                                        @Field("TrainerUserId") String trainerId);
+                                        @Field("TrainerUserId") String trainerUserId);
 
 
     /**
@@ -361,7 +361,7 @@ public interface TrainerDietPlanInterface {
      * @param MealId           the MealId information
      * @param DayId            the DayId information
      * @param Notes            the Notes information
-     * @param ShowMealCustomer the ShowMealToCustomer information
+     * @param showMealToCustomer the ShowMealToCustomer information
      * @return the call
      */
     @FormUrlEncoded
@@ -374,7 +374,7 @@ public interface TrainerDietPlanInterface {
                                      @Field("MealId") String MealId,
                                      @Field("DayId") String DayId,
                                      @Field("Notes") String Notes,
-                                     @Field("ShowMealToCustomer") String ShowMealCustomer);
+                                     @Field("ShowMealToCustomer") String showMealToCustomer);
 
 
     /**
@@ -384,13 +384,13 @@ public interface TrainerDietPlanInterface {
      * @param contentType      the json content type information
      * @param dietPlanId       the DietPlanId information
      * @param mealName         the MealName information
-     * @param mealDes          the MealTime information
+     * @param mealTime         the MealTime information
      * @param mealId           the MealId information
-     * @param CustomerId       the CustomerUserId information
-     * @param dateOfCreation   the RecordDate information
+     * @param customerUserId   the CustomerUserId information
+     * @param recordDate       the RecordDate information
      * @param dayId            the DayId information
      * @param Notes            the Notes information
-     * @param ShowMealCustomer the ShowMealToCustomer information
+     * @param showMealToCustomer the ShowMealToCustomer information
      * @return the call
      */
     @FormUrlEncoded
@@ -399,13 +399,13 @@ public interface TrainerDietPlanInterface {
                                                    @Header("Content-Type") String contentType,
                                                    @Field("DietPlanId") String dietPlanId,
                                                    @Field("MealName") String mealName,
-                                                   @Field("MealTime") String mealDes,
+                                                   @Field("MealTime") String mealTime,
                                                    @Field("MealId") String mealId,
-                                                   @Field("CustomerUserId") String CustomerId,
-                                                   @Field("RecordDate") String dateOfCreation,
+                                                   @Field("CustomerUserId") String customerUserId,
+                                                   @Field("RecordDate") String recordDate,
                                                    @Field("DayId") String dayId,
                                                    @Field("Notes") String Notes,
-                                                   @Field("ShowMealToCustomer") String ShowMealCustomer);
+                                                   @Field("ShowMealToCustomer") String showMealToCustomer);
 
     /**
      * add note api call.
@@ -415,7 +415,7 @@ public interface TrainerDietPlanInterface {
      * @param DayId       the DayId information
      * @param Notes       the Notes information
      * @param DietPlanId  the DietPlanId information
-     * @param CustomerId  the CustomerUserId information
+     * @param customerUserId the CustomerUserId information
      * @param PDFLink     the PDFLink information
      * @return the call
      */
@@ -426,7 +426,7 @@ public interface TrainerDietPlanInterface {
                                     @Field("DayId") String DayId,
                                     @Field("Notes") String Notes,
                                     @Field("DietPlanId") String DietPlanId,
-                                    @Field("CustomerUserId") String CustomerId,
+                                    @Field("CustomerUserId") String customerUserId,
                                     @Field("PDFLink") String PDFLink);
 
     /**
@@ -434,36 +434,36 @@ public interface TrainerDietPlanInterface {
      *
      * @param header      the authToken information
      * @param contentType the json content type information
-     * @param TrainerId   the TrainerUserId information
+     * @param trainerUserId the TrainerUserId information
      * @param MealId      the MealId information
-     * @param CustomerId  the CustomerUserId information
+     * @param customerUserId the CustomerUserId information
      * @return the call
      */
     @FormUrlEncoded
     @POST("delete-customer-meal/")
     Call<BaseResponseDO> deleteMealSchedule(@Header("Authorization") String header,
                                             @Header("Content-Type") String contentType,
-                                            @Field("TrainerUserId") String TrainerId,
+                                            @Field("TrainerUserId") String trainerUserId,
                                             @Field("MealId") String MealId,
-                                            @Field("CustomerUserId") String CustomerId);
+                                            @Field("CustomerUserId") String customerUserId);
 
     /**
      * delete food api call.
      *
      * @param header      the authToken information
      * @param contentType the json content type information
-     * @param TrainerId   the TrainerUserId information
+     * @param trainerUserId the TrainerUserId information
      * @param ItemId      the ItemId information
-     * @param CustomerId  the CustomerUserId information
+     * @param customerUserId the CustomerUserId information
      * @return the call
      */
     @FormUrlEncoded
     @POST("delete-customer-meal-item/")
     Call<BaseResponseDO> deleteFood(@Header("Authorization") String header,
                                     @Header("Content-Type") String contentType,
-                                    @Field("TrainerUserId") String TrainerId,
+                                    @Field("TrainerUserId") String trainerUserId,
                                     @Field("ItemId") String ItemId,
-                                    @Field("CustomerUserId") String CustomerId);
+                                    @Field("CustomerUserId") String customerUserId);
 
 
     /**
@@ -508,10 +508,10 @@ public interface TrainerDietPlanInterface {
      * @param dietPlanName             the DietPlanName information
      * @param goalId                   the GoalId information
      * @param levelId                  the LevelId information
-     * @param numberOfDays             the TotalDays information
+     * @param totalDays                the TotalDays information
      * @param DietPlanId               the DietPlanId information
      * @param IsDeleteAfterTotalDays   the IsDeleteAfterTotalDays information
-     * @param numberOfDaysAfterPersist the NumberOfDays information
+     * @param numberOfDays             the NumberOfDays information
      * @param Notes                    the Notes information
      * @param PDFLink                  the PDFLink information
      * @return the call
@@ -524,10 +524,10 @@ public interface TrainerDietPlanInterface {
                                      @Field("DietPlanName") String dietPlanName,
                                      @Field("GoalId") String goalId,
                                      @Field("LevelId") String levelId,
-                                     @Field("TotalDays") String numberOfDays,
+                                     @Field("TotalDays") String totalDays,
                                      @Field("DietPlanId") String DietPlanId,
                                      @Field("IsDeleteAfterTotalDays") String IsDeleteAfterTotalDays,
-                                     @Field("NumberOfDays") String numberOfDaysAfterPersist,
+                                     @Field("NumberOfDays") String numberOfDays,
                                      @Field("Notes") String Notes,
                                      @Field("PDFLink") String PDFLink);
 
@@ -537,11 +537,11 @@ public interface TrainerDietPlanInterface {
      *
      * @param header              the authToken information
      * @param contentType         the json content type information
-     * @param customerId          the CustomerUserId information
+     * @param customerUserId      the CustomerUserId information
      * @param goalId              the GoalId information
      * @param currentWeight       the CurrentWeight information
      * @param targetWeight        the TargetWeight information
-     * @param totalCalorie        the TotalCalorieBudget information
+     * @param totalCalorieBudget  the TotalCalorieBudget information
      * @param recordId            the RecordId information
      * @param Protiens            the Protiens information
      * @param Fats                the Fats information
@@ -550,19 +550,19 @@ public interface TrainerDietPlanInterface {
      * @param WeeklyWeightTarget  the WeeklyWeightTarget information
      * @param ActivityLevel       the ActivityLevel information
      * @param ActivityLevelTitle  the ActivityLevelTitle information
-     * @param EndDate             the GoalEndDate information
-     * @param DirectTrackingValue the DirectTracking information
+     * @param goalEndDate         the GoalEndDate information
+     * @param directTracking      the DirectTracking information
      * @return the call
      */
     @FormUrlEncoded
     @POST("add-calorie-budget/")
     Call<BaseResponseDO> addDietGoalCalories(@Header("Authorization") String header,
                                              @Header("Content-Type") String contentType,
-                                             @Field("CustomerUserId") String customerId,
+                                             @Field("CustomerUserId") String customerUserId,
                                              @Field("GoalId") String goalId,
                                              @Field("CurrentWeight") String currentWeight,
                                              @Field("TargetWeight") String targetWeight,
-                                             @Field("TotalCalorieBudget") String totalCalorie,
+                                             @Field("TotalCalorieBudget") String totalCalorieBudget,
                                              @Field("RecordId") String recordId,
                                              @Field("Protiens") String Protiens,
                                              @Field("Fats") String Fats,
@@ -571,8 +571,8 @@ public interface TrainerDietPlanInterface {
                                              @Field("WeeklyWeightTarget") String WeeklyWeightTarget,
                                              @Field("ActivityLevel") String ActivityLevel,
                                              @Field("ActivityLevelTitle") String ActivityLevelTitle,
-                                             @Field("GoalEndDate") String EndDate,
-                                             @Field("DirectTracking") String DirectTrackingValue);
+                                             @Field("GoalEndDate") String goalEndDate,
+                                             @Field("DirectTracking") String directTracking);
 
 
     /**
@@ -581,7 +581,7 @@ public interface TrainerDietPlanInterface {
      * @param header      the authToken information
      * @param contentType the json content type information
      * @param deleteId    the DeleteId information
-     * @param TypeDiet    the TypePlan information
+     * @param typePlan    the TypePlan information
      * @return the call
      */
     @FormUrlEncoded
@@ -589,7 +589,7 @@ public interface TrainerDietPlanInterface {
     Call<BaseResponseDO> getDeletDietPlan(@Header("Authorization") String header,
                                           @Header("Content-Type") String contentType,
                                           @Field("DeleteId") String deleteId,
-                                          @Field("TypePlan") String TypeDiet);
+                                          @Field("TypePlan") String typePlan);
 
 
     /**
@@ -598,8 +598,8 @@ public interface TrainerDietPlanInterface {
      * @param header      the authToken information
      * @param contentType the json content type information
      * @param deleteId    the DeleteId information
-     * @param TypeDiet    the TypePlan information
-     * @param CustomerId  the CustomerUserId information
+     * @param typePlan    the TypePlan information
+     * @param customerUserId the CustomerUserId information
      * @return the call
      */
     @FormUrlEncoded
@@ -607,8 +607,8 @@ public interface TrainerDietPlanInterface {
     Call<BaseResponseDO> deleteClientDietPlan(@Header("Authorization") String header,
                                               @Header("Content-Type") String contentType,
                                               @Field("DeleteId") String deleteId,
-                                              @Field("TypePlan") String TypeDiet,
-                                              @Field("CustomerUserId") String CustomerId);
+                                              @Field("TypePlan") String typePlan,
+                                              @Field("CustomerUserId") String customerUserId);
 
 
     /**
@@ -617,7 +617,7 @@ public interface TrainerDietPlanInterface {
      * @param header        the authToken information
      * @param contentType   the json content type information
      * @param TrainerUserId the TrainerUserId information
-     * @param ProfileId     the TrainerProfileId information
+     * @param trainerProfileId the TrainerProfileId information
      * @param DietPlanId    the DietPlanId information
      * @param MakeRequest   the MakeRequest information
      * @return the call
@@ -627,7 +627,7 @@ public interface TrainerDietPlanInterface {
     Call<BaseResponseDO> requestDietPlan(@Header("Authorization") String header,
                                          @Header("Content-Type") String contentType,
                                          @Field("TrainerUserId") String TrainerUserId,
-                                         @Field("TrainerProfileId") String ProfileId,
+                                         @Field("TrainerProfileId") String trainerProfileId,
                                          @Field("DietPlanId") String DietPlanId,
                                          @Field("MakeRequest") String MakeRequest);
 
@@ -637,9 +637,9 @@ public interface TrainerDietPlanInterface {
      *
      * @param header      the authToken information
      * @param contentType the json content type information
-     * @param CustomerId  the CustomerUserId information
+     * @param customerUserId the CustomerUserId information
      * @param DietPlanId  the DietPlanId information
-     * @param TrainerId   the TrainerUserId information
+     * @param trainerUserId the TrainerUserId information
      * @param DietDays    the DietDays information
      * @param startDate   the StartDate information
      * @param BatchId     the BatchId information
@@ -649,9 +649,9 @@ public interface TrainerDietPlanInterface {
     @POST("assign-diet-plans/")
     Call<BaseResponseDO> assignClientDietPlan(@Header("Authorization") String header,
                                               @Header("Content-Type") String contentType,
-                                              @Field("CustomerUserId") String CustomerId,
+                                              @Field("CustomerUserId") String customerUserId,
                                               @Field("DietPlanId") String DietPlanId,
-                                              @Field("TrainerUserId") String TrainerId,
+                                              @Field("TrainerUserId") String trainerUserId,
                                               @Field("DietDays") String DietDays,
                                               @Field("StartDate") String startDate,
                                               @Field("BatchId") String BatchId);
@@ -662,22 +662,22 @@ public interface TrainerDietPlanInterface {
      *
      * @param header      the authToken information
      * @param contentType the json content type information
-     * @param CustomerId  the CustomerUserId information
-     * @param Date        the RecordDate information
+     * @param customerUserId the CustomerUserId information
+     * @param recordDate  the RecordDate information
      * @param DayId       the DayId information
      * @param logDate     the LogDate information
-     * @param ShowDiet    the ShowDietPlan information
+     * @param showDietPlan the ShowDietPlan information
      * @return the call
      */
     @FormUrlEncoded
     @POST("customer-diet-plan/")
     Call<BaseResponseDO> assignClientDietPlanList(@Header("Authorization") String header,
                                                   @Header("Content-Type") String contentType,
-                                                  @Field("CustomerUserId") String CustomerId,
-                                                  @Field("RecordDate") String Date,
+                                                  @Field("CustomerUserId") String customerUserId,
+                                                  @Field("RecordDate") String recordDate,
                                                   @Field("DayId") String DayId,
                                                   @Field("LogDate") String logDate,
-                                                  @Field("ShowDietPlan") String ShowDiet);
+                                                  @Field("ShowDietPlan") String showDietPlan);
 
 
     /**
@@ -686,10 +686,10 @@ public interface TrainerDietPlanInterface {
      * @param header             the authToken information
      * @param contentType        the json content type information
      * @param DietPlanId         the DietPlanId information
-     * @param CustomerId         the CustomerUserId information
+     * @param customerUserId     the CustomerUserId information
      * @param AllowPdfOption     the AllowPdfOption information
      * @param History            the History information
-     * @param DieteHistoryItemId the DiteHistoryID information
+     * @param dietHistoryId      the DiteHistoryID information
      * @return the call
      */
     @FormUrlEncoded
@@ -697,10 +697,10 @@ public interface TrainerDietPlanInterface {
     Call<BaseResponseDO> getDietPlanDaysList(@Header("Authorization") String header,
                                              @Header("Content-Type") String contentType,
                                              @Field("DietPlanId") String DietPlanId,
-                                             @Field("CustomerUserId") String CustomerId,
+                                             @Field("CustomerUserId") String customerUserId,
                                              @Field("AllowPdfOption") String AllowPdfOption,
                                              @Field("History") String History,
-                                             @Field("DiteHistoryID") String DieteHistoryItemId);
+                                             @Field("DiteHistoryID") String dietHistoryId);
 
 
     /**
@@ -708,14 +708,14 @@ public interface TrainerDietPlanInterface {
      *
      * @param header      the authToken information
      * @param contentType the json content type information
-     * @param Value       the MasterItemId information
+     * @param masterItemId the MasterItemId information
      * @return the call
      */
     @FormUrlEncoded
     @POST("reciepe-details/")
     Call<BaseResponseDO> recipeDetails(@Header("Authorization") String header,
                                        @Header("Content-Type") String contentType,
-                                       @Field("MasterItemId") String Value);
+                                       @Field("MasterItemId") String masterItemId);
 
     /**
      * trainer get trainer diet plan list call.
@@ -723,7 +723,7 @@ public interface TrainerDietPlanInterface {
      * @param header        the authToken information
      * @param contentType   the json content type information
      * @param TrainerUserId the TrainerUserId information
-     * @param SearchTerm    the SearchPlan information
+     * @param searchPlan    the SearchPlan information
      * @param PageNo        the PageNo information
      * @return the call
      */
@@ -732,7 +732,7 @@ public interface TrainerDietPlanInterface {
     Call<BaseResponseDO> getTrainerDietPlanList(@Header("Authorization") String header,
                                                 @Header("Content-Type") String contentType,
                                                 @Field("TrainerUserId") String TrainerUserId,
-                                                @Field("SearchPlan") String SearchTerm,
+                                                @Field("SearchPlan") String searchPlan,
                                                 @Field("PageNo") int PageNo);
 
 

@@ -78,7 +78,7 @@ public interface TrainerWorkoutInterface {
     @POST("toggle-auto-play/")
     Call<BaseResponseDO> autoPlayExercise(@Header("authorization") String authorization,
                                           @Header("content-type") String content_type,
-                                          @Field("CustomerUserId") String user_id,
+                                          @Field("CustomerUserId") String customerUserId,
                                           @Field("WorkOutPlanId") String WorkOutPlanId,
                                           @Field("DaysCount") String DaysCount,
                                           @Field("CanAutoPlay") String CanAutoPlay);
@@ -98,8 +98,8 @@ public interface TrainerWorkoutInterface {
             @Field("WorkoutPlanId") String WorkoutPlanId,
             @Field("WorkoutDays") String WorkoutDays,
             @Field("PageNo") int PageNo,
-            @Field("Filters") String filterId,
-            @Field("BodyPartFilters") String BodyPartFilterId);
+            @Field("Filters") String filters,
+            @Field("BodyPartFilters") String bodyPartFilters);
 
     /**
      * Customer-scoped twin of search-exercise. It takes CustomerUserId in place of WorkoutPlanId
@@ -115,8 +115,8 @@ public interface TrainerWorkoutInterface {
             @Field("SearchExercise") String SearchExercise,
             @Field("WorkoutDays") String WorkoutDays,
             @Field("PageNo") int PageNo,
-            @Field("Filters") String filterId,
-            @Field("BodyPartFilters") String BodyPartFilterId);
+            @Field("Filters") String filters,
+            @Field("BodyPartFilters") String bodyPartFilters);
 
     /**
      * Form-encoded form of create-custom-exercise. The image travels as the String in Image, with
@@ -253,7 +253,7 @@ public interface TrainerWorkoutInterface {
     @POST("custom-exercise-delete/")
     Call<BaseResponseDO> deleteCustomExerciseList(@Header("Authorization") String authorization,
                                                   @Header("Content-Type") String contentType,
-                                                  @Field("CustomExerciseId") String UserId);
+                                                  @Field("CustomExerciseId") String customExerciseId);
 
     /**
      * Removes a single exercise entry, addressed by CustomerUserId together with
@@ -299,10 +299,10 @@ public interface TrainerWorkoutInterface {
     Call<BaseResponseDO> createCustomWOPlan(
             @Header("authorization") String authorization,
             @Header("content-type") String contentType,
-            @Field("TrainerUserId") String userId,
+            @Field("TrainerUserId") String trainerUserId,
             @Field("CustomerUserId") String customerUserId,
             @Field("WorkoutPlanName") String workoutPlanName,
-            @Field("NumberOfDays") String DaysCount,
+            @Field("NumberOfDays") String numberOfDays,
             @Field("WorkoutDays") String WorkoutDays,
             @Field("GoalId") String GoalId,
             @Field("LevelId") String LevelId,
