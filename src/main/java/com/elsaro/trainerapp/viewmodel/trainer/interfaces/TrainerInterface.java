@@ -140,7 +140,7 @@ public interface TrainerInterface {
      * @param certifiedImage  the CertifiedImage information
      * @param extension       the Extension information
      * @param title           the Title information
-     * @param achivementType  the AchivementType information
+     * @param achievementType  the AchivementType information
      * @param Description     the Description information
      * @param AchivementId    the AchivementId information
      * @return the call
@@ -153,7 +153,7 @@ public interface TrainerInterface {
                                                   @Field("CertifiedImage") String certifiedImage,
                                                   @Field("Extension") String extension,
                                                   @Field("Title") String title,
-                                                  @Field("AchivementType") String achivementType,
+                                                  @Field("AchivementType") String achievementType,
                                                   @Field("Description") String Description,
                                                   @Field("AchivementId") String AchivementId);
 
