@@ -73,10 +73,10 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
     public ArrayList<CalendarDay> bookedDates = new ArrayList();
     public ArrayList<CalendarDay> availableDates = new ArrayList();
     public ArrayList<CalendarDay> blockedDates = new ArrayList();
-    public String trainerId = "";
+    public String purposeFilter = "";
     public String sessionKey = "";
     public String clientPhone = "";
-    public String organizationId = "";
+    public String statusFilter = "";
     public String appointmentId = "";
     public String clientFirstName = "";
     public String clientLastName = "";
@@ -329,7 +329,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
      * intended month.
      */
     public final void loadAppointments() {
-        new TrainerBO(this).loadAppointments(this.trainerId, this.organizationId, this.clientId, this.startDate, this.endDate);
+        new TrainerBO(this).loadAppointments(this.purposeFilter, this.statusFilter, this.clientId, this.startDate, this.endDate);
         CommonUtils.showProgress(this);
     }
 
