@@ -20,9 +20,9 @@ public class DateSetHandler implements DatePickerDialog.OnDateSetListener {
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         Calendar calendar = this.calendar;
-        calendar.set(1, year);
-        calendar.set(2, month);
-        SimpleDateFormat sdf = StringOps.setCalendarAndCreateFormat(calendar, 5, dayOfMonth, "yyyy-MM-dd");
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        SimpleDateFormat sdf = StringOps.setCalendarAndCreateFormat(calendar, Calendar.DAY_OF_MONTH, dayOfMonth, "yyyy-MM-dd");
         this.owner.dateEdit.setText(sdf.format(this.calendar.getTime()));
     }
 }

@@ -24,12 +24,11 @@ public class CalendarDateListener implements DatePickerDialog.OnDateSetListener 
         this.calendar = calendar;
     }
 
-    public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-        // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. The picker's month is
-        // zero-based, as is Calendar's.
-        this.calendar.set(1, i);
-        this.calendar.set(2, i2);
-        this.calendar.set(5, i3);
+    public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+        // The picker's month is zero-based, as is Calendar's.
+        this.calendar.set(Calendar.YEAR, year);
+        this.calendar.set(Calendar.MONTH, month);
+        this.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // The "yyyy-MM-dd" form is only used for comparison, e.g. 2 Mar 2024 gives "2024-03-02";
         // each log date is reparsed from "EEEE dd MMM yyyy hh:mm a" into the same form.
         String fmt = new SimpleDateFormat("yyyy-MM-dd").format(this.calendar.getTime());
@@ -61,7 +60,7 @@ public class CalendarDateListener implements DatePickerDialog.OnDateSetListener 
         }
         this.host.calendarView.setSelected(true);
         // CalendarDay here takes a one-based month, hence the +1 on Calendar's zero-based month.
-        this.host.calendarView.setSelectedDate(CalendarDay.from(this.calendar.get(1), this.calendar.get(2) + 1, this.calendar.get(5)));
-        this.host.calendarView.setCurrentDate(CalendarDay.from(this.calendar.get(1), this.calendar.get(2) + 1, this.calendar.get(5)));
+        this.host.calendarView.setSelectedDate(CalendarDay.from(this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH) + 1, this.calendar.get(Calendar.DAY_OF_MONTH)));
+        this.host.calendarView.setCurrentDate(CalendarDay.from(this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH) + 1, this.calendar.get(Calendar.DAY_OF_MONTH)));
     }
 }
