@@ -11,23 +11,23 @@ import java.util.Calendar;
  */
 public class EndDateSetListener implements DatePickerDialog.OnDateSetListener {
 
-    public final Calendar c;
-    public final DateRangeBottomSheet date;
+    public final Calendar calendar;
+    public final DateRangeBottomSheet owner;
 
-    public EndDateSetListener(DateRangeBottomSheet date, Calendar c) {
-        this.date = date;
-        this.c = c;
+    public EndDateSetListener(DateRangeBottomSheet owner, Calendar calendar) {
+        this.owner = owner;
+        this.calendar = calendar;
     }
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
         // The shared Calendar keeps its time of day; only year, month and day are replaced.
-        c.set(Calendar.YEAR, year);
+        calendar.set(Calendar.YEAR, year);
         // monthOfYear is zero-based, like Calendar.MONTH, so it is stored unchanged; for example 0
         // with day 15 in 2024 formats as 2024-01-15.
-        c.set(Calendar.MONTH, monthOfYear);
-        c.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+        calendar.set(Calendar.MONTH, monthOfYear);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         SimpleDateFormat myFormat = new SimpleDateFormat("yyyy-MM-dd");
-        date.endDateInput.setText(myFormat.format(c.getTime()));
+        owner.endDateInput.setText(myFormat.format(calendar.getTime()));
     }
 }
