@@ -11,63 +11,63 @@ import com.elsaro.trainerapp.view.dashboard.workout.log.TrackWOActivity;
  * adapter's sessions list.
  */
 public class WorkoutItemClickListener implements View.OnClickListener {
-    private final NewDetailedStatsActivity.BodyPartSessionsAdapter item;
+    private final NewDetailedStatsActivity.BodyPartSessionsAdapter adapter;
 
-    public WorkoutItemClickListener(NewDetailedStatsActivity.BodyPartSessionsAdapter item) {
-        this.item = item;
+    public WorkoutItemClickListener(NewDetailedStatsActivity.BodyPartSessionsAdapter adapter) {
+        this.adapter = adapter;
     }
 
     public void onClick(View view) {
         int itemPosition = (Integer) view.getTag();
         // Sessions without a check-in id are ignored on tap.
-        if (this.item.sessions.get(itemPosition).getCheckedInId() != null &&
-                !this.item.sessions.get(itemPosition).getCheckedInId().equals("")) {
+        if (this.adapter.sessions.get(itemPosition).getCheckedInId() != null &&
+                !this.adapter.sessions.get(itemPosition).getCheckedInId().equals("")) {
             // An empty title routes to TrackWOActivity and takes precedence over diary mode.
-            if (this.item.sessions.get(itemPosition).getTitle().equals("")) {
-                Intent intent = new Intent(this.item.context, TrackWOActivity.class);
-                intent.putExtra("checkInID", this.item.sessions.get(itemPosition).getCheckedInId());
+            if (this.adapter.sessions.get(itemPosition).getTitle().equals("")) {
+                Intent intent = new Intent(this.adapter.context, TrackWOActivity.class);
+                intent.putExtra("checkInID", this.adapter.sessions.get(itemPosition).getCheckedInId());
                 intent.putExtra("showRecordedAlert", true);
-                intent.putExtra("Route", this.item.sessions.get(itemPosition).getType());
-                intent.putExtra("id", this.item.sessions.get(itemPosition).getBodyPartId());
-                intent.putExtra("name", this.item.sessions.get(itemPosition).getTitle());
-                intent.putExtra("image", this.item.sessions.get(itemPosition).getImage());
-                intent.putExtra("categoryType", this.item.sessions.get(itemPosition).getType());
-                intent.putExtra("categoryId", this.item.sessions.get(itemPosition).getBodyPartId());
+                intent.putExtra("Route", this.adapter.sessions.get(itemPosition).getType());
+                intent.putExtra("id", this.adapter.sessions.get(itemPosition).getBodyPartId());
+                intent.putExtra("name", this.adapter.sessions.get(itemPosition).getTitle());
+                intent.putExtra("image", this.adapter.sessions.get(itemPosition).getImage());
+                intent.putExtra("categoryType", this.adapter.sessions.get(itemPosition).getType());
+                intent.putExtra("categoryId", this.adapter.sessions.get(itemPosition).getBodyPartId());
                 intent.putExtra("performanceFlow", true);
-                intent.putExtra("clientId", this.item.activity.userId);
-                intent.putExtra("userType", this.item.userType);
-                this.item.activity.startActivity(intent);
-            } else if (this.item.diaryMode) {
-                Intent intent2 = new Intent(this.item.context, DiaryListActivity.class);
-                intent2.putExtra("customerUserId", this.item.activity.userId);
-                intent2.putExtra("customerUserType", this.item.userType);
-                intent2.putExtra("checkInId", this.item.sessions.get(itemPosition).getCheckedInId());
-                intent2.putExtra("diaryType", "WORKOUT");
-                this.item.context.startActivity(intent2);
+                intent.putExtra("clientId", this.adapter.activity.userId);
+                intent.putExtra("userType", this.adapter.userType);
+                this.adapter.activity.startActivity(intent);
+            } else if (this.adapter.diaryMode) {
+                Intent diaryIntent = new Intent(this.adapter.context, DiaryListActivity.class);
+                diaryIntent.putExtra("customerUserId", this.adapter.activity.userId);
+                diaryIntent.putExtra("customerUserType", this.adapter.userType);
+                diaryIntent.putExtra("checkInId", this.adapter.sessions.get(itemPosition).getCheckedInId());
+                diaryIntent.putExtra("diaryType", "WORKOUT");
+                this.adapter.context.startActivity(diaryIntent);
             } else {
-                Intent intent3;
+                Intent detailsIntent;
                 // An empty or "EXERCISES" type opens ExercisesActivity; any other type opens
                 // OtherFitnessDetailsActivity. A null type opens OtherFitnessDetailsActivity.
-                if ((this.item.sessions.get(itemPosition).getType() != null && this.item.sessions.get(itemPosition).getType().equals("")) || "EXERCISES".equals(this.item.sessions.get(itemPosition).getType())) {
-                    intent3 = new Intent(this.item.context, ExercisesActivity.class);
-                    intent3.putExtra("checkInID", this.item.sessions.get(itemPosition).getCheckedInId());
-                    intent3.putExtra("categoryType", this.item.sessions.get(itemPosition).getType());
-                    intent3.putExtra("ids", this.item.sessions.get(itemPosition).getBodyPartId());
-                    intent3.putExtra("performanceFlow", true);
-                    intent3.putExtra("clientId", this.item.activity.userId);
-                    intent3.putExtra("userType", this.item.userType);
+                if ((this.adapter.sessions.get(itemPosition).getType() != null && this.adapter.sessions.get(itemPosition).getType().equals("")) || "EXERCISES".equals(this.adapter.sessions.get(itemPosition).getType())) {
+                    detailsIntent = new Intent(this.adapter.context, ExercisesActivity.class);
+                    detailsIntent.putExtra("checkInID", this.adapter.sessions.get(itemPosition).getCheckedInId());
+                    detailsIntent.putExtra("categoryType", this.adapter.sessions.get(itemPosition).getType());
+                    detailsIntent.putExtra("ids", this.adapter.sessions.get(itemPosition).getBodyPartId());
+                    detailsIntent.putExtra("performanceFlow", true);
+                    detailsIntent.putExtra("clientId", this.adapter.activity.userId);
+                    detailsIntent.putExtra("userType", this.adapter.userType);
                 } else {
-                    intent3 = new Intent(this.item.context, OtherFitnessDetailsActivity.class);
-                    intent3.putExtra("checkInID", this.item.sessions.get(itemPosition).getCheckedInId());
-                    intent3.putExtra("name", this.item.sessions.get(itemPosition).getTitle());
-                    intent3.putExtra("image", this.item.sessions.get(itemPosition).getImage());
-                    intent3.putExtra("categoryType", this.item.sessions.get(itemPosition).getType());
-                    intent3.putExtra("categoryId", this.item.sessions.get(itemPosition).getCatId());
-                    intent3.putExtra("performanceFlow", true);
-                    intent3.putExtra("clientId", this.item.activity.userId);
-                    intent3.putExtra("userType", this.item.userType);
+                    detailsIntent = new Intent(this.adapter.context, OtherFitnessDetailsActivity.class);
+                    detailsIntent.putExtra("checkInID", this.adapter.sessions.get(itemPosition).getCheckedInId());
+                    detailsIntent.putExtra("name", this.adapter.sessions.get(itemPosition).getTitle());
+                    detailsIntent.putExtra("image", this.adapter.sessions.get(itemPosition).getImage());
+                    detailsIntent.putExtra("categoryType", this.adapter.sessions.get(itemPosition).getType());
+                    detailsIntent.putExtra("categoryId", this.adapter.sessions.get(itemPosition).getCatId());
+                    detailsIntent.putExtra("performanceFlow", true);
+                    detailsIntent.putExtra("clientId", this.adapter.activity.userId);
+                    detailsIntent.putExtra("userType", this.adapter.userType);
                 }
-                this.item.activity.startActivity(intent3);
+                this.adapter.activity.startActivity(detailsIntent);
             }
         }
     }
