@@ -45,11 +45,11 @@ public class SettingsItemClickListener implements View.OnClickListener {
       case "Rate App":
       case "Check for Updates":
         Context context = adapter.context;
-        String url = context.getPackageName();
+        String packageName = context.getPackageName();
         try {
-          context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + url)));
+          context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (android.content.ActivityNotFoundException anfe) {
-          context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + url)));
+          context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
         break;
 
@@ -68,8 +68,8 @@ public class SettingsItemClickListener implements View.OnClickListener {
 
       case "My Profile":
       case "View My Profile":
-        Intent intent1 = new Intent(adapter.context, TrainerProfileActivity.class);
-        adapter.context.startActivity(intent1);
+        Intent profileIntent = new Intent(adapter.context, TrainerProfileActivity.class);
+        adapter.context.startActivity(profileIntent);
         break;
 
       case "Notices":
