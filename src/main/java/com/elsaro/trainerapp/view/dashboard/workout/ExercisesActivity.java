@@ -369,22 +369,22 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
         CommonUtils.showProgressWithMessage(ExercisesActivity.this, "Please wait...", true);
         // The repository is passed to each callback, which presumably posts the result on the
         // EventBus.
-        WorkoutRepository obj = new WorkoutRepository(this);
+        WorkoutRepository repository = new WorkoutRepository(this);
 
         if(performanceFlow){
             if(logMoreExerciseFlow){
                 WorkoutRepository.workoutApi.getExercisesToLog(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
-                        this.exerciseIds, this.appliedFilters, this.appliedBodyPartFilters).enqueue(new ExerciseToLogCallback(obj));
+                        this.exerciseIds, this.appliedFilters, this.appliedBodyPartFilters).enqueue(new ExerciseToLogCallback(repository));
             }else{
                 WorkoutRepository.workoutApi.getExercises(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
-                        this.exerciseIds, this.checkInId, this.appliedFilters, this.appliedBodyPartFilters).enqueue(new ExerciseGetCallback(obj));
+                        this.exerciseIds, this.checkInId, this.appliedFilters, this.appliedBodyPartFilters).enqueue(new ExerciseGetCallback(repository));
             }
         }else if(personalized){
             WorkoutRepository.workoutApi.getPersonlizedExercises(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
-                    this.dayValue, this.checkInId, appliedFilters, appliedBodyPartFilters).enqueue(new PersonalizedExercisesCallback(obj));
+                    this.dayValue, this.checkInId, appliedFilters, appliedBodyPartFilters).enqueue(new PersonalizedExercisesCallback(repository));
         }else{
             WorkoutRepository.workoutApi.getWorkouts(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId,
-                    this.exerciseIds, this.appliedFilters, this.appliedBodyPartFilters).enqueue(new WorkoutsCallback(obj));
+                    this.exerciseIds, this.appliedFilters, this.appliedBodyPartFilters).enqueue(new WorkoutsCallback(repository));
         }
     }
 
