@@ -53,8 +53,8 @@ public class SplashScreenActivity extends AppCompatActivity {
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         ProgressiveMediaSource.Factory videoFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
         ProgressiveMediaSource mediaSource = videoFactory.createMediaSource(RawResourceDataSource.buildRawResourceUri(2131820583));
-        LoopingMediaSource concatenatedSource = new LoopingMediaSource(mediaSource);
-        player.prepare(concatenatedSource);
+        LoopingMediaSource loopingSource = new LoopingMediaSource(mediaSource);
+        player.prepare(loopingSource);
     }
 
     @Override
@@ -105,10 +105,10 @@ public class SplashScreenActivity extends AppCompatActivity {
                 CommonUtils.showConfirmDialogWithOptions(SplashScreenActivity.this, "Please check your internet connection.", "Internet Unavailable", "RETRY", "OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (which == -1) {
-                            Intent sender = new Intent(SplashScreenActivity.this, SplashScreenActivity.class);
-                            sender.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(sender);
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
+                            Intent restartIntent = new Intent(SplashScreenActivity.this, SplashScreenActivity.class);
+                            restartIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(restartIntent);
                             finish();
                         } else {
                             finish();
@@ -128,9 +128,9 @@ public class SplashScreenActivity extends AppCompatActivity {
                             if (!trainerGymSelect.equalsIgnoreCase("no")) {
                                 CalculatorConstants.gymId = trainerGymSelect; // Gym Id
 
-                                Intent sender = new Intent(SplashScreenActivity.this, AppHomePageActivity.class);
+                                Intent homeIntent = new Intent(SplashScreenActivity.this, AppHomePageActivity.class);
                                 try {
-                                    sender.putExtra("Link", getIntent().getStringExtra("Link"));
+                                    homeIntent.putExtra("Link", getIntent().getStringExtra("Link"));
                                     String linkId = (getIntent().getStringExtra("LinkId") != null && !getIntent().getStringExtra("LinkId").trim().equalsIgnoreCase("")) ? getIntent().getStringExtra("LinkId") : "";
                                     String linkSubId = (getIntent().getStringExtra("LinkSubId") != null && !getIntent().getStringExtra("LinkSubId").trim().equalsIgnoreCase("")) ? getIntent().getStringExtra("LinkSubId") : "";
                                     String customerUserType = (getIntent().getStringExtra("CustomerUserType") != null && !getIntent().getStringExtra("CustomerUserType").trim().equalsIgnoreCase("")) ? getIntent().getStringExtra("CustomerUserType") : "";
@@ -146,14 +146,14 @@ public class SplashScreenActivity extends AppCompatActivity {
                                             AppPrefs.getInstance().putString("TRAINER_USER_ID", getIntent().getStringExtra("TrainerUserId").trim());
                                         }
                                     }
-                                    sender.putExtra("LinkId", linkId);
-                                    sender.putExtra("LinkSubId", linkSubId);
-                                    sender.putExtra("CustomerUserType", customerUserType);
-                                    sender.putExtra("ScreenType", "notification");
+                                    homeIntent.putExtra("LinkId", linkId);
+                                    homeIntent.putExtra("LinkSubId", linkSubId);
+                                    homeIntent.putExtra("CustomerUserType", customerUserType);
+                                    homeIntent.putExtra("ScreenType", "notification");
                                 } catch (Exception e) {
                                     AppLog.logError(e.getLocalizedMessage());
                                 }
-                                startActivity(sender);
+                                startActivity(homeIntent);
                                 finish();
                             } else {
                                 startActivity(new Intent(SplashScreenActivity.this, TrainerGymListsActivity.class));
