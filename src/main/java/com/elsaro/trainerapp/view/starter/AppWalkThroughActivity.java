@@ -39,7 +39,7 @@ public class AppWalkThroughActivity extends AppCompatActivity {
 
     public static final int START_PAGE = 0;
 
-    public int[] pageLayouts = {2131231602, 2131231603, 2131231604};
+    public int[] pageImages = {2131231602, 2131231603, 2131231604};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,8 +80,8 @@ public class AppWalkThroughActivity extends AppCompatActivity {
 
         logoImage.setVisibility(View.GONE);
         skipButton.setVisibility(View.GONE);
-        pageIndicator.setCount(pageLayouts.length);
-        viewPager.setAdapter(new WalkThroughPagerAdapter(this, pageLayouts));
+        pageIndicator.setCount(pageImages.length);
+        viewPager.setAdapter(new WalkThroughPagerAdapter(this, pageImages));
         viewPager.addOnPageChangeListener(new WalkThroughPageListener(this, colorEvaluator, colors));
 
         if (!CommonUtils.isNetworkAvailable(AppWalkThroughActivity.this)) {
@@ -96,18 +96,18 @@ public class AppWalkThroughActivity extends AppCompatActivity {
 
     public class WalkThroughPagerAdapter extends PagerAdapter {
 
-        public int[] layoutIds;
+        public int[] imageIds;
         public LayoutInflater inflater;
 
-        public WalkThroughPagerAdapter(Context context, int[] layoutIds) {
-            this.layoutIds = layoutIds;
+        public WalkThroughPagerAdapter(Context context, int[] imageIds) {
+            this.imageIds = imageIds;
             inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         }
 
         @Override
         public int getCount() {
-            AppLog.logDebug("number " + layoutIds.length);
-            return layoutIds.length;
+            AppLog.logDebug("number " + imageIds.length);
+            return imageIds.length;
         }
 
         @Override
@@ -124,7 +124,7 @@ public class AppWalkThroughActivity extends AppCompatActivity {
         public Object instantiateItem(ViewGroup container, int position) {
             ViewGroup view = (ViewGroup) inflater.inflate(2131558877, container, false);
             ImageView imageView = view.findViewById(R.id.image);
-            imageView.setImageResource(layoutIds[position]);
+            imageView.setImageResource(imageIds[position]);
             container.addView(view);
             return view;
 

@@ -10,8 +10,8 @@ public class WalkThroughPageListener implements ViewPager.OnPageChangeListener {
     public final ArgbEvaluator colorEvaluator;
     public final int[] colors;
 
-    public WalkThroughPageListener(AppWalkThroughActivity fullscreenActivity, ArgbEvaluator colorEvaluator, int[] colors) {
-        this.activity = fullscreenActivity;
+    public WalkThroughPageListener(AppWalkThroughActivity activity, ArgbEvaluator colorEvaluator, int[] colors) {
+        this.activity = activity;
         this.colorEvaluator = colorEvaluator;
         this.colors = colors;
     }
