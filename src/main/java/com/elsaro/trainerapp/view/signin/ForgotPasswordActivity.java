@@ -114,11 +114,11 @@ public class ForgotPasswordActivity extends AppCompatActivity  implements View.O
             String resendFirstPart = "Trouble in getting OTP? Click here to ";
             String resendSecondPart = "resend OTP";
 
-            SpannableStringBuilder spannableLoggedUnderlineRedUser = new SpannableStringBuilder();
-            spannableLoggedUnderlineRedUser.append(resendFirstPart);
-            spannableLoggedUnderlineRedUser.append(resendSecondPart);
+            SpannableStringBuilder resendLinkText = new SpannableStringBuilder();
+            resendLinkText.append(resendFirstPart);
+            resendLinkText.append(resendSecondPart);
 
-            ClickableSpan clickableSpanUreUser = new ClickableSpan() {
+            ClickableSpan resendClickSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View view) {
 
@@ -130,16 +130,16 @@ public class ForgotPasswordActivity extends AppCompatActivity  implements View.O
                 }
             };
 
-            spannableLoggedUnderlineRedUser.setSpan(clickableSpanUreUser, spannableLoggedUnderlineRedUser.length() - resendSecondPart.length(), spannableLoggedUnderlineRedUser.length(), 0);
+            resendLinkText.setSpan(resendClickSpan, resendLinkText.length() - resendSecondPart.length(), resendLinkText.length(), 0);
 
-            ForegroundColorSpan foregroundColorSpanUreUser = new ForegroundColorSpan(getResources().getColor(R.color.calc_color));
-            spannableLoggedUnderlineRedUser.setSpan(foregroundColorSpanUreUser, spannableLoggedUnderlineRedUser.length() - resendSecondPart.length(), spannableLoggedUnderlineRedUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            ForegroundColorSpan resendColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.calc_color));
+            resendLinkText.setSpan(resendColorSpan, resendLinkText.length() - resendSecondPart.length(), resendLinkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            StyleSpan boldBoldSpanUreUser = new StyleSpan(Typeface.BOLD);
-            spannableLoggedUnderlineRedUser.setSpan(boldBoldSpanUreUser, spannableLoggedUnderlineRedUser.length() - resendSecondPart.length(), spannableLoggedUnderlineRedUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            StyleSpan resendBoldSpan = new StyleSpan(Typeface.BOLD);
+            resendLinkText.setSpan(resendBoldSpan, resendLinkText.length() - resendSecondPart.length(), resendLinkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             resendText.setMovementMethod(LinkMovementMethod.getInstance());
-            resendText.setText(spannableLoggedUnderlineRedUser, TextView.BufferType.SPANNABLE);
+            resendText.setText(resendLinkText, TextView.BufferType.SPANNABLE);
 
             applyTypeface();
 
@@ -342,8 +342,8 @@ public class ForgotPasswordActivity extends AppCompatActivity  implements View.O
                 break;
 
             case R.id.btn_get_otp:
-                String otp = countryCodePicker.getSelectedCountryCodeWithPlus();
-                if(otp.equalsIgnoreCase("")){
+                String selectedCountryCode = countryCodePicker.getSelectedCountryCodeWithPlus();
+                if(selectedCountryCode.equalsIgnoreCase("")){
                     CommonUtils.showErrorToast(ForgotPasswordActivity.this, "Select valid country code");
                 }else {
                     if(CommonUtils.isNumeric(phoneInput.getText().toString().trim())){
@@ -484,15 +484,15 @@ public class ForgotPasswordActivity extends AppCompatActivity  implements View.O
                 String firstPart = "OTP sent to your registered \nmobile number ";
                 String secondPart = phoneNumber;
 
-                SpannableStringBuilder spannableLoggedUnderlineRedUser = new SpannableStringBuilder();
-                spannableLoggedUnderlineRedUser.append(firstPart);
-                spannableLoggedUnderlineRedUser.append(secondPart);
+                SpannableStringBuilder otpSentText = new SpannableStringBuilder();
+                otpSentText.append(firstPart);
+                otpSentText.append(secondPart);
 
-                StyleSpan boldBoldSpanUreUser = new StyleSpan(Typeface.BOLD);
-                spannableLoggedUnderlineRedUser.setSpan(boldBoldSpanUreUser, spannableLoggedUnderlineRedUser.length() - secondPart.length(), spannableLoggedUnderlineRedUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                StyleSpan phoneBoldSpan = new StyleSpan(Typeface.BOLD);
+                otpSentText.setSpan(phoneBoldSpan, otpSentText.length() - secondPart.length(), otpSentText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 ForgotPasswordActivity.this.statusText.setMovementMethod(LinkMovementMethod.getInstance());
-                ForgotPasswordActivity.this.statusText.setText(spannableLoggedUnderlineRedUser, TextView.BufferType.SPANNABLE);
+                ForgotPasswordActivity.this.statusText.setText(otpSentText, TextView.BufferType.SPANNABLE);
 
                 CommonUtils.showProgress(ForgotPasswordActivity.this);
 

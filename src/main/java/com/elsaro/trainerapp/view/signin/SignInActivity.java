@@ -70,9 +70,9 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
             String notRegisteredFirstPart = "Not registered? ";
             String notRegisteredSecondPart =  "Sign Up Now";
 
-            SpannableStringBuilder spannableLoggedUnderlineUser = new SpannableStringBuilder();
-            spannableLoggedUnderlineUser.append(notRegisteredFirstPart);
-            spannableLoggedUnderlineUser.append(notRegisteredSecondPart);
+            SpannableStringBuilder signUpLinkText = new SpannableStringBuilder();
+            signUpLinkText.append(notRegisteredFirstPart);
+            signUpLinkText.append(notRegisteredSecondPart);
 
             ClickableSpan clickableSpanUser = new ClickableSpan() {
                 @Override
@@ -82,16 +82,16 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
                 }
             };
 
-            spannableLoggedUnderlineUser.setSpan(clickableSpanUser, spannableLoggedUnderlineUser.length() - notRegisteredSecondPart.length(), spannableLoggedUnderlineUser.length(), 0);
+            signUpLinkText.setSpan(clickableSpanUser, signUpLinkText.length() - notRegisteredSecondPart.length(), signUpLinkText.length(), 0);
 
             ForegroundColorSpan foregroundColorSpanUser = new ForegroundColorSpan(getResources().getColor(R.color.calc_color));
-            spannableLoggedUnderlineUser.setSpan(foregroundColorSpanUser, spannableLoggedUnderlineUser.length() - notRegisteredSecondPart.length(), spannableLoggedUnderlineUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            signUpLinkText.setSpan(foregroundColorSpanUser, signUpLinkText.length() - notRegisteredSecondPart.length(), signUpLinkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             StyleSpan boldSpanUser = new StyleSpan(Typeface.BOLD);
-            spannableLoggedUnderlineUser.setSpan(boldSpanUser, spannableLoggedUnderlineUser.length() - notRegisteredSecondPart.length(), spannableLoggedUnderlineUser.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            signUpLinkText.setSpan(boldSpanUser, signUpLinkText.length() - notRegisteredSecondPart.length(), signUpLinkText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             signUpLink.setMovementMethod(LinkMovementMethod.getInstance());
-            signUpLink.setText(spannableLoggedUnderlineUser, TextView.BufferType.SPANNABLE);
+            signUpLink.setText(signUpLinkText, TextView.BufferType.SPANNABLE);
 
             String forgotPasswordFirstPart = "Trouble logging in? ";
             String forgotPasswordSecondPart =  "Set new password";
