@@ -27,7 +27,6 @@ public final class FirestoreUserListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        HomeFragment fragment = this.fragment;
         // A failed lookup only dismisses the progress dialog, with no message to the user.
         if (task.isSuccessful()) {
             if (((DocumentSnapshot) task.getResult()).exists()) {

@@ -13,7 +13,6 @@ public final class SaveSuccessListener implements com.google.android.gms.tasks.O
 
     @Override
     public final void onSuccess(Object result) {
-        HomeFragment fragment = this.fragment;
         Toast.makeText(fragment.requireActivity(), "DATA SAVED TO FIRE STORE", Toast.LENGTH_SHORT).show();
         if (fragment.progressDialog.isShowing()) {
             fragment.progressDialog.dismiss();

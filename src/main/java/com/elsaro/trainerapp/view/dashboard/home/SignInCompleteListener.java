@@ -16,8 +16,6 @@ public final class SignInCompleteListener implements com.google.android.gms.task
 
     @Override
     public final void onComplete(com.google.android.gms.tasks.Task task) {
-        HomeFragment fragment = this.fragment;
-        FirebaseAuth auth = this.auth;
         if (task.isSuccessful()) {
             Toast.makeText(fragment.requireActivity(), "SIGN IN SUCCESS", Toast.LENGTH_SHORT).show();
             fragment.checkFirestoreUser();

@@ -24,7 +24,6 @@ public final class TrainerProfileListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        HomeFragment fragment = this.fragment;
         if (task.isSuccessful()) {
             // Avatar image generated from the trainer's name
             String imageUrl = "https://eu.ui-avatars.com/api/?name=" + AppPrefs.getInstance().getString("TRAINER_NAME", "Trainer")
