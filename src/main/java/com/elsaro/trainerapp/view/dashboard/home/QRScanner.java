@@ -52,16 +52,14 @@ public class QRScanner extends AppCompatActivity {
 
         rootLayout = findViewById(R.id.rootLayout);
         CodeScannerView scannerView = findViewById(R.id.scannerView);
-
-        CodeScannerView scannerView_1 = findViewById(R.id.scannerView);
-        codeScanner = new CodeScanner(this, scannerView_1);
+        codeScanner = new CodeScanner(this, scannerView);
 
         // Each decoded code is sent as a check-in, on the UI thread.
         DecodeCallback decodeCallback = result -> runOnUiThread(new CheckinRunnable(new QRScannerCheckinHolder(this), result));
         // Setting the callback also hands it to a decoder that is already running.
         codeScanner.setDecodeCallback(decodeCallback);
         // Tapping the scanner view starts the preview again.
-        scannerView_1.setOnClickListener(new View.OnClickListener() {
+        scannerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 codeScanner.startPreview();
@@ -75,11 +73,10 @@ public class QRScanner extends AppCompatActivity {
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
             codeScanner.startPreview();
         } else {
-            String[] permission_list = new String[1];
-            permission_list[0] = Manifest.permission.CAMERA;
+            String[] cameraPermission = new String[1];
+            cameraPermission[0] = Manifest.permission.CAMERA;
             if (shouldShowRequestPermissionRationale(Manifest.permission.CAMERA)) {
-                final String[] final_permission_list = permission_list;
-                PermissionRequestClickListener requestListener = new PermissionRequestClickListener(this, this, final_permission_list);
+                PermissionRequestClickListener requestListener = new PermissionRequestClickListener(this, this, cameraPermission);
                 rootLayout.setOnClickListener(requestListener);
 
                 Snackbar snackbar = Snackbar.make(rootLayout, rootLayout.getResources().getText(R.string.camera_access_required), Snackbar.LENGTH_INDEFINITE);
@@ -87,7 +84,7 @@ public class QRScanner extends AppCompatActivity {
                 snackbar.show();
             } else {
                 // Request code 2 identifies this camera request in the permission result.
-                ActivityCompat.requestPermissions(this, permission_list, 2);
+                ActivityCompat.requestPermissions(this, cameraPermission, 2);
             }
 
         }
@@ -134,7 +131,7 @@ public class QRScanner extends AppCompatActivity {
     @Subscribe
     public void onErrorEvent(ErrorResponse response) {
         CommonUtils.dismissProgress(this);
-        CommonUtils.showSnackbar(rootLayout, "Something went wrong!. Try again.", 0);
+        CommonUtils.showSnackbar(rootLayout, "Something went wrong!. Try again.", Snackbar.LENGTH_LONG);
 
     }
 
