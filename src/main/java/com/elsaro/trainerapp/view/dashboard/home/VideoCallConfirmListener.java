@@ -11,16 +11,16 @@ import com.elsaro.trainerapp.view.dashboard.videocall.bottomSheet.VideoQualityBo
 public class VideoCallConfirmListener implements DialogInterface.OnClickListener {
 
     public final HomeFragment.HomeFragmentDialogHolder owner;
-    public final String sessionId;
-    public final String callHost;
-    public final String callToken;
+    public final String sessionTitle;
+    public final String clientIds;
+    public final String batchId;
 
-    public VideoCallConfirmListener(HomeFragment.HomeFragmentDialogHolder owner, String sessionId, String callHost, String token) {
+    public VideoCallConfirmListener(HomeFragment.HomeFragmentDialogHolder owner, String sessionTitle, String clientIds, String batchId) {
 
         this.owner = owner;
-        this.sessionId = sessionId;
-        this.callHost = callHost;
-        this.callToken = token;
+        this.sessionTitle = sessionTitle;
+        this.clientIds = clientIds;
+        this.batchId = batchId;
     }
 
     @Override
@@ -28,11 +28,10 @@ public class VideoCallConfirmListener implements DialogInterface.OnClickListener
 
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // These fields are written before the sheet opens, so whatever reads them from the
-            // fragment sees this call's values. The fields they land in are named after other
-            // data, so don't rename by meaning.
-            owner.homeFragment.sessionTitle = sessionId;
-            owner.homeFragment.selectedClientIds = callHost;
-            owner.homeFragment.selectedBatchId = callToken;
+            // fragment sees this call's values.
+            owner.homeFragment.sessionTitle = sessionTitle;
+            owner.homeFragment.selectedClientIds = clientIds;
+            owner.homeFragment.selectedBatchId = batchId;
             // Set last so the flag is only raised after all the call values are in place.
             owner.homeFragment.startMeetingNow = true;
             VideoQualityBottomSheet bottomSheetDialog = VideoQualityBottomSheet.newInstance();
