@@ -25,6 +25,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -151,7 +152,7 @@ public class ArcWebViewActivity extends AppCompatActivity {
             webView.getSettings().setJavaScriptEnabled(true);
         }
         if ((body == null) && (url == null)) {
-            CommonUtils.showSnackbar(container, "Failed to load", 0);
+            CommonUtils.showSnackbar(container, "Failed to load", Snackbar.LENGTH_LONG);
         }else {
             CommonUtils.showProgressWithMessage(ArcWebViewActivity.this, "Please wait...", true);
             webSettingsInit();

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.horcrux.svg.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
@@ -85,7 +86,7 @@ public class FeedbackActivity extends AppCompatActivity {
                                 feedbackInput.getText().toString(), AppPrefs.getInstance().getString("TRAINER_USER_ID", ""))
                                 .enqueue(new FeedbackCallback(feedbackManager));
                     } else {
-                        CommonUtils.showSnackbar(rootLayout, "Please enter your feedback or complaint before hitting the submit button", -1);
+                        CommonUtils.showSnackbar(rootLayout, "Please enter your feedback or complaint before hitting the submit button", Snackbar.LENGTH_SHORT);
                     }
                 }
             });
@@ -141,7 +142,7 @@ public class FeedbackActivity extends AppCompatActivity {
     public void onErrorEvent(final ErrorResponse response) {
         if (response.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbar(rootLayout, "Failed to send your response", 0);
+            CommonUtils.showSnackbar(rootLayout, "Failed to send your response", Snackbar.LENGTH_LONG);
         }
     }
 

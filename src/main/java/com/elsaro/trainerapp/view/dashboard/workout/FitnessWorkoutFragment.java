@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.rd.PageIndicatorView;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -198,7 +199,7 @@ public class FitnessWorkoutFragment extends Fragment {
         if (error.getClassName().equals(this.getClass().getName())) {
             CommonUtils.showViews(errorView);
             CommonUtils.hideViews(loadingView);
-            CommonUtils.showSnackbar(errorContainer, "Failed to connect with server!", 0);
+            CommonUtils.showSnackbar(errorContainer, "Failed to connect with server!", Snackbar.LENGTH_LONG);
         }
     }
 

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.rd.PageIndicatorView;
@@ -267,7 +268,7 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
         // progress and show the snackbar.
         if (event.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbar(contentLayout, "Failed to load data", 0);
+            CommonUtils.showSnackbar(contentLayout, "Failed to load data", Snackbar.LENGTH_LONG);
         }
     }
 

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -462,7 +463,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                             if (TextUtils.isEmpty(hoursInput.getText().toString()) &&
                                     TextUtils.isEmpty(minutesInput.getText().toString())) {
                                 if (hoursInput.getText().toString().equals("") && minutesInput.getText().toString().equals("")) {
-                                    CommonUtils.showSnackbar(rootLayout, "Enter valid input", 0);
+                                    CommonUtils.showSnackbar(rootLayout, "Enter valid input", Snackbar.LENGTH_LONG);
                                 }
                             } else {
                                 if (TextUtils.isEmpty(hoursInput.getText().toString()) ||

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.workout.BaseWorkoutDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
@@ -287,7 +288,7 @@ public class WorkoutFragment extends Fragment {
         if (callback.getClassName().equals(getClass().getName())) {
             CommonUtils.showViews(errorView);
             CommonUtils.hideViews(loadingView);
-            CommonUtils.showSnackbar(errorLayout, "Failed to connect with server!", 0);
+            CommonUtils.showSnackbar(errorLayout, "Failed to connect with server!", Snackbar.LENGTH_LONG);
         }
     }
 
