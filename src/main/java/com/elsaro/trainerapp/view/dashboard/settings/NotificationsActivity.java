@@ -136,8 +136,8 @@ public class NotificationsActivity extends AppCompatActivity {
             CommonUtils.applyFontLight(this, titleView);
             CommonUtils.applyFontRegular(this, emptyView);
 
-            // Runs before the adapter exists; this relies on the response arriving after line 416,
-            // since showNotifications calls adapter.notifyDataSetChanged.
+            // Runs before the adapter exists; this relies on the response arriving after the adapter
+            // is set below, since showNotifications calls adapter.notifyDataSetChanged.
             loadNotifications(page);
 
             adapter = new NotificationsAdapter(this, notifications);
@@ -160,13 +160,13 @@ public class NotificationsActivity extends AppCompatActivity {
                         if (scrollY >= (view.getMeasuredHeight() - scrollView.getMeasuredHeight())
                                 && scrollY > oldScrollY) {
 
-                            int pastVisiblesItems = layoutManager.getChildCount();
-                            int lastVisiblesItems = layoutManager.getItemCount();
-                            int visibleItemCount = layoutManager.findFirstVisibleItemPosition();
+                            int visibleChildCount = layoutManager.getChildCount();
+                            int itemCount = layoutManager.getItemCount();
+                            int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
 
                             // A page request already in flight blocks further requests until it
                             // completes.
-                            if (!isLoading && lastVisiblesItems < totalCount && (pastVisiblesItems + visibleItemCount >= lastVisiblesItems)) {
+                            if (!isLoading && itemCount < totalCount && (visibleChildCount + firstVisiblePosition >= itemCount)) {
                                 isLoading = true;
                                 page += 1;
                                 loadNotifications(page);
