@@ -72,7 +72,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
                 .enqueue(new FCInfoCallback(fcRepository, true));
     }
 
-    public final void showContactOptions(int flag, List<String> options) {
+    public final void showContactOptions(int clickedViewId, List<String> options) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(ContactActivity.this);
             builder.setTitle("Select an option");
@@ -83,7 +83,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
             DialogInterface.OnClickListener onClickListener = (dialog, which) -> {
                 // The caller passes the clicked view's id, so only the call button dials and any
                 // other id opens the email chooser.
-                if (flag == R.id.call_button) {
+                if (clickedViewId == R.id.call_button) {
                     Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + items[which]));
                     startActivity(intent);
                 } else {

@@ -135,14 +135,14 @@ public class FCRulesNoticesActivity extends AppCompatActivity {
     }
 
     @Subscribe
-    public void onDataRecieved(final List<Object> rules) {
+    public void onDataRecieved(final List<Object> items) {
         // Dismissed before the try so the progress dialog closes even if the cast or setup throws.
         CommonUtils.dismissProgress(this);
         try {
             if (type.equals("RULES")) {
-                this.rules = (List<FCRulesDO>) (List<?>) rules;
+                this.rules = (List<FCRulesDO>) (List<?>) items;
             } else {
-                this.notices = (List<FCNoticesDO>) (List<?>) rules;
+                this.notices = (List<FCNoticesDO>) (List<?>) items;
             }
             setUpList();
         } catch (Exception e) {

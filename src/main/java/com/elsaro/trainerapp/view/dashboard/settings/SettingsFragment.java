@@ -114,7 +114,7 @@ public class SettingsFragment extends Fragment {
 
             rateText.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     final String appPackageName = getActivity().getPackageName();
 
                     // Opens the store app first and falls back to the web page when no app handles
