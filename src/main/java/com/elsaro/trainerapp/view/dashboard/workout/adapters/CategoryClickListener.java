@@ -32,7 +32,7 @@ public class CategoryClickListener implements View.OnClickListener {
                     intent.putExtra("checkInID", adapter.checkInId);
                     intent.putExtra("ids", adapter.categories.get(position).getBodyPartId());
                     intent.putExtra("clientId",adapter.clientId);
-                    intent.putExtra("makeSilentCall",adapter.isSingleCategory);
+                    intent.putExtra("makeSilentCall",adapter.makeSilentCall);
                     intent.putExtra("performanceFlow",adapter.performanceFlow);
                     intent.putExtra("clientType",adapter.clientType);
                 } else {
@@ -42,7 +42,7 @@ public class CategoryClickListener implements View.OnClickListener {
                     intent.putExtra("image", adapter.categories.get(position).getImage());
                     intent.putExtra("checkInID", adapter.checkInId);
                     intent.putExtra("clientId",adapter.clientId);
-                    intent.putExtra("makeSilentCall",adapter.isSingleCategory);
+                    intent.putExtra("makeSilentCall",adapter.makeSilentCall);
                     intent.putExtra("performanceFlow",adapter.performanceFlow);
                     intent.putExtra("clientType",adapter.clientType);
                 }
@@ -51,7 +51,7 @@ public class CategoryClickListener implements View.OnClickListener {
                 intent.putExtra("categoryId", adapter.categories.get(position).getId());
                 intent.putExtra("clientId",adapter.clientId);
                 intent.putExtra("checkInID", adapter.checkInId);
-                intent.putExtra("makeSilentCall",adapter.isSingleCategory);
+                intent.putExtra("makeSilentCall",adapter.makeSilentCall);
                 intent.putExtra("performanceFlow",adapter.performanceFlow);
                 intent.putExtra("clientName",adapter.clientName);
                 intent.putExtra("clientType",adapter.clientType);

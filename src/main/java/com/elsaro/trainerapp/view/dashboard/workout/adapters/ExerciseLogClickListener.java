@@ -25,8 +25,8 @@ public class ExerciseLogClickListener implements View.OnClickListener {
         intent.putExtra("title", adapter.workouts.get(position).getCustomerWorkoutExercise());
         intent.putExtra("clientId", adapter.clientId);
         intent.putExtra("isPersonalized", adapter.showDetails);
-        intent.putExtra("performanceFlow", adapter.isReadOnly);
-        intent.putExtra("makeSilentCall", adapter.isEditable);
+        intent.putExtra("performanceFlow", adapter.performanceFlow);
+        intent.putExtra("makeSilentCall", adapter.makeSilentCall);
         if (adapter.showDetails) {
             intent.putExtra("sets", workout.getCustomerWorkoutExerciseSets());
             intent.putExtra("reps", workout.getCustomerWorkoutExerciseReps());

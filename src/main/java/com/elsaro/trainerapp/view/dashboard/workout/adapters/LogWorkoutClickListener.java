@@ -25,9 +25,7 @@ public class LogWorkoutClickListener implements View.OnClickListener {
         intent.putExtra("title", adapter.workouts.get(pos).getCustomerWorkoutExercise());
         intent.putExtra("checkInID", adapter.checkInId);
         intent.putExtra("clientId", adapter.clientId);
-        // Sends hasSessionDetails as "makeSilentCall", the same way the details click listener
-        // does.
-        intent.putExtra("makeSilentCall", adapter.hasSessionDetails);
+        intent.putExtra("makeSilentCall", adapter.makeSilentCall);
         adapter.context.startActivity(intent);
     }
 }

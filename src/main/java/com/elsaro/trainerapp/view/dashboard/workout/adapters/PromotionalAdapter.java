@@ -29,12 +29,12 @@ public class PromotionalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public List<PromotionalDO> promotions;
 
-    public String sourceLabel;
+    public String clientId;
 
-    public PromotionalAdapter(Context context,  List<PromotionalDO> promotions, String sourceLabel) {
+    public PromotionalAdapter(Context context,  List<PromotionalDO> promotions, String clientId) {
         this.promotions = promotions;
         this.context = context;
-        this.sourceLabel = sourceLabel;
+        this.clientId = clientId;
     }
 
     @Override

@@ -32,7 +32,7 @@ public class PromotionalClickListener implements View.OnClickListener {
                 Intent intent = new Intent(adapter.context, TrainerProfileActivity.class);
                 intent.putExtra("categoryId", promotion.getCategoryId());
                 intent.putExtra("TrainerId", promotion.getTrainerId());
-                intent.putExtra("clientId", adapter.sourceLabel);
+                intent.putExtra("clientId", adapter.clientId);
                 adapter.context.startActivity(intent);
                 break;
             }
@@ -55,7 +55,7 @@ public class PromotionalClickListener implements View.OnClickListener {
                     intent.putExtra("url", webUrl);
                     intent.putExtra("body", this.promotion.getBlogBody());
                     intent.putExtra("title", this.promotion.getTitle());
-                    intent.putExtra("clientId", adapter.sourceLabel);
+                    intent.putExtra("clientId", adapter.clientId);
                     adapter.context.startActivity(intent);
                 }
                 break;

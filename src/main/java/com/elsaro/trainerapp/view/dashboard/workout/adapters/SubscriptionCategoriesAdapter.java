@@ -30,14 +30,14 @@ public class SubscriptionCategoriesAdapter extends RecyclerView.Adapter<Subscrip
     public boolean multiColumn = false;
     public String checkInId, clientId;
     public SubscriptionCategoryCallback categoryCallback = null;
-    public boolean isSingleCategory = false;
+    public boolean makeSilentCall = false;
     public boolean performanceFlow = false;
     public String clientName;
     public String clientType;
 
     public SubscriptionCategoriesAdapter(List<SubscriptionCategoryDO> categories, Context context,
                                          boolean multiColumn, int screenWidth, String checkInId,
-                                         String clientId, boolean isSingleCategory,boolean performanceFlow,
+                                         String clientId, boolean makeSilentCall,boolean performanceFlow,
                                          String clientName, String clientType) {
         this.categories = categories;
         this.context = context;
@@ -46,14 +46,14 @@ public class SubscriptionCategoriesAdapter extends RecyclerView.Adapter<Subscrip
         this.checkInId = checkInId;
         this.categoryCallback = null;
         this.clientId = clientId;
-        this.isSingleCategory = isSingleCategory;
+        this.makeSilentCall = makeSilentCall;
         this.performanceFlow = performanceFlow;
         this.clientName = clientName;
         this.clientType = clientType;
     }
 
     public SubscriptionCategoriesAdapter(List<SubscriptionCategoryDO> categories, Context context,
-                                         boolean multiColumn, int screenWidth, String clientId, SubscriptionCategoryCallback categoryCallback, boolean singleCategory) {
+                                         boolean multiColumn, int screenWidth, String clientId, SubscriptionCategoryCallback categoryCallback, boolean makeSilentCall) {
         this.categories = categories;
         this.context = context;
         this.screenWidth = screenWidth;
@@ -61,7 +61,7 @@ public class SubscriptionCategoriesAdapter extends RecyclerView.Adapter<Subscrip
         this.checkInId = "";
         this.clientId = clientId;
         this.categoryCallback = categoryCallback;
-        this.isSingleCategory = singleCategory;
+        this.makeSilentCall = makeSilentCall;
         this.clientType = "";
     }
 

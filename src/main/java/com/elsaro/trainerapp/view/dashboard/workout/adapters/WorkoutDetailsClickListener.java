@@ -25,8 +25,7 @@ public class WorkoutDetailsClickListener implements View.OnClickListener {
         intent.putExtra("woList", true);
         intent.putExtra("checkInID", adapter.checkInId);
         intent.putExtra("clientId", adapter.clientId);
-        // The adapter's hasSessionDetails flag is passed on under the extra key "makeSilentCall".
-        intent.putExtra("makeSilentCall", adapter.hasSessionDetails);
+        intent.putExtra("makeSilentCall", adapter.makeSilentCall);
         adapter.context.startActivity(intent);
     }
 }

@@ -30,10 +30,10 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
     public String logButtonText = "Log Exercise";
     public String checkInId;
     public String clientId;
-    public boolean hasSessionDetails = false;
+    public boolean makeSilentCall = false;
 
     public WorkoutExercisesAdapter(Context context, List<WorkoutDO> workouts, int screenwidth, boolean showDetails,
-                                   boolean showLogButton, String logButtonText, String checkInID,String clientId,boolean hasSessionDetails) {
+                                   boolean showLogButton, String logButtonText, String checkInID,String clientId,boolean makeSilentCall) {
         this.workouts = workouts;
         this.context = context;
         this.screenWidth = screenwidth;
@@ -42,7 +42,7 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
         this.logButtonText = logButtonText;
         this.checkInId = checkInID;
         this.clientId = clientId;
-        this.hasSessionDetails = hasSessionDetails;
+        this.makeSilentCall = makeSilentCall;
     }
 
     @Override
@@ -170,11 +170,11 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
         }
     }
 
-    public WorkoutExercisesAdapter(Context context, String clientId,String checkInId,boolean hasSessionDetails) {
+    public WorkoutExercisesAdapter(Context context, String clientId,String checkInId,boolean makeSilentCall) {
         this.workouts = workouts;
         this.context = context;
         this.clientId = clientId;
         this.checkInId = checkInId;
-        this.hasSessionDetails = hasSessionDetails;
+        this.makeSilentCall = makeSilentCall;
     }
 }

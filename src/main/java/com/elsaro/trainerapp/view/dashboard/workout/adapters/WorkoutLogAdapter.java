@@ -19,21 +19,21 @@ import java.util.List;
 
 public class WorkoutLogAdapter extends RecyclerView.Adapter<WorkoutLogAdapter.WorkoutLogViewHolder> {
 
-    public boolean showDetails = false, isReadOnly = false, isEditable = false;
+    public boolean showDetails = false, performanceFlow = false, makeSilentCall = false;
     public String clientId;
     public List<WorkoutDO> workouts;
     public Context context;
     public String checkInId;
 
     public WorkoutLogAdapter(Context context, List<WorkoutDO> workouts, String clientId,
-                             String checkInId, boolean showDetails, boolean isReadOnly, boolean isEditable) {
+                             String checkInId, boolean showDetails, boolean performanceFlow, boolean makeSilentCall) {
         this.workouts = workouts;
         this.context = context;
         this.checkInId = checkInId;
         this.clientId = clientId;
         this.showDetails = showDetails;
-        this.isReadOnly = isReadOnly;
-        this.isEditable = isEditable;
+        this.performanceFlow = performanceFlow;
+        this.makeSilentCall = makeSilentCall;
     }
 
     @Override
