@@ -67,13 +67,13 @@ public class WorkoutExercisesAdapter extends RecyclerView.Adapter<WorkoutExercis
             detailsLayout = view.findViewById(R.id.info_container);
             LinearLayout layout1 = view.findViewById(R.id.time_container);
             timeValue = view.findViewById(R.id.timeValue);
-            setsLabel = view.findViewById(R.id.time_label);
+            timeLabel = view.findViewById(R.id.time_label);
             LinearLayout layout2 = view.findViewById(R.id.reps_container);
             repsValue = view.findViewById(R.id.repsValue);
             repsLabel = view.findViewById(R.id.reps_label);
             LinearLayout layout3 = view.findViewById(R.id.sets_container);
             setsValue = view.findViewById(R.id.setsValue);
-            timeLabel = view.findViewById(R.id.sets_label);
+            setsLabel = view.findViewById(R.id.sets_label);
             bodyPart = view.findViewById(R.id.bodyPart);
             exerciseType = view.findViewById(R.id.exerciseType);
             exerciseName = view.findViewById(R.id.exerciseName);
