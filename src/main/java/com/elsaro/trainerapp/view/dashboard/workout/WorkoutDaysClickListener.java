@@ -11,10 +11,10 @@ import com.elsaro.trainerapp.model.workout.WODaysDO;
  */
 public class WorkoutDaysClickListener implements View.OnClickListener {
 
-    public final WorkoutDaysActivity.WorkoutDaysAdapter holder;
+    public final WorkoutDaysActivity.WorkoutDaysAdapter adapter;
 
-    public WorkoutDaysClickListener(WorkoutDaysActivity.WorkoutDaysAdapter holder) {
-        this.holder = holder;
+    public WorkoutDaysClickListener(WorkoutDaysActivity.WorkoutDaysAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -22,16 +22,16 @@ public class WorkoutDaysClickListener implements View.OnClickListener {
         // The position comes from the view's Integer tag, which the adapter sets when it binds the
         // row.
         int position = (Integer) view.getTag();
-        WODaysDO.DaysObject object = holder.days.get(position);
-        Intent intent = new Intent(holder.context, ExercisesActivity.class);
+        WODaysDO.DaysObject object = adapter.days.get(position);
+        Intent intent = new Intent(adapter.context, ExercisesActivity.class);
         intent.putExtra("title", object.getCustomerWorkoutNames());
         intent.putExtra("dayValue", object.getDayOfWeekValue());
         intent.putExtra("isPersonalized", true);
-        intent.putExtra("categoryId", holder.activity.categoryId);
-        intent.putExtra("checkInID", holder.activity.checkInId);
-        intent.putExtra("makeSilentCall", holder.activity.makeSilentCall);
-        intent.putExtra("clientId", holder.clientId);
+        intent.putExtra("categoryId", adapter.activity.categoryId);
+        intent.putExtra("checkInID", adapter.activity.checkInId);
+        intent.putExtra("makeSilentCall", adapter.activity.makeSilentCall);
+        intent.putExtra("clientId", adapter.clientId);
         intent.putExtra("performanceFlow", false);
-        holder.context.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

@@ -8,15 +8,15 @@ import com.elsaro.trainerapp.utils.CommonUtils;
  * Opens a confirmation dialog for deleting a set. The position is taken from the view tag.
  */
 public class LogWODeleteClickListener implements View.OnClickListener {
-    public final LogWOActivity.SetLogAdapter holder;
-    public LogWODeleteClickListener(LogWOActivity.SetLogAdapter holder) {
-        this.holder = holder;
+    public final LogWOActivity.SetLogAdapter adapter;
+    public LogWODeleteClickListener(LogWOActivity.SetLogAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View view) {
         int position= (int)view.getTag();
-        CommonUtils.showConfirmDialog(holder.context, "Are you sure?",
+        CommonUtils.showConfirmDialog(adapter.context, "Are you sure?",
                 "Delete Set", "Yes", "No", new LogWODeleteConfirmListener(this, position));
     }
 }

@@ -11,11 +11,11 @@ import com.elsaro.trainerapp.viewmodel.workout.bo.WorkoutRepository;
  * Deletes a set on the server after the user confirms.
  */
 public class LogWODeleteConfirmListener implements DialogInterface.OnClickListener {
-    public final LogWODeleteClickListener holder;
+    public final LogWODeleteClickListener clickListener;
     public final int position;
 
-    public LogWODeleteConfirmListener(LogWODeleteClickListener holder, int position) {
-        this.holder = holder;
+    public LogWODeleteConfirmListener(LogWODeleteClickListener clickListener, int position) {
+        this.clickListener = clickListener;
         this.position = position;
     }
 
@@ -23,13 +23,13 @@ public class LogWODeleteConfirmListener implements DialogInterface.OnClickListen
     public void onClick(DialogInterface dialog, int which) {
         // A set without a record id has not been saved yet, so there is nothing to delete on the
         // server.
-        if(holder.holder.setLogs.get(position).getRecordId() == null){
+        if(clickListener.adapter.setLogs.get(position).getRecordId() == null){
             return;
         }else{
-            LogWOActivity.SetLogAdapter adapter = holder.holder;
+            LogWOActivity.SetLogAdapter adapter = clickListener.adapter;
             LogWOActivity activity = adapter.activity;
             String recordId = adapter.setLogs.get(position).getRecordId();
-            String clientId = holder.holder.clientId;
+            String clientId = clickListener.adapter.clientId;
             // The result is delivered through GenericResponseCallback and the repository, not
             // here.
             WorkoutRepository repository = new WorkoutRepository(activity, activity.getClass().getName());
