@@ -35,12 +35,12 @@ public class WeightLogAdapter extends RecyclerView.Adapter<WeightLogAdapter.Weig
     public boolean editable;
 
     public WeightLogAdapter(Context context, List<SetLogDO> setLogs, boolean editable,
-                            boolean ignored, ArrayList<String> setLogItems, ShareSender setLogService) {
+                            boolean ignored, ArrayList<String> weightUnits, ShareSender setLogService) {
         this.context = context;
         this.setLogs = setLogs;
         this.editable = editable;
-        // setLogItems supplies the list of weight units shown in every row's spinner.
-        this.weightUnits = setLogItems;
+        // The list of weight units shown in every row's spinner.
+        this.weightUnits = weightUnits;
         this.setLogService = setLogService;
     }
 
@@ -57,9 +57,9 @@ public class WeightLogAdapter extends RecyclerView.Adapter<WeightLogAdapter.Weig
 
             // A new spinner adapter is made on every bind. The default selection can differ from
             // the previous bind, so the unit is set again below.
-            ArrayAdapter<String> aa = new ArrayAdapter<>(context,
+            ArrayAdapter<String> unitAdapter = new ArrayAdapter<>(context,
                     android.R.layout.simple_spinner_dropdown_item, weightUnits);
-            holder.unitSpinner.setAdapter(aa);
+            holder.unitSpinner.setAdapter(unitAdapter);
 
             if (editable) {
                 CommonUtils.showViews(holder.deleteIcon);
@@ -76,8 +76,8 @@ public class WeightLogAdapter extends RecyclerView.Adapter<WeightLogAdapter.Weig
             // spinner's current selection as it is.
             if (sldo.getPoundageUnit() != null && !sldo.getPoundageUnit().equalsIgnoreCase("")) {
                 if (weightUnits.contains(sldo.getPoundageUnit().trim())) {
-                    int position1 = weightUnits.indexOf(sldo.getPoundageUnit().trim());
-                    holder.unitSpinner.setSelection(position1);
+                    int unitIndex = weightUnits.indexOf(sldo.getPoundageUnit().trim());
+                    holder.unitSpinner.setSelection(unitIndex);
                 }
             }
 
