@@ -117,11 +117,11 @@ public class TrackWOActivity extends AppCompatActivity {
 
             logButton.setOnClickListener(v -> {
                 CommonUtils.showProgress(this);
-                WorkoutRepository repository1 = new WorkoutRepository(this);
+                WorkoutRepository logRepository = new WorkoutRepository(this);
                 // The check-in id is read again from the intent at click time rather than taken
                 // from the checkInId field.
                 String chkinId = getIntent().getStringExtra("checkInID");
-                repository1.logWorkout(chkinId, selectedIds, "", clientId);
+                logRepository.logWorkout(chkinId, selectedIds, "", clientId);
             });
         } catch (Exception ignored) {
         }
@@ -134,11 +134,11 @@ public class TrackWOActivity extends AppCompatActivity {
     public final void setupLists() {
         if (workout.getOtherFitnessCat() != null && workout.getOtherFitnessCat().size() > 0) {
             CommonUtils.showViews(categoryTitle, categoryList);
-            LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-            LinearLayoutManager llm1 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+            LinearLayoutManager verticalLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             // A showGymWO value of "1" lays categories out horizontally, and any other value lays
             // them out vertically.
-            categoryList.setLayoutManager(workout.getShowGymWO().equals("1") ? llm : llm1);
+            categoryList.setLayoutManager(workout.getShowGymWO().equals("1") ? horizontalLayoutManager : verticalLayoutManager);
             categoryList.setNestedScrollingEnabled(false);
             DisplayMetrics metrics = new DisplayMetrics();
             WindowManager wm = (WindowManager) getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
@@ -153,7 +153,7 @@ public class TrackWOActivity extends AppCompatActivity {
 
         if (workout.getShowGymWO().equals("1")) {
             CommonUtils.showViews(bodyPartsTitle, bodyPartsList);
-            BodyPartAdapter offersAdapter = new BodyPartAdapter(workout.getBodyParts(),
+            BodyPartAdapter bodyPartAdapter = new BodyPartAdapter(workout.getBodyParts(),
                     this, clientId, (ids, selectedNames) -> {
                 // The callback fires on every selection change. The log button shows only while at
                 // least one id is selected, so logging never sends an empty selection.
@@ -170,8 +170,8 @@ public class TrackWOActivity extends AppCompatActivity {
             bodyPartsList.setLayoutManager(layoutManager);
             bodyPartsList.setItemAnimator(new DefaultItemAnimator());
             bodyPartsList.setNestedScrollingEnabled(false);
-            bodyPartsList.setAdapter(offersAdapter);
-            offersAdapter.notifyDataSetChanged();
+            bodyPartsList.setAdapter(bodyPartAdapter);
+            bodyPartAdapter.notifyDataSetChanged();
         } else {
             CommonUtils.hideViews(bodyPartsTitle, bodyPartsList);
         }
@@ -230,34 +230,34 @@ public class TrackWOActivity extends AppCompatActivity {
                         getResources().getString(R.string.workout_logged),
                         "Yay!", secondaryLabel, "Go Back", (dialog, which) -> {
                     if (which == DialogInterface.BUTTON_POSITIVE) {
-                        Intent backToClient;
+                        Intent detailsIntent;
                         // An empty route is treated like "EXERCISES" and opens the exercise
                         // screen. Any other route opens the other-fitness details screen.
                         if (route.equals("EXERCISES") || route.equals("")) {
-                            backToClient = new Intent(this, ExercisesActivity.class);
-                            backToClient.putExtra("checkInID", checkInId);
-                            backToClient.putExtra("categoryType", categoryType);
-                            backToClient.putExtra("ids", selectedIds);
-                            backToClient.putExtra("performanceFlow", true);
-                            backToClient.putExtra("clientId", clientId);
-                            backToClient.putExtra("makeSilentCall", makeSilentCall);
-                            backToClient.putExtra("userType", userType);
+                            detailsIntent = new Intent(this, ExercisesActivity.class);
+                            detailsIntent.putExtra("checkInID", checkInId);
+                            detailsIntent.putExtra("categoryType", categoryType);
+                            detailsIntent.putExtra("ids", selectedIds);
+                            detailsIntent.putExtra("performanceFlow", true);
+                            detailsIntent.putExtra("clientId", clientId);
+                            detailsIntent.putExtra("makeSilentCall", makeSilentCall);
+                            detailsIntent.putExtra("userType", userType);
                         } else {
-                            backToClient = new Intent(this, OtherFitnessDetailsActivity.class);
-                            backToClient.putExtra("checkInID", checkInId);
-                            backToClient.putExtra("name", workoutName);
-                            backToClient.putExtra("image", workoutImage);
-                            backToClient.putExtra("categoryType", categoryType);
-                            backToClient.putExtra("categoryId", categoryId);
-                            backToClient.putExtra("performanceFlow", true);
-                            backToClient.putExtra("clientId", clientId);
-                            backToClient.putExtra("makeSilentCall", makeSilentCall);
-                            backToClient.putExtra("userType", userType);
+                            detailsIntent = new Intent(this, OtherFitnessDetailsActivity.class);
+                            detailsIntent.putExtra("checkInID", checkInId);
+                            detailsIntent.putExtra("name", workoutName);
+                            detailsIntent.putExtra("image", workoutImage);
+                            detailsIntent.putExtra("categoryType", categoryType);
+                            detailsIntent.putExtra("categoryId", categoryId);
+                            detailsIntent.putExtra("performanceFlow", true);
+                            detailsIntent.putExtra("clientId", clientId);
+                            detailsIntent.putExtra("makeSilentCall", makeSilentCall);
+                            detailsIntent.putExtra("userType", userType);
                         }
                         // finish() runs before startActivity, so this screen is not left on the
                         // back stack.
                         finish();
-                        startActivity(backToClient);
+                        startActivity(detailsIntent);
                     }
 
                     // Choosing "Go Back" just closes the screen.
@@ -277,8 +277,8 @@ public class TrackWOActivity extends AppCompatActivity {
         try {
             CommonUtils.dismissProgress(this);
             finish();
-        } catch (Exception ignored) {
-            AppLog.logError(ignored.getLocalizedMessage());
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
         }
     }
 
@@ -288,8 +288,8 @@ public class TrackWOActivity extends AppCompatActivity {
             CommonUtils.dismissProgress(this);
             workout = event;
             setupLists();
-        } catch (Exception ignored) {
-            AppLog.logError(ignored.getLocalizedMessage());
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
         }
     }
 
