@@ -61,7 +61,7 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
     public LinearLayout layoutLifetimeCheckins;
     public String userId = "";
     public ImageButton imgBack;
-    public List<String> myList = new ArrayList<>();
+    public List<String> filterLabels = new ArrayList<>();
     public int selectedFilterIndex = 0;
     public String auditLogFilterParam = "All";
     public boolean diaryMode = false;
@@ -78,8 +78,8 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
     public boolean onContextItemSelected(MenuItem item) {
         String selectedMethod = (String) item.getTitle();
         // Looks the tapped menu title up among the filter labels; titles are added in the same
-        // order as myList, so the index is also the filter position.
-        int position = Arrays.asList(myList.toArray()).indexOf(selectedMethod);
+        // order as filterLabels, so the index is also the filter position.
+        int position = Arrays.asList(filterLabels.toArray()).indexOf(selectedMethod);
         if (position == -1) {
             return false;
         }
@@ -88,7 +88,7 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
         // reselecting the current filter returns false without reloading.
         selectedFilterIndex = position == -1 ? 0 : position;
 
-        String newSelectedItem = myList.get(selectedFilterIndex);
+        String newSelectedItem = filterLabels.get(selectedFilterIndex);
         // Maps the menu label to the filter value sent with the stats request; "All Sessions" and
         // any unknown label fall through to "All".
         switch (newSelectedItem) {
@@ -152,11 +152,11 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
             });
             // The order here sets the order of the filter menu and the index stored in
             // selectedFilterIndex; 0 is "All Sessions", which matches the default "All" filter.
-            myList.add("All Sessions");
-            myList.add("This Week");
-            myList.add("This Month");
-            myList.add("Last Week");
-            myList.add("Last Month");
+            filterLabels.add("All Sessions");
+            filterLabels.add("This Week");
+            filterLabels.add("This Month");
+            filterLabels.add("Last Week");
+            filterLabels.add("Last Month");
 
 
             userId = getIntent().getStringExtra("customerUserId");
@@ -218,18 +218,18 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
 
-                    Intent i = new Intent(NewDetailedStatsActivity.this, TotalCheckInsActivity.class);
+                    Intent checkInsIntent = new Intent(NewDetailedStatsActivity.this, TotalCheckInsActivity.class);
                     // A non-empty body part id passes the body part and display name on; otherwise
                     // the next screen is told to show total check-ins.
                     if (bodyPartId != null && !bodyPartId.equals("")) {
-                        i.putExtra("bodyPartId", getIntent().getStringExtra("bodyPartId"));
-                        i.putExtra("displayName", getIntent().getStringExtra("displayName"));
+                        checkInsIntent.putExtra("bodyPartId", getIntent().getStringExtra("bodyPartId"));
+                        checkInsIntent.putExtra("displayName", getIntent().getStringExtra("displayName"));
                     } else {
-                        i.putExtra("type", "TOTAL_CHECKINS");
+                        checkInsIntent.putExtra("type", "TOTAL_CHECKINS");
                     }
-                    i.putExtra("customerUserId", userId);
-                    i.putExtra("userType", userType);
-                    startActivity(i);
+                    checkInsIntent.putExtra("customerUserId", userId);
+                    checkInsIntent.putExtra("userType", userType);
+                    startActivity(checkInsIntent);
                 }
             });
 
@@ -243,8 +243,8 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
     public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
         super.onCreateContextMenu(menu, v, menuInfo);
         menu.setHeaderTitle("Select An Option");
-        for (int i = 0; i < myList.size(); i++) {
-            menu.add(Menu.NONE, i, Menu.NONE, myList.get(i));
+        for (int i = 0; i < filterLabels.size(); i++) {
+            menu.add(Menu.NONE, i, Menu.NONE, filterLabels.get(i));
         }
     }
 
@@ -343,8 +343,8 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
         // rather than merging into it.
         CommonUtils.dismissProgress(this);
         stats = event;
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        recyclerView.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
 
         BodyPartSessionsAdapter bodyPartSessionsAdapter = new BodyPartSessionsAdapter(stats.getBodyPartSessionsLog(), this, diaryMode, userType);
         recyclerView.setAdapter(bodyPartSessionsAdapter);
@@ -463,9 +463,9 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
                 CommonUtils.showViews(sponsored_container);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                 sponsoredRecyclerview.setLayoutManager(layoutManager);
-                BlogsAdapter adapter1 = new BlogsAdapter(NewDetailedStatsActivity.this, event.getSponsoredFeed(), true, 0, false, new Marker() {
+                BlogsAdapter sponsoredAdapter = new BlogsAdapter(NewDetailedStatsActivity.this, event.getSponsoredFeed(), true, 0, false, new Marker() {
                 });
-                sponsoredRecyclerview.setAdapter(adapter1);
+                sponsoredRecyclerview.setAdapter(sponsoredAdapter);
 
                 // Paging, indicator and auto-scroll are only set up with two or more items; a
                 // single item hides the indicator.
@@ -475,7 +475,7 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
                     // Snaps scrolling so that one sponsored item settles at a time, matching the
                     // page indicator.
                     new PagerSnapHelper().attachToRecyclerView(sponsoredRecyclerview);
-                    pageIndicatorView.setCount(adapter1.getItemCount());  // specify total count of indicators
+                    pageIndicatorView.setCount(sponsoredAdapter.getItemCount());  // specify total count of indicators
 
                     // Each feed event adds another listener without removing earlier ones; all of
                     // them write the same currentPage.
