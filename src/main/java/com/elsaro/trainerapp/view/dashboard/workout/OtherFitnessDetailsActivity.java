@@ -488,13 +488,13 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                                     // minutes are added. The start and end times are logged for
                                     // the check-in, and both fields are cleared.
                                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy:MM:dd:HH:mm");
-                                    Date d1 = sdf.parse(sdf.format(new Date()));
+                                    Date startTime = sdf.parse(sdf.format(new Date()));
                                     Calendar now = Calendar.getInstance();
-                                    now.setTime(d1);
+                                    now.setTime(startTime);
                                     now.add(Calendar.HOUR, hoursValue);
                                     now.add(Calendar.MINUTE, minutesValue);
                                     WorkoutRepository.workoutApi.logOFTimer(CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId, categoryId,
-                                            checkInId, sdf.format(d1), sdf.format(now.getTime())).enqueue(new OtherFitnessWodCallback(new WorkoutRepository(OtherFitnessDetailsActivity.this, OtherFitnessDetailsActivity.this.getClass().getName())));
+                                            checkInId, sdf.format(startTime), sdf.format(now.getTime())).enqueue(new OtherFitnessWodCallback(new WorkoutRepository(OtherFitnessDetailsActivity.this, OtherFitnessDetailsActivity.this.getClass().getName())));
                                     hoursInput.setText("");
                                     minutesInput.setText("");
                                 } catch (Exception e) {

@@ -200,9 +200,9 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                     java.util.Date date = calendarDay.getDate();
 
                     String formattedDate = CommonUtils.formatDate(date, "yyyy-MM-dd");
-                    String formattedDate2 = CommonUtils.formatDate(date, "dd MMM yyyy");
+                    String displayDate = CommonUtils.formatDate(date, "dd MMM yyyy");
 
-                    dateLabel.setText(formattedDate2);
+                    dateLabel.setText(displayDate);
 
                     // Collect the sessions logged on the selected day
                     if (detailedStats != null && detailedStats.getBodyPartSessionsLog().size() > 0) {
@@ -443,8 +443,8 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                         for (int i = 0; i < detailedStats.getBodyPartSessionsLog().size(); i++) {
                             if (detailedStats.getBodyPartSessionsLog().get(i).getLogDate() != null) {
 
-                                java.util.Date matchDate2 = CommonUtils.parseDate(detailedStats.getBodyPartSessionsLog().get(i).getLogDate(), "EEEE dd MMM yyyy hh:mm a");
-                                String formattedMatchDate = CommonUtils.formatDate(matchDate2, "yyyy-MM-dd");
+                                java.util.Date logDate = CommonUtils.parseDate(detailedStats.getBodyPartSessionsLog().get(i).getLogDate(), "EEEE dd MMM yyyy hh:mm a");
+                                String formattedMatchDate = CommonUtils.formatDate(logDate, "yyyy-MM-dd");
                                 if (formattedMatchDate.equals(matchDateFormatted)) {
                                     selectedSessions.add(detailedStats.getBodyPartSessionsLog().get(i));
                                 }
