@@ -85,14 +85,14 @@ public class WorkoutFragment extends Fragment {
      * same extras. It needs workout to be loaded, because checkInID is read from it.
      */
     public static void startExercisesActivity(WorkoutFragment fragment, boolean silentCall,
-                                              String id, String title, boolean flag, String clientId, boolean performanceFlow) {
+                                              String id, String title, boolean bodyPartWiseFlow, String clientId, boolean performanceFlow) {
         Intent intent = new Intent(fragment.getActivity(), ExercisesActivity.class);
         intent.putExtra("ids", id);
         intent.putExtra("makeSilentCall", silentCall);
         intent.putExtra("checkInID", fragment.workout.getCheckInId());
         intent.putExtra("title", title);
         intent.putExtra("categoryId", fragment.categoryId);
-        intent.putExtra("bodyPartWiseFlow", flag);
+        intent.putExtra("bodyPartWiseFlow", bodyPartWiseFlow);
         intent.putExtra("clientId", clientId);
         intent.putExtra("performanceFlow", performanceFlow);
         intent.putExtra("clientType", fragment.clientType);
@@ -193,9 +193,9 @@ public class WorkoutFragment extends Fragment {
                     String name = AppApplication.flagT ? AppApplication.trainerId : workout.getTodayWOName();
                     // The flow counts as body-part-wise when the shown name differs from today's
                     // workout name.
-                    boolean flag = !workoutTodayName.getText().toString().equals(workout.getTodayWOName());
+                    boolean bodyPartWiseFlow = !workoutTodayName.getText().toString().equals(workout.getTodayWOName());
                     startExercisesActivity(WorkoutFragment.this, makeSilentCall,
-                            id, name, flag, clientId, performanceFlow);
+                            id, name, bodyPartWiseFlow, clientId, performanceFlow);
                 }
             }
         });
@@ -213,10 +213,10 @@ public class WorkoutFragment extends Fragment {
         startButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String workOut = startButton.getText().toString();
+                String buttonLabel = startButton.getText().toString();
                 // The button's label decides silent mode, and refreshWorkoutViews always sets that
                 // same label. Once set, makeSilentCall stays true for the life of the fragment.
-                if (workOut.equals(getResources().getString(2131886605))) {
+                if (buttonLabel.equals(getResources().getString(2131886605))) {
                     makeSilentCall = true;
                 }
                 // A dialog confirms only when a workout for today exists (a non-empty id).
@@ -284,8 +284,8 @@ public class WorkoutFragment extends Fragment {
      * fragment's fetch are shown.
      */
     @Subscribe
-    public void onError(ErrorResponse callback) {
-        if (callback.getClassName().equals(getClass().getName())) {
+    public void onError(ErrorResponse response) {
+        if (response.getClassName().equals(getClass().getName())) {
             CommonUtils.showViews(errorView);
             CommonUtils.hideViews(loadingView);
             CommonUtils.showSnackbar(errorLayout, "Failed to connect with server!", Snackbar.LENGTH_LONG);
