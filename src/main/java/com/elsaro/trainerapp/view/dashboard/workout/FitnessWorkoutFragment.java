@@ -240,13 +240,12 @@ public class FitnessWorkoutFragment extends Fragment {
             AppLog.logError(e.getLocalizedMessage());
         }
         // The loading view stays up until either onSuccess or onError for this class arrives.
-        String custId = clientId;
         CommonUtils.showViews(loadingView);
         CommonUtils.hideViews(errorView, contentScroll);
 
         WorkoutRepository repository = new WorkoutRepository(getActivity(), getClass().getName());
         WorkoutRepository.workoutApi.getFitnessHomePageData(
-                CalculatorConstants.authToken, "application/x-www-form-urlencoded", custId)
+                CalculatorConstants.authToken, "application/x-www-form-urlencoded", clientId)
                 .enqueue(new FitnessTabCallback(repository));
     }
 
@@ -293,10 +292,10 @@ public class FitnessWorkoutFragment extends Fragment {
         }
     }
 
-    public final void showSponsoredBlogs(List<BlogsDO> sponsored_values) {
-        if (sponsored_values.size() > 0) {
+    public final void showSponsoredBlogs(List<BlogsDO> sponsoredBlogs) {
+        if (sponsoredBlogs.size() > 0) {
             blogsRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
-            blogsRecycler.setAdapter(new BlogsAdapter(getActivity(), sponsored_values, false, 0, clientId, checkInId));
+            blogsRecycler.setAdapter(new BlogsAdapter(getActivity(), sponsoredBlogs, false, 0, clientId, checkInId));
             blogsRecycler.setNestedScrollingEnabled(false);
             // Both branches hide the recycler and title, so the sponsored blog list is filled but
             // never shown by this method.
