@@ -35,7 +35,7 @@ public class BlogsAdapter extends RecyclerView.Adapter {
     public boolean fixedWidth;
 
 
-    public BlogsAdapter(Context context, List<BlogsDO> blogs, boolean useMargins, int maxWidth, String flag, String type) {
+    public BlogsAdapter(Context context, List<BlogsDO> blogs, boolean useMargins, int maxWidth, String clientId, String checkInId) {
         this.blogs = blogs;
         this.context = context;
         this.useMargins = useMargins;
@@ -43,7 +43,7 @@ public class BlogsAdapter extends RecyclerView.Adapter {
         this.fixedWidth = true;
     }
 
-    public BlogsAdapter(Context context, List<BlogsDO> blogs, boolean useMargins, int maxWidth, boolean fixedWidth, String type, String flag) {
+    public BlogsAdapter(Context context, List<BlogsDO> blogs, boolean useMargins, int maxWidth, boolean fixedWidth, String clientId, String checkInId) {
         this.blogs = blogs;
         this.context = context;
         this.useMargins = useMargins;
