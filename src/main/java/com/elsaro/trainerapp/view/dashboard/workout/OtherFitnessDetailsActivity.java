@@ -146,8 +146,8 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
 
             listTitle.setText(workoutData.getListTitle());
             feedList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-            BlogsAdapter dietsAdapter = new BlogsAdapter(this, workoutData.getFeeds(), false, 0, clientId, checkInId);
-            feedList.setAdapter(dietsAdapter);
+            BlogsAdapter feedsAdapter = new BlogsAdapter(this, workoutData.getFeeds(), false, 0, clientId, checkInId);
+            feedList.setAdapter(feedsAdapter);
             feedList.setNestedScrollingEnabled(false);
             // The feed list is filled but kept hidden together with its title.
             listTitle.setVisibility(View.GONE);

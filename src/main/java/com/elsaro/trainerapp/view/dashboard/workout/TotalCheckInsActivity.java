@@ -496,10 +496,10 @@ public class TotalCheckInsActivity extends AppCompatActivity {
             if (sponsoredFeedDO.getSponsoredFeed() != null && sponsoredFeedDO.getSponsoredFeed().size() > 0) {
                 CommonUtils.showViews(bannerContainer);
                 bannerList.setLayoutManager(new LinearLayoutManager(TotalCheckInsActivity.this, RecyclerView.HORIZONTAL, false));
-                BlogsAdapter sfA = new BlogsAdapter(TotalCheckInsActivity.this,
+                BlogsAdapter sponsoredAdapter = new BlogsAdapter(TotalCheckInsActivity.this,
                         sponsoredFeedDO.getSponsoredFeed(), true, 0, false, new Marker() {
                 });
-                bannerList.setAdapter(sfA);
+                bannerList.setAdapter(sponsoredAdapter);
 
                 // Paging, the indicator and auto-scroll are set up only with more than one banner;
                 // a single banner hides the indicator.
@@ -509,7 +509,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                     bannerList.setItemAnimator(new DefaultItemAnimator());
                     new PagerSnapHelper().attachToRecyclerView(bannerList);
 
-                    bannerIndicator.setCount(sfA.getItemCount());
+                    bannerIndicator.setCount(sponsoredAdapter.getItemCount());
 
                     bannerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
