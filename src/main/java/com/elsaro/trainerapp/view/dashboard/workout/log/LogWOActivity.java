@@ -68,7 +68,7 @@ public class LogWOActivity extends AppCompatActivity {
     public Spinner poundageSpinner, timeSpinner;
     public Intent intent;
     public String clientId, poundageUnitValue, timeUnitValue, excerciseId = "", checkInId = "",
-            title = "", setId = "", notes = "", repsTarget = "", setsTarget = "", timeTarget = "";
+            title = "", setId = "", recordDate = "", repsTarget = "", setsTarget = "", timeTarget = "";
     public PageIndicatorView pageIndicator;
     public ExercisesLogDO exerciseLog;
     public Handler handler = new Handler();
@@ -299,7 +299,7 @@ public class LogWOActivity extends AppCompatActivity {
         WorkoutRepository.workoutApi.addSetData(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 clientId, excerciseId, setId,
                 StringOps.getTrimmedText(repsInput), StringOps.getTrimmedText(poundageInput), StringOps.getTrimmedText(timeInput),
-                checkInId, notes, poundageUnitValue, timeUnitValue,
+                checkInId, recordDate, poundageUnitValue, timeUnitValue,
                 AppPrefs.getInstance().getString("TRAINER_ID", "0"))
                 .enqueue(new BaseResponseCallback(workoutRepository));
         CommonUtils.showProgress(this);
@@ -360,20 +360,20 @@ public class LogWOActivity extends AppCompatActivity {
                     poundageSpinnerArray.add(String.valueOf(exerciseLog.getPoundageUnits().get(i).getUnitName()));
                 }
             }
-            adapter(poundageSpinner, poundageSpinnerArray) ;
+            setSpinnerItems(poundageSpinner, poundageSpinnerArray) ;
             timeSpinnerArray.add("Select");
             for (int i = 0; i < exerciseLog.getTimeUnits().size(); i++) {
                 if (exerciseLog.getTimeUnits().size() != 0) {
                     timeSpinnerArray.add(String.valueOf(exerciseLog.getTimeUnits().get(i).getUnitName()));
                 }
             }
-            adapter(timeSpinner, timeSpinnerArray) ;
+            setSpinnerItems(timeSpinner, timeSpinnerArray) ;
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
     }
 
-    private void adapter(Spinner spinner, List<String> list) {
+    private void setSpinnerItems(Spinner spinner, List<String> list) {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, list);
         spinner.setAdapter(adapter);
     }
@@ -391,7 +391,7 @@ public class LogWOActivity extends AppCompatActivity {
     }
 
     /**
-     * setId and notes are already set by the edit handler before this call. Only the visible
+     * setId and recordDate are already set by the edit handler before this call. Only the visible
      * fields are filled here, and the units are not preselected.
      */
     public final void fillInputs(SetLogDO setLog) {
@@ -413,8 +413,8 @@ public class LogWOActivity extends AppCompatActivity {
     }
 
     /**
-     * Binds set logs from exerciseLog. The edit action writes setId and notes straight into the
-     * enclosing activity.
+     * Binds set logs from exerciseLog. The edit action writes setId and recordDate straight into
+     * the enclosing activity.
      */
     public class SetLogAdapter extends RecyclerView.Adapter {
         public Context context;
@@ -486,7 +486,7 @@ public class LogWOActivity extends AppCompatActivity {
                         int pos = (int) view.getTag();
                         SetLogDO set = setLogs.get(pos);
                         setId = set.getRecordId();
-                        notes = set.getRecordDate();
+                        recordDate = set.getRecordDate();
                         fillInputs(set);
                     }
                 });
@@ -549,8 +549,8 @@ public class LogWOActivity extends AppCompatActivity {
             intent.putExtra("makeSilentCall", makeSilentCall);
             setResult(100, intent);
             super.onBackPressed();
-        } catch (Exception w) {
-            AppLog.logError(w.getLocalizedMessage());
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
         }
     }
 
@@ -566,8 +566,8 @@ public class LogWOActivity extends AppCompatActivity {
                 logOnlyTime = true;
                 configureTimeOnly();
             }
-        } catch (Exception el) {
-            AppLog.logError(el.getLocalizedMessage());
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
         }
     }
 
@@ -577,8 +577,8 @@ public class LogWOActivity extends AppCompatActivity {
             CommonUtils.dismissProgress(LogWOActivity.this);
             hideInputCard();
             loadWorkoutLog(clientId, excerciseId, checkInId);
-        } catch (Exception w) {
-            AppLog.logError(w.getLocalizedMessage());
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
         }
     }
 
