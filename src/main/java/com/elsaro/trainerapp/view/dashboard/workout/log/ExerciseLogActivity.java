@@ -65,11 +65,11 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
     public boolean isLogOnlyTime = false;
     public boolean isPersonalized = false;
     public boolean isPerformanceFlow = false;
-    public String exerciseId = "", checkInId = "", title = "", recordWeight = "", recordTime = "", distance = "", reps = "";
+    public String exerciseId = "", checkInId = "", title = "", recordId = "", reps = "", time = "", poundage = "";
     public WeightLogAdapter logAdapter;
     public CardioLogAdapter performanceAdapter;
     public int currentPage = 0;
-    public String poundageValue = "", timeValue = "", caloriesValue = "", distanceValue = "", distanceUnitValue = "", caloriesUnitValue = "";
+    public String poundageUnitValue = "", timeUnitValue = "", distance = "", calories = "", distanceUnitValue = "", caloriesUnitValue = "";
     public TextView headerText, addSetButton, titleText, setLabel, repLabel, weightLabel, timeLabel, timeHeader, caloriesHeader,
             distanceHeader, weightHeader, setsTitle, repsTitle, weightTitle, timeTitle, setsValue, repsValue, weightValue,
             timeValue2, recordedTitle, recordedOnText, totalRmText, totalWeightText, extraTitle, extraText, subtitleText,
@@ -444,18 +444,18 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
                         }
 
                         @Override
-                        public void sendContact(Context ctx, String distance_, String caloriesValue_, String distanceValue_, String poundageValue_, String time_) {
-                            recordWeight = poundageValue_;
-                            distance = distance_;
-                            caloriesValue = caloriesValue_;
-                            distanceValue = distanceValue_;
+                        public void sendContact(Context ctx, String timeText, String distanceText, String caloriesText, String setRecordId, String recordDate) {
+                            recordId = setRecordId;
+                            time = timeText;
+                            distance = distanceText;
+                            calories = caloriesText;
                             // The unit names chosen in the picker are turned into their server
                             // values through the index-aligned lists before submitting. If a name
                             // is not found, the previous value is kept.
                             if (!selectedTimeUnit.equalsIgnoreCase("Select Time Unit")) {
                                 for (int i = 0; i < timeUnitNames.size(); i++) {
                                     if (selectedTimeUnit.trim().equalsIgnoreCase(timeUnitNames.get(i))) {
-                                        timeValue = timeUnitValues.get(i);
+                                        timeUnitValue = timeUnitValues.get(i);
                                         break;
                                     }
                                 }
@@ -518,20 +518,20 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
                         }
 
                         @Override
-                        public void sendContact(Context ctx, String reps_, String pound_, String time_, String poundageValue_, String timeValue_) {
-                            recordWeight = poundageValue_;
-                            recordTime = time_;
-                            reps = reps_;
+                        public void sendContact(Context ctx, String poundageText, String unitName, String repsText, String setRecordId, String recordDate) {
+                            recordId = setRecordId;
+                            reps = repsText;
+                            poundage = poundageText;
 
-                            // An empty reps value clears the poundage unit. A "select" placeholder
+                            // An empty poundage clears the poundage unit. A "select" placeholder
                             // leaves the last unit value as it was.
-                            if (reps_.equalsIgnoreCase("")) {
-                                poundageValue = "";
+                            if (poundageText.equalsIgnoreCase("")) {
+                                poundageUnitValue = "";
                             } else {
-                                if (!pound_.equalsIgnoreCase("select")) {
+                                if (!unitName.equalsIgnoreCase("select")) {
                                     for (int i = 0; i < poundageNames.size(); i++) {
-                                        if (pound_.trim().equalsIgnoreCase(poundageNames.get(i))) {
-                                            poundageValue = poundageValues.get(i);
+                                        if (unitName.trim().equalsIgnoreCase(poundageNames.get(i))) {
+                                            poundageUnitValue = poundageValues.get(i);
                                             break;
                                         }
                                     }
@@ -623,8 +623,8 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
     public static void submitExerciseSets(ExerciseLogActivity activity) {
         WorkoutRepository workoutRepository = new WorkoutRepository(activity, activity.getClass().getName());
         WorkoutRepository.workoutApi.addExerciseSetData(CalculatorConstants.authToken, "application/x-www-form-urlencoded", activity.clientId,
-                activity.exerciseId, activity.recordWeight, activity.recordTime, activity.reps, activity.distance, activity.checkInId,
-                activity.timeUnit, activity.poundageValue, activity.timeValue, activity.caloriesValue, activity.distanceValue,
+                activity.exerciseId, activity.recordId, activity.reps, activity.poundage, activity.time, activity.checkInId,
+                activity.timeUnit, activity.poundageUnitValue, activity.timeUnitValue, activity.distance, activity.calories,
                 activity.distanceUnitValue, activity.caloriesUnitValue)
                 .enqueue(new AddSetCallback(workoutRepository));
     }

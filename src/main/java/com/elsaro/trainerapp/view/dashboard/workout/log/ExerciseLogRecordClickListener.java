@@ -16,6 +16,6 @@ public class ExerciseLogRecordClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         int position= (int)view.getTag();
-        ((ExerciseLogActivity) holder.context).recordWeight = holder.logs.get(position).getRecordId();
+        ((ExerciseLogActivity) holder.context).recordId = holder.logs.get(position).getRecordId();
     }
 }
