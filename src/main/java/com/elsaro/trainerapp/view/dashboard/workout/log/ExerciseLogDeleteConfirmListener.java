@@ -3,11 +3,11 @@ package com.elsaro.trainerapp.view.dashboard.workout.log;
 import android.content.DialogInterface;
 
 public class ExerciseLogDeleteConfirmListener implements DialogInterface.OnClickListener {
-    public final ExerciseLogDeleteClickListener holder;
+    public final ExerciseLogDeleteClickListener clickListener;
     public final int position;
 
-    public ExerciseLogDeleteConfirmListener(ExerciseLogDeleteClickListener holder, int position) {
-        this.holder = holder;
+    public ExerciseLogDeleteConfirmListener(ExerciseLogDeleteClickListener clickListener, int position) {
+        this.clickListener = clickListener;
         this.position = position;
     }
 
@@ -17,7 +17,7 @@ public class ExerciseLogDeleteConfirmListener implements DialogInterface.OnClick
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        if(holder.holder.logs.get(position).getRecordId() == null){
+        if(clickListener.adapter.logs.get(position).getRecordId() == null){
         }
     }
 }

@@ -7,15 +7,15 @@ import android.view.View;
  * as an Integer.
  */
 public class ExerciseLogRecordClickListener implements View.OnClickListener{
-    public final ExerciseLogActivity.SetLogAdapter holder;
+    public final ExerciseLogActivity.SetLogAdapter adapter;
 
-    public ExerciseLogRecordClickListener(ExerciseLogActivity.SetLogAdapter holder) {
-        this.holder = holder;
+    public ExerciseLogRecordClickListener(ExerciseLogActivity.SetLogAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View view) {
         int position= (int)view.getTag();
-        ((ExerciseLogActivity) holder.context).recordId = holder.logs.get(position).getRecordId();
+        ((ExerciseLogActivity) adapter.context).recordId = adapter.logs.get(position).getRecordId();
     }
 }
