@@ -166,8 +166,8 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
         CommonUtils.hideViews(recordedCard, emptyStateCard);
         // Both lists are vertical and scroll inside the page, so their own nested scrolling is
         // turned off.
-        logRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        previousLogsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        logRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        previousLogsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         previousLogsRecycler.setNestedScrollingEnabled(false);
         logRecycler.setNestedScrollingEnabled(false);
 
