@@ -846,7 +846,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
             Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect needs API 26. Older devices use the plain duration call. Both
             // vibrate for 500 ms.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
                 v.vibrate(500);
@@ -891,7 +891,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
             if (!sfDo.getScreenName().equals("LogExercise")) return;
             if (sfDo.getSponsoredFeed() != null && sfDo.getSponsoredFeed().size() > 0) {
                 CommonUtils.showViews(sponsoredLayout);
-                sponsoredRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                sponsoredRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                 BlogsAdapter adapter = new BlogsAdapter(this, sfDo.getSponsoredFeed(), true, 0,
                         false, new Marker() {
                 });
@@ -906,8 +906,8 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
                     sponsoredRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                         @Override
                         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                            // 0: scrolling has stopped
-                            if (newState == 0) {
+                            // Scrolling has stopped
+                            if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                                 // currentPage follows the visible item. onPause uses it to find
                                 // the player to pause.
