@@ -843,13 +843,13 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
             // the screen is in the background. Vibration and the reload happen only in the
             // foreground.
             if (!isResumed) return;
-            Vibrator v = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
+            Vibrator vibrator = (Vibrator) this.getSystemService(Context.VIBRATOR_SERVICE);
             // VibrationEffect needs API 26. Older devices use the plain duration call. Both
             // vibrate for 500 ms.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                v.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
+                vibrator.vibrate(VibrationEffect.createOneShot(500, VibrationEffect.DEFAULT_AMPLITUDE));
             } else {
-                v.vibrate(500);
+                vibrator.vibrate(500);
             }
             // A success response on the event bus triggers a reload, so the list reflects the
             // server after a set is added or deleted.
@@ -884,22 +884,22 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
     }
 
     @Subscribe
-    public void onSuccessEvent(SponsoredFeedDO sfDo) {
+    public void onSuccessEvent(SponsoredFeedDO sponsoredFeed) {
         try {
             // Sponsored feeds reach every subscriber, so only those loaded for the "LogExercise"
             // screen are handled here.
-            if (!sfDo.getScreenName().equals("LogExercise")) return;
-            if (sfDo.getSponsoredFeed() != null && sfDo.getSponsoredFeed().size() > 0) {
+            if (!sponsoredFeed.getScreenName().equals("LogExercise")) return;
+            if (sponsoredFeed.getSponsoredFeed() != null && sponsoredFeed.getSponsoredFeed().size() > 0) {
                 CommonUtils.showViews(sponsoredLayout);
                 sponsoredRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-                BlogsAdapter adapter = new BlogsAdapter(this, sfDo.getSponsoredFeed(), true, 0,
+                BlogsAdapter adapter = new BlogsAdapter(this, sponsoredFeed.getSponsoredFeed(), true, 0,
                         false, new Marker() {
                 });
                 sponsoredRecycler.setAdapter(adapter);
 
                 // Snapping, the page indicator and auto-scroll are set up only when there is more
                 // than one item. With a single item, the card just shows.
-                if (sfDo.getSponsoredFeed().size() > 1) {
+                if (sponsoredFeed.getSponsoredFeed().size() > 1) {
                     sponsoredRecycler.setItemAnimator(new DefaultItemAnimator());
                     new PagerSnapHelper().attachToRecyclerView(sponsoredRecycler);
                     pageIndicator.setCount(adapter.getItemCount());
