@@ -74,8 +74,8 @@ public class DayNameBottomSheet extends BottomSheetDialogFragment {
                 WorkoutExerciseDayListsActivity activity = (WorkoutExerciseDayListsActivity) listener;
                 Objects.requireNonNull(activity);
                 try {
-                    // apiType is set before the call so the activity can tell which response it is
-                    // handling.
+                    // pendingAction is set before the call so the activity can tell which response
+                    // it is handling.
                     activity.pendingAction = "changeDayName";
                     // An empty trimmed name is still sent; nothing here validates it.
                     activity.runPlanAction(activity.workoutPlanId, "changeDayName", "", "", "", activity.dayNumber, newDayName, "");
