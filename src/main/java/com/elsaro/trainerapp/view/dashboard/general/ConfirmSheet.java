@@ -48,9 +48,9 @@ public class ConfirmSheet extends BottomSheetDialogFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        Fragment myFragment = getParentFragment();
-        if (myFragment != null) {
-            listener = (ConfirmListener) myFragment;
+        Fragment parentFragment = getParentFragment();
+        if (parentFragment != null) {
+            listener = (ConfirmListener) parentFragment;
         } else {
             listener = (ConfirmListener) context;
         }

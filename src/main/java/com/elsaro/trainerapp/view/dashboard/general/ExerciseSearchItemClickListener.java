@@ -15,20 +15,20 @@ public class ExerciseSearchItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        int i = (int) view.getTag();
+        int position = (int) view.getTag();
         // The id is added when the item goes from unselected to selected, and removed when it is
         // deselected; the flag itself is flipped afterwards.
-        if (!adapter.filters.get(i).isSelected()) {
-            adapter.fragment.selectedIds.add(adapter.filters.get(i).getValue());
+        if (!adapter.filters.get(position).isSelected()) {
+            adapter.fragment.selectedIds.add(adapter.filters.get(position).getValue());
         } else {
-            if (adapter.fragment.selectedIds.contains(adapter.filters.get(i).getValue())) {
+            if (adapter.fragment.selectedIds.contains(adapter.filters.get(position).getValue())) {
                 // List.remove(Object) removes only the first match, so a duplicated id would still
                 // leave one copy behind.
-                adapter.fragment.selectedIds.remove(adapter.filters.get(i).getValue());
+                adapter.fragment.selectedIds.remove(adapter.filters.get(position).getValue());
             }
         }
 
-        adapter.filters.get(i).setSelected(!adapter.filters.get(i).isSelected());
+        adapter.filters.get(position).setSelected(!adapter.filters.get(position).isSelected());
         adapter.fragment.recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

@@ -17,8 +17,8 @@ public class FilterItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tag must be the Integer position set in onBindViewHolder, or the unboxing cast
         // fails.
-        int i = (int) view.getTag();
-        adapter.filters.get(i).setSelected(!adapter.filters.get(i).isSelected());
+        int position = (int) view.getTag();
+        adapter.filters.get(position).setSelected(!adapter.filters.get(position).isSelected());
         adapter.fragment.filterRecycler.getAdapter().notifyDataSetChanged();
     }
 }

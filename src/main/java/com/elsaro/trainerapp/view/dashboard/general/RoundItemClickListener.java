@@ -27,20 +27,20 @@ public class RoundItemClickListener implements View.OnClickListener {
         // The tag set during binding; clicks on a view without an Integer tag would fail on this
         // cast.
         int position = (int) view.getTag();
-        String roundMov = adapter.roundData.getRoundUnit().get(position).getRoundName();
+        String roundName = adapter.roundData.getRoundUnit().get(position).getRoundName();
         ImageView checkIcon = view.findViewById(R.id.checkIcon);
 
         // Names are matched by value, so two rounds with the same name share one entry in
         // selectedRounds.
-        if (RoundSelectionFragment.selectedRounds.contains(roundMov)) {
-            RoundSelectionFragment.selectedRounds.remove(RoundSelectionFragment.selectedRounds.indexOf(roundMov));
+        if (RoundSelectionFragment.selectedRounds.contains(roundName)) {
+            RoundSelectionFragment.selectedRounds.remove(RoundSelectionFragment.selectedRounds.indexOf(roundName));
             RoundSelectionFragment.roundList.getRoundUnit().get(position).setSelected(false);
             if(null != checkIcon) {
                 checkIcon.setImageResource(R.drawable.ic_uncheck_box);
             }
             holder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, R.color.black)));
         } else {
-            RoundSelectionFragment.selectedRounds.add(roundMov);
+            RoundSelectionFragment.selectedRounds.add(roundName);
             RoundSelectionFragment.roundList.getRoundUnit().get(position).setSelected(true);
             if(null != checkIcon) {
                 checkIcon.setImageResource(R.drawable.ic_check_box_green);
