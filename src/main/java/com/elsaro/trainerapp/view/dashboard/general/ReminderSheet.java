@@ -43,9 +43,9 @@ public class ReminderSheet extends BottomSheetDialogFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        Fragment myFragment = getParentFragment();
-        if (myFragment != null) {
-            listener = (ReminderListener) myFragment;
+        Fragment parentFragment = getParentFragment();
+        if (parentFragment != null) {
+            listener = (ReminderListener) parentFragment;
         } else {
             listener = (ReminderListener) context;
         }
@@ -110,11 +110,11 @@ public class ReminderSheet extends BottomSheetDialogFragment {
                     @Override
                     public void onClick(View v) {
 
-                        long million=System.currentTimeMillis();
+                        long now=System.currentTimeMillis();
                         Calendar c = Calendar.getInstance();
                         DatePickerDialog dateDialog = new DatePickerDialog(getContext(), new DateSetHandler(ReminderSheet.this, c),
                                 c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-                        dateDialog.getDatePicker().setMinDate(million);
+                        dateDialog.getDatePicker().setMinDate(now);
                         dateDialog.show();
                     }
                 });
