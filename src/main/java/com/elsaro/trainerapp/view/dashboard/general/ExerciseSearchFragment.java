@@ -231,8 +231,8 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
                         // Loads the next page once the last row is fully visible. No request is
                         // made while another is pending, meaning while the shared call is
                         // non-null.
-                        int pastVisiblesItems = layoutManager.findLastCompletelyVisibleItemPosition();
-                        if (pastVisiblesItems == filterList.size() - 1) {
+                        int lastVisiblePosition = layoutManager.findLastCompletelyVisibleItemPosition();
+                        if (lastVisiblePosition == filterList.size() - 1) {
                             if (WorkoutListener.exerciseSearchCall == null) {
                                 page++;
                                 fetchExercises();
@@ -272,8 +272,8 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
      * onBodyPartCategoryExercises.
      */
     public final void fetchExercises() {
-        WorkoutListener listener = new WorkoutListener(getContext());
-        listener.listener = this;
+        WorkoutListener workoutListener = new WorkoutListener(getContext());
+        workoutListener.listener = this;
 
         CommonUtils.showViews(loadingView);
 
@@ -284,7 +284,7 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
             WorkoutListener.exerciseSearchCall = null;
         }
 
-        listener.searchExercises(searchText, "", "Mon",
+        workoutListener.searchExercises(searchText, "", "Mon",
                 page, "", bodyPartFilter, searchKeyword == null ? "" : searchKeyword);
     }
 
