@@ -52,11 +52,10 @@ public class CopyRoundBottomSheet extends BottomSheetDialogFragment implements R
     public ArrayList<String> planNames = new ArrayList<>();
     public ArrayList<String> dayNames = new ArrayList<>();
     /**
-     * sourcePlanKey and sourceDayKey are filled from the plan list's copyFromDay and
-     * copyFromPlanId, so their names do not match what they hold; the apply handler writes them
-     * back in that swapped order.
+     * savedCopyFromPlanId and savedCopyToPlanId keep the plan list's getCopyFromPlanId and
+     * getCopyToPlanId while this sheet is open; the apply handler writes them back.
      */
-    public static String pendingPlanId, selectedPlanId2, sourcePlanKey, sourceDayKey, selectedDay, sheetMode;
+    public static String pendingPlanId, sourcePlanId, savedCopyFromPlanId, savedCopyToPlanId, selectedDay, sheetMode;
     public String copiedDay = "", selectedRound = "";
     public static WeightTimeRoundListDO roundData = null;
 
@@ -79,10 +78,10 @@ public class CopyRoundBottomSheet extends BottomSheetDialogFragment implements R
      * Flags the spinner only when its selected view is a TextView; with no selection
      * getSelectedView() returns null and nothing is marked.
      */
-    public final void markSpinnerError(Spinner treeChoicesSpinner) {
-        View selectedView = treeChoicesSpinner.getSelectedView();
+    public final void markSpinnerError(Spinner spinner) {
+        View selectedView = spinner.getSelectedView();
         if (selectedView instanceof TextView) {
-            treeChoicesSpinner.requestFocus();
+            spinner.requestFocus();
             TextView selectedTextView = (TextView) selectedView;
             selectedTextView.setError("error");
             selectedTextView.setTextColor(Color.RED); //text color in which you want your error message to be displayed
@@ -170,12 +169,11 @@ public class CopyRoundBottomSheet extends BottomSheetDialogFragment implements R
                             // Hand the chosen round over to the plan list screen and start the copy request
                             TrainerWorkoutPlanListActivity planListActivity = (TrainerWorkoutPlanListActivity) listener;
 
-                            // The activity's getCopyFromPlanId (source day) gets sourcePlanKey and
-                            // getCopyToPlanId (source plan) gets sourceDayKey, reversing the
-                            // assignment made in DaySelectBottomSheet so the values end up back in
-                            // their original fields.
-                            planListActivity.getCopyFromPlanId = sourcePlanKey;
-                            planListActivity.getCopyToPlanId = sourceDayKey;
+                            // The activity's getCopyFromPlanId (source day) and getCopyToPlanId
+                            // (source plan) get back the values DaySelectBottomSheet saved from
+                            // them.
+                            planListActivity.getCopyFromPlanId = savedCopyFromPlanId;
+                            planListActivity.getCopyToPlanId = savedCopyToPlanId;
                             planListActivity.planDayId = copiedDay;
                             planListActivity.planDayName = selectedRound;
                             planListActivity.screenFrom = "copyPlanDay";
@@ -259,7 +257,7 @@ public class CopyRoundBottomSheet extends BottomSheetDialogFragment implements R
                     // later.
                     roundChoices.add("Select Round");
                     for (int i = 0; i < workoutPlanList.size(); i++) {
-                        if (workoutPlanList.get(i).getWorkoutPlanId().trim().equalsIgnoreCase(selectedPlanId2)) {
+                        if (workoutPlanList.get(i).getWorkoutPlanId().trim().equalsIgnoreCase(sourcePlanId)) {
                             titleText.append(workoutPlanList.get(i).getWorkoutPlanName());
 
                             if (workoutPlanList.get(i).getDailyTrack() != null && workoutPlanList.get(i).getDailyTrack().size() > 0) {

@@ -132,9 +132,9 @@ public class DaySelectBottomSheet extends BottomSheetDialogFragment {
                                     CopyRoundBottomSheet.workoutPlanList = planListActivity.workoutPlanList;
                                     // These statics must all be set before the new sheet is shown,
                                     // because its onViewCreated reads them straight away.
-                                    CopyRoundBottomSheet.selectedPlanId2 = planId;
-                                    CopyRoundBottomSheet.sourcePlanKey = planListActivity.getCopyFromPlanId;
-                                    CopyRoundBottomSheet.sourceDayKey = planListActivity.getCopyToPlanId;
+                                    CopyRoundBottomSheet.sourcePlanId = planId;
+                                    CopyRoundBottomSheet.savedCopyFromPlanId = planListActivity.getCopyFromPlanId;
+                                    CopyRoundBottomSheet.savedCopyToPlanId = planListActivity.getCopyToPlanId;
                                     CopyRoundBottomSheet.selectedDay = planListActivity.extraLabel;
                                     CopyRoundBottomSheet.roundData = roundList;
                                     CopyRoundBottomSheet.sheetMode = "copyRound";
