@@ -169,15 +169,15 @@ public class RoundSelectionFragment extends BottomSheetDialogFragment  {
          */
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-            final RoundViewHolder the_holder = (RoundViewHolder) holder;
+            final RoundViewHolder roundHolder = (RoundViewHolder) holder;
             try {
-                the_holder.roundNameText.setText(roundData.getRoundUnit().get(position).getRoundName());
+                roundHolder.roundNameText.setText(roundData.getRoundUnit().get(position).getRoundName());
                 if (roundData.getRoundUnit().get(position).isSelected()) {
-                    the_holder.checkIcon.setImageResource(R.drawable.ic_check_box_green);
-                    the_holder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.app_green_1)));
+                    roundHolder.checkIcon.setImageResource(R.drawable.ic_check_box_green);
+                    roundHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.app_green_1)));
                 } else {
-                    the_holder.checkIcon.setImageResource(R.drawable.ic_uncheck_box);
-                    the_holder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.black)));
+                    roundHolder.checkIcon.setImageResource(R.drawable.ic_uncheck_box);
+                    roundHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.black)));
                 }
 
                 // Sync the selected round names with the item's selection state
@@ -191,8 +191,8 @@ public class RoundSelectionFragment extends BottomSheetDialogFragment  {
 
                 // The position travels in the tag so the click listener can look the item up
                 // again.
-                the_holder.container.setTag(position);
-                the_holder.container.setOnClickListener(new RoundItemClickListener(this, the_holder));
+                roundHolder.container.setTag(position);
+                roundHolder.container.setOnClickListener(new RoundItemClickListener(this, roundHolder));
             } catch (Exception e) {
                 AppLog.logError(e.getLocalizedMessage());
             }
