@@ -231,12 +231,12 @@ public class CheckoutActivity extends AppCompatActivity {
             AppApplication.trainerId = checkoutDO.getSessionRecorded();
             checkoutDetails = checkoutDO;
             String rules = "";
-            for (String l : checkoutDO.getRules()) {
-                rules += rules == "" ? l : "\n" + l;
+            for (String rule : checkoutDO.getRules()) {
+                rules += rules == "" ? rule : "\n" + rule;
             }
             String tips = "";
-            for (String t : checkoutDO.getTips()) {
-                tips += tips == "" ? t : "\n" + t;
+            for (String tip : checkoutDO.getTips()) {
+                tips += tips == "" ? tip : "\n" + tip;
             }
             // Rules text is only replaced and shown when at least one rule came back. Unlike the
             // tips container, it is never hidden here when the list is empty.
