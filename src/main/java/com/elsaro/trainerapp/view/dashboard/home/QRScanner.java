@@ -141,7 +141,6 @@ public class QRScanner extends AppCompatActivity {
         CommonUtils.dismissProgress(this);
         AppApplication.uploadVideoName = checkinDO.getCheckedInId();
         checkinDO.getIsCheckedIn();
-        String liveWatch = AppApplication.packageName;
 
         // Result code 100 with the "result" extra means checked in, 101 means checked out; any
         // other link opens the blog URL and keeps the scanner open. A null redirect link throws

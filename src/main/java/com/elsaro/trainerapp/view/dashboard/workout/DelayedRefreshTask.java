@@ -1,6 +1,5 @@
 package com.elsaro.trainerapp.view.dashboard.workout;
 
-import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
 /**
@@ -16,7 +15,6 @@ public class DelayedRefreshTask implements Runnable {
 
     public void run() {
         CommonUtils.showViews(host.checkoutCard);
-        String packageName = AppApplication.packageName;
         host.showPromotionAfterDelay(false);
     }
 }

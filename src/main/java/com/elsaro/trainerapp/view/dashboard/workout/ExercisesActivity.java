@@ -1067,7 +1067,6 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
         try {
 
             AppApplication.isCheckedIn = false;
-            String trainerCheckInID = AppApplication.packageName;
             CommonUtils.hideViews(loadingCard);
             AppApplication.isSessionActive = false;
             CalculatorConstants.gymId = "";

@@ -1,6 +1,5 @@
 package com.elsaro.trainerapp.view.dashboard.workout;
 
-import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
 /**
@@ -18,7 +17,6 @@ public class ExercisesRefreshRunnable implements Runnable {
     public void run() {
 
         CommonUtils.showViews(owner.loadingCard);
-        String packageName = AppApplication.packageName;
         owner.scheduleRefresh(false);
     }
 }
