@@ -5,8 +5,8 @@ public class AutoScrollRunnable implements Runnable {
 
 	public final ExercisesActivity owner;
 
-	public AutoScrollRunnable(ExercisesActivity page) {
-		this.owner = page;
+	public AutoScrollRunnable(ExercisesActivity owner) {
+		this.owner = owner;
 	}
 
 	@Override
@@ -24,10 +24,10 @@ public class AutoScrollRunnable implements Runnable {
 
 		// One runnable is reused and re-posted every 3000 ms, so the carousel keeps cycling until
 		// it is removed from scrollHandler.
-		if (owner.refreshRunnable == null) {
-			owner.refreshRunnable = new AutoScrollRunnable(owner);
+		if (owner.autoScrollRunnable == null) {
+			owner.autoScrollRunnable = new AutoScrollRunnable(owner);
 		}
 
-		owner.scrollHandler.postDelayed(owner.refreshRunnable, 3000L);
+		owner.scrollHandler.postDelayed(owner.autoScrollRunnable, 3000L);
 	}
 }

@@ -149,7 +149,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
     /**
      * Created once and reused, so reposting it never stacks a second auto-scroll loop.
      */
-    public Runnable refreshRunnable;
+    public Runnable autoScrollRunnable;
     public int currentPromotionIndex = 0;
 
 
@@ -464,10 +464,10 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
     public void onDestroy() {
         super.onDestroy();
         CommonUtils.dismissProgress(this);
-        if (refreshRunnable != null) {
+        if (autoScrollRunnable != null) {
             // Stops the promotion auto-scroll loop. Refresh posts on uiHandler are not cancelled
             // and can still fire after destroy.
-            scrollHandler.removeCallbacks(refreshRunnable);
+            scrollHandler.removeCallbacks(autoScrollRunnable);
         }
     }
 
@@ -500,11 +500,11 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
                     promotionsRecycler.setItemAnimator(new DefaultItemAnimator());
 
                     // SnapHelper
-                    SnapHelper snapHandler = new PagerSnapHelper();
+                    SnapHelper snapHelper = new PagerSnapHelper();
                     // attachToRecyclerView throws if a fling listener is already set. This screen
                     // can be rebuilt on every reload, so the listener is cleared first.
                     promotionsRecycler.setOnFlingListener(null);
-                    snapHandler.attachToRecyclerView(promotionsRecycler);
+                    snapHelper.attachToRecyclerView(promotionsRecycler);
 
                     // Set page indicator
                     pageIndicator.setCount(adapter.getItemCount());
@@ -528,14 +528,14 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
                     });
 
                     // Runnable to Scroll slider
-                    if (refreshRunnable != null) {
-                        scrollHandler.removeCallbacks(refreshRunnable);
+                    if (autoScrollRunnable != null) {
+                        scrollHandler.removeCallbacks(autoScrollRunnable);
                     }
-                    if (refreshRunnable == null) {
-                        refreshRunnable = new AutoScrollRunnable(this);
+                    if (autoScrollRunnable == null) {
+                        autoScrollRunnable = new AutoScrollRunnable(this);
                     }
                     // First automatic advance happens after 3 seconds.
-                    scrollHandler.postDelayed(refreshRunnable, 3000);
+                    scrollHandler.postDelayed(autoScrollRunnable, 3000);
 
                 } else { // If only one
                     CommonUtils.hideViews(pageIndicator);
@@ -601,11 +601,11 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
 
 
             // Snap helper
-            SnapHelper snapHandler = new PagerSnapHelper();
+            SnapHelper snapHelper = new PagerSnapHelper();
             // Cleared before attaching for the same reason as in the vertical pager: attaching
             // twice would throw.
             exercisesRecycler.setOnFlingListener(null);
-            snapHandler.attachToRecyclerView(exercisesRecycler);
+            snapHelper.attachToRecyclerView(exercisesRecycler);
 
             // Show default promotion
             showPromotion(DEFAULT_POSITION);
