@@ -14,8 +14,8 @@ import com.elsaro.trainerapp.viewmodel.workout.bo.WorkoutRepository;
 public class CheckoutClickListener implements DialogInterface.OnClickListener {
     public final ExercisesActivity owner;
 
-    public CheckoutClickListener(ExercisesActivity callback) {
-        this.owner = callback;
+    public CheckoutClickListener(ExercisesActivity owner) {
+        this.owner = owner;
     }
 
     @Override

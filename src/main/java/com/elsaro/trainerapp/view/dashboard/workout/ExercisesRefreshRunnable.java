@@ -9,8 +9,8 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 public class ExercisesRefreshRunnable implements Runnable {
     public final ExercisesActivity owner;
 
-    public ExercisesRefreshRunnable(ExercisesActivity task) {
-        this.owner = task;
+    public ExercisesRefreshRunnable(ExercisesActivity owner) {
+        this.owner = owner;
     }
 
     @Override

@@ -8,11 +8,11 @@ import android.webkit.SslErrorHandler;
  */
 public class SslCancelListener implements DialogInterface.OnClickListener {
 
-    public final WorkoutDetailsActivity.SslErrorDialogHost activity;
+    public final WorkoutDetailsActivity.SslErrorDialogHost host;
     public final SslErrorHandler handler;
 
     public SslCancelListener(WorkoutDetailsActivity.SslErrorDialogHost host, SslErrorHandler handler) {
-        this.activity = host;
+        this.host = host;
         this.handler = handler;
     }
 
@@ -20,6 +20,6 @@ public class SslCancelListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int i) {
         handler.cancel();
-        activity.activity.finish();
+        host.activity.finish();
     }
 }
