@@ -91,9 +91,6 @@ public class WorkoutActivity extends AppCompatActivity
         bundle.putString("clientName", clientName);
         bundle.putString("clientType", clientType);
         fragment.setArguments(bundle);
-        // The local copy shadows the field so the transaction below is built on the same manager
-        // captured in onCreate.
-        FragmentManager fragmentManager = this.fragmentManager;
         FragmentTransaction ft = fragmentManager.beginTransaction();
         // adds the fragment to the container
         ft.add(R.id.container, fragment, "111");
