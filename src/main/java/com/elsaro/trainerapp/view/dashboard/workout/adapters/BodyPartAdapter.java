@@ -33,9 +33,9 @@ public class BodyPartAdapter extends RecyclerView.Adapter {
     public List<String> selectedNames = new ArrayList<>();
 
     /**
-     * The title and isMultiple arguments are accepted but not stored.
+     * The clientId and makeSilentCall arguments are accepted but not stored.
      */
-    public BodyPartAdapter(List<BodyPartDO> bodyParts, Context context, String title, SelectionListener listener, boolean isMultiple) {
+    public BodyPartAdapter(List<BodyPartDO> bodyParts, Context context, String clientId, SelectionListener listener, boolean makeSilentCall) {
         this.bodyParts = bodyParts;
         this.context = context;
         this.listener = listener;
