@@ -98,8 +98,8 @@ public class UnitPickerSheet extends BottomSheetDialogFragment {
                 // Both save and cancel go through dismiss().
                 dismiss();
             });
-        } catch (Exception ignored) {
-            AppLog.logError(ignored.getLocalizedMessage());
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
         }
         return view;
     }
@@ -126,8 +126,8 @@ public class UnitPickerSheet extends BottomSheetDialogFragment {
                     distanceUnits);
             distanceSpinner.setAdapter(distSpinnerArrayAdapter);
             distanceSpinner.setSelection(1);
-        } catch (Exception ignored) {
-            AppLog.logError(ignored.getLocalizedMessage());
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
         }
     }
 
