@@ -19,6 +19,6 @@ public interface NotificationInterface {
     @POST("device-token/")
     Call<BaseResponseDO> sendTokenToServer(@Header("authorization") String authorization,
                                            @Header("content-type") String contentType,
-                                           @Field("TrainerUserId") String customerUserId,
+                                           @Field("TrainerUserId") String trainerUserId,
                                            @Field("DeviceToken") String token);
 }

@@ -63,9 +63,9 @@ public class WorkoutRepository {
 
     // region log workouts
 
-    public void loadWorkoutLog(String checkingId, String exerciseId, String customerId) {
+    public void loadWorkoutLog(String checkInId, String exerciseId, String customerId) {
         Call<BaseResponseDO> call = workoutApi.getWOLogDetails(CalculatorConstants.authToken,
-                "application/x-www-form-urlencoded", customerId, exerciseId, checkingId);
+                "application/x-www-form-urlencoded", customerId, exerciseId, checkInId);
 
         call.enqueue(new ExercisesLogCallback(this));
     }
@@ -75,9 +75,9 @@ public class WorkoutRepository {
      * The argument order here differs from logWO's parameter order; values are placed by position,
      * so keep them matched.
      */
-    public void logWorkout(String checkingId, String bodyPartId, String categoryId, String customerId) {
+    public void logWorkout(String checkInId, String bodyPartId, String categoryId, String customerId) {
         Call<BaseResponseDO> call = workoutApi.logWO(CalculatorConstants.authToken,
-                "application/x-www-form-urlencoded", customerId, checkingId, bodyPartId, categoryId);
+                "application/x-www-form-urlencoded", customerId, checkInId, bodyPartId, categoryId);
 
         call.enqueue(new LogWorkoutCallback(this));
     }

@@ -221,7 +221,7 @@ public interface WorkoutInterface {
             @Header("content-type") String contentType,
             @Field("CustomerUserId") String customerId,
             @Field("ExerciseId") String exerciseId,
-            @Field("CheckInId") String checkingId
+            @Field("CheckInId") String checkInId
     );
 
     /**
