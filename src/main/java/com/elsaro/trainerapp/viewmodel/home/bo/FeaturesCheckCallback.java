@@ -34,8 +34,7 @@ public class FeaturesCheckCallback implements Callback<BaseResponseDO> {
                 CommonUtils.postErrorResponse(response.body(), HomeBo.className);
             }
         } catch (Exception e) { // Any conversion error
-            String localizedMessage = e.getLocalizedMessage();
-            CommonUtils.postApiErrorForClass(localizedMessage, HomeBo.className);
+            CommonUtils.postApiErrorForClass(e.getLocalizedMessage(), HomeBo.className);
         }
     }
 
@@ -44,8 +43,7 @@ public class FeaturesCheckCallback implements Callback<BaseResponseDO> {
      */
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) { // Any network error
-        String localizedMessage = t.getLocalizedMessage();
-        CommonUtils.postApiErrorForClass(localizedMessage, HomeBo.className);
+        CommonUtils.postApiErrorForClass(t.getLocalizedMessage(), HomeBo.className);
         AppLog.logError(t.getLocalizedMessage());
     }
 }

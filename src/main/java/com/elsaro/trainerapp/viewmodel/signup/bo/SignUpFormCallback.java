@@ -24,11 +24,11 @@ public class SignUpFormCallback implements Callback<BaseResponseDO> {
             AppLog.logError("SignUp Form " + response.body().getData());
             if (response.body().getStatus().equals("success")) {
                 Gson gson = new Gson();
-                SignUpFormDO sufdo = gson.fromJson(gson.toJson(response.body().getData()), SignUpFormDO.class);
+                SignUpFormDO signUpForm = gson.fromJson(gson.toJson(response.body().getData()), SignUpFormDO.class);
                 SignUpActivity activity = (SignUpActivity) controller.view;
                 try {
                     CommonUtils.dismissProgress(activity);
-                    activity.verifyCode = sufdo.getVerfiyCode();
+                    activity.verifyCode = signUpForm.getVerfiyCode();
                     activity.onSignUpFormSuccess();
                 } catch (Exception e) {
                     AppLog.logError(e.getLocalizedMessage());
