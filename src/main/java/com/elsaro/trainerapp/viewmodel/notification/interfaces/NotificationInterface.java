@@ -12,9 +12,6 @@ import retrofit2.http.POST;
  * Device-token registration endpoint.
  */
 public interface NotificationInterface {
-    /**
-     * The parameter named customerUserId is sent as the TrainerUserId field.
-     */
     @FormUrlEncoded
     @POST("device-token/")
     Call<BaseResponseDO> sendTokenToServer(@Header("authorization") String authorization,
