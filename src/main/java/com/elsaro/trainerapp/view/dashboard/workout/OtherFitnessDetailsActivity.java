@@ -63,8 +63,8 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
     public String checkInId = "";
     public Handler handler = new Handler();
     public Handler timerHandler = new Handler();
-    public String clientName = "";
-    public String clientImage = "";
+    public String categoryName = "";
+    public String categoryImage = "";
     public int currentPosition = 0;
     public boolean makeSilentCall = false;
     public ImageView headerImage;
@@ -110,8 +110,8 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
             workoutList.swapAdapter(adapter, false);
             workoutList.setLayoutManager(layoutManager);
             adapter.notifyDataSetChanged();
-        } catch (Exception ignore) {
-            AppLog.logError(ignore.getLocalizedMessage());
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
         }
     }
 
@@ -279,8 +279,8 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                                             try {
                                                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                                                 startActivity(intent);
-                                            } catch (Exception ignore) {
-                                                AppLog.logError(ignore.getLocalizedMessage());
+                                            } catch (Exception e) {
+                                                AppLog.logError(e.getLocalizedMessage());
                                             }
                                         } else {
                                             Intent intent = new Intent(OtherFitnessDetailsActivity.this, ArcWebViewActivity.class);
@@ -423,8 +423,8 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
             if (getIntent().getStringExtra("userType") != null)
                 getIntent().getStringExtra("userType");
             try {
-                clientName = getIntent().getStringExtra("name");
-                clientImage = getIntent().getStringExtra("image");
+                categoryName = getIntent().getStringExtra("name");
+                categoryImage = getIntent().getStringExtra("image");
             } catch (Exception ignore) {
             }
 
@@ -444,8 +444,8 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                             "Yes", "No", new CheckoutConfirmListener(OtherFitnessDetailsActivity.this));
                 }
             });
-            CommonUtils.loadImage(this, headerImage, clientImage);
-            headerTitle.setText(clientName);
+            CommonUtils.loadImage(this, headerImage, categoryImage);
+            headerTitle.setText(categoryName);
             timerButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -502,8 +502,8 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                                 }
                             }
                         }
-                    } catch (Exception ignore) {
-                        AppLog.logError(ignore.getLocalizedMessage());
+                    } catch (Exception e) {
+                        AppLog.logError(e.getLocalizedMessage());
                     }
                 }
             });
@@ -511,7 +511,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(OtherFitnessDetailsActivity.this, BodyStatsDetailsActivity.class);
-                    intent.putExtra("title", clientName);
+                    intent.putExtra("title", categoryName);
                     intent.putExtra("catId", categoryId);
                     intent.putExtra("clientId", clientId);
                     intent.putExtra("checkInID", checkInId);
@@ -614,8 +614,8 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
     public void successResponse(OtherFitnessLogDO otherFitnessLogDO) {
         try {
             CommonUtils.dismissProgress(this);
-        } catch (Exception ignore) {
-            AppLog.logError(ignore.getLocalizedMessage());
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage());
         }
     }
 }
