@@ -111,10 +111,10 @@ public class DateRangeBottomSheet extends BottomSheetDialogFragment {
                 // Both fields must be non-blank before any comparison; the pickers write
                 // yyyy-MM-dd text, so the reformat and parse below use that same pattern.
                 if (!startDateInput.getText().toString().trim().equalsIgnoreCase("") && !endDateInput.getText().toString().trim().equalsIgnoreCase("")) {
-                    String type = "yyyy-MM-dd";
-                    String startDate = CommonUtils.reformatDate(startDateInput.getText().toString().trim(), type);
-                    String endDate = CommonUtils.reformatDate(endDateInput.getText().toString().trim(), type);
-                    Date sDate = CommonUtils.parseDate(startDate, type), eDate = CommonUtils.parseDate(endDate, type);
+                    String datePattern = "yyyy-MM-dd";
+                    String startDate = CommonUtils.reformatDate(startDateInput.getText().toString().trim(), datePattern);
+                    String endDate = CommonUtils.reformatDate(endDateInput.getText().toString().trim(), datePattern);
+                    Date sDate = CommonUtils.parseDate(startDate, datePattern), eDate = CommonUtils.parseDate(endDate, datePattern);
                     // An end date equal to the start date is accepted; only a strictly earlier end
                     // date is rejected.
                     if (eDate.before(sDate)) {
