@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.profile.MedicalHistoryDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
@@ -87,7 +88,7 @@ public class AddMedicalHistoryActivity extends AppCompatActivity {
                     // empty. Notes made of spaces alone pass this check and are then sent trimmed
                     // to an empty string.
                     if (selectedIds.equals("") && notesEditText.getText().toString().equals("")) {
-                        CommonUtils.showSnackbar(rootLayout, "Please select any points which are suitable for your medical history", 0);
+                        CommonUtils.showSnackbar(rootLayout, "Please select any points which are suitable for your medical history", Snackbar.LENGTH_LONG);
                         return;
                     }
                     CommonUtils.showProgress(AddMedicalHistoryActivity.this);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.horcrux.svg.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.checkList.CheckListDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
@@ -192,7 +193,7 @@ public class ClientCheckListActivity extends AppCompatActivity implements View.O
         // Retry reloads the checklist, not the submit.
         if (errorResponse.getClassName().equals(this.getClass().getName())) {
             CommonUtils.dismissProgress(ClientCheckListActivity.this);
-            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     loadCheckList();

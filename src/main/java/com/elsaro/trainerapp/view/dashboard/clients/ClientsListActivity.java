@@ -28,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.ClientsListDO;
@@ -671,7 +672,7 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
         if (errorResponse.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
             this.swipeRefresh.setEnabled(true);
-            CommonUtils.showSnackbarWithAction(this.errorContainer, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            CommonUtils.showSnackbarWithAction(this.errorContainer, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
 

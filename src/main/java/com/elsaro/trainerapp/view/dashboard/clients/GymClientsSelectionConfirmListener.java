@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
@@ -70,11 +71,11 @@ public class GymClientsSelectionConfirmListener implements View.OnClickListener 
             // The resource flags choose the wording of the prompt; a flag counts as set only when
             // its value is "1".
             if (activity.getResources().getString(R.string.is_yoga).equalsIgnoreCase("1")) {
-                CommonUtils.showSnackbar(frameLayout, "Select " + filterCode + " yoga days", -1);
+                CommonUtils.showSnackbar(frameLayout, "Select " + filterCode + " yoga days", Snackbar.LENGTH_SHORT);
             } else if (activity.getResources().getString(R.string.is_physio).equalsIgnoreCase("1")) {
-                CommonUtils.showSnackbar(frameLayout, "Select " + filterCode + " therapy days", -1);
+                CommonUtils.showSnackbar(frameLayout, "Select " + filterCode + " therapy days", Snackbar.LENGTH_SHORT);
             } else {
-                CommonUtils.showSnackbar(frameLayout, "Select " + filterCode + " workout days", -1);
+                CommonUtils.showSnackbar(frameLayout, "Select " + filterCode + " workout days", Snackbar.LENGTH_SHORT);
             }
 
         }

@@ -51,6 +51,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.CollectionReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.android.material.snackbar.Snackbar;
 import com.gun0912.tedpermission.TedPermission;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.ClientCheckInDO;
@@ -1352,7 +1353,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     public void onError(String message) {
         CommonUtils.dismissProgress(this);
         try {
-            CommonUtils.showSnackbarWithAction(coordinatorLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            CommonUtils.showSnackbarWithAction(coordinatorLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The message names the endpoint that failed, and the retry picks the request
@@ -2198,7 +2199,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
         // repeats the pending action.
         if (response.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbarWithAction(coordinatorLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            CommonUtils.showSnackbarWithAction(coordinatorLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     NewClientProfileActivity activity = NewClientProfileActivity.this;

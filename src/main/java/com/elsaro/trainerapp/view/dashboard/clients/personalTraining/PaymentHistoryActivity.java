@@ -29,6 +29,7 @@ import com.github.mikephil.charting.formatter.YAxisValueFormatter;
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.personalTraining.PaymentHistory;
@@ -356,7 +357,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
         if (errorResponse.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
             CommonUtils.hideViews(progressView);
-            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The retry button repeats the request with the current page and date range.

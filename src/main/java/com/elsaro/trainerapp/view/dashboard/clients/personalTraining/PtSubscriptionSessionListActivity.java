@@ -21,6 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.personalTraining.PtSubscriptionSessionListDO;
@@ -165,7 +166,7 @@ public class PtSubscriptionSessionListActivity extends AppCompatActivity impleme
         // are handled here.
         if (errorResponse.getClassName().equals(getClass().getName())) {
             dismissProgress(this);
-            showSnackbarWithAction(container, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            showSnackbarWithAction(container, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Retry reuses the intent values read in onCreate.

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.batches.BatchList;
@@ -463,7 +464,7 @@ public class AssignSubscriptionActivity extends AppCompatActivity
         // handled here.
         if (errorResponse.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbar(rootLayout, "Failed to connect to server", 0);
+            CommonUtils.showSnackbar(rootLayout, "Failed to connect to server", Snackbar.LENGTH_LONG);
         }
     }
 

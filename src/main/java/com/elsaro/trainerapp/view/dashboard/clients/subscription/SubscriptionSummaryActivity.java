@@ -23,6 +23,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.subscription.AddSubscriptionDO;
@@ -703,7 +704,7 @@ public class SubscriptionSummaryActivity  extends AppCompatActivity implements V
 if (errorResponse.getClassName().equals(getClass().getName())) {
 
     CommonUtils.dismissProgress(this);
-    CommonUtils.showSnackbar(rootLayout, "Failed to connect to server",                                  0);
+    CommonUtils.showSnackbar(rootLayout, "Failed to connect to server", Snackbar.LENGTH_LONG);
 }
 
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -117,7 +118,7 @@ public class UserSubscriptionDetailActivity extends AppCompatActivity {
                 // again.
                 CommonUtils.showProgress(this);
             } else {
-                CommonUtils.showSnackbar(rootLayout,"OOPS! Failed to find the subscription details",0);
+                CommonUtils.showSnackbar(rootLayout,"OOPS! Failed to find the subscription details", Snackbar.LENGTH_LONG);
             }
 
             applyTypefaces();
@@ -143,7 +144,7 @@ public class UserSubscriptionDetailActivity extends AppCompatActivity {
         // Throws if the error carries no class name.
         if(responseClClassName.equals(UserSubscriptionDetailActivity.this.getClass().getName())) {
             CommonUtils.dismissProgress(UserSubscriptionDetailActivity.this);
-            CommonUtils.showSnackbar(rootLayout,"Failed to load data", 0);
+            CommonUtils.showSnackbar(rootLayout,"Failed to load data", Snackbar.LENGTH_LONG);
         }
     }
 

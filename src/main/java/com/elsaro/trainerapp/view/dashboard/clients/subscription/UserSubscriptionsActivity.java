@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -131,7 +132,7 @@ public class UserSubscriptionsActivity extends AppCompatActivity {
         String responseClClassName = errorResponse.getClassName();
         if(responseClClassName.equals(UserSubscriptionsActivity.this.getClass().getName())) {
             CommonUtils.dismissProgress(UserSubscriptionsActivity.this);
-            CommonUtils.showSnackbar(rootLayout,"Failed to load data", 0);
+            CommonUtils.showSnackbar(rootLayout,"Failed to load data", Snackbar.LENGTH_LONG);
         }
     }
 
