@@ -10,11 +10,11 @@ import java.util.Calendar;
  * Writes the picked date into the click listener's field as "dd/MM/yyyy".
  */
 public class GymClientsDateSetListener implements DatePickerDialog.OnDateSetListener {
-    public final GymClientsDatePickerClickListener activity;
+    public final GymClientsDatePickerClickListener clickListener;
     public final Calendar myCalendar;
 
-    public GymClientsDateSetListener(GymClientsDatePickerClickListener activity, Calendar cal) {
-        this.activity = activity;
+    public GymClientsDateSetListener(GymClientsDatePickerClickListener clickListener, Calendar cal) {
+        this.clickListener = clickListener;
         this.myCalendar = cal;
     }
 
@@ -26,6 +26,6 @@ public class GymClientsDateSetListener implements DatePickerDialog.OnDateSetList
         myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
         // For example, 5 March 2024 is shown as "05/03/2024".
-        activity.dateField.setText(sdf.format(myCalendar.getTime()));
+        clickListener.dateField.setText(sdf.format(myCalendar.getTime()));
     }
 }
