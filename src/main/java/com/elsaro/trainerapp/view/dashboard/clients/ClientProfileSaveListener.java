@@ -32,7 +32,6 @@ public final class ClientProfileSaveListener implements OnCompleteListener<Docum
 
     @Override
     public final void onComplete(Task<DocumentSnapshot> task) {
-        NewClientProfileActivity activity = this.activity;
         Objects.requireNonNull(activity);
         // On this path the progress dialog is closed and nothing is written or opened.
         if (!task.isSuccessful()) {

@@ -1,6 +1,5 @@
 package com.elsaro.trainerapp.view.dashboard.clients;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -22,7 +21,6 @@ public final class NewClientSaveListener implements OnSuccessListener {
 
     @Override
     public final void onSuccess(Object results) {
-        Activity activity = this.activity;
         Toast.makeText(activity, "DATA SAVED TO FIRE STORE", Toast.LENGTH_SHORT).show();
         if (CommonUtils.dialog.isShowing()) {
             CommonUtils.dialog.dismiss();
