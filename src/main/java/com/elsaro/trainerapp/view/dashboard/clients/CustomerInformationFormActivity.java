@@ -323,7 +323,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
             if (resultCode == statusResultCode) {
                 data.getIntExtra("status", 0);
             }
-            if (requestCode == 200 && resultCode == -1) {
+            if (requestCode == 200 && resultCode == RESULT_OK) {
 
                 Uri selectedImageUri = CropImage.getPickImageResultUri(this, data);
 
@@ -341,7 +341,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
             if (requestCode == 203) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     resultUri = result.getUri();
 
                     Bitmap bitmap = null;
