@@ -104,7 +104,7 @@ public class ClientProfileTest {
                         .putExtra("customerUserId", c.get("CustomerUserId")).putExtra("clientType", "MPT"));
         AppHarness.await(() -> form.customerDetails != null);
         form.nameInput.setEdtValue(c.get("CustomerFirstName") + " Lee");
-        AppHarness.tap(form.agaeInput);
+        AppHarness.tap(form.birthDateInput);
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 5, 15);
         AppHarness.tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));

@@ -41,7 +41,7 @@ public class CustomerInformationFormTest {
         AppHarness.await(() -> form.customerDetails != null);
 
         form.nameInput.setEdtValue("Rita Mae Jones");
-        form.agaeInput.setLabelValue("06/15/2015");
+        form.birthDateInput.setLabelValue("06/15/2015");
         form.weightInputLayout.setEdtValue("68");
         form.waistInputLayout.setEdtValue("30");
         form.nextBtn.performClick();
@@ -50,12 +50,12 @@ public class CustomerInformationFormTest {
         assertNull(AppHarness.stored("customer-forms", "CustomerUserId", customer));
 
         // The birth date picked in the date picker (15 June 1990).
-        form.agaeInput.performClick();
+        form.birthDateInput.performClick();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 5, 15);
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("06/15/1990", form.agaeInput.getLabelValue().toString());
+        assertEquals("06/15/1990", form.birthDateInput.getLabelValue().toString());
 
         // A weight that is no number ("." alone) is refused with the field's error.
         form.weightInputLayout.setEdtValue(".");
@@ -138,7 +138,7 @@ public class CustomerInformationFormTest {
         CustomerInformationFormActivity form = open(customer);
 
         form.nameInput.setEdtValue("Nina Rao");
-        form.agaeInput.setLabelValue("03/02/1988");
+        form.birthDateInput.setLabelValue("03/02/1988");
         form.emailInput.setEdtValue("nina@");
         form.weightInputLayout.setEdtValue("61");
         form.waistInputLayout.setEdtValue("28");

@@ -82,7 +82,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
     public ImageButton backButton;
     public TextView formTitleTV;
     public ImageView profilePicIV, cameraIcon;
-    public CustomInputLayout nameInput, lastNameInput, agaeInput, emailInput, weightInputLayout, heightInputLayout,
+    public CustomInputLayout nameInput, lastNameInput, birthDateInput, emailInput, weightInputLayout, heightInputLayout,
             heightInchInputLayout, heightFeetInputLayout, waistInputLayout, goalInputLayout, levelInputLayout;
     public TextView addMeasurement, dietHeaderTV, exerciseHeaderTV, drugHeaderTV, medicalDetailsTV, heartConditionHeaderTV,
             physicalActivityHeaderTV, nonPhysicalActivityHeaderTV, dizzinessHeaderTV, jointProblemHeaderTV, bpHeaderTV,
@@ -259,8 +259,8 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
             waistInputLayout.setEdtHintTxt("0.0");
         }
 
-        agaeInput.setListener(this);
-        agaeInput.disableHintClick();
+        birthDateInput.setListener(this);
+        birthDateInput.disableHintClick();
         goalInputLayout.disableHintClick();
         goalInputLayout.setListener(this);
         levelInputLayout.disableHintClick();
@@ -442,18 +442,18 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                     isValid = true;
                 }
 
-                if (TextUtils.isEmpty(agaeInput.getLabelValue().toString().trim())) {
-                    agaeInput.showError("Enter a valid Birth Date");
+                if (TextUtils.isEmpty(birthDateInput.getLabelValue().toString().trim())) {
+                    birthDateInput.showError("Enter a valid Birth Date");
                     CommonUtils.showErrorToast(this, "Enter a valid Birth Date");
                     isValid = false;
 
                 } else {
-                    agaeInput.showError(null);
+                    birthDateInput.showError(null);
                     try {
                         // The birth date is parsed as MM/dd/yyyy, as the date picker below writes
                         // it; the server value is loaded as it is. Any parse failure lands in the
                         // catch block and is reported as an invalid date.
-                        Date date1 = CommonUtils.parseDate(agaeInput.getLabelValue().toString().trim(), "MM/dd/yyyy");
+                        Date date1 = CommonUtils.parseDate(birthDateInput.getLabelValue().toString().trim(), "MM/dd/yyyy");
                         Date date2 = new Date();
 
                         Locale locale = Locale.US;
@@ -474,12 +474,12 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
 
                         // Clients under 18 are rejected.
                         if (age < 18) {
-                            agaeInput.showError("Please enter a valid Birth Date.");
+                            birthDateInput.showError("Please enter a valid Birth Date.");
                             CommonUtils.showErrorToast(this, "Please enter a valid Birth Date.");
                             isValid = false;
                         }
                     } catch (Exception e) {
-                        agaeInput.showError("Enter a valid Birth Date");
+                        birthDateInput.showError("Enter a valid Birth Date");
                         CommonUtils.showSnackbar(mainContainer, "Enter a valid Birth Date", Snackbar.LENGTH_SHORT);
                         isValid = false;
 
@@ -572,7 +572,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                     ClientRepository repo = new ClientRepository(this);
                     repo.listener = this;
                     ClientRepository.clientApi.addCustomerDetailsForm(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
-                            customerId, firstName, lastName, agaeInput.getLabelValue().toString().trim(),
+                            customerId, firstName, lastName, birthDateInput.getLabelValue().toString().trim(),
                             emailInput.getValue().toString().trim(), submittedWeight, submittedHeight,
                             submittedWaist, goalInputLayout.getLabelValue().toString().trim(), levelInputLayout.getLabelValue().toString().trim(),
                             dietDetailsET.getText().toString().trim(), exerciseDetailsET.getText().toString().trim(),
@@ -627,7 +627,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                         newCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         // Written as MM/dd/yyyy, the form submit parses.
                         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy", Locale.US);
-                        agaeInput.setLabelValue(sdf.format(newCalendar.getTime()));
+                        birthDateInput.setLabelValue(sdf.format(newCalendar.getTime()));
                     }
                 }, newCalendar.get(Calendar.YEAR), newCalendar.get(Calendar.MONTH), newCalendar.get(Calendar.DAY_OF_MONTH));
                 // Latest selectable date: one day after now
@@ -861,7 +861,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
             cameraIcon = findViewById(R.id.cameraIcon);
             nameInput = findViewById(2131363778);
             lastNameInput = findViewById(2131363129);
-            agaeInput = findViewById(R.id.agaeInput);
+            birthDateInput = findViewById(R.id.agaeInput);
             emailInput = findViewById(2131362521);
             weightInputLayout = findViewById(2131365102);
             heightInputLayout = findViewById(2131362950);
@@ -947,7 +947,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
             }
             applyFieldStyles();
             if (isEditable) {
-                CommonUtils.showViews(nameInput, agaeInput, emailInput, weightInputLayout,
+                CommonUtils.showViews(nameInput, birthDateInput, emailInput, weightInputLayout,
                         waistInputLayout, goalInputLayout, levelInputLayout, nextBtn);
                 CommonUtils.hideViews(lastNameInput, addMeasurement, measurementLine, fullNameHeaderTV, fullNameTV,
                         dobHeaderTV, dobDisplay, emailHeaderTV, emailDummy, currentWeightHeaderTV, currentWeightShimmer,
@@ -958,7 +958,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
 
                 nextBtn.setOnClickListener(this);
                 cameraIcon.setOnClickListener(this);
-                agaeInput.setOnClickListener(this);
+                birthDateInput.setOnClickListener(this);
                 addMeasurement.setOnClickListener(this);
 
                 physicalActivityToggleImage.setOnClickListener(this);
@@ -985,7 +985,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 CommonUtils.showViews(fullNameHeaderTV, fullNameTV, dobHeaderTV, dobDisplay, emailHeaderTV, emailDummy,
                         currentWeightHeaderTV, currentWeightShimmer, appStarHeightDummy, appStarHeightShimmer,
                         waistSettingDummy, waistSettingShimmer, goalHeaderTV, goalDummy, levelHeaderTV, levelDummy);
-                CommonUtils.hideViews(nameInput, lastNameInput, agaeInput, emailInput, weightInputLayout,
+                CommonUtils.hideViews(nameInput, lastNameInput, birthDateInput, emailInput, weightInputLayout,
                         heightInputLayout, heightInchInputLayout, heightFeetInputLayout, waistInputLayout, addMeasurement,
                         measurementLine, goalInputLayout, levelInputLayout, nextBtn);
 
@@ -1249,7 +1249,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 emailDummy.setText("No details available");
             }
             if (response.getCustomerDOB() != null && !response.getCustomerDOB().equalsIgnoreCase("")) {
-                agaeInput.setLabelValue(response.getCustomerDOB());
+                birthDateInput.setLabelValue(response.getCustomerDOB());
                 dobDisplay.setText(response.getCustomerDOB());
             } else {
                 dobDisplay.setText("No details available");
