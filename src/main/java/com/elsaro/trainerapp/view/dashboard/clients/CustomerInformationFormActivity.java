@@ -453,16 +453,16 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                         // The birth date is parsed as MM/dd/yyyy, as the date picker below writes
                         // it; the server value is loaded as it is. Any parse failure lands in the
                         // catch block and is reported as an invalid date.
-                        Date date1 = CommonUtils.parseDate(birthDateInput.getLabelValue().toString().trim(), "MM/dd/yyyy");
-                        Date date2 = new Date();
+                        Date birthDate = CommonUtils.parseDate(birthDateInput.getLabelValue().toString().trim(), "MM/dd/yyyy");
+                        Date currentDate = new Date();
 
                         Locale locale = Locale.US;
 
                         Calendar dob = Calendar.getInstance(locale);
-                        dob.setTime(date1);
+                        dob.setTime(birthDate);
 
                         Calendar today = Calendar.getInstance(locale);
-                        today.setTime(date2);
+                        today.setTime(currentDate);
 
                         // This gives the age in whole years. The year difference is reduced by one
                         // when this year's birthday has not yet come. For example, someone born
