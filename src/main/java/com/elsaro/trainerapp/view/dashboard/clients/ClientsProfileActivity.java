@@ -689,8 +689,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 						glideRequest.into(new com.bumptech.glide.request.target.BitmapImageViewTarget(profileImage) {
 							@Override
 							public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
-								Bitmap bitmap = (Bitmap) resource;
-								super.onResourceReady(bitmap, transition);
+								super.onResourceReady(resource, transition);
 								try {
 									ByteArrayOutputStream baos = new ByteArrayOutputStream();
 									// Quality 100 keeps the most detail but gives the largest JPEG
@@ -701,7 +700,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 									// Now create the Base64 encoded input:
 									encodedImage = Base64.encodeToString(imageBytes, Base64.DEFAULT);
 									Resources res = ClientsProfileActivity.this.getResources();
-									androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(res, bitmap);
+									androidx.core.graphics.drawable.RoundedBitmapDrawable roundedDrawable = androidx.core.graphics.drawable.RoundedBitmapDrawableFactory.create(res, resource);
 									roundedDrawable.setCircular(true);
 									profileImage.setImageDrawable(roundedDrawable);
 									// The limit is checked on the 500x500 JPEG produced above, not
