@@ -95,8 +95,8 @@ public class AddClientActivity extends AppCompatActivity {
 
                     boolean validCheck = true;
 
-                    // Both a.p0 and a.G0 must hold for this branch; otherwise the input falls
-                    // through to CommonUtils.isValidName, which then decides alone.
+                    // Both the length check and the blank check must hold for this branch; otherwise
+                    // the input falls through to CommonUtils.isValidName, which then decides alone.
                     if (StringOps.trimmedTextLength(nameInput) < 2 && StringOps.isTrimmedTextBlank(nameInput)) {
                         nameInput.setError("Enter a valid Name");
                         validCheck = false;
@@ -163,7 +163,7 @@ public class AddClientActivity extends AppCompatActivity {
                         ClientInterface clientInterface = ClientRepository.clientApi;
                         AppPrefs appPrefs = AppPrefs.getInstance();
                         // The trainer id falls back to "0" when TRAINER_USER_ID is not stored. The
-                        // phone and email sent here are read again through a.q rather than taken
+                        // phone and email sent here are read again from their inputs rather than taken
                         // from the values checked above.
                         clientInterface.addClient(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                                 appPrefs.getString("TRAINER_USER_ID", "0"), firstName, lastName,
