@@ -211,18 +211,18 @@ public class ClientRepository {
         call.enqueue(new PersonalTrainingInfoCallback(this));
     }
 
-    public void submitSessionRequest(String selectedType, String selectedTimeSlot, String mSelectedSlotDate, String selectedItemPosition) {
+    public void submitSessionRequest(String customerUserId, String subscriptionId, String serviceId, String sessionDate) {
         Call<BaseResponseDO> call = clientApi.startSessionRequest(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_ID", ""),
-                AppPrefs.getInstance().getString("TRAINER_USER_ID", ""), selectedType,
-                selectedTimeSlot, mSelectedSlotDate, selectedItemPosition);
+                AppPrefs.getInstance().getString("TRAINER_USER_ID", ""), customerUserId,
+                subscriptionId, serviceId, sessionDate);
         call.enqueue(new EventTrackingCallback(this));
 
     }
 
-    public void loadPtSessionRequests(String selectedTimeSlot, String selectedDate) {
+    public void loadPtSessionRequests(String subscriptionId, String customerUserId) {
         Call<BaseResponseDO> call = clientApi.getRequestPTSessionList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
-                selectedDate, selectedTimeSlot,
+                customerUserId, subscriptionId,
                 AppPrefs.getInstance().getString("TRAINER_ID", "0"));
         call.enqueue(new RequestSessionListCallback(this));
 
