@@ -60,9 +60,9 @@ public class PTSubscriptionDetailsActivity extends AppCompatActivity implements 
     public String totalAmountEarned = "";
 
     @Override
-    public void onCategoryChosen(String category1, String category2) {
+    public void onCategoryChosen(String categoryId, String sessionDate) {
         CommonUtils.showProgress(PTSubscriptionDetailsActivity.this);
-        new ClientRepository(PTSubscriptionDetailsActivity.this, getClass().getName()).submitSessionRequest(clientId, subscriptionId, category1, category2);
+        new ClientRepository(PTSubscriptionDetailsActivity.this, getClass().getName()).submitSessionRequest(clientId, subscriptionId, categoryId, sessionDate);
     }
 
     public final void loadSubscriptionDetails(String subscriptionId, String clientId) {

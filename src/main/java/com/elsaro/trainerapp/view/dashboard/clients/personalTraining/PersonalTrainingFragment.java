@@ -98,10 +98,10 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
      * Submitting a request leads to a BaseResponseDO event, which in turn reloads the details.
      */
     @Override
-    public void onCategoryChosen(String categoryId,String categoryName) {
+    public void onCategoryChosen(String categoryId,String sessionDate) {
         CommonUtils.showProgress(getActivity());
         ClientRepository clientRepository = new ClientRepository(getActivity(), getClass().getName());
-        clientRepository.submitSessionRequest(clientId, subscriptionId,categoryId,categoryName);
+        clientRepository.submitSessionRequest(clientId, subscriptionId,categoryId,sessionDate);
     }
 
     @Override

@@ -142,6 +142,6 @@ public class ServiceCategoryBottomSheet extends BottomSheetDialogFragment {
     }
 
     public interface OnCategoryChosenListener {
-        void onCategoryChosen(String categoryId,String dateInput);
+        void onCategoryChosen(String categoryId,String sessionDate);
     }
 }
