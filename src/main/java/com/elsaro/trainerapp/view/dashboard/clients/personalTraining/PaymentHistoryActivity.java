@@ -178,16 +178,16 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
      * Requests the page asynchronously; the response arrives later as a PaymentHistoryDO or
      * ErrorResponse event.
      */
-    public void loadPayments(String cId , int page1, String startDate1, String endDate1){
+    public void loadPayments(String clientId , int page, String startDate, String endDate){
         // The class name lets onErrorEvent ignore failures that belong to other screens.
         ClientRepository clientRepository = new ClientRepository(this,getClass().getName());
         ClientRepository.clientApi.paymentHistory(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
-                AppPrefs.getInstance().getString("TRAINER_ID", ""), cId, page1, startDate1, endDate1)
+                AppPrefs.getInstance().getString("TRAINER_ID", ""), clientId, page, startDate, endDate)
                 .enqueue(new PaymentHistoryCallback(clientRepository));
 
         // The first page shows a blocking progress dialog; later pages show only the inline
         // spinner.
-        if (page1 == 1)
+        if (page == 1)
             CommonUtils.showProgress(this);
         else
             CommonUtils.showViews(progressView);
