@@ -37,19 +37,19 @@ public class ClientGymListAdapter extends RecyclerView.Adapter {
     public ArrayList<String> selectedUserIds = new ArrayList<>();
     public String listMode;
     public ItemActionListener clickListener;
-    public int viewType;
+    public int maxSelection;
     public Intent launchIntent;
 
     /**
      * listMode is dereferenced on every bind, so it must not be null, or every row fails inside
      * the catch.
      */
-    public ClientGymListAdapter(Context context, ArrayList<ClientGymListDO.GymClient> clients, String listMode, int viewType, ItemActionListener listener) {
+    public ClientGymListAdapter(Context context, ArrayList<ClientGymListDO.GymClient> clients, String listMode, int maxSelection, ItemActionListener listener) {
         this.context = context;
         this.clients = clients;
         this.listMode = listMode;
         this.clickListener = listener;
-        this.viewType = viewType;
+        this.maxSelection = maxSelection;
     }
 
     @Override
@@ -59,8 +59,7 @@ public class ClientGymListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Every row uses one layout whatever viewType is passed; the stored viewType field is not
-        // read here.
+        // Every row uses one layout whatever viewType is passed.
         View view = LayoutInflater.from(context).inflate(2131558609, parent, false);
         return new ClientViewHolder(view);
     }

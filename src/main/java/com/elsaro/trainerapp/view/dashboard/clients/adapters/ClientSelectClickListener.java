@@ -54,9 +54,9 @@ public class ClientSelectClickListener implements View.OnClickListener {
             parent.clickListener.onFilterApplied(view, parent.selectedUserIds.toString(), String.valueOf(parent.selectedUserIds.size()));
             // If not in live session mode, check if the selection limit is exceeded
             if (!parent.listMode.equalsIgnoreCase("startLiveSession")) {
-                // viewType is the selection limit in the assign modes; live sessions have no
+                // maxSelection is the selection limit in the assign modes; live sessions have no
                 // limit.
-                if (parent.selectedUserIds.size() > parent.viewType) {
+                if (parent.selectedUserIds.size() > parent.maxSelection) {
                     // If selectedUserIds is a List, this removes the last entry by index; because
                     // the new id was just added, the click is undone.
                     parent.selectedUserIds.remove(parent.selectedUserIds.size() - 1);
@@ -66,7 +66,7 @@ public class ClientSelectClickListener implements View.OnClickListener {
                     else
                         CommonUtils.loadImageResource(parent.context, holder.avatar, R.drawable.ic_defaultprofilepic);
                     holder.itemContainer.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                    CommonUtils.showConfirmDialogWithOptions(view.getContext(), "You can select maximum " + parent.viewType + " clients.", "Message", "Ok", "", new DismissDialogListener2(ClientSelectClickListener.this), false, true);
+                    CommonUtils.showConfirmDialogWithOptions(view.getContext(), "You can select maximum " + parent.maxSelection + " clients.", "Message", "Ok", "", new DismissDialogListener2(ClientSelectClickListener.this), false, true);
                 }
             }
         } else {
