@@ -26,7 +26,7 @@ import org.jitsi.meet.sdk.R;
 public class MedicalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    public String type;
+    public String customerId;
     public MedicalHistoryListener listener;
     /**
      * The initial empty list is always replaced by the constructor argument, so a null argument
@@ -34,10 +34,10 @@ public class MedicalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public List<MedicalHistoryListDO> medicalHistoryList = new ArrayList<>();
 
-    public MedicalHistoryAdapter(Context context, List<MedicalHistoryListDO> medicalHistoryList, String type, MedicalHistoryListener listener) {
+    public MedicalHistoryAdapter(Context context, List<MedicalHistoryListDO> medicalHistoryList, String customerId, MedicalHistoryListener listener) {
         this.medicalHistoryList = medicalHistoryList;
         this.context = context;
-        this.type = type;
+        this.customerId = customerId;
         this.listener = listener;
     }
 

@@ -22,8 +22,7 @@ public class MedicalHistoryEditListener implements View.OnClickListener {
         int pos = (int) v.getTag();
         MedicalHistoryListDO data = adapter.medicalHistoryList.get(pos);
         Intent intent = new Intent(adapter.context, AddMedicalHistoryActivity.class);
-        // The adapter's type field is sent as the customer id.
-        intent.putExtra("customerId", adapter.type);
+        intent.putExtra("customerId", adapter.customerId);
         intent.putExtra("MODE", "EDIT");
         intent.putExtra("medicalId", data.getId());
         adapter.context.startActivity(intent);
