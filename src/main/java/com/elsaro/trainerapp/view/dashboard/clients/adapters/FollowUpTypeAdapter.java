@@ -72,8 +72,7 @@ public class FollowUpTypeAdapter extends RecyclerView.Adapter {
         // Inflate the layout for an item in the RecyclerView
         View itemView = LayoutInflater.from(context).inflate(com.elsaro.trainerapp.R.layout.new_rv_workoutoption, parent, false);
         // Create and return a new FollowUpTypeViewHolder
-        FollowUpTypeViewHolder vh = new FollowUpTypeViewHolder(itemView);
-        return vh;
+        return new FollowUpTypeViewHolder(itemView);
     }
 
     // ViewHolder class to represent individual items in the RecyclerView
