@@ -260,8 +260,7 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.new_rv_followup_item, parent, false);
 
         // Initialize and return the view holder for the item view
-        FollowUpViewHolder vh = new FollowUpViewHolder(itemView);
-        return vh;
+        return new FollowUpViewHolder(itemView);
     }
 
     // Interface for handling follow-up interactions

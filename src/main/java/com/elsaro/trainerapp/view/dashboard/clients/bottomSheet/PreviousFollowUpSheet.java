@@ -114,8 +114,7 @@ public class PreviousFollowUpSheet extends BottomSheetDialogFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(context).inflate(2131558823, viewGroup, false);
-            FollowUpViewHolder holder = new FollowUpViewHolder(view);
-            return holder;
+            return new FollowUpViewHolder(view);
         }
 
         @Override

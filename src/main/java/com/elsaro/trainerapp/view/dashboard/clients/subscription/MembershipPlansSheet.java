@@ -112,8 +112,7 @@ public class MembershipPlansSheet extends BottomSheetDialogFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View v = LayoutInflater.from(context).inflate(R.layout.membership_plan_item, parent, false);
-            RecyclerView.ViewHolder vh = new PlanViewHolder(v);
-            return vh;
+            return new PlanViewHolder(v);
         }
 
         @Override

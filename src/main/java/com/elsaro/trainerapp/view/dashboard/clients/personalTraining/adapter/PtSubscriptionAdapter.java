@@ -41,8 +41,7 @@ public class PtSubscriptionAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(context).inflate(R.layout.subscription_item, viewGroup, false);
-        SubscriptionViewHolder subscriptionViewHolder = new SubscriptionViewHolder(inflate);
-        return subscriptionViewHolder;
+        return new SubscriptionViewHolder(inflate);
     }
 
     @Override
