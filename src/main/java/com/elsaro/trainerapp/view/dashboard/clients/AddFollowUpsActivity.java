@@ -201,8 +201,7 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
                 } else if (responseSpinner.getSelectedItem().toString().equals("Select Response")) {
                     View selectedView = responseSpinner.getSelectedView();
                     if (selectedView instanceof TextView) {
-                        View spinner = responseSpinner;
-                        spinner.requestFocus();
+                        responseSpinner.requestFocus();
                         TextView selectedTextView = (TextView) selectedView;
                         selectedTextView.setError("Enter Response");
                         selectedTextView.setTextColor(Color.RED);
@@ -210,8 +209,7 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
                 } else if (convertibilitySpinner.getSelectedItem().toString().equals("Select Convertibility")) {
                     View selectedView = convertibilitySpinner.getSelectedView();
                     if (selectedView instanceof TextView) {
-                        View spinner = convertibilitySpinner;
-                        spinner.requestFocus();
+                        convertibilitySpinner.requestFocus();
                         TextView selectedTextView = (TextView) selectedView;
                         selectedTextView.setError("Enter Convertibility");
                         selectedTextView.setTextColor(Color.RED);
