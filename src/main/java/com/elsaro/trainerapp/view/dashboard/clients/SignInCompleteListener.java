@@ -24,8 +24,6 @@ public final class SignInCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task it) {
-        NewClientProfileActivity activity = this.activity;
-        FirebaseAuth auth = this.auth;
         // On this branch the trainer document is loaded. A user-collision exception closes the
         // dialog and shows a message. Any other result falls through to a further auth call.
         if (it.isSuccessful()) {

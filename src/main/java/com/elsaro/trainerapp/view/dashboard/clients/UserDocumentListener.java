@@ -30,7 +30,6 @@ public final class UserDocumentListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task it) {
-        NewClientProfileActivity activity = this.activity;
         if (it.isSuccessful()) {
             final Map user = new HashMap();
             user.put("createdAt", FieldValue.serverTimestamp());
