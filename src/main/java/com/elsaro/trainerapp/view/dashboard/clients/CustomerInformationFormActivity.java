@@ -367,11 +367,10 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                                 try {
 
                                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
-                                    Bitmap bmp = resized;
                                     // Quality 100 is the highest JPEG quality, so these bytes are
                                     // the largest the scaled bitmap can produce. They are the
                                     // bytes both sent and measured.
-                                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                                    resized.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                                     byte[] b = baos.toByteArray();
 
                                     // Base64.DEFAULT inserts line breaks into the output. This

@@ -151,7 +151,6 @@ public class MedicalHistoryListActivity extends AppCompatActivity {
         // onDestroy.
         CommonUtils.showProgressWithMessage(MedicalHistoryListActivity.this, "Please wait...", true);
         ProfileRepository profileRepository = new ProfileRepository(MedicalHistoryListActivity.this);
-        String customerId = this.customerId;
         // The trainer id falls back to "0" when the preference is absent.
         String trainerUserId = AppPrefs.getInstance().getString("TRAINER_USER_ID", "0");
         ProfileRepository.profileApi.getMedicalHistoryList(CalculatorConstants.authToken,
