@@ -23,13 +23,13 @@ public final class SignInCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task it) {
+    public final void onComplete(Task task) {
         // On this branch the trainer document is loaded. A user-collision exception closes the
         // dialog and shows a message. Any other result falls through to a further auth call.
-        if (it.isSuccessful()) {
+        if (task.isSuccessful()) {
             Toast.makeText(activity, "SIGN IN SUCCESS", Toast.LENGTH_SHORT).show();
             activity.loadTrainerDocument();
-        } else if (it.getException() instanceof FirebaseAuthUserCollisionException) {
+        } else if (task.getException() instanceof FirebaseAuthUserCollisionException) {
             if (CommonUtils.dialog.isShowing()) {
                 CommonUtils.dialog.dismiss();
             }

@@ -29,8 +29,8 @@ public final class UserDocumentListener implements OnCompleteListener {
     }
 
     @Override
-    public final void onComplete(Task it) {
-        if (it.isSuccessful()) {
+    public final void onComplete(Task task) {
+        if (task.isSuccessful()) {
             final Map user = new HashMap();
             user.put("createdAt", FieldValue.serverTimestamp());
             user.put("firstName", AppPrefs.getInstance().getString("TRAINER_NAME", ""));
@@ -48,7 +48,7 @@ public final class UserDocumentListener implements OnCompleteListener {
             if (CommonUtils.dialog.isShowing()) {
                 CommonUtils.dialog.dismiss();
             }
-            Toast.makeText(activity, "AUTHENTICATION FAILED." + it.getException(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "AUTHENTICATION FAILED." + task.getException(), Toast.LENGTH_SHORT).show();
         }
     }
 }
