@@ -248,8 +248,8 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
             followUpViewHolder.rescheduleButton.setTag(position);
             followUpViewHolder.rescheduleButton.setOnClickListener(new RescheduleClickListener(FollowUpAdapter.this));
 
-        } catch (Exception hie) {
-            AppLog.logError(hie.getLocalizedMessage()); // Log any errors
+        } catch (Exception e) {
+            AppLog.logError(e.getLocalizedMessage()); // Log any errors
         }
     }
 

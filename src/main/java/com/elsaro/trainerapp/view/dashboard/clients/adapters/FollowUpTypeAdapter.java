@@ -60,9 +60,9 @@ public class FollowUpTypeAdapter extends RecyclerView.Adapter {
             // Set a click listener to handle item clicks
             followUpTypeViewHolder.container.setOnClickListener(new FollowUpTypeClickListener(FollowUpTypeAdapter.this));
 
-        } catch (Exception hie) {
+        } catch (Exception e) {
             // Log any errors if they occur
-            AppLog.logError(hie.getLocalizedMessage());
+            AppLog.logError(e.getLocalizedMessage());
         }
     }
 
