@@ -27,15 +27,15 @@ public class RescheduleClickListener implements View.OnClickListener {
         FollowUp followUp = adapter.followUps.get((int) v.getTag());
 
         // Create an intent to launch the AddFollowUpsActivity in reschedule mode
-        Intent i = new Intent(adapter.context, AddFollowUpsActivity.class);
+        Intent intent = new Intent(adapter.context, AddFollowUpsActivity.class);
 
         // Pass the follow-up record ID and mode to the intent
-        i.putExtra("recordId", followUp.getRecordId());
+        intent.putExtra("recordId", followUp.getRecordId());
         // This literal must match what AddFollowUpsActivity checks for, or the screen opens in its
         // default mode.
-        i.putExtra("mode", "reschedule");
+        intent.putExtra("mode", "reschedule");
 
         // Start the AddFollowUpsActivity with the reschedule intent
-        adapter.context.startActivity(i);
+        adapter.context.startActivity(intent);
     }
 }

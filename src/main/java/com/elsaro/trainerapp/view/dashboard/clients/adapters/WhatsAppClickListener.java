@@ -34,11 +34,11 @@ public class WhatsAppClickListener implements View.OnClickListener {
                     "+91" + followUp.getCustomerMobileNumber();
 
             // Create an intent to open the WhatsApp link
-            Intent i = new Intent(Intent.ACTION_VIEW);
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             // ACTION_VIEW lets the system pick any app or browser that handles the link; with no
             // handler installed, startActivity throws.
-            i.setData(Uri.parse(url));
-            adapter.context.startActivity(i);
+            intent.setData(Uri.parse(url));
+            adapter.context.startActivity(intent);
         }
     }
 }
