@@ -18,30 +18,30 @@ import java.util.Collections;
 public class GymClientsSelectionConfirmListener implements View.OnClickListener {
     public final GymClientsActivity activity;
     public final AlertDialog dialog;
-    public final String filterCode;
-    public final String filterText;
-    public final String dialogCode;
-    public final EditText note;
-    public final RelativeLayout frameLayout;
+    public final String daysRequired;
+    public final String clientIds;
+    public final String planId;
+    public final EditText dateField;
+    public final RelativeLayout rootLayout;
 
-    public GymClientsSelectionConfirmListener(GymClientsActivity activity, String filterCode, EditText note,
-                                              AlertDialog dialog, String filterText, String dialogCode,
-                                              RelativeLayout frameLayout) {
+    public GymClientsSelectionConfirmListener(GymClientsActivity activity, String daysRequired, EditText dateField,
+                                              AlertDialog dialog, String clientIds, String planId,
+                                              RelativeLayout rootLayout) {
         this.activity = activity;
-        this.filterCode = filterCode;
-        this.note = note;
+        this.daysRequired = daysRequired;
+        this.dateField = dateField;
         this.dialog = dialog;
-        this.filterText = filterText;
-        this.dialogCode = dialogCode;
-        this.frameLayout = frameLayout;
+        this.clientIds = clientIds;
+        this.planId = planId;
+        this.rootLayout = rootLayout;
     }
 
     @Override
     public void onClick(View v) {
-        // filterCode must parse as an int, or Integer.parseInt throws NumberFormatException.
+        // daysRequired must parse as an int, or Integer.parseInt throws NumberFormatException.
         StringBuilder selectedDay = new StringBuilder();
         // Clients are loaded only once exactly the required number of days is selected
-        if (activity.selectedWeekDays.size() == Integer.parseInt(filterCode)) {
+        if (activity.selectedWeekDays.size() == Integer.parseInt(daysRequired)) {
             // Sorting makes the names come out in day order whatever order the boxes were ticked
             // in.
             Collections.sort(activity.selectedWeekDays);
@@ -58,12 +58,12 @@ public class GymClientsSelectionConfirmListener implements View.OnClickListener 
 
             activity.extraFilter = String.valueOf(selectedDay);
 
-            activity.scheduledDate = note.getText().toString();
+            activity.scheduledDate = dateField.getText().toString();
 
             dialog.dismiss();
             activity.loadClients(activity.searchQuery, activity.pageNumber, activity.filterCode,
-                    activity.actionType, activity.planStatus, filterText, dialogCode,
-                    activity.extraFilter, activity.planFilter, note.getText().toString().trim(), activity.batchId);
+                    activity.actionType, activity.planStatus, clientIds, planId,
+                    activity.extraFilter, activity.planFilter, dateField.getText().toString().trim(), activity.batchId);
         } else {
             // On a count mismatch, extraFilter still takes the raw list text, for example "1, 3".
             activity.extraFilter = activity.selectedWeekDays.toString().replace("[", "").replace("]", "");
@@ -71,11 +71,11 @@ public class GymClientsSelectionConfirmListener implements View.OnClickListener 
             // The resource flags choose the wording of the prompt; a flag counts as set only when
             // its value is "1".
             if (activity.getResources().getString(R.string.is_yoga).equalsIgnoreCase("1")) {
-                CommonUtils.showSnackbar(frameLayout, "Select " + filterCode + " yoga days", Snackbar.LENGTH_SHORT);
+                CommonUtils.showSnackbar(rootLayout, "Select " + daysRequired + " yoga days", Snackbar.LENGTH_SHORT);
             } else if (activity.getResources().getString(R.string.is_physio).equalsIgnoreCase("1")) {
-                CommonUtils.showSnackbar(frameLayout, "Select " + filterCode + " therapy days", Snackbar.LENGTH_SHORT);
+                CommonUtils.showSnackbar(rootLayout, "Select " + daysRequired + " therapy days", Snackbar.LENGTH_SHORT);
             } else {
-                CommonUtils.showSnackbar(frameLayout, "Select " + filterCode + " workout days", Snackbar.LENGTH_SHORT);
+                CommonUtils.showSnackbar(rootLayout, "Select " + daysRequired + " workout days", Snackbar.LENGTH_SHORT);
             }
 
         }
