@@ -19,15 +19,15 @@ import java.util.Collections;
  */
 public class SaveDaysClickListener implements View.OnClickListener {
     public final String daysRequired;
-    public final EditText notesField;
+    public final EditText startDateField;
     public final AlertDialog dialog;
     public final RelativeLayout layout;
     public final ClientsListActivity activity;
 
-    public SaveDaysClickListener(ClientsListActivity activity, String daysRequired, EditText notesField, AlertDialog dialog, RelativeLayout layout) {
+    public SaveDaysClickListener(ClientsListActivity activity, String daysRequired, EditText startDateField, AlertDialog dialog, RelativeLayout layout) {
         this.activity = activity;
         this.daysRequired = daysRequired;
-        this.notesField = notesField;
+        this.startDateField = startDateField;
         this.dialog = dialog;
         this.layout = layout;
     }
@@ -47,7 +47,7 @@ public class SaveDaysClickListener implements View.OnClickListener {
                 // Drops the trailing comma; safe here only because the list is non-empty, unless
                 // daysRequired is zero, where deleteCharAt(-1) throws.
                 activity.selectedDays = String.valueOf(builder.deleteCharAt(builder.length() - 1));
-                activity.notes = activity.selectedDate = notesField.getText().toString().trim();
+                activity.notes = activity.selectedDate = startDateField.getText().toString().trim();
                 // The dialog closes before the progress spinner shows and the request goes out.
                 dialog.dismiss();
                 CommonUtils.showProgress(activity);
