@@ -89,8 +89,8 @@ public class ClientRepository {
     /**
      * Replaces the stored clientListCall before enqueueing, so only the newest request is kept.
      */
-    public void loadClientList(String searchValue, int pageNumber, String sortBy, String sortOrder) {
-        this.clientListCall = clientApi.getClientList(CalculatorConstants.authToken, "application/x-www-form-urlencoded", searchValue, pageNumber, sortBy, sortOrder);
+    public void loadClientList(String trainerId, int pageNumber, String clientListFilter, String searchClient) {
+        this.clientListCall = clientApi.getClientList(CalculatorConstants.authToken, "application/x-www-form-urlencoded", trainerId, pageNumber, clientListFilter, searchClient);
         this.clientListCall.enqueue(new ClientsListCallback(this));
     }
 
@@ -191,9 +191,9 @@ public class ClientRepository {
     /**
      * Stores the call in gymClientCall, replacing any earlier one.
      */
-    public void loadGymClients(String searchValue, int pageNumber, String sortBy, String sortOrder, String fromDate, String toDate) {
+    public void loadGymClients(String searchList, int pageNumber, String clientListFilter, String mode, String clientType, String batchId) {
         this.gymClientCall = clientApi.getGymClient(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
-                searchValue, pageNumber, sortBy, sortOrder, AppPrefs.getInstance().getString("TRAINER_ID", "0"), fromDate, toDate);
+                searchList, pageNumber, clientListFilter, mode, AppPrefs.getInstance().getString("TRAINER_ID", "0"), clientType, batchId);
         this.gymClientCall.enqueue(new ClientGymListCallback(this));
     }
 
