@@ -203,11 +203,11 @@ public class ClientRepository {
     }
 
     /**
-     * The API takes agreementId before accept_reject and trainerId, which is not the order of this
+     * The API takes customerUserId before sessionId and response, which is not the order of this
      * method's parameters.
      */
-    public void acceptOrRejectPtSession(String accept_reject, String trainerId, String agreementId) {
-        Call<BaseResponseDO> call = clientApi.acceptRejectPtSession(CalculatorConstants.authToken, "application/x-www-form-urlencoded", agreementId, accept_reject, trainerId);
+    public void acceptOrRejectPtSession(String sessionId, String response, String customerUserId) {
+        Call<BaseResponseDO> call = clientApi.acceptRejectPtSession(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerUserId, sessionId, response);
         call.enqueue(new PersonalTrainingInfoCallback(this));
     }
 
@@ -295,11 +295,11 @@ public class ClientRepository {
     }
 
     /**
-     * The API receives message before title, the reverse of this method's parameter order.
+     * The API receives customerUserId before type, the reverse of this method's parameter order.
      */
-    public void notifyClient(Context context, String title, String message, String userId) {
+    public void notifyClient(Context context, String type, String customerUserId, String planId) {
         Call<BaseResponseDO> call = clientApi.notifyClient(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
-                message, title, userId);
+                customerUserId, type, planId);
         call.enqueue(new NotificationCallback(this, context));
     }
 
