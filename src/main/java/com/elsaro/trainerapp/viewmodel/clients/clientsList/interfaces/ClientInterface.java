@@ -427,15 +427,14 @@ public interface ClientInterface {
                                            @Field("CampaignId") String campaignId);
 
 
-    // The parameter user_id is sent as "TrainerId", and client_name as "SearchClient".
     @FormUrlEncoded
     @POST("fitness-center-trainers-clients/")
     Call<BaseResponseDO> getClientList(@Header("authorization") String authorization,
                                        @Header("content-type") String contentType,
-                                       @Field(value = "TrainerId") String user_id,
-                                       @Field(value = "PageNo") int page_no,
+                                       @Field(value = "TrainerId") String trainerId,
+                                       @Field(value = "PageNo") int pageNo,
                                        @Field(value = "ClientListFilter") String clientListFilter,
-                                       @Field(value = "SearchClient") String client_name);
+                                       @Field(value = "SearchClient") String searchClient);
 
     // Sends both CustomerUserId and UserId, with paging by PageNo.
     @FormUrlEncoded
