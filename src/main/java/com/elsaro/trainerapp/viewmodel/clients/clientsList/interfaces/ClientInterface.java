@@ -188,13 +188,11 @@ public interface ClientInterface {
 
     );
 
-    // The parameter is named sessionId but is sent as "SessionLogID", so it must hold a
-    // session-log id.
     @FormUrlEncoded
     @POST("delete-session-log/")
     Call<BaseResponseDO> clientDeleteSessionLog(@Header("Authorization") String auth,
                                                 @Header("Content-Type") String contentType,
-                                                @Field("SessionLogID") String sessionId
+                                                @Field("SessionLogID") String sessionLogId
 
 
     );
@@ -532,11 +530,10 @@ public interface ClientInterface {
                                           @Field(value = "EndDate") String EndDate);
 
 
-    // The Content-Type header parameter here is named type.
     @FormUrlEncoded
     @POST("exercise-graph/")
     Call<BaseResponseDO> getWoGraph(@Header("Authorization") String auth,
-                                    @Header("Content-Type") String type,
+                                    @Header("Content-Type") String contentType,
                                     @Field("CustomerUserId") String userId,
                                     @Field("BodyPartId") String bodyPartId,
                                     @Field("StartDate") String startDate,
