@@ -30,16 +30,14 @@ public class AddClientCallback implements Callback<BaseResponseDO> {
             }
 
         } catch (Exception e) {
-            String localizedMessage = e.getLocalizedMessage();
             // Transport failures and exceptions share this reporting path, using the static
             // context.
-            StringOps.reportErrorWithClassName(ClientRepository.context, localizedMessage);
+            StringOps.reportErrorWithClassName(ClientRepository.context, e.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        String localizedMessage = t.getLocalizedMessage();
-        StringOps.reportErrorWithClassName(ClientRepository.context, localizedMessage);
+        StringOps.reportErrorWithClassName(ClientRepository.context, t.getLocalizedMessage());
     }
 }
