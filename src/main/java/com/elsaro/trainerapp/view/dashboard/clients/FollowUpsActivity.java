@@ -309,17 +309,17 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
             AppLog.logError("Data " + calendar.get(Calendar.DAY_OF_WEEK));
             endDate = simpleDateFormat.format(calendar.getTime());
-            String date1 = formatDate(calendar.getTime(), "dd MMM yyyy");
+            String todayLabel = formatDate(calendar.getTime(), "dd MMM yyyy");
             // The display string for today is captured before this add, because the add mutates
             // the same calendar.
             calendar.add(Calendar.DAY_OF_MONTH, days);
             startDate = simpleDateFormat.format(calendar.getTime());
             if (days > 0) { startDate = endDate; endDate = simpleDateFormat.format(calendar.getTime()); }
-            String date2 = formatDate(calendar.getTime(), "dd MMM yyyy");
+            String shiftedLabel = formatDate(calendar.getTime(), "dd MMM yyyy");
             if (days == 6)
-                dateRangeText.setText(date1 + " to " + date2);
+                dateRangeText.setText(todayLabel + " to " + shiftedLabel);
             else
-                dateRangeText.setText(date2 + " to " + date1);
+                dateRangeText.setText(shiftedLabel + " to " + todayLabel);
         } catch (Exception e) {
             e.getLocalizedMessage();
         }
