@@ -364,13 +364,13 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
             CommonUtils.showViews(selectClientText);
             CommonUtils.hideViews(selectedClientText);
 
-            ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(this, R.array.respons_array, android.R.layout.simple_spinner_item);
-            adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            responseSpinner.setAdapter(adapter);
+            ArrayAdapter<CharSequence> responseAdapter = ArrayAdapter.createFromResource(this, R.array.respons_array, android.R.layout.simple_spinner_item);
+            responseAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            responseSpinner.setAdapter(responseAdapter);
 
-            ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(this, R.array.convertibility_array, android.R.layout.simple_spinner_item);
-            adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            convertibilitySpinner.setAdapter(adapter2);
+            ArrayAdapter<CharSequence> convertibilityAdapter = ArrayAdapter.createFromResource(this, R.array.convertibility_array, android.R.layout.simple_spinner_item);
+            convertibilityAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+            convertibilitySpinner.setAdapter(convertibilityAdapter);
 
             convertibilitySpinner.setOnItemSelectedListener(new AddFollowUpsStatusSelectedListener(AddFollowUpsActivity.this));
             responseSpinner.setOnItemSelectedListener(new AddFollowUpsResultSelectedListener(AddFollowUpsActivity.this));
