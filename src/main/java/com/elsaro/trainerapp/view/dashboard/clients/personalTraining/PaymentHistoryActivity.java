@@ -122,11 +122,11 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
             // start of 2023-05-10.
             final Calendar currCalendar = Calendar.getInstance();
             // The API takes yyyy-MM-dd dates, while the on-screen label uses dd MMM yyyy.
-            SimpleDateFormat s = new SimpleDateFormat("yyyy-MM-dd");
-            endDate = s.format(currCalendar.getTime());
+            SimpleDateFormat apiDateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            endDate = apiDateFormat.format(currCalendar.getTime());
             String to = CommonUtils.formatDate(currCalendar.getTime(),"dd MMM yyyy");
             currCalendar.add(Calendar.YEAR, -1);
-            startDate = s.format(currCalendar.getTime());
+            startDate = apiDateFormat.format(currCalendar.getTime());
             String from = CommonUtils.formatDate(currCalendar.getTime(), "dd MMM yyyy");
             dateRangeText.setText("Date: "+from+" to "+to);
             // The request starts before the adapter is attached; results arrive later through
@@ -145,8 +145,8 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
                 @Override
                 public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     // on scroll change we are checking when users scroll as bottom.
-                    View mChartView = StringOps.getChildFromEnd(scrollView, -1);
-                    if (mChartView != null) {
+                    View lastChild = StringOps.getChildFromEnd(scrollView, -1);
+                    if (lastChild != null) {
                         int diff = StringOps.getChildHeightFromEnd(scrollView, -1) - scrollView.getMeasuredHeight();
                         // Paging is considered only when scrolling down and the bottom of the
                         // scroll content is reached.
