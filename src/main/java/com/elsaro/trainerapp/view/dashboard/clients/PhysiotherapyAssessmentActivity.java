@@ -316,10 +316,10 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
      * The JPEG bytes written here are never used. The media store insert stores the bitmap itself
      * and returns the new item's Uri as a string.
      */
-    public final Uri insertBitmapUri(Context c, Bitmap bmp) {
+    public final Uri insertBitmapUri(Context context, Bitmap bitmap) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        bmp.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
-        return Uri.parse(MediaStore.Images.Media.insertImage(c.getContentResolver(), bmp, "Title", null));
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
+        return Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, "Title", null));
     }
 
     @Override
@@ -370,7 +370,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
 
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-                        byte[] data1 = baos.toByteArray();
+                        byte[] jpegBytes = baos.toByteArray();
 
                         imagePath = fileCache.toString();
 
@@ -379,19 +379,19 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                         // imageIndex selects the target slot. It starts as "" and is never set in
                         // this class, so no slot is updated unless something else sets it.
                         if (imageIndex.equalsIgnoreCase("1")) {
-                            imageOneBase64 = Base64.encodeToString(data1, Base64.DEFAULT);
+                            imageOneBase64 = Base64.encodeToString(jpegBytes, Base64.DEFAULT);
                             URLEncoder.encode(imageOneBase64, "UTF-8");
                             imageOneView.setImageBitmap(compressedBitmap);
                         }else if (imageIndex.equalsIgnoreCase("2")){
-                            imageTwoBase64 = Base64.encodeToString(data1, Base64.DEFAULT);
+                            imageTwoBase64 = Base64.encodeToString(jpegBytes, Base64.DEFAULT);
                             URLEncoder.encode(imageTwoBase64, "UTF-8");
                             imageTwoView.setImageBitmap(compressedBitmap);
                         }else if (imageIndex.equalsIgnoreCase("3")){
-                            imageThreeBase64 = Base64.encodeToString(data1, Base64.DEFAULT);
+                            imageThreeBase64 = Base64.encodeToString(jpegBytes, Base64.DEFAULT);
                             URLEncoder.encode(imageThreeBase64, "UTF-8");
                             imageThreeView.setImageBitmap(compressedBitmap);
                         }else if(imageIndex.equalsIgnoreCase("4")) {
-                            imageFourBase64 = Base64.encodeToString(data1, Base64.DEFAULT);
+                            imageFourBase64 = Base64.encodeToString(jpegBytes, Base64.DEFAULT);
                             URLEncoder.encode(imageFourBase64, "UTF-8");
                             imageFourView.setImageBitmap(compressedBitmap);
                         }
@@ -405,8 +405,8 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                                     getApplicationContext().deleteFile(fileCache.getName());
                                 }
                             }
-                        } catch (Exception i) {
-                            AppLog.logError(i.getLocalizedMessage());
+                        } catch (Exception e) {
+                            AppLog.logError(e.getLocalizedMessage());
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -793,8 +793,8 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                         getApplicationContext().deleteFile(fileCache.getName());
                     }
                 }
-            } catch (Exception i) {
-                AppLog.logError(i.getLocalizedMessage());
+            } catch (Exception e) {
+                AppLog.logError(e.getLocalizedMessage());
             }
 
             AppLog.logError("Encode Image " + imagePath + " " + imageName + " " + imageExtension + " ");
