@@ -147,7 +147,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 			// With this extra, the app invite dialog opens once after the first profile load.
 			showAppLinkDialog = currentIntent.getBooleanExtra("showSendAppLink", false);
 			// The physio assessment entry stays hidden until bindProfile checks
-			// physioAssessmentAllowed.
+			// AppApplication.physioFormAllowed.
 			CommonUtils.hideViews(actionsLayout);
 			applyFonts();
 		} catch (Exception e) { AppLog.logError(e.getLocalizedMessage()); }
@@ -289,7 +289,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 		CommonUtils.applyFontRegular(this, freeTrialGymBadge, freeTrialPtBadge, deleteButton);
 		CommonUtils.applyFontBold(this, clientNameText);
 		CommonUtils.applyFontMedium(this, subscriptionText, profileStatusText, freeTrialStatusText, memberIdLabel);
-		// The list includes a null entry, so CommonUtils.applyRegularFont receives null among the
+		// The list includes a null entry, so CommonUtils.applyFontRegular receives null among the
 		// views.
 		CommonUtils.applyFontRegular(this, dietPlanLabel, workoutPlanLabel, selectClientLabel, levelLabel, null, cardioLabel,
 				appInviteButton, subscriptionStatusText, goalLabel, emailLabel, emailText, bmiLabel, checkInLabel,

@@ -11,7 +11,7 @@ import retrofit2.Response;
 
 /**
  * Retrofit callback for the customer profile request; every outcome ends in exactly one listener
- * call, either onCustomerProfile or onError.
+ * call, either onCustomerFormLoaded or onError.
  */
 public class CustomerProfileCallback implements Callback<BaseResponseDO> {
 
