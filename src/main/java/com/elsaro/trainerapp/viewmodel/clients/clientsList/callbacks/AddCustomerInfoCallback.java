@@ -29,8 +29,8 @@ public class AddCustomerInfoCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // Copies the body through JSON into a fresh BaseResponseDO, so the listener does
                 // not receive the Retrofit body object itself.
-                BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                viewModel.listener.onClientEdited(brdo);
+                BaseResponseDO baseResponse = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
+                viewModel.listener.onClientEdited(baseResponse);
             } else {
                 viewModel.listener.onError("add-customer-info-form/");
             }

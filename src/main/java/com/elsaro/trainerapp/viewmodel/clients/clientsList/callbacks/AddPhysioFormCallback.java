@@ -28,8 +28,8 @@ public class AddPhysioFormCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // Passes the listener a JSON-copied BaseResponseDO, not the Retrofit body
                 // instance.
-                BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                viewModel.listener.onRequestDone(brdo);
+                BaseResponseDO baseResponse = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
+                viewModel.listener.onRequestDone(baseResponse);
             } else {
                 viewModel.listener.onError("add-physio-form/");
             }

@@ -30,8 +30,8 @@ public class CustomerProfileCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // Round-trips the untyped data through JSON so Gson can rebuild it as
                 // CustomerFormDetailsDO; a shape mismatch throws and lands in the catch.
-                CustomerFormDetailsDO cfddo = gson.fromJson(gson.toJson(response.body().getData()), CustomerFormDetailsDO.class);
-                viewModel.listener.onCustomerFormLoaded(cfddo);
+                CustomerFormDetailsDO formDetails = gson.fromJson(gson.toJson(response.body().getData()), CustomerFormDetailsDO.class);
+                viewModel.listener.onCustomerFormLoaded(formDetails);
             } else {
                 viewModel.listener.onError("bleedfit-customer-profile/");
             }

@@ -26,8 +26,8 @@ public class DeleteAddedClientCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // Re-serializes the body into a separate BaseResponseDO instance before handing it
                 // to the listener.
-                BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                viewModel.listener.onSessionActionDone(brdo);
+                BaseResponseDO baseResponse = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
+                viewModel.listener.onSessionActionDone(baseResponse);
             } else {
                 viewModel.listener.onError("delete-added-client/");
             }

@@ -29,8 +29,8 @@ public class PhysioFormInfoCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // Converts the untyped data into PhysiotheraphyFormDetailsDO through a JSON round
                 // trip; mismatched fields throw into the catch.
-                PhysiotheraphyFormDetailsDO pfddo = gson.fromJson(gson.toJson(response.body().getData()), PhysiotheraphyFormDetailsDO.class);
-                viewModel.listener.onPhysioFormLoaded(pfddo);
+                PhysiotheraphyFormDetailsDO formDetails = gson.fromJson(gson.toJson(response.body().getData()), PhysiotheraphyFormDetailsDO.class);
+                viewModel.listener.onPhysioFormLoaded(formDetails);
             } else {
                 viewModel.listener.onError("physio-form-info/");
             }

@@ -30,8 +30,8 @@ public class SendAppLinkCallback implements Callback<BaseResponseDO> {
                 Gson gson = new Gson();
                 // Hands the listener a JSON-copied BaseResponseDO rather than the Retrofit body
                 // object.
-                BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                viewModel.listener.onWeightDeleted(brdo);
+                BaseResponseDO baseResponse = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
+                viewModel.listener.onWeightDeleted(baseResponse);
             } else {
                 viewModel.listener.onError("send-app-link/");
             }
