@@ -44,35 +44,35 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
         // Any failure while binding is logged and leaves the row partly filled rather than
         // crashing the list.
         try {
-            FCCustomerSubscriptionDO fccsdo = subscriptions.get(position);
-            holder.planNameText.setText(fccsdo.getMembershipPlanName());
-            holder.categoryText.setText(fccsdo.getCategory());
-            holder.periodText.setText(fccsdo.getPlanPeriodUnit() + " " + fccsdo.getPlanPeriod());
-            holder.statusText.setText(fccsdo.getDisplayStatus());
+            FCCustomerSubscriptionDO subscription = subscriptions.get(position);
+            holder.planNameText.setText(subscription.getMembershipPlanName());
+            holder.categoryText.setText(subscription.getCategory());
+            holder.periodText.setText(subscription.getPlanPeriodUnit() + " " + subscription.getPlanPeriod());
+            holder.statusText.setText(subscription.getDisplayStatus());
 
 
             // Blank or whitespace-only dates count as missing, so the row shows both dates, one,
             // or an empty string.
-            if(fccsdo.getStartDate() != null && !fccsdo.getStartDate().trim().equalsIgnoreCase("")
-            && fccsdo.getEndDate() != null && !fccsdo.getEndDate().trim().equalsIgnoreCase("")){
+            if(subscription.getStartDate() != null && !subscription.getStartDate().trim().equalsIgnoreCase("")
+            && subscription.getEndDate() != null && !subscription.getEndDate().trim().equalsIgnoreCase("")){
 
-                holder.dateRangeText.setText("Start Date - " + fccsdo.getStartDate() + "\n" + "End Date - " + fccsdo.getEndDate());
+                holder.dateRangeText.setText("Start Date - " + subscription.getStartDate() + "\n" + "End Date - " + subscription.getEndDate());
 
-            }else if(fccsdo.getStartDate() != null && !fccsdo.getStartDate().trim().equalsIgnoreCase("")){
+            }else if(subscription.getStartDate() != null && !subscription.getStartDate().trim().equalsIgnoreCase("")){
 
-                holder.dateRangeText.setText("Start Date - " + fccsdo.getStartDate());
+                holder.dateRangeText.setText("Start Date - " + subscription.getStartDate());
             }
-            else if(fccsdo.getEndDate() != null && !fccsdo.getEndDate().trim().equalsIgnoreCase("")){
+            else if(subscription.getEndDate() != null && !subscription.getEndDate().trim().equalsIgnoreCase("")){
 
-                holder.dateRangeText.setText("End Date - " + fccsdo.getEndDate());
+                holder.dateRangeText.setText("End Date - " + subscription.getEndDate());
             }
             else{
                 holder.dateRangeText.setText("");
             }
 
-            if(fccsdo.getTrainerName() != null && !fccsdo.getTrainerName().trim().equalsIgnoreCase(""))
+            if(subscription.getTrainerName() != null && !subscription.getTrainerName().trim().equalsIgnoreCase(""))
             {
-                holder.trainerNameText.setText("Trained by " + fccsdo.getTrainerName().trim());
+                holder.trainerNameText.setText("Trained by " + subscription.getTrainerName().trim());
                 holder.trainerNameText.setVisibility(View.VISIBLE);
             }
             else{
@@ -82,9 +82,9 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             }
 
             // A session count of "0" is treated the same as no count and hides the field.
-            if(fccsdo.getNoOfSession() != null && !fccsdo.getNoOfSession().trim().equalsIgnoreCase("")
-                    && !fccsdo.getNoOfSession().trim().equalsIgnoreCase("0")){
-                holder.sessionCountText.setText(fccsdo.getNoOfSession() + " Session");
+            if(subscription.getNoOfSession() != null && !subscription.getNoOfSession().trim().equalsIgnoreCase("")
+                    && !subscription.getNoOfSession().trim().equalsIgnoreCase("0")){
+                holder.sessionCountText.setText(subscription.getNoOfSession() + " Session");
                 holder.sessionCountText.setVisibility(View.VISIBLE);
             }
             else{
@@ -95,12 +95,12 @@ public class SubscriptionAdapter extends RecyclerView.Adapter<SubscriptionAdapte
             holder.priceText.setVisibility(View.GONE);
             holder.paymentActionText.setVisibility(View.VISIBLE);
 
-            String currency =  CommonUtils.defaultCurrency(fccsdo.getCurrencyUnicode());
+            String currency =  CommonUtils.defaultCurrency(subscription.getCurrencyUnicode());
 
-            holder.priceText.setText(currency+fccsdo.getTotalPrice());
+            holder.priceText.setText(currency+subscription.getTotalPrice());
 
             //paymentStatus -> PI : Paid; PD: Pending; CN: Cancelled; FL: Failed
-            String paymentStatus = fccsdo.getPaymentStatus();
+            String paymentStatus = subscription.getPaymentStatus();
 
             // A null status is treated as an unknown code. Any code other than the
             // four listed keeps the colours and text left by the previously bound item.

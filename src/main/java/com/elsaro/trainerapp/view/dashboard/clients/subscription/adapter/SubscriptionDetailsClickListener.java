@@ -20,12 +20,12 @@ public class SubscriptionDetailsClickListener implements View.OnClickListener {
         // The tag is the adapter position set in onBindViewHolder; the cast unboxes an Integer and
         // throws if the view has no tag.
         int pos = (int) view.getTag();
-        FCCustomerSubscriptionDO fccsdo = adapter.subscriptions.get(pos);
+        FCCustomerSubscriptionDO subscription = adapter.subscriptions.get(pos);
 
         Intent i = new Intent(adapter.context, SubscriptionSummaryActivity.class);
         i.putExtra("navBarTitle", "Payment Details");
-        i.putExtra("membershipPlanId", fccsdo.getMembershipPlanId());
-        i.putExtra("subscriptionId", fccsdo.getSubscriptionId());
+        i.putExtra("membershipPlanId", subscription.getMembershipPlanId());
+        i.putExtra("subscriptionId", subscription.getSubscriptionId());
         // Coupons are turned off because this screen shows an existing subscription, not a new
         // purchase.
         i.putExtra("enableCoupon", false);
