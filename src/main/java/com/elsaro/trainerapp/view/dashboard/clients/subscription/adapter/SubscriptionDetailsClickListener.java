@@ -22,14 +22,14 @@ public class SubscriptionDetailsClickListener implements View.OnClickListener {
         int pos = (int) view.getTag();
         FCCustomerSubscriptionDO subscription = adapter.subscriptions.get(pos);
 
-        Intent i = new Intent(adapter.context, SubscriptionSummaryActivity.class);
-        i.putExtra("navBarTitle", "Payment Details");
-        i.putExtra("membershipPlanId", subscription.getMembershipPlanId());
-        i.putExtra("subscriptionId", subscription.getSubscriptionId());
+        Intent intent = new Intent(adapter.context, SubscriptionSummaryActivity.class);
+        intent.putExtra("navBarTitle", "Payment Details");
+        intent.putExtra("membershipPlanId", subscription.getMembershipPlanId());
+        intent.putExtra("subscriptionId", subscription.getSubscriptionId());
         // Coupons are turned off because this screen shows an existing subscription, not a new
         // purchase.
-        i.putExtra("enableCoupon", false);
-        i.putExtra("clientId", adapter.clientId);
-        adapter.context.startActivity(i);
+        intent.putExtra("enableCoupon", false);
+        intent.putExtra("clientId", adapter.clientId);
+        adapter.context.startActivity(intent);
     }
 }
