@@ -363,8 +363,8 @@ public class FollowUpsActivity extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.filterIcon:
             case R.id.filterButton:
-                Intent i = new Intent(FollowUpsActivity.this, FollowUpFilterActivity.class);
-                startActivityForResult(i, filterRequestCode);
+                Intent filterIntent = new Intent(FollowUpsActivity.this, FollowUpFilterActivity.class);
+                startActivityForResult(filterIntent, filterRequestCode);
                 break;
             // Reset clears only the type, response and convertibility filters; the date range is
             // kept. The list is cleared and paging starts again from page 1.
