@@ -128,9 +128,9 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
                     SimpleDateFormat inputFormat = null, outputFormat = null;
                     try {
                         inputFormat = new SimpleDateFormat("HH:mm:ss");
-                        Date t = inputFormat.parse(followUp.getFollowUpTime());
+                        Date parsedTime = inputFormat.parse(followUp.getFollowUpTime());
                         outputFormat = new SimpleDateFormat("hh:mm aa");
-                        formattedTime = outputFormat.format(t);
+                        formattedTime = outputFormat.format(parsedTime);
                     } catch (ParseException e) {
                         e.printStackTrace();
                         // Cleared on failure, but the setText below still runs with the empty
@@ -179,9 +179,9 @@ public class FollowUpAdapter extends RecyclerView.Adapter {
                     SimpleDateFormat inputFormat = null, outputFormat = null;
                     try {
                         inputFormat = new SimpleDateFormat("HH:mm:ss");
-                        Date t = inputFormat.parse(followUp.getFollowUpTime());
+                        Date parsedTime = inputFormat.parse(followUp.getFollowUpTime());
                         outputFormat = new SimpleDateFormat("hh:mm aa");
-                        formattedTime = outputFormat.format(t);
+                        formattedTime = outputFormat.format(parsedTime);
                     } catch (ParseException e) {
                         e.printStackTrace();
                         followUpViewHolder.nameText.setText("");
