@@ -143,10 +143,10 @@ public class PreviousFollowUpSheet extends BottomSheetDialogFragment {
                     try {
                         // Time arrives as 24-hour "HH:mm:ss" and is shown in 12-hour form, e.g.
                         // "14:30:00" becomes "02:30 PM" in the default locale.
-                        SimpleDateFormat fileDateFormat = new SimpleDateFormat("HH:mm:ss");
-                        Date date = fileDateFormat.parse(item.getFollowUpTime());
-                        SimpleDateFormat date_format = new SimpleDateFormat("hh:mm aa");
-                        time = date_format.format(date);
+                        SimpleDateFormat inputFormat = new SimpleDateFormat("HH:mm:ss");
+                        Date date = inputFormat.parse(item.getFollowUpTime());
+                        SimpleDateFormat outputFormat = new SimpleDateFormat("hh:mm aa");
+                        time = outputFormat.format(date);
                     } catch (ParseException e) {
                         e.printStackTrace();
                         // On a parse failure time stays empty, so the line below still sets an
