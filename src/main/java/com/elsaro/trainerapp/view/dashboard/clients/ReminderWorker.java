@@ -58,8 +58,8 @@ public class ReminderWorker extends Worker {
             PowerManager.WakeLock wakeLock = powerManager.newWakeLock(
                     (PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP | PowerManager.ON_AFTER_RELEASE), "screen on1:");
             wakeLock.acquire(10000);
-            PowerManager.WakeLock wakeLock1 = powerManager.newWakeLock((PowerManager.PARTIAL_WAKE_LOCK), "screen on2:");
-            wakeLock1.acquire(10000);
+            PowerManager.WakeLock cpuWakeLock = powerManager.newWakeLock((PowerManager.PARTIAL_WAKE_LOCK), "screen on2:");
+            cpuWakeLock.acquire(10000);
         }
 
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
