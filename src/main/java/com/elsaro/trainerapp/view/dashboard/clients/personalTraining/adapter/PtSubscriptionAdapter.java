@@ -26,16 +26,16 @@ public class PtSubscriptionAdapter extends RecyclerView.Adapter {
 
     public List<PTCustomerSubscriptions> subscriptions;
     public Context context;
-    public String paidText, failedText, cancelledText, pendingText, unknownText;
+    public String clientId, clientName, clientType, requestButtonFlag, totalPaidAmount;
 
-    public PtSubscriptionAdapter(Context context, List<PTCustomerSubscriptions> list, String paidText, String failedText, String cancelledText, String pendingText, String unknownText) {
+    public PtSubscriptionAdapter(Context context, List<PTCustomerSubscriptions> list, String clientId, String clientName, String clientType, String requestButtonFlag, String totalPaidAmount) {
         this.context = context;
         this.subscriptions = list;
-        this.paidText = paidText;
-        this.failedText = failedText;
-        this.cancelledText = cancelledText;
-        this.pendingText = pendingText;
-        this.unknownText = unknownText;
+        this.clientId = clientId;
+        this.clientName = clientName;
+        this.clientType = clientType;
+        this.requestButtonFlag = requestButtonFlag;
+        this.totalPaidAmount = totalPaidAmount;
     }
 
     @Override

@@ -22,14 +22,14 @@ public class SessionDetailsClickListener implements View.OnClickListener {
         // or NullPointerException.
         int position = (int) v.getTag();
         Intent subsSessionIntent = new Intent(adapter.context, PTSubscriptionDetailsActivity.class);
-        subsSessionIntent.putExtra("clientId", adapter.paidText);
-        subsSessionIntent.putExtra("clientName", adapter.failedText);
-        subsSessionIntent.putExtra("clientType", adapter.cancelledText);
-        subsSessionIntent.putExtra("requestButton", adapter.pendingText);
+        subsSessionIntent.putExtra("clientId", adapter.clientId);
+        subsSessionIntent.putExtra("clientName", adapter.clientName);
+        subsSessionIntent.putExtra("clientType", adapter.clientType);
+        subsSessionIntent.putExtra("requestButton", adapter.requestButtonFlag);
         // The subscription entry is put into the intent, so its type must be Serializable or
         // Parcelable for putExtra to accept it.
         subsSessionIntent.putExtra("subscriptionData", adapter.subscriptions.get(position));
-        subsSessionIntent.putExtra("totalAmtEarned", adapter.unknownText);
+        subsSessionIntent.putExtra("totalAmtEarned", adapter.totalPaidAmount);
         adapter.context.startActivity(subsSessionIntent);
     }
 }
