@@ -652,7 +652,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 		try {
 			// Request code 200 is the image picker started in onSelectImageClick. Its result is
 			// either sent straight to the cropper or held until the storage permission is granted.
-			if (requestCode == 200
+			if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE
 					&& resultCode == Activity.RESULT_OK) {
 				Uri imageUri = CropImage.getPickImageResultUri(this, data);
 				// Check whether reading the picked image needs the storage permission first.
@@ -671,7 +671,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 			}
 			// Request code 203 is the crop screen started in startCrop. Result code 204 is handled
 			// as a crop failure.
-			if(requestCode == 203) {
+			if(requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 				CropImage.ActivityResult result = CropImage.getActivityResult(data);
 				if (resultCode == RESULT_OK) {
 					Uri resultUri = result.getUri();
@@ -729,7 +729,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-				} else if (resultCode == 204) {
+				} else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
 					Toast.makeText(ClientsProfileActivity.this, "Somethiing went wrong...", Toast.LENGTH_LONG).show();
 				}
 			}
@@ -760,7 +760,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 
 	public void onSelectImageClick(View view) {
 		// Request code 200 must match the check at the start of onActivityResult.
-		startActivityForResult(CropImage.getPickImageChooserIntent(this), 200);
+		startActivityForResult(CropImage.getPickImageChooserIntent(this), CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE);
 	}
 
 	public final void startCrop(Uri imageUri) {
@@ -773,7 +773,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 		cropImage.setFixAspectRatio(false);
 		Intent intent = cropImage.getIntent(this);
 		// Request code 203 must match the crop branch in onActivityResult.
-		startActivityForResult(intent, 203);
+		startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
 	}
 
 	@Override

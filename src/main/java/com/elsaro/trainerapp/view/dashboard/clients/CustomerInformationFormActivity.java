@@ -297,7 +297,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
         uci.setAutoZoomEnabled(true);
         uci.setFixAspectRatio(false);
         // 203 is the request code that onActivityResult looks for to read the crop result.
-        startActivityForResult(uci.getIntent(this), 203);
+        startActivityForResult(uci.getIntent(this), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
             if (resultCode == statusResultCode) {
                 data.getIntExtra("status", 0);
             }
-            if (requestCode == 200 && resultCode == RESULT_OK) {
+            if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
 
                 Uri selectedImageUri = CropImage.getPickImageResultUri(this, data);
 
@@ -338,7 +338,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                 }
 
             }
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult result = CropImage.getActivityResult(data);
 
                 if (resultCode == RESULT_OK) {
@@ -408,7 +408,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Toast.makeText(this, "Somethiing went wrong...", Toast.LENGTH_LONG).show();
                 }
             }

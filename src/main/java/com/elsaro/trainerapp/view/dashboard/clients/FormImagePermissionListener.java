@@ -26,6 +26,6 @@ public class FormImagePermissionListener implements PermissionListener {
     @Override
     public void onPermissionGranted() {
         // onActivityResult must test for request code 200 to get this result.
-        activity.startActivityForResult(CropImage.getPickImageChooserIntent(activity), 200);
+        activity.startActivityForResult(CropImage.getPickImageChooserIntent(activity), CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE);
     }
 }

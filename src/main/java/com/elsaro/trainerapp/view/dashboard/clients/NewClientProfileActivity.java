@@ -1328,7 +1328,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
         cropBuilder.setFixAspectRatio(false);
         // Request code 203 is handled in onActivityResult, which passes the cropped URI on to
         // processSelectedImage.
-        startActivityForResult(cropBuilder.getIntent(this), 203);
+        startActivityForResult(cropBuilder.getIntent(this), CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
     }
 
     @Override
@@ -1397,7 +1397,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
         super.onActivityResult(requestCode, resultCode, result);
         try {
             // 200: image picked, 203: image cropped
-            if (requestCode == 200 && resultCode == RESULT_OK) {
+            if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
                 // Some picked URIs need the legacy storage permission first. The URI is parked in
                 // pendingImageUri until onRequestPermissionsResult starts the crop.
                 Uri uri = CropImage.getPickImageResultUri(this, result);
@@ -1412,11 +1412,11 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             AppLog.logError("onActivityResult " + resultCode + " " + requestCode);
             // This is checked separately from 200, not with else, so one result reaches only its
             // own branch. A result code of 204 reports a crop error.
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
                 CropImage.ActivityResult cropResult = CropImage.getActivityResult(result);
                 if (resultCode == RESULT_OK) {
                     processSelectedImage(cropResult.getUri());
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Toast.makeText(this, "Somethiing went wrong...", Toast.LENGTH_LONG).show();
                 }
             }
@@ -2235,7 +2235,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     }
 
     public void onSelectImageClick(View view) {
-        startActivityForResult(CropImage.getPickImageChooserIntent(this), 200);
+        startActivityForResult(CropImage.getPickImageChooserIntent(this), CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE);
     }
 
     @Override

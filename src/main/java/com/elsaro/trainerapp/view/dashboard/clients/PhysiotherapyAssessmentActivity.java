@@ -295,7 +295,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
         // opens without it.
         cropIntent.setAspectRatio(1, 1);
         Intent intent = cropIntent.getIntent(this);
-        startActivityForResult(intent, 203);
+        startActivityForResult(intent, CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE);
 
     }
 
@@ -330,7 +330,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
 
             // Request code 200 carries the picked image. If the image needs storage permission,
             // its Uri is held in pendingImageUri until onRequestPermissionsResult grants access.
-            if (requestCode == 200 && resultCode == RESULT_OK) {
+            if (requestCode == CropImage.PICK_IMAGE_CHOOSER_REQUEST_CODE && resultCode == RESULT_OK) {
 
                 Uri imageUri = CropImage.getPickImageResultUri(this, data);
 
@@ -344,7 +344,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
 
             }
 
-            if (requestCode == 203) {
+            if (requestCode == CropImage.CROP_IMAGE_ACTIVITY_REQUEST_CODE) {
 
                 // The cropper result is read before resultCode is checked, so it is also read when
                 // the crop was cancelled.
@@ -412,7 +412,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                         e.printStackTrace();
                     }
 
-                } else if (resultCode == 204) {
+                } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Toast.makeText(this, "Somethiing went wrong...", Toast.LENGTH_LONG).show();
                 }
             }
