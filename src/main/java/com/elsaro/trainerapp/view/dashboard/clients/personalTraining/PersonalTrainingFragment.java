@@ -443,8 +443,8 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
                     // Session requests are fetched only after the details show an active
                     // subscription, and always for the first subscription. The reply arrives as a
                     // RequestSessionListDO event.
-                    ClientRepository ptcRepository1 = new ClientRepository(getActivity(), getClass().getName());
-                    ptcRepository1.loadPtSessionRequests(trainingData.getPTCustomerSubscriptions().get(0).getSubscriptionId(), clientId);
+                    ClientRepository requestRepository = new ClientRepository(getActivity(), getClass().getName());
+                    requestRepository.loadPtSessionRequests(trainingData.getPTCustomerSubscriptions().get(0).getSubscriptionId(), clientId);
                 }
             }
         } catch (Exception ex) {
@@ -682,8 +682,8 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
                         requestType = "ptSessionRequest";
                         selectedSessionId = sessionId;
                         CommonUtils.showProgress(getActivity());
-                        ClientRepository PTRepository = new ClientRepository(getActivity(), getClass().getName());
-                        PTRepository.acceptOrRejectPtSession(sessionId, clientId, PersonalTrainingFragment.this.clientId);
+                        ClientRepository sessionRepository = new ClientRepository(getActivity(), getClass().getName());
+                        sessionRepository.acceptOrRejectPtSession(sessionId, clientId, PersonalTrainingFragment.this.clientId);
                     }
                 });
                 requestsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
