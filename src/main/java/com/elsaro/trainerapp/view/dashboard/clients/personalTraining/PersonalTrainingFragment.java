@@ -673,17 +673,16 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
 
                     }
 
-                    // The first clientId is the one passed by the adapter row. The fragment's own
-                    // clientId is sent as well, through the outer reference. Setting requestType
-                    // and selectedSessionId here is what makes the next details response remove
-                    // this row.
+                    // The response ("REJECT") comes from the adapter row; the fragment's own
+                    // clientId is sent as the customer. Setting requestType and selectedSessionId
+                    // here is what makes the next details response remove this row.
                     @Override
-                    public void onFilterApplied(View v, String sessionId, String clientId) {
+                    public void onFilterApplied(View v, String sessionId, String response) {
                         requestType = "ptSessionRequest";
                         selectedSessionId = sessionId;
                         CommonUtils.showProgress(getActivity());
                         ClientRepository sessionRepository = new ClientRepository(getActivity(), getClass().getName());
-                        sessionRepository.acceptOrRejectPtSession(sessionId, clientId, PersonalTrainingFragment.this.clientId);
+                        sessionRepository.acceptOrRejectPtSession(sessionId, response, PersonalTrainingFragment.this.clientId);
                     }
                 });
                 requestsRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
