@@ -185,10 +185,10 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                         }
 
                         @Override
-                        public void onFilterApplied(View parentView, String selectedIds, String filterText) {
-                            // filterText carries the selected count as a decimal string; a
-                            // non-numeric value throws here and the selection update is skipped.
-                            int totalSelected = Integer.parseInt(filterText);
+                        public void onFilterApplied(View parentView, String selectedIds, String selectedCount) {
+                            // selectedCount arrives as a decimal string; a non-numeric value
+                            // throws here and the selection update is skipped.
+                            int totalSelected = Integer.parseInt(selectedCount);
                             // The adapter reports the selection as a list's string form, for
                             // example "[12, 34]"; this turns it into "12,34", the comma list sent
                             // with the assign calls.
