@@ -124,10 +124,10 @@ public class FollowUpFilterActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onCategorySelected(String value, String type) {
-        followUpId = value;
-        followUpType = type;
-        followUpTypeView.setText(type);
+    public void onCategorySelected(String categoryId, String categoryName) {
+        followUpId = categoryId;
+        followUpType = categoryName;
+        followUpTypeView.setText(categoryName);
     }
 
     @Override
