@@ -229,11 +229,11 @@ public class ClientRepository {
     }
 
     /**
-     * Parameters are passed on as measurement id, agreement id, customer id, and then the trainer
+     * Parameters are passed on as measurement id, customer user id, log type, and then the trainer
      * id.
      */
-    public void deleteWeight(String selectedmeasurementID, String customerId, String agreementId) {
-        Call<BaseResponseDO> call = clientApi.deleteWeight(CalculatorConstants.authToken, "application/x-www-form-urlencoded", selectedmeasurementID, agreementId, customerId, AppPrefs.getInstance().getString("TRAINER_ID", "0"));
+    public void deleteWeight(String measurementId, String logType, String customerUserId) {
+        Call<BaseResponseDO> call = clientApi.deleteWeight(CalculatorConstants.authToken, "application/x-www-form-urlencoded", measurementId, customerUserId, logType, AppPrefs.getInstance().getString("TRAINER_ID", "0"));
         call.enqueue(new BaseResponseEventCallback(this));
     }
 
