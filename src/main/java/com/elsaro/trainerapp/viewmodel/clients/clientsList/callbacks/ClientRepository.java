@@ -237,9 +237,9 @@ public class ClientRepository {
         call.enqueue(new BaseResponseEventCallback(this));
     }
 
-    public void getMeasurements(String customerId, int measurementListId) {
+    public void getMeasurements(String customerId, int pageNo) {
         Call<BaseResponseDO> call = clientApi.getClientShowMeasurement(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerId,
-                measurementListId, AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"));
+                pageNo, AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"));
         call.enqueue(new MeasurementListCallback(this));
     }
 
