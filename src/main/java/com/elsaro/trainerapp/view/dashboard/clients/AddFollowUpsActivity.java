@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
 public class AddFollowUpsActivity extends AppCompatActivity implements View.OnClickListener, CategoryPickerSheet.CategorySelectListener {
 
     public boolean screenDismiss = false;
-    public String followUpId = "", clientId = "", dateText = "", clientName = "";
+    public String followUpId = "", clientId = "", dateText = "", followUpTypeId = "";
     public EditText dateEdit, timeEdit, notesEdit;
     public Date followUpDate;
     public String followUpMode = "PHN";
@@ -134,8 +134,8 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onCategorySelected(String id, String name) {
-        // The picked category id is stored in clientName, and that field is what submit sends.
-        clientName = id;
+        // The picked category id is what submit sends as the follow-up type.
+        followUpTypeId = id;
         followUpTypeText.setText(name);
     }
 
@@ -278,9 +278,8 @@ public class AddFollowUpsActivity extends AppCompatActivity implements View.OnCl
 
                     CommonUtils.showProgress(AddFollowUpsActivity.this);
                     TrainerBO trainerBO = new TrainerBO(AddFollowUpsActivity.this);
-                    // clientName carries the id passed to onCategorySelected, not a client's name.
                     // followUpId is "" when adding and an existing id when updating.
-                    TrainerBO.trainerService.addFollowUp(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientId, clientName, dateText, timeEdit.getText().toString().trim(), response, convertibility, notesEdit.getText().toString(), CommonUtils.currentTimestampString(), followUpMode, followUpId).enqueue(new AddFollowUpsCallback(trainerBO));
+                    TrainerBO.trainerService.addFollowUp(CalculatorConstants.authToken, "application/x-www-form-urlencoded", AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), clientId, followUpTypeId, dateText, timeEdit.getText().toString().trim(), response, convertibility, notesEdit.getText().toString(), CommonUtils.currentTimestampString(), followUpMode, followUpId).enqueue(new AddFollowUpsCallback(trainerBO));
                 }
                 break;
 
