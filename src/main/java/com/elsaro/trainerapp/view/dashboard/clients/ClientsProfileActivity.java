@@ -817,13 +817,13 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 	}
 
 	/**
-	 * The sheet opened with "STEPS" returns the entered value as sessionNote. It is sent as the
-	 * client's daily steps target.
+	 * The sheet opened with "STEPS" returns the entered value, which is sent as the client's daily
+	 * steps target.
 	 */
 	@Override
-	public void onSessionDetailsSubmitted(String sessionNote, String activityTag) {
+	public void onSessionDetailsSubmitted(String stepsTarget, String activityTag) {
 		ProfileRepository profileRepository = new ProfileRepository(this);
-		profileRepository.setTargetSteps(clientUserId, sessionNote);
+		profileRepository.setTargetSteps(clientUserId, stepsTarget);
 		CommonUtils.showProgress(this);
 	}
 
