@@ -1377,8 +1377,8 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     }
 
     @Override
-    public void onSessionDetailsSubmitted(String sessionCount, String purchaseDate) {
-        new ProfileRepository(this).setTargetSteps(clientId, sessionCount);
+    public void onSessionDetailsSubmitted(String stepsTarget, String link) {
+        new ProfileRepository(this).setTargetSteps(clientId, stepsTarget);
         CommonUtils.showProgress(this);
     }
 
