@@ -40,10 +40,10 @@ public final class ClientProfileSaveListener implements OnCompleteListener<Docum
             }
             return;
         }
-        DocumentSnapshot profileRef = task.getResult();
+        DocumentSnapshot profileSnapshot = task.getResult();
 
         // An existing user document opens the page directly; otherwise it is created first
-        if (profileRef.exists()) {
+        if (profileSnapshot.exists()) {
             if (CommonUtils.dialog.isShowing()) {
                 CommonUtils.dialog.dismiss();
             }
