@@ -101,7 +101,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
      */
     public static String assessmentBodyPartId = "299";
 
-    public static boolean canViewAppointments;
+    public static boolean postUploadInProgress;
 
     public static boolean canAddNotes;
 

@@ -548,7 +548,7 @@ public class CommunityFeedFragment extends Fragment
 
                 // While this flag is set, a second post cannot start, so only one upload is in
                 // flight at a time.
-                if (AppApplication.canViewAppointments) {
+                if (AppApplication.postUploadInProgress) {
 
                     CommonUtils.showAlert(getActivity(), "Please wait till your previous post is uploaded completely", "");
                 } else {

@@ -143,7 +143,7 @@ public class CommunityRepository {
         map.put("CategoryId", reqcategoryId);
 
         // Set before the upload starts, whatever the result.
-        AppApplication.canViewAppointments = true;
+        AppApplication.postUploadInProgress = true;
         // Kept in postVideoCall so the upload can be cancelled while it runs.
         postVideoCall = api.addPostVideoWithPartData(CalculatorConstants.authToken, map, file);
         postVideoCall.enqueue(new PostVideoCallback(CommunityRepository.this));

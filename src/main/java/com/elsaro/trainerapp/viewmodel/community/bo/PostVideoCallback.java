@@ -31,7 +31,7 @@ public class PostVideoCallback implements Callback<BaseResponseDO> {
         try {
             // The flag is cleared before the body is read, so it is false whatever the outcome.
             // onFailure clears it as well.
-            AppApplication.canViewAppointments = false;
+            AppApplication.postUploadInProgress = false;
             AppLog.logError("post add:// " + response.body().toString());
 
             if (response.body().getStatus().equals("success")) {
@@ -78,7 +78,7 @@ public class PostVideoCallback implements Callback<BaseResponseDO> {
             repository.postView.onLoadFailed();
 
         }
-        AppApplication.canViewAppointments = false;
+        AppApplication.postUploadInProgress = false;
 
         AppLog.logError(t.getLocalizedMessage());
         // This runs on every failure path. A non-cancelled failure therefore calls
