@@ -812,7 +812,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 	}
 
 	@Override
-	public void onRequestDone(BaseResponseDO baseResponseDO) {
+	public void onPhysioFormSaved(BaseResponseDO baseResponseDO) {
 
 	}
 
@@ -838,7 +838,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 	}
 
 	@Override
-	public void onSessionActionDone(BaseResponseDO baseResponseDO) {
+	public void onClientDeleted(BaseResponseDO baseResponseDO) {
 		CommonUtils.dismissProgress(this);
 		try {
 			CommonUtils.showConfirmDialogWithOptions(ClientsProfileActivity.this, "Customer Deleted successfully.", "Successful", "Ok", "", new DialogInterface.OnClickListener() {
@@ -859,7 +859,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 	}
 
 	@Override
-	public void onWeightDeleted(BaseResponseDO baseResponseDO) {
+	public void onAppLinkSent(BaseResponseDO baseResponseDO) {
 		CommonUtils.dismissProgress(this);
 		try {
 			CommonUtils.showConfirmDialog(this, "Customer app link has been sent", "Success", "Ok", "", new DialogInterface.OnClickListener() {

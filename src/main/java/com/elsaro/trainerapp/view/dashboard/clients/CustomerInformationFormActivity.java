@@ -1454,7 +1454,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onRequestDone(BaseResponseDO response) {
+    public void onPhysioFormSaved(BaseResponseDO response) {
 
     }
 
@@ -1464,7 +1464,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onSessionActionDone(BaseResponseDO response) {
+    public void onClientDeleted(BaseResponseDO response) {
 
     }
 
@@ -1479,7 +1479,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onWeightDeleted(BaseResponseDO baseResponse) {
+    public void onAppLinkSent(BaseResponseDO baseResponse) {
 
     }
 }

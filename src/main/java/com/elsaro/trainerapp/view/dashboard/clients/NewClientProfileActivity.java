@@ -331,7 +331,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     }
 
     @Override
-    public void onSessionActionDone(BaseResponseDO base) {
+    public void onClientDeleted(BaseResponseDO base) {
         CommonUtils.dismissProgress(this);
         try {
             CommonUtils.showConfirmDialogWithOptions(this, "Customer Deleted successfully.", "Successful", "Ok", "",
@@ -1332,7 +1332,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     }
 
     @Override
-    public void onWeightDeleted(BaseResponseDO base) {
+    public void onAppLinkSent(BaseResponseDO base) {
         CommonUtils.dismissProgress(this);
         try {
             CommonUtils.showConfirmDialog(this, "Customer app link has been sent", "Success", "Ok", "",
@@ -2403,6 +2403,6 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     }
 
     @Override
-    public void onRequestDone(BaseResponseDO value) {
+    public void onPhysioFormSaved(BaseResponseDO value) {
     }
 }

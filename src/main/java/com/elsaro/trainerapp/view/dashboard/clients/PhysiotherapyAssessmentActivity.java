@@ -601,7 +601,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
      * Called after the form has been saved. The dialog's button closes this screen.
      */
     @Override
-    public void onRequestDone(BaseResponseDO response) {
+    public void onPhysioFormSaved(BaseResponseDO response) {
 
         CommonUtils.dismissProgress(this);
         try{
@@ -623,12 +623,12 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
     }
 
     @Override
-    public void onWeightDeleted(BaseResponseDO response) {
+    public void onAppLinkSent(BaseResponseDO response) {
 
     }
 
     @Override
-    public void onSessionActionDone(BaseResponseDO response) {
+    public void onClientDeleted(BaseResponseDO response) {
 
     }
 

@@ -333,7 +333,7 @@ public class ExpiringPlanClientListActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onSessionActionDone(BaseResponseDO response) {
+    public void onClientDeleted(BaseResponseDO response) {
 
     }
 
@@ -349,12 +349,12 @@ public class ExpiringPlanClientListActivity extends AppCompatActivity implements
 
 
     @Override
-    public void onWeightDeleted(BaseResponseDO response) {
+    public void onAppLinkSent(BaseResponseDO response) {
 
     }
 
     @Override
-    public void onRequestDone(BaseResponseDO response) {
+    public void onPhysioFormSaved(BaseResponseDO response) {
 
     }
 

@@ -29,7 +29,7 @@ public class AddPhysioFormCallback implements Callback<BaseResponseDO> {
                 // Passes the listener a JSON-copied BaseResponseDO, not the Retrofit body
                 // instance.
                 BaseResponseDO baseResponse = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                viewModel.listener.onRequestDone(baseResponse);
+                viewModel.listener.onPhysioFormSaved(baseResponse);
             } else {
                 viewModel.listener.onError("add-physio-form/");
             }

@@ -38,13 +38,13 @@ public class ClientRepository {
     public static ClientInterface clientApi = RetrofitClient.getRetrofit().create(ClientInterface.class);
 
     public interface ClientCallback {
-        void onRequestDone(BaseResponseDO eventArgs);
+        void onPhysioFormSaved(BaseResponseDO eventArgs);
 
-        void onSessionActionDone(BaseResponseDO eventArgs);
+        void onClientDeleted(BaseResponseDO eventArgs);
 
         void onExpiringPlansLoaded(ExpiringPlanClientListDO expiringPlanClientListDO);
 
-        void onWeightDeleted(BaseResponseDO mBaseResponse);
+        void onAppLinkSent(BaseResponseDO mBaseResponse);
 
         void onPhysioFormLoaded(PhysiotheraphyFormDetailsDO eventArgs);
 

@@ -27,7 +27,7 @@ public class DeleteAddedClientCallback implements Callback<BaseResponseDO> {
                 // Re-serializes the body into a separate BaseResponseDO instance before handing it
                 // to the listener.
                 BaseResponseDO baseResponse = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                viewModel.listener.onSessionActionDone(baseResponse);
+                viewModel.listener.onClientDeleted(baseResponse);
             } else {
                 viewModel.listener.onError("delete-added-client/");
             }

@@ -31,7 +31,7 @@ public class SendAppLinkCallback implements Callback<BaseResponseDO> {
                 // Hands the listener a JSON-copied BaseResponseDO rather than the Retrofit body
                 // object.
                 BaseResponseDO baseResponse = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
-                viewModel.listener.onWeightDeleted(baseResponse);
+                viewModel.listener.onAppLinkSent(baseResponse);
             } else {
                 viewModel.listener.onError("send-app-link/");
             }
