@@ -1316,13 +1316,13 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
             fullDaysString.clear();
             getClientId = clientId;
             this.planId = planId;
-            final AlertDialog.Builder alertDialog = new AlertDialog.Builder(TrainerWorkoutPlanListActivity.this);
+            final AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(TrainerWorkoutPlanListActivity.this);
             LayoutInflater inflater = (LayoutInflater) getSystemService
                     (LAYOUT_INFLATER_SERVICE);
             View dialogView = inflater.inflate(R.layout.select_plan_dialog, null);
-            alertDialog.setView(dialogView);
-            alertDialog.setCancelable(false);
-            AlertDialog bottomSheet = alertDialog.create();
+            dialogBuilder.setView(dialogView);
+            dialogBuilder.setCancelable(false);
+            AlertDialog dialog = dialogBuilder.create();
             RelativeLayout selectLayout = dialogView.findViewById(R.id.selectLayout);
             TextView mondayRow = dialogView.findViewById(R.id.mondayRow);
             final CheckBox mondayCheckbox = dialogView.findViewById(R.id.mondayCheckbox);
@@ -1514,7 +1514,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                             getSelectedDays = String.valueOf(selectedDaysList.deleteCharAt(selectedDaysList.length() - 1));
                             selectedDaysString = String.valueOf(fullDaysList.deleteCharAt(fullDaysList.length() - 1));
                             screenFrom = "assign";
-                            bottomSheet.dismiss();
+                            dialog.dismiss();
                             if (model != null) {
                                 PlanFormBottomSheet.newInstance(getClientId, getSelectedDays, selectedGoal,
                                         selectedLevel, selectedDaysString, "workoutPlan", model, selectedLevelId, selectedGoalId, selectedLevelName, selectedGoalName)
@@ -1542,7 +1542,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
 
                             getSelectedDays = String.valueOf(selectedDaysList.deleteCharAt(selectedDaysList.length() - 1));
                             screenFrom = "assign";
-                            bottomSheet.dismiss();
+                            dialog.dismiss();
 
                             // check if txt box is empty
                             if (!selectedDate.getText().toString().trim().isEmpty()) {
@@ -1550,7 +1550,7 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                             } else {
                                 date = CommonUtils.formatDate(new Date(), "dd/MM/yyyy");
                             }
-                            bottomSheet.dismiss();
+                            dialog.dismiss();
 
                             performActionOnPlans(screenFrom, getClientId, TrainerWorkoutPlanListActivity.this.planId, getSelectedDays, getSelectedPlanId, keyword, pageIndex,
                                     getCopyToDay, getCopyToPlanName, getCopyFromPlanId,
@@ -1590,12 +1590,12 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                         }
                     }
 
-                    bottomSheet.dismiss();
+                    dialog.dismiss();
                 }
             });
 
 
-            bottomSheet.show();
+            dialog.show();
         } catch (Exception ex) {
             AppLog.logError(ex.getLocalizedMessage());
         }
