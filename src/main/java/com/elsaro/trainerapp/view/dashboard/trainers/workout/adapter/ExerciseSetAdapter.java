@@ -656,11 +656,11 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(((DistanceTimeRepsViewHolder) vh).deleteButton);
-                ((DistanceTimeRepsViewHolder) vh).deleteButton.setImageResource(2131231437);
+                CommonUtils.showViews(holder.deleteButton);
+                holder.deleteButton.setImageResource(2131231437);
             } else {
                 holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                CommonUtils.hideViews(((DistanceTimeRepsViewHolder) vh).deleteButton);
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
             // The stored speed value is compared with speedUnit, not with the distance or time
@@ -714,11 +714,11 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // For a stored set the delete button is shown and given its icon. For an unstored set
             // it is hidden.
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(((DistancePaceRepsViewHolder) vh).deleteButton);
-                ((DistancePaceRepsViewHolder) vh).deleteButton.setImageResource(2131231437);
+                CommonUtils.showViews(holder.deleteButton);
+                holder.deleteButton.setImageResource(2131231437);
             } else {
                 holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                CommonUtils.hideViews(((DistancePaceRepsViewHolder) vh).deleteButton);
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
             holder.distanceInput.addTextChangedListener(new DistancePaceRepsDistanceWatcher(this, holder));
@@ -760,11 +760,11 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-                CommonUtils.showViews(((TimePaceRepsViewHolder) vh).deleteButton);
-                ((TimePaceRepsViewHolder) vh).deleteButton.setImageResource(2131231437);
+                CommonUtils.showViews(holder.deleteButton);
+                holder.deleteButton.setImageResource(2131231437);
             } else {
                 holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                CommonUtils.hideViews(((TimePaceRepsViewHolder) vh).deleteButton);
+                CommonUtils.hideViews(holder.deleteButton);
             }
 
             holder.timeInput.addTextChangedListener(new TimePaceRepsTimeWatcher(this, holder));
@@ -805,10 +805,10 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
-                ((DistanceSecondaryRepsViewHolder) vh).deleteButton.setImageResource(2131231437);
+                holder.deleteButton.setImageResource(2131231437);
             } else {
                 holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                ((DistanceSecondaryRepsViewHolder) vh).deleteButton.setImageResource(2131099994);
+                holder.deleteButton.setImageResource(2131099994);
             }
 
             // As in the distance, time and reps row, the stored speed value is compared with
@@ -858,10 +858,10 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
-                ((TimeSecondaryRepsViewHolder) vh).deleteButton.setImageResource(2131231437);
+                holder.deleteButton.setImageResource(2131231437);
             } else {
                 holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                ((TimeSecondaryRepsViewHolder) vh).deleteButton.setImageResource(2131099994);
+                holder.deleteButton.setImageResource(2131099994);
             }
 
             if (set.getSpeedValue() != null) {
