@@ -280,7 +280,7 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     bindExerciseRepsRow(holder, position, set);
                     break;
                 case 11: // Distance, Time, Reps
-                    bindTimeDistanceRepsRow(holder, position, set);
+                    bindDistanceTimeRepsRow(holder, position, set);
                     break;
                 case 13: // Time, Pace, Reps
                     bindTimePaceRepsRow(holder, position, set);
@@ -292,7 +292,7 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     bindDistanceSpeedRow(holder, position, set);
                     break;
                 case 9: // Distance, Secondary, Reps
-                    bindDistancePaceRepsRow2(holder, position, set);
+                    bindDistanceSecondaryRepsRow(holder, position, set);
                     break;
                 case 10: // Time, Secondary, Reps
                     bindTimeSecondaryRepsRow(holder, position, set);
@@ -313,7 +313,7 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     bindDistanceRow(holder, position, set);
                     break;
                 case 4: // Time, Time unit
-                    bindTimeSpeedSpinnerRow(holder, position, set);
+                    bindTimeUnitRow(holder, position, set);
                     break;
                 case 2: // Time, Distance
                     bindTimeDistanceRow(holder, position, set);
@@ -637,7 +637,7 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * For a stored set, the delete button is shown and given its icon.
      * For an unstored set it is hidden.
      */
-    public final void bindTimeDistanceRepsRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
+    public final void bindDistanceTimeRepsRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
         try {
             DistanceTimeRepsViewHolder holder = (DistanceTimeRepsViewHolder) vh;
             holder.distanceInput.setText("");
@@ -785,7 +785,7 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * This row shows distance, a secondary distance and reps. For an unstored set the delete
      * button stays visible but gets a different image id. It is not hidden as in the other rows.
      */
-    public final void bindDistancePaceRepsRow2(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
+    public final void bindDistanceSecondaryRepsRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
         try {
             DistanceSecondaryRepsViewHolder holder = (DistanceSecondaryRepsViewHolder) vh;
             holder.distanceInput.setText("");
@@ -1065,7 +1065,7 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      * is selected on an exact trimmed match. An unstored set is forced to index 1, so timeUnits
      * needs at least two entries.
      */
-    public final void bindTimeSpeedSpinnerRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
+    public final void bindTimeUnitRow(RecyclerView.ViewHolder vh, int position, ExerciseSet set) {
         try {
             TimeUnitViewHolder holder = (TimeUnitViewHolder) vh;
 
