@@ -263,10 +263,10 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
                             new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface warningDialog, int which) {
-                                    // -1 is DialogInterface.BUTTON_POSITIVE, which is the first
-                                    // option, "Select clients". Any other button loads the batch
-                                    // list, and the result comes back in onBatchListLoaded.
-                                    if (which == -1) {
+                                    // The positive button is the first option, "Select
+                                    // clients". Any other button loads the batch list, and the
+                                    // result comes back in onBatchListLoaded.
+                                    if (which == DialogInterface.BUTTON_POSITIVE) {
                                         openClientPicker();
                                     } else {
                                         CommonUtils.showProgress(WorkoutDaysPlanListActivity.this);
@@ -445,8 +445,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
                 // planStatus is set just above, so the adapter receives the status computed in
                 // this same pass.
                 workoutDaysAdapter = new WorkoutDaysAdapter2(this, bookingData.getCustomerWorkoutData(), planName, planId, planStatus, screenType);
-                // 1 is LinearLayoutManager.VERTICAL.
-                daysRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                daysRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 daysRecyclerView.setHasFixedSize(true);
                 daysRecyclerView.setAdapter(workoutDaysAdapter);
                 workoutDaysAdapter.notifyDataSetChanged();
@@ -786,9 +785,9 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface warningDialog, int which) {
-                        // -1 is the positive "Select clients" button. The other button only closes
+                        // The positive button is "Select clients". The other button only closes
                         // the dialog.
-                        if (which == -1) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             openClientPicker();
                         } else {
                             warningDialog.dismiss();
