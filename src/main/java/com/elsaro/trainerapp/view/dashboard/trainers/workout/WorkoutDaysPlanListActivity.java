@@ -397,14 +397,14 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
     /**
      * this method is used to parse the success result given by the server and display it into the list
      *
-     * @param bookingData workout plan days data
+     * @param response workout plan days data
      */
     @Subscribe
-    public void onSuccessEvent(WorkoutDaysPlanListDO bookingData) {
+    public void onSuccessEvent(WorkoutDaysPlanListDO response) {
         CommonUtils.dismissProgress(this);
         try {
             // The note button reads notes from this object, so it stays null until the first load.
-            workoutDaysPlanListDO = bookingData;
+            workoutDaysPlanListDO = response;
             titleText.setText(planName);
             subTitleText.setText("");
             CommonUtils.hideViews(subTitleText);
@@ -435,7 +435,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
                 publicText2.setText(publicText);
             }
             // An empty day list shows the empty message instead of the list.
-            if (bookingData.getCustomerWorkoutData().size() == 0) {
+            if (response.getCustomerWorkoutData().size() == 0) {
                 CommonUtils.hideViews(daysRecyclerView);
                 CommonUtils.showViews(emptyTxt);
                 emptyTxt.setText("No days found");
@@ -444,7 +444,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
                 CommonUtils.showViews(daysRecyclerView);
                 // planStatus is set just above, so the adapter receives the status computed in
                 // this same pass.
-                workoutDaysAdapter = new WorkoutDaysAdapter2(this, bookingData.getCustomerWorkoutData(), planName, planId, planStatus, screenType);
+                workoutDaysAdapter = new WorkoutDaysAdapter2(this, response.getCustomerWorkoutData(), planName, planId, planStatus, screenType);
                 daysRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 daysRecyclerView.setHasFixedSize(true);
                 daysRecyclerView.setAdapter(workoutDaysAdapter);
@@ -452,42 +452,42 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
             }
             // The first day with an empty body-part total hides these views and stops the loop.
             // Otherwise each day shows them again. With no days, neither branch runs.
-            for (int i = 0; i < bookingData.getCustomerWorkoutData().size(); i++) {
-                if (bookingData.getCustomerWorkoutData().get(i).getTotalBodyPart().equalsIgnoreCase("")) {
+            for (int i = 0; i < response.getCustomerWorkoutData().size(); i++) {
+                if (response.getCustomerWorkoutData().get(i).getTotalBodyPart().equalsIgnoreCase("")) {
                     CommonUtils.hideViews(bodyPartLayout, clientSelection, assignClientsLayout);
                     break;
                 }
                 CommonUtils.showViews(bodyPartLayout, clientSelection, assignClientsLayout);
             }
-            totalClients = bookingData.getTotalClient();
+            totalClients = response.getTotalClient();
             // A count of "1" uses the singular wording. Counts other than "0" and "1" use the
             // plural.
-            if (bookingData.totalClient.equalsIgnoreCase("0")) {
+            if (response.totalClient.equalsIgnoreCase("0")) {
                 CommonUtils.hideViews(assignClientsLayout);
                 CommonUtils.hideViews(assignClients);
                 assignedTxt.setText("");
-            } else if (bookingData.totalClient.equalsIgnoreCase("1")) {
+            } else if (response.totalClient.equalsIgnoreCase("1")) {
                 CommonUtils.showViews(assignClientsLayout);
                 CommonUtils.showViews(assignClients);
-                assignedTxt.setText("Assigned to: " + bookingData.getTotalClient() + " customer.");
+                assignedTxt.setText("Assigned to: " + response.getTotalClient() + " customer.");
             } else {
                 CommonUtils.showViews(assignClientsLayout);
                 CommonUtils.showViews(assignClients);
-                assignedTxt.setText("Assigned to " + bookingData.getTotalClient() + " customers.");
+                assignedTxt.setText("Assigned to " + response.getTotalClient() + " customers.");
             }
 
             // A null or empty note shows the add icon and placeholder text. A non-empty note shows
             // the done icon.
-            if (bookingData.getNotes() != null && !bookingData.getNotes().equalsIgnoreCase("")) {
+            if (response.getNotes() != null && !response.getNotes().equalsIgnoreCase("")) {
                 CommonUtils.showViews(noteLayout, noteIc);
                 noteIc.setImageResource(R.drawable.ic_done);
-                notePlanTxt.setText("Note: " + bookingData.getNotes());
+                notePlanTxt.setText("Note: " + response.getNotes());
             } else {
                 CommonUtils.showViews(noteLayout, noteIc);
                 noteIc.setImageResource(R.drawable.ic_add);
                 notePlanTxt.setText("No note available");
             }
-            pdfLink = bookingData.getPdfLink();
+            pdfLink = response.getPdfLink();
             updatePdfSection();
             // The history screen hides the assignment and note controls. It keeps the PDF row only
             // when a link exists.
@@ -760,15 +760,15 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
         CommonUtils.dismissProgress(WorkoutDaysPlanListActivity.this);
         // A null or empty batch list offers only client selection.
         if (data.getBatchList() != null && data.getBatchList().size() > 0) {
-            ArrayList<BatchList> batchListDO = new ArrayList<>();
+            ArrayList<BatchList> enrolledBatches = new ArrayList<>();
             for (int i = 0; i < data.getBatchList().size(); i++) {
                 // Only batches with a non-empty, non-"0" enrolled count can be chosen.
                 if (data.getBatchList().get(i).getTotalEnrolled() != null && !data.getBatchList().get(i).getTotalEnrolled().equalsIgnoreCase("") && !data.getBatchList().get(i).getTotalEnrolled().equalsIgnoreCase("0")) {
-                    batchListDO.add(data.getBatchList().get(i));
+                    enrolledBatches.add(data.getBatchList().get(i));
                 }
             }
-            if (batchListDO.size() > 0) {
-                BatchSelectSheet.newInstance(batchListDO, "").show(getSupportFragmentManager(), "");
+            if (enrolledBatches.size() > 0) {
+                BatchSelectSheet.newInstance(enrolledBatches, "").show(getSupportFragmentManager(), "");
             } else {
                 showNoBatchesDialog();
             }
@@ -851,9 +851,9 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
         }
         // Both dates are "dd/MM/yyyy" strings, so an exact string match means the plan starts
         // today. Any other chosen date switches to the upcoming-date message.
-        String currentDate1 = CommonUtils.formatDate(new Date(), "dd/MM/yyyy");
+        String currentDate = CommonUtils.formatDate(new Date(), "dd/MM/yyyy");
         String message = getResources().getString(R.string.workout_assigned_success);
-        if (!planDate.equalsIgnoreCase(currentDate1)) {
+        if (!planDate.equalsIgnoreCase(currentDate)) {
             message = getResources().getString(R.string.diet_assign_upcoming_date_message);
         }
         // When the screen was opened for assignment, the dialog closes the screen. When only the
