@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -305,7 +306,7 @@ public class TrainerAddWorkoutPlanActivity extends AppCompatActivity implements 
             // and otherwise resends using the current mode ("add", "edit" or "").
             if (className.equals(getClass().getName())) {
                 dismissProgress(TrainerAddWorkoutPlanActivity.this);
-                showSnackbarWithAction(rootLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+                showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         dispatchWorkoutAction(draftName, selectedGoalId, selectedLevelId, selectedDays, totalDaysValue, goalNames.isEmpty() ? "getLevelGoal" : mode, workoutPlanId, optionName, optionType, optionId, deleteAfterTotalDays, notesInput.getText().toString(), pdfLink);
