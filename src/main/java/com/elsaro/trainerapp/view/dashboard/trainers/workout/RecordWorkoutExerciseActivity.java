@@ -24,6 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.trainer.workout.AssignWorkoutDaysExerciseListDO;
@@ -590,10 +591,10 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
                                 // without a weight unit or time without a time unit stops the
                                 // submit here.
                                 if(!poundageText.equalsIgnoreCase("") && selectedPoundageValue.equalsIgnoreCase("")){
-                                    CommonUtils.showSnackbar(rootLayout, "Select Weight Unit", -1);
+                                    CommonUtils.showSnackbar(rootLayout, "Select Weight Unit", Snackbar.LENGTH_SHORT);
                                 }
                                 else if(!timeText.equalsIgnoreCase("") && selectedTimeValue.equalsIgnoreCase("")){
-                                    CommonUtils.showSnackbar(rootLayout, "Select Time Unit", -1);
+                                    CommonUtils.showSnackbar(rootLayout, "Select Time Unit", Snackbar.LENGTH_SHORT);
                                 }
                                 else {
                                     submitRecord(clientId,
@@ -658,7 +659,7 @@ finish();
 
             // Retry sends the current field values again, along with the unit values chosen at the
             // last submit.
-            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     submitRecord(clientId,

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.trainer.workout.BodyPartCategoryListDO;
@@ -435,7 +436,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
             CommonUtils.hideViews(loadingView);
             // Retry repeats the last request with the current page and filterType. If filterType
             // is still "filter", that means the body part and category request.
-            CommonUtils.showSnackbarWithAction(bottomLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            CommonUtils.showSnackbarWithAction(bottomLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     loadExercises(page, selectedId, filterType, bodyPartFilter, categoryFilter, searchText);

@@ -19,6 +19,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.generic.AppAddExerciseFilterDO;
@@ -243,12 +244,12 @@ public class TrainerAddExerciseActivity extends AppCompatActivity implements Vie
                         }
                         else
                         {
-                            CommonUtils.showSnackbar(rootLayout, "Select Category", -1);
+                            CommonUtils.showSnackbar(rootLayout, "Select Category", Snackbar.LENGTH_SHORT);
                         }
                     }
                     else
                     {
-                        CommonUtils.showSnackbar(rootLayout, "Select Body Part", -1);
+                        CommonUtils.showSnackbar(rootLayout, "Select Body Part", Snackbar.LENGTH_SHORT);
                     }
                 }
                 catch (Exception e)
@@ -468,7 +469,7 @@ public class TrainerAddExerciseActivity extends AppCompatActivity implements Vie
         } else {
             if (errorResponse.getClassName().equals(getClass().getName())) {
                 CommonUtils.dismissProgress(this);
-                CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+                CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadExercises(categoryId, bodyPartId, requestType, dayNumber, workoutPlanId, appliedFilters);
