@@ -253,8 +253,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                             "Notice", "Ok", "", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    // -1 is DialogInterface.BUTTON_POSITIVE.
-                                    if (which == -1) {
+                                    if (which == DialogInterface.BUTTON_POSITIVE) {
                                         dialog.dismiss();
                                     }
                                 }
@@ -264,7 +263,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                             "Are you sure want to Delete All Exercises?", "Delete", "Yes", "No", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    if (which == -1) {
+                                    if (which == DialogInterface.BUTTON_POSITIVE) {
                                         // pendingAction is recorded first so that the retry
                                         // snackbar in onErrorEvent repeats the delete-all if the
                                         // request fails.
@@ -283,7 +282,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                             "Notice", "Ok", "", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    if (which == -1) {
+                                    if (which == DialogInterface.BUTTON_POSITIVE) {
                                         dialog.dismiss();
                                     }
                                 }
@@ -311,7 +310,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                     @Override
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
-                                        if (which == -1) {
+                                        if (which == DialogInterface.BUTTON_POSITIVE) {
                                             WorkoutListener workoutListener = new WorkoutListener(WorkoutExerciseDayListsActivity.this);
                                             WorkoutListener.api.getClientCheckOut(CalculatorConstants.authToken,
                                                     "application/x-www-form-urlencoded", clientId, "").enqueue(new ClientCheckOutCallback(workoutListener));
@@ -332,7 +331,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                 "Notice", "Ok", "", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        if (which == -1) {
+                                        if (which == DialogInterface.BUTTON_POSITIVE) {
                                             dialog.dismiss();
                                         }
                                     }
@@ -623,7 +622,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
 
                                         }
                                     });
-                            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                            recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                             // Items do not change the RecyclerView's size, so their changes need
                             // not trigger a relayout of the list.
                             recyclerView.setHasFixedSize(true);
