@@ -499,7 +499,7 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
                 CommonUtils.hideViews(noDaysText);
                 CommonUtils.showViews(daysContainer, daysRecyclerView, deleteButton);
                 this.planAdapter = new ExerciseDayAdapter(this, workout.getCustomerWorkoutData(), clientId, clientName, checkInId, clientType == null ? "" : clientType);
-                daysRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                daysRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 daysRecyclerView.setHasFixedSize(true);
                 daysRecyclerView.setAdapter(this.planAdapter);
                 // completedDays is true only when every day has a non-empty workout name; the

@@ -222,7 +222,7 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
                     addExerciseToPlan();
                 }
             });
-            layoutManager = new LinearLayoutManager(this, 1, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             exerciseList.setLayoutManager(layoutManager);
             exerciseList.setHasFixedSize(true);
             exerciseList.setAdapter(exerciseAdapter);
