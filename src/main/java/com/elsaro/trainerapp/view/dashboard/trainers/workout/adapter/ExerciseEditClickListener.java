@@ -34,7 +34,7 @@ public class ExerciseEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Check if the current workout plan is public.
-        if (this.adapter.workoutPlanName.equalsIgnoreCase("Public")) {
+        if (this.adapter.planStatus.equalsIgnoreCase("Public")) {
             // Show a notice dialog.
             CommonUtils.showConfirmDialogWithOptions(this.adapter.context,
                     this.adapter.context

@@ -28,15 +28,15 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ItemActionListener callback;
-    public String workoutPlanName,planStatus;
+    public String planStatus,screenType;
     public ArrayList<WorkoutDaysPlanListDO.CustomerDaysWorkoutDO.WorkoutDaysDO> workoutDays;
 
-    public WorkoutDaysAdapter(Context context, ArrayList<WorkoutDaysPlanListDO.CustomerDaysWorkoutDO.WorkoutDaysDO> workoutDays, String deleteText, String deleteSubTitle,String modifyIcon, String workoutPlanName,String planStatus,ItemActionListener callback) {
+    public WorkoutDaysAdapter(Context context, ArrayList<WorkoutDaysPlanListDO.CustomerDaysWorkoutDO.WorkoutDaysDO> workoutDays, String workoutPlanId, String workoutPlanName,String selectDay, String planStatus,String screenType,ItemActionListener callback) {
         this.context = context;
         this.workoutDays = workoutDays;
         this.callback = callback;
-        this.workoutPlanName = workoutPlanName;
         this.planStatus = planStatus;
+        this.screenType = screenType;
     }
 
     @NonNull
@@ -313,7 +313,7 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter {
 
             // History plans hide the edit and delete icons. This runs after the single-exercise
             // check, so it overrides it.
-            if (planStatus.equalsIgnoreCase("history")) {
+            if (screenType.equalsIgnoreCase("history")) {
                 CommonUtils.hideViews(holder.singleExerciseIcon,holder.secondaryIcon);
             }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
 /**
- * Delete handler for a workout day; plans named "Public" cannot be changed and only show a notice.
+ * Delete handler for a workout day; plans whose status is "Public" cannot be changed and only show a notice.
  */
 public class WorkoutExerciseDeleteClickListener implements View.OnClickListener {
 
@@ -20,8 +20,8 @@ public class WorkoutExerciseDeleteClickListener implements View.OnClickListener 
     @Override
     public void onClick(View v) {
 
-        // The name check ignores case, so "public" is blocked as well.
-        if (adapter.workoutPlanName.equalsIgnoreCase("Public")) {
+        // The status check ignores case, so "public" is blocked as well.
+        if (adapter.planStatus.equalsIgnoreCase("Public")) {
             // The notice has a single Ok button, and that button only closes the dialog.
             CommonUtils.showConfirmDialogWithOptions(adapter.context, adapter.context.getResources().getString(2131886457), "Notice", "Ok", "", new com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter.DismissDialogClickListener(this), false, true);
         } else {
