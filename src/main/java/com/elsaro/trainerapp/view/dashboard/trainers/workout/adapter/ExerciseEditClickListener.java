@@ -27,7 +27,7 @@ public class ExerciseEditClickListener implements View.OnClickListener {
      * This method is called when the user clicks on the edit button.
      * It checks if the current workout plan is public or not.
      * If it is public, it shows a notice dialog.
-     * If it is not public, it calls the updateClick() method to update the workout.
+     * If it is not public, it passes the exercise's values to the callback's onAdvancedFilter.
      *
      * @param view The view that was clicked.
      */
@@ -43,7 +43,7 @@ public class ExerciseEditClickListener implements View.OnClickListener {
                     "Notice",
                     "Ok", "", new DialogDismissListener(this), false, true);
         } else {
-            // Call the updateClick() method to update the workout.
+            // Pass the exercise's values to the callback's onAdvancedFilter.
             adapter.callback.onAdvancedFilter(view, this.adapter.workoutDays.get(position)
                             .getCustomerWorkoutExerciseId(),
                     this.adapter.workoutDays.get(position)
