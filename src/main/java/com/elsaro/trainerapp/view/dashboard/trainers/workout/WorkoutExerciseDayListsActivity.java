@@ -594,18 +594,17 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                         }
 
                                         @Override
-                                        public void onAdvancedFilter(View v, String apptTiming, String secondSlot, String bookingType, String flag, String flag1, String flag2, String flag3, String flag4, int pos, String description) {
-                                            // The adapter passes the exercise values through these
-                                            // generic parameter names. The mapping here decides
-                                            // what the set editor receives.
-                                            exerciseId = apptTiming;
-                                            exerciseName = secondSlot;
-                                            exerciseCategory = flag;
-                                            setCount = flag1;
-                                            exerciseEditId = flag2;
-                                            exerciseUnit = flag3;
-                                            exerciseDetail = flag4;
-                                            exerciseExtra = description;
+                                        public void onAdvancedFilter(View v, String workoutExerciseId, String workoutExerciseName, String logOnlyTime, String exerciseBodyPart, String sequence, String customerWorkoutId, String customerRoundUnit, String exerciseSetType, int pos, String notes) {
+                                            // The mapping here decides what the set editor
+                                            // receives.
+                                            exerciseId = workoutExerciseId;
+                                            exerciseName = workoutExerciseName;
+                                            exerciseCategory = exerciseBodyPart;
+                                            setCount = sequence;
+                                            exerciseEditId = customerWorkoutId;
+                                            exerciseUnit = customerRoundUnit;
+                                            exerciseDetail = exerciseSetType;
+                                            exerciseExtra = notes;
                                             CommonUtils.showProgressWithMessage(WorkoutExerciseDayListsActivity.this, "Please wait...", false);
                                             WorkoutListener workoutListener = new WorkoutListener(WorkoutExerciseDayListsActivity.this);
                                             workoutListener.listener = WorkoutExerciseDayListsActivity.this;
