@@ -80,7 +80,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
     public int page = 1;
     public String pendingFilter = "";
     public boolean showCheckIn;
-    public String screenType = "", clientId = "", exerciseId = "", exerciseName = "", exerciseCategory = "", exerciseEditId = "", exerciseUnit = "", setCount = "1", exerciseDetail = "", exerciseExtra = "";
+    public String screenType = "", clientId = "", exerciseId = "", exerciseName = "", exerciseCategory = "", exerciseEditId = "", roundUnit = "", sequenceNumber = "1", setType = "", exerciseNotes = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -600,11 +600,11 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                             exerciseId = workoutExerciseId;
                                             exerciseName = workoutExerciseName;
                                             exerciseCategory = exerciseBodyPart;
-                                            setCount = sequence;
+                                            sequenceNumber = sequence;
                                             exerciseEditId = customerWorkoutId;
-                                            exerciseUnit = customerRoundUnit;
-                                            exerciseDetail = exerciseSetType;
-                                            exerciseExtra = notes;
+                                            roundUnit = customerRoundUnit;
+                                            setType = exerciseSetType;
+                                            exerciseNotes = notes;
                                             CommonUtils.showProgressWithMessage(WorkoutExerciseDayListsActivity.this, "Please wait...", false);
                                             WorkoutListener workoutListener = new WorkoutListener(WorkoutExerciseDayListsActivity.this);
                                             workoutListener.listener = WorkoutExerciseDayListsActivity.this;
@@ -729,9 +729,9 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                     }
                 }
             }
-            // setCount comes from the adapter as a string. A non-numeric value makes parseInt
+            // sequenceNumber comes from the adapter as a string. A non-numeric value makes parseInt
             // throw, which is caught below, and the sheet is then not shown.
-            DialogFragment addSetBottomSheet = AddSetBottomSheet.newInstance(exerciseEditId, exerciseId, exerciseName, exerciseCategory, Integer.parseInt(setCount), exerciseUnit, weightTimeRounds, setO.getSets(), clientId, "edit", exerciseDetail, exerciseExtra);
+            DialogFragment addSetBottomSheet = AddSetBottomSheet.newInstance(exerciseEditId, exerciseId, exerciseName, exerciseCategory, Integer.parseInt(sequenceNumber), roundUnit, weightTimeRounds, setO.getSets(), clientId, "edit", setType, exerciseNotes);
             addSetBottomSheet.setCancelable(false);
             addSetBottomSheet.show(getSupportFragmentManager(), "");
         } catch (Exception ex) {
