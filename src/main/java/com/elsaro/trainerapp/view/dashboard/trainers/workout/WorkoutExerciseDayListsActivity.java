@@ -493,7 +493,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                 autoPlaySwitch.setChecked(false);
                             }
                             workoutDays = workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getWorkoutData();
-                            ArrayList<CustomerDaysWorkoutDO.WorkoutDaysDO> temp = new ArrayList<CustomerDaysWorkoutDO.WorkoutDaysDO>();
+                            ArrayList<CustomerDaysWorkoutDO.WorkoutDaysDO> groupedExercises = new ArrayList<CustomerDaysWorkoutDO.WorkoutDaysDO>();
 
                             if (workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo() != null) {
                                 if (workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().size() > 1) {
@@ -511,9 +511,9 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                     for (int j = 0; j < workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().size(); j++) {
                                         if (workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo() != null
                                                 && workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().get(j).getDayRoundName().equalsIgnoreCase("Warm Up")) {
-                                            CustomerDaysWorkoutDO.DayRoundInfo temp1 = workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().get(j);
+                                            CustomerDaysWorkoutDO.DayRoundInfo warmUpRound = workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().get(j);
                                             workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().remove(workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().get(j));
-                                            workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().add(0, temp1);
+                                            workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().add(0, warmUpRound);
                                             break;
                                         }
                                     }
@@ -522,7 +522,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                     // numbering restarts at 1 for each round. For example,
                                     // exercises in rounds A, B, A with rounds ordered B, A give
                                     // B(1), A(1), A(2). Exercises whose round matches none of the
-                                    // listed rounds are left out of temp.
+                                    // listed rounds are left out of groupedExercises.
                                     for (int j = 0; j < workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().size(); j++) {
                                         String round = workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().get(j).getDayRoundName().trim();
                                         boolean isFirst = true;
@@ -537,29 +537,29 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                                                 }
                                                 seqCount++;
                                                 workoutDays.get(z).setRoundSeqCount(seqCount);
-                                                temp.add(workoutDays.get(z));
+                                                groupedExercises.add(workoutDays.get(z));
                                             }
                                         }
                                     }
                                 } else {
                                     // A single round with a blank name means the day has no
                                     // rounds. In that case every exercise is numbered 1..n in
-                                    // server order, temp stays empty, and the full list is shown
+                                    // server order, groupedExercises stays empty, and the full list is shown
                                     // below.
                                     if (workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().size() == 1
                                             && !workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().get(0).getDayRoundName().trim().equalsIgnoreCase("")) {
-                                        String round1 = workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().get(0).getDayRoundName().trim();
+                                        String round = workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getDayRoundInfo().get(0).getDayRoundName().trim();
                                         boolean isFirst = true;
                                         int seqCount = 0;
                                         for (int z = 0; z < workoutDays.size(); z++) {
-                                            if (round1.equals(workoutDays.get(z).getCustomerRoundUnit().trim())) {
+                                            if (round.equals(workoutDays.get(z).getCustomerRoundUnit().trim())) {
                                                 if (isFirst) {
                                                     workoutDays.get(z).setHeader(true);
                                                     isFirst = false;
                                                 }
                                                 seqCount++;
                                                 workoutDays.get(z).setRoundSeqCount(seqCount);
-                                                temp.add(workoutDays.get(z));
+                                                groupedExercises.add(workoutDays.get(z));
                                             }
                                         }
                                     } else {
@@ -573,10 +573,10 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                             }
                             // When no exercise was placed by round, the unsorted server list is
                             // shown as it is.
-                            if (temp.size() == 0) {
-                                temp = workoutDays;
+                            if (groupedExercises.size() == 0) {
+                                groupedExercises = workoutDays;
                             }
-                            exerciseAdapter = new WorkoutDaysAdapter(this, temp, workoutPlanId, workoutPlanName, selectDay, planStatus, screenType,
+                            exerciseAdapter = new WorkoutDaysAdapter(this, groupedExercises, workoutPlanId, workoutPlanName, selectDay, planStatus, screenType,
                                     new ItemActionListener() {
                                         @Override
                                         public void onFilterApplied(View v, String value, String screen) {
@@ -715,23 +715,23 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
     public void onSetsLoaded(ExerciseSetsDO exerciseSetsDO) {
         try {
             CommonUtils.dismissProgress(WorkoutExerciseDayListsActivity.this);
-            ExerciseSetsDO setO = new ExerciseSetsDO();
+            ExerciseSetsDO editorSets = new ExerciseSetsDO();
             // Saved sets are copied into a fresh holder. With none saved, the editor opens with
             // three empty sets.
             if (exerciseSetsDO.getSets() != null && exerciseSetsDO.getSets().size() > 0) {
-                setO.getSets().addAll(exerciseSetsDO.getSets());
+                editorSets.getSets().addAll(exerciseSetsDO.getSets());
             } else {
                 // No saved sets: start with three empty ones
-                if (setO.getSets() != null && setO.getSets().size() == 0) {
+                if (editorSets.getSets() != null && editorSets.getSets().size() == 0) {
                     for (int i = 0; i < 3; i++) {
                         ExerciseSet exerciseSet = new ExerciseSet();
-                        setO.getSets().add(exerciseSet);
+                        editorSets.getSets().add(exerciseSet);
                     }
                 }
             }
             // sequenceNumber comes from the adapter as a string. A non-numeric value makes parseInt
             // throw, which is caught below, and the sheet is then not shown.
-            DialogFragment addSetBottomSheet = AddSetBottomSheet.newInstance(exerciseEditId, exerciseId, exerciseName, exerciseCategory, Integer.parseInt(sequenceNumber), roundUnit, weightTimeRounds, setO.getSets(), clientId, "edit", setType, exerciseNotes);
+            DialogFragment addSetBottomSheet = AddSetBottomSheet.newInstance(exerciseEditId, exerciseId, exerciseName, exerciseCategory, Integer.parseInt(sequenceNumber), roundUnit, weightTimeRounds, editorSets.getSets(), clientId, "edit", setType, exerciseNotes);
             addSetBottomSheet.setCancelable(false);
             addSetBottomSheet.show(getSupportFragmentManager(), "");
         } catch (Exception ex) {
