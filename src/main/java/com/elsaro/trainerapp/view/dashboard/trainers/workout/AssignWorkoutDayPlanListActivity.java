@@ -556,10 +556,10 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
             finish();
         } else {
             CommonUtils.showCancelableConfirmDialog(this, "Plan is incomplete. Going back would delete this incomplete plan.", "Alert", "Continue building plan", "Go back", new DialogInterface.OnClickListener() {
-                public void onClick(DialogInterface dialogInterface, int i) {
-                    // -1 is DialogInterface.BUTTON_POSITIVE, so any other button, including the
-                    // "Go back" choice, triggers the delete.
-                    if (i != -1) {
+                public void onClick(DialogInterface dialogInterface, int which) {
+                    // Any button other than the positive one, including the "Go back" choice,
+                    // triggers the delete.
+                    if (which != DialogInterface.BUTTON_POSITIVE) {
                         // Set before the request so the BaseResponseDO handler knows to finish
                         // after the delete completes.
                         finishActivity = true;
@@ -605,15 +605,14 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
                 break;
             case R.id.btnDeleteAssignPlan:
                 CommonUtils.showConfirmDialogWithOptions(this, getResources().getString(R.string.delete_plan_instructions), "Delete", "Yes", "No", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialogInterface, int i) {
-                        // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-                        if (i == -1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             pendingAction = "deleteAssignPlan";
                             requestPlanAction(clientId, pendingAction);
                             dialogInterface.dismiss();
                         }
 
-                        if (i == -2) {
+                        if (which == DialogInterface.BUTTON_NEGATIVE) {
                             dialogInterface.dismiss();
                         }
                     }
@@ -631,8 +630,8 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
                 // flag as the back check.
                 if (completedDays) {
                     CommonUtils.showConfirmDialog(this, "We will send a notification to your client about the plan. Click on OK button to send a notification now.", "Notify Client", "OK", "cancel", new DialogInterface.OnClickListener() {
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            if (i == -1) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
                                 new ClientRepository(AssignWorkoutDayPlanListActivity.this).notifyClient(AssignWorkoutDayPlanListActivity.this, "WORKOUT", clientId, workoutPlanId);
                                 // The progress dialog is dismissed when the notify response
                                 // arrives through the BaseResponseDO handler, which leaves the
