@@ -67,7 +67,7 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
     public ExerciseDayAdapter planAdapter;
     public LinearLayout clientPlansButton,notesContainer,mptSection,addPdfContainer;
     public RelativeLayout daysContainer,rootLayout,analysisContainer;
-    public Intent i = null;
+    public Intent intent = null;
     public String clientId, clientName, clientAge, clientGender, clientLevel, checkInId, clientType;
     public ImageView deleteButton, notesIcon,analysisButton,pdfIcon;
     public AssignWorkoutDaysPlanListDO planData;
@@ -123,20 +123,20 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
             weightTrainingAnalysisText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
             cardioAnalysisText.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
 
-            i = getIntent();
+            intent = getIntent();
             // Each extra is taken only when present and non-empty, so a missing or empty extra
             // leaves the field null; later code that calls methods on these fields relies on the
             // launching screen having supplied them.
-            if (i.getStringExtra("clientId") != null && !i.getStringExtra("clientId").equalsIgnoreCase(""))clientId = i.getStringExtra("clientId");
-            if (i.getStringExtra("clientName") != null && !i.getStringExtra("clientName").equalsIgnoreCase(""))clientName = i.getStringExtra("clientName");
-            if (i.getStringExtra("clientAge") != null && !i.getStringExtra("clientAge").equalsIgnoreCase(""))clientAge = i.getStringExtra("clientAge");
-            if (i.getStringExtra("clientGender") != null && !i.getStringExtra("clientGender").equalsIgnoreCase(""))clientGender = i.getStringExtra("clientGender");
-            if (i.getStringExtra("clientLevel") != null && !i.getStringExtra("clientLevel").equalsIgnoreCase(""))clientLevel = i.getStringExtra("clientLevel");
+            if (intent.getStringExtra("clientId") != null && !intent.getStringExtra("clientId").equalsIgnoreCase(""))clientId = intent.getStringExtra("clientId");
+            if (intent.getStringExtra("clientName") != null && !intent.getStringExtra("clientName").equalsIgnoreCase(""))clientName = intent.getStringExtra("clientName");
+            if (intent.getStringExtra("clientAge") != null && !intent.getStringExtra("clientAge").equalsIgnoreCase(""))clientAge = intent.getStringExtra("clientAge");
+            if (intent.getStringExtra("clientGender") != null && !intent.getStringExtra("clientGender").equalsIgnoreCase(""))clientGender = intent.getStringExtra("clientGender");
+            if (intent.getStringExtra("clientLevel") != null && !intent.getStringExtra("clientLevel").equalsIgnoreCase(""))clientLevel = intent.getStringExtra("clientLevel");
             // checkInId is never left null: it falls back to AppApplication.checkInId, or to "" when that
             // is null too.
-            if (i.getStringExtra("checkInID") != null && !i.getStringExtra("checkInID").equalsIgnoreCase(""))checkInId = i.getStringExtra("checkInID");
+            if (intent.getStringExtra("checkInID") != null && !intent.getStringExtra("checkInID").equalsIgnoreCase(""))checkInId = intent.getStringExtra("checkInID");
             else checkInId = AppApplication.checkInId == null ? "" : AppApplication.checkInId;
-            if (i.getStringExtra("clientType") != null && !i.getStringExtra("clientType").equalsIgnoreCase(""))
+            if (intent.getStringExtra("clientType") != null && !intent.getStringExtra("clientType").equalsIgnoreCase(""))
                 clientType = getIntent().getStringExtra("clientType");
 
             applyTextStyles();
@@ -592,16 +592,16 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
                 pdfSheet.show(this.getSupportFragmentManager(), "");
                 break;
             case R.id.layoutClientPlans:
-                i = new Intent(this, TrainerWorkoutPlanListActivity.class);
-                i.putExtra("screenType", "client");
-                i.putExtra("clientId", clientId);
-                i.putExtra("clientName", clientNameText.getText().toString());
-                i.putExtra("clientAge", clientAge);
-                i.putExtra("clientGender", clientGender);
-                i.putExtra("clientLevel", clientLevel);
-                i.putExtra("clientType", clientType);
-                i.putExtra("previousAssigned", true);
-                startActivity(i);
+                intent = new Intent(this, TrainerWorkoutPlanListActivity.class);
+                intent.putExtra("screenType", "client");
+                intent.putExtra("clientId", clientId);
+                intent.putExtra("clientName", clientNameText.getText().toString());
+                intent.putExtra("clientAge", clientAge);
+                intent.putExtra("clientGender", clientGender);
+                intent.putExtra("clientLevel", clientLevel);
+                intent.putExtra("clientType", clientType);
+                intent.putExtra("previousAssigned", true);
+                startActivity(intent);
                 break;
             case R.id.btnDeleteAssignPlan:
                 CommonUtils.showConfirmDialogWithOptions(this, getResources().getString(R.string.delete_plan_instructions), "Delete", "Yes", "No", new DialogInterface.OnClickListener() {
@@ -620,10 +620,10 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
                 break;
             case R.id.txtHistoryPlan:
             case R.id.txtVolume:
-                i = new Intent(this, TrainerWorkoutPlanListActivity.class);
-                i.putExtra("screenType", "history");
-                i.putExtra("clientId", clientId);
-                startActivity(i);
+                intent = new Intent(this, TrainerWorkoutPlanListActivity.class);
+                intent.putExtra("screenType", "history");
+                intent.putExtra("clientId", clientId);
+                startActivity(intent);
                 break;
             case R.id.btnNotify:
                 // Notifying requires every day to have a workout, using the same completedDays
@@ -645,20 +645,20 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
                 }
                 break;
             case R.id.txtAnalysis:
-                this.i = new Intent(this, BodyPartAnalysisActivity.class);
-                i.putExtra("customerUserId", clientId);
-                i.putExtra("BodyPartsOnly", true);
-                i.putExtra("screen", "wtAnalysis");
-                i.putExtra("clientType", clientType);
-                startActivity(i);
+                this.intent = new Intent(this, BodyPartAnalysisActivity.class);
+                intent.putExtra("customerUserId", clientId);
+                intent.putExtra("BodyPartsOnly", true);
+                intent.putExtra("screen", "wtAnalysis");
+                intent.putExtra("clientType", clientType);
+                startActivity(intent);
                 break;
             case R.id.txtCardioAnalysis:
-                this.i = new Intent(this, BodyPartAnalysisActivity.class);
-                i.putExtra("customerUserId", clientId);
-                i.putExtra("BodyPartsOnly", true);
-                i.putExtra("screen", "cardioAnalysis");
-                i.putExtra("clientType", clientType);
-                startActivity(i);
+                this.intent = new Intent(this, BodyPartAnalysisActivity.class);
+                intent.putExtra("customerUserId", clientId);
+                intent.putExtra("BodyPartsOnly", true);
+                intent.putExtra("screen", "cardioAnalysis");
+                intent.putExtra("clientType", clientType);
+                startActivity(intent);
                 break;
             case R.id.btnShowGraphOptions:
                 // The bottom sheet reads its type and options from static fields, so they must be
@@ -673,9 +673,9 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
                 // The link is opened through a chooser, so it can be either a picked content URI
                 // or a remote URL.
                 if (pdfLink != null && !pdfLink.equalsIgnoreCase("")) {
-                    i = new Intent(Intent.ACTION_VIEW);
-                    i.setData(Uri.parse(pdfLink));
-                    startActivity(Intent.createChooser(i, getResources().getString(R.string.select_any_app_to_open_url)));
+                    intent = new Intent(Intent.ACTION_VIEW);
+                    intent.setData(Uri.parse(pdfLink));
+                    startActivity(Intent.createChooser(intent, getResources().getString(R.string.select_any_app_to_open_url)));
                 }
                 break;
         }
@@ -688,23 +688,23 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
             // These labels must stay identical to those added in showPlan, as the choice is
             // matched by text.
             if (option.equalsIgnoreCase(getResources().getString(R.string.weight_training_analysis))) {
-                this.i = new Intent(this, BodyPartAnalysisActivity.class);
-                i.putExtra("customerUserId", clientId);
-                i.putExtra("BodyPartsOnly", true);
-                i.putExtra("screen", "wtAnalysis");
-                i.putExtra("clientType", clientType);
-                startActivity(i);
+                this.intent = new Intent(this, BodyPartAnalysisActivity.class);
+                intent.putExtra("customerUserId", clientId);
+                intent.putExtra("BodyPartsOnly", true);
+                intent.putExtra("screen", "wtAnalysis");
+                intent.putExtra("clientType", clientType);
+                startActivity(intent);
             } else if (option.equalsIgnoreCase("Cardio Analysis")) {
-                this.i = new Intent(this, BodyPartAnalysisActivity.class);
-                i.putExtra("customerUserId", clientId);
-                i.putExtra("BodyPartsOnly", true);
-                i.putExtra("screen", "cardioAnalysis");
-                i.putExtra("clientType", clientType);
-                startActivity(i);
+                this.intent = new Intent(this, BodyPartAnalysisActivity.class);
+                intent.putExtra("customerUserId", clientId);
+                intent.putExtra("BodyPartsOnly", true);
+                intent.putExtra("screen", "cardioAnalysis");
+                intent.putExtra("clientType", clientType);
+                startActivity(intent);
             }  else if (option.equalsIgnoreCase("Exercise Volume Graphs")) {
-                this.i = new Intent(this, ExerciseGraphActivity.class);
-                i.putExtra("customerUserId", clientId);
-                startActivity(i);
+                this.intent = new Intent(this, ExerciseGraphActivity.class);
+                intent.putExtra("customerUserId", clientId);
+                startActivity(intent);
             }
         }catch (Exception e){
             AppLog.logError(e.getLocalizedMessage());
