@@ -1,6 +1,5 @@
 package com.elsaro.trainerapp.view.dashboard.trainers.workout;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -641,7 +640,7 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
                         }
                     });
                 } else {
-                    CommonUtils.showColoredToast((Activity) this, "Please complete your plan before trying to notify your client", 1, getResources().getColor(R.color.colorTeal));
+                    CommonUtils.showColoredToast(this, "Please complete your plan before trying to notify your client", Toast.LENGTH_LONG, getResources().getColor(R.color.colorTeal));
                 }
                 break;
             case R.id.txtAnalysis:
