@@ -333,12 +333,11 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
         try {
             // Ensures the cache folder exists, then creates or truncates the target file to zero
             // length. Any failure here is ignored and the copy below is still attempted.
-            File file = storageDir;
-            if (!file.exists()) {
-                file.mkdirs();
+            if (!storageDir.exists()) {
+                storageDir.mkdirs();
             }
-            File file1 = new File(file, fileName);
-            FileOutputStream fos = new FileOutputStream(file1);
+            File emptyTarget = new File(storageDir, fileName);
+            FileOutputStream fos = new FileOutputStream(emptyTarget);
             try {
                 fos.close();
             } catch (Exception e) {
@@ -393,8 +392,8 @@ public class AssignWorkoutDayPlanListActivity extends AppCompatActivity implemen
                     getfileName(FileUri);
                     AddDiaryActivity.formatFileSize(file);
                     file.delete();
-                } catch (Exception e0) {
-                    Toast.makeText(this, "Error: " + e0, Toast.LENGTH_SHORT).show();
+                } catch (Exception e) {
+                    Toast.makeText(this, "Error: " + e, Toast.LENGTH_SHORT).show();
                 }
 
             }
