@@ -909,10 +909,9 @@ public class RecordDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     /**
      * This row has no null checks. Reps, time, time unit, poundage and poundage unit must be
      * non-null, because a null getter result throws. The catch then leaves the remaining fields
-     * showing values from a previous bind. The list is raw, so each element is cast to
-     * RecordLogDO.
+     * showing values from a previous bind.
      */
-    public final void bindDefaultRow(ArrayList recordLogs, SetAdapter.SetRowViewHolder setRowViewHolder, int position) {
+    public final void bindDefaultRow(ArrayList<RecordLogDO> recordLogs, SetAdapter.SetRowViewHolder setRowViewHolder, int position) {
         try {
 
             // Hides all four column groups and shows the plain row, undoing whatever layout a
@@ -931,30 +930,30 @@ public class RecordDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             setRowViewHolder.setNumberText.setText(String.valueOf((position + 1)));
             // Reps are shown as they are, with no "--" substitute for a blank value.
-            setRowViewHolder.repsText.setText(((RecordLogDO) recordLogs.get(position)).getRecordLog().getReps());
+            setRowViewHolder.repsText.setText(recordLogs.get(position).getRecordLog().getReps());
 
             // A blank time or unit shows "--", and so does a value already stored as "--". The
             // "--" check keeps the output from becoming "-- --" or "-- min".
-            if ((((RecordLogDO) recordLogs.get(position)).getRecordLog().getTime().equalsIgnoreCase("") ||
-                    ((RecordLogDO) recordLogs.get(position)).getRecordLog().getTimeUnit().equalsIgnoreCase(""))) {
+            if ((recordLogs.get(position).getRecordLog().getTime().equalsIgnoreCase("") ||
+                    recordLogs.get(position).getRecordLog().getTimeUnit().equalsIgnoreCase(""))) {
                 setRowViewHolder.timeText.setText("--");
-            } else if ((((RecordLogDO) recordLogs.get(position)).getRecordLog().getTime().equalsIgnoreCase("--") ||
-                    ((RecordLogDO) recordLogs.get(position)).getRecordLog().getTimeUnit().equalsIgnoreCase("--"))) {
+            } else if ((recordLogs.get(position).getRecordLog().getTime().equalsIgnoreCase("--") ||
+                    recordLogs.get(position).getRecordLog().getTimeUnit().equalsIgnoreCase("--"))) {
                 setRowViewHolder.timeText.setText("--");
             } else {
-                setRowViewHolder.timeText.setText(((RecordLogDO) recordLogs.get(position)).getRecordLog().getTime() + " " +
-                        ((RecordLogDO) recordLogs.get(position)).getRecordLog().getTimeUnit());
+                setRowViewHolder.timeText.setText(recordLogs.get(position).getRecordLog().getTime() + " " +
+                        recordLogs.get(position).getRecordLog().getTimeUnit());
             }
 
-            if ((((RecordLogDO) recordLogs.get(position)).getRecordLog().getPoundage().equalsIgnoreCase("") ||
-                    ((RecordLogDO) recordLogs.get(position)).getRecordLog().getPoundageUnit().equalsIgnoreCase(""))) {
+            if ((recordLogs.get(position).getRecordLog().getPoundage().equalsIgnoreCase("") ||
+                    recordLogs.get(position).getRecordLog().getPoundageUnit().equalsIgnoreCase(""))) {
                 setRowViewHolder.weightText.setText("--");
-            } else if ((((RecordLogDO) recordLogs.get(position)).getRecordLog().getPoundage().equalsIgnoreCase("--") ||
-                    ((RecordLogDO) recordLogs.get(position)).getRecordLog().getPoundageUnit().equalsIgnoreCase("--"))) {
+            } else if ((recordLogs.get(position).getRecordLog().getPoundage().equalsIgnoreCase("--") ||
+                    recordLogs.get(position).getRecordLog().getPoundageUnit().equalsIgnoreCase("--"))) {
                 setRowViewHolder.weightText.setText("--");
             } else {
-                setRowViewHolder.weightText.setText(((RecordLogDO) recordLogs.get(position)).getRecordLog().getPoundage() + " " +
-                        ((RecordLogDO) recordLogs.get(position)).getRecordLog().getPoundageUnit());
+                setRowViewHolder.weightText.setText(recordLogs.get(position).getRecordLog().getPoundage() + " " +
+                        recordLogs.get(position).getRecordLog().getPoundageUnit());
             }
 
 
