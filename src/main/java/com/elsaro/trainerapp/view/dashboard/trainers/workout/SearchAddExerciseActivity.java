@@ -448,7 +448,6 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
                                 clientId,
                                 "add",
                                 setType, exerciseNote);
-                        // The sheet is opened here with z(false) followed by F(manager, tag).
                         addSetBottomSheet.setCancelable(false);
                         addSetBottomSheet.show(getSupportFragmentManager(), "");
                     }
