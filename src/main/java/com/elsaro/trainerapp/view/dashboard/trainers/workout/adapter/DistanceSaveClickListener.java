@@ -4,6 +4,7 @@ import com.android.tools.r8.StringOps;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
@@ -27,7 +28,7 @@ public class DistanceSaveClickListener implements View.OnClickListener {
         // Empty or "0" distance shows a toast and returns without saving.
         if (StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "0")) {
             Context context = adapter.context;
-            StringOps.showColoredToast(context, 2131099730, context, "Enter valid distance", 0);
+            StringOps.showColoredToast(context, 2131099730, context, "Enter valid distance", Toast.LENGTH_SHORT);
             return;
         }
 

@@ -3,6 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 import com.android.tools.r8.StringOps;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
@@ -26,10 +27,10 @@ public class DistanceTimeSaveClickListener implements View.OnClickListener {
 
         if (StringOps.trimmedTextEqualsIgnoreCase(inputHolder.distanceInput, "") ||
                 StringOps.trimmedTextEqualsIgnoreCase(inputHolder.distanceInput, "0")) {
-            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid distance", 0);
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid distance", Toast.LENGTH_SHORT);
         } else if (StringOps.trimmedTextEqualsIgnoreCase(inputHolder.timeInput, "") ||
                 StringOps.trimmedTextEqualsIgnoreCase(inputHolder.timeInput, "0")) {
-            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid time", 0);
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
         } else {
             ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position,
                     set.getRecordId() == null ? "" : set.getRecordId(),

@@ -4,6 +4,7 @@ import com.android.tools.r8.StringOps;
 
 import android.content.Context;
 import android.view.View;
+import android.widget.Toast;
 
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
@@ -27,19 +28,19 @@ public class TimeSecondaryRepsSaveClickListener implements View.OnClickListener 
         // stops.
         if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "0")) {
             Context context = adapter.context;
-            StringOps.showColoredToast(context, 2131099730, context, "Enter valid time", 0);
+            StringOps.showColoredToast(context, 2131099730, context, "Enter valid time", Toast.LENGTH_SHORT);
             return;
         }
 
         if (StringOps.trimmedTextEqualsIgnoreCase(holder.secondaryTimeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.secondaryTimeInput, "0")) {
             Context context = adapter.context;
-            StringOps.showColoredToast(context, 2131099730, context, "Enter valid time", 0);
+            StringOps.showColoredToast(context, 2131099730, context, "Enter valid time", Toast.LENGTH_SHORT);
             return;
         }
 
         if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
             Context context = adapter.context;
-            StringOps.showColoredToast(context, 2131099730, context, "Enter valid set", 0);
+            StringOps.showColoredToast(context, 2131099730, context, "Enter valid set", Toast.LENGTH_SHORT);
             return;
         }
 
