@@ -24,14 +24,13 @@ public class ExerciseDateSetListener implements android.app.DatePickerDialog.OnD
     }
 
     @Override
-    public void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth)
     {
         String myFormat = "dd/MM/yyyy";
-        // Calendar field 1 is YEAR and 2 is MONTH; field 5, DAY_OF_MONTH, is passed to the helper
-        // call below.
-        calendar.set(1, paramInt1);
-        calendar.set(2, paramInt2);
-        SimpleDateFormat simpleDateFormat = StringOps.setCalendarAndCreateFormat(calendar,5,paramInt3,myFormat);
+        // DAY_OF_MONTH is set by the helper call below.
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
+        SimpleDateFormat simpleDateFormat = StringOps.setCalendarAndCreateFormat(calendar,Calendar.DAY_OF_MONTH,dayOfMonth,myFormat);
         parentListener.dateField.setText(simpleDateFormat.format(calendar.getTime()));
     }
 }

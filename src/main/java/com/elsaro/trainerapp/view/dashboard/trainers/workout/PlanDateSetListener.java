@@ -23,14 +23,14 @@ public class PlanDateSetListener implements android.app.DatePickerDialog.OnDateS
     }
 
     @Override
-    public void onDateSet(DatePicker paramDatePicker, int paramInt1, int paramInt2, int paramInt3)
+    public void onDateSet(DatePicker view, int year, int month, int dayOfMonth)
     {
-        // Calendar field 1 is YEAR and 2 is MONTH, which is zero based, so 0 means January. The
-        // helper call below is passed field 5, DAY_OF_MONTH, and the pattern.
-        calendar.set(1, paramInt1);
-        calendar.set(2, paramInt2);
+        // MONTH is zero based, so 0 means January. The helper call below sets DAY_OF_MONTH and
+        // is passed the pattern.
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, month);
 
-        SimpleDateFormat simpleDateFormat = StringOps.setCalendarAndCreateFormat(calendar,5,paramInt3,"dd/MM/yyyy");
+        SimpleDateFormat simpleDateFormat = StringOps.setCalendarAndCreateFormat(calendar,Calendar.DAY_OF_MONTH,dayOfMonth,"dd/MM/yyyy");
         parentListener.dateField.setText(simpleDateFormat.format(calendar.getTime()));
     }
 }
