@@ -21,11 +21,10 @@ public class DatePickerClickListener implements View.OnClickListener
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         Calendar calendar = Calendar.getInstance();
-        // Calendar fields 1, 2 and 5 are the current year, zero based month and day of month.
-        DatePickerDialog datePickerDialog  = new DatePickerDialog(paramView.getContext(), new ExerciseDateSetListener(this, calendar) , calendar.get(1),calendar.get(2),calendar.get(5));
+        DatePickerDialog datePickerDialog  = new DatePickerDialog(view.getContext(), new ExerciseDateSetListener(this, calendar) , calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
 
         // Earlier dates are disabled; the minimum is the current moment, so today itself can still
         // be chosen.
