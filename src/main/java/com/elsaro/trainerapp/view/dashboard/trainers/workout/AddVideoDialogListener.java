@@ -19,18 +19,18 @@ public class AddVideoDialogListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+    public void onClick(DialogInterface dialog, int which)
     {
-        if (paramInt == DialogInterface.BUTTON_POSITIVE)
+        if (which == DialogInterface.BUTTON_POSITIVE)
         {
             // pick a video from the gallery
-            Intent intent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+            Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             intent.setType("video/*");
             activity.startActivityForResult(intent, activity.pickVideoRequestCode);
             return;
         }
         // record a new video
-        Intent intent = new Intent("android.media.action.VIDEO_CAPTURE");
+        Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
         // Capture starts only if some app can handle it; otherwise the tap does nothing at all.
         if (intent.resolveActivity(activity.getPackageManager()) != null)
         {
