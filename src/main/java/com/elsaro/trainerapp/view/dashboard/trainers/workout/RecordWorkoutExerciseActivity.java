@@ -483,26 +483,26 @@ public class RecordWorkoutExerciseActivity extends AppCompatActivity implements 
 
                 // The same calendar both seeds the dialog with today and caps it, so the latest
                 // date that can be picked is the moment the dialog opened.
-                final Calendar mcurrentDate = Calendar.getInstance();
-                DatePickerDialog alertDialog = new DatePickerDialog(RecordWorkoutExerciseActivity.this, new DatePickerDialog.OnDateSetListener() {
+                final Calendar calendar = Calendar.getInstance();
+                DatePickerDialog datePickerDialog = new DatePickerDialog(RecordWorkoutExerciseActivity.this, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
 
 
-                        mcurrentDate.set(Calendar.YEAR, selectedYear);
-                        mcurrentDate.set(Calendar.MONTH, selectedMonth);
-                        mcurrentDate.set(Calendar.DAY_OF_MONTH, selectedDay);
+                        calendar.set(Calendar.YEAR, selectedYear);
+                        calendar.set(Calendar.MONTH, selectedMonth);
+                        calendar.set(Calendar.DAY_OF_MONTH, selectedDay);
                         // The picked date is written in the same "dd/MM/yyyy" form as the default
                         // date set in populateScreen.
                         SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
-                        dateInput.setText(sdf.format(mcurrentDate.getTime()));
+                        dateInput.setText(sdf.format(calendar.getTime()));
 
 
                     }
-                }, mcurrentDate.get(Calendar.YEAR), mcurrentDate.get(Calendar.MONTH), mcurrentDate.get(Calendar.DAY_OF_MONTH));
+                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 // No dates after today can be picked
-                alertDialog.getDatePicker().setMaxDate(mcurrentDate.getTimeInMillis());
-                alertDialog.show();
+                datePickerDialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
+                datePickerDialog.show();
 
                 break;
             case R.id.submitText:
