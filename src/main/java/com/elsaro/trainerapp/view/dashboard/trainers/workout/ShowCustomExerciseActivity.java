@@ -126,7 +126,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
      * Appends one page of results to exerciseList; it never replaces it. Callers must clear the
      * list and reset page to 1 before asking for page 1 again.
      */
-    public final void showExercises(CustomExerciseListDO CustomExerciseList) {
+    public final void showExercises(CustomExerciseListDO response) {
         try {
             // The filter banner is shown only for a plain list load (filterType "") with a
             // filterName set. Any other filterType hides it.
@@ -142,7 +142,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
             }
             // An empty page beyond the first means the end of the data. The rows already shown
             // stay, and the empty message appears only when page 1 is empty.
-            if (CustomExerciseList.getCustomExerciseList().size() == 0) {
+            if (response.getCustomExerciseList().size() == 0) {
                 if (page == 1) {
                     emptyText.setVisibility(View.VISIBLE);
                     emptyText.setText("No exercise found");
@@ -153,9 +153,9 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
                 exerciseRecyclerView.setVisibility(View.VISIBLE);
                 // totalCount is updated only from non-empty pages. The scroll pager compares
                 // against it to decide whether more pages exist.
-                totalCount = CustomExerciseList.getTotalCount();
-                for (int i = 0; i < CustomExerciseList.getCustomExerciseList().size(); i++) {
-                    exerciseList.add(CustomExerciseList.getCustomExerciseList().get(i));
+                totalCount = response.getTotalCount();
+                for (int i = 0; i < response.getCustomExerciseList().size(); i++) {
+                    exerciseList.add(response.getCustomExerciseList().get(i));
                 }
                 exerciseAdapter.notifyDataSetChanged();
                 filterButton.setVisibility(View.VISIBLE);
