@@ -78,10 +78,10 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
 
     /**
      * Runs one of three requests chosen by type: "" fetches a page of the custom exercise list,
-     * "delete" deletes the exercise whose id is passed as checkInId, and "filter" fetches the body
+     * "delete" deletes the exercise whose id is passed as exerciseId, and "filter" fetches the body
      * part and category lists. Any other type sends nothing. Any exception is only logged.
      */
-    public final void loadExercises(int page, String checkInId, String type, String bodyPartFilter, String categoryFilter, String searchText) {
+    public final void loadExercises(int page, String exerciseId, String type, String bodyPartFilter, String categoryFilter, String searchText) {
         try {
             TrainerWorkoutBo bo = new TrainerWorkoutBo(this);
             // Only one list request is kept in TrainerWorkoutBo.pendingCall. The previous one is
@@ -101,7 +101,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
                     // Delete shows a blocking progress dialog instead of loadingView. It is
                     // dismissed by the BaseResponseDO or ErrorResponse handler.
                     CommonUtils.showProgressWithMessage(this, "Please wait...", true);
-                    TrainerWorkoutBo.api.deleteCustomExerciseList(CalculatorConstants.authToken, "application/x-www-form-urlencoded", checkInId).enqueue(new SimpleResponseCallback(bo));
+                    TrainerWorkoutBo.api.deleteCustomExerciseList(CalculatorConstants.authToken, "application/x-www-form-urlencoded", exerciseId).enqueue(new SimpleResponseCallback(bo));
                 } else if (type.equalsIgnoreCase("filter")) {
                     bo.getBodyPartCategoryExercise();
                 }
