@@ -465,11 +465,11 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
     }
 
     @Subscribe
-    public void onSuccessEvent(CustomExerciseListDO CustomExerciseList) {
+    public void onSuccessEvent(CustomExerciseListDO response) {
         CommonUtils.hideViews(loadingView);
         CommonUtils.dismissProgress(ShowCustomExerciseActivity.this);
         try {
-            showExercises(CustomExerciseList);
+            showExercises(response);
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
