@@ -38,7 +38,7 @@ public class RecordDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public ShowRecordExerciseDO recordExercise;
 
-    public String trainingLabel, exerciseName, userId;
+    public String clientName, clientId, setType;
 
     // 99999999 means no date is expanded
     public int selectedPosition = 99999999;
@@ -46,18 +46,18 @@ public class RecordDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     /**
      * Every argument except recordDates is handed straight to each nested SetAdapter. The last
-     * argument given to SetAdapter here is userId, and SetAdapter stores it as its starting set
+     * argument given to SetAdapter here is setType, and SetAdapter stores it as its starting set
      * type.
      */
-    public RecordDateAdapter(Context context, ShowRecordExerciseDO recordExercise, String exerciseName, String trainingLabelName, ItemActionListener callback,
-                             ArrayList<RecordDate> recordDates, String userId) {
+    public RecordDateAdapter(Context context, ShowRecordExerciseDO recordExercise, String clientId, String clientName, ItemActionListener callback,
+                             ArrayList<RecordDate> recordDates, String setType) {
         this.context = context;
         this.recordExercise = recordExercise;
-        this.exerciseName = exerciseName;
-        this.trainingLabel = trainingLabelName;
+        this.clientId = clientId;
+        this.clientName = clientName;
         this.callback = callback;
         this.recordDates = recordDates;
-        this.userId = userId;
+        this.setType = setType;
     }
 
     @NonNull
@@ -90,8 +90,8 @@ public class RecordDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (recordDates.get(position).getRecordLogDOArrayList().size() > 0) {
                 // A fresh SetAdapter is built on every bind, so the set-type state it carries
                 // starts over each time a date row is rebound.
-                SetAdapter setAdapter = new SetAdapter(context, recordExercise, exerciseName, trainingLabel, callback,
-                        recordDates.get(position).getRecordLogDOArrayList(), position, userId);
+                SetAdapter setAdapter = new SetAdapter(context, recordExercise, clientId, clientName, callback,
+                        recordDates.get(position).getRecordLogDOArrayList(), position, setType);
                 recordDateViewHolder.recordList.setLayoutManager(new LinearLayoutManager(context));
                 recordDateViewHolder.recordList.setHasFixedSize(true);
                 recordDateViewHolder.recordList.setAdapter(setAdapter);
@@ -165,8 +165,8 @@ public class RecordDateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public String setType;
 
         // setType is the fallback used while a log carries no set type of its own
-        public SetAdapter(Context context, ShowRecordExerciseDO recordExercise, String exerciseName,
-                          String trainingLabel, ItemActionListener callback, ArrayList<RecordLogDO> recordLogs,
+        public SetAdapter(Context context, ShowRecordExerciseDO recordExercise, String clientId,
+                          String clientName, ItemActionListener callback, ArrayList<RecordLogDO> recordLogs,
                           int parent, String setType) {
             this.context = context;
             this.recordLogs = recordLogs;
