@@ -34,7 +34,7 @@ public class ClientWorkoutPlanAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<TrainerWorkoutListDO.WorkoutPlanList> workoutPlans;
     public String category;
-    public String origin;
+    public String clientId;
     public boolean isScheduledView;
     public ItemActionListener callback;
     public Intent intent;
@@ -44,13 +44,13 @@ public class ClientWorkoutPlanAdapter extends RecyclerView.Adapter {
      * notifies this adapter.
      */
     public ClientWorkoutPlanAdapter(Context mContext, ArrayList<TrainerWorkoutListDO.WorkoutPlanList> workoutList,
-                              String mCategory, String mOrigin, boolean isSchedule, ItemActionListener listener) {
+                              String mCategory, String clientId, boolean isSchedule, ItemActionListener listener) {
 
         context = mContext;
         workoutPlans = workoutList;
         category = mCategory;
         callback = listener;
-        origin = mOrigin;
+        this.clientId = clientId;
         isScheduledView = isSchedule;
     }
 

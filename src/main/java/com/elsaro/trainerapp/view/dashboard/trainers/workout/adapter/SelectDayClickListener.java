@@ -8,11 +8,11 @@ import android.view.View;
  */
 public class SelectDayClickListener implements View.OnClickListener {
 
-    public final ClientWorkoutPlanAdapter fragment;
+    public final ClientWorkoutPlanAdapter adapter;
 
-    public SelectDayClickListener(ClientWorkoutPlanAdapter fragment) {
+    public SelectDayClickListener(ClientWorkoutPlanAdapter adapter) {
 
-        this.fragment = fragment;
+        this.adapter = adapter;
     }
 
     @Override
@@ -21,16 +21,16 @@ public class SelectDayClickListener implements View.OnClickListener {
         int position = (int) v.getTag();
 
         // A null category throws here, and the match ignores case.
-        if (fragment.category.equalsIgnoreCase("copyPlan")){
+        if (adapter.category.equalsIgnoreCase("copyPlan")){
 
-            fragment.callback.onFilterApplied(v,fragment.workoutPlans.get(position).getWorkoutPlanId(),"copyPlan");
+            adapter.callback.onFilterApplied(v,adapter.workoutPlans.get(position).getWorkoutPlanId(),"copyPlan");
 
-        }else if (fragment.category.equalsIgnoreCase("client")) {
+        }else if (adapter.category.equalsIgnoreCase("client")) {
 
 
             // The client branch always requests "delete" and passes empty strings and 0 for the
             // remaining arguments.
-            fragment.callback.onAdvancedFilter(v,fragment.origin,fragment.workoutPlans.get(position).getWorkoutPlanId(),fragment.workoutPlans.get(position).getWorkoutPlanDaysInAWeek(),"delete","","","","",0,"");
+            adapter.callback.onAdvancedFilter(v,adapter.clientId,adapter.workoutPlans.get(position).getWorkoutPlanId(),adapter.workoutPlans.get(position).getWorkoutPlanDaysInAWeek(),"delete","","","","",0,"");
         }
 
     }
