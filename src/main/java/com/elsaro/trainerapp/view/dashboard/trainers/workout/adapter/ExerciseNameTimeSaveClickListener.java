@@ -65,15 +65,15 @@ public class ExerciseNameTimeSaveClickListener implements View.OnClickListener {
         String recordDate = set.getRecordDate() == null ? "" : set.getRecordDate();
         // The count is always "1" for this row type, unlike the distance listener, which sends the
         // position plus one.
-        String userCount = "1";
-        String userDate = viewHolder.repsInput.getText().toString();
-        String userRecord = viewHolder.timeInput.getText().toString();
-        String weightUnitType = holder.timeUnit;
-        String userData = holder.repsUnit;
-        String weightUnit = viewHolder.exerciseNameInput.getText().toString();
+        String setNo = "1";
+        String reps = viewHolder.repsInput.getText().toString();
+        String time = viewHolder.timeInput.getText().toString();
+        String timeUnit = holder.timeUnit;
+        String repsUnit = holder.repsUnit;
+        String exerciseName = viewHolder.exerciseNameInput.getText().toString();
 
-        ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, recordId, recordDate, userCount,
-                "", "", userDate, "", userRecord, weightUnitType, userData, "", "", "", weightUnit,
+        ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, recordId, recordDate, setNo,
+                "", "", reps, "", time, timeUnit, repsUnit, "", "", "", exerciseName,
                 "", "", "", "", "", "", "", "");
     }
 }
