@@ -52,17 +52,17 @@ public class DistancePaceRepsSaveClickListener implements View.OnClickListener {
             String recordId = set.getRecordId() == null ? "" : set.getRecordId();
             String recordDate = set.getRecordDate() == null ? "" : set.getRecordDate();
             // The count is the one-based row number, so position 2 is sent as "3".
-            String userCount = String.valueOf(position + 1);
-            String userDate = holder.repsInput.getText().toString();
-            String userRecord = holder.distanceInput.getText().toString();
+            String setNo = String.valueOf(position + 1);
+            String reps = holder.repsInput.getText().toString();
+            String distance = holder.distanceInput.getText().toString();
             // The unit is fixed to kilometres for both unit fields.
-            String weightUnitType = "km";
-            String userData = "km";
-            String weightUnit = holder.paceInput.getText().toString();
+            String distanceUnit = "km";
+            String distanceUnitValue = "km";
+            String pace = holder.paceInput.getText().toString();
 
             ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position, recordId, recordDate,
-                    userCount, "", "", userDate, "", "", "", "", userRecord, weightUnitType, userData,
-                    "", "", "", "", "", "", "", "", weightUnit);
+                    setNo, "", "", reps, "", "", "", "", distance, distanceUnit, distanceUnitValue,
+                    "", "", "", "", "", "", "", "", pace);
         }
     }
 }

@@ -53,10 +53,10 @@ public class DistancePaceSaveClickListener implements View.OnClickListener {
         }
         // Unsaved sets have null id and date; empty strings are sent instead so the call always
         // gets non-null values.
-        String rID = set.getRecordId() == null ? "" : set.getRecordId();
-        String rDate = set.getRecordDate() == null ? "" : set.getRecordDate();
+        String recordId = set.getRecordId() == null ? "" : set.getRecordId();
+        String recordDate = set.getRecordDate() == null ? "" : set.getRecordDate();
 
-        ((ExerciseLogBottomSheet) holder.clickListener).saveSet(holder.context, position, rID, rDate, String.valueOf(position + 1), "", "", "", "", fields.distanceInput.getText().toString(), "mins", "mins", "", "", "", "", "", "", "", "", "", "", "", fields.paceInput.getText().toString());
+        ((ExerciseLogBottomSheet) holder.clickListener).saveSet(holder.context, position, recordId, recordDate, String.valueOf(position + 1), "", "", "", "", fields.distanceInput.getText().toString(), "mins", "mins", "", "", "", "", "", "", "", "", "", "", "", fields.paceInput.getText().toString());
 
     }
 

@@ -58,13 +58,13 @@ public class SaveTimeClickListener implements View.OnClickListener {
         String recordId = set.getRecordId() == null ? "" : set.getRecordId();
         String recordDate = set.getRecordDate() == null ? "" : set.getRecordDate();
         // The count is always "1" for time rows.
-        String userCount = "1";
-        String userDate = holder.timeInput.getText().toString();
-        String userRecord = holder.timeUnitSpinner.getSelectedItem().toString();
-        String weightUnitType = typeValue;
+        String setNo = "1";
+        String time = holder.timeInput.getText().toString();
+        String timeUnit = holder.timeUnitSpinner.getSelectedItem().toString();
+        String timeUnitValue = typeValue;
 
-        ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position, recordId, recordDate, userCount,
-                "", "", "", "", userDate, userRecord, weightUnitType, "", "", "", "", "", "", "", "", "", "",
+        ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position, recordId, recordDate, setNo,
+                "", "", "", "", time, timeUnit, timeUnitValue, "", "", "", "", "", "", "", "", "", "",
                 "", "");
     }
 }
