@@ -39,7 +39,7 @@ public class DeleteRecordConfirmListener3 implements DialogInterface.OnClickList
         if (this.set.getRecordId() == null)
             return;
         // else do process to delete the record
-        ((AddSetBottomSheet) this.deleteListener.holder.clickListener).deleteSet(deleteListener.holder.context, this.set.getRecordId(), position);
+        ((AddSetBottomSheet) this.deleteListener.adapter.clickListener).deleteSet(deleteListener.adapter.context, this.set.getRecordId(), position);
 
     }
 }

@@ -10,10 +10,10 @@ import com.elsaro.trainerapp.utils.CommonUtils;
  */
 public class DeleteSetClickListener3 implements View.OnClickListener {
 
-    public final ExerciseSetAdapter holder;
+    public final ExerciseSetAdapter adapter;
 
-    public DeleteSetClickListener3(ExerciseSetAdapter holder) {
-        this.holder = holder;
+    public DeleteSetClickListener3(ExerciseSetAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -22,9 +22,9 @@ public class DeleteSetClickListener3 implements View.OnClickListener {
         // Reads the tag at click time; the set is captured now and passed to the dialog, so later
         // list changes do not alter which set gets deleted.
         int position = (int) v.getTag();
-        ExerciseSet set = holder.sets.get(position);
+        ExerciseSet set = adapter.sets.get(position);
 
-        CommonUtils.showConfirmDialog(holder.context, "Are you sure?", "Delete Set", "Yes", "No", new DeleteSetDialogListener(this, set, position));
+        CommonUtils.showConfirmDialog(adapter.context, "Are you sure?", "Delete Set", "Yes", "No", new DeleteSetDialogListener(this, set, position));
     }
 
 }

@@ -12,10 +12,10 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
 public class DeleteSetConfirmListener implements DialogInterface.OnClickListener {
     public final int position;
     public final ExerciseSet set;
-    public final TimeDistanceDeleteClickListener holder;
+    public final TimeDistanceDeleteClickListener deleteListener;
 
-    public DeleteSetConfirmListener(TimeDistanceDeleteClickListener holder, ExerciseSet set, int position) {
-        this.holder = holder;
+    public DeleteSetConfirmListener(TimeDistanceDeleteClickListener deleteListener, ExerciseSet set, int position) {
+        this.deleteListener = deleteListener;
         this.set = set;
         this.position = position;
     }
@@ -29,7 +29,7 @@ public class DeleteSetConfirmListener implements DialogInterface.OnClickListener
             return;
         }
 
-        ((AddSetBottomSheet) holder.holder.clickListener).deleteSet(holder.holder.context, set.getRecordId(), position);
+        ((AddSetBottomSheet) deleteListener.adapter.clickListener).deleteSet(deleteListener.adapter.context, set.getRecordId(), position);
 
     }
 }

@@ -29,6 +29,6 @@ public class DeleteSetDialogListener implements DialogInterface.OnClickListener 
             return;
         }
 
-        ((ExerciseLogBottomSheet) listener.holder.clickListener).deleteSet(listener.holder.context, set.getRecordId(), position);
+        ((ExerciseLogBottomSheet) listener.adapter.clickListener).deleteSet(listener.adapter.context, set.getRecordId(), position);
     }
 }

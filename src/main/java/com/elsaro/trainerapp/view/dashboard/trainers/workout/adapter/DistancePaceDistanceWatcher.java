@@ -11,11 +11,11 @@ import androidx.core.content.ContextCompat;
  */
 public class DistancePaceDistanceWatcher implements TextWatcher {
 
-    public final ExerciseSetAdapter holder;
+    public final ExerciseSetAdapter adapter;
     public final DistancePaceViewHolder fields;
 
-    public DistancePaceDistanceWatcher(ExerciseSetAdapter holder, DistancePaceViewHolder fields) {
-        this.holder = holder;
+    public DistancePaceDistanceWatcher(ExerciseSetAdapter adapter, DistancePaceViewHolder fields) {
+        this.adapter = adapter;
         this.fields = fields;
     }
 
@@ -31,7 +31,7 @@ public class DistancePaceDistanceWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Runs on every keystroke, including clearing the field, so the tint stays applied even
         // when the text becomes empty.
-        fields.saveButton.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
+        fields.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 
 }

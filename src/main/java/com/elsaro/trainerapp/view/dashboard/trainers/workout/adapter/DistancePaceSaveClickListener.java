@@ -13,11 +13,11 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.ExerciseLogBott
  */
 public class DistancePaceSaveClickListener implements View.OnClickListener {
 
-    public final ExerciseSetAdapter holder;
+    public final ExerciseSetAdapter adapter;
     public final DistancePaceViewHolder fields;
 
-    public DistancePaceSaveClickListener(ExerciseSetAdapter holder, DistancePaceViewHolder fields) {
-        this.holder = holder;
+    public DistancePaceSaveClickListener(ExerciseSetAdapter adapter, DistancePaceViewHolder fields) {
+        this.adapter = adapter;
         this.fields = fields;
     }
 
@@ -25,11 +25,11 @@ public class DistancePaceSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         int position = (int) v.getTag();
-        ExerciseSet set = holder.sets.get(position);
+        ExerciseSet set = adapter.sets.get(position);
 
         // Empty text and a literal "0" are both rejected; other zero forms such as "0.0" pass.
         if (fields.distanceInput.getText().toString().equalsIgnoreCase("") || fields.distanceInput.getText().toString().equalsIgnoreCase("0")) {
-            Context context = holder.context;
+            Context context = adapter.context;
             // The toast is tinted only if it has a view with a background; otherwise the plain
             // toast is shown.
             int color = context.getResources().getColor(2131099730);
@@ -42,7 +42,7 @@ public class DistancePaceSaveClickListener implements View.OnClickListener {
         }
         // The reps field holds the pace value in this row, so its message mentions pace.
         if (fields.paceInput.getText().toString().equalsIgnoreCase("") || fields.paceInput.getText().toString().equalsIgnoreCase("0")) {
-            Context context = holder.context;
+            Context context = adapter.context;
             int color = context.getResources().getColor(2131099730);
             Toast toast = Toast.makeText(context, "Enter valid pace", Toast.LENGTH_SHORT);
             if (toast.getView() != null && toast.getView().getBackground() != null) {
@@ -56,7 +56,7 @@ public class DistancePaceSaveClickListener implements View.OnClickListener {
         String recordId = set.getRecordId() == null ? "" : set.getRecordId();
         String recordDate = set.getRecordDate() == null ? "" : set.getRecordDate();
 
-        ((ExerciseLogBottomSheet) holder.clickListener).saveSet(holder.context, position, recordId, recordDate, String.valueOf(position + 1), "", "", "", "", fields.distanceInput.getText().toString(), "mins", "mins", "", "", "", "", "", "", "", "", "", "", "", fields.paceInput.getText().toString());
+        ((ExerciseLogBottomSheet) adapter.clickListener).saveSet(adapter.context, position, recordId, recordDate, String.valueOf(position + 1), "", "", "", "", fields.distanceInput.getText().toString(), "mins", "mins", "", "", "", "", "", "", "", "", "", "", "", fields.paceInput.getText().toString());
 
     }
 

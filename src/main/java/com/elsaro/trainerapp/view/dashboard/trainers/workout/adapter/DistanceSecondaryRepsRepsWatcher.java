@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat;
  */
 public class DistanceSecondaryRepsRepsWatcher implements TextWatcher {
 
-    public final ExerciseSetAdapter holder;
+    public final ExerciseSetAdapter adapter;
     public final DistanceSecondaryRepsViewHolder fields;
 
-    public DistanceSecondaryRepsRepsWatcher(ExerciseSetAdapter holder, DistanceSecondaryRepsViewHolder fields) {
-        this.holder = holder;
+    public DistanceSecondaryRepsRepsWatcher(ExerciseSetAdapter adapter, DistanceSecondaryRepsViewHolder fields) {
+        this.adapter = adapter;
         this.fields = fields;
     }
 
@@ -29,6 +29,6 @@ public class DistanceSecondaryRepsRepsWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Applied after every change, including when the text becomes empty.
-        fields.saveButton.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
+        fields.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 }

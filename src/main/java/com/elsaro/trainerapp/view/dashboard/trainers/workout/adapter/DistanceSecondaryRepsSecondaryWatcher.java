@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat;
  */
 public class DistanceSecondaryRepsSecondaryWatcher implements TextWatcher {
 
-    public final ExerciseSetAdapter holder;
+    public final ExerciseSetAdapter adapter;
     public final DistanceSecondaryRepsViewHolder fields;
 
-    public DistanceSecondaryRepsSecondaryWatcher(ExerciseSetAdapter holder, DistanceSecondaryRepsViewHolder fields) {
-        this.holder = holder;
+    public DistanceSecondaryRepsSecondaryWatcher(ExerciseSetAdapter adapter, DistanceSecondaryRepsViewHolder fields) {
+        this.adapter = adapter;
         this.fields = fields;
     }
 
@@ -29,7 +29,7 @@ public class DistanceSecondaryRepsSecondaryWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Applied after every change, including when the text is cleared.
-        fields.saveButton.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
+        fields.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 
 }

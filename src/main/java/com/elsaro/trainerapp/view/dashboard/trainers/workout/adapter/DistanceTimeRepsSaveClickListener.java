@@ -14,11 +14,11 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
  * "0".
  */
 public class DistanceTimeRepsSaveClickListener implements View.OnClickListener {
-    public final ExerciseSetAdapter holder;
+    public final ExerciseSetAdapter adapter;
     public final DistanceTimeRepsViewHolder viewHolder;
 
     public DistanceTimeRepsSaveClickListener(ExerciseSetAdapter exerciseSetAdapter, DistanceTimeRepsViewHolder viewHolder) {
-        this.holder = exerciseSetAdapter;
+        this.adapter = exerciseSetAdapter;
         this.viewHolder = viewHolder;
     }
 
@@ -27,20 +27,20 @@ public class DistanceTimeRepsSaveClickListener implements View.OnClickListener {
 
         int position = (int) v.getTag();
 
-        ExerciseSet set = holder.sets.get(position);
+        ExerciseSet set = adapter.sets.get(position);
 
         if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.distanceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.distanceInput, "0")) {
-            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid distance", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.Red, adapter.context, "Enter valid distance", Toast.LENGTH_SHORT);
         } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "0")) {
-            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.Red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
         } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "0")) {
-            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid set", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.Red, adapter.context, "Enter valid set", Toast.LENGTH_SHORT);
         } else {
-            ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), String.valueOf(position + 1),
+            ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), String.valueOf(position + 1),
                     "", "", viewHolder.repsInput.getText().toString(), "",
                     viewHolder.timeInput.getText().toString(), "mins", "mins", viewHolder.distanceInput.getText().toString(), "km", "km",
                     "", "", "", "", "", "",
-                    "", holder.speedUnit, "");
+                    "", adapter.speedUnit, "");
 
         }
 

@@ -14,19 +14,19 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
  */
 public class ExerciseNameTimeSaveClickListener implements View.OnClickListener {
 
-    public final ExerciseSetAdapter holder;
+    public final ExerciseSetAdapter adapter;
     public final ExerciseNameTimeViewHolder viewHolder;
 
     /**
      * Constructor for the ExerciseNameTimeSaveClickListener class.
      *
-     * @param holder        Holder object.
+     * @param adapter       Adapter object.
      * @param viewHolder    ViewHolder object.
      *
      */
-    public ExerciseNameTimeSaveClickListener(ExerciseSetAdapter holder, ExerciseNameTimeViewHolder viewHolder) {
+    public ExerciseNameTimeSaveClickListener(ExerciseSetAdapter adapter, ExerciseNameTimeViewHolder viewHolder) {
         this.viewHolder = viewHolder;
-        this.holder = holder;
+        this.adapter = adapter;
     }
 
     /**
@@ -39,24 +39,24 @@ public class ExerciseNameTimeSaveClickListener implements View.OnClickListener {
         // The tag must hold the adapter position as an Integer; a missing or non-Integer tag
         // throws before any check runs.
         int position = (int) view.getTag();
-        ExerciseSet set = holder.sets.get(position);
+        ExerciseSet set = adapter.sets.get(position);
 
         // Checks stop at the first failure, so only one toast is shown per click and nothing is
         // saved until every field passes.
         if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.exerciseNameInput, "")) {
-            StringOps.showColoredToast(holder.context, R.color.red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
             return;
         }
 
         // A value of exactly "0" is refused here, but "00" or "0.0" would pass this text
         // comparison.
         if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "0")) {
-            StringOps.showColoredToast(holder.context, R.color.red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
             return;
         }
 
         if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "0")) {
-            StringOps.showColoredToast(holder.context, R.color.red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
             return;
         }
 
@@ -68,11 +68,11 @@ public class ExerciseNameTimeSaveClickListener implements View.OnClickListener {
         String setNo = "1";
         String reps = viewHolder.repsInput.getText().toString();
         String time = viewHolder.timeInput.getText().toString();
-        String timeUnit = holder.timeUnit;
-        String repsUnit = holder.repsUnit;
+        String timeUnit = adapter.timeUnit;
+        String repsUnit = adapter.repsUnit;
         String exerciseName = viewHolder.exerciseNameInput.getText().toString();
 
-        ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, recordId, recordDate, setNo,
+        ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position, recordId, recordDate, setNo,
                 "", "", reps, "", time, timeUnit, repsUnit, "", "", "", exerciseName,
                 "", "", "", "", "", "", "", "");
     }

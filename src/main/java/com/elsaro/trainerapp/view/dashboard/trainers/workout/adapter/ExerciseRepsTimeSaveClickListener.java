@@ -10,12 +10,12 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
 
 public class ExerciseRepsTimeSaveClickListener implements View.OnClickListener {
-    public final ExerciseSetAdapter holder;
+    public final ExerciseSetAdapter adapter;
     public final ExerciseRepsTimeViewHolder viewHolder;
 
-    public ExerciseRepsTimeSaveClickListener(ExerciseSetAdapter holder, ExerciseRepsTimeViewHolder viewHolder) {
-        this.holder = holder;
-        // The row's views come from this holder, while the row position comes from the clicked
+    public ExerciseRepsTimeSaveClickListener(ExerciseSetAdapter adapter, ExerciseRepsTimeViewHolder viewHolder) {
+        this.adapter = adapter;
+        // The row's views come from this adapter, while the row position comes from the clicked
         // view's tag.
         this.viewHolder = viewHolder;
     }
@@ -24,19 +24,19 @@ public class ExerciseRepsTimeSaveClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         int position = (int) v.getTag();
-        ExerciseSet set = holder.sets.get(position);
+        ExerciseSet set = adapter.sets.get(position);
 
         // Fields are checked in order and only the first failure is shown; the messages do not
         // match the field names used.
         if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.exerciseNameInput, "")) {
-            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.Red, adapter.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
         } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "0")) {
-            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.Red, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
         } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "0")) {
-            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.Red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
         } else {
-            ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), "1",
-                    "", "", viewHolder.repsInput.getText().toString(), "", viewHolder.timeInput.getText().toString(), holder.timeUnit, holder.repsUnit,
+            ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), "1",
+                    "", "", viewHolder.repsInput.getText().toString(), "", viewHolder.timeInput.getText().toString(), adapter.timeUnit, adapter.repsUnit,
                     "", "", "", viewHolder.exerciseNameInput.getText().toString(), "", "", "", "", "",
                     "", "", "");
         }

@@ -10,11 +10,11 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
 
 public class ExerciseRepsTimeWeightSaveClickListener implements View.OnClickListener {
-    public final ExerciseSetAdapter holder;
+    public final ExerciseSetAdapter adapter;
     public final ExerciseRepsTimeWeightViewHolder viewHolder;
 
-    public ExerciseRepsTimeWeightSaveClickListener(ExerciseSetAdapter holder, ExerciseRepsTimeWeightViewHolder viewHolder) {
-        this.holder = holder;
+    public ExerciseRepsTimeWeightSaveClickListener(ExerciseSetAdapter adapter, ExerciseRepsTimeWeightViewHolder viewHolder) {
+        this.adapter = adapter;
         this.viewHolder = viewHolder;
     }
 
@@ -23,19 +23,19 @@ public class ExerciseRepsTimeWeightSaveClickListener implements View.OnClickList
 
         // The position is read from the tag at click time; a stale tag picks the wrong set.
         int position = (int) v.getTag();
-        ExerciseSet set = holder.sets.get(position);
+        ExerciseSet set = adapter.sets.get(position);
 
         // The first failing check wins; fields equal to "0" are rejected, except the first field,
         // which only must be non-empty.
         if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.exerciseNameInput, "")) {
-            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.Red, adapter.context, "Enter valid exercise name", Toast.LENGTH_SHORT);
         } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.repsInput, "0")) {
-            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid reps", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.Red, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
         } else if (StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(viewHolder.timeInput, "0")) {
-            StringOps.showColoredToast(holder.context, R.color.Red, holder.context, "Enter valid time", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.Red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
         } else {
-            ((AddSetBottomSheet) holder.clickListener).saveSet(holder.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), "1",
-                    viewHolder.weightInput.getText().toString(), holder.weightUnit, viewHolder.repsInput.getText().toString(), holder.secondaryUnit, viewHolder.timeInput.getText().toString(), holder.timeUnit, holder.repsUnit,
+            ((AddSetBottomSheet) adapter.clickListener).saveSet(adapter.context, position, set.getRecordId() == null ? "" : set.getRecordId(), set.getRecordDate() == null ? "" : set.getRecordDate(), "1",
+                    viewHolder.weightInput.getText().toString(), adapter.weightUnit, viewHolder.repsInput.getText().toString(), adapter.secondaryUnit, viewHolder.timeInput.getText().toString(), adapter.timeUnit, adapter.repsUnit,
                     "", "", "", viewHolder.exerciseNameInput.getText().toString(), "", "", "", "", "",
                     "", "", "");
         }

@@ -11,11 +11,11 @@ import com.elsaro.trainerapp.R;
  * Any edit to the watched field resets the weight icon tint to the primary colour.
  */
 public class ExerciseRepsTimeWeightTimeWatcher implements TextWatcher {
-    public final ExerciseSetAdapter holder;
+    public final ExerciseSetAdapter adapter;
     public final ExerciseRepsTimeWeightViewHolder viewHolder;
 
     public ExerciseRepsTimeWeightTimeWatcher(ExerciseSetAdapter exerciseSetAdapter, ExerciseRepsTimeWeightViewHolder viewHolder) {
-        this.holder = exerciseSetAdapter;
+        this.adapter = exerciseSetAdapter;
         this.viewHolder = viewHolder;
     }
 
@@ -31,6 +31,6 @@ public class ExerciseRepsTimeWeightTimeWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        viewHolder.saveButton.setColorFilter(ContextCompat.getColor(holder.context, R.color.colorPrimary));
+        viewHolder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.colorPrimary));
     }
 }

@@ -10,10 +10,10 @@ import com.elsaro.trainerapp.utils.CommonUtils;
  * the tap.
  */
 public class TimeDistanceDeleteClickListener implements View.OnClickListener {
-    public final ExerciseSetAdapter holder;
+    public final ExerciseSetAdapter adapter;
 
     public TimeDistanceDeleteClickListener(ExerciseSetAdapter exerciseSetAdapter) {
-        this.holder = exerciseSetAdapter;
+        this.adapter = exerciseSetAdapter;
     }
 
     @Override
@@ -21,9 +21,9 @@ public class TimeDistanceDeleteClickListener implements View.OnClickListener {
 
         // The position comes from the view tag, so the tag must be set when the row is bound.
         int position = (int) v.getTag();
-        ExerciseSet set = holder.sets.get(position);
+        ExerciseSet set = adapter.sets.get(position);
 
-        CommonUtils.showConfirmDialog(holder.context, "Are you sure?",
+        CommonUtils.showConfirmDialog(adapter.context, "Are you sure?",
                 "Delete Set", "Yes", "No", new DeleteSetConfirmListener(this, set, position));
     }
 }

@@ -10,11 +10,11 @@ import androidx.core.content.ContextCompat;
  */
 public class TimePaceRepsPaceWatcher implements TextWatcher {
 
-    public final ExerciseSetAdapter holder;
+    public final ExerciseSetAdapter adapter;
     public final TimePaceRepsViewHolder fields;
 
-    public TimePaceRepsPaceWatcher(ExerciseSetAdapter holder, TimePaceRepsViewHolder fields) {
-        this.holder = holder;
+    public TimePaceRepsPaceWatcher(ExerciseSetAdapter adapter, TimePaceRepsViewHolder fields) {
+        this.adapter = adapter;
         this.fields = fields;
     }
 
@@ -29,6 +29,6 @@ public class TimePaceRepsPaceWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Applied after every edit, so clearing the note keeps the tint.
-        fields.saveButton.setColorFilter(ContextCompat.getColor(holder.context, 2131099850));
+        fields.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
     }
 }

@@ -10,11 +10,11 @@ import com.elsaro.trainerapp.utils.CommonUtils;
  */
 public class TimeSecondaryRepsDeleteClickListener implements View.OnClickListener {
 
-    public final ExerciseSetAdapter holder;
+    public final ExerciseSetAdapter adapter;
     public final ExerciseSet exerciseSet;
 
-    public TimeSecondaryRepsDeleteClickListener(ExerciseSetAdapter holder, ExerciseSet exerciseSet) {
-        this.holder = holder;
+    public TimeSecondaryRepsDeleteClickListener(ExerciseSetAdapter adapter, ExerciseSet exerciseSet) {
+        this.adapter = adapter;
         this.exerciseSet = exerciseSet;
     }
 
@@ -24,10 +24,10 @@ public class TimeSecondaryRepsDeleteClickListener implements View.OnClickListene
         // The position comes from the view tag, and the set checked below is the one at that
         // position.
         int position = (int) v.getTag();
-        ExerciseSet set = holder.sets.get(position);
+        ExerciseSet set = adapter.sets.get(position);
         // No confirmation is shown and nothing happens for a set without a record id.
         if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
-            CommonUtils.showConfirmDialog(holder.context, "Are you sure?", "Delete Set", "Yes", "No", new DeleteRecordConfirmListener3(this, set, position));
+            CommonUtils.showConfirmDialog(adapter.context, "Are you sure?", "Delete Set", "Yes", "No", new DeleteRecordConfirmListener3(this, set, position));
             return;
         }
     }
