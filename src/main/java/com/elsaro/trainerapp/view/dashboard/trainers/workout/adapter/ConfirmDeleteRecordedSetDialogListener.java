@@ -10,11 +10,11 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
  * when the dialog opened.
  */
 public class ConfirmDeleteRecordedSetDialogListener implements DialogInterface.OnClickListener {
-    public final RemoveSetAltClickListener holder;
+    public final RemoveSetAltClickListener deleteListener;
     public final ExerciseSet set;
     public final int position;
-    public ConfirmDeleteRecordedSetDialogListener(RemoveSetAltClickListener holder, ExerciseSet set, int position) {
-        this.holder = holder;
+    public ConfirmDeleteRecordedSetDialogListener(RemoveSetAltClickListener deleteListener, ExerciseSet set, int position) {
+        this.deleteListener = deleteListener;
         this.set = set;
         this.position = position;
     }
@@ -24,8 +24,8 @@ public class ConfirmDeleteRecordedSetDialogListener implements DialogInterface.O
         if (set.getRecordId() == null) {
             return;
         }
-        ((AddSetBottomSheet) holder.adapter.clickListener).deleteSet(
-                holder.adapter.context,
+        ((AddSetBottomSheet) deleteListener.adapter.clickListener).deleteSet(
+                deleteListener.adapter.context,
                 set.getRecordId(),
                 position
         );

@@ -10,11 +10,11 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
  * opens and are not looked up again here.
  */
 public class ConfirmDeleteSetDialogListener implements DialogInterface.OnClickListener {
-    public final TimePaceDeleteClickListener holder;
+    public final TimePaceDeleteClickListener deleteListener;
     public final ExerciseSet set;
     public final int position;
-    public ConfirmDeleteSetDialogListener(TimePaceDeleteClickListener holder, ExerciseSet set, int position) {
-        this.holder = holder;
+    public ConfirmDeleteSetDialogListener(TimePaceDeleteClickListener deleteListener, ExerciseSet set, int position) {
+        this.deleteListener = deleteListener;
         this.set = set;
         this.position = position;
     }
@@ -24,8 +24,8 @@ public class ConfirmDeleteSetDialogListener implements DialogInterface.OnClickLi
         if (set.getRecordId() == null) {
             return;
         }
-        ((AddSetBottomSheet) holder.adapter.clickListener).deleteSet(
-                holder.adapter.context,
+        ((AddSetBottomSheet) deleteListener.adapter.clickListener).deleteSet(
+                deleteListener.adapter.context,
                 set.getRecordId(),
                 position
         );

@@ -8,15 +8,15 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.ExerciseSetBott
 // Confirms deletion of a saved set record
 public class DeleteRecordClickListener implements DialogInterface.OnClickListener {
     /**
-     * The holder link gives access to the adapter's listener and context when the dialog button is
+     * deleteListener gives access to the adapter's listener and context when the dialog button is
      * pressed.
      */
-    public final ExerciseRepsDeleteClickListener holder;
+    public final ExerciseRepsDeleteClickListener deleteListener;
     public final ExerciseSet set;
     public final int position;
     
-    public DeleteRecordClickListener(ExerciseRepsDeleteClickListener holder, ExerciseSet set, int position) {
-        this.holder = holder;
+    public DeleteRecordClickListener(ExerciseRepsDeleteClickListener deleteListener, ExerciseSet set, int position) {
+        this.deleteListener = deleteListener;
         this.set = set;
         this.position = position;
     }
@@ -28,8 +28,8 @@ public class DeleteRecordClickListener implements DialogInterface.OnClickListene
             return;
         }
         // If recordId exists, delete the record
-        ((ExerciseSetBottomSheet) holder.adapter.clickListener).deleteSet(
-                holder.adapter.context,
+        ((ExerciseSetBottomSheet) deleteListener.adapter.clickListener).deleteSet(
+                deleteListener.adapter.context,
                 set.getRecordId(),
                 position
         );

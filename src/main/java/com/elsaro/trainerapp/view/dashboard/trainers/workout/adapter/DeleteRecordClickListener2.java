@@ -11,12 +11,12 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
  */
 public class DeleteRecordClickListener2 implements DialogInterface.OnClickListener {
 
-    public final DistancePaceRepsDeleteClickListener adapter;
+    public final DistancePaceRepsDeleteClickListener deleteListener;
     public final ExerciseSet exerciseSet;
     public final int position;
 
-    public DeleteRecordClickListener2(DistancePaceRepsDeleteClickListener adapter, ExerciseSet exerciseSet, int position) {
-        this.adapter = adapter;
+    public DeleteRecordClickListener2(DistancePaceRepsDeleteClickListener deleteListener, ExerciseSet exerciseSet, int position) {
+        this.deleteListener = deleteListener;
         this.exerciseSet = exerciseSet;
         this.position = position;
     }
@@ -26,6 +26,6 @@ public class DeleteRecordClickListener2 implements DialogInterface.OnClickListen
         // A set with no record id has nothing stored to delete, so confirming does nothing.
         if (exerciseSet.getRecordId() == null)
             return;
-        ((AddSetBottomSheet) adapter.adapter.clickListener).deleteSet(adapter.adapter.context, exerciseSet.getRecordId(), position);
+        ((AddSetBottomSheet) deleteListener.adapter.clickListener).deleteSet(deleteListener.adapter.context, exerciseSet.getRecordId(), position);
     }
 }

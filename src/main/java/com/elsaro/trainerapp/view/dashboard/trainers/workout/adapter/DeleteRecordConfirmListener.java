@@ -12,10 +12,10 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
 public class DeleteRecordConfirmListener implements DialogInterface.OnClickListener {
     public final int position;
     public final ExerciseSet set;
-    public final ExerciseNameTimeDeleteClickListener holder;
+    public final ExerciseNameTimeDeleteClickListener deleteListener;
 
-    public DeleteRecordConfirmListener(ExerciseNameTimeDeleteClickListener holder, ExerciseSet set, int position) {
-        this.holder = holder;
+    public DeleteRecordConfirmListener(ExerciseNameTimeDeleteClickListener deleteListener, ExerciseSet set, int position) {
+        this.deleteListener = deleteListener;
         this.set = set;
         this.position = position;
     }
@@ -27,6 +27,6 @@ public class DeleteRecordConfirmListener implements DialogInterface.OnClickListe
         if (set.getRecordId() == null)
             return;
 
-        ((AddSetBottomSheet) holder.adapter.clickListener).deleteSet(holder.adapter.context, set.getRecordId(), position);
+        ((AddSetBottomSheet) deleteListener.adapter.clickListener).deleteSet(deleteListener.adapter.context, set.getRecordId(), position);
     }
 }

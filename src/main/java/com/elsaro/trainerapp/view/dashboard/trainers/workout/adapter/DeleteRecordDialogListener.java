@@ -11,10 +11,10 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomShe
 public class DeleteRecordDialogListener implements DialogInterface.OnClickListener {
     public final int position;
     public final ExerciseSet set;
-    public final TimePaceRepsDeleteClickListener holder;
+    public final TimePaceRepsDeleteClickListener deleteListener;
 
-    public DeleteRecordDialogListener(TimePaceRepsDeleteClickListener holder, ExerciseSet set, int position) {
-        this.holder = holder;
+    public DeleteRecordDialogListener(TimePaceRepsDeleteClickListener deleteListener, ExerciseSet set, int position) {
+        this.deleteListener = deleteListener;
         this.set = set;
         this.position = position;
     }
@@ -26,6 +26,6 @@ public class DeleteRecordDialogListener implements DialogInterface.OnClickListen
         if (set.getRecordId() == null)
             return;
 
-        ((AddSetBottomSheet) holder.adapter.clickListener).deleteSet(holder.adapter.context, set.getRecordId(), position);
+        ((AddSetBottomSheet) deleteListener.adapter.clickListener).deleteSet(deleteListener.adapter.context, set.getRecordId(), position);
     }
 }

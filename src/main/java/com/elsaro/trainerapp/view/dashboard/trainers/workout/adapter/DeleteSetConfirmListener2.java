@@ -6,13 +6,13 @@ import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.ExerciseSetsBottomSheet;
 
 public class DeleteSetConfirmListener2 implements DialogInterface.OnClickListener {
-    public final ExerciseRepsTimeDeleteClickListener adapter;
+    public final ExerciseRepsTimeDeleteClickListener deleteListener;
     public final ExerciseSet set;
     public final int position;
 
-    public DeleteSetConfirmListener2(ExerciseRepsTimeDeleteClickListener adapter, ExerciseSet set,
+    public DeleteSetConfirmListener2(ExerciseRepsTimeDeleteClickListener deleteListener, ExerciseSet set,
                                      int position) {
-        this.adapter = adapter;
+        this.deleteListener = deleteListener;
         this.set = set;
         this.position = position;
     }
@@ -22,6 +22,6 @@ public class DeleteSetConfirmListener2 implements DialogInterface.OnClickListene
         // A set with no record id is ignored. The cast assumes the click listener is an
         // ExerciseSetsBottomSheet and throws otherwise.
         if (set.getRecordId() == null) { return; }
-        ((ExerciseSetsBottomSheet) adapter.adapter.clickListener).deleteSet(adapter.adapter.context, set.getRecordId(), position);
+        ((ExerciseSetsBottomSheet) deleteListener.adapter.clickListener).deleteSet(deleteListener.adapter.context, set.getRecordId(), position);
     }
 }

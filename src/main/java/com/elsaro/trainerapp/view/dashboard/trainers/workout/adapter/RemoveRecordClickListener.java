@@ -8,15 +8,15 @@ import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.ExerciseSetBott
 // Confirms deletion of a saved set record
 public class RemoveRecordClickListener implements DialogInterface.OnClickListener {
     /**
-     * The holder link gives access to the adapter's listener and context when the dialog button is
+     * deleteListener gives access to the adapter's listener and context when the dialog button is
      * pressed.
      */
-    public final DistanceTimeDeleteClickListener holder;
+    public final DistanceTimeDeleteClickListener deleteListener;
     public final ExerciseSet set;
     public final int position;
     
-    public RemoveRecordClickListener(DistanceTimeDeleteClickListener holder, ExerciseSet set, int position) {
-        this.holder = holder;
+    public RemoveRecordClickListener(DistanceTimeDeleteClickListener deleteListener, ExerciseSet set, int position) {
+        this.deleteListener = deleteListener;
         this.set = set;
         this.position = position;
     }
@@ -27,8 +27,8 @@ public class RemoveRecordClickListener implements DialogInterface.OnClickListene
         if (set.getRecordId() == null) {
             return;
         }
-        ((ExerciseSetBottomSheet) holder.adapter.clickListener).deleteSet(
-                holder.adapter.context,
+        ((ExerciseSetBottomSheet) deleteListener.adapter.clickListener).deleteSet(
+                deleteListener.adapter.context,
                 set.getRecordId(),
                 position
         );
