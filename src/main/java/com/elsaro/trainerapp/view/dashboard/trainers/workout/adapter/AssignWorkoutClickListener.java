@@ -19,15 +19,12 @@ public class AssignWorkoutClickListener implements View.OnClickListener {
         // The tag position is read but unused. Day values come from the holder's bound texts.
         int position = (int) v.getTag();
         adapter.launchIntent = new Intent(adapter.context, AssignWorkoutExerciseListActivity.class);
-        // The keys don't match their sources: planName is sent as clientId, startDate as
-        // clientName, endDate as checkInID and customerName as clientType. The receiver reads
-        // these keys.
-        adapter.launchIntent.putExtra("clientId", adapter.planName);
-        adapter.launchIntent.putExtra("clientName", adapter.startDate);
+        adapter.launchIntent.putExtra("clientId", adapter.clientId);
+        adapter.launchIntent.putExtra("clientName", adapter.clientName);
         adapter.launchIntent.putExtra("workoutDayValue", holder.dayValue.getText().toString());
         adapter.launchIntent.putExtra("workoutDay", holder.dayTitle.getText().toString());
-        adapter.launchIntent.putExtra("checkInID", adapter.endDate);
-        adapter.launchIntent.putExtra("clientType", adapter.customerName);
+        adapter.launchIntent.putExtra("checkInID", adapter.checkInId);
+        adapter.launchIntent.putExtra("clientType", adapter.clientType);
         adapter.context.startActivity(adapter.launchIntent);
 
     }

@@ -27,10 +27,10 @@ import java.util.Calendar;
 public class ExerciseDayAdapter extends RecyclerView.Adapter {
 
     public ArrayList<AssignWorkoutDaysPlanListDO.AssignCustomerWorkoutDaysDO> days;
-    public String planName;
-    public String startDate;
-    public String endDate;
-    public String customerName;
+    public String clientId;
+    public String clientName;
+    public String checkInId;
+    public String clientType;
     public Context context;
     public Intent launchIntent;
 
@@ -39,22 +39,22 @@ public class ExerciseDayAdapter extends RecyclerView.Adapter {
      *
      * @param context      The context of the application.
      * @param days         An array list of workout days in the plan.
-     * @param planName     The name of the workout plan assigned to the customer.
-     * @param startDate    The date the workout plan starts on.
-     * @param endDate      The date the workout plan ends on.
-     * @param customerName The name of the customer the workout plan is assigned to.
+     * @param clientId     The id of the client the plan is assigned to.
+     * @param clientName   The name of that client.
+     * @param checkInId    The client's current check-in id.
+     * @param clientType   The client's type.
      *                     <p>
      *                     This constructor initializes the ExerciseDayAdapter with the given parameters.
      */
     public ExerciseDayAdapter(Context context,
                               ArrayList<AssignWorkoutDaysPlanListDO.AssignCustomerWorkoutDaysDO> days,
-                              String planName, String startDate, String endDate, String customerName) {
+                              String clientId, String clientName, String checkInId, String clientType) {
         this.context = context;
         this.days = days;
-        this.planName = planName;
-        this.startDate = startDate;
-        this.endDate = endDate;
-        this.customerName = customerName;
+        this.clientId = clientId;
+        this.clientName = clientName;
+        this.checkInId = checkInId;
+        this.clientType = clientType;
     }
 
     /**
