@@ -18,6 +18,6 @@ public class DeleteExerciseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The action name "delete" is what the receiving callback acts on.
-        adapter.sessionPrefs.onFilterApplied(v, adapter.exercises.get(position).getExerciseId(), "delete");
+        adapter.callback.onFilterApplied(v, adapter.exercises.get(position).getExerciseId(), "delete");
     }
 }

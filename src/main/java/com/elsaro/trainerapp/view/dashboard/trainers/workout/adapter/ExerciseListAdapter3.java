@@ -26,22 +26,22 @@ import java.util.ArrayList;
  * change it must notify this adapter themselves.
  */
 public class ExerciseListAdapter3 extends RecyclerView.Adapter {
-    public ItemActionListener sessionPrefs;
+    public ItemActionListener callback;
     public Context context;
     public ArrayList<CustomExerciseList> exercises;
-    public String userRole;
-    public String workoutName;
-    public boolean isEditable = false;
+    public String checkInId;
+    public String clientId;
+    public boolean makeSilentCall = false;
 
 
     public ExerciseListAdapter3(Context context, ArrayList<CustomExerciseList> exercises,
-                                String workoutName, String userRole, boolean isEditable, ItemActionListener sessionPrefs) {
+                                String clientId, String checkInId, boolean makeSilentCall, ItemActionListener callback) {
         this.context = context;
         this.exercises = exercises;
-        this.sessionPrefs = sessionPrefs;
-        this.userRole = userRole;
-        this.workoutName = workoutName;
-        this.isEditable = isEditable;
+        this.callback = callback;
+        this.checkInId = checkInId;
+        this.clientId = clientId;
+        this.makeSilentCall = makeSilentCall;
     }
 
     @NonNull

@@ -27,11 +27,9 @@ public class LogWorkoutClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.context, LogWOActivity.class);
         intent.putExtra("excerciseId", adapter.exercises.get(position).getExerciseId());
         intent.putExtra("title", adapter.exercises.get(position).getExerciseName());
-        // The extra keys and the adapter fields sent under them do not share names; the receiving
-        // screen reads these keys, so keep them as they are.
-        intent.putExtra("checkInID", adapter.userRole);
-        intent.putExtra("clientId", adapter.workoutName);
-        intent.putExtra("makeSilentCall", adapter.isEditable);
+        intent.putExtra("checkInID", adapter.checkInId);
+        intent.putExtra("clientId", adapter.clientId);
+        intent.putExtra("makeSilentCall", adapter.makeSilentCall);
         adapter.context.startActivity(intent);
     }
 }
