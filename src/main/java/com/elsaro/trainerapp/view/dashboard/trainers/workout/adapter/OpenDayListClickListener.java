@@ -31,9 +31,9 @@ public class OpenDayListClickListener implements View.OnClickListener {
         // adapter.days is passed as an extra, so its type must be one Intent can carry, such as
         // Serializable.
         adapter.intent.putExtra("workoutList", adapter.days);
-        adapter.intent.putExtra("workoutPlanId", adapter.clientName);
-        adapter.intent.putExtra("planStatus", adapter.planId);
-        adapter.intent.putExtra("screenType", adapter.clientId);
+        adapter.intent.putExtra("workoutPlanId", adapter.planId);
+        adapter.intent.putExtra("planStatus", adapter.planStatus);
+        adapter.intent.putExtra("screenType", adapter.screenType);
         adapter.context.startActivity(adapter.intent);
     }
 }

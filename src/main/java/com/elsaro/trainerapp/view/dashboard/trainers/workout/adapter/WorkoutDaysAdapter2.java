@@ -26,21 +26,21 @@ public class WorkoutDaysAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewH
     public Context context;
     public ArrayList<WorkoutDaysPlanListDO.CustomerDaysWorkoutDO> days;
     public String planName;
-    public String clientName;
     public String planId;
+    public String planStatus;
     /**
      * This default of "" is replaced by the constructor argument, which may be null.
      */
-    public String clientId = "";
+    public String screenType = "";
     public Intent intent;
 
-    public WorkoutDaysAdapter2(Context context, ArrayList<WorkoutDaysPlanListDO.CustomerDaysWorkoutDO> days, String planName, String clientName, String planId, String clientId) {
+    public WorkoutDaysAdapter2(Context context, ArrayList<WorkoutDaysPlanListDO.CustomerDaysWorkoutDO> days, String planName, String planId, String planStatus, String screenType) {
         this.context = context;
         this.days = days;
         this.planName = planName;
-        this.clientName = clientName;
         this.planId = planId;
-        this.clientId = clientId;
+        this.planStatus = planStatus;
+        this.screenType = screenType;
     }
 
     @Override
