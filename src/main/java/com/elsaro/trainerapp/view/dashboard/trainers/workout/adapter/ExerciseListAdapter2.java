@@ -51,7 +51,7 @@ public class ExerciseListAdapter2 extends RecyclerView.Adapter {
     }
 
     /**
-     * Full constructor; a non-null callback makes edit clicks go to onItemAction instead of
+     * Full constructor; a non-null callback makes edit clicks go to onAdvancedFilter instead of
      * starting a screen.
      */
     public ExerciseListAdapter2(Context context, ArrayList<BodyPartCategoryExerciseListDO.ExerciseList> exercises, String workoutPlanId, String selectDay, String workoutPlanName, String clientId, int sequenceForEdit, ItemActionListener editor) {
