@@ -40,11 +40,11 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
      * launchIntent is left null here.
      */
     public ExerciseListAdapter(Context context, ArrayList<AssignWorkoutDaysExerciseListDO.CustomerAssignWorkoutExerciseList> 
-    AssignWorkoutList, String clientId, String clientName, String workoutDay, String workoutDayValue,
+    assignedExercises, String clientId, String clientName, String workoutDay, String workoutDayValue,
                                AssignWorkoutDaysExerciseListDO workoutDaysExerciseListDO,
                                String checkInID, boolean showActions, ItemActionListener helper) {
         this.context = context;
-        this.exercises = AssignWorkoutList;
+        this.exercises = assignedExercises;
         this.clientId = clientId;
         this.clientName = clientName;
         this.checkInId = checkInID;
