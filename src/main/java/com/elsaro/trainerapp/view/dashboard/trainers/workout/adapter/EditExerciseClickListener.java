@@ -16,7 +16,7 @@ public class EditExerciseClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The tag must be the adapter position, and the exercise is looked up at click time.
         int position = (int) view.getTag();
-        adapter.helper.onAdvancedFilter(view,
+        adapter.callback.onAdvancedFilter(view,
                 adapter.exercises.get(position).getCustomerWorkoutExerciseId(),
                 adapter.exercises.get(position).getCustomerWorkoutExercise(),
                 adapter.exercises.get(position).getLogOnlyTime(),

@@ -33,7 +33,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
     public String checkInId;
     public boolean showActions = false;
     public Intent launchIntent;
-    public ItemActionListener helper;
+    public ItemActionListener callback;
 
     /**
      * workoutDay, workoutDayValue and workoutDaysExerciseListDO are accepted but never stored.
@@ -42,14 +42,14 @@ public class ExerciseListAdapter extends RecyclerView.Adapter {
     public ExerciseListAdapter(Context context, ArrayList<AssignWorkoutDaysExerciseListDO.CustomerAssignWorkoutExerciseList> 
     assignedExercises, String clientId, String clientName, String workoutDay, String workoutDayValue,
                                AssignWorkoutDaysExerciseListDO workoutDaysExerciseListDO,
-                               String checkInID, boolean showActions, ItemActionListener helper) {
+                               String checkInID, boolean showActions, ItemActionListener callback) {
         this.context = context;
         this.exercises = assignedExercises;
         this.clientId = clientId;
         this.clientName = clientName;
         this.checkInId = checkInID;
         this.showActions = showActions;
-        this.helper = helper;
+        this.callback = callback;
     }
 
     @Override

@@ -15,6 +15,6 @@ public class WorkoutExerciseClickListener implements View.OnClickListener {
         // The tag must be an Integer row index set during binding; any other tag type makes this
         // cast throw.
         int index = (int) anchorView.getTag();
-        adapter.helper.onFilterApplied(anchorView, adapter.exercises.get(index).getCustomerWorkoutId(), "WorkoutPlanExercise");
+        adapter.callback.onFilterApplied(anchorView, adapter.exercises.get(index).getCustomerWorkoutId(), "WorkoutPlanExercise");
     }
 }
