@@ -20,15 +20,15 @@ import java.util.Collections;
 public class SaveWorkoutDaysClickListener implements View.OnClickListener {
     public final WorkoutDaysPlanListActivity activity;
     public final String dayCount;
-    public final EditText workoutNameInput;
+    public final EditText dateInput;
     public final RelativeLayout layout;
     public final AlertDialog dialog;
 
     public SaveWorkoutDaysClickListener(WorkoutDaysPlanListActivity activity, String dayCount,
-                                        EditText workoutNameInput, AlertDialog dialog, RelativeLayout layout) {
+                                        EditText dateInput, AlertDialog dialog, RelativeLayout layout) {
         this.activity = activity;
         this.dayCount = dayCount;
-        this.workoutNameInput = workoutNameInput;
+        this.dateInput = dateInput;
         this.dialog = dialog;
         this.layout = layout;
     }
@@ -53,7 +53,7 @@ public class SaveWorkoutDaysClickListener implements View.OnClickListener {
                 // Drops the trailing comma; the branch is entered only when the list size equals
                 // dayCount, so an empty list reaches here only if dayCount is 0.
                 activity.pendingText = String.valueOf(selectedDays.deleteCharAt(selectedDays.length() - 1));
-                activity.planDate = workoutNameInput.getText().toString().trim();
+                activity.planDate = dateInput.getText().toString().trim();
 
                 dialog.dismiss();
 
