@@ -52,7 +52,7 @@ public class SaveWorkoutDaysClickListener implements View.OnClickListener {
 
                 // Drops the trailing comma; the branch is entered only when the list size equals
                 // dayCount, so an empty list reaches here only if dayCount is 0.
-                activity.pendingText = String.valueOf(selectedDays.deleteCharAt(selectedDays.length() - 1));
+                activity.selectedDaysText = String.valueOf(selectedDays.deleteCharAt(selectedDays.length() - 1));
                 activity.planDate = dateInput.getText().toString().trim();
 
                 dialog.dismiss();
@@ -64,11 +64,11 @@ public class SaveWorkoutDaysClickListener implements View.OnClickListener {
                 CommonUtils.showProgress(activity);
 
                 TrainerWorkoutBo bo = new TrainerWorkoutBo(activity);
-                bo.assignWorkoutPlan("", activity.planId, activity.pendingText, activity.planDate, activity.selectedOption);
+                bo.assignWorkoutPlan("", activity.planId, activity.selectedDaysText, activity.planDate, activity.selectedOption);
             } else {
                 // List.toString gives "[0, 2]", so this leaves "0, 2": raw indexes with spaces,
                 // unlike the name list above.
-                activity.pendingText = activity.selectedItems.toString().replace("[", "").replace("]", "");
+                activity.selectedDaysText = activity.selectedItems.toString().replace("[", "").replace("]", "");
 
                 // Build flags are string resources compared to "1"; yoga is checked before
                 // therapy, so yoga wins if both are set.

@@ -97,7 +97,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
     public LinearLayout noteLayout, pdfLinearLayout;
     public ImageView noteIc, pdfIc;
     public String planDate = "";
-    public String pendingText = "";
+    public String selectedDaysText = "";
     public String description = "";
     public TextView notePlanTxt, notePlanStatus, pdfPlanTxt;
     public String screenType = "";
