@@ -942,7 +942,6 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                 optionKind = kind;
                 optionId = id;
                 optionAction = action;
-                finalPosition = finalPosition;
 
                 // screenFrom is set so the success handler knows to remove the option locally and
                 // so a retry repeats the delete.
