@@ -17,7 +17,7 @@ public class CopyWorkoutPlanListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
 
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            parent.holder.holderAdapter.callback.onFilterApplied(parent.anchorView, parent.plan.getWorkoutPlanId(), "fullPlanCopy");
+            parent.deleteListener.adapter.callback.onFilterApplied(parent.anchorView, parent.plan.getWorkoutPlanId(), "fullPlanCopy");
             dialog.dismiss();
         }
     }

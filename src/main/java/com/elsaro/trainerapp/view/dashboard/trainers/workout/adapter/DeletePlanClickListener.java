@@ -11,10 +11,10 @@ import com.elsaro.trainerapp.utils.AppLog;
  * Opens the per-plan popup menu, anchored on the row's delete icon.
  */
 public class DeletePlanClickListener implements View.OnClickListener {
-    public final ClientWorkoutPlanAdapter holderAdapter;
+    public final ClientWorkoutPlanAdapter adapter;
     public final ClientWorkoutPlanAdapter.WorkoutPlanViewHolder holder;
-    public DeletePlanClickListener(ClientWorkoutPlanAdapter holderAdapter, ClientWorkoutPlanAdapter.WorkoutPlanViewHolder holder) {
-        this.holderAdapter = holderAdapter;
+    public DeletePlanClickListener(ClientWorkoutPlanAdapter adapter, ClientWorkoutPlanAdapter.WorkoutPlanViewHolder holder) {
+        this.adapter = adapter;
         this.holder = holder;
     }
     @Override
@@ -23,13 +23,13 @@ public class DeletePlanClickListener implements View.OnClickListener {
         // not shown.
         try {
             int position = (int) v.getTag();
-            TrainerWorkoutListDO.WorkoutPlanList plan = holderAdapter.workoutPlans.get(position);
-            PopupMenu popupMenu = new PopupMenu(holderAdapter.context, holder.deleteIcon);
+            TrainerWorkoutListDO.WorkoutPlanList plan = adapter.workoutPlans.get(position);
+            PopupMenu popupMenu = new PopupMenu(adapter.context, holder.deleteIcon);
             popupMenu.inflate(R.menu.within_workout_plan_menu);
 
             // Scheduled history entries allow only delete, so edit and copy are hidden. This check
             // ignores case, while the menu handler's check does not.
-            if (holderAdapter.category.equalsIgnoreCase("history") && holderAdapter.isScheduledView){
+            if (adapter.category.equalsIgnoreCase("history") && adapter.isScheduledView){
                 popupMenu.getMenu().findItem(R.id.edit).setVisible(false);
                 popupMenu.getMenu().findItem(R.id.copy_workout_plan).setVisible(false);
             }
