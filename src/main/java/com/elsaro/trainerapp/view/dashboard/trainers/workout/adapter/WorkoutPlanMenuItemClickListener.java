@@ -27,7 +27,7 @@ public class WorkoutPlanMenuItemClickListener implements PopupMenu.OnMenuItemCli
     public boolean onMenuItemClick(MenuItem item) {
         switch (item.getItemId()){
             case R.id.delete:
-                Context mContext = deleteListener.adapter.context;
+                Context deleteContext = deleteListener.adapter.context;
                 // Scheduled history entries are deleted by schedule id, not plan id, and skip the
                 // Public check entirely.
                 if (deleteListener.adapter.category.equals("history") && deleteListener.adapter.isScheduledView){
@@ -38,7 +38,7 @@ public class WorkoutPlanMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 // text, compared ignoring case after trimming, so a renamed label changes the
                 // behaviour.
                 if (deleteListener.holder.statusLabel.getText().toString().trim().equalsIgnoreCase("Public")){
-                    CommonUtils.showConfirmDialogWithOptions(mContext, mContext.getResources().getString(2131886698), "Notice", "Ok", "", new DismissOnlyListener(this), false, true);
+                    CommonUtils.showConfirmDialogWithOptions(deleteContext, deleteContext.getResources().getString(2131886698), "Notice", "Ok", "", new DismissOnlyListener(this), false, true);
                 }
                 else {
                     // The third argument is the assigned client count here, while the history
@@ -47,10 +47,10 @@ public class WorkoutPlanMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 }
                 break;
             case R.id.edit:
-                Context mContext1 = deleteListener.adapter.context;
+                Context editContext = deleteListener.adapter.context;
                 // The same Public-label guard as delete blocks editing and shows only a notice.
                 if (deleteListener.holder.statusLabel.getText().toString().trim().equalsIgnoreCase("Public")){
-                    CommonUtils.showConfirmDialogWithOptions(mContext1, mContext1.getResources().getString(2131886698), "Notice", "Ok", "", new DismissDialogListener(this), false, true);
+                    CommonUtils.showConfirmDialogWithOptions(editContext, editContext.getResources().getString(2131886698), "Notice", "Ok", "", new DismissDialogListener(this), false, true);
                 }
                 else {
                     // The intent is stored on the adapter field, replacing any earlier one. Its
@@ -73,10 +73,10 @@ public class WorkoutPlanMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 break;
             case R.id.copy_workout_plan:
                 // A null name is shown as empty text in the prompt instead of the word null.
-                String mWorkoutPlanName = plan.getWorkoutPlanName() == null ? "" : plan.getWorkoutPlanName();
+                String planName = plan.getWorkoutPlanName() == null ? "" : plan.getWorkoutPlanName();
                 CommonUtils.showConfirmDialogWithOptions(
                         deleteListener.adapter.context,
-                        "Are you sure you want to copy this '" + mWorkoutPlanName + "' plan?",
+                        "Are you sure you want to copy this '" + planName + "' plan?",
                         "Copy Plan",
                         "Ok",
                         "",
