@@ -172,13 +172,13 @@ public class TrainerAddExerciseActivity extends AppCompatActivity implements Vie
                 String[] splittedFilters = availableFilters.split(",");
                 // Titles that appear in the comma separated applied list start out ticked in the
                 // sheet; matching is exact and case sensitive.
-                List<String> list = Arrays.asList(appliedFilters.split(","));
+                List<String> appliedTitles = Arrays.asList(appliedFilters.split(","));
 
                 for (int i = 0; i < splittedFilters.length; i++)
                 {
                     AppAddExerciseFilterDO appAddExerciseFilterDO = new AppAddExerciseFilterDO(splittedFilters[i], false);
 
-                    if (list.contains(appAddExerciseFilterDO.getTitle()))
+                    if (appliedTitles.contains(appAddExerciseFilterDO.getTitle()))
                     {
                         appAddExerciseFilterDO.setSelected(true);
                     }
