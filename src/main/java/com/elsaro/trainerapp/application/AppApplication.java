@@ -113,7 +113,7 @@ public class AppApplication extends Application implements ProgressRequestBody.U
     public static String uploadVideoOrder = "0";
     public static String trainerLandingPageUrl = "", trainerDashboardBtnLabel = "", adminDashboardUrl = "", adminDashboardBtnLabel = "", trainerDashboardUrl = "";
 
-    public static String uploadVideoName = "";
+    public static String checkedInId = "";
 
     /**
      * Kept across checklist loads unless the checklist supplies a non-empty token.

@@ -32,7 +32,7 @@ public class CheckoutTest {
     public void theSummaryShowsTheSessionsSetsTotalsRulesAndTipsAndTrackOpensTheSessionsWorkout() {
         String tag = Ui.unique();
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Asha"));
-        String checkIn = AppApplication.uploadVideoName;
+        String checkIn = AppApplication.checkedInId;
         // one set of bench press, recorded in its log
         ExercisesActivity exercises = ExerciseLogTest.benchPressSet(p, tag, "40", "10");
 

@@ -63,7 +63,7 @@ public class ExerciseLogTest {
 
         await(() -> screen.emptyStateCard.getVisibility() != View.VISIBLE && screen.logRecycler.getAdapter() instanceof WeightLogAdapter);
         assertEquals(1, FitnessWorkoutTest.checkIns(p.clientId).size());
-        assertEquals(AppApplication.uploadVideoName, FitnessWorkoutTest.checkIns(p.clientId).get(0).get("CheckInId"));
+        assertEquals(AppApplication.checkedInId, FitnessWorkoutTest.checkIns(p.clientId).get(0).get("CheckInId"));
         assertEquals("", setRow(screen, 0).poundageField.getText().toString());
     }
 
@@ -145,7 +145,7 @@ public class ExerciseLogTest {
     public void setsAreRecordedForTheCheckInWithTheirUnitsAndDateAndOneIsDeleted() {
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Noor"));
         String client = p.clientId;
-        String checkIn = AppApplication.uploadVideoName;
+        String checkIn = AppApplication.checkedInId;
         ExerciseLogActivity screen = open(p, Ui.unique());
         await(() -> screen.logRecycler.getAdapter() instanceof WeightLogAdapter && screen.logRecycler.getAdapter().getItemCount() == 1);
         assertTrue(screen.emptyStateCard.getVisibility() != View.VISIBLE);
@@ -187,13 +187,13 @@ public class ExerciseLogTest {
         NewClientProfileActivity p = FitnessWorkoutTest.profile(FitnessWorkoutTest.name("Sara"));
         String tag = Ui.unique();
         ExercisesActivity exercises = ExercisesTest.chestAndBack(p, tag);
-        AppApplication.uploadVideoName = null;  // as a profile whose answer carries no check-in id leaves it
+        AppApplication.checkedInId = null;  // as a profile whose answer carries no check-in id leaves it
         try {
             Ui.clickText(exercises.workoutsRecycler, "Bench press " + tag);
             ExerciseLogActivity screen = FitnessWorkoutTest.follow(exercises, ExerciseLogActivity.class);
             await(() -> screen.emptyStateCard.getVisibility() == View.VISIBLE);
         } finally {
-            AppApplication.uploadVideoName = "";
+            AppApplication.checkedInId = "";
         }
     }
 }

@@ -47,7 +47,7 @@ public class ExercisesTest {
     public void pickedBodyPartsListTheirExercisesToLogAndAreLoggedAgainstTheCheckIn() {
         String tag = Ui.unique();
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Dev"));
-        String checkIn = AppApplication.uploadVideoName;
+        String checkIn = AppApplication.checkedInId;
         ExercisesActivity screen = chestAndBack(p, tag);
 
         // the exercises of the picked body parts only, in the list that opens each one's log
@@ -74,7 +74,7 @@ public class ExercisesTest {
     public void checkingOutOpensTheSummaryOfThatCheckInWithTheGymsRulesAndTips() {
         String tag = Ui.unique();
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Ila"));
-        String checkIn = AppApplication.uploadVideoName;
+        String checkIn = AppApplication.checkedInId;
         ExercisesActivity screen = chestAndBack(p, tag);
 
         AppHarness.tap(screen.checkoutButton);

@@ -126,13 +126,13 @@ public class FitnessWorkoutTest {
     @Test
     public void checkingTheClientOutClosesItsCheckInAndTheProfileOffersCheckInAgain() {
         NewClientProfileActivity p = checkedIn(name("Ravi"));
-        String checkIn = AppApplication.uploadVideoName;
+        String checkIn = AppApplication.checkedInId;
         FitnessWorkoutFragment tab = fitness(p);
         await(() -> tab.checkoutButton.getVisibility() == View.VISIBLE);
         tab.checkoutButton.performClick();
 
         await(() -> tab.checkoutButton.getVisibility() != View.VISIBLE);
-        assertEquals("", AppApplication.uploadVideoName);
+        assertEquals("", AppApplication.checkedInId);
         // the client's one check-in is closed, no other record is made
         assertEquals(1, checkIns(p.clientId).size());
         assertEquals(checkIn, checkIns(p.clientId).get(0).get("CheckInId"));

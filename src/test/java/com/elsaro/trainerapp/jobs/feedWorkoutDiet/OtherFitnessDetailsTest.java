@@ -62,7 +62,7 @@ public class OtherFitnessDetailsTest {
     public void midSessionTheDetailsLoadForTheCheckInTheTimerIsLoggedAndCheckOutOpensTheSummary() throws Exception {
         String tag = Ui.unique();
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Yusuf"));
-        String checkIn = AppApplication.uploadVideoName;
+        String checkIn = AppApplication.checkedInId;
         OtherFitnessDetailsActivity in = afterTheGym(p, tag);
 
         await(() -> ("Yoga session " + tag).equals(((TextView) in.findViewById(R.id.screenTitle)).getText().toString()));

@@ -28,7 +28,7 @@ public class TrackWorkoutTest {
         String tag = Ui.unique();
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Sana"));
         String client = p.clientId;
-        String checkIn = AppApplication.uploadVideoName;
+        String checkIn = AppApplication.checkedInId;
         backend().table("record-session-info").clear();
         backend().table("record-session-info").add(Ui.rec("ShowGymWorkout", "1"));
         backend().table("record-seesion-n-bodypart").add(Ui.rec("CustomerUserId", client, "BodyPartId", "5", "BodyPartName", "Shoulders" + tag,

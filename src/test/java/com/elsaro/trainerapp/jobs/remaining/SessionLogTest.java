@@ -84,7 +84,7 @@ public class SessionLogTest {
     public void aSessionWithoutATypeOpensItsOtherFitnessDetails() {
         String tag = Long.toString(System.nanoTime() % 100000000L, 36);
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Noor"));
-        String checkIn = AppApplication.uploadVideoName;
+        String checkIn = AppApplication.checkedInId;
         AppHarness.backend().table("exercisetype-bodyparts").add(new LinkedHashMap<>(Map.of("CustomerUserId", p.clientId,
                 "BodyPartId", AppApplication.assessmentBodyPartId, "BodyPartName", "Assessment" + tag, "MaleBodyPartCheckIns", "0",
                 "FemaleBodyPartCheckIns", "0", "OtherBodyPartCheckIns", "0")));

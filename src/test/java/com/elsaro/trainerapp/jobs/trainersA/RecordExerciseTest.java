@@ -89,7 +89,7 @@ public class RecordExerciseTest {
         String tag = Long.toString(System.nanoTime() % 100000000L, 36);
         NewClientProfileActivity p = FitnessWorkoutTest.checkedIn(FitnessWorkoutTest.name("Vik"));
         String clientId = p.clientId;
-        String checkIn = AppApplication.uploadVideoName;
+        String checkIn = AppApplication.checkedInId;
         String exerciseId = "41" + tag;
         // the gym's library as the trainer's exercise search lists it (the session's library holds the same exercise)
         AppHarness.backend().table("custom-exercises").add(new java.util.LinkedHashMap<>(

@@ -58,7 +58,7 @@ public class ClientSelectActivity extends AppCompatActivity implements FitnessWo
             if (performanceFlow) {
                 checkInId = intent.getStringExtra("checkInID");
             } else {
-                checkInId = AppApplication.uploadVideoName;
+                checkInId = AppApplication.checkedInId;
             }
 
             fragment = new FitnessWorkoutFragment();
@@ -90,11 +90,11 @@ public class ClientSelectActivity extends AppCompatActivity implements FitnessWo
         super.onResume();
         try {
             // In the performance flow the check-in id comes from the intent. Otherwise it is the
-            // shared AppApplication.uploadVideoName, which is read again on every resume.
+            // shared AppApplication.checkedInId, which is read again on every resume.
             if (performanceFlow) {
                 checkInId = intent.getStringExtra("checkInID");
             } else {
-                checkInId = AppApplication.uploadVideoName;
+                checkInId = AppApplication.checkedInId;
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());

@@ -133,7 +133,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 			setClickListeners();
 			// The global check-in id is cleared on entry. It is restored from the profile once
 			// bindProfile runs.
-			AppApplication.uploadVideoName = "";
+			AppApplication.checkedInId = "";
 			currentIntent = getIntent();
 			if (currentIntent.getStringExtra("clientUserId") != null) {
 				clientUserId = currentIntent.getStringExtra("clientUserId");
@@ -300,7 +300,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.back_button_id:
-				AppApplication.uploadVideoName = "";
+				AppApplication.checkedInId = "";
 				finish();
 				break;
 			case R.id.more_options_layout_id:
@@ -434,7 +434,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 				currentIntent.putExtra("clientName", clientNameText.getText().toString());
 				// A null global id is sent as an empty string, so receivers always get a non-null
 				// "checkInID".
-				String checkedInId = AppApplication.uploadVideoName;
+				String checkedInId = AppApplication.checkedInId;
 				if(checkedInId != null){
 					currentIntent.putExtra("checkInID", checkedInId);
 				}else{
@@ -455,7 +455,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 					currentIntent.putExtra("clientGender", currentProfile.getCustomerGender());
 					currentIntent.putExtra("clientLevel", currentProfile.getCustomerLevel());
 					currentIntent.putExtra("clientType", clientType);
-					String workoutCheckInId = AppApplication.uploadVideoName;
+					String workoutCheckInId = AppApplication.checkedInId;
 					if (workoutCheckInId != null) {
 						currentIntent.putExtra("checkInID", workoutCheckInId);
 					} else {
@@ -585,7 +585,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 				currentIntent = new Intent(ClientsProfileActivity.this, ProfileStatisticsActivity.class);
 				currentIntent.putExtra("clientId", clientIdText.getText().toString());
 				currentIntent.putExtra("clientName", clientNameText.getText().toString());
-				String checkedInId1 = AppApplication.uploadVideoName;
+				String checkedInId1 = AppApplication.checkedInId;
 				if(checkedInId1 != null){
 					currentIntent.putExtra("checkInID", checkedInId1);
 				}else{
@@ -972,7 +972,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 		try {
 			// The id from the check-in response replaces the global id, so later screens send this
 			// new check-in.
-			AppApplication.uploadVideoName = clientCheckInDO.getCheckedInId();
+			AppApplication.checkedInId = clientCheckInDO.getCheckedInId();
 			checkedIn = true;
 			checkInIcon.setImageDrawable(getResources().getDrawable(R.drawable.checkout));
 			checkInLabel.setText("CHECK OUT");
@@ -986,7 +986,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 			// The stored check-in id and the checkedIn flag are cleared only when the server
 			// reports "0". The button is reset to CHECK IN in every case.
 			if (clientCheckOutDO.getIsCheckedIn().equalsIgnoreCase("0")) {
-				AppApplication.uploadVideoName = "";
+				AppApplication.checkedInId = "";
 				checkedIn = false;
 			}
 			checkInIcon.setImageDrawable(getResources().getDrawable(R.drawable.checkin));
@@ -1142,13 +1142,13 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 				workoutStatusValue.setText("0");
 				workoutPlanLabel.setText("Assign Training Program");
 			}
-			// AppApplication.uploadVideoName is shared app-wide. Here it holds the current
+			// AppApplication.checkedInId is shared app-wide. Here it holds the current
 			// check-in id, which the workout, select-client and performance screens receive as
 			// "checkInID".
-			if (AppApplication.uploadVideoName != null) {
-				AppApplication.uploadVideoName = clientsProfileDO.getCheckedInId();
+			if (AppApplication.checkedInId != null) {
+				AppApplication.checkedInId = clientsProfileDO.getCheckedInId();
 			} else {
-				AppApplication.uploadVideoName = "";
+				AppApplication.checkedInId = "";
 			}
 			// An empty checked-in id means the client is not checked in. This decides both the
 			// global id and the CHECK IN / CHECK OUT label.
@@ -1156,12 +1156,12 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 				checkedIn = false;
 				checkInIcon.setImageDrawable(getResources().getDrawable(R.drawable.checkin));
 				checkInLabel.setText("CHECK IN");
-				AppApplication.uploadVideoName = "";
+				AppApplication.checkedInId = "";
 			} else {
 				checkedIn = true;
 				checkInIcon.setImageDrawable(getResources().getDrawable(R.drawable.checkout));
 				checkInLabel.setText("CHECK OUT");
-				AppApplication.uploadVideoName = clientsProfileDO.getCheckedInId();
+				AppApplication.checkedInId = clientsProfileDO.getCheckedInId();
 			}
 			if(clientsProfileDO.getCanSendLink() != null && clientsProfileDO.getCanSendLink().equalsIgnoreCase("1")){
 				CommonUtils.showViews(appLinkIcon);

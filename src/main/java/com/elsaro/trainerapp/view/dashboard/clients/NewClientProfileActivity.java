@@ -679,10 +679,10 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
 
             // This stores the check-in id only when the field is already non-null. The block below
             // overwrites it in both branches anyway.
-            if (AppApplication.uploadVideoName != null) {
-                AppApplication.uploadVideoName = clientProfile.getCheckedInId();
+            if (AppApplication.checkedInId != null) {
+                AppApplication.checkedInId = clientProfile.getCheckedInId();
             } else {
-                AppApplication.uploadVideoName = "";
+                AppApplication.checkedInId = "";
             }
 
             // A non-empty checked-in id means a session is open. The card then offers check-out,
@@ -693,14 +693,14 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 checkInIcon.setImageDrawable(getResources().getDrawable(2131231484));
                 checkInTitleText.setText("CHECK OUT");
                 checkInSubtitleText.setText("Click to check-out your client");
-                AppApplication.uploadVideoName = clientProfile.getCheckedInId();
+                AppApplication.checkedInId = clientProfile.getCheckedInId();
             } else {
                 isCheckedIn = false;
                 AppApplication.isCheckedIn = AppApplication.flagS = false;
                 checkInIcon.setImageDrawable(getResources().getDrawable(2131231483));
                 checkInTitleText.setText("CHECK IN");
                 checkInSubtitleText.setText("Click to check-in your client");
-                AppApplication.uploadVideoName = "";
+                AppApplication.checkedInId = "";
             }
 
             if (clientProfile.getIsWorkoutAssigned().equalsIgnoreCase("1")) {
@@ -1430,7 +1430,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
         super.onBackPressed();
         // This clears the shared check-in id so that other screens do not reuse this client's
         // session.
-        AppApplication.uploadVideoName = "";
+        AppApplication.checkedInId = "";
     }
 
     @Override
@@ -1441,7 +1441,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 Intent intent = new Intent(this, ProfileStatisticsActivity.class);
                 intent.putExtra("clientId", clientProfile.getCustomerUserId());
                 intent.putExtra("clientName", clientNameText.getText().toString());
-                String checkInId = AppApplication.uploadVideoName;
+                String checkInId = AppApplication.checkedInId;
                 if (checkInId != null) {
                     intent.putExtra("checkInID", checkInId);
                 } else {
@@ -1453,7 +1453,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 break;
             }
             case 2131362034:
-                AppApplication.uploadVideoName = "";
+                AppApplication.checkedInId = "";
                 finish();
                 break;
             case 2131362052:
@@ -1552,7 +1552,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                     pendingIntent.putExtra("clientGender", clientProfile.getCustomerGender());
                     pendingIntent.putExtra("clientLevel", clientProfile.getCustomerLevel());
                     pendingIntent.putExtra("clientType", clientProfile.getClientType());
-                    String checkInId = AppApplication.uploadVideoName;
+                    String checkInId = AppApplication.checkedInId;
                     if (checkInId != null) {
                         pendingIntent.putExtra("checkInID", checkInId);
                     } else {
@@ -1588,7 +1588,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 Intent intent = new Intent(this, ClientSelectActivity.class);
                 intent.putExtra("clientId", clientProfile.getCustomerUserId());
                 intent.putExtra("clientName", clientNameText.getText().toString());
-                String checkInId = AppApplication.uploadVideoName;
+                String checkInId = AppApplication.checkedInId;
                 if (checkInId != null) {
                     intent.putExtra("checkInID", checkInId);
                 } else {
@@ -2330,7 +2330,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             } else {
                 totalCheckInsText.setText("0");
             }
-            AppApplication.uploadVideoName = value.getCheckedInId();
+            AppApplication.checkedInId = value.getCheckedInId();
             isCheckedIn = true;
             AppApplication.isCheckedIn = AppApplication.flagS = true;
             checkInIcon.setImageDrawable(getResources().getDrawable(2131231484));
@@ -2348,7 +2348,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             // Local session state clears only when the server reports "0". The card reverts to
             // check-in whatever the server returns.
             if (value.getIsCheckedIn().equalsIgnoreCase("0")) {
-                AppApplication.uploadVideoName = "";
+                AppApplication.checkedInId = "";
                 isCheckedIn = false;
                 AppApplication.isCheckedIn = AppApplication.flagS = false;
             }

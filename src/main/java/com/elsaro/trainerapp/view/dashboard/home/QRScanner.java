@@ -139,7 +139,7 @@ public class QRScanner extends AppCompatActivity {
     public void onSuccessEvent(CheckinDO checkinDO) {
         Intent data;
         CommonUtils.dismissProgress(this);
-        AppApplication.uploadVideoName = checkinDO.getCheckedInId();
+        AppApplication.checkedInId = checkinDO.getCheckedInId();
         checkinDO.getIsCheckedIn();
 
         // Result code 100 with the "result" extra means checked in, 101 means checked out; any

@@ -422,8 +422,8 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
                 checkInId = getIntent().getStringExtra("checkInID");
             } else {
                 // Outside the performance flow, the current check-in id is held in the global
-                // uploadVideoName, which onCheckout also writes.
-                checkInId = AppApplication.uploadVideoName;
+                // checkedInId, which onCheckout also writes.
+                checkInId = AppApplication.checkedInId;
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
@@ -1073,7 +1073,7 @@ public class ExercisesActivity  extends AppCompatActivity implements ExerciseSea
             AppApplication.trainerId = responseDO.getSessionRecorded();
             // Stores the new check-in id in the same global that onResume reads as checkInId
             // outside the performance flow.
-            AppApplication.uploadVideoName = responseDO.getCheckInId();
+            AppApplication.checkedInId = responseDO.getCheckInId();
 
             refreshAdapters();
 

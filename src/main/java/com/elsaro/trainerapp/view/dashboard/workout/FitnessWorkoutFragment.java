@@ -219,13 +219,13 @@ public class FitnessWorkoutFragment extends Fragment {
         super.onResume();
         EventBus.getDefault().register(this);
         try {
-            // An explicit "checkInID" argument wins; otherwise the app-wide uploadVideoName serves
+            // An explicit "checkInID" argument wins; otherwise the app-wide checkedInId serves
             // as the check-in id. Checkout clears that global, which hides the button on the next
             // resume.
             if (bundle.getString("checkInID") != null && !bundle.getString("checkInID").equalsIgnoreCase("")) {
                 checkInId = bundle.getString("checkInID");
             } else {
-                checkInId = AppApplication.uploadVideoName;
+                checkInId = AppApplication.checkedInId;
             }
             // In the performance flow the checkout button is left in whatever state the layout
             // gives it.
@@ -390,7 +390,7 @@ public class FitnessWorkoutFragment extends Fragment {
     public void onSuccessEvent(ClientCheckOutDO clientCheckOutDO) {
         CommonUtils.dismissProgress(getContext());
         try {
-            AppApplication.uploadVideoName = "";
+            AppApplication.checkedInId = "";
             AppApplication.isCheckedIn = AppApplication.flagS = false;
             CommonUtils.hideViews(checkoutButton);
         } catch (Exception e) {

@@ -329,7 +329,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
             // After checkout the global check-in id is replaced with the id from the response.
             // onResume reads it to decide whether to show the check-in card or fetch the workout.
             AppApplication.trainerId = checkOutDO.getSessionRecorded();
-            AppApplication.uploadVideoName = checkOutDO.getCheckInId();
+            AppApplication.checkedInId = checkOutDO.getCheckInId();
             String rules = "";
             String tips = "";
             Intent intent = new Intent(this, CheckoutActivity.class);
@@ -553,10 +553,10 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
                 checkInId = getIntent().getStringExtra("checkInID");
             } else {
                 // Outside the performance flow the check-in id comes from the global
-                // uploadVideoName, not from the intent. An empty value means no active check-in,
+                // checkedInId, not from the intent. An empty value means no active check-in,
                 // so only the check-in card stays visible. A null value throws here and the
                 // exception is only logged.
-                checkInId = AppApplication.uploadVideoName;
+                checkInId = AppApplication.checkedInId;
                 if (checkInId.equalsIgnoreCase("")) {
                     CommonUtils.showViews(checkInCard);
                     CommonUtils.hideViews(checkoutCard, nextScheduleCard, promoCard, listTitle, feedList);
@@ -589,7 +589,7 @@ public class OtherFitnessDetailsActivity extends AppCompatActivity {
         CommonUtils.dismissProgress(this);
         try {
             CommonUtils.hideViews(checkInCard);
-            AppApplication.uploadVideoName = clientCheckInDO.getCheckedInId();
+            AppApplication.checkedInId = clientCheckInDO.getCheckedInId();
             checkInId = clientCheckInDO.getCheckedInId();
             fetchWorkout();
         } catch (Exception e) {

@@ -73,7 +73,7 @@ public class WorkoutActivity extends AppCompatActivity
         if (performanceFlow) {
             checkInId = intent.getStringExtra("checkInID");
         } else {
-            checkInId = AppApplication.uploadVideoName;
+            checkInId = AppApplication.checkedInId;
         }
 
 
@@ -107,7 +107,7 @@ public class WorkoutActivity extends AppCompatActivity
             if (performanceFlow) {
                 checkInId = intent.getStringExtra("checkInID");
             } else {
-                checkInId = AppApplication.uploadVideoName;
+                checkInId = AppApplication.checkedInId;
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());

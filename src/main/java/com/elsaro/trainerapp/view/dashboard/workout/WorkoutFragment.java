@@ -320,12 +320,12 @@ public class WorkoutFragment extends Fragment {
         super.onResume();
         // Registers before fetching so that the response event cannot arrive while unsubscribed.
         EventBus.getDefault().register(this);
-        // Outside the performance flow the check-in id comes from AppApplication.uploadVideoName.
+        // Outside the performance flow the check-in id comes from AppApplication.checkedInId.
         // Inside it, the id comes from the arguments. A failure is logged and checkInId keeps its
         // old value.
         try {
             if (!performanceFlow) {
-                checkInId = AppApplication.uploadVideoName;
+                checkInId = AppApplication.checkedInId;
             } else {
                 checkInId = getArguments().getString("checkInID");
             }

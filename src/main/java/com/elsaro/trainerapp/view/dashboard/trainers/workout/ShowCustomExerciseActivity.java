@@ -276,11 +276,11 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
                 CommonUtils.hideViews(rootLayout);
             }
 
-            // Without a checkInId extra, the id falls back to AppApplication.uploadVideoName.
+            // Without a checkInId extra, the id falls back to AppApplication.checkedInId.
             if (getIntent().hasExtra("checkInId")) {
                 checkInId = getIntent().getStringExtra("checkInId");
             } else {
-                checkInId = AppApplication.uploadVideoName;
+                checkInId = AppApplication.checkedInId;
             }
             if (getIntent().hasExtra("makeSilentCall"))
                 makeSilentCall = getIntent().getBooleanExtra("makeSilentCall", false);

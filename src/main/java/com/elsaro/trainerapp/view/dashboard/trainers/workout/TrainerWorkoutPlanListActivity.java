@@ -636,8 +636,8 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
 
                                     // checkInID is passed as "" when no upload name is set, so the
                                     // receiving screen always gets a non-null string.
-                                    if (AppApplication.uploadVideoName != null)
-                                        moveToAnotherScreen.putExtra("checkInID", AppApplication.uploadVideoName);
+                                    if (AppApplication.checkedInId != null)
+                                        moveToAnotherScreen.putExtra("checkInID", AppApplication.checkedInId);
                                     else
                                         moveToAnotherScreen.putExtra("checkInID", "");
 
@@ -705,8 +705,8 @@ public class TrainerWorkoutPlanListActivity extends AppCompatActivity implements
                                             moveToAnotherScreen.putExtra("clientLevel", clientLevel);
                                             moveToAnotherScreen.putExtra("clientType", clientType);
 
-                                            if (AppApplication.uploadVideoName != null)
-                                                moveToAnotherScreen.putExtra("checkInID", AppApplication.uploadVideoName);
+                                            if (AppApplication.checkedInId != null)
+                                                moveToAnotherScreen.putExtra("checkInID", AppApplication.checkedInId);
                                             else
                                                 moveToAnotherScreen.putExtra("checkInID", "");
 

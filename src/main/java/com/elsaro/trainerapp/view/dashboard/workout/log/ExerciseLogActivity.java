@@ -268,7 +268,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
         // A null or empty check-in id falls back to the one held on AppApplication, so a check-in
         // made on another screen carries over to this one.
         if (checkInId == null || checkInId.equals("")) {
-            checkInId = AppApplication.uploadVideoName != null ? AppApplication.uploadVideoName : "";
+            checkInId = AppApplication.checkedInId != null ? AppApplication.checkedInId : "";
         }
 
         // Every log-related section starts hidden. bindExerciseData shows only the sections that
@@ -644,10 +644,10 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
     public void onActivityResult(int pRequestCode, int pResultCode, final Intent pData) {
         super.onActivityResult(pRequestCode, pResultCode, pData);
         // Runs only when the scanner activity started with request code 9001 returns result code
-        // 0. The check-in id is then read back from AppApplication.uploadVideoName rather than
+        // 0. The check-in id is then read back from AppApplication.checkedInId rather than
         // from the returned intent, and the logs are reloaded for it.
         if (pRequestCode == 9001 && pResultCode == 0) {
-            checkInId = AppApplication.uploadVideoName;
+            checkInId = AppApplication.checkedInId;
             loadExerciseLogs();
         }
     }
@@ -788,12 +788,12 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
                 if (getIntent().getStringExtra("checkInID") != null && !getIntent().getStringExtra("checkInID").equalsIgnoreCase(""))
                     checkInId = getIntent().getStringExtra("checkInID");
                 else
-                    checkInId = AppApplication.uploadVideoName != null ? AppApplication.uploadVideoName : "";
+                    checkInId = AppApplication.checkedInId != null ? AppApplication.checkedInId : "";
                 loadExerciseLogs();
             } else {
                 // Outside the performance flow, the shared id always replaces checkInId on resume,
                 // so a check-in made elsewhere is picked up each time the screen returns.
-                checkInId = AppApplication.uploadVideoName != null ? AppApplication.uploadVideoName : "";
+                checkInId = AppApplication.checkedInId != null ? AppApplication.checkedInId : "";
                 loadExerciseLogs();
                 updateEmptyState();
             }
@@ -956,7 +956,7 @@ public class ExerciseLogActivity extends AppCompatActivity implements UnitPicker
         try {
             // The new check-in id is stored globally as well as on this activity, so onResume and
             // other screens reuse it instead of clearing it.
-            AppApplication.uploadVideoName = checkinDo.getCheckedInId();
+            AppApplication.checkedInId = checkinDo.getCheckedInId();
             checkInId = checkinDo.getCheckedInId();
             loadExerciseLogs();
         } catch (Exception e) {

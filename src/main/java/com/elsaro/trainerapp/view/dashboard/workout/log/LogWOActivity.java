@@ -677,7 +677,7 @@ public class LogWOActivity extends AppCompatActivity {
                 checkInId = getIntent().getStringExtra("checkInID");
             }
             else {
-                checkInId = AppApplication.uploadVideoName;
+                checkInId = AppApplication.checkedInId;
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
