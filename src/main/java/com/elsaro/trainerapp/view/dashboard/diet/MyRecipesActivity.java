@@ -466,17 +466,17 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void saveFood(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15) {
+    public void saveFood(String itemId, String itemName, String foodType, String foodSubType, String quantity, String quantityUnits, String calories, String protein, String fats, String carbs, String fibers, String primarySource, String quantityInGms, String quantityInMl, String categoryId) {
     }
 
     @Override
-    public void saveRecipe(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18, String str19, String str20, String str21) {
+    public void saveRecipe(String itemId, String itemName, String foodType, String foodSubType, String quantity, String quantityUnits, String calories, String protein, String fats, String carbs, String fibers, String primarySource, String quantityInGms, String quantityInMl, String categoryId, String prepTime, String notes, String videoLink, String pdfLink, String image, String extension) {
         CommonUtils.showProgress(this);
         TrainerDietPlanBO trainerDietPlanBO = new TrainerDietPlanBO(MyRecipesActivity.this);
         trainerDietPlanBO.listener = MyRecipesActivity.this;
         // An empty first argument means a new recipe and anything else an update. This flag picks
         // the toast text in onCopySucceeded.
-        isUpdating = !str.equals("");
-        trainerDietPlanBO.addFoodItemApi("", str, str2, str3, str4, str5, str6, str7, str8, str9, str10, str11, str12, str13, str14, str15, str16, str17, str18, str19, recipeType, str20, str21);
+        isUpdating = !itemId.equals("");
+        trainerDietPlanBO.addFoodItemApi("", itemId, itemName, foodType, foodSubType, quantity, quantityUnits, calories, protein, fats, carbs, fibers, primarySource, quantityInGms, quantityInMl, categoryId, prepTime, notes, videoLink, pdfLink, recipeType, image, extension);
     }
 }
