@@ -442,21 +442,21 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
         // API 33 replaced the storage read permission with READ_MEDIA_IMAGES, so the requested set
         // depends on the OS level. The camera is requested in both cases.
         if (Build.VERSION.SDK_INT >= 33) {
-            TedPermission.Builder withContext = TedPermission.with(this);
-            withContext.setPermissionListener(permissionListener);
-            withContext.setDeniedTitle("Permission denied");
-            withContext.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
-            withContext.setGotoSettingButtonText("Go To Settings");
-            withContext.setPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"});
-            withContext.check();
+            TedPermission.Builder permissionBuilder = TedPermission.with(this);
+            permissionBuilder.setPermissionListener(permissionListener);
+            permissionBuilder.setDeniedTitle("Permission denied");
+            permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            permissionBuilder.setGotoSettingButtonText("Go To Settings");
+            permissionBuilder.setPermissions(new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.CAMERA"});
+            permissionBuilder.check();
         } else {
-            TedPermission.Builder withContext2 = TedPermission.with(this);
-            withContext2.setPermissionListener(permissionListener);
-            withContext2.setDeniedTitle("Permission denied");
-            withContext2.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
-            withContext2.setGotoSettingButtonText("Go To Settings");
-            withContext2.setPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"});
-            withContext2.check();
+            TedPermission.Builder permissionBuilder = TedPermission.with(this);
+            permissionBuilder.setPermissionListener(permissionListener);
+            permissionBuilder.setDeniedTitle("Permission denied");
+            permissionBuilder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
+            permissionBuilder.setGotoSettingButtonText("Go To Settings");
+            permissionBuilder.setPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"});
+            permissionBuilder.check();
         }
     }
 
