@@ -11,8 +11,8 @@ public class DialogDismissListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // -1 is DialogInterface.BUTTON_POSITIVE. Other buttons leave the dialog open.
-        if (i == -1) {
+        // Other buttons leave the dialog open.
+        if (i == DialogInterface.BUTTON_POSITIVE) {
             dialogInterface.dismiss();
         }
     }

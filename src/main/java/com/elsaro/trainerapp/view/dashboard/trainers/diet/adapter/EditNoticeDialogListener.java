@@ -12,8 +12,7 @@ public class EditNoticeDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // -1 is the value of DialogInterface.BUTTON_POSITIVE.
-        if (which == -1) { // "Ok" button
+        if (which == DialogInterface.BUTTON_POSITIVE) { // "Ok" button
             dialog.dismiss();
         }
     }
