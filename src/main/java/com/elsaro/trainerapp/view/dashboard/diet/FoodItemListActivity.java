@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.view.dashboard.diet;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.Editable;
@@ -307,9 +308,9 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                     CommonUtils.showConfirmDialogWithOptions(
                             this, "", "Select an Option", "Add Food", "Add Recipe",
                             (dialog, which) -> {
-                                // -1 is DialogInterface.BUTTON_POSITIVE, which is the "Add Food"
-                                // choice; any other button opens the recipe form.
-                                if (which == -1) {
+                                // The positive button is the "Add Food" choice; any other
+                                // button opens the recipe form.
+                                if (which == DialogInterface.BUTTON_POSITIVE) {
                                     ArrayList<MealItemUnitsDO.MealUnit> mealUnits = mealItemUnits.getMealUnits();
                                     ArrayList<MealItemUnitsDO.PrimarySource> primarySources = mealItemUnits.getPrimarySource();
                                     DietList dietItem = new DietList();

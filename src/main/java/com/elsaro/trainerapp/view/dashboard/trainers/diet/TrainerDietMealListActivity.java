@@ -436,9 +436,8 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                                     new DialogInterface.OnClickListener() {
                                         @Override
                                         public void onClick(DialogInterface dialog, int which) {
-                                            // -1 is DialogInterface.BUTTON_POSITIVE, meaning the
-                                            // user pressed "Yes".
-                                            if (which == -1) {
+                                            // The user pressed "Yes".
+                                            if (which == DialogInterface.BUTTON_POSITIVE) {
                                                 dispatchMealAction(dietPlanId, mealId, "delete", "", "", "", "", "");
                                             }
                                         }
@@ -452,7 +451,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                                         "Delete", "Yes", "No", new DialogInterface.OnClickListener() {
                                             @Override
                                             public void onClick(DialogInterface dialog, int which) {
-                                                if (which == -1) {
+                                                if (which == DialogInterface.BUTTON_POSITIVE) {
                                                     // This BO has no listener set, so its result is
                                                     // expected to arrive over EventBus, where
                                                     // onSuccessEvent(BaseResponseDO) reloads the list.
@@ -768,7 +767,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                                 "Ok", "", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
-                                        if (which == -1) {
+                                        if (which == DialogInterface.BUTTON_POSITIVE) {
                                             dialog.dismiss();
                                         }
                                     }
@@ -852,7 +851,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                             "cancel", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    if (which == -1) {
+                                    if (which == DialogInterface.BUTTON_POSITIVE) {
 
                                         ClientRepository clientRepository = new ClientRepository(TrainerDietMealListActivity.this);
                                         clientRepository.notifyClient(TrainerDietMealListActivity.this, "DIET", clientId, dietPlanId);
@@ -916,7 +915,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                     "Ok", "", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            if (which == -1) {
+                            if (which == DialogInterface.BUTTON_POSITIVE) {
                                 dialog.dismiss();
                             }
                         }
