@@ -121,8 +121,8 @@ public class DietPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             // Both views are hidden first so a recycled row does not keep them. The screen-type
             // branches below then show them again where needed.
-            holder.planButton.setVisibility(8);
-            holder.incompleteWarningText.setVisibility(8);
+            holder.planButton.setVisibility(View.GONE);
+            holder.incompleteWarningText.setVisibility(View.GONE);
             holder.dietPlanIdText.setText(this.dietPlans.get(i).getDietPlanId());
             holder.dietPlanNameText.setText(this.dietPlans.get(i).getDietPlanName());
             holder.levelText.setText(this.dietPlans.get(i).getDietPlanLevel());
@@ -170,11 +170,11 @@ public class DietPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             } else if (this.screenType.equalsIgnoreCase("client")) {
                 CommonUtils.hideViews(holder.scheduleText, holder.menuButton);
                 if ("1".equalsIgnoreCase(this.dietPlans.get(i).getIsAssigned())) {
-                    holder.planButton.setVisibility(0);
-                    holder.incompleteWarningText.setVisibility(8);
+                    holder.planButton.setVisibility(View.VISIBLE);
+                    holder.incompleteWarningText.setVisibility(View.GONE);
                 } else {
-                    holder.planButton.setVisibility(8);
-                    holder.incompleteWarningText.setVisibility(0);
+                    holder.planButton.setVisibility(View.GONE);
+                    holder.incompleteWarningText.setVisibility(View.VISIBLE);
                     holder.incompleteWarningText.setText("Incomplete Diet Plan. \nComplete it by adding meal items before assigning to the customer.");
                 }
             } else if (this.screenType.equalsIgnoreCase("history")) {

@@ -87,8 +87,8 @@ public class MealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         try {
             // Setting 8 (View.GONE) on every bind means edit and delete never appear in this list,
             // even on recycled rows.
-            mealItemHolder.editIcon.setVisibility(8);
-            mealItemHolder.deleteIcon.setVisibility(8);
+            mealItemHolder.editIcon.setVisibility(View.GONE);
+            mealItemHolder.deleteIcon.setVisibility(View.GONE);
             mealItemHolder.itemNameText.setText(this.items.get(i).getItemName());
             // With quantity "2" and units "cups", the detail reads "Oats - 2 cups". A null part
             // prints as "null".
@@ -123,11 +123,11 @@ public class MealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // A blank or whitespace-only source hides the field and returns early, so the source
             // line is never set for it.
             if (this.items.get(i).getPrimarySource().trim().equalsIgnoreCase("")) {
-                mealItemHolder.primarySourceText.setVisibility(8);
+                mealItemHolder.primarySourceText.setVisibility(View.GONE);
                 return;
             }
             String primarySource = this.items.get(i).getPrimarySource();
-            mealItemHolder.primarySourceText.setVisibility(0);
+            mealItemHolder.primarySourceText.setVisibility(View.VISIBLE);
             // Only the first letter is upper-cased: "whey protein" becomes "Primary Source : Whey
             // protein". The trim check above ensures the string has at least one character.
             mealItemHolder.primarySourceText.setText("Primary Source : " + (primarySource.substring(0, 1).toUpperCase() + primarySource.substring(1)));
