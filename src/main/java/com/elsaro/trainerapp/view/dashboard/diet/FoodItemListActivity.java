@@ -553,7 +553,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             foodRecyclerView.setAdapter(foodAdapter);
             // 1 is LinearLayoutManager.VERTICAL. Nested scrolling is turned off so that the
             // NestedScrollView scrolls and the scroll listener below drives paging.
-            linearLayoutManager = new LinearLayoutManager(this, 1, false);
+            linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             foodRecyclerView.setLayoutManager(linearLayoutManager);
             foodRecyclerView.setHasFixedSize(true);
             foodRecyclerView.setNestedScrollingEnabled(false);

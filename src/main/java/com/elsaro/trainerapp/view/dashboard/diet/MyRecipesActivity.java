@@ -138,7 +138,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
             loadCategories();
             adapter = new RecipeAdapter(MyRecipesActivity.this, recipes, new DietItemListener() {
             });
-            layoutManager = new LinearLayoutManager(this, 1, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recipeRecycler.setLayoutManager(layoutManager);
             recipeRecycler.setNestedScrollingEnabled(false);
             // Fixed size and disabled nested scrolling let the outer NestedScrollView do the

@@ -398,7 +398,7 @@ public class AssignDietPlanListActivity extends AppCompatActivity implements Vie
                         MealItemListFragment.newAssignedMealListInstance(mealItems, position, AssignDietPlanListActivity.this.dietPlan.getDietPlanList().get(position).getMealId(), "private", planName, comments, new AssignDietPlanNoOpListener(this), clientId).show(getSupportFragmentManager(), "ALTERNATE_SHEET");
                     }
                 });
-                mealRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1,
+                mealRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                         false));
                 mealRecyclerView.setHasFixedSize(true);
                 mealRecyclerView.setAdapter(mealAdapter);

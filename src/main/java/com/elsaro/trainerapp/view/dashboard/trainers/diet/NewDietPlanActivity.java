@@ -1625,7 +1625,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                                         .show(getSupportFragmentManager(), "ALTERNATE_SHEET");
                             }
                         });
-                mealListRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                mealListRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 mealListRecycler.setHasFixedSize(true);
                 mealListRecycler.setAdapter(assignPlanAdapter);
                 if (getResources().getString(2131886096).equalsIgnoreCase("0")) {
@@ -1770,7 +1770,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                             }
                         }
                 );
-                mealListRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+                mealListRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 mealListRecycler.setHasFixedSize(true);
                 mealListRecycler.setAdapter(dietPlanAdapter);
                 // The client count from the response replaces the one from the intent.
