@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -365,10 +366,9 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
         // Block screenshots and screen recording
         if (AppApplication.isLiveBuild) {
-            // FLAG_SECURE is flag value 8192; setting it on the window keeps the screen out of
-            // screenshots and non-secure displays, and it is applied only to live builds so debug
-            // builds can still be captured.
-            getWindow().setFlags(8192, 8192);
+            // FLAG_SECURE on the window keeps the screen out of screenshots and non-secure
+            // displays, and it is applied only to live builds so debug builds can still be captured.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(2131558487);
         try {
