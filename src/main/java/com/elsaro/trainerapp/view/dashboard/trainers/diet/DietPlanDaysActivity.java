@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
@@ -604,7 +605,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
                         }
                     });
                 } else {
-                    CommonUtils.showColoredToast(this, "Please complete your plan before trying to notify your client", 1, getResources().getColor(R.color.yellow));
+                    CommonUtils.showColoredToast(this, "Please complete your plan before trying to notify your client", Toast.LENGTH_LONG, getResources().getColor(R.color.yellow));
                 }
                 break;
 

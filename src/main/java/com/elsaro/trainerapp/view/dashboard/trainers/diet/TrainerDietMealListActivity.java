@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
@@ -861,7 +862,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                             });
                 } else {
                     CommonUtils.showColoredToast(this, "Please complete your plan before trying to notify your client"
-                            , 1, getResources().getColor(R.color.colorSecondary));
+                            , Toast.LENGTH_LONG, getResources().getColor(R.color.colorSecondary));
                 }
                 break;
 

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -144,7 +145,7 @@ public class DietOperationsSheet extends BottomSheetDialogFragment {
                                                     "Notify Client", "Ok", "cancel", new DietPlanSaveDialogListener(activity));
                                         } else {
                                             CommonUtils.showColoredToast(activity, "Please complete your plan before trying to notify your client",
-                                                    1, activity.getResources().getColor(R.color.colorPrimaryText));
+                                                    Toast.LENGTH_LONG, activity.getResources().getColor(R.color.colorPrimaryText));
                                         }
                                     } catch (Exception e) {
                                         AppLog.logError(e.getLocalizedMessage());
