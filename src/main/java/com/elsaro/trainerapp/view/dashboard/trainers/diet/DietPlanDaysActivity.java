@@ -519,16 +519,14 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
                 // used depends on whether gym member subscription is allowed.
                 if (this.clientId == null || this.clientId.equals("")) {
                     if (AppApplication.gymMemberSubscriptionAllowed) {
-                        Intent intent = new Intent(this, GymClientsActivity.class);
-                        this.intent = intent;
-                        intent.putExtra("screenType", "assignDiet");
+                        this.intent = new Intent(this, GymClientsActivity.class);
+                        this.intent.putExtra("screenType", "assignDiet");
                         this.intent.putExtra("planId", this.planId);
                         startActivity(this.intent);
                         return;
                     }
-                    Intent intent2 = new Intent(this, ClientsListActivity.class);
-                    this.intent = intent2;
-                    intent2.putExtra("screenType", "assignDiet");
+                    this.intent = new Intent(this, ClientsListActivity.class);
+                    this.intent.putExtra("screenType", "assignDiet");
                     this.intent.putExtra("planId", this.planId);
                     startActivity(this.intent);
                 }
@@ -538,9 +536,8 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
                 break;
 
             case R.id.client_plans_btn:
-                Intent intent = new Intent(this, TrainerDietPlanListActivity.class);
-                this.intent = intent;
-                intent.putExtra("screenType", "client");
+                this.intent = new Intent(this, TrainerDietPlanListActivity.class);
+                this.intent.putExtra("screenType", "client");
                 this.intent.putExtra("clientId", this.clientId);
                 this.intent.putExtra("clientType", this.clientType);
                 this.intent.putExtra("clientName", this.clientName);
@@ -553,9 +550,8 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
                 break;
 
             case R.id.diet_analysis_icon:
-                Intent intent3 = new Intent(this, DietAnalysisActivity.class);
-                this.intent = intent3;
-                intent3.putExtra("customerUserId", this.clientId);
+                this.intent = new Intent(this, DietAnalysisActivity.class);
+                this.intent.putExtra("customerUserId", this.clientId);
                 this.intent.putExtra("recordDate", "");
                 startActivity(this.intent);
                 break;
@@ -566,9 +562,8 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
                 // history.
                 if (this.clientId == null || this.clientId.equals("")) {
                     if (!this.dietPlan.getAssignClientCount().equalsIgnoreCase("0")) {
-                        Intent intent4 = new Intent(this, AssignPlanClientListActivity.class);
-                        this.intent = intent4;
-                        intent4.putExtra("screenType", "Diet");
+                        this.intent = new Intent(this, AssignPlanClientListActivity.class);
+                        this.intent.putExtra("screenType", "Diet");
                         this.intent.putExtra("planId", this.planId);
                         this.intent.putExtra("planName", this.planName == null ? "" : this.planName);
                         startActivity(this.intent);
@@ -576,9 +571,8 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
                     }
                     return;
                 }
-                Intent intent5 = new Intent(view.getContext(), TrainerDietPlanListActivity.class);
-                this.intent = intent5;
-                intent5.putExtra("screenType", "history");
+                this.intent = new Intent(view.getContext(), TrainerDietPlanListActivity.class);
+                this.intent.putExtra("screenType", "history");
                 this.intent.putExtra("clientId", this.clientId);
                 startActivity(this.intent);
                 break;
@@ -586,9 +580,8 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
             case R.id.notes_icon:
                 // Opens the note editor with the current note, or "" when there is none. Saving it
                 // calls onNoteSaved.
-                InputBottomSheet newInstance = InputBottomSheet.newInstance("planNote", "", this.dietPlan.getNotes() == null ? "" : this.dietPlan.getNotes(), "edit", 0);
-                this.bottomSheet = newInstance;
-                newInstance.show(getSupportFragmentManager(), "");
+                this.bottomSheet = InputBottomSheet.newInstance("planNote", "", this.dietPlan.getNotes() == null ? "" : this.dietPlan.getNotes(), "edit", 0);
+                this.bottomSheet.show(getSupportFragmentManager(), "");
                 break;
 
             case R.id.notify_client:
@@ -619,9 +612,8 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
             case R.id.pdf_value:
                 // Opens the PDF through a chooser of viewer apps, and only when a URL is set.
                 if (this.dietPlan.getPdfUrl() != null && !this.dietPlan.getPdfUrl().equalsIgnoreCase("")) {
-                    Intent intent6 = new Intent("android.intent.action.VIEW");
-                    this.intent = intent6;
-                    intent6.setData(Uri.parse(this.dietPlan.getPdfUrl()));
+                    this.intent = new Intent("android.intent.action.VIEW");
+                    this.intent.setData(Uri.parse(this.dietPlan.getPdfUrl()));
                     startActivity(Intent.createChooser(this.intent, getResources().getString(R.string.open_pdf_using)));
 
                 }
