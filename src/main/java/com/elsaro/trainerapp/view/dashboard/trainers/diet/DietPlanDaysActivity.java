@@ -604,9 +604,9 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
 
             case R.id.pdf_icon:
                 // Opens the PDF URL editor with the current value. Saving it calls onPdfSaved.
-                DialogFragment newInstance2 = InputBottomSheet.newInstance("dietPlanPdf", "", this.dietPlan.getPdfUrl() == null ? "" : this.dietPlan.getPdfUrl(), "edit", 0);
-                newInstance2.setCancelable(false);
-                newInstance2.show(getSupportFragmentManager(), "");
+                DialogFragment pdfUrlSheet = InputBottomSheet.newInstance("dietPlanPdf", "", this.dietPlan.getPdfUrl() == null ? "" : this.dietPlan.getPdfUrl(), "edit", 0);
+                pdfUrlSheet.setCancelable(false);
+                pdfUrlSheet.show(getSupportFragmentManager(), "");
                 break;
 
             case R.id.pdf_value:
