@@ -185,19 +185,19 @@ public class TrainerAddMealPlanActivity extends AppCompatActivity implements Vie
                 int min = timeCalender.get(Calendar.MINUTE);
                 TimePickerDialog timepicker = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
                     @Override
-                    public void onTimeSet(TimePicker timePicker, int i, int i1) {
+                    public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
                         String dayTime = "AM";
-                        if (i < 12) {
+                        if (hourOfDay < 12) {
                             dayTime = "AM";
                         } else {
                             dayTime = "PM";
                         }
-                        if (i > 12) {
-                            String minuteString = String.format("%02d:%02d", i - 12, i1) + " " + dayTime;
-                            mealTimeField.setText(minuteString);
+                        if (hourOfDay > 12) {
+                            String timeText = String.format("%02d:%02d", hourOfDay - 12, minute) + " " + dayTime;
+                            mealTimeField.setText(timeText);
                         } else {
-                            String minuteString = String.format("%02d:%02d", i, i1) + " " + dayTime;
-                            mealTimeField.setText(minuteString);
+                            String timeText = String.format("%02d:%02d", hourOfDay, minute) + " " + dayTime;
+                            mealTimeField.setText(timeText);
                         }
                     }
                 }, hour, min, false);
