@@ -274,14 +274,14 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
 
             // Two separate BO instances are used, one for units and one for categories. Each
             // response calls back through listener, and each one dismisses the progress dialog.
-            TrainerDietPlanBO trainerDietPlanBO2 = new TrainerDietPlanBO(this);
-            trainerDietPlanBO2.listener = this;
-            trainerDietPlanBO2.loadMealItemUnits();
+            TrainerDietPlanBO trainerDietPlanBO = new TrainerDietPlanBO(this);
+            trainerDietPlanBO.listener = this;
+            trainerDietPlanBO.loadMealItemUnits();
 
             CommonUtils.showProgress(this);
-            trainerDietPlanBO2 = new TrainerDietPlanBO(this);
-            trainerDietPlanBO2.listener = this;
-            trainerDietPlanBO2.loadFoodCategories();
+            trainerDietPlanBO = new TrainerDietPlanBO(this);
+            trainerDietPlanBO.listener = this;
+            trainerDietPlanBO.loadFoodCategories();
 
             // This only applies fonts. The data itself is loaded in onResume, which always runs
             // after onCreate.
