@@ -690,6 +690,6 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onItemSaved(String type, String title, String value, String mode, int position) {
+    public void onItemSaved(String value, String type, String key, String mode, int position) {
     }
 }

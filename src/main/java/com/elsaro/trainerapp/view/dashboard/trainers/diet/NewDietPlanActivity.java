@@ -1862,7 +1862,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onItemSaved(String itemAction, String dietPlanId2, String itemListJson, String targetName, int itemPosition) {
+    public void onItemSaved(String value, String type, String key, String mode, int position) {
     }
 
     @Override

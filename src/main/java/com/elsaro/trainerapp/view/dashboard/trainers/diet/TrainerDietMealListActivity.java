@@ -1091,7 +1091,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void onItemSaved(String screenType, String foodName, String foodType, String calories, int pos) {
+    public void onItemSaved(String value, String type, String key, String mode, int position) {
 
 
     }
