@@ -598,13 +598,13 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
     }
 
     @Override
-    public void onItemSaved(String name, String id, String type, String action, int position) {
+    public void onItemSaved(String name, String kind, String id, String action, int position) {
         try{
             // InputBottomSheet passes (value, type, key, mode, position): the second argument is
             // the kind ("goal" or "level") and the third the option's id.
             optionName=name;
-            optionKind=id;
-            optionId=type;
+            optionKind=kind;
+            optionId=id;
             optionAction=action;
             selectedIndex=position;
             String optionMode="addOption";
