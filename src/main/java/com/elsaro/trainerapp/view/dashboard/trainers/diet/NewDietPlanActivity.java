@@ -1525,7 +1525,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onBatchesSelected(String clientCategory, String clientId2) {
+    public void onBatchesSelected(String clientCategory, String batchNames) {
         assignedCategory = clientCategory;
         assignAction = "assignDiet";
         try {
