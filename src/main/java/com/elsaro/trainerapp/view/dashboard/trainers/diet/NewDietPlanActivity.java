@@ -1723,12 +1723,12 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                         dayId,
                         new ItemActionListener() {
                             @Override
-                            public void onItemChosen(View view, int itemIndex, String itemType, int itemIndex2) {
+                            public void onItemChosen(View view, int itemIndex, String itemType, int mealItemIndex) {
                                 AddFoodBottomSheet.newInstance(
-                                                dietPlanMealList.getDietPlanList().get(itemIndex).getMealItems().get(itemIndex2),
+                                                dietPlanMealList.getDietPlanList().get(itemIndex).getMealItems().get(mealItemIndex),
                                                 itemType,
                                                 itemIndex,
-                                                itemIndex2,
+                                                mealItemIndex,
                                                 "dietPlan",
                                                 selectedMealItemUnits)
                                         .show(getSupportFragmentManager(), "FILTER_SHEET");
@@ -1745,11 +1745,11 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                             }
 
                             @Override
-                            public void onFilterApplied(View view, String dietPlanId2, String itemType) {
+                            public void onFilterApplied(View view, String itemId, String itemType) {
                                 if (itemType.equalsIgnoreCase("Meal")) {
-                                    confirmDeleteDiet(NewDietPlanActivity.this, dietPlanId2);
+                                    confirmDeleteDiet(NewDietPlanActivity.this, itemId);
                                 } else if (itemType.equalsIgnoreCase("MealItem")) {
-                                    confirmDeleteMealItem(NewDietPlanActivity.this, dietPlanId2);
+                                    confirmDeleteMealItem(NewDietPlanActivity.this, itemId);
                                 }
                             }
                         },
