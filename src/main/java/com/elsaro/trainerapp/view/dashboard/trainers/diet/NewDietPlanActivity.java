@@ -1155,34 +1155,34 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                 dietOperations.add(new DietPlanOperationsDO(
                         "7",
                         "Assign This Plan",
-                        ((CalculatorConstants.PlanAction)null).ASSIGN_THIS_PLAN
+                        CalculatorConstants.PlanAction.ASSIGN_THIS_PLAN
                 ));
                 dietOperations.add(new DietPlanOperationsDO(
                         "1",
                         "Add/Edit PDF Link",
-                        ((CalculatorConstants.PlanAction)null).PDF
+                        CalculatorConstants.PlanAction.PDF
                 ));
                 dietOperations.add(new DietPlanOperationsDO(
                         "2",
                         "Add/Edit Diet Plan Note",
-                        ((CalculatorConstants.PlanAction)null).PLAN_NOTE
+                        CalculatorConstants.PlanAction.PLAN_NOTE
                 ));
                 if (dietPlanType != null && !dietPlanType.equalsIgnoreCase("") && dietPlanType.equalsIgnoreCase("WeeklyDiet")) {
                     dietOperations.add(new DietPlanOperationsDO(
                             "3",
                             "Add/Edit Day Note",
-                            ((CalculatorConstants.PlanAction)null).DAY_NOTE
+                            CalculatorConstants.PlanAction.DAY_NOTE
                     ));
                 }
                 dietOperations.add(new DietPlanOperationsDO(
                         "4",
                         "Copy From Template",
-                        ((CalculatorConstants.PlanAction)null).COPY_FROM_TEMPLATE
+                        CalculatorConstants.PlanAction.COPY_FROM_TEMPLATE
                 ));
                 dietOperations.add(new DietPlanOperationsDO(
                         "5",
                         "Add New Meal",
-                        ((CalculatorConstants.PlanAction)null).ADD_MEAL
+                        CalculatorConstants.PlanAction.ADD_MEAL
                 ));
                 // The assignees entry is added only when the client count is neither "0" nor
                 // empty. A count of "1" uses the singular word.
@@ -1192,13 +1192,13 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                     dietOperations.add(new DietPlanOperationsDO(
                             "6",
                             "Assigned to "+totalClients+" client",
-                            ((CalculatorConstants.PlanAction)null).VIEW_ASSIGNEES
+                            CalculatorConstants.PlanAction.VIEW_ASSIGNEES
                     ));
                 }else{
                     dietOperations.add(new DietPlanOperationsDO(
                             "6",
                             "Assigned to "+totalClients+" clients",
-                            ((CalculatorConstants.PlanAction)null).VIEW_ASSIGNEES
+                            CalculatorConstants.PlanAction.VIEW_ASSIGNEES
                     ));
                 }
             } else {
@@ -1207,60 +1207,60 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                     dietOperations.add(new DietPlanOperationsDO(
                             "12",
                             "Save And Notify",
-                            ((CalculatorConstants.PlanAction)null).SAVE_N_NOTIFY
+                            CalculatorConstants.PlanAction.SAVE_N_NOTIFY
                     ));
                     dietOperations.add(new DietPlanOperationsDO(
                             "11",
                             "Change Diet Plan",
-                            ((CalculatorConstants.PlanAction)null).CHANGE_PLAN
+                            CalculatorConstants.PlanAction.CHANGE_PLAN
                     ));
                     dietOperations.add(new DietPlanOperationsDO(
                             "9",
                             "View Diet Plan History",
-                            ((CalculatorConstants.PlanAction)null).VIEW_DIET_HISTORY
+                            CalculatorConstants.PlanAction.VIEW_DIET_HISTORY
                     ));
                     dietOperations.add(new DietPlanOperationsDO(
                             "1",
                             "Add/Edit PDF Link",
-                            ((CalculatorConstants.PlanAction)null).PDF
+                            CalculatorConstants.PlanAction.PDF
                     ));
                     dietOperations.add(new DietPlanOperationsDO(
                             "11",
                             "ALLOW_PDF",
-                            ((CalculatorConstants.PlanAction)null).ALLOW_PDF
+                            CalculatorConstants.PlanAction.ALLOW_PDF
                     ));
                     dietOperations.add(new DietPlanOperationsDO(
                             "2",
                             "Add/Edit Diet Plan Note",
-                            ((CalculatorConstants.PlanAction)null).PLAN_NOTE
+                            CalculatorConstants.PlanAction.PLAN_NOTE
                     ));
                     if (dietPlanType != null && !dietPlanType.equalsIgnoreCase("") && dietPlanType.equalsIgnoreCase("WeeklyDiet")) {
                         dietOperations.add(new DietPlanOperationsDO(
                                 "3",
                                 "Add/Edit Day Note",
-                                ((CalculatorConstants.PlanAction)null).DAY_NOTE
+                                CalculatorConstants.PlanAction.DAY_NOTE
                         ));
                     }
                     dietOperations.add(new DietPlanOperationsDO(
                             "4",
                             "Copy From Template",
-                            ((CalculatorConstants.PlanAction)null).COPY_FROM_TEMPLATE
+                            CalculatorConstants.PlanAction.COPY_FROM_TEMPLATE
                     ));
                     dietOperations.add(new DietPlanOperationsDO(
                             "5",
                             "Copy From Current Plan",
-                            ((CalculatorConstants.PlanAction)null).COPY_FROM_SELF
+                            CalculatorConstants.PlanAction.COPY_FROM_SELF
                     ));
                     dietOperations.add(new DietPlanOperationsDO(
                             "6",
                             "Add New Meal",
-                            ((CalculatorConstants.PlanAction)null).ADD_MEAL
+                            CalculatorConstants.PlanAction.ADD_MEAL
                     ));
                 }
                 dietOperations.add(new DietPlanOperationsDO(
                         "10",
                         "View Weekly Diet Analysis",
-                        ((CalculatorConstants.PlanAction)null).VIEW_DIET_ANALYSIS
+                        CalculatorConstants.PlanAction.VIEW_DIET_ANALYSIS
                 ));
             }
         } catch (Exception e) {
