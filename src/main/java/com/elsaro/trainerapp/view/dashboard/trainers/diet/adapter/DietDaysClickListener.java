@@ -22,7 +22,7 @@ public class DietDaysClickListener implements View.OnClickListener {
         int intValue = ((Integer) view.getTag()).intValue();
         DietPlanDaysDO.DietPlanDays days = this.holder.dayList.get(intValue);
         // Without a client the day opens the plan's meal list; with one it depends on the client type
-        if (this.holder.planStatus == null || this.holder.planStatus.equalsIgnoreCase("")) {
+        if (this.holder.clientId == null || this.holder.clientId.equalsIgnoreCase("")) {
             String dietPlanId = this.holder.dietPlanId;
             if (dietPlanId != null && !dietPlanId.equalsIgnoreCase("")) {
                 this.holder.intent = new Intent(this.holder.context, TrainerDietMealListActivity.class);
@@ -32,45 +32,42 @@ public class DietDaysClickListener implements View.OnClickListener {
                 this.holder.intent.putExtra("isRequested", "");
                 this.holder.intent.putExtra("statusText", "");
                 this.holder.intent.putExtra("planStatus", "");
-                this.holder.intent.putExtra("screenType", this.holder.dayName);
+                this.holder.intent.putExtra("screenType", this.holder.screenType);
                 this.holder.intent.putExtra("dayId", days.getDayId());
                 this.holder.intent.putExtra("dayCount", days.getDayCount());
                 this.holder.intent.putExtra("dayName", days.getDayName());
                 this.holder.intent.putExtra("dayNote", days.getDayNotes());
                 this.holder.context.startActivity(this.holder.intent);
             }
-        } else if (this.holder.clientId.equalsIgnoreCase("MPT")) {
+        } else if (this.holder.clientType.equalsIgnoreCase("MPT")) {
             this.holder.intent = new Intent(this.holder.context, TrainerDietMealListActivity.class);
-            // Adapter fields go into differently named extras, for example planStatus into
-            // "clientId" and pendingIntent into "clientAge". The receiving screens read the extras
-            // by these keys.
-            this.holder.intent.putExtra("clientId", this.holder.planStatus);
-            this.holder.intent.putExtra("clientType", this.holder.clientId);
-            this.holder.intent.putExtra("clientName", this.holder.mealName);
-            this.holder.intent.putExtra("clientAge", this.holder.pendingIntent);
-            this.holder.intent.putExtra("clientGender", this.holder.dietPlanNotes);
-            this.holder.intent.putExtra("clientLevel", this.holder.mealTime);
-            this.holder.intent.putExtra("recommendedCal", this.holder.dayId);
+            this.holder.intent.putExtra("clientId", this.holder.clientId);
+            this.holder.intent.putExtra("clientType", this.holder.clientType);
+            this.holder.intent.putExtra("clientName", this.holder.clientName);
+            this.holder.intent.putExtra("clientAge", this.holder.clientAge);
+            this.holder.intent.putExtra("clientGender", this.holder.clientGender);
+            this.holder.intent.putExtra("clientLevel", this.holder.clientLevel);
+            this.holder.intent.putExtra("recommendedCal", this.holder.recommendedCal);
             this.holder.intent.putExtra("dayId", days.getDayId());
             this.holder.intent.putExtra("dayCount", days.getDayCount());
             this.holder.intent.putExtra("dayName", days.getDayName());
             this.holder.intent.putExtra("dayNote", days.getDayNotes());
-            this.holder.intent.putExtra("recordDate", this.holder.dayNames.get(intValue));
+            this.holder.intent.putExtra("recordDate", this.holder.weekDates.get(intValue));
             this.holder.context.startActivity(this.holder.intent);
         } else {
             this.holder.intent = new Intent(this.holder.context, AssignDietPlanListActivity.class);
-            this.holder.intent.putExtra("clientId", this.holder.planStatus);
-            this.holder.intent.putExtra("clientType", this.holder.clientId);
-            this.holder.intent.putExtra("clientName", this.holder.mealName);
-            this.holder.intent.putExtra("clientAge", this.holder.pendingIntent);
-            this.holder.intent.putExtra("clientGender", this.holder.dietPlanNotes);
-            this.holder.intent.putExtra("clientLevel", this.holder.mealTime);
-            this.holder.intent.putExtra("recommendedCal", this.holder.dayId);
+            this.holder.intent.putExtra("clientId", this.holder.clientId);
+            this.holder.intent.putExtra("clientType", this.holder.clientType);
+            this.holder.intent.putExtra("clientName", this.holder.clientName);
+            this.holder.intent.putExtra("clientAge", this.holder.clientAge);
+            this.holder.intent.putExtra("clientGender", this.holder.clientGender);
+            this.holder.intent.putExtra("clientLevel", this.holder.clientLevel);
+            this.holder.intent.putExtra("recommendedCal", this.holder.recommendedCal);
             this.holder.intent.putExtra("dayId", days.getDayId());
             this.holder.intent.putExtra("dayCount", days.getDayCount());
             this.holder.intent.putExtra("dayName", days.getDayName());
             this.holder.intent.putExtra("dayNote", days.getDayNotes());
-            this.holder.intent.putExtra("recordDate", this.holder.dayNames.get(intValue));
+            this.holder.intent.putExtra("recordDate", this.holder.weekDates.get(intValue));
             this.holder.context.startActivity(this.holder.intent);
         }
     }

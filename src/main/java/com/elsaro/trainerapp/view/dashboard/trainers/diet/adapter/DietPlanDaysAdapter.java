@@ -27,26 +27,26 @@ import org.jitsi.meet.sdk.R;
 public class DietPlanDaysAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<DietPlanDaysDO.DietPlanDays> dayList;
-    public String dietPlanId, dietPlanName, planStatus, clientId, dayName, mealName, mealTime, pendingIntent, dietPlanNotes, dayId;
-    public ArrayList<String> dayNames;
+    public String dietPlanId, dietPlanName, clientId, clientType, screenType, clientName, clientLevel, clientAge, clientGender, recommendedCal;
+    public ArrayList<String> weekDates;
     public Intent intent;
 
 
-    public DietPlanDaysAdapter(Context context, List<DietPlanDaysDO.DietPlanDays> data, String dietPlanId, String dietPlanName, String planStatus, String clientId, String dayName, String mealName, String mealTime, String pendingIntent, String dietPlanNotes, String dayId, ArrayList<String> dayNames){
+    public DietPlanDaysAdapter(Context context, List<DietPlanDaysDO.DietPlanDays> data, String dietPlanId, String dietPlanName, String clientId, String clientType, String screenType, String clientName, String clientLevel, String clientAge, String clientGender, String recommendedCal, ArrayList<String> weekDates){
 
         this.context=context;
         this.dayList = data;
         this.dietPlanId=dietPlanId;
         this.dietPlanName=dietPlanName;
-        this.planStatus=planStatus;
         this.clientId=clientId;
-        this.dayName=dayName;
-        this.mealName=mealName;
-        this.mealTime=mealTime;
-        this.pendingIntent=pendingIntent;
-        this.dietPlanNotes=dietPlanNotes;
-        this.dayId=dayId;
-        this.dayNames = dayNames;
+        this.clientType=clientType;
+        this.screenType=screenType;
+        this.clientName=clientName;
+        this.clientLevel=clientLevel;
+        this.clientAge=clientAge;
+        this.clientGender=clientGender;
+        this.recommendedCal=recommendedCal;
+        this.weekDates = weekDates;
 
     }
 
