@@ -9,66 +9,66 @@ import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerDietMealListAct
 
 public class DietDaysClickListener implements View.OnClickListener {
 
-    public final DietPlanDaysAdapter holder;
+    public final DietPlanDaysAdapter adapter;
 
     public DietDaysClickListener(DietPlanDaysAdapter adapter) {
-        this.holder = adapter;
+        this.adapter = adapter;
     }
 
     @Override
     public void onClick(View view) {
         // The tag holds the day's index, and the same index is used to read dayNames below. Both
         // lists must line up.
-        int intValue = ((Integer) view.getTag()).intValue();
-        DietPlanDaysDO.DietPlanDays days = this.holder.dayList.get(intValue);
+        int position = ((Integer) view.getTag()).intValue();
+        DietPlanDaysDO.DietPlanDays days = this.adapter.dayList.get(position);
         // Without a client the day opens the plan's meal list; with one it depends on the client type
-        if (this.holder.clientId == null || this.holder.clientId.equalsIgnoreCase("")) {
-            String dietPlanId = this.holder.dietPlanId;
+        if (this.adapter.clientId == null || this.adapter.clientId.equalsIgnoreCase("")) {
+            String dietPlanId = this.adapter.dietPlanId;
             if (dietPlanId != null && !dietPlanId.equalsIgnoreCase("")) {
-                this.holder.intent = new Intent(this.holder.context, TrainerDietMealListActivity.class);
-                this.holder.intent.putExtra("dietPlanId", this.holder.dietPlanId);
-                this.holder.intent.putExtra("dietPlanName", this.holder.dietPlanName);
-                this.holder.intent.putExtra("isPublic", "");
-                this.holder.intent.putExtra("isRequested", "");
-                this.holder.intent.putExtra("statusText", "");
-                this.holder.intent.putExtra("planStatus", "");
-                this.holder.intent.putExtra("screenType", this.holder.screenType);
-                this.holder.intent.putExtra("dayId", days.getDayId());
-                this.holder.intent.putExtra("dayCount", days.getDayCount());
-                this.holder.intent.putExtra("dayName", days.getDayName());
-                this.holder.intent.putExtra("dayNote", days.getDayNotes());
-                this.holder.context.startActivity(this.holder.intent);
+                this.adapter.intent = new Intent(this.adapter.context, TrainerDietMealListActivity.class);
+                this.adapter.intent.putExtra("dietPlanId", this.adapter.dietPlanId);
+                this.adapter.intent.putExtra("dietPlanName", this.adapter.dietPlanName);
+                this.adapter.intent.putExtra("isPublic", "");
+                this.adapter.intent.putExtra("isRequested", "");
+                this.adapter.intent.putExtra("statusText", "");
+                this.adapter.intent.putExtra("planStatus", "");
+                this.adapter.intent.putExtra("screenType", this.adapter.screenType);
+                this.adapter.intent.putExtra("dayId", days.getDayId());
+                this.adapter.intent.putExtra("dayCount", days.getDayCount());
+                this.adapter.intent.putExtra("dayName", days.getDayName());
+                this.adapter.intent.putExtra("dayNote", days.getDayNotes());
+                this.adapter.context.startActivity(this.adapter.intent);
             }
-        } else if (this.holder.clientType.equalsIgnoreCase("MPT")) {
-            this.holder.intent = new Intent(this.holder.context, TrainerDietMealListActivity.class);
-            this.holder.intent.putExtra("clientId", this.holder.clientId);
-            this.holder.intent.putExtra("clientType", this.holder.clientType);
-            this.holder.intent.putExtra("clientName", this.holder.clientName);
-            this.holder.intent.putExtra("clientAge", this.holder.clientAge);
-            this.holder.intent.putExtra("clientGender", this.holder.clientGender);
-            this.holder.intent.putExtra("clientLevel", this.holder.clientLevel);
-            this.holder.intent.putExtra("recommendedCal", this.holder.recommendedCal);
-            this.holder.intent.putExtra("dayId", days.getDayId());
-            this.holder.intent.putExtra("dayCount", days.getDayCount());
-            this.holder.intent.putExtra("dayName", days.getDayName());
-            this.holder.intent.putExtra("dayNote", days.getDayNotes());
-            this.holder.intent.putExtra("recordDate", this.holder.weekDates.get(intValue));
-            this.holder.context.startActivity(this.holder.intent);
+        } else if (this.adapter.clientType.equalsIgnoreCase("MPT")) {
+            this.adapter.intent = new Intent(this.adapter.context, TrainerDietMealListActivity.class);
+            this.adapter.intent.putExtra("clientId", this.adapter.clientId);
+            this.adapter.intent.putExtra("clientType", this.adapter.clientType);
+            this.adapter.intent.putExtra("clientName", this.adapter.clientName);
+            this.adapter.intent.putExtra("clientAge", this.adapter.clientAge);
+            this.adapter.intent.putExtra("clientGender", this.adapter.clientGender);
+            this.adapter.intent.putExtra("clientLevel", this.adapter.clientLevel);
+            this.adapter.intent.putExtra("recommendedCal", this.adapter.recommendedCal);
+            this.adapter.intent.putExtra("dayId", days.getDayId());
+            this.adapter.intent.putExtra("dayCount", days.getDayCount());
+            this.adapter.intent.putExtra("dayName", days.getDayName());
+            this.adapter.intent.putExtra("dayNote", days.getDayNotes());
+            this.adapter.intent.putExtra("recordDate", this.adapter.weekDates.get(position));
+            this.adapter.context.startActivity(this.adapter.intent);
         } else {
-            this.holder.intent = new Intent(this.holder.context, AssignDietPlanListActivity.class);
-            this.holder.intent.putExtra("clientId", this.holder.clientId);
-            this.holder.intent.putExtra("clientType", this.holder.clientType);
-            this.holder.intent.putExtra("clientName", this.holder.clientName);
-            this.holder.intent.putExtra("clientAge", this.holder.clientAge);
-            this.holder.intent.putExtra("clientGender", this.holder.clientGender);
-            this.holder.intent.putExtra("clientLevel", this.holder.clientLevel);
-            this.holder.intent.putExtra("recommendedCal", this.holder.recommendedCal);
-            this.holder.intent.putExtra("dayId", days.getDayId());
-            this.holder.intent.putExtra("dayCount", days.getDayCount());
-            this.holder.intent.putExtra("dayName", days.getDayName());
-            this.holder.intent.putExtra("dayNote", days.getDayNotes());
-            this.holder.intent.putExtra("recordDate", this.holder.weekDates.get(intValue));
-            this.holder.context.startActivity(this.holder.intent);
+            this.adapter.intent = new Intent(this.adapter.context, AssignDietPlanListActivity.class);
+            this.adapter.intent.putExtra("clientId", this.adapter.clientId);
+            this.adapter.intent.putExtra("clientType", this.adapter.clientType);
+            this.adapter.intent.putExtra("clientName", this.adapter.clientName);
+            this.adapter.intent.putExtra("clientAge", this.adapter.clientAge);
+            this.adapter.intent.putExtra("clientGender", this.adapter.clientGender);
+            this.adapter.intent.putExtra("clientLevel", this.adapter.clientLevel);
+            this.adapter.intent.putExtra("recommendedCal", this.adapter.recommendedCal);
+            this.adapter.intent.putExtra("dayId", days.getDayId());
+            this.adapter.intent.putExtra("dayCount", days.getDayCount());
+            this.adapter.intent.putExtra("dayName", days.getDayName());
+            this.adapter.intent.putExtra("dayNote", days.getDayNotes());
+            this.adapter.intent.putExtra("recordDate", this.adapter.weekDates.get(position));
+            this.adapter.context.startActivity(this.adapter.intent);
         }
     }
 }
