@@ -29,8 +29,8 @@ public class DietPlanMenuClickListener implements View.OnClickListener {
         try {
             // The plan is taken from the view's tag, not from the stored position. The tag is
             // reset on every bind, so it follows recycled rows.
-            int intValue = ((Integer) view.getTag()).intValue();
-            DietPlanListDO.DietPlanList dietPlan = this.adapter.dietPlans.get(intValue);
+            int taggedPosition = ((Integer) view.getTag()).intValue();
+            DietPlanListDO.DietPlanList dietPlan = this.adapter.dietPlans.get(taggedPosition);
             PopupMenu popupMenu = new PopupMenu(this.adapter.context, this.holder.menuButton);
             popupMenu.inflate(2131623946);
             // Scheduled plans in the history screen cannot be reassigned or edited
