@@ -889,8 +889,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
             case R.id.note_icon:
                 DialogFragment addAppointmentNoteBottomSheet = InputBottomSheet.newInstance(
                         "dayPlanNote", "", dayNote == null ? "" : dayNote, "edit", 0);
-                // z and F are called as they are named on the fragment here. The result comes back
-                // through onNoteSaved.
+                // The result comes back through onNoteSaved.
                 addAppointmentNoteBottomSheet.setCancelable(false);
                 addAppointmentNoteBottomSheet.show(getSupportFragmentManager(), "");
 
