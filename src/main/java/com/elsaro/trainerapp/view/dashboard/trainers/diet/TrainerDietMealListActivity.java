@@ -887,11 +887,11 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
                 break;
 
             case R.id.note_icon:
-                DialogFragment addAppointmentNoteBottomSheet = InputBottomSheet.newInstance(
+                DialogFragment dayNoteSheet = InputBottomSheet.newInstance(
                         "dayPlanNote", "", dayNote == null ? "" : dayNote, "edit", 0);
                 // The result comes back through onNoteSaved.
-                addAppointmentNoteBottomSheet.setCancelable(false);
-                addAppointmentNoteBottomSheet.show(getSupportFragmentManager(), "");
+                dayNoteSheet.setCancelable(false);
+                dayNoteSheet.show(getSupportFragmentManager(), "");
 
                 break;
 
