@@ -72,10 +72,10 @@ public class WeekDayAdapter extends RecyclerView.Adapter {
                 } else {
                     CommonUtils.showViews(mHolder.dayNameText, mHolder.dayNumberText);
                     mHolder.dayNameText.setText(dayNames.get(position).substring(0,3));
-                    Date date1=CommonUtils.parseDate(dayDates.get(position),"yyyy-MM-dd");
+                    Date dayDate=CommonUtils.parseDate(dayDates.get(position),"yyyy-MM-dd");
                     // Date.getDate gives the day of the month, so "2024-03-07" shows 7. A parse
                     // that returns null throws and is caught.
-                    mHolder.dayNumberText.setText(String.valueOf(date1.getDate()));
+                    mHolder.dayNumberText.setText(String.valueOf(dayDate.getDate()));
                 }
             } else {
                 CommonUtils.hideViews(mHolder.dayNameText, mHolder.dayNumberText);
