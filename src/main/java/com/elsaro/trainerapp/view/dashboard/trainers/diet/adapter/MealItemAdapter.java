@@ -85,7 +85,7 @@ public class MealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Every holder comes from onCreateViewHolder, so this cast always succeeds.
         MealItemHolder mealItemHolder = (MealItemHolder) viewHolder;
         try {
-            // Setting 8 (View.GONE) on every bind means edit and delete never appear in this list,
+            // Setting View.GONE on every bind means edit and delete never appear in this list,
             // even on recycled rows.
             mealItemHolder.editIcon.setVisibility(View.GONE);
             mealItemHolder.deleteIcon.setVisibility(View.GONE);
