@@ -295,9 +295,9 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
                 override fun onSeekProcessed() {}
                 override fun onLoadingChanged(loading: Boolean) {}
                 override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-                    // Playback state 2 is the buffering state. The spinner shows only while
-                    // buffering and hides on every other state, ready and ended included.
-                    if (playbackState == 2) {
+                    // The spinner shows only while buffering and hides on every other state,
+                    // ready and ended included.
+                    if (playbackState == Player.STATE_BUFFERING) {
                         loadingIndicator.animate()
                         loadingIndicator.visibility = View.VISIBLE
                     } else {
