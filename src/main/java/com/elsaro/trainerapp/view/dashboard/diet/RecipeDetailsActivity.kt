@@ -179,9 +179,9 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
 
             // Each request gets its own business object with this activity as its listener. Both
             // completion callbacks dismiss the progress dialog.
-            val outletBo = TrainerDietPlanBO(this)
-            outletBo.listener = this
-            outletBo.loadMealItemUnits()
+            val unitsBo = TrainerDietPlanBO(this)
+            unitsBo.listener = this
+            unitsBo.loadMealItemUnits()
 
             val categoriesBo = TrainerDietPlanBO(this)
             categoriesBo.listener = this
@@ -364,9 +364,9 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
 
             R.id.ivAddToPlan -> {
                 CommonUtils.showProgress(this)
-                val botrainer = TrainerDietPlanBO(this, javaClass.name)
-                botrainer.listener = this
-                botrainer.deleteFoodItem(recipeId)
+                val trainerDietPlanBO = TrainerDietPlanBO(this, javaClass.name)
+                trainerDietPlanBO.listener = this
+                trainerDietPlanBO.deleteFoodItem(recipeId)
             }
 
             // The PDF opens only for a non-empty link, inside the in-app web view with a PDF
