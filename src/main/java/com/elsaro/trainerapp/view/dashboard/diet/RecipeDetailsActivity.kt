@@ -398,16 +398,16 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
      */
     fun populateRecipe() {
         try {
-            val `object` = recipe!!
+            val currentRecipe = recipe!!
 
             CommonUtils.showViews(recipeName)
-            recipeName.text = `object`.getItemName()
+            recipeName.text = currentRecipe.getItemName()
 
             // A null veg flag hides the indicator. "1" shows the veg icon and any other value
             // shows the non-veg icon.
-            if (`object`.getIsVeg() != null) {
+            if (currentRecipe.getIsVeg() != null) {
                 CommonUtils.showViews(vegIndicator)
-                if (`object`.getIsVeg().equals("1", ignoreCase = true)) {
+                if (currentRecipe.getIsVeg().equals("1", ignoreCase = true)) {
                     vegIndicator.setImageResource(R.drawable.ic_veg_selected)
                 } else {
                     vegIndicator.setImageResource(R.drawable.ic_non_veg_selected)
@@ -417,7 +417,7 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
             }
 
             // A preparation time of "0" hides the line, the same as a missing value.
-            if (`object`.getPrepTime() != null && !`object`.getPrepTime().equals("", ignoreCase = true) && !`object`.getPrepTime().equals("0", ignoreCase = true)) {
+            if (currentRecipe.getPrepTime() != null && !currentRecipe.getPrepTime().equals("", ignoreCase = true) && !currentRecipe.getPrepTime().equals("0", ignoreCase = true)) {
                 CommonUtils.showViews(prepTimeText)
                 prepTimeText.text = "Preparation time: " + recipe!!.getPrepTime() + " Mins"
             } else {
@@ -428,67 +428,67 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
             // Calories equal to "0" or "0.0" show as "0 Kcal", the same as a missing value. The
             // gram fields below fall back to "0 gm" only on null or empty, so "0.0" is shown as
             // given.
-            if (`object`.getCalories() != null && !`object`.getCalories().equals("", ignoreCase = true) && !`object`.getCalories().equals(
+            if (currentRecipe.getCalories() != null && !currentRecipe.getCalories().equals("", ignoreCase = true) && !currentRecipe.getCalories().equals(
                     "0",
                     ignoreCase = true
-                ) && !`object`.getCalories().equals("0.0", ignoreCase = true)) {
-                caloriesText.text = `object`.getCalories() + " Kcal"
+                ) && !currentRecipe.getCalories().equals("0.0", ignoreCase = true)) {
+                caloriesText.text = currentRecipe.getCalories() + " Kcal"
             } else {
                 caloriesText.text = "0 Kcal"
             }
-            if (`object`.getProtiensInGms() != null && !`object`.getProtiensInGms().equals("", ignoreCase = true)) {
-                proteinText.text = `object`.getProtiensInGms() + " gm"
+            if (currentRecipe.getProtiensInGms() != null && !currentRecipe.getProtiensInGms().equals("", ignoreCase = true)) {
+                proteinText.text = currentRecipe.getProtiensInGms() + " gm"
             } else {
                 proteinText.text = "0 gm"
             }
-            if (`object`.getCarbsInGms() != null && !`object`.getCarbsInGms().equals("", ignoreCase = true)) {
-                carbsText.text = `object`.getCarbsInGms() + " gm"
+            if (currentRecipe.getCarbsInGms() != null && !currentRecipe.getCarbsInGms().equals("", ignoreCase = true)) {
+                carbsText.text = currentRecipe.getCarbsInGms() + " gm"
             } else {
                 carbsText.text = "0 gm"
             }
-            if (`object`.getFatsInGms() != null && !`object`.getFatsInGms().equals("", ignoreCase = true)) {
-                fatsText.text = `object`.getFatsInGms() + " gm"
+            if (currentRecipe.getFatsInGms() != null && !currentRecipe.getFatsInGms().equals("", ignoreCase = true)) {
+                fatsText.text = currentRecipe.getFatsInGms() + " gm"
             } else {
                 fatsText.text = "0 gm"
             }
-            if (`object`.getFibersInGms() != null && !`object`.getFibersInGms().equals("", ignoreCase = true)) {
-                fibersText.text = `object`.getFibersInGms() + " gm"
+            if (currentRecipe.getFibersInGms() != null && !currentRecipe.getFibersInGms().equals("", ignoreCase = true)) {
+                fibersText.text = currentRecipe.getFibersInGms() + " gm"
             } else {
                 fibersText.text = "0 gm"
             }
 
             // An image value equal to the bare host path, after trimming, counts as no image, the
             // same as null or empty.
-            if (`object`.getImage() != null && !`object`.getImage().equals("", ignoreCase = true) && !`object`.getImage()
+            if (currentRecipe.getImage() != null && !currentRecipe.getImage().equals("", ignoreCase = true) && !currentRecipe.getImage()
                     .trim { it <= ' ' }.equals("https://www.media-host.example/static/", ignoreCase = true)
             ) {
                 CommonUtils.showViews(recipeImage)
-                CommonUtils.loadImage(this, recipeImage, `object`.getImage())
+                CommonUtils.loadImage(this, recipeImage, currentRecipe.getImage())
             } else {
                 CommonUtils.hideViews(recipeImage)
             }
 
             // A YouTube link plays in the embedded YouTube view. A web URL ending in .mp4 or .mov
             // plays in the direct player. Any other link starts nothing.
-            if (`object`.getVideoLink() != null && !`object`.getVideoLink().equals("", ignoreCase = true)) {
-                if (`object`.getVideoLink().trim { it <= ' ' }
+            if (currentRecipe.getVideoLink() != null && !currentRecipe.getVideoLink().equals("", ignoreCase = true)) {
+                if (currentRecipe.getVideoLink().trim { it <= ' ' }
                         .equals("^(http(s)?:\\/\\/)?((w){3}.)?youtu(be|.be)?(\\.com)?\\/.+", ignoreCase = true)) {
-                    playYoutubeVideo(`object`.getVideoLink())
-                } else if (`object`.getVideoLink().trim { it <= ' ' }
+                    playYoutubeVideo(currentRecipe.getVideoLink())
+                } else if (currentRecipe.getVideoLink().trim { it <= ' ' }
                         .matches("^((?:https?:)?\\/\\/)?((?:www|m)\\.)?((?:youtube\\.com|youtu.be))(\\/(?:[\\w\\-]+\\?v=|embed\\/|v\\/)?)([\\w\\-]+)(\\S+)?$".toRegex())) {
-                    playYoutubeVideo(`object`.getVideoLink())
-                } else if (Patterns.WEB_URL.matcher(`object`.getVideoLink().trim { it <= ' ' }).matches()) {
+                    playYoutubeVideo(currentRecipe.getVideoLink())
+                } else if (Patterns.WEB_URL.matcher(currentRecipe.getVideoLink().trim { it <= ' ' }).matches()) {
                     // The suffix starts at the last dot. For ".../soup.mp4" it is ".mp4", and the
                     // comparison ignores case. A link with no dot makes lastIndexOf return -1, so
                     // substring throws. The catch in this method then skips the PDF and notes
                     // sections.
-                    if (`object`.getVideoLink()
-                            .substring(`object`.getVideoLink().lastIndexOf("."))
+                    if (currentRecipe.getVideoLink()
+                            .substring(currentRecipe.getVideoLink().lastIndexOf("."))
                             .equals(".mp4", ignoreCase = true)
-                        || `object`.getVideoLink().substring(`object`.getVideoLink().lastIndexOf("."))
+                        || currentRecipe.getVideoLink().substring(currentRecipe.getVideoLink().lastIndexOf("."))
                             .equals(".mov", ignoreCase = true)
                     ) {
-                        playDirectVideo(`object`.getVideoLink())
+                        playDirectVideo(currentRecipe.getVideoLink())
                     }
                 }
 
@@ -501,7 +501,7 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
 
             // The PDF row appears only for a non-empty link. The click handler checks the same
             // condition.
-            if (`object`.getPdfLink() != null && !`object`.getPdfLink().equals("", ignoreCase = true)) {
+            if (currentRecipe.getPdfLink() != null && !currentRecipe.getPdfLink().equals("", ignoreCase = true)) {
                 CommonUtils.showViews(pdfLinkText)
                 pdfLinkText.text = "View recipe pdf"
             } else {
@@ -509,9 +509,9 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
             }
 
             // The notes title and body are shown or hidden together.
-            if (`object`.getNotes() != null && !`object`.getNotes().equals("", ignoreCase = true)) {
+            if (currentRecipe.getNotes() != null && !currentRecipe.getNotes().equals("", ignoreCase = true)) {
                 CommonUtils.showViews(notesTitle, notesText)
-                notesText.text = `object`.getNotes()
+                notesText.text = currentRecipe.getNotes()
             } else {
                 CommonUtils.hideViews(notesTitle, notesText)
             }
