@@ -545,7 +545,7 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
         CommonUtils.dismissProgress(this)
         try {
             if (response.getDietList() != null && response.getDietList().size != 0) {
-                recipe = response.getDietList().get(0) as DietList
+                recipe = response.getDietList().get(0)
                 populateRecipe()
             }
         } catch (e: Exception) {
