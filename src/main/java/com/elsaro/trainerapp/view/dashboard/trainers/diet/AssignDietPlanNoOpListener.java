@@ -29,7 +29,7 @@ public class AssignDietPlanNoOpListener implements ItemActionListener {
         }
 
         @Override
-        public void onFilterApplied(View v, String itemId, String lable) {
+        public void onFilterApplied(View v, String itemId, String label) {
 
         }
     }

@@ -49,10 +49,10 @@ public class NewDietPlanMealItemListener implements ItemActionListener {
          * one item. Any other label is ignored, and a null label throws.
          */
         @Override
-        public void onFilterApplied(View v, String itemId, String lable) {
-            if (lable.equalsIgnoreCase("Meal")) {
+        public void onFilterApplied(View v, String itemId, String label) {
+            if (label.equalsIgnoreCase("Meal")) {
                 NewDietPlanActivity.confirmDeleteDiet(handler, itemId);
-            } else if (lable.equalsIgnoreCase("MealItem")) {
+            } else if (label.equalsIgnoreCase("MealItem")) {
                 NewDietPlanActivity.confirmDeleteMealItem(handler, itemId);
             }
         }

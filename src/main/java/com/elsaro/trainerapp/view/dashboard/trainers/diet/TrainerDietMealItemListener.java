@@ -46,10 +46,10 @@ public class TrainerDietMealItemListener implements ItemActionListener {
          * Only the labels "Meal" and "MealItem" act. A null label throws.
          */
         @Override
-        public void onFilterApplied(View v, String itemId, String lable) {
-            if (lable.equalsIgnoreCase("Meal")) {
+        public void onFilterApplied(View v, String itemId, String label) {
+            if (label.equalsIgnoreCase("Meal")) {
                 TrainerDietMealListActivity.confirmDeleteMeal(handler, itemId);
-            } else if (lable.equalsIgnoreCase("MealItem")) {
+            } else if (label.equalsIgnoreCase("MealItem")) {
                 TrainerDietMealListActivity.confirmDeleteMealItem(handler, itemId);
             }
         }

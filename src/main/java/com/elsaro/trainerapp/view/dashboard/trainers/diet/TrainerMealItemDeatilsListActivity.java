@@ -365,7 +365,7 @@ public class TrainerMealItemDeatilsListActivity extends AppCompatActivity implem
                                     }
 
                                     @Override
-                                    public void onFilterApplied(View v, String itemId, String lable) {
+                                    public void onFilterApplied(View v, String itemId, String label) {
                                         try {
                                             // Kept in a field because the confirm dialog's
                                             // listener reads the id back when Yes is pressed.
