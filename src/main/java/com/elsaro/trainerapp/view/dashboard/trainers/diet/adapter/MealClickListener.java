@@ -8,14 +8,13 @@ public class MealClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public MealClickListener(MealPlanAdapter adapter, int i) {
+    public MealClickListener(MealPlanAdapter adapter, int position) {
         this.owner = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        MealPlanAdapter owner = this.owner;
         // The position is fixed when the row is bound. If the list changes without a rebind, this
         // can pick the wrong meal or go out of bounds.
         owner.callback.onFilterApplied(view, owner.mealPlans.get(this.position).getMealId(), "");
