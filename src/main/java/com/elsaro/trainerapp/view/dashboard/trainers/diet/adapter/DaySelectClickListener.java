@@ -23,7 +23,7 @@ public class DaySelectClickListener implements View.OnClickListener {
         //Click listener of Day
         int daysPos = (int) v.getTag();
 
-        String caption = adapter.dayList.get(daysPos).getDayId();
+        String dayId = adapter.dayList.get(daysPos).getDayId();
         String dayName = adapter.dayList.get(daysPos).getDayName();
         String dayNote = adapter.dayList.get(daysPos).getDayNotes();
         // dayDates and dayList are indexed by the same position, so they must stay the same
@@ -34,7 +34,7 @@ public class DaySelectClickListener implements View.OnClickListener {
         // the try block.
         NewDietPlanActivity activity = (NewDietPlanActivity) adapter.listener;
         try {
-            activity.dayId = caption;
+            activity.dayId = dayId;
             activity.dayNotes = dayNote;
             activity.selectedDate = selectedDate;
             activity.dietPlanId = dietPlanId;
