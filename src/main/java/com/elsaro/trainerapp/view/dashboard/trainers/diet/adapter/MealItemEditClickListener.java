@@ -26,12 +26,10 @@ public class MealItemEditClickListener implements View.OnClickListener {
         }
         this.adapter.intent = new Intent(this.adapter.context, TrainerAddMealItemActivity.class);
         this.adapter.intent.putExtra("mode", "edit");
-        // Adapter fields go into differently named extras here too: dietPlanId becomes "mealId",
-        // screenType becomes "mealTime" and clientId becomes "dietPlanName".
-        this.adapter.intent.putExtra("mealId", this.adapter.dietPlanId);
-        this.adapter.intent.putExtra("mealName", this.adapter.dietPlanName);
-        this.adapter.intent.putExtra("mealTime", this.adapter.screenType);
-        this.adapter.intent.putExtra("dietPlanName", this.adapter.clientId);
+        this.adapter.intent.putExtra("mealId", this.adapter.mealId);
+        this.adapter.intent.putExtra("mealName", this.adapter.mealName);
+        this.adapter.intent.putExtra("mealTime", this.adapter.mealTime);
+        this.adapter.intent.putExtra("dietPlanName", this.adapter.planName);
         this.adapter.intent.putExtra("itemId", this.adapter.mealItems.get(this.position).getItemId());
         // The whole item list is sent, so the edit screen can look up the item by itemId.
         this.adapter.intent.putExtra("itemData", this.adapter.mealItems);

@@ -24,18 +24,18 @@ import java.util.ArrayList;
 public class MealItemsAdapter extends RecyclerView.Adapter {
     public Context context;
     public Intent intent;
-    public String dietPlanId, dietPlanName, screenType, clientId, planStatus;
+    public String mealId, mealName, mealTime, planName, planStatus;
     public ArrayList<DietPlanMealListDO.DietPlanList.MealItem> mealItems;
     public ItemActionListener actionHandler;
 
-    public MealItemsAdapter(Context context, ArrayList<DietPlanMealListDO.DietPlanList.MealItem> mealItems, String dietPlanId, String dietPlanName, String screenType, String clientId, String planStatus, ItemActionListener actionListener){
+    public MealItemsAdapter(Context context, ArrayList<DietPlanMealListDO.DietPlanList.MealItem> mealItems, String mealId, String mealName, String mealTime, String planName, String planStatus, ItemActionListener actionListener){
 
         this.context=context;
         this.mealItems=mealItems;
-        this.dietPlanId=dietPlanId;
-        this.dietPlanName=dietPlanName;
-        this.screenType=screenType;
-        this.clientId=clientId;
+        this.mealId=mealId;
+        this.mealName=mealName;
+        this.mealTime=mealTime;
+        this.planName=planName;
         this.planStatus=planStatus;
         this.actionHandler = actionListener;
 
