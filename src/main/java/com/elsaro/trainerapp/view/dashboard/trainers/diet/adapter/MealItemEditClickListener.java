@@ -12,9 +12,9 @@ public class MealItemEditClickListener implements View.OnClickListener {
 
     public final int position;
 
-    public MealItemEditClickListener(MealItemsAdapter adapter, int i) {
+    public MealItemEditClickListener(MealItemsAdapter adapter, int position) {
         this.adapter = adapter;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
