@@ -13,15 +13,15 @@ import com.elsaro.trainerapp.utils.CommonUtils;
  */
 public class MealItemMenuListener implements PopupMenu.OnMenuItemClickListener {
 
-    public final MealItemMenuOpener holder;
+    public final MealItemMenuOpener opener;
     public final View anchorView;
     public final int position;
 
 
-    public MealItemMenuListener(MealItemMenuOpener mealItemMenuOpener, View v, int i) {
-        holder = mealItemMenuOpener;
+    public MealItemMenuListener(MealItemMenuOpener mealItemMenuOpener, View v, int position) {
+        opener = mealItemMenuOpener;
         anchorView = v;
-        position = i;
+        this.position = position;
     }
 
     @Override
@@ -30,28 +30,28 @@ public class MealItemMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.delete:
                 // planStatus is static and must be non-null, or this throws.
                 if(MealItemListFragment.planStatus.equalsIgnoreCase("Public")){
-                    CommonUtils.showConfirmDialogWithOptions(holder.adapter.context, "Your Diet Plan is now Public. \n" +
+                    CommonUtils.showConfirmDialogWithOptions(opener.adapter.context, "Your Diet Plan is now Public. \n" +
                                     "\n" +
                                     "You will require permission from gym management to delete meal item.", "Notice",
                             "Ok", "",new PublicDeleteNoticeListener(this),false,true);
                 }else{
                     // Reads mealItems, so delete only works in non-"clientAssign" modes; in that
                     // mode the edit button is hidden anyway.
-                    holder.adapter.itemListener.onFilterApplied(anchorView,
-                            holder.adapter.mealItems.get(position).getItemId(),"MealItem");
-                    holder.adapter.fragment.dismiss();
+                    opener.adapter.itemListener.onFilterApplied(anchorView,
+                            opener.adapter.mealItems.get(position).getItemId(),"MealItem");
+                    opener.adapter.fragment.dismiss();
                 }
                 break;
             case R.id.editItem:
                 if(MealItemListFragment.planStatus.equalsIgnoreCase("Public")){
-                    CommonUtils.showConfirmDialogWithOptions(holder.adapter.context, "Your Diet Plan is now Public. \n" +
+                    CommonUtils.showConfirmDialogWithOptions(opener.adapter.context, "Your Diet Plan is now Public. \n" +
                                     "\n" +
                                     "You will require permission from gym management to edit meal item.", "Notice",
                             "Ok", "",new PublicEditNoticeListener(this),false,true);
                 }else{
                     // Passes the outer meal position, the meal id, and this item's row position.
-                    holder.adapter.itemListener.onItemChosen(anchorView, MealItemListFragment.mealPosition, holder.adapter.mealId, position);
-                    holder.adapter.fragment.dismiss();
+                    opener.adapter.itemListener.onItemChosen(anchorView, MealItemListFragment.mealPosition, opener.adapter.mealId, position);
+                    opener.adapter.fragment.dismiss();
                 }
                 break;
         }
