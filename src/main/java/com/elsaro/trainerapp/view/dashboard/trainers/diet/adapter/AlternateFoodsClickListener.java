@@ -7,11 +7,11 @@ import android.view.View;
  */
 public class AlternateFoodsClickListener implements View.OnClickListener {
 
-    public final AssignMealAdapter.MealItemsAdapter holder;
+    public final AssignMealAdapter.MealItemsAdapter adapter;
     public final int position;
 
-    public AlternateFoodsClickListener(AssignMealAdapter.MealItemsAdapter holder, int position) {
-        this.holder = holder;
+    public AlternateFoodsClickListener(AssignMealAdapter.MealItemsAdapter adapter, int position) {
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -22,13 +22,13 @@ public class AlternateFoodsClickListener implements View.OnClickListener {
         int pos = (int) v.getTag();
 
         // Nothing happens when the item has no alternate foods.
-        if (holder.items.get(position).getAlternateFoods() != null &&
-                holder.items.get(position).getAlternateFoods().size() > 0) {
-            holder.outer.listener.onAlternateMealClick(
-                    holder.mealPosition,
+        if (adapter.items.get(position).getAlternateFoods() != null &&
+                adapter.items.get(position).getAlternateFoods().size() > 0) {
+            adapter.outer.listener.onAlternateMealClick(
+                    adapter.mealPosition,
                     pos,
-                    holder.items.get(pos).getAlternateFoods(),
-                    holder.items.get(pos).getItemId(),
+                    adapter.items.get(pos).getAlternateFoods(),
+                    adapter.items.get(pos).getItemId(),
                     "clientAssign"
             );
         }
