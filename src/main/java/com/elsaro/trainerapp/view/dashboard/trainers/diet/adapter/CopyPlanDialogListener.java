@@ -16,7 +16,7 @@ public class CopyPlanDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (which == DialogInterface.BUTTON_POSITIVE) {
-            handler.holder.adapter.callback.onFilterApplied(handler.anchorView,
+            handler.menuClickListener.adapter.callback.onFilterApplied(handler.anchorView,
                     handler.plan.getDietPlanId(),
                     "fullPlanCopy");
             dialog.dismiss();

@@ -15,11 +15,11 @@ import com.elsaro.trainerapp.view.dashboard.trainers.diet.TrainerAddDietPlanActi
  */
 public class DietPlanMenuListener implements PopupMenu.OnMenuItemClickListener {
     public final View anchorView;
-    public final DietPlanMenuClickListener holder;
+    public final DietPlanMenuClickListener menuClickListener;
     public final DietPlanListDO.DietPlanList plan;
 
-    public DietPlanMenuListener(DietPlanMenuClickListener holder, DietPlanListDO.DietPlanList plan, View anchorView) {
-        this.holder = holder;
+    public DietPlanMenuListener(DietPlanMenuClickListener menuClickListener, DietPlanListDO.DietPlanList plan, View anchorView) {
+        this.menuClickListener = menuClickListener;
         this.plan = plan;
         this.anchorView = anchorView;
     }
@@ -30,9 +30,9 @@ public class DietPlanMenuListener implements PopupMenu.OnMenuItemClickListener {
             case R.id.edit:
                 // Whether a plan is public is read from the row's displayed type text, not from
                 // the plan object. Public plans get a notice instead of editing.
-                if (holder.holder.planTypeLabel.getText().toString().equalsIgnoreCase("Public")) {
+                if (menuClickListener.holder.planTypeLabel.getText().toString().equalsIgnoreCase("Public")) {
                     CommonUtils.showConfirmDialogWithOptions(
-                            holder.adapter.context,
+                            menuClickListener.adapter.context,
                             "Your Diet Plan is now Public. \n\nYou will require permission from gym management to modify this diet plan.",
                             "Notice",
                             "Ok",
@@ -43,36 +43,36 @@ public class DietPlanMenuListener implements PopupMenu.OnMenuItemClickListener {
                 } else {
                     // Builds the edit screen from the plan's fields, using the adapter's shared
                     // intent field.
-                    holder.adapter.launchIntent = new Intent(holder.adapter.context, TrainerAddDietPlanActivity.class);
-                    holder.adapter.launchIntent.putExtra("mode", "edit");
-                    holder.adapter.launchIntent.putExtra("dietPlanId", plan.getDietPlanId());
-                    holder.adapter.launchIntent.putExtra("dietPlanTitle", plan.getDietPlanName());
-                    holder.adapter.launchIntent.putExtra("dietPlanGoalId", plan.getDietPlanGoalId());
-                    holder.adapter.launchIntent.putExtra("dietPlanLevelId", plan.getDietPlanLevelId());
-                    holder.adapter.launchIntent.putExtra("dietPlanLevel", plan.getDietPlanLevel());
-                    holder.adapter.launchIntent.putExtra("dietPlanGoal", plan.getDietPlanGoal());
-                    holder.adapter.launchIntent.putExtra("dietPlanTotalDays", plan.getDietPlanTotalDays());
-                    holder.adapter.launchIntent.putExtra("daysInWeek", plan.getDietPlanDaysInAWeek());
-                    holder.adapter.launchIntent.putExtra("isDeleteAfterTotalDays", plan.getIsDeleteAfterTotalDays());
-                    holder.adapter.launchIntent.putExtra("notes", plan.getNotes());
-                    holder.adapter.launchIntent.putExtra("pdfUrl", plan.getPdfUrl());
-                    holder.adapter.launchIntent.putExtra("dietPlanType", plan.getDietPlanType());
-                    holder.adapter.context.startActivity(holder.adapter.launchIntent);
+                    menuClickListener.adapter.launchIntent = new Intent(menuClickListener.adapter.context, TrainerAddDietPlanActivity.class);
+                    menuClickListener.adapter.launchIntent.putExtra("mode", "edit");
+                    menuClickListener.adapter.launchIntent.putExtra("dietPlanId", plan.getDietPlanId());
+                    menuClickListener.adapter.launchIntent.putExtra("dietPlanTitle", plan.getDietPlanName());
+                    menuClickListener.adapter.launchIntent.putExtra("dietPlanGoalId", plan.getDietPlanGoalId());
+                    menuClickListener.adapter.launchIntent.putExtra("dietPlanLevelId", plan.getDietPlanLevelId());
+                    menuClickListener.adapter.launchIntent.putExtra("dietPlanLevel", plan.getDietPlanLevel());
+                    menuClickListener.adapter.launchIntent.putExtra("dietPlanGoal", plan.getDietPlanGoal());
+                    menuClickListener.adapter.launchIntent.putExtra("dietPlanTotalDays", plan.getDietPlanTotalDays());
+                    menuClickListener.adapter.launchIntent.putExtra("daysInWeek", plan.getDietPlanDaysInAWeek());
+                    menuClickListener.adapter.launchIntent.putExtra("isDeleteAfterTotalDays", plan.getIsDeleteAfterTotalDays());
+                    menuClickListener.adapter.launchIntent.putExtra("notes", plan.getNotes());
+                    menuClickListener.adapter.launchIntent.putExtra("pdfUrl", plan.getPdfUrl());
+                    menuClickListener.adapter.launchIntent.putExtra("dietPlanType", plan.getDietPlanType());
+                    menuClickListener.adapter.context.startActivity(menuClickListener.adapter.launchIntent);
                 }
                 break;
             case R.id.delete:
                 // Deleting from history view removes the scheduled entry by schedule id and
                 // returns at once, so the public check is skipped.
-                if (holder.adapter.screenType.equals("history") && holder.adapter.isHistoryView) {
-                    holder.adapter.callback.onFilterApplied(anchorView,
+                if (menuClickListener.adapter.screenType.equals("history") && menuClickListener.adapter.isHistoryView) {
+                    menuClickListener.adapter.callback.onFilterApplied(anchorView,
                             plan.getScheduleId(),
                             "deleteScheduledDietHistory");
                     return false;
                 }
 
-                if (holder.holder.planTypeLabel.getText().toString().equalsIgnoreCase("Public")) {
+                if (menuClickListener.holder.planTypeLabel.getText().toString().equalsIgnoreCase("Public")) {
                     CommonUtils.showConfirmDialogWithOptions(
-                            holder.adapter.context,
+                            menuClickListener.adapter.context,
                             "Your Diet Plan is now Public. \n\nYou will require permission from gym management to delete this diet plan.",
                             "Notice",
                             "Ok",
@@ -81,12 +81,12 @@ public class DietPlanMenuListener implements PopupMenu.OnMenuItemClickListener {
                             false,
                             true);
                 } else {
-                    // The third argument is the plan's assigned client count, read by the holder's
+                    // The third argument is the plan's assigned client count, read by the menuClickListener's
                     // position, not an action name.
-                    holder.adapter.callback.onFilterApplied(
+                    menuClickListener.adapter.callback.onFilterApplied(
                             anchorView,
                             plan.getDietPlanId(),
-                            holder.adapter.dietPlans.get(holder.position).getAssignClientCount());
+                            menuClickListener.adapter.dietPlans.get(menuClickListener.position).getAssignClientCount());
                 }
                 break;
             case R.id.copy:
@@ -94,7 +94,7 @@ public class DietPlanMenuListener implements PopupMenu.OnMenuItemClickListener {
                 String planTitle =
                         (plan.getDietPlanName() == null) ? "" : plan.getDietPlanName();
                 CommonUtils.showConfirmDialogWithOptions(
-                        holder.adapter.context,
+                        menuClickListener.adapter.context,
                         "Are you sure you want to copy this '" + planTitle + "' plan?",
                         "Copy Plan",
                         "Ok",
