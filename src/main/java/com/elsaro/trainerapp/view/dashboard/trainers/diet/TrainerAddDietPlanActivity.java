@@ -209,8 +209,8 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
             // makeRequest sends as otherParams.
             deleteAfterDaysCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                    if(b){
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                    if(isChecked){
                         deleteAfterDays="1";
                         deleteAfterDaysCheck.setChecked(true);
                     }
