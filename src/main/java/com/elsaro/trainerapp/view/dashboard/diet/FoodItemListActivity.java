@@ -124,22 +124,22 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void saveRecipe(
-            String recipeName, String protein, String carbs, String benefit, String calories,
-            String fat, String fiber, String sodium, String sugar, String saturatedFat,
-            String potassium, String portions, String additionalNotes, String instructions,
-            String portionSize, String id, String ingredients, String directions, String recipeId,
-            String isCopied, String customerId) {
+            String itemId, String itemName, String foodType, String foodSubType, String quantity,
+            String quantityUnits, String calories, String protein, String fats, String carbs,
+            String fibers, String primarySource, String quantityInGms, String quantityInMl,
+            String categoryId, String prepTime, String notes, String videoLink, String pdfLink,
+            String image, String extension) {
         type = "recipe";
         CommonUtils.showProgress(this);
         TrainerDietPlanBO bo = new TrainerDietPlanBO(this);
         bo.listener = this;
-        // A non-empty recipe name marks this as an edit, which chooses the "updated" wording in
-        // the success message.
-        isRecipeEdit = !recipeName.equals("");
+        // A non-empty item id marks this as an edit, which chooses the "updated" wording in the
+        // success message.
+        isRecipeEdit = !itemId.equals("");
         bo.addFoodItemApi(
-                "", recipeName, protein, carbs, benefit, calories, fat, fiber, sodium,
-                sugar, saturatedFat, potassium, portions, additionalNotes, instructions,
-                portionSize, id, ingredients, directions, recipeId, isRecipe, isCopied, customerId);
+                "", itemId, itemName, foodType, foodSubType, quantity, quantityUnits, calories, protein,
+                fats, carbs, fibers, primarySource, quantityInGms, quantityInMl,
+                categoryId, prepTime, notes, videoLink, pdfLink, isRecipe, image, extension);
     }
 
     public final void saveFood(
