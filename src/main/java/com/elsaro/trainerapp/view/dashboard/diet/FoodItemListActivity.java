@@ -659,24 +659,24 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void saveFood(
-            String foodItemId, String foodName, String calories, String protein, String carbs,
-            String fat, String fiber, String sodium, String potassium, String sugar,
-            String saturatedFat, String quantity, String unit, String categoryId,
-            String isVisibleToUser) {
+            String itemId, String itemName, String foodType, String foodSubType, String quantity,
+            String quantityUnits, String calories, String protein, String fats, String carbs,
+            String fibers, String primarySource, String quantityInGms, String quantityInMl,
+            String categoryId) {
         type = "foodItem";
         CommonUtils.showProgress(this);
         TrainerDietPlanBO bo = new TrainerDietPlanBO(this);
         bo.listener = this;
         // An empty id means a new item and any other id means an update. This only affects the
         // message shown after saving.
-        isItemEdit = !foodItemId.equals("");
+        isItemEdit = !itemId.equals("");
         String customerUserId = customerId;
         // The trainer id falls back to "0" when it has not been stored, and the trailing fixed
         // arguments are sent as empty or "0" form values.
         TrainerDietPlanBO.dietPlanApi.addFoodItemAPI(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
-                AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), customerUserId, foodItemId, foodName,
-                calories, protein, carbs, fat, fiber, sodium, potassium, sugar, saturatedFat, quantity, unit,
-                categoryId, isVisibleToUser, "0", "", "", "", "", "", "").enqueue(new AddFoodItemCallback(bo));
+                AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), customerUserId, itemId, itemName,
+                foodType, foodSubType, quantity, quantityUnits, calories, protein, fats, carbs, fibers, primarySource, quantityInGms,
+                quantityInMl, categoryId, "0", "", "", "", "", "", "").enqueue(new AddFoodItemCallback(bo));
     }
 
     @Override
