@@ -109,17 +109,17 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void saveFoodEntry(
-            String foodName, String foodCategoryId, String calories, String fiber,
-            String price, String benefit, String protein, String carbs, String sodium,
-            String potassium, String fat, int servingIndex, int mealUnit, String customFoodId,
-            String isVisibleToUser, String isRecipe, String primarySource, String isAddedBy,
-            String dataType, String mealItem) {
-        // The serving index is kept in index, which onMealItemCreated later uses to mark a row as
-        // logged.
-        index = servingIndex;
-        saveFood(foodName, foodCategoryId, calories, fiber, price, benefit, protein, carbs,
-                sodium, fat, customFoodId, isVisibleToUser, isRecipe, primarySource, isAddedBy,
-                dataType, mealItem);
+            String sessionId, String itemId, String cal, String qty,
+            String unit, String prot, String carb, String fat, String fiber,
+            String mealItemId, String masterItemId, int rowPosition, int meal, String source,
+            String isVeg, String qtyInMl, String qtyInGms, String itemName,
+            String categoryId, String subType) {
+        // The row position, passed through the sheet as its day number, is kept in index, which
+        // onMealItemCreated later uses to mark a row as logged.
+        index = rowPosition;
+        saveFood(sessionId, itemId, cal, qty, unit, prot, carb, fat,
+                fiber, masterItemId, source, isVeg, qtyInMl, qtyInGms, itemName,
+                categoryId, subType);
     }
 
     @Override
@@ -143,18 +143,18 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     }
 
     public final void saveFood(
-            String foodName, String foodCategoryId, String calories, String fiber, String price,
-            String benefit, String protein, String carbs, String sodium, String fat,
-            String customFoodId, String isVisibleToUser, String isRecipe, String primarySource,
-            String isAddedBy, String dataType, String mealItem) {
+            String sessionId, String itemId, String cal, String qty, String unit,
+            String prot, String carb, String fat, String fiber, String masterItemId,
+            String source, String isVeg, String qtyInMl, String qtyInGms,
+            String itemName, String categoryId, String subType) {
         type = "foodItem";
         CommonUtils.showProgress(this);
         TrainerDietPlanBO bo = new TrainerDietPlanBO(this);
         bo.listener = this;
         bo.addFoodToPlan(
-                foodName, fat, calories, fiber, price, benefit, protein, carbs, sodium,
-                customFoodId, isVisibleToUser, isRecipe, primarySource, isAddedBy,
-                foodCategoryId, dataType, mealItem, parentId, customerId);
+                sessionId, masterItemId, cal, qty, unit, prot, carb, fat, fiber,
+                source, isVeg, qtyInMl, qtyInGms, itemName,
+                itemId, categoryId, subType, parentId, customerId);
     }
 
     @Override
