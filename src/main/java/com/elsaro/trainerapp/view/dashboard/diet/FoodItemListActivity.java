@@ -670,11 +670,10 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
         // An empty id means a new item and any other id means an update. This only affects the
         // message shown after saving.
         isItemEdit = !itemId.equals("");
-        String customerUserId = customerId;
         // The trainer id falls back to "0" when it has not been stored, and the trailing fixed
         // arguments are sent as empty or "0" form values.
         TrainerDietPlanBO.dietPlanApi.addFoodItemAPI(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
-                AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), customerUserId, itemId, itemName,
+                AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), customerId, itemId, itemName,
                 foodType, foodSubType, quantity, quantityUnits, calories, protein, fats, carbs, fibers, primarySource, quantityInGms,
                 quantityInMl, categoryId, "0", "", "", "", "", "", "").enqueue(new AddFoodItemCallback(bo));
     }
