@@ -1108,19 +1108,19 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
     }
 
     @Override
-    public void saveFoodEntry(String category, String quantity, String servingUnitId,
-                              String itemName, String notes, String carbs, String protein, String fiber,
-                              String fats, String calories, String mealItemId,
-                              int itemPosition, int mealPosition, String equivalentUnitId,
-                              String isAlternate, String dietType, String count, String name, String mode, String id) {
+    public void saveFoodEntry(String sessionId, String itemId, String cal,
+                              String qty, String unit, String prot, String carb, String fat,
+                              String fiber, String mealItemId, String masterItemId,
+                              int day, int meal, String source,
+                              String isVeg, String qtyInMl, String qtyInGms, String itemName, String categoryId, String subType) {
         CommonUtils.showProgress(TrainerDietMealListActivity.this);
         TrainerDietPlanBO trainerDietPlanBO = new TrainerDietPlanBO(TrainerDietMealListActivity.this);
         trainerDietPlanBO.listener = this;
-        // quantity is passed in a later position and the third argument is always "". The argument
+        // itemId is passed in a later position and the second argument is always "". The argument
         // order must match what addFoodToPlan expects.
-        trainerDietPlanBO.addFoodToPlan(category, "", servingUnitId, itemName,
-                notes, carbs, protein, fiber, fats, equivalentUnitId, isAlternate, dietType,
-                count, name, quantity, mode, id, pendingMealId, clientId != null ? clientId : "");
+        trainerDietPlanBO.addFoodToPlan(sessionId, "", cal, qty,
+                unit, prot, carb, fat, fiber, source, isVeg, qtyInMl,
+                qtyInGms, itemName, itemId, categoryId, subType, pendingMealId, clientId != null ? clientId : "");
     }
 
 
