@@ -29,7 +29,7 @@ public class DaySelectClickListener implements View.OnClickListener {
         // dayDates and dayList are indexed by the same position, so they must stay the same
         // length.
         String selectedDate = adapter.dayDates.get(daysPos);
-        String dietPlanId = adapter.dietPlanId;
+        String dietPlanName = adapter.dietPlanName;
         // The cast fails unless the callback is a NewDietPlanActivity; the failure happens outside
         // the try block.
         NewDietPlanActivity activity = (NewDietPlanActivity) adapter.listener;
@@ -37,7 +37,9 @@ public class DaySelectClickListener implements View.OnClickListener {
             activity.dayId = dayId;
             activity.dayNotes = dayNote;
             activity.selectedDate = selectedDate;
-            activity.dietPlanId = dietPlanId;
+            // NewDietPlanActivity hands the adapter its plan name, so the name is what lands in
+            // dietPlanId here.
+            activity.dietPlanId = dietPlanName;
             // The fields are set first because loadSelectedDay reads them.
             activity.loadSelectedDay();
         } catch (Exception e) {

@@ -27,16 +27,16 @@ import org.jitsi.meet.sdk.R;
  */
 public class WeekDayAdapter extends RecyclerView.Adapter {
     public Context context;
-    public String dietPlanId, screenType,selectedDate, viewType;
+    public String dietPlanName, screenType,selectedDate, viewType;
     public List<DietPlanDaysDO.DietPlanDays> dayList;
     public ArrayList<String> dayDates,dayNames;
     public DayPickerCallback listener;
 
-    public WeekDayAdapter(Context context, List<DietPlanDaysDO.DietPlanDays> data, String planStatus, String dietPlanId, String clientId, String dayName, String screenType, String mealName, String mealTime, String pendingIntent, String dietPlanNotes, String dayId, ArrayList<String>dayNames, ArrayList<String>dayDates, String selectedDate, String viewType, DayPickerCallback dayPickerCallback) {
+    public WeekDayAdapter(Context context, List<DietPlanDaysDO.DietPlanDays> data, String dietPlanId, String dietPlanName, String clientId, String clientType, String screenType, String clientName, String assignClientFlag, String clientAge, String clientGender, String recommendedCalories, ArrayList<String>dayNames, ArrayList<String>dayDates, String selectedDate, String viewType, DayPickerCallback dayPickerCallback) {
 
         this.context = context;
         this.dayList = data;
-        this.dietPlanId = dietPlanId;
+        this.dietPlanName = dietPlanName;
         this.screenType = screenType;
         this.dayDates = dayDates;
         this.dayNames = dayNames;
