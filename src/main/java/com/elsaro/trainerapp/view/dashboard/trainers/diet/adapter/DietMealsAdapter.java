@@ -39,7 +39,7 @@ public class DietMealsAdapter extends RecyclerView.Adapter{
     public Context context;
     public ArrayList<DietPlanMealListDO.DietPlanList> mealList;
     public String dietPlanId;
-    public String userId;
+    public String dietPlanName;
     public ItemActionListener helper;
     public Intent foodItemIntent;
     public String publicStatus;
@@ -49,7 +49,7 @@ public class DietMealsAdapter extends RecyclerView.Adapter{
      * constructor runs.
      */
     public String screenType = "";
-    public String extra;
+    public String dayId;
     public NewDietPlanActivity.AlternateSheetCallback alternateFoodListener;
 
     /**
@@ -61,17 +61,17 @@ public class DietMealsAdapter extends RecyclerView.Adapter{
     /**
      * Constructor
      */
-    public DietMealsAdapter(Context context, ArrayList<DietPlanMealListDO.DietPlanList> mealList, String dietPlanId, String userId, String publicStatus, String clientId, String screenType, String extra, ItemActionListener helper, NewDietPlanActivity.AlternateSheetCallback alternateFoodListener) {
+    public DietMealsAdapter(Context context, ArrayList<DietPlanMealListDO.DietPlanList> mealList, String dietPlanId, String dietPlanName, String publicStatus, String clientId, String screenType, String dayId, ItemActionListener helper, NewDietPlanActivity.AlternateSheetCallback alternateFoodListener) {
         this.context = context;
         this.mealList = mealList;
         this.dietPlanId = dietPlanId;
-        this.userId = userId;
+        this.dietPlanName = dietPlanName;
         this.helper = helper;
         this.publicStatus = publicStatus;
         this. alternateFoodListener = alternateFoodListener;
         this.clientId = clientId;
         this.screenType = screenType;
-        this.extra = extra;
+        this.dayId = dayId;
     }
 
 

@@ -34,17 +34,14 @@ public class MealEditClickListener implements View.OnClickListener {
             parent.foodItemIntent = new Intent(parent.context, TrainerAddMealPlanActivity.class);
             parent.foodItemIntent.putExtra("mode", "edit");
             parent.foodItemIntent.putExtra("dietPlanId", parent.dietPlanId);
-            // The "dietPlanName" extra is filled from parent.userId, the same as in the details
-            // listener.
-            parent.foodItemIntent.putExtra("dietPlanName", parent.userId);
+            parent.foodItemIntent.putExtra("dietPlanName", parent.dietPlanName);
             parent.foodItemIntent.putExtra("mealId", dietPlanList.getMealId());
             parent.foodItemIntent.putExtra("mealName", dietPlanList.getMealName());
             parent.foodItemIntent.putExtra("mealTime", dietPlanList.getMealTime());
             parent.foodItemIntent.putExtra("mealNote", dietPlanList.getMealNotes());
             parent.foodItemIntent.putExtra("showMealToCustomer", dietPlanList.getShowMealToCustomer());
             parent.foodItemIntent.putExtra("clientId", parent.clientId);
-            // dayId is taken from parent.extra.
-            parent.foodItemIntent.putExtra("dayId", parent.extra);
+            parent.foodItemIntent.putExtra("dayId", parent.dayId);
             parent.context.startActivity(parent.foodItemIntent);
         }
     }

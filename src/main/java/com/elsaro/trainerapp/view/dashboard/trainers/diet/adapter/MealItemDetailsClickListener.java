@@ -29,9 +29,7 @@ public class MealItemDetailsClickListener implements View.OnClickListener {
         parent.foodItemIntent.putExtra("mealName", holder.mealNameText.getText().toString().trim());
         parent.foodItemIntent.putExtra("mealTime", holder.headerText.getText().toString().trim());
         parent.foodItemIntent.putExtra("dietPlanId", parent.dietPlanId);
-        // The "dietPlanName" extra carries parent.userId, so the receiving screen gets whatever
-        // that field holds.
-        parent.foodItemIntent.putExtra("dietPlanName", parent.userId);
+        parent.foodItemIntent.putExtra("dietPlanName", parent.dietPlanName);
         // The whole meal list is passed as an extra, so its type must be one an Intent can carry.
         parent.foodItemIntent.putExtra("dietPlanList", parent.mealList);
         parent.foodItemIntent.putExtra("planStatus", parent.publicStatus);
