@@ -31,24 +31,24 @@ import org.jitsi.meet.sdk.R;
  */
 public class DietPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<DietPlanListDO.DietPlanList> dietPlans;
-    public String clientId = "";
+    public String isHistory = "";
     public ItemActionListener callback;
     public Context context;
-    public String dietPlanName;
+    public String clientId;
     public Intent launchIntent;
     public boolean isHistoryView;
     public String screenType;
 
     /**
-     * isAssigned is accepted but not stored. screenTitle is stored as dietPlanName.
+     * dietPlanType is accepted but not stored.
      */
-    public DietPlanAdapter(Context context, ArrayList<DietPlanListDO.DietPlanList> dietPlans, String screenType, String screenTitle, String isAssigned, boolean isHistoryView, String clientId, ItemActionListener callback) {
+    public DietPlanAdapter(Context context, ArrayList<DietPlanListDO.DietPlanList> dietPlans, String screenType, String clientId, String dietPlanType, boolean isHistoryView, String isHistory, ItemActionListener callback) {
         this.context = context;
         this.dietPlans = dietPlans;
         this.screenType = screenType;
-        this.dietPlanName = screenTitle;
-        this.isHistoryView = isHistoryView;
         this.clientId = clientId;
+        this.isHistoryView = isHistoryView;
+        this.isHistory = isHistory;
         this.callback = callback;
     }
 

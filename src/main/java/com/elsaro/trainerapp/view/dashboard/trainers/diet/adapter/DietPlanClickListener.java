@@ -36,7 +36,7 @@ public class DietPlanClickListener implements View.OnClickListener {
                         "", "", 0, "");
             }
         } else if (adapter.screenType.equalsIgnoreCase("client")) {
-            adapter.callback.onAdvancedFilter(v, adapter.dietPlanName, adapter.dietPlans.get(pos).getDietPlanId(),
+            adapter.callback.onAdvancedFilter(v, adapter.clientId, adapter.dietPlans.get(pos).getDietPlanId(),
                     "assign", "delete", "", adapter.dietPlans.get(position).getDietPlanType(),
                     "", "", 0, "");
         }

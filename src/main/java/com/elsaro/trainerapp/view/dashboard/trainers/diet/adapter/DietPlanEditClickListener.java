@@ -24,7 +24,7 @@ public class DietPlanEditClickListener implements View.OnClickListener {
         if(!adapter.screenType.equalsIgnoreCase("copyDiet")){
             adapter.launchIntent = new Intent(adapter.context, NewDietPlanActivity.class);
             // The "clientId" extra carries the adapter's dietPlanName field, as written.
-            adapter.launchIntent.putExtra("clientId", adapter.dietPlanName);
+            adapter.launchIntent.putExtra("clientId", adapter.clientId);
             adapter.launchIntent.putExtra("dietPlanId", adapter.dietPlans.get(clickedPosition).getDietPlanId()); /** Add dietplan id **/
             adapter.launchIntent.putExtra("dietPlanName", adapter.dietPlans.get(clickedPosition).getDietPlanName());
             adapter.launchIntent.putExtra("isPublic", adapter.dietPlans.get(clickedPosition).getIsPublic());
@@ -36,8 +36,7 @@ public class DietPlanEditClickListener implements View.OnClickListener {
             adapter.launchIntent.putExtra("assignClient", adapter.dietPlans.get(clickedPosition).getAssignClientCount());
             adapter.launchIntent.putExtra("screenType", adapter.screenType);
             adapter.launchIntent.putExtra("dietPlanType", adapter.dietPlans.get(clickedPosition).getDietPlanType());
-            // The "isHistory" extra carries the adapter's clientId value.
-            adapter.launchIntent.putExtra("isHistory", adapter.clientId);
+            adapter.launchIntent.putExtra("isHistory", adapter.isHistory);
             // History id is sent with the plan, so the opened screen can find the history entry.
             adapter.launchIntent.putExtra("dietHistoryId", adapter.dietPlans.get(clickedPosition).getDietHistoryId());
             adapter.context.startActivity(adapter.launchIntent);
