@@ -18,6 +18,7 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
+import com.elsaro.trainerapp.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -155,7 +156,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             final int NOTIFICATION_ID = CommonUtils.generateRandomCode();
             Bitmap b = BitmapFactory.decodeResource(getResources(),
-                    2131689472);
+                    R.mipmap.ic_launcher);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addCategory("android.intent.category.LAUNCHER");
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
@@ -167,7 +168,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this,"General");
             builder.setLargeIcon(b);
-            builder.setSmallIcon(2131689472);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setContentTitle(title);
             builder.setContentText(message);
             builder.setAutoCancel(true);
@@ -218,7 +219,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             final int NOTIFICATION_ID = CommonUtils.generateRandomCode();
             Bitmap b = BitmapFactory.decodeResource(getResources(),
-                    2131689472);
+                    R.mipmap.ic_launcher);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.addCategory("android.intent.category.LAUNCHER");
             TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
@@ -229,7 +230,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     .getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "General");
             builder.setLargeIcon(b);
-            builder.setSmallIcon(2131689472);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setContentTitle(title);
             builder.setContentText(message);
             builder.setAutoCancel(true);

@@ -13,6 +13,7 @@ import android.util.Log;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.AppLog;
 
 /**
@@ -41,7 +42,7 @@ public class UploadNotifier {
             builder = new NotificationCompat.Builder(context, "General");
             builder.setContentTitle("Uploading exercise video...");
             builder.setContentText(title);
-            builder.setSmallIcon(2131689472);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
             builder.setProgress(100, 0, false);
             builder.setOngoing(true);
             builder.setWhen(System.currentTimeMillis());

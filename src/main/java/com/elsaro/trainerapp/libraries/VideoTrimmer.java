@@ -27,7 +27,7 @@ public class VideoTrimmer extends AppCompatActivity implements life.knowledge4.v
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558555);
+        setContentView(R.layout.activity_video_trimmer);
         videoTrimmer = findViewById(R.id.timeLine);
         LinearLayout trimmingView = findViewById(R.id.actionView);
         durationText = findViewById(R.id.durationText);

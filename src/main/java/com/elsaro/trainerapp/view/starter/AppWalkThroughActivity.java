@@ -39,7 +39,7 @@ public class AppWalkThroughActivity extends AppCompatActivity {
 
     public static final int START_PAGE = 0;
 
-    public int[] pageImages = {2131231602, 2131231603, 2131231604};
+    public int[] pageImages = {R.drawable.walkthrough_slide_1, R.drawable.walkthrough_slide_2, R.drawable.walkthrough_slide_3};
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -47,7 +47,7 @@ public class AppWalkThroughActivity extends AppCompatActivity {
         if(AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(2131558437);
+        setContentView(R.layout.activity_app_walk_through);
         getStartedButton = (Button) findViewById(R.id.btn_get_started);
         viewPager = (ViewPager) findViewById(R.id.container);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
@@ -69,9 +69,9 @@ public class AppWalkThroughActivity extends AppCompatActivity {
         CommonUtils.hideViews(recyclerView);
 
         int colors[] = {
-                ContextCompat.getColor(this, 2131099995),
-                ContextCompat.getColor(this, 2131099996),
-                ContextCompat.getColor(this, 2131099997)
+                ContextCompat.getColor(this, R.color.walkthrough_color_1),
+                ContextCompat.getColor(this, R.color.walkthrough_color_2),
+                ContextCompat.getColor(this, R.color.walkthrough_color_3)
         };
 
         frameContainer = (FrameLayout) findViewById(R.id.frameContainer);
@@ -122,7 +122,7 @@ public class AppWalkThroughActivity extends AppCompatActivity {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            ViewGroup view = (ViewGroup) inflater.inflate(2131558877, container, false);
+            ViewGroup view = (ViewGroup) inflater.inflate(R.layout.walkthrough_page, container, false);
             ImageView imageView = view.findViewById(R.id.image);
             imageView.setImageResource(imageIds[position]);
             container.addView(view);

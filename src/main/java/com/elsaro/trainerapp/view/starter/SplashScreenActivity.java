@@ -52,7 +52,7 @@ public class SplashScreenActivity extends AppCompatActivity {
         DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(SplashScreenActivity.this, userAgent);
         DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         ProgressiveMediaSource.Factory videoFactory = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory);
-        ProgressiveMediaSource mediaSource = videoFactory.createMediaSource(RawResourceDataSource.buildRawResourceUri(2131820583));
+        ProgressiveMediaSource mediaSource = videoFactory.createMediaSource(RawResourceDataSource.buildRawResourceUri(R.raw.intro_video));
         LoopingMediaSource loopingSource = new LoopingMediaSource(mediaSource);
         player.prepare(loopingSource);
     }
@@ -60,7 +60,7 @@ public class SplashScreenActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558527);
+        setContentView(R.layout.activity_splash_screen);
         try {
             titleText = (TextView) findViewById(R.id.textViewTitle);
             subtitleText = (TextView) findViewById(R.id.splashText);
@@ -68,10 +68,10 @@ public class SplashScreenActivity extends AppCompatActivity {
             playerView = (PlayerView) findViewById(R.id.player_view);
             CommonUtils.applyFontLight(SplashScreenActivity.this, subtitleText);
 
-            if(getResources().getString(2131886127).equalsIgnoreCase("0")){
+            if(getResources().getString(R.string.SHOW_SLIDER_IMAGE).equalsIgnoreCase("0")){
                 AppPrefs.getInstance().putBoolean("IS_WALK_THRU_DONE", true);
                 /** check video player enable or not */
-                if (getString(2131886102).equals("1")) {  //video used instead of image
+                if (getString(R.string.IS_INTRO_VID_AVAILABLE).equals("1")) {  //video used instead of image
                     initPlayer();
                     CommonUtils.hideViews(titleText, subtitleText, splashImage);
                     CommonUtils.showViews(playerView);
@@ -79,7 +79,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                     CommonUtils.hideViews(titleText, playerView);
                     CommonUtils.showViews(subtitleText, splashImage);
                 }
-            } else if(getResources().getString(2131886127).equalsIgnoreCase("1")){
+            } else if(getResources().getString(R.string.SHOW_SLIDER_IMAGE).equalsIgnoreCase("1")){
                 if (!AppPrefs.getInstance().getBoolean("IS_WALK_THRU_DONE", false)) {
                     Intent walkThrough = new Intent(SplashScreenActivity.this, AppWalkThroughActivity.class);
                     startActivity(walkThrough);
@@ -88,7 +88,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 }
 
                 /** check video player enable or not */
-                if (getString(2131886102).equals("1")) {  //video used instead of image
+                if (getString(R.string.IS_INTRO_VID_AVAILABLE).equals("1")) {  //video used instead of image
                     initPlayer();
                     CommonUtils.hideViews(titleText, subtitleText, splashImage);
                     CommonUtils.showViews(playerView);
@@ -98,7 +98,7 @@ public class SplashScreenActivity extends AppCompatActivity {
                 }
             }
 
-            CalculatorConstants.authToken = getResources().getString(2131886080);
+            CalculatorConstants.authToken = getResources().getString(R.string.API_KEY);
             trainerLoggedIn = AppPrefs.getInstance().getBoolean("TRAINER_LOGGED_IN", false);
             trainerGymSelect = AppPrefs.getInstance().getString("TRAINER_GYM_SELECT", "no");
             if (!CommonUtils.isNetworkAvailable(SplashScreenActivity.this)) {

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.calculators.adapters.CalculatorsAdapter;
@@ -20,16 +21,16 @@ public class CalculatorsListingActivity extends AppCompatActivity {
         if (AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(2131558449);
+        setContentView(R.layout.activity_calculators_listing);
 
-        findViewById(2131362034).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.backBtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CalculatorsListingActivity.this.finish();
             }
         });
-        CommonUtils.applyFontLight(this, (TextView) findViewById(2131364185));
-        RecyclerView rvCalculators = (RecyclerView) findViewById(2131364151);
+        CommonUtils.applyFontLight(this, (TextView) findViewById(R.id.wo_greeting));
+        RecyclerView rvCalculators = (RecyclerView) findViewById(R.id.calculators_list);
         rvCalculators.setHasFixedSize(true);
         rvCalculators.setLayoutManager(new GridLayoutManager(this, 2));
         rvCalculators.setAdapter(new CalculatorsAdapter(CalculatorsListingActivity.this));

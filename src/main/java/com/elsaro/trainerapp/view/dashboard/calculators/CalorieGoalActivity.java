@@ -141,31 +141,30 @@ public class CalorieGoalActivity extends AppCompatActivity
         // =================================================================
         planTitle = findViewById(R.id.planTitle);
         try {
-            // These numeric IDs address views in activity_calorie_goal directly. They must keep
-            // matching that layout, or findViewById returns null and a later call on the view
-            // throws into the catch below.
-            LinearLayout mainLayout = findViewById(2131363690);
+            // These views must stay in activity_calorie_goal, or findViewById returns null and a
+            // later call on the view throws into the catch below.
+            LinearLayout mainLayout = findViewById(R.id.mainContainer);
             backButton = findViewById(R.id.backButton);
             NestedScrollView scrollView = findViewById(R.id.scrollView);
-            formLayout = findViewById(2131361972);
-            titleText = findViewById(2131364857);
-            manualLayout = findViewById(2131362873);
-            femaleIcon = findViewById(2131362818);
-            ImageView femaleImage = findViewById(2131362815);
-            maleIcon = findViewById(2131363707);
-            ImageView maleImage = findViewById(2131363704);
+            formLayout = findViewById(R.id.addNewLayout);
+            titleText = findViewById(R.id.txtScreenHeading);
+            manualLayout = findViewById(R.id.genderLayout);
+            femaleIcon = findViewById(R.id.femaleTick);
+            ImageView femaleImage = findViewById(R.id.femaleImg);
+            maleIcon = findViewById(R.id.maleTick);
+            ImageView maleImage = findViewById(R.id.maleImg);
             femaleCard = findViewById(R.id.femaleCard);
             maleCard = findViewById(R.id.maleCard);
-            feetInput = findViewById(2131362950);
-            heightCmInput = findViewById(2131362951);
-            inchesInput = findViewById(2131362952);
-            dailyCaloriesInput = findViewById(2131362191);
-            currentWeightInput = findViewById(2131365102);
-            targetWeightInput = findViewById(2131364401);
-            ageInput = findViewById(2131361987);
-            activityLevelInput = findViewById(2131361961);
-            goalInput = findViewById(2131362902);
-            rateInput = findViewById(2131364317);
+            feetInput = findViewById(R.id.heightField);
+            heightCmInput = findViewById(R.id.heightFieldInCm);
+            inchesInput = findViewById(R.id.heightFieldInInches);
+            dailyCaloriesInput = findViewById(R.id.caloriesField);
+            currentWeightInput = findViewById(R.id.weightField);
+            targetWeightInput = findViewById(R.id.targetWeightField);
+            ageInput = findViewById(R.id.ageField);
+            activityLevelInput = findViewById(R.id.activityField);
+            goalInput = findViewById(R.id.goalField);
+            rateInput = findViewById(R.id.rateField);
             submitButton = findViewById(R.id.submitButton);
 
             goalResultLayout = findViewById(R.id.goalResultLayout);

@@ -3,6 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.chatting;
 import android.content.DialogInterface;
 
 import androidx.appcompat.app.AlertDialog;
+import com.elsaro.trainerapp.R;
 
 public final class LoadFailureRunnable implements Runnable {
     public final SpecialWebViewActivity activity;
@@ -18,7 +19,7 @@ public final class LoadFailureRunnable implements Runnable {
             AlertDialog dialog = builder.create();
             dialog.setTitle("LOAD FAILED");
             dialog.setMessage("Failed To Load Chat Due To Some Technical Glitch. Please Try After Sometime.");
-            dialog.setIcon(2131689474);
+            dialog.setIcon(R.mipmap.ic_alert);
             dialog.setButton(DialogInterface.BUTTON_POSITIVE, "RETRY", new RetryClickListener(this.activity));
             dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "CANCEL", new CancelClickListener(this.activity));
             dialog.show();

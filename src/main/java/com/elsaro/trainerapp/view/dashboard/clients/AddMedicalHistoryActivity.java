@@ -61,7 +61,7 @@ public class AddMedicalHistoryActivity extends AppCompatActivity {
         if (AppApplication.preventScreenCapture) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(2131558497);
+        setContentView(com.elsaro.trainerapp.R.layout.activity_add_medical_history);
         try {
             rootLayout = findViewById(R.id.rootLayout);
             submitButton = findViewById(R.id.button);

@@ -62,7 +62,7 @@ public class ClientCheckListActivity extends AppCompatActivity implements View.O
         if (AppApplication.preventScreenCapture) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(2131558455);
+        setContentView(com.elsaro.trainerapp.R.layout.activity_client_check_list);
         try {
             rootLayout = findViewById(R.id.rootLayout);
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -42,10 +43,10 @@ public class ClientSelectActivity extends AppCompatActivity implements FitnessWo
         if (AppApplication.preventScreenCapture) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(2131558461);
+        setContentView(R.layout.activity_client_select);
         try {
-            RelativeLayout rootLayout = findViewById(2131363690);
-            container = findViewById(2131362867);
+            RelativeLayout rootLayout = findViewById(R.id.mainContainer);
+            container = findViewById(R.id.frameMain);
             intent = getIntent();
             clientId = intent.getStringExtra("clientId");
             clientName = intent.getStringExtra("clientName");
@@ -75,7 +76,7 @@ public class ClientSelectActivity extends AppCompatActivity implements FitnessWo
             fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // The fragment is placed in the container that was found above.
-            fragmentTransaction.replace(2131362867, fragment);
+            fragmentTransaction.replace(R.id.frameMain, fragment);
             fragmentTransaction.commit();
 
             CommonUtils.applyFontLight(this);

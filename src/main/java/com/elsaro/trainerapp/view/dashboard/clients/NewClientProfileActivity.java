@@ -42,6 +42,7 @@ import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.canhub.cropper.CropImage;
 import com.canhub.cropper.CropImageView;
+import com.elsaro.trainerapp.R;
 import com.google.android.gms.tasks.Task;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
@@ -455,8 +456,8 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                                             CommonUtils.loadCircleImage(activity, activity.profileImage,
                                                     activity.clientProfile.getCustomerProfilePic());
                                         } else {
-                                            CommonUtils.loadImageResource(activity, activity.toolbarProfileImage, 2131231419);
-                                            CommonUtils.loadImageResource(activity, activity.profileImage, 2131231419);
+                                            CommonUtils.loadImageResource(activity, activity.toolbarProfileImage, R.drawable.trainer_profile_placeholder);
+                                            CommonUtils.loadImageResource(activity, activity.profileImage, R.drawable.trainer_profile_placeholder);
                                         }
                                         CommonUtils.showConfirmDialogWithOptions(activity,
                                                 "Image size should not exceed more than 5 MB.", "Alert", "Ok", "",
@@ -558,9 +559,9 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 CommonUtils.showViews(appInstallStatusText);
                 appInstallStatusText.setText(clientProfile.getAppInstallStatus());
                 if (clientProfile.getAppInstallStatus().equalsIgnoreCase("App Installed")) {
-                    appInstallStatusText.setCompoundDrawablesWithIntrinsicBounds(2131230902, 0, 0, 0);
+                    appInstallStatusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_app_installed, 0, 0, 0);
                 } else {
-                    appInstallStatusText.setCompoundDrawablesWithIntrinsicBounds(2131231646, 0, 0, 0);
+                    appInstallStatusText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_app_not_installed, 0, 0, 0);
                 }
             } else {
                 CommonUtils.hideViews(appInstallStatusText);
@@ -607,7 +608,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 CommonUtils.hideViews(ageGenderText);
             }
 
-            if (getResources().getString(2131886122).equalsIgnoreCase("1")) {
+            if (getResources().getString(R.string.SHOW_LEVEL_GOAL_TOP_CLIENT_PROFILE).equalsIgnoreCase("1")) {
                 StringBuilder levelGoal = new StringBuilder();
                 if (!clientProfile.getCustomerLevel().equalsIgnoreCase("")) {
                     levelGoal.append("Level: " + clientProfile.getCustomerLevel().trim());
@@ -633,7 +634,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 CommonUtils.hideViews(levelGoalText);
             }
 
-            if (getResources().getString(2131886130).equalsIgnoreCase("1")) {
+            if (getResources().getString(R.string.SHOW_WEIGHT_BMI_TOP_CLIENT_PROFILE).equalsIgnoreCase("1")) {
                 StringBuilder weightBmi = new StringBuilder();
                 if (!clientProfile.getCustomerWeightKg().equalsIgnoreCase("")) {
                     // The weight string may carry a "kg" suffix, which is stripped before the lbs
@@ -690,23 +691,23 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             if (!clientProfile.getCheckedInId().equalsIgnoreCase("")) {
                 isCheckedIn = true;
                 AppApplication.isCheckedIn = AppApplication.flagS = true;
-                checkInIcon.setImageDrawable(getResources().getDrawable(2131231484));
+                checkInIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_out));
                 checkInTitleText.setText("CHECK OUT");
                 checkInSubtitleText.setText("Click to check-out your client");
                 AppApplication.checkedInId = clientProfile.getCheckedInId();
             } else {
                 isCheckedIn = false;
                 AppApplication.isCheckedIn = AppApplication.flagS = false;
-                checkInIcon.setImageDrawable(getResources().getDrawable(2131231483));
+                checkInIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_in));
                 checkInTitleText.setText("CHECK IN");
                 checkInSubtitleText.setText("Click to check-in your client");
                 AppApplication.checkedInId = "";
             }
 
             if (clientProfile.getIsWorkoutAssigned().equalsIgnoreCase("1")) {
-                workoutTitleText.setText(getResources().getString(2131886440));
+                workoutTitleText.setText(getResources().getString(R.string.lbl_current_training_program));
             } else {
-                workoutTitleText.setText(getResources().getString(2131886390));
+                workoutTitleText.setText(getResources().getString(R.string.lbl_assign_training_program));
             }
 
             if (clientProfile.getIsDietAssigned().equalsIgnoreCase("1")) {
@@ -715,7 +716,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 dietTitleText.setText("Assign Diet plan");
             }
 
-            if (getResources().getString(2131886108).equalsIgnoreCase("1")) {
+            if (getResources().getString(R.string.SHOW_CLIENT_BASIC_INFO_CARD).equalsIgnoreCase("1")) {
                 CommonUtils.showViews(checkInStatsCard);
             } else {
                 CommonUtils.hideViews(checkInStatsCard);
@@ -815,7 +816,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 list.add("Running Analysis");
             } else if (AppApplication.showWorkoutModule) {
                 if (AppApplication.weightTrainingAllowed) {
-                    list.add(getResources().getString(2131886689));
+                    list.add(getResources().getString(R.string.lbl_workout_analysis));
                 }
                 if (AppApplication.showExerciseVolumeGraph) {
                     list.add("Exercise Volume Graphs");
@@ -830,7 +831,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 list.add("Weekly Diet Analysis");
             }
 
-            if (getResources().getString(2131886107).equalsIgnoreCase("1")) {
+            if (getResources().getString(R.string.SHOW_CLIENT_ANALYSIS).equalsIgnoreCase("1")) {
                 if (list.size() > 0) {
                     CommonUtils.showViews(analysisLayout);
                     analysisRecyclerView.setNestedScrollingEnabled(false);
@@ -1016,13 +1017,13 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                     } else {
                         CommonUtils.hideViews(workoutCard);
                     }
-                    if (getResources().getString(2131886103).equalsIgnoreCase("1")) {
+                    if (getResources().getString(R.string.IS_PHYSIO).equalsIgnoreCase("1")) {
                         CommonUtils.showViews(workoutHistoryLayout);
                     } else {
                         CommonUtils.hideViews(workoutHistoryLayout);
                     }
 
-                    if (getResources().getString(2131886113).equalsIgnoreCase("1")) {
+                    if (getResources().getString(R.string.SHOW_CLIENT_START_ACTIVITY).equalsIgnoreCase("1")) {
                         CommonUtils.showViews(performTaskCard);
                     } else {
                         CommonUtils.hideViews(performTaskCard);
@@ -1076,7 +1077,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                     } else {
                         CommonUtils.hideViews(workoutCard);
                     }
-                    if (getResources().getString(2131886103).equalsIgnoreCase("1")) {
+                    if (getResources().getString(R.string.IS_PHYSIO).equalsIgnoreCase("1")) {
                         CommonUtils.showViews(workoutHistoryLayout);
                     } else {
                         CommonUtils.hideViews(workoutHistoryLayout);
@@ -1104,7 +1105,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 CommonUtils.showViews(checkInCard, clientTypeText);
             }
 
-            if (getResources().getString(2131886112).equalsIgnoreCase("0")) {
+            if (getResources().getString(R.string.SHOW_CLIENT_PT_TAG).equalsIgnoreCase("0")) {
                 CommonUtils.hideViews(clientTypeText, ptFreeTrialText, gymFreeTrialText);
             }
 
@@ -1114,7 +1115,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 CommonUtils.hideViews(assignSubscriptionText);
             }
 
-            if (getResources().getString(2131886109).equalsIgnoreCase("1")) {
+            if (getResources().getString(R.string.SHOW_CLIENT_CHECK_IN_CARD).equalsIgnoreCase("1")) {
                 CommonUtils.showViews(checkInCard);
             } else {
                 CommonUtils.hideViews(checkInCard);
@@ -1134,14 +1135,14 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                         if (clientProfile.getCanClientNumberRedirectWhatsApp() != null
                                 && !clientProfile.getCanClientNumberRedirectWhatsApp().equalsIgnoreCase("")) {
                             if (clientProfile.getCanClientNumberRedirectWhatsApp().equalsIgnoreCase("1")) {
-                                contactIcon.setImageResource(2131231650);
+                                contactIcon.setImageResource(R.drawable.ic_whatsapp_contact);
                             } else {
-                                contactIcon.setImageResource(2131230885);
+                                contactIcon.setImageResource(R.drawable.ic_call_contact);
                             }
-                        } else if (getResources().getString(2131886087).equalsIgnoreCase("1")) {
-                            contactIcon.setImageResource(2131231650);
+                        } else if (getResources().getString(R.string.CLIENT_NO_REDIRECT_TO_WHATS_APP).equalsIgnoreCase("1")) {
+                            contactIcon.setImageResource(R.drawable.ic_whatsapp_contact);
                         } else {
-                            contactIcon.setImageResource(2131230885);
+                            contactIcon.setImageResource(R.drawable.ic_call_contact);
                         }
                     }
                 } else {
@@ -1152,23 +1153,23 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 if (clientProfile.getCanClientNumberRedirectWhatsApp() != null
                         && !clientProfile.getCanClientNumberRedirectWhatsApp().equalsIgnoreCase("")) {
                     if (clientProfile.getCanClientNumberRedirectWhatsApp().equalsIgnoreCase("1")) {
-                        contactIcon.setImageResource(2131231650);
+                        contactIcon.setImageResource(R.drawable.ic_whatsapp_contact);
                     } else {
-                        contactIcon.setImageResource(2131230885);
+                        contactIcon.setImageResource(R.drawable.ic_call_contact);
                     }
-                } else if (getResources().getString(2131886087).equalsIgnoreCase("1")) {
-                    contactIcon.setImageResource(2131231650);
+                } else if (getResources().getString(R.string.CLIENT_NO_REDIRECT_TO_WHATS_APP).equalsIgnoreCase("1")) {
+                    contactIcon.setImageResource(R.drawable.ic_whatsapp_contact);
                 } else {
-                    contactIcon.setImageResource(2131230885);
+                    contactIcon.setImageResource(R.drawable.ic_call_contact);
                 }
             }
 
-            if (getResources().getString(2131886114).equalsIgnoreCase("1")) {
+            if (getResources().getString(R.string.SHOW_CLIENT_TRANSFORMATION).equalsIgnoreCase("1")) {
                 CommonUtils.showViews(testimonialsLayout);
             } else {
                 CommonUtils.hideViews(testimonialsLayout);
             }
-            if (getResources().getString(2131886110).equalsIgnoreCase("1")) {
+            if (getResources().getString(R.string.SHOW_CLIENT_MEDICAL_HISTORY).equalsIgnoreCase("1")) {
                 CommonUtils.showViews(medicalHistoryLayout);
             } else {
                 CommonUtils.hideViews(medicalHistoryLayout);
@@ -1236,8 +1237,8 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                     CommonUtils.loadCircleImageWithFlag(this, toolbarProfileImage, clientProfile.getCustomerProfilePic(), Boolean.FALSE);
                     CommonUtils.loadCircleImageWithFlag(this, profileImage, clientProfile.getCustomerProfilePic(), Boolean.FALSE);
                 } else {
-                    CommonUtils.loadImageResource(this, toolbarProfileImage, 2131231419);
-                    CommonUtils.loadImageResource(this, profileImage, 2131231419);
+                    CommonUtils.loadImageResource(this, toolbarProfileImage, R.drawable.trainer_profile_placeholder);
+                    CommonUtils.loadImageResource(this, profileImage, R.drawable.trainer_profile_placeholder);
                 }
             } catch (Exception e) {
                 AppLog.logError(e.getLocalizedMessage());
@@ -1437,7 +1438,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
     public void onClick(View view) {
         // The case values are view ids, so several ids that share a case open the same screen.
         switch (view.getId()) {
-            case 2131361895: {
+            case R.id.ViewPerformanceLayout: {
                 Intent intent = new Intent(this, ProfileStatisticsActivity.class);
                 intent.putExtra("clientId", clientProfile.getCustomerUserId());
                 intent.putExtra("clientName", clientNameText.getText().toString());
@@ -1452,13 +1453,13 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case 2131362034:
+            case R.id.backBtn:
                 AppApplication.checkedInId = "";
                 finish();
                 break;
-            case 2131362052:
-            case 2131362071:
-            case 2131365065: {
+            case R.id.bmiLayout:
+            case R.id.bodyFatLayout:
+            case R.id.viewMeasurementLayout: {
                 Intent intent = new Intent(this, ClientShowMeasurementListActivity.class);
                 intent.putExtra("clientId", clientProfile.getCustomerUserId());
                 intent.putExtra("clientName", clientNameText.getText().toString());
@@ -1466,7 +1467,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case 2131362186: {
+            case R.id.calculateFitnessLayout: {
                 Intent intent = new Intent(this, FitnessToolsListActivity.class);
                 if (clientProfile.getCustomerGender() != null && !clientProfile.getCustomerGender().equalsIgnoreCase("")) {
                     intent.putExtra("gender", clientProfile.getCustomerGender());
@@ -1483,21 +1484,21 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case 2131362213: {
+            case R.id.sleepTrackerCard_id: {
                 Intent intent = new Intent(this, SleepTrackerActivity.class);
                 intent.putExtra("customerId", clientId);
                 startActivity(intent);
                 break;
             }
-            case 2131362214:
-            case 2131363072: {
+            case R.id.waterIntakeCard_id:
+            case R.id.waterIntakeIcon_id: {
                 Intent intent = new Intent(this, WaterIntakeActivity.class);
                 intent.putExtra("customerId", clientId);
                 intent.putExtra("waterTarget", clientProfile.getWaterTarget());
                 startActivity(intent);
                 break;
             }
-            case 2131362220:
+            case R.id.checkInCard_id:
                 // The shown title is the check-in state. Check-out asks for confirmation first,
                 // while check-in runs at once.
                 if (checkInTitleText.getText().toString().equalsIgnoreCase("CHECK OUT")) {
@@ -1519,7 +1520,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                     fetchClientData(clientId, "checkIn");
                 }
                 break;
-            case 2131362228: {
+            case R.id.dietCard_id: {
                 if (clientProfile.getIsDietAssigned().equalsIgnoreCase("1")) {
                     pendingIntent = new Intent(this, NewDietPlanActivity.class);
                     pendingIntent.putExtra("recommendedCal", recommendedCal);
@@ -1541,7 +1542,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(pendingIntent);
                 break;
             }
-            case 2131362229: {
+            case R.id.workoutCard_id: {
                 // When a plan is assigned, the day list opens with the current check-in id.
                 // Otherwise the plan picker opens in client mode.
                 if (clientProfile.getIsWorkoutAssigned().equalsIgnoreCase("1")) {
@@ -1573,7 +1574,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(pendingIntent);
                 break;
             }
-            case 2131362230: {
+            case R.id.personalTrainingCard_id: {
                 pendingIntent = new Intent(this, PersonalTrainingActivity.class);
                 pendingIntent.putExtra("clientId", clientProfile.getCustomerUserId());
                 pendingIntent.putExtra("clientName", clientNameText.getText().toString());
@@ -1582,9 +1583,9 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(pendingIntent);
                 break;
             }
-            case 2131362234:
-            case 2131363608:
-            case 2131364343: {
+            case R.id.performTaskCard_id:
+            case R.id.linearStartActivity:
+            case R.id.performTaskLayout_id: {
                 Intent intent = new Intent(this, ClientSelectActivity.class);
                 intent.putExtra("clientId", clientProfile.getCustomerUserId());
                 intent.putExtra("clientName", clientNameText.getText().toString());
@@ -1600,16 +1601,16 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case 2131362235:
-            case 2131363053: {
+            case R.id.stepsCard_id:
+            case R.id.imgStepsInfo: {
                 Intent intent = new Intent(this, StepsCountActivity.class);
                 intent.putExtra("customerId", clientId);
                 intent.putExtra("stepTarget", clientProfile.getStepsTarget());
                 startActivity(intent);
                 break;
             }
-            case 2131362265: {
-                if (getResources().getString(2131886100).equalsIgnoreCase("0")) {
+            case R.id.chatButton_id: {
+                if (getResources().getString(R.string.IS_FLUTTER_CHAT_FEATURE).equalsIgnoreCase("0")) {
                     CommonUtils.showErrorToast(this, "CHAT FUNCIONALITY WILL BE AVAILABLE IN FUTURE UPDATE");
                     break;
                 }
@@ -1630,16 +1631,16 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 }
                 break;
             }
-            case 2131362986:
+            case R.id.imgAddRewordPoints:
                 InputBottomSheet.newInstance("REWARDS").show(getSupportFragmentManager(), "");
                 break;
-            case 2131362987:
+            case R.id.imgAddStep:
                 InputBottomSheet.newInstance("STEPS").show(getSupportFragmentManager(), "");
                 break;
-            case 2131362989:
+            case R.id.imgAddWaterIntakeTarget:
                 InputBottomSheet.newInstance("SetWaterIntakeTarget").show(getSupportFragmentManager(), "");
                 break;
-            case 2131363009: {
+            case R.id.imgEditProfilePic: {
                 // Once canSelectImage is set, the permission prompt is skipped. Android 13 and
                 // later ask for READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
                 if (canSelectImage) {
@@ -1666,32 +1667,32 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                         .check();
                 break;
             }
-            case 2131363026: {
+            case R.id.imgMore: {
                 PopupMenu popup = new PopupMenu(this, menuIcon);
-                popup.inflate(2131623938);
+                popup.inflate(R.menu.client_profile_menu);
                 // Menu items follow the same flags that decided whether the menu icon is shown.
                 if (clientProfile.getCanDelete() != null && clientProfile.getCanDelete().equalsIgnoreCase("1")) {
-                    popup.getMenu().findItem(2131362430).setVisible(true);
+                    popup.getMenu().findItem(R.id.menu_delete_client).setVisible(true);
                 } else {
-                    popup.getMenu().findItem(2131362430).setVisible(false);
+                    popup.getMenu().findItem(R.id.menu_delete_client).setVisible(false);
                 }
                 if (clientProfile.getCanSendLink() != null && clientProfile.getCanSendLink().equalsIgnoreCase("1")) {
-                    popup.getMenu().findItem(2131364225).setVisible(true);
+                    popup.getMenu().findItem(R.id.menu_send_app_link).setVisible(true);
                 } else {
-                    popup.getMenu().findItem(2131364225).setVisible(false);
+                    popup.getMenu().findItem(R.id.menu_send_app_link).setVisible(false);
                 }
                 if (AppApplication.showGenderOption) {
-                    popup.getMenu().findItem(2131362512).setVisible(true);
+                    popup.getMenu().findItem(R.id.menu_edit_profile).setVisible(true);
                 } else {
-                    popup.getMenu().findItem(2131362512).setVisible(false);
+                    popup.getMenu().findItem(R.id.menu_edit_profile).setVisible(false);
                 }
                 popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem item) {
                         int itemId = item.getItemId();
-                        if (itemId != 2131362430) {
-                            if (itemId != 2131362512) {
-                                if (itemId == 2131364225) {
+                        if (itemId != R.id.menu_delete_client) {
+                            if (itemId != R.id.menu_edit_profile) {
+                                if (itemId == R.id.menu_send_app_link) {
                                     Intent intent = new Intent(NewClientProfileActivity.this, SendAppLinkActivity.class);
                                     intent.putExtra("appInviteMsg", clientProfile.getAppInviteMsg());
                                     intent.putExtra("whatsAppMsg", clientProfile.getWhatsAppMsg());
@@ -1720,7 +1721,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                             }
                         } else {
                             NewClientProfileActivity activity = NewClientProfileActivity.this;
-                            CommonUtils.showConfirmDialogWithOptions(activity, activity.getResources().getString(2131886459),
+                            CommonUtils.showConfirmDialogWithOptions(activity, activity.getResources().getString(R.string.lbl_deleting_clients),
                                     "Delete", "Yes", "No", new SaveConfirmClickListener(NewClientProfileActivity.this), true, false);
                         }
                         // Returning false leaves the menu's default handling in place.
@@ -1730,7 +1731,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 popup.show();
                 break;
             }
-            case 2131363031:
+            case R.id.imgPhone:
                 if (clientProfile.getCanClientNumberRedirectWhatsApp() != null
                         && !clientProfile.getCanClientNumberRedirectWhatsApp().equalsIgnoreCase("")) {
                     if (clientProfile.getCanClientNumberRedirectWhatsApp().equalsIgnoreCase("1")) {
@@ -1745,7 +1746,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                             "Select App"));
                     break;
                 }
-                if (getResources().getString(2131886087).equalsIgnoreCase("1")) {
+                if (getResources().getString(R.string.CLIENT_NO_REDIRECT_TO_WHATS_APP).equalsIgnoreCase("1")) {
                     startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://api.whatsapp.com/send?phone="
                             + clientProfile.getCustomerIsdCode() + clientProfile.getCustomerMobile() + "&text=Hi")));
                     break;
@@ -1754,7 +1755,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                         Uri.parse("tel:" + clientProfile.getCustomerIsdCode() + clientProfile.getCustomerMobile())),
                         "Select App"));
                 break;
-            case 2131363184: {
+            case R.id.assignSubscriptionText_id: {
                 Intent intent = new Intent(this, AssignSubscriptionActivity.class);
                 intent.putExtra("clientId", clientId);
                 intent.putExtra("clientFirstName", clientProfile.getCustomerFirstName());
@@ -1765,8 +1766,8 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case 2131363673:
-            case 2131364634: {
+            case R.id.lytClientNotes:
+            case R.id.consultationNotesText_id: {
                 Intent intent = new Intent(this, DiaryListActivity.class);
                 intent.putExtra("customerUserId", clientId);
                 intent.putExtra("customerUserType", clientProfile.getClientType());
@@ -1778,14 +1779,14 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case 2131363679: {
+            case R.id.lytFollowUps: {
                 Intent intent = new Intent(this, FollowUpsActivity.class);
                 intent.putExtra("screenType", "ClientProfile");
                 intent.putExtra("clientId", clientId);
                 startActivity(intent);
                 break;
             }
-            case 2131363683: {
+            case R.id.lytPhysiotherapy: {
                 Intent intent = new Intent(this, DiaryListActivity.class);
                 intent.putExtra("customerUserId", clientId);
                 intent.putExtra("customerUserType", clientProfile.getClientType());
@@ -1793,7 +1794,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case 2131363684: {
+            case R.id.lytPsychology: {
                 Intent intent = new Intent(this, DiaryListActivity.class);
                 intent.putExtra("customerUserId", clientId);
                 intent.putExtra("customerUserType", clientProfile.getClientType());
@@ -1801,20 +1802,20 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case 2131363718: {
+            case R.id.medicalHistoryLayout: {
                 Intent intent = new Intent(this, AddMedicalHistoryActivity.class);
                 intent.putExtra("customerId", clientProfile.getCustomerUserId());
                 intent.putExtra("MODE", "ADD");
                 startActivity(intent);
                 break;
             }
-            case 2131364368: {
+            case R.id.subscriptionsLayout_id: {
                 Intent intent = new Intent(this, UserSubscriptionsActivity.class);
                 intent.putExtra("clientId", clientProfile.getCustomerUserId());
                 startActivity(intent);
                 break;
             }
-            case 2131364511: {
+            case R.id.testimonialsLayout_id: {
                 Intent intent = new Intent(this, ClientTestimonials.class);
                 intent.putExtra("clientId", clientProfile.getCustomerUserId());
                 intent.putExtra("screenType", "client");
@@ -1824,14 +1825,14 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case 2131365041:
+            case R.id.videoCallLayout:
                 CommonUtils.showCancelableConfirmDialog(this, "Once you start live video "
-                        + getApplicationContext().getResources().getString(2131886555)
+                        + getApplicationContext().getResources().getString(R.string.lbl_prefix_session)
                         + ", a notification will be sent to your "
-                        + getApplicationContext().getResources().getString(2131886554) + " to join your "
-                        + getApplicationContext().getResources().getString(2131886555)
+                        + getApplicationContext().getResources().getString(R.string.lbl_prefix_clients) + " to join your "
+                        + getApplicationContext().getResources().getString(R.string.lbl_prefix_session)
                         + ". Are you sure about starting a live video "
-                        + getApplicationContext().getResources().getString(2131886555)
+                        + getApplicationContext().getResources().getString(R.string.lbl_prefix_session)
                         + "? Click on yes button to proceed", "Alert", "Yes", "No", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
@@ -1841,7 +1842,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                     }
                 }, true);
                 break;
-            case 2131365055: {
+            case R.id.viewAppointmentsLayout: {
                 Intent intent = new Intent(view.getContext(), AppointmentsListActivity.class);
                 intent.putExtra("clientId", clientProfile.getCustomerUserId());
                 intent.putExtra("custFirstName", clientProfile.getCustomerFirstName());
@@ -1849,7 +1850,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case 2131365056: {
+            case R.id.viewAssessmentLayout: {
                 Intent intent = new Intent(this, NewDetailedStatsActivity.class);
                 intent.putExtra("customerUserId", clientId);
                 intent.putExtra("type", "TOTAL_CHECKINS");
@@ -1863,7 +1864,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case 2131365057:
+            case R.id.viewCustomClientFormHistoryLayout:
                 if (AppApplication.showCustomClientForm) {
                     Intent intent = new Intent(this, ViewClientCustomFormHistory.class);
                     intent.putExtra("customerUserId", clientProfile.getCustomerUserId());
@@ -1871,11 +1872,11 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                     startActivity(intent);
                 }
                 break;
-            case 2131365059: {
+            case R.id.viewDiaryLayout: {
                 // The workout stats screen opens only when both resource switches are off.
                 // Otherwise the diary list opens without a diary type.
-                if (!getResources().getString(2131886103).equalsIgnoreCase("1")
-                        && !getResources().getString(2131886116).equalsIgnoreCase("1")) {
+                if (!getResources().getString(R.string.IS_PHYSIO).equalsIgnoreCase("1")
+                        && !getResources().getString(R.string.SHOW_DIARY_LIST_SCREEN).equalsIgnoreCase("1")) {
                     Intent intent = new Intent(this, NewDetailedStatsActivity.class);
                     intent.putExtra("customerUserId", clientId);
                     intent.putExtra("type", "TOTAL_CHECKINS");
@@ -1893,7 +1894,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case 2131365067: {
+            case R.id.viewParqFormLayout: {
                 if (AppApplication.customFormAvailable) {
                     Intent intent = new Intent(this, YDLFormActivity.class);
                     intent.putExtra("customerUserId", clientProfile.getCustomerUserId());
@@ -1907,13 +1908,13 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 startActivity(intent);
                 break;
             }
-            case 2131365069: {
+            case R.id.viewPhysioFormLayout: {
                 Intent intent = new Intent(this, PhysiotherapyAssessmentActivity.class);
                 intent.putExtra("customerUserId", clientProfile.getCustomerUserId());
                 startActivity(intent);
                 break;
             }
-            case 2131365078: {
+            case R.id.viewWtPlanHistoryLayout: {
                 Intent intent = new Intent(this, TrainerWorkoutPlanListActivity.class);
                 intent.putExtra("screenType", "history");
                 intent.putExtra("clientId", clientId);
@@ -1932,143 +1933,143 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             // Live builds block screenshots and screen recording of this screen.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(2131558499);
+        setContentView(R.layout.activity_new_client_profile);
         try {
-            coordinatorLayout = (CoordinatorLayout) findViewById(2131363690);
-            appBarLayout = (AppBarLayout) findViewById(2131362006);
-            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(2131362338);
-            profileHeaderLayout = (RelativeLayout) findViewById(2131363945);
-            profileImage = (ImageView) findViewById(2131362999);
-            editProfilePicIcon = (ImageView) findViewById(2131363009);
-            clientNameText = (TextView) findViewById(2131363226);
-            ageGenderText = (TextView) findViewById(2131363170);
-            levelGoalText = (TextView) findViewById(2131364761);
-            weightBmiText = (TextView) findViewById(2131364988);
-            memberIdText = (TextView) findViewById(2131363326);
-            clientTypeText = (TextView) findViewById(2131363228);
-            ptFreeTrialText = (TextView) findViewById(2131363376);
-            gymFreeTrialText = (TextView) findViewById(2131363300);
-            weightDeviationText = (TextView) findViewById(2131364991);
-            appInstallStatusText = (TextView) findViewById(2131363179);
-            assignSubscriptionText = (TextView) findViewById(2131363184);
-            toolbar = (Toolbar) findViewById(2131364484);
-            backIcon = (ImageView) findViewById(2131362034);
-            menuIcon = (ImageView) findViewById(2131363026);
-            contactIcon = (ImageView) findViewById(2131363031);
-            toolbarTitleLayout = (LinearLayout) findViewById(2131362317);
-            toolbarProfileImage = (ImageView) findViewById(2131363019);
-            toolbarNameText = (TextView) findViewById(2131363303);
+            coordinatorLayout = (CoordinatorLayout) findViewById(R.id.mainContainer);
+            appBarLayout = (AppBarLayout) findViewById(R.id.appBarLayout);
+            CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) findViewById(R.id.collapsingToolbarLayout_id);
+            profileHeaderLayout = (RelativeLayout) findViewById(R.id.profileHeaderLayout_id);
+            profileImage = (ImageView) findViewById(R.id.imgClientProfilePic);
+            editProfilePicIcon = (ImageView) findViewById(R.id.imgEditProfilePic);
+            clientNameText = (TextView) findViewById(R.id.clientNameText_id3);
+            ageGenderText = (TextView) findViewById(R.id.ageGenderText_id);
+            levelGoalText = (TextView) findViewById(R.id.levelGoalText_id);
+            weightBmiText = (TextView) findViewById(R.id.txtWeightAndBMI);
+            memberIdText = (TextView) findViewById(R.id.memberIdText_id);
+            clientTypeText = (TextView) findViewById(R.id.clientTypeText_id);
+            ptFreeTrialText = (TextView) findViewById(R.id.ptFreeTrialText_id);
+            gymFreeTrialText = (TextView) findViewById(R.id.gymFreeTrialText_id);
+            weightDeviationText = (TextView) findViewById(R.id.txtWeightLoss);
+            appInstallStatusText = (TextView) findViewById(R.id.appInstallStatusText_id);
+            assignSubscriptionText = (TextView) findViewById(R.id.assignSubscriptionText_id);
+            toolbar = (Toolbar) findViewById(R.id.toolbar_id3);
+            backIcon = (ImageView) findViewById(R.id.backBtn);
+            menuIcon = (ImageView) findViewById(R.id.imgMore);
+            contactIcon = (ImageView) findViewById(R.id.imgPhone);
+            toolbarTitleLayout = (LinearLayout) findViewById(R.id.toolbarTitleLayout_id);
+            toolbarProfileImage = (ImageView) findViewById(R.id.imgHeaderClientPic);
+            toolbarNameText = (TextView) findViewById(R.id.toolbarNameText_id);
             NestedScrollView scrollView = (NestedScrollView) findViewById(com.horcrux.svg.R.id.scrollView);
-            profileDetailsLayout = (LinearLayout) findViewById(2131364190);
-            startLiveLayout = (RelativeLayout) findViewById(2131365041);
-            optClientText = (TextView) findViewById(2131364816);
-            workoutCard = (CardView) findViewById(2131362229);
-            workoutIcon = (ImageView) findViewById(2131363029);
-            workoutTitleText = (TextView) findViewById(2131363334);
-            workoutSubtitleText = (TextView) findViewById(2131363333);
-            dietCard = (CardView) findViewById(2131362228);
-            dietIcon = (ImageView) findViewById(2131363028);
-            dietTitleText = (TextView) findViewById(2131363330);
-            dietSubtitleText = (TextView) findViewById(2131363329);
-            checkInCard = (CardView) findViewById(2131362220);
-            checkInIcon = (ImageView) findViewById(2131362997);
-            checkInTitleText = (TextView) findViewById(2131363218);
-            checkInSubtitleText = (TextView) findViewById(2131363217);
-            personalTrainingCard = (CardView) findViewById(2131362230);
-            personalTrainingIcon = (ImageView) findViewById(2131363039);
-            personalTrainingTitleText = (TextView) findViewById(2131363361);
-            personalTrainingSubtitleText = (TextView) findViewById(2131363375);
-            stepsCard = (CardView) findViewById(2131362235);
-            stepsTitleText = (TextView) findViewById(2131363417);
-            stepsTargetEditIcon = (ImageView) findViewById(2131362987);
-            stepsProgressBar = (ProgressBar) findViewById(2131364353);
-            todayStepsText = (TextView) findViewById(2131364895);
-            stepsTargetStatusText = (TextView) findViewById(2131363415);
-            yesterdayStepsText = (TextView) findViewById(2131363487);
-            stepsIcon = (ImageView) findViewById(2131363053);
-            waterIntakeCard = (CardView) findViewById(2131362214);
-            todayWaterIntakeText = (TextView) findViewById(2131364981);
-            waterIntakeTitleText = (TextView) findViewById(2131363435);
-            waterIntakeIcon = (ImageView) findViewById(2131363072);
-            waterTargetEditIcon = (ImageView) findViewById(2131362989);
-            waterTargetText = (TextView) findViewById(2131363479);
-            sleepTrackerCard = (CardView) findViewById(2131362213);
-            sleepDurationText = (TextView) findViewById(2131364888);
-            sleepTrackerTitleText = (TextView) findViewById(2131363434);
-            performTaskCard = (CardView) findViewById(2131362234);
-            performTaskTitleText = (TextView) findViewById(2131363413);
-            additionalCard = (CardView) findViewById(2131362211);
-            rewardPointsText = (TextView) findViewById(2131364855);
-            rewardPointsEditIcon = (ImageView) findViewById(2131362986);
-            physiotherapyDiaryLayout = (LinearLayout) findViewById(2131363683);
-            psychologyLayout = (LinearLayout) findViewById(2131363684);
-            checkInStatsCard = (CardView) findViewById(2131362219);
-            checkInStatsTitleText = (TextView) findViewById(2131363190);
-            totalCheckInsText = (TextView) findViewById(2131364608);
-            totalCheckInsLabel = (TextView) findViewById(2131363216);
-            weightValueText = (TextView) findViewById(2131364987);
-            weightLabelText = (TextView) findViewById(2131363483);
-            heightValueText = (TextView) findViewById(2131364737);
-            heightLabelText = (TextView) findViewById(2131363307);
-            bmiLayout = (LinearLayout) findViewById(2131362052);
-            bmiValueText = (TextView) findViewById(2131364584);
-            bmiLabelText = (TextView) findViewById(2131363196);
-            bodyFatLayout = (LinearLayout) findViewById(2131362071);
-            bodyFatValueText = (TextView) findViewById(2131364586);
-            bodyFatLabelText = (TextView) findViewById(2131363197);
-            levelValueText = (TextView) findViewById(2131364760);
-            levelLabelText = (TextView) findViewById(2131363319);
-            goalValueText = (TextView) findViewById(2131364716);
-            goalLabelText = (TextView) findViewById(2131363298);
-            activityLevelValueText = (TextView) findViewById(2131364544);
-            activityLevelLabelText = (TextView) findViewById(2131363161);
-            excessWeightValueText = (TextView) findViewById(2131364689);
-            excessWeightLabelText = (TextView) findViewById(2131363265);
-            analysisLayout = (LinearLayout) findViewById(2131361998);
-            analysisTitleText = (TextView) findViewById(2131363173);
-            analysisRecyclerView = (RecyclerView) findViewById(2131362001);
-            customFormLayout = (LinearLayout) findViewById(2131365067);
-            customFormText = (TextView) findViewById(2131363470);
-            customFormHistoryLayout = (LinearLayout) findViewById(2131365057);
-            customFormHistoryText = (TextView) findViewById(2131363466);
-            physiotherapyLayout = (LinearLayout) findViewById(2131365069);
-            physiotherapyText = (TextView) findViewById(2131363473);
-            performTaskLayout = (LinearLayout) findViewById(2131364343);
-            performTaskText = (TextView) findViewById(2131363353);
-            performanceLayout = (LinearLayout) findViewById(2131361895);
-            performanceText = (TextView) findViewById(2131363472);
-            fitnessToolsLayout = (LinearLayout) findViewById(2131362186);
-            fitnessToolsText = (TextView) findViewById(2131363207);
-            measurementsLayout = (LinearLayout) findViewById(2131365065);
-            measurementsText = (TextView) findViewById(2131363469);
-            testimonialsLayout = (LinearLayout) findViewById(2131364511);
-            testimonialsText = (TextView) findViewById(2131363451);
-            medicalHistoryLayout = (LinearLayout) findViewById(2131363718);
-            medicalHistoryText = (TextView) findViewById(2131363325);
-            subscriptionsLayout = (LinearLayout) findViewById(2131364368);
-            subscriptionsText = (TextView) findViewById(2131363421);
-            appointmentsLayout = (LinearLayout) findViewById(2131365055);
-            appointmentsText = (TextView) findViewById(2131363464);
-            workoutDiaryLayout = (LinearLayout) findViewById(2131365059);
-            workoutDiaryText = (TextView) findViewById(2131363467);
-            assessmentLayout = (LinearLayout) findViewById(2131365056);
-            assessmentText = (TextView) findViewById(2131363465);
-            workoutHistoryLayout = (LinearLayout) findViewById(2131365078);
-            workoutHistoryText = (TextView) findViewById(2131363485);
-            consultationNotesLayout = (LinearLayout) findViewById(2131363673);
-            consultationNotesText = (TextView) findViewById(2131364634);
-            statsExtraLayout = (LinearLayout) findViewById(2131362953);
-            statsExtraIconLayout = (LinearLayout) findViewById(2131362905);
-            statsExtraDivider = findViewById(2131362949);
-            statsExtraIcon = (ImageView) findViewById(2131362904);
-            statsRowLayout = (LinearLayout) findViewById(2131365103);
-            bodyStatsExtraLayout = (LinearLayout) findViewById(2131362718);
-            bodyStatsRowLayout = (LinearLayout) findViewById(2131362051);
-            bodyStatsExtraDivider = findViewById(2131362717);
-            followUpsLayout = (LinearLayout) findViewById(2131363679);
-            chatButton = (FloatingActionButton) findViewById(2131362265);
-            chatButtonLayout = (RelativeLayout) findViewById(2131362264);
-            chatCountText = (TextView) findViewById(2131364607);
+            profileDetailsLayout = (LinearLayout) findViewById(R.id.profileDetailsLayout_id);
+            startLiveLayout = (RelativeLayout) findViewById(R.id.videoCallLayout);
+            optClientText = (TextView) findViewById(R.id.txtOtherPTClientInfo);
+            workoutCard = (CardView) findViewById(R.id.workoutCard_id);
+            workoutIcon = (ImageView) findViewById(R.id.imgMyWorkout);
+            workoutTitleText = (TextView) findViewById(R.id.workoutTitleText_id);
+            workoutSubtitleText = (TextView) findViewById(R.id.workoutSubtitleText_id);
+            dietCard = (CardView) findViewById(R.id.dietCard_id);
+            dietIcon = (ImageView) findViewById(R.id.imgMyDiet);
+            dietTitleText = (TextView) findViewById(R.id.dietTitleText_id);
+            dietSubtitleText = (TextView) findViewById(R.id.dietSubtitleText_id);
+            checkInCard = (CardView) findViewById(R.id.checkInCard_id);
+            checkInIcon = (ImageView) findViewById(R.id.imgClientCheckIn);
+            checkInTitleText = (TextView) findViewById(R.id.checkInTitleText_id);
+            checkInSubtitleText = (TextView) findViewById(R.id.checkInSubtitleText_id);
+            personalTrainingCard = (CardView) findViewById(R.id.personalTrainingCard_id);
+            personalTrainingIcon = (ImageView) findViewById(R.id.imgPt);
+            personalTrainingTitleText = (TextView) findViewById(R.id.personalTrainingTitleText_id);
+            personalTrainingSubtitleText = (TextView) findViewById(R.id.personalTrainingSubtitleText_id);
+            stepsCard = (CardView) findViewById(R.id.stepsCard_id);
+            stepsTitleText = (TextView) findViewById(R.id.stepsTitleText_id);
+            stepsTargetEditIcon = (ImageView) findViewById(R.id.imgAddStep);
+            stepsProgressBar = (ProgressBar) findViewById(R.id.stepsProgressBar_id);
+            todayStepsText = (TextView) findViewById(R.id.txtStepCount);
+            stepsTargetStatusText = (TextView) findViewById(R.id.stepsTargetStatusText_id);
+            yesterdayStepsText = (TextView) findViewById(R.id.lblYesterdayStep);
+            stepsIcon = (ImageView) findViewById(R.id.imgStepsInfo);
+            waterIntakeCard = (CardView) findViewById(R.id.waterIntakeCard_id);
+            todayWaterIntakeText = (TextView) findViewById(R.id.txtWaterIntakeCount);
+            waterIntakeTitleText = (TextView) findViewById(R.id.waterIntakeTitleText_id);
+            waterIntakeIcon = (ImageView) findViewById(R.id.waterIntakeIcon_id);
+            waterTargetEditIcon = (ImageView) findViewById(R.id.imgAddWaterIntakeTarget);
+            waterTargetText = (TextView) findViewById(R.id.waterTargetText_id);
+            sleepTrackerCard = (CardView) findViewById(R.id.sleepTrackerCard_id);
+            sleepDurationText = (TextView) findViewById(R.id.txtSleepCount);
+            sleepTrackerTitleText = (TextView) findViewById(R.id.sleepTrackerTitleText_id);
+            performTaskCard = (CardView) findViewById(R.id.performTaskCard_id);
+            performTaskTitleText = (TextView) findViewById(R.id.performTaskTitleText_id);
+            additionalCard = (CardView) findViewById(R.id.additionalCard_id);
+            rewardPointsText = (TextView) findViewById(R.id.txtReword);
+            rewardPointsEditIcon = (ImageView) findViewById(R.id.imgAddRewordPoints);
+            physiotherapyDiaryLayout = (LinearLayout) findViewById(R.id.lytPhysiotherapy);
+            psychologyLayout = (LinearLayout) findViewById(R.id.lytPsychology);
+            checkInStatsCard = (CardView) findViewById(R.id.checkInStatsCard_id);
+            checkInStatsTitleText = (TextView) findViewById(R.id.checkInStatsTitleText_id);
+            totalCheckInsText = (TextView) findViewById(R.id.totalCheckInsText_id);
+            totalCheckInsLabel = (TextView) findViewById(R.id.totalCheckInsLabel_id);
+            weightValueText = (TextView) findViewById(R.id.txtWeight);
+            weightLabelText = (TextView) findViewById(R.id.lblWeight);
+            heightValueText = (TextView) findViewById(R.id.heightValueText_id);
+            heightLabelText = (TextView) findViewById(R.id.appStarHeightDummy_id);
+            bmiLayout = (LinearLayout) findViewById(R.id.bmiLayout);
+            bmiValueText = (TextView) findViewById(R.id.bmiValueText_id);
+            bmiLabelText = (TextView) findViewById(R.id.bmiLabelText_id);
+            bodyFatLayout = (LinearLayout) findViewById(R.id.bodyFatLayout);
+            bodyFatValueText = (TextView) findViewById(R.id.bodyFatValueText_id);
+            bodyFatLabelText = (TextView) findViewById(R.id.bodyFatLabelText_id);
+            levelValueText = (TextView) findViewById(R.id.levelValueText_id);
+            levelLabelText = (TextView) findViewById(R.id.levelLabelText_id);
+            goalValueText = (TextView) findViewById(R.id.settings_batches_text);
+            goalLabelText = (TextView) findViewById(R.id.goalLabelText_id);
+            activityLevelValueText = (TextView) findViewById(R.id.activityLevelValueText_id);
+            activityLevelLabelText = (TextView) findViewById(R.id.activityLevelLabelText_id);
+            excessWeightValueText = (TextView) findViewById(R.id.excessWeightValueText_id);
+            excessWeightLabelText = (TextView) findViewById(R.id.excessWeightLabelText_id);
+            analysisLayout = (LinearLayout) findViewById(R.id.analysisLayout);
+            analysisTitleText = (TextView) findViewById(R.id.analysisTitleText_id);
+            analysisRecyclerView = (RecyclerView) findViewById(R.id.analysisRv);
+            customFormLayout = (LinearLayout) findViewById(R.id.viewParqFormLayout);
+            customFormText = (TextView) findViewById(R.id.customFormText_id);
+            customFormHistoryLayout = (LinearLayout) findViewById(R.id.viewCustomClientFormHistoryLayout);
+            customFormHistoryText = (TextView) findViewById(R.id.customFormHistoryText_id);
+            physiotherapyLayout = (LinearLayout) findViewById(R.id.viewPhysioFormLayout);
+            physiotherapyText = (TextView) findViewById(R.id.physiotherapyText_id);
+            performTaskLayout = (LinearLayout) findViewById(R.id.performTaskLayout_id);
+            performTaskText = (TextView) findViewById(R.id.performTaskText_id);
+            performanceLayout = (LinearLayout) findViewById(R.id.ViewPerformanceLayout);
+            performanceText = (TextView) findViewById(R.id.performanceText_id);
+            fitnessToolsLayout = (LinearLayout) findViewById(R.id.calculateFitnessLayout);
+            fitnessToolsText = (TextView) findViewById(R.id.fitnessToolsText_id);
+            measurementsLayout = (LinearLayout) findViewById(R.id.viewMeasurementLayout);
+            measurementsText = (TextView) findViewById(R.id.measurementsText_id);
+            testimonialsLayout = (LinearLayout) findViewById(R.id.testimonialsLayout_id);
+            testimonialsText = (TextView) findViewById(R.id.testimonialsText_id);
+            medicalHistoryLayout = (LinearLayout) findViewById(R.id.medicalHistoryLayout);
+            medicalHistoryText = (TextView) findViewById(R.id.medicalHistoryText_id);
+            subscriptionsLayout = (LinearLayout) findViewById(R.id.subscriptionsLayout_id);
+            subscriptionsText = (TextView) findViewById(R.id.subscriptionsText_id);
+            appointmentsLayout = (LinearLayout) findViewById(R.id.viewAppointmentsLayout);
+            appointmentsText = (TextView) findViewById(R.id.appointmentsText_id);
+            workoutDiaryLayout = (LinearLayout) findViewById(R.id.viewDiaryLayout);
+            workoutDiaryText = (TextView) findViewById(R.id.workoutDiaryText_id);
+            assessmentLayout = (LinearLayout) findViewById(R.id.viewAssessmentLayout);
+            assessmentText = (TextView) findViewById(R.id.assessmentText_id);
+            workoutHistoryLayout = (LinearLayout) findViewById(R.id.viewWtPlanHistoryLayout);
+            workoutHistoryText = (TextView) findViewById(R.id.lblWtPlanHistoryLayout);
+            consultationNotesLayout = (LinearLayout) findViewById(R.id.lytClientNotes);
+            consultationNotesText = (TextView) findViewById(R.id.consultationNotesText_id);
+            statsExtraLayout = (LinearLayout) findViewById(R.id.heightLayout);
+            statsExtraIconLayout = (LinearLayout) findViewById(R.id.goalLevelLayout);
+            statsExtraDivider = findViewById(R.id.heightDiv);
+            statsExtraIcon = (ImageView) findViewById(R.id.goalLevelDiv);
+            statsRowLayout = (LinearLayout) findViewById(R.id.weightHeightLayout);
+            bodyStatsExtraLayout = (LinearLayout) findViewById(R.id.excessWeightLayout);
+            bodyStatsRowLayout = (LinearLayout) findViewById(R.id.bmiBodyFatSumLayout);
+            bodyStatsExtraDivider = findViewById(R.id.excessWeightDiv);
+            followUpsLayout = (LinearLayout) findViewById(R.id.lytFollowUps);
+            chatButton = (FloatingActionButton) findViewById(R.id.chatButton_id);
+            chatButtonLayout = (RelativeLayout) findViewById(R.id.chatButtonLayout_id);
+            chatCountText = (TextView) findViewById(R.id.chatCountText_id);
             editProfilePicIcon.setOnClickListener(this);
             backIcon.setOnClickListener(this);
             menuIcon.setOnClickListener(this);
@@ -2114,7 +2115,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
 
             // The toolbar is looked up again and set as the action bar. Its title and header stay
             // hidden until data loads.
-            setSupportActionBar(toolbar = (Toolbar) findViewById(2131364484));
+            setSupportActionBar(toolbar = (Toolbar) findViewById(R.id.toolbar_id3));
 
             CommonUtils.hideViews(toolbarTitleLayout, profileHeaderLayout, profileDetailsLayout, appointmentsLayout,
                     contactIcon, followUpsLayout);
@@ -2128,15 +2129,15 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                     if (Math.abs(verticalOffset) - appBarLayout.getTotalScrollRange() == 0) {
                         // COLLAPSED
                         CommonUtils.showViews(activity.toolbarTitleLayout);
-                        activity.backIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131099699)));
-                        activity.menuIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131099699)));
-                        activity.contactIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131099684)));
+                        activity.backIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.icon_dark)));
+                        activity.menuIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.icon_dark)));
+                        activity.contactIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.set_saved_tint)));
                     } else {
                         // EXPANDED
                         CommonUtils.hideViews(activity.toolbarTitleLayout);
-                        activity.backIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131099994)));
-                        activity.menuIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131099994)));
-                        activity.contactIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131099994)));
+                        activity.backIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.calendar_mark)));
+                        activity.menuIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.calendar_mark)));
+                        activity.contactIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.calendar_mark)));
                     }
                 }
             });
@@ -2165,7 +2166,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             showAppLinkDialog = getIntent().getBooleanExtra("showSendAppLink", false);
 
             // Set progress
-            Drawable progressDrawable = getResources().getDrawable(2131230915);
+            Drawable progressDrawable = getResources().getDrawable(R.drawable.steps_progress_drawable);
             // The progress scale is fixed at 0–100, which the percent in populateProfile relies
             // on.
             stepsProgressBar.setProgress(0);
@@ -2333,7 +2334,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             AppApplication.checkedInId = value.getCheckedInId();
             isCheckedIn = true;
             AppApplication.isCheckedIn = AppApplication.flagS = true;
-            checkInIcon.setImageDrawable(getResources().getDrawable(2131231484));
+            checkInIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_out));
             checkInTitleText.setText("CHECK OUT");
             checkInSubtitleText.setText("Click to check-out your client");
         } catch (Exception e) {
@@ -2352,7 +2353,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
                 isCheckedIn = false;
                 AppApplication.isCheckedIn = AppApplication.flagS = false;
             }
-            checkInIcon.setImageDrawable(getResources().getDrawable(2131231483));
+            checkInIcon.setImageDrawable(getResources().getDrawable(R.drawable.ic_check_in));
             checkInTitleText.setText("CHECK IN");
             checkInSubtitleText.setText("Click to check-in your client");
         } catch (Exception e) {

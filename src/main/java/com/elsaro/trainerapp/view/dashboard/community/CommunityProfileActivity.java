@@ -182,7 +182,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558460);
+        setContentView(R.layout.activity_community_profile);
 
         try {
             rootCoordinatorLayout = findViewById(R.id.root_coordinator_layout);
@@ -660,7 +660,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                     AppPrefs.getInstance().putString("TRAINER_PROFILE_PIC", clientProfileDO.getUserProfilePic().trim());
                 }
             } else {
-                profileImageView.setImageResource(2131231419);
+                profileImageView.setImageResource(R.drawable.trainer_profile_placeholder);
             }
 
             userNameText.setText(clientProfileDO.getUserName());
@@ -672,50 +672,50 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 // and "SelfProfile" map to "Accept", and unknown values map to "Follow". Keep
                 // these labels in step with the comparisons in onClick.
                 if (clientProfileDO.getMutualStatus().equalsIgnoreCase("Requested")) {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusIcon.setImageResource(2131231317);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_add);
                     followStatusText.setText("Requested");
                     CommonUtils.showViews(actionButtonsLayout, actionDivider);
                     CommonUtils.showViews(cancelRequestButton);
                 } else if (clientProfileDO.getMutualStatus().equalsIgnoreCase("Received")) {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusIcon.setImageResource(2131231317);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_add);
                     followStatusText.setText("Accept");
                     CommonUtils.showViews(actionButtonsLayout, actionDivider);
                     CommonUtils.showViews(cancelRequestButton);
                 } else if (clientProfileDO.getMutualStatus().equalsIgnoreCase("FollowBack")) {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
-                    followStatusIcon.setImageResource(2131231317);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_circle_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_circle_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_add);
                     followStatusText.setText("Follow Back");
                     CommonUtils.showViews(actionButtonsLayout, actionDivider);
                     CommonUtils.hideViews(cancelRequestButton);
                 } else if (clientProfileDO.getMutualStatus().equalsIgnoreCase("Following")) {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
-                    followStatusIcon.setImageResource(2131231318);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_circle_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_circle_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_done);
                     followStatusText.setText("Following");
                     CommonUtils.showViews(actionButtonsLayout, actionDivider);
                     CommonUtils.hideViews(cancelRequestButton);
                 } else if (clientProfileDO.getMutualStatus().equalsIgnoreCase("SelfProfile")) {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusIcon.setImageResource(2131231317);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_add);
                     followStatusText.setText("Accept");
                     CommonUtils.hideViews(actionButtonsLayout, cancelRequestButton, actionDivider);
                 } else if (clientProfileDO.getMutualStatus().equalsIgnoreCase("Follow")) {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusIcon.setImageResource(2131231317);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_add);
                     followStatusText.setText("Follow");
                     CommonUtils.showViews(actionButtonsLayout, actionDivider);
                     CommonUtils.hideViews(cancelRequestButton);
                 } else {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusIcon.setImageResource(2131231317);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_add);
                     followStatusText.setText("Follow");
                     CommonUtils.showViews(actionButtonsLayout, actionDivider);
                     CommonUtils.hideViews(cancelRequestButton);
@@ -1058,56 +1058,56 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         try {
             if (isFollowRequestPending) {
                 if (friendRequestDO.getMutualStatus().equalsIgnoreCase("Requested")) {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusIcon.setImageResource(2131231317);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_add);
                     followStatusText.setText("Requested");
                     CommonUtils.showViews(actionButtonsLayout);
                     CommonUtils.showViews(cancelRequestButton);
                     isFollowRequestPending = false;
                 } else if (friendRequestDO.getMutualStatus().equalsIgnoreCase("Received")) {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusIcon.setImageResource(2131231317);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_add);
                     followStatusText.setText("Accept");
                     CommonUtils.showViews(actionButtonsLayout);
                     CommonUtils.showViews(cancelRequestButton);
                     isFollowRequestPending = false;
                 } else if (friendRequestDO.getMutualStatus().equalsIgnoreCase("FollowBack")) {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
-                    followStatusIcon.setImageResource(2131231317);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_circle_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_circle_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_add);
                     followStatusText.setText("Follow Back");
                     CommonUtils.showViews(actionButtonsLayout);
                     CommonUtils.hideViews(cancelRequestButton);
                     isFollowRequestPending = false;
                 } else if (friendRequestDO.getMutualStatus().equalsIgnoreCase("Following")) {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099731));
-                    followStatusIcon.setImageResource(2131231318);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_circle_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_circle_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_done);
                     followStatusText.setText("Following");
                     CommonUtils.showViews(actionButtonsLayout);
                     CommonUtils.hideViews(cancelRequestButton);
                     isFollowRequestPending = false;
                 } else if (friendRequestDO.getMutualStatus().equalsIgnoreCase("SelfProfile")) {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusIcon.setImageResource(2131231317);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_add);
                     followStatusText.setText("Accept");
                     CommonUtils.hideViews(actionButtonsLayout, cancelRequestButton);
                     isFollowRequestPending = false;
                 } else if (friendRequestDO.getMutualStatus().equalsIgnoreCase("Follow")) {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusIcon.setImageResource(2131231317);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_add);
                     followStatusText.setText("Follow");
                     CommonUtils.showViews(actionButtonsLayout);
                     CommonUtils.hideViews(cancelRequestButton);
                     isFollowRequestPending = false;
                 } else {
-                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, 2131099732));
-                    followStatusIcon.setImageResource(2131231317);
+                    followStatusIcon.setColorFilter(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusText.setTextColor(ContextCompat.getColor(CommunityProfileActivity.this, R.color.chart_line_color));
+                    followStatusIcon.setImageResource(R.drawable.ic_follow_add);
                     followStatusText.setText("Follow");
                     CommonUtils.showViews(actionButtonsLayout);
                     CommonUtils.hideViews(cancelRequestButton);

@@ -340,7 +340,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
             // view.
             swipeRefresh = findViewById(R.id.swipeRefresh);
             LinearLayout container = (LinearLayout) findViewById(org.jitsi.meet.sdk.R.id.container);
-            timelineScroll = findViewById(2131364183);
+            timelineScroll = findViewById(R.id.timelineScrollView);
             statusText = findViewById(R.id.textView);
             addPostLayout = findViewById(R.id.relativeLayout8);
             addPostIcon = findViewById(R.id.imageView3);

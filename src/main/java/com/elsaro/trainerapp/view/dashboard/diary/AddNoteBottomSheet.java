@@ -62,7 +62,7 @@ public class AddNoteBottomSheet extends BottomSheetDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.add_notes_bottom_sheet, container, false);
         try {
-            titleView = rootView.findViewById(2131364857);
+            titleView = rootView.findViewById(R.id.txtScreenHeading);
             noteInputLayout = rootView.findViewById(R.id.note_input_layout);
             noteInput = rootView.findViewById(R.id.note_input);
             cancelButton = rootView.findViewById(R.id.cancel_button);

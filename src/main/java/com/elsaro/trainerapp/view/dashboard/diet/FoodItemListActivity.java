@@ -21,6 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gun0912.tedpermission.TedPermission;
@@ -302,7 +303,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131361969:
+            case R.id.addFoodImg:
                 // Until the first units response arrives, or if units are loaded but empty, the
                 // tap only refetches them and the user must tap again.
                 if (mealItemUnits != null && mealItemUnits.getMealUnits() != null && mealItemUnits.getMealUnits().size() > 0) {
@@ -334,10 +335,10 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                     fetchMealUnits();
                 }
                 break;
-            case 2131362034:
+            case R.id.backBtn:
                 finish();
                 break;
-            case 2131362828:
+            case R.id.filterImg:
                 if (dietCategory == null || dietCategory.getDietCategory().size() <= 0) {
                     openCategoySheet = true;
                     fetchDietCategories();
@@ -347,7 +348,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
                     categorySheet.show(getSupportFragmentManager(), "");
                 }
                 break;
-            case 2131364090:
+            case R.id.dietResetFilter:
                 // Resetting clears the category but keeps the search text.
                 isFilterApplied = false;
                 dietList.clear();
@@ -370,22 +371,22 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             // displays, and it is applied only to live builds so debug builds can still be captured.
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(2131558487);
+        setContentView(R.layout.activity_food_item_list);
         try {
-            contentLayout = findViewById(2131363690);
-            backButton = findViewById(2131362034);
-            filterImage = findViewById(2131362828);
+            contentLayout = findViewById(R.id.mainContainer);
+            backButton = findViewById(R.id.backBtn);
+            filterImage = findViewById(R.id.filterImg);
             nestedScrollView = findViewById(com.horcrux.svg.R.id.scrollView);
-            headerText = findViewById(2131363391);
-            textInputLayout = findViewById(2131362857);
-            searchEdit = (EditText) findViewById(2131362593);
-            foodRecyclerView = findViewById(2131364162);
-            progress = findViewById(2131363645);
-            emptyText = findViewById(2131363808);
-            addImage = findViewById(2131361969);
-            mainFilterRelative = findViewById(2131362829);
-            selectedCategoryText = findViewById(2131362239);
-            resetButton = findViewById(2131364090);
+            headerText = findViewById(R.id.formTitleTV_id);
+            textInputLayout = findViewById(R.id.foodSearchInputLayout);
+            searchEdit = (EditText) findViewById(R.id.dietFoodSearchEdit);
+            foodRecyclerView = findViewById(R.id.dietFoodRecycler);
+            progress = findViewById(R.id.loadMore);
+            emptyText = findViewById(R.id.noDataLbl);
+            addImage = findViewById(R.id.addFoodImg);
+            mainFilterRelative = findViewById(R.id.filterLayout);
+            selectedCategoryText = findViewById(R.id.dietFilterCategoryText);
+            resetButton = findViewById(R.id.dietResetFilter);
             backButton.setOnClickListener(this);
             addImage.setOnClickListener(this);
             filterImage.setOnClickListener(this);
@@ -602,10 +603,10 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             // non-numeric value throws here, and the catch below then skips the whole list update.
             count = Integer.parseInt(response.getTotalCount());
             if (isFilterApplied) {
-                filterImage.setImageResource(2131231064);
+                filterImage.setImageResource(R.drawable.diet_filter_applied);
                 CommonUtils.showViews(mainFilterRelative);
             } else {
-                filterImage.setImageResource(2131231067);
+                filterImage.setImageResource(R.drawable.diet_filter_none);
                 CommonUtils.hideViews(mainFilterRelative);
             }
             // An empty response shows the empty message only for the first page. An empty later

@@ -113,7 +113,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
         if (AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(2131558521);
+        setContentView(com.elsaro.trainerapp.R.layout.activity_my_recipes);
         try {
             RelativeLayout headerContainer = findViewById(R.id.headerContainer);
             backButton = findViewById(R.id.backButton);

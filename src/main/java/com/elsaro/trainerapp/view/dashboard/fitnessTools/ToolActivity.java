@@ -768,7 +768,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
         switch (toolType) {
 
             case 3: // Calorie intake
-                CommonUtils.loadImageResource(this, toolIcon, 2131230889);
+                CommonUtils.loadImageResource(this, toolIcon, R.drawable.tool_icon_calories);
                 CommonUtils.hideViews(infoButton, waistInput, neckInput, hipInput, bodyFatInput);
                 calculatorTitle.setText("Calorie Intake Calculator");
                 break;
@@ -779,7 +779,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
                 CommonUtils.hideViews(daysPerWeekInput, extraLayout, resultUnit, resultHint, waistInput, neckInput, hipInput, bodyFatInput);
                 CommonUtils.showViews(infoLayout, titleText);
                 CommonUtils.hideViews(infoButton);
-                CommonUtils.loadImageResource(this, toolIcon, 2131230854);
+                CommonUtils.loadImageResource(this, toolIcon, R.drawable.tool_icon_scale);
                 infoTitle.setText("What is BMI?");
                 infoDescription.setText("BMI(Body Mass Index) is a measure that adults and children can use to see if they are a healthy weight for their height.");
                 calculatorTitle.setText("BMI Calculator");
@@ -787,7 +787,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
 
 
             case 7: // RMR
-                CommonUtils.loadImageResource(this, toolIcon, 2131230856);
+                CommonUtils.loadImageResource(this, toolIcon, R.drawable.tool_icon_metabolism);
                 CommonUtils.showViews(infoLayout);
                 CommonUtils.hideViews(infoButton, daysPerWeekInput, waistInput, neckInput, hipInput, bodyFatInput);
                 infoTitle.setText("What is RMR?");
@@ -797,7 +797,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
                 break;
 
             case 2: // BMR
-                CommonUtils.loadImageResource(this, toolIcon, 2131230856);
+                CommonUtils.loadImageResource(this, toolIcon, R.drawable.tool_icon_metabolism);
                 CommonUtils.showViews(infoLayout);
                 CommonUtils.hideViews(infoButton, daysPerWeekInput, waistInput, neckInput, hipInput, bodyFatInput);
                 infoTitle.setText("What is BMR?");
@@ -807,14 +807,14 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
                 break;
 
             case 4: // Ideal weight
-                CommonUtils.loadImageResource(this, toolIcon, 2131230854);
+                CommonUtils.loadImageResource(this, toolIcon, R.drawable.tool_icon_scale);
                 CommonUtils.hideViews(infoButton);
                 CommonUtils.hideViews(daysPerWeekInput, waistInput, neckInput, hipInput, bodyFatInput);
                 calculatorTitle.setText("Ideal Weight Calculator");
                 break;
 
             case 8: // TDEE
-                CommonUtils.loadImageResource(this, toolIcon, 2131230854);
+                CommonUtils.loadImageResource(this, toolIcon, R.drawable.tool_icon_scale);
                 // TDEE is the only tool that shows both the activity-level picker and the body-fat
                 // input.
                 CommonUtils.showViews(daysPerWeekInput, bodyFatInput);
@@ -823,7 +823,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
                 break;
 
             case 5: // Body fat
-                CommonUtils.loadImageResource(this, toolIcon, 2131230889);
+                CommonUtils.loadImageResource(this, toolIcon, R.drawable.tool_icon_calories);
                 CommonUtils.hideViews(infoButton, daysPerWeekInput, bodyFatInput);
                 CommonUtils.showViews(waistInput, neckInput);
                 // The hip measurement is used only in the female body-fat formula.
@@ -836,7 +836,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
                 break;
 
             case 6: // Lean body mass
-                CommonUtils.loadImageResource(this, toolIcon, 2131230889);
+                CommonUtils.loadImageResource(this, toolIcon, R.drawable.tool_icon_calories);
                 CommonUtils.hideViews(infoButton, daysPerWeekInput, waistInput, neckInput, hipInput, bodyFatInput);
                 calculatorTitle.setText("Lean Body Mass Calculator");
                 break;
@@ -978,7 +978,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
         // FLAG_SECURE blocks screenshots and recent-apps previews in live builds.
         if (AppApplication.isLiveBuild)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        setContentView(2131558492);
+        setContentView(R.layout.activity_tool);
 
         try {
             heightCmInput = findViewById(R.id.height_cm_layout);

@@ -93,7 +93,7 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558578, container, false);
+        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_filter_select, container, false);
         TextView titleView;
         try {
             recyclerView = view.findViewById(R.id.filterRecycler);
@@ -359,7 +359,7 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
     public void onError(String message) {
         try {
             CommonUtils.showColoredToast(getContext(), "Something went wrong. Please try again.",
-                    Toast.LENGTH_LONG, getResources().getColor(2131099730));
+                    Toast.LENGTH_LONG, getResources().getColor(com.elsaro.trainerapp.R.color.warning_red));
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -379,7 +379,7 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(
-                    2131558579, viewGroup, false);
+                    com.elsaro.trainerapp.R.layout.row_filter_select, viewGroup, false);
             return new ExerciseSearchViewHolder(view);
         }
 
@@ -392,7 +392,7 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
 
                 if (filters.get(i).isSelected()) {
                     holder.titleView.setCompoundDrawablesWithIntrinsicBounds
-                            (0, 0, 2131231623, 0);
+                            (0, 0, com.elsaro.trainerapp.R.drawable.ic_selected_tick, 0);
                 } else {
                     holder.titleView.setCompoundDrawablesWithIntrinsicBounds
                             (0, 0, 0, 0);

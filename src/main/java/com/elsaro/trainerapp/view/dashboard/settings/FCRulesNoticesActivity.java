@@ -75,16 +75,16 @@ public class FCRulesNoticesActivity extends AppCompatActivity {
         if (AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(2131558483);
-        messageView = findViewById(2131362525);
+        setContentView(com.elsaro.trainerapp.R.layout.activity_fc_rules_notices);
+        messageView = findViewById(com.elsaro.trainerapp.R.id.list_empty_text);
         try {
             presenter = new FitnessCenterRepository(this);
-            titleView = findViewById(2131363784);
-            final RelativeLayout rootLayout = findViewById(2131363690);
+            titleView = findViewById(com.elsaro.trainerapp.R.id.navBarTitle);
+            final RelativeLayout rootLayout = findViewById(com.elsaro.trainerapp.R.id.mainContainer);
             recyclerView = findViewById(R.id.recyclerView);
-            final LinearLayout toolbar = findViewById(2131363783);
-            backButton = findViewById(2131362034);
-            iconView = findViewById(2131364474);
+            final LinearLayout toolbar = findViewById(com.elsaro.trainerapp.R.id.navBarLayout);
+            backButton = findViewById(com.elsaro.trainerapp.R.id.backBtn);
+            iconView = findViewById(com.elsaro.trainerapp.R.id.header_image);
 
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -105,12 +105,12 @@ public class FCRulesNoticesActivity extends AppCompatActivity {
 
             if (type.equals("RULES")) {
                 titleView.setText("Gym Rules");
-                iconView.setImageResource(2131231591);
+                iconView.setImageResource(com.elsaro.trainerapp.R.drawable.ic_rules);
                 FitnessCenterRepository.fcApi.getFCRules(CalculatorConstants.authToken, "application/x-www-form-urlencoded")
                         .enqueue(new FCRulesCallback(presenter));
             } else {
                 titleView.setText("Gym Notices");
-                iconView.setImageResource(2131231533);
+                iconView.setImageResource(com.elsaro.trainerapp.R.drawable.ic_notices);
                 FitnessCenterRepository.fcApi.getFCNotices(CalculatorConstants.authToken, "application/x-www-form-urlencoded")
                         .enqueue(new FCNoticesCallback(presenter));
             }

@@ -47,20 +47,20 @@ public class FeedbackActivity extends AppCompatActivity {
         if (AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(2131558484);
+        setContentView(com.elsaro.trainerapp.R.layout.activity_feedback);
         try {
-            footerText = findViewById(2131362358);
-            contactLink = findViewById(2131362356);
-            successText = findViewById(2131362357);
-            errorText = findViewById(2131362958);
+            footerText = findViewById(com.elsaro.trainerapp.R.id.feedback_footer_text);
+            contactLink = findViewById(com.elsaro.trainerapp.R.id.feedback_contact_link);
+            successText = findViewById(com.elsaro.trainerapp.R.id.feedback_success_text);
+            errorText = findViewById(com.elsaro.trainerapp.R.id.hintLabel);
             headerText = findViewById(R.id.title);
-            ImageView headerImage = findViewById(2131364474);
-            rootLayout = findViewById(2131363690);
-            submitButton = findViewById(2131364365);
-            feedbackInput = findViewById(2131363084);
-            infoText = findViewById(2131364734);
-            backButton = findViewById(2131362034);
-            titleView = findViewById(2131363784);
+            ImageView headerImage = findViewById(com.elsaro.trainerapp.R.id.header_image);
+            rootLayout = findViewById(com.elsaro.trainerapp.R.id.mainContainer);
+            submitButton = findViewById(com.elsaro.trainerapp.R.id.feedback_submit_button);
+            feedbackInput = findViewById(com.elsaro.trainerapp.R.id.feedback_input);
+            infoText = findViewById(com.elsaro.trainerapp.R.id.header_info_text);
+            backButton = findViewById(com.elsaro.trainerapp.R.id.backBtn);
+            titleView = findViewById(com.elsaro.trainerapp.R.id.navBarTitle);
 
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -111,17 +111,17 @@ public class NotificationsActivity extends AppCompatActivity {
         if (AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(2131558502);
+        setContentView(com.elsaro.trainerapp.R.layout.activity_notifications);
         try {
-            emptyView = findViewById(2131362525);
-            titleView = findViewById(2131363784);
-            final RelativeLayout rootLayout = findViewById(2131363690);
+            emptyView = findViewById(com.elsaro.trainerapp.R.id.list_empty_text);
+            titleView = findViewById(com.elsaro.trainerapp.R.id.navBarTitle);
+            final RelativeLayout rootLayout = findViewById(com.elsaro.trainerapp.R.id.mainContainer);
             notificationsList = findViewById(R.id.recyclerView);
-            final LinearLayout toolbar = findViewById(2131363783);
-            backButton = findViewById(2131362034);
-            final ImageView iconView = findViewById(2131364474);
+            final LinearLayout toolbar = findViewById(com.elsaro.trainerapp.R.id.navBarLayout);
+            backButton = findViewById(com.elsaro.trainerapp.R.id.backBtn);
+            final ImageView iconView = findViewById(com.elsaro.trainerapp.R.id.header_image);
             scrollView = findViewById(com.horcrux.svg.R.id.scrollView);
-            loader = findViewById(2131363647);
+            loader = findViewById(com.elsaro.trainerapp.R.id.loadMoreData);
 
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -54,19 +55,19 @@ public class SettingsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView = inflater.inflate(2131558700, container, false);
+        rootView = inflater.inflate(R.layout.fragment_settings, container, false);
         //<----------------- Initialize UI components ----------------->//
         try {
-            termsText = rootView.findViewById(2131362167);
-            rateText = rootView.findViewById(2131362120);
-            versionText = rootView.findViewById(2131362369);
-            unitsText = rootView.findViewById(2131364834);
-            batchesText = rootView.findViewById(2131364716);
-            menuList = rootView.findViewById(2131364246);
-            profileLayout = rootView.findViewById(2131363944);
-            nameText = rootView.findViewById(2131364957);
-            profileImage = rootView.findViewById(2131365031);
-            headerText = rootView.findViewById(2131364734);
+            termsText = rootView.findViewById(R.id.btnTerms);
+            rateText = rootView.findViewById(R.id.btnCheckForUpdates);
+            versionText = rootView.findViewById(R.id.settings_version_text);
+            unitsText = rootView.findViewById(R.id.txtProfileInfo);
+            batchesText = rootView.findViewById(R.id.settings_batches_text);
+            menuList = rootView.findViewById(R.id.settings_menu_list);
+            profileLayout = rootView.findViewById(R.id.settings_profile_layout);
+            nameText = rootView.findViewById(R.id.txtUserName);
+            profileImage = rootView.findViewById(R.id.userImage);
+            headerText = rootView.findViewById(R.id.header_info_text);
 
             profileLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -76,7 +77,7 @@ public class SettingsFragment extends Fragment {
             });
 
             // An empty terms string hides the terms link entirely.
-            if (getString(2131886105).equals("")) {
+            if (getString(R.string.PrivacyPolicy).equals("")) {
                 CommonUtils.hideViews(termsText);
             }
 
@@ -106,7 +107,7 @@ public class SettingsFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     Intent intent = new Intent(getActivity(), ArcWebViewActivity.class);
-                    intent.putExtra("url", getString(2131886105));
+                    intent.putExtra("url", getString(R.string.PrivacyPolicy));
                     intent.putExtra("title", "Terms and Privacy Policy");
                     startActivity(intent);
                 }
@@ -163,7 +164,7 @@ public class SettingsFragment extends Fragment {
             // A bare base path with no file name is treated like no picture and shows the bundled
             // placeholder.
             if (profilePicUrl.equalsIgnoreCase("https://www.trainer-portal.example/static/") || profilePicUrl.equalsIgnoreCase("no")) {
-                CommonUtils.loadImageResource(rootView.getContext(), profileImage, 2131231419);
+                CommonUtils.loadImageResource(rootView.getContext(), profileImage, R.drawable.trainer_profile_placeholder);
             } else {
                 CommonUtils.loadCircleImage(rootView.getContext(), profileImage, AppPrefs.getInstance().getString("TRAINER_PROFILE_PIC", "no"));
             }

@@ -53,7 +53,7 @@ public class YdlMembershipContactActivity extends AppCompatActivity implements V
     @Override
     public void onClick(View v) {
         // Only the back button is wired to this listener.
-        if (v.getId() == 2131362034) {
+        if (v.getId() == com.elsaro.trainerapp.R.id.backBtn) {
             finish();
         }
     }
@@ -64,15 +64,15 @@ public class YdlMembershipContactActivity extends AppCompatActivity implements V
         if (AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(2131558566);
+        setContentView(com.elsaro.trainerapp.R.layout.activity_ydl_membership_contact);
 
         try {
-            final LinearLayout rootLayout = findViewById(2131363690);
-            backButton = findViewById(2131362034);
+            final LinearLayout rootLayout = findViewById(com.elsaro.trainerapp.R.id.mainContainer);
+            backButton = findViewById(com.elsaro.trainerapp.R.id.backBtn);
             titleView = findViewById(R.id.title);
-            primaryHeading = findViewById(2131363253);
-            secondaryHeading = findViewById(2131363254);
-            contactsList = findViewById(2131364153);
+            primaryHeading = findViewById(com.elsaro.trainerapp.R.id.ydl_primary_heading);
+            secondaryHeading = findViewById(com.elsaro.trainerapp.R.id.ydl_secondary_heading);
+            contactsList = findViewById(com.elsaro.trainerapp.R.id.ydl_contacts_list);
 
             backButton.setOnClickListener(this);
 

@@ -405,10 +405,10 @@ public class TotalCheckInsActivity extends AppCompatActivity {
                             titledDates.add(date);
                             // A new decorator is added for every entry, each holding a copy of the
                             // list as it stands at that point.
-                            calendarView.addDecorator(new TitledDayDecorator(titledDates, TotalCheckInsActivity.this, 2131099994));
+                            calendarView.addDecorator(new TitledDayDecorator(titledDates, TotalCheckInsActivity.this, R.color.calendar_mark));
                         } else {
                             untitledDates.add(date);
-                            calendarView.addDecorator(new UntitledDayDecorator(untitledDates, TotalCheckInsActivity.this, 2131099994));
+                            calendarView.addDecorator(new UntitledDayDecorator(untitledDates, TotalCheckInsActivity.this, R.color.calendar_mark));
                         }
                     }
                 }
@@ -567,7 +567,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
             // day.
             dateSet = new HashSet<>(dateCollection);
             markerDrawable = ContextCompat.getDrawable(ctx, R.drawable.calendar_title_marker);
-            ContextCompat.getDrawable(ctx, 2131230884);
+            ContextCompat.getDrawable(ctx, R.drawable.calendar_day_outline);
         }
 
         @Override
@@ -593,7 +593,7 @@ public class TotalCheckInsActivity extends AppCompatActivity {
         public UntitledDayDecorator(Collection<CalendarDay> dateCollection, Context ctx, int markerColor) {
             dateSet = new HashSet<>(dateCollection);
             markerDrawable = ContextCompat.getDrawable(ctx, R.drawable.calendar_empty_marker);
-            ContextCompat.getDrawable(ctx, 2131230884);
+            ContextCompat.getDrawable(ctx, R.drawable.calendar_day_outline);
         }
 
         @Override

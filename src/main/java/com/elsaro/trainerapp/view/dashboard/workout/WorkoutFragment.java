@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.workout.BaseWorkoutDO;
@@ -116,50 +117,50 @@ public class WorkoutFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558694, container, false);
-        selectionActions = view.findViewById(2131362163);
-        autoRecordHint = view.findViewById(2131362162);
+        View view = inflater.inflate(R.layout.fragment_workout, container, false);
+        selectionActions = view.findViewById(R.id.btnStartWOLayout);
+        autoRecordHint = view.findViewById(R.id.btnStartWOInfo);
         ImageView exercisesButton = view.findViewById(com.horcrux.svg.R.id.image);
-        headerDivider = view.findViewById(2131362481);
-        subDivider = view.findViewById(2131362480);
+        headerDivider = view.findViewById(R.id.wo_header_divider);
+        subDivider = view.findViewById(R.id.wo_sub_divider);
 
         title = view.findViewById(com.horcrux.svg.R.id.title);
         image = view.findViewById(com.horcrux.svg.R.id.image);
-        lastSession = view.findViewById(2131363136);
-        divider = view.findViewById(2131365127);
-        description = view.findViewById(2131361854);
-        sub_workoutPlanHint = view.findViewById(2131365133);
-        options = view.findViewById(2131362077);
-        workoutPlanCard = view.findViewById(2131362173);
-        bodyparts_subHeading = view.findViewById(2131365134);
-        bodyParts = view.findViewById(2131363848);
-        RecyclerView secondaryList = view.findViewById(2131363849);
-        heading = view.findViewById(2131361855);
-        lastSessionCard = view.findViewById(2131363134);
-        lastWorkoutDate = view.findViewById(2131363132);
-        lastWorkoutName = view.findViewById(2131363135);
-        lastSessionHint = view.findViewById(2131363133);
-        errorLayout = view.findViewById(2131363690);
-        errorView = view.findViewById(2131362536);
-        loadingView = view.findViewById(2131363652);
-        listLayout = view.findViewById(2131365157);
-        RecyclerView bodyPartsList = view.findViewById(2131362076);
-        selectionHint = view.findViewById(2131363130);
-        pt_details = view.findViewById(2131364618);
-        startButton = view.findViewById(2131362161);
-        bodyPartsPrompt = view.findViewById(2131362309);
-        bodyPartsHeading = view.findViewById(2131362310);
-        startWorkoutCard = view.findViewById(2131364482);
-        infoPanel = view.findViewById(2131363131);
-        personalizeDescription = view.findViewById(2131363137);
-        workoutTodayName = view.findViewById(2131364481);
-        personalizeTitle = view.findViewById(2131364483);
-        toggleInfo = view.findViewById(2131362138);
-        status = view.findViewById(2131363907);
-        greeting = view.findViewById(2131364185);
-        recyclerView = view.findViewById(2131362076);
+        lastSession = view.findViewById(R.id.wo_last_session);
+        divider = view.findViewById(R.id.woDivider);
+        description = view.findViewById(R.id.OFListInfo);
+        sub_workoutPlanHint = view.findViewById(R.id.woORLabel);
+        options = view.findViewById(R.id.bodyPartListLayout);
+        workoutPlanCard = view.findViewById(R.id.btnViewWOPlan);
+        bodyparts_subHeading = view.findViewById(R.id.woSectionL);
+        bodyParts = view.findViewById(R.id.otherFitnessListLayout);
+        RecyclerView secondaryList = view.findViewById(R.id.otherFitnessRV);
+        heading = view.findViewById(R.id.OFListLabel);
+        lastSessionCard = view.findViewById(R.id.wo_last_session_card);
+        lastWorkoutDate = view.findViewById(R.id.wo_last_workout_date);
+        lastWorkoutName = view.findViewById(R.id.wo_last_workout_name);
+        lastSessionHint = view.findViewById(R.id.wo_last_session_hint);
+        errorLayout = view.findViewById(R.id.mainContainer);
+        errorView = view.findViewById(R.id.wo_error_view);
+        loadingView = view.findViewById(R.id.loaderLayout);
+        listLayout = view.findViewById(R.id.workoutsLayout);
+        RecyclerView bodyPartsList = view.findViewById(R.id.bodyPartList);
+        selectionHint = view.findViewById(R.id.wo_selection_hint);
+        pt_details = view.findViewById(R.id.wo_pt_details);
+        startButton = view.findViewById(R.id.btnStartWO);
+        bodyPartsPrompt = view.findViewById(R.id.wo_body_parts_prompt);
+        bodyPartsHeading = view.findViewById(R.id.wo_body_parts_heading);
+        startWorkoutCard = view.findViewById(R.id.wo_start_workout_card);
+        infoPanel = view.findViewById(R.id.wo_info_panel);
+        personalizeDescription = view.findViewById(R.id.wo_personalize_description);
+        workoutTodayName = view.findViewById(R.id.wo_workout_today_name);
+        personalizeTitle = view.findViewById(R.id.wo_personalize_title);
+        toggleInfo = view.findViewById(R.id.btnLastWODetails);
+        status = view.findViewById(R.id.postCheckinTitle);
+        greeting = view.findViewById(R.id.wo_greeting);
+        recyclerView = view.findViewById(R.id.bodyPartList);
 
-        ImageView trainerImage = (ImageView) view.findViewById(2131362034);
+        ImageView trainerImage = (ImageView) view.findViewById(R.id.backBtn);
         CommonUtils.hideViews(trainerImage);
 
 
@@ -216,15 +217,15 @@ public class WorkoutFragment extends Fragment {
                 String buttonLabel = startButton.getText().toString();
                 // The button's label decides silent mode, and refreshWorkoutViews always sets that
                 // same label. Once set, makeSilentCall stays true for the life of the fragment.
-                if (buttonLabel.equals(getResources().getString(2131886605))) {
+                if (buttonLabel.equals(getResources().getString(R.string.lbl_start_workout))) {
                     makeSilentCall = true;
                 }
                 // A dialog confirms only when a workout for today exists (a non-empty id).
                 // Otherwise the selection is started straight away.
                 if (makeSilentCall && !workout.getTodayWOID().equals("")) {
                     CommonUtils.showConfirmDialog(getActivity(),
-                            getResources().getString(2131886417),
-                            getResources().getString(2131886416),
+                            getResources().getString(R.string.lbl_changing_your_workout),
+                            getResources().getString(R.string.lbl_changing_workout),
                             "OK", "CANCEL", new StartExercisesClickListener(WorkoutFragment.this, makeSilentCall));
                 } else {
                     startExercisesActivity(WorkoutFragment.this, makeSilentCall,
@@ -342,8 +343,8 @@ public class WorkoutFragment extends Fragment {
      * workOutsReceived, or as an ErrorResponse event in onError.
      */
     public final void fetchWorkouts(String clientId) {
-        getResources().getString(2131886707);
-        getResources().getString(2131886483);
+        getResources().getString(R.string.lbl_workouts);
+        getResources().getString(R.string.lbl_fetching_workout);
 
         showLoading();
 
@@ -417,7 +418,7 @@ public class WorkoutFragment extends Fragment {
     public final void refreshWorkoutViews() {
         if (AppApplication.flagS) {
             CommonUtils.showViews(status);
-            status.setText(getResources().getString(2131886622));
+            status.setText(getResources().getString(R.string.lbl_track_record_workout));
             CommonUtils.hideViews(greeting);
         } else {
             CommonUtils.hideViews(status);
@@ -432,7 +433,7 @@ public class WorkoutFragment extends Fragment {
             if (workout.getOtherFitnessCat() != null && workout.getOtherFitnessCat().size() > 0) {
                 lastSessionHint.setText("Your last session was");
             } else {
-                lastSessionHint.setText(getResources().getString(2131886511));
+                lastSessionHint.setText(getResources().getString(R.string.lbl_last_workouts));
             }
 
             if (!workout.getLastWOName().equals("")) {
@@ -449,8 +450,8 @@ public class WorkoutFragment extends Fragment {
 
         if (workout.getIsPersonalized().equals("0")) { // no
             CommonUtils.hideViews(workoutPlanCard, sub_workoutPlanHint);
-            personalizeTitle.setText(getResources().getString(2131886491));
-            pt_details.setText(getResources().getString(2131886492));
+            personalizeTitle.setText(getResources().getString(R.string.lbl_get_cool_workout));
+            pt_details.setText(getResources().getString(R.string.lbl_get_customized_workout));
             CommonUtils.hideViews(workoutTodayName);
             CommonUtils.hideViews(startWorkoutCard);
         } else {
@@ -468,7 +469,7 @@ public class WorkoutFragment extends Fragment {
         CommonUtils.hideViews(bodyParts, bodyparts_subHeading);
 
         CommonUtils.showViews(sub_workoutPlanHint, workoutPlanCard);
-        startButton.setText(getResources().getString(2131886605));
+        startButton.setText(getResources().getString(R.string.lbl_start_workout));
         autoRecordHint.setText("Selected bodyparts will be automatically recorded");
         CommonUtils.showViews(autoRecordHint);
         bodyPartsHeading.setText("Tell us what's on your mind today");

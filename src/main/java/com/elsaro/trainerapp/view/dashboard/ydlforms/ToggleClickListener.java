@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.ydlforms.FormBaseDO;
 
 /**
@@ -33,12 +34,12 @@ public class ToggleClickListener implements View.OnClickListener {
         // turns to "1".
         if(dataDO.getValue().equals("1")) {
             adapter.formData.get(posId).setValue("0");
-            holder.icon.setImageResource(2131230914);
-            holder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, 2131099733)));
+            holder.icon.setImageResource(R.drawable.ic_unchecked_box);
+            holder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, R.color.form_tick_unchecked)));
         }else{
             adapter.formData.get(posId).setValue("1");
-            holder.icon.setImageResource(2131230906);
-            holder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, 2131099732)));
+            holder.icon.setImageResource(R.drawable.ic_day_checked);
+            holder.icon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, R.color.chart_line_color)));
         }
     }
 }

@@ -76,7 +76,7 @@ public class ServiceSelectSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558578, container, false);
+        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_filter_select, container, false);
 
         ViewGroup rootView = view.findViewById(R.id.container);
         titleText = view.findViewById(R.id.title_text);
@@ -177,7 +177,7 @@ public class ServiceSelectSheet extends BottomSheetDialogFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(2131558579, viewGroup, false);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(com.elsaro.trainerapp.R.layout.row_filter_select, viewGroup, false);
             return new ServiceViewHolder(itemView);
         }
 
@@ -187,7 +187,7 @@ public class ServiceSelectSheet extends BottomSheetDialogFragment {
             try {
                 serviceViewHolder.titleView.setText(this.services.get(i).getTitle());
                 if (services.get(i).isSelected()) {
-                    serviceViewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2131231623, 0);
+                    serviceViewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.elsaro.trainerapp.R.drawable.ic_selected_tick, 0);
                 } else {
                     serviceViewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }

@@ -45,7 +45,7 @@ public class CalculatorsAdapter extends RecyclerView.Adapter {
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CalculatorViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131558597, parent, false));
+        return new CalculatorViewHolder(LayoutInflater.from(parent.getContext()).inflate(com.elsaro.trainerapp.R.layout.item_calculator, parent, false));
     }
 
     public class CalculatorViewHolder extends RecyclerView.ViewHolder {
@@ -56,7 +56,7 @@ public class CalculatorsAdapter extends RecyclerView.Adapter {
         public CalculatorViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(2131364594);
+            titleView = (TextView) itemView.findViewById(com.elsaro.trainerapp.R.id.calculator_name_text);
             cardView = (CardView) itemView.findViewById(R.id.container);
             iconView = (ImageView) itemView.findViewById(com.horcrux.svg.R.id.image);
 

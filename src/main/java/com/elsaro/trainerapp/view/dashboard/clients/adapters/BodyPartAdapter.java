@@ -57,7 +57,7 @@ public class BodyPartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(context)
-                .inflate(2131558592, parent, false);
+                .inflate(com.elsaro.trainerapp.R.layout.row_body_part, parent, false);
 
         return new BodyPartViewHolder(itemView);
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.clients.checkList.CheckList;
 import com.elsaro.trainerapp.view.dashboard.clients.ClientCheckListActivity;
 
@@ -26,7 +27,7 @@ public class CheckListClickListener implements View.OnClickListener {
         // cast throws.
         int position = (int) v.getTag();
         CheckList item = adapter.checkLists.get(position);
-        ImageView checkIcon = (ImageView) v.findViewById(2131362451);
+        ImageView checkIcon = (ImageView) v.findViewById(R.id.notification_link_icon);
         if (adapter.selectedInputIds.contains(item.getInputId())) {
             // Removes by index rather than by object, so only the first match of a duplicate ID is
             // dropped.
@@ -34,13 +35,13 @@ public class CheckListClickListener implements View.OnClickListener {
             // The lookup starts at the clicked view and may find nothing, which is why it is
             // null-checked. The holder's icon below is tinted regardless.
             if (checkIcon != null)
-                checkIcon.setImageResource(2131230914);
-            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, 2131099850)));
+                checkIcon.setImageResource(R.drawable.ic_unchecked_box);
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.accent_primary)));
         } else {
             adapter.selectedInputIds.add(item.getInputId());
             if (checkIcon != null)
-                checkIcon.setImageResource(2131230906);
-            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, 2131099732)));
+                checkIcon.setImageResource(R.drawable.ic_day_checked);
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.chart_line_color)));
         }
         // Hand the comma-separated selection back to the owning activity
         ((ClientCheckListActivity) adapter.context).checkListId = TextUtils.join(",", adapter.selectedInputIds).trim();

@@ -60,7 +60,7 @@ public class ClientGymListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row uses one layout whatever viewType is passed.
-        View view = LayoutInflater.from(context).inflate(2131558609, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_gym_client, parent, false);
         return new ClientViewHolder(view);
     }
 
@@ -72,10 +72,10 @@ public class ClientGymListAdapter extends RecyclerView.Adapter {
         try {
             // The background is reset each bind so the cast to GradientDrawable below holds even
             // after a recycled holder.
-            clientHolder.ptContainer.setBackgroundResource(2131231580);
+            clientHolder.ptContainer.setBackgroundResource(R.drawable.appointment_status_pill);
             clientHolder.ptContainer.setPadding(20, 10, 20, 10);
             GradientDrawable progressContainer = (GradientDrawable) clientHolder.ptContainer.getBackground();
-            progressContainer.setColor(context.getResources().getColor(2131099989));
+            progressContainer.setColor(context.getResources().getColor(R.color.status_attended));
 
             // Both names must be non-null here; a null first or last name throws and skips the
             // rest of the row. Each non-empty part is capitalised, e.g. "anna" and "lee" give
@@ -158,7 +158,7 @@ public class ClientGymListAdapter extends RecyclerView.Adapter {
             if (listMode.equalsIgnoreCase("assignWorkout") || listMode.equalsIgnoreCase("assignDiet") || listMode.equalsIgnoreCase("home") || listMode.equalsIgnoreCase("startLiveSession")) {
                 // Selected clients show a tick and a highlighted row instead of their picture
                 if (selectedUserIds.contains(clients.get(position).getCustomerUserId())) {
-                    clientHolder.avatar.setImageResource(2131231635);
+                    clientHolder.avatar.setImageResource(R.drawable.ic_client_selected_tick);
                     clientHolder.itemContainer.setBackgroundColor(android.graphics.Color.parseColor("#F3F8FD"));
                 } else {
                     // A profile picture equal to the bare static host prefix is treated as no
@@ -167,7 +167,7 @@ public class ClientGymListAdapter extends RecyclerView.Adapter {
                             && !clients.get(position).getCustomerProfilePic().equalsIgnoreCase("https://www.static-host.example/static/")) {
                         CommonUtils.loadCircleImage(context, clientHolder.avatar, clients.get(position).getCustomerProfilePic());
                     } else {
-                        CommonUtils.loadImageResource(context, clientHolder.avatar, 2131231419);
+                        CommonUtils.loadImageResource(context, clientHolder.avatar, R.drawable.trainer_profile_placeholder);
                     }
                     clientHolder.itemContainer.setBackgroundColor(android.graphics.Color.parseColor("#FFFFFF"));
                 }
@@ -181,7 +181,7 @@ public class ClientGymListAdapter extends RecyclerView.Adapter {
             CommonUtils.hideViews(clientHolder.selectCheckBox);
 
             // The footer is switched by a string resource equal to "1", not by per-client data.
-            if (context.getResources().getString(2131886121).equalsIgnoreCase("1")) {
+            if (context.getResources().getString(R.string.SHOW_LEVEL_GOALS_SUBSCRIPTION_CLIENT_LIST).equalsIgnoreCase("1")) {
                 CommonUtils.showViews(clientHolder.footerLayout);
             } else {
                 CommonUtils.hideViews(clientHolder.footerLayout);

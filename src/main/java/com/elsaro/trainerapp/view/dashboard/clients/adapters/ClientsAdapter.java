@@ -135,7 +135,7 @@ public class ClientsAdapter extends RecyclerView.Adapter{
                    viewHolder.appInstallText.setTextColor(context.getColor(R.color.green));
                    viewHolder.appInstallText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_install,0,0,0);
                }else{
-                   viewHolder.appInstallText.setTextColor(context.getColor(2131099959));
+                   viewHolder.appInstallText.setTextColor(context.getColor(R.color.app_install_text));
                    viewHolder.appInstallText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_not_install,0,0,0);
                }
            }else{
@@ -243,17 +243,17 @@ public class ClientsAdapter extends RecyclerView.Adapter{
             userIdText = (TextView) itemView.findViewById(R.id.client_user_id);
             nameText = (TextView) itemView.findViewById(R.id.name_text);
             LinearLayout levelView = itemView.findViewById(R.id.level_layout);
-            levelText = (TextView) itemView.findViewById(2131364630);
-            levelLabel = (TextView) itemView.findViewById(2131363224);
+            levelText = (TextView) itemView.findViewById(R.id.levelText_id3);
+            levelLabel = (TextView) itemView.findViewById(R.id.levelLabel_id3);
 
             LinearLayout goalView = itemView.findViewById(R.id.goal_layout);
-            goalText = (TextView) itemView.findViewById(2131364626);
-            goalLabel = (TextView) itemView.findViewById(2131363223);
+            goalText = (TextView) itemView.findViewById(R.id.goalText_id3);
+            goalLabel = (TextView) itemView.findViewById(R.id.goalLabel_id3);
 
 
             LinearLayout statusView = itemView.findViewById(R.id.status_layout);
-            statusText = (TextView) itemView.findViewById(2131364900);
-            statusLabel = (TextView) itemView.findViewById(2131363421);
+            statusText = (TextView) itemView.findViewById(R.id.txtSubscription);
+            statusLabel = (TextView) itemView.findViewById(R.id.subscriptionsText_id);
 
             selectCheckBox = (CheckBox) itemView.findViewById(R.id.select);
             selectIcon = (ImageView) itemView.findViewById(R.id.select_icon);

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.R;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -48,10 +49,10 @@ public class ExerciseMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ExerciseMenuViewHolder(View view) {
             super(view);
 
-            container = (LinearLayout) view.findViewById(2131363690);
-            iconView = (ImageView) view.findViewById(2131362811);
-            spinner = (SpinKitView) view.findViewById(2131363822);
-            labelView = (TextView) view.findViewById(2131362812);
+            container = (LinearLayout) view.findViewById(R.id.mainContainer);
+            iconView = (ImageView) view.findViewById(R.id.featureImg);
+            spinner = (SpinKitView) view.findViewById(R.id.notificationFeatureImg);
+            labelView = (TextView) view.findViewById(R.id.featureLbl);
         }
     }
 
@@ -59,7 +60,7 @@ public class ExerciseMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(context)
-                .inflate(2131558605, parent, false);
+                .inflate(R.layout.row_exercise_menu, parent, false);
 
         return new ExerciseMenuViewHolder(itemView);
     }
@@ -77,23 +78,23 @@ public class ExerciseMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 case "Weight Training Analysis":
                 case "Exercise Analysis":
                 case "Running Analysis":
-                    holder.iconView.setImageResource(2131231523);
+                    holder.iconView.setImageResource(R.drawable.ic_analysis_workout);
                     holder.labelView.setText(items.get(position));
                     break;
                 case "Yoga Analysis":
-                    holder.iconView.setImageResource(2131231526);
+                    holder.iconView.setImageResource(R.drawable.ic_analysis_yoga);
                     holder.labelView.setText(items.get(position));
                     break;
                 case "Cardio Analysis":
-                    holder.iconView.setImageResource(2131231481);
+                    holder.iconView.setImageResource(R.drawable.ic_analysis_cardio);
                     holder.labelView.setText(items.get(position));
                     break;
                 case "Exercise Volume Graphs":
-                    holder.iconView.setImageResource(2131231494);
+                    holder.iconView.setImageResource(R.drawable.ic_analysis_volume);
                     holder.labelView.setText(items.get(position));
                     break;
                 case "Weekly Diet Analysis":
-                    holder.iconView.setImageResource(2131231521);
+                    holder.iconView.setImageResource(R.drawable.ic_analysis_diet);
                     holder.labelView.setText(items.get(position));
                     break;
             }

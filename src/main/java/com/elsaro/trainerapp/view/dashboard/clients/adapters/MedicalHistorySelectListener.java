@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.clients.profile.MedicalHistoryDO;
 import com.elsaro.trainerapp.view.dashboard.clients.AddMedicalHistoryActivity;
 
@@ -25,18 +26,18 @@ public class MedicalHistorySelectListener implements View.OnClickListener {
         int position = (int) v.getTag();
         // The tag must be an Integer position that is within the bounds of pointers.
         MedicalHistoryDO.MedicalHistoryPointer item = adapter.pointers.get(position);
-        ImageView checkIcon = (ImageView) v.findViewById(2131362451);
+        ImageView checkIcon = (ImageView) v.findViewById(R.id.notification_link_icon);
         if (adapter.selectedIds.contains(item.getId())) {
             // Removing by index drops only the first occurrence of the ID.
             adapter.selectedIds.remove(adapter.selectedIds.indexOf(item.getId()));
             if (checkIcon != null)
-                checkIcon.setImageResource(2131230914);
-            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, 2131099850)));
+                checkIcon.setImageResource(R.drawable.ic_unchecked_box);
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.accent_primary)));
         } else {
             adapter.selectedIds.add(item.getId());
             if (checkIcon != null)
-                checkIcon.setImageResource(2131230906);
-            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, 2131099732)));
+                checkIcon.setImageResource(R.drawable.ic_day_checked);
+            holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.chart_line_color)));
         }
         // Hand the comma-separated selection back to the owning activity
         ((AddMedicalHistoryActivity) adapter.context).selectedIds = TextUtils.join(",", adapter.selectedIds).trim();

@@ -65,11 +65,11 @@ public class CategoryPickerSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate view
-        View view = inflater.inflate(2131558843, container, false);
+        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_category_picker, container, false);
         // Casting views
-        titleView = view.findViewById(2131364857);
-        emptyMessageView = view.findViewById(2131363338);
-        closeButton = view.findViewById(2131363000);
+        titleView = view.findViewById(com.elsaro.trainerapp.R.id.txtScreenHeading);
+        emptyMessageView = view.findViewById(com.elsaro.trainerapp.R.id.emptyMessageView_id);
+        closeButton = view.findViewById(com.elsaro.trainerapp.R.id.imgClose);
         recyclerView = view.findViewById(R.id.recyclerView);
         // Applying fonts
         CommonUtils.applyFontLight(getContext(), titleView);

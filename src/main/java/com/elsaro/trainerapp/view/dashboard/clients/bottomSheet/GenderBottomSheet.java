@@ -63,12 +63,12 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView = inflater.inflate(2131558662, container, false);
+        rootView = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_gender, container, false);
 
         // Any failure while setting up views is logged, and the partly set up view is still
         // returned.
         try {
-            titleText = rootView.findViewById(2131364857);
+            titleText = rootView.findViewById(com.elsaro.trainerapp.R.id.txtScreenHeading);
             nameInput = rootView.findViewById(R.id.nameInput);
             RadioGroup selectionGroup = rootView.findViewById(R.id.selectionGroup);
             femaleLabel = rootView.findViewById(R.id.femaleLabel);
@@ -77,7 +77,7 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
             femaleOption = rootView.findViewById(R.id.femaleOption);
             maleOption = rootView.findViewById(R.id.maleOption);
             otherOption = rootView.findViewById(R.id.otherOption);
-            saveButton = rootView.findViewById(2131362164);
+            saveButton = rootView.findViewById(com.elsaro.trainerapp.R.id.btnSubmit);
             CommonUtils.applyFontLight(getContext(), titleText, saveButton);
             // With unset static names this shows "null null".
             nameInput.setText(firstName + " " + lastName);
@@ -87,12 +87,12 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
                     // Each option highlights itself and resets the other two, so exactly one
                     // option looks selected.
                     gender = "male";
-                    maleLabel.setTextColor(getResources().getColor(2131099994));
-                    maleOption.setBackgroundResource(2131231586);
-                    femaleOption.setBackgroundResource(2131231583);
-                    femaleLabel.setTextColor(getResources().getColor(2131099699));
-                    otherLabel.setTextColor(getResources().getColor(2131099699));
-                    otherOption.setBackgroundResource(2131231583);
+                    maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
+                    maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
+                    femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                    femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                    otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                    otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
                 }
             });
 
@@ -100,12 +100,12 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
                 @Override
                 public void onClick(View v) {
                     gender = "female";
-                    femaleLabel.setTextColor(getResources().getColor(2131099994));
-                    femaleOption.setBackgroundResource(2131231586);
-                    otherOption.setBackgroundResource(2131231583);
-                    otherLabel.setTextColor(getResources().getColor(2131099699));
-                    maleOption.setBackgroundResource(2131231583);
-                    maleLabel.setTextColor(getResources().getColor(2131099699));
+                    femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
+                    femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
+                    otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                    otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                    maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                    maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
                 }
             });
 
@@ -113,12 +113,12 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
                 @Override
                 public void onClick(View v) {
                     gender = "other";
-                    otherLabel.setTextColor(getResources().getColor(2131099994));
-                    otherOption.setBackgroundResource(2131231586);
-                    femaleOption.setBackgroundResource(2131231583);
-                    femaleLabel.setTextColor(getResources().getColor(2131099699));
-                    maleOption.setBackgroundResource(2131231583);
-                    maleLabel.setTextColor(getResources().getColor(2131099699));
+                    otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
+                    otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
+                    femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                    femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                    maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                    maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
                 }
             });
 
@@ -126,38 +126,38 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
             // cannot fire after this runs.
             if (gender == null || (gender != null && gender.equalsIgnoreCase(""))) {
                 gender = "male";
-                maleLabel.setTextColor(getResources().getColor(2131099994));
-                maleOption.setBackgroundResource(2131231586);
-                femaleOption.setBackgroundResource(2131231583);
-                femaleLabel.setTextColor(getResources().getColor(2131099699));
-                otherLabel.setTextColor(getResources().getColor(2131099699));
-                otherOption.setBackgroundResource(2131231583);
+                maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
+                maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
+                femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
             } else if (gender != null && gender.equalsIgnoreCase("male")) {
                 gender = "male";
-                maleLabel.setTextColor(getResources().getColor(2131099994));
-                maleOption.setBackgroundResource(2131231586);
-                femaleOption.setBackgroundResource(2131231583);
-                femaleLabel.setTextColor(getResources().getColor(2131099699));
-                otherLabel.setTextColor(getResources().getColor(2131099699));
-                otherOption.setBackgroundResource(2131231583);
+                maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
+                maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
+                femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
 
             } else if (gender != null && gender.equalsIgnoreCase("female")) {
                 gender = "female";
-                femaleLabel.setTextColor(getResources().getColor(2131099994));
-                femaleOption.setBackgroundResource(2131231586);
-                otherOption.setBackgroundResource(2131231583);
-                otherLabel.setTextColor(getResources().getColor(2131099699));
-                maleOption.setBackgroundResource(2131231583);
-                maleLabel.setTextColor(getResources().getColor(2131099699));
+                femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
+                femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
+                otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
 
             } else if (gender != null && gender.equalsIgnoreCase("other")) {
                 gender = "other";
-                otherLabel.setTextColor(getResources().getColor(2131099994));
-                otherOption.setBackgroundResource(2131231586);
-                femaleOption.setBackgroundResource(2131231583);
-                femaleLabel.setTextColor(getResources().getColor(2131099699));
-                maleOption.setBackgroundResource(2131231583);
-                maleLabel.setTextColor(getResources().getColor(2131099699));
+                otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
+                otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
+                femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
             }
 
             saveButton.setOnClickListener(new View.OnClickListener() {

@@ -57,16 +57,16 @@ public class PreviousFollowUpSheet extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style set in onCreate, before the dialog is built, so it takes effect.
-        setStyle(0, 2131951846);
+        setStyle(0, com.elsaro.trainerapp.R.style.AddSetSheetTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate view
-        View view = inflater.inflate(2131558753, container, false);
+        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_select_list, container, false);
         // Casting views
-        titleView = view.findViewById(2131364857);
-        recyclerView = view.findViewById(2131364272);
+        titleView = view.findViewById(com.elsaro.trainerapp.R.id.txtScreenHeading);
+        recyclerView = view.findViewById(com.elsaro.trainerapp.R.id.recyclerView_id3);
         // Setting screen width
         android.util.DisplayMetrics metrics;
         WindowManager wm = (WindowManager) getActivity().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
@@ -113,7 +113,7 @@ public class PreviousFollowUpSheet extends BottomSheetDialogFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View view = LayoutInflater.from(context).inflate(2131558823, viewGroup, false);
+            View view = LayoutInflater.from(context).inflate(com.elsaro.trainerapp.R.layout.row_previous_follow_up, viewGroup, false);
             return new FollowUpViewHolder(view);
         }
 
@@ -169,10 +169,10 @@ public class PreviousFollowUpSheet extends BottomSheetDialogFragment {
                 // above it.
                 switch (item.getFollowUpStatus()){
                     case "OPEN":
-                        holder.statusIcon.setImageResource(2131230887);
+                        holder.statusIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_follow_up_open);
                         break;
                     case "CLOSE":
-                        holder.statusIcon.setImageResource(2131230886);
+                        holder.statusIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_follow_up_closed);
                         break;
                 }
 
@@ -194,11 +194,11 @@ public class PreviousFollowUpSheet extends BottomSheetDialogFragment {
             public FollowUpViewHolder(View itemView) {
                 super(itemView);
                 // The card view is looked up but not kept.
-                CardView cardView = itemView.findViewById(2131363690);
-                statusIcon = itemView.findViewById(2131364091);
+                CardView cardView = itemView.findViewById(com.elsaro.trainerapp.R.id.mainContainer);
+                statusIcon = itemView.findViewById(com.elsaro.trainerapp.R.id.statusIcon_id);
                 titleText = itemView.findViewById(R.id.title);
                 timeText = itemView.findViewById(R.id.time);
-                descriptionText = itemView.findViewById(2131362432);
+                descriptionText = itemView.findViewById(com.elsaro.trainerapp.R.id.descriptionText_id3);
             }
         }
     }

@@ -107,9 +107,8 @@ public class DietPlanActivity extends AppCompatActivity {
             headerText = findViewById(R.id.header);
 
             footerText = findViewById(R.id.footer);
-            // This view is looked up by a raw numeric id instead of an R.id constant, and the
-            // result is never used afterwards.
-            LinearLayout innerLayout = findViewById(2131362380);
+            // The result of this lookup is never used afterwards.
+            LinearLayout innerLayout = findViewById(R.id.diet_info_inner_layout);
             actionsLayout = findViewById(R.id.create);
             statusText = findViewById(R.id.status);
             ImageView educationImage = findViewById(R.id.image);

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.elsaro.trainerapp.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.gun0912.tedpermission.TedPermission;
@@ -78,19 +79,19 @@ public class ProgressComparisonActivity extends AppCompatActivity
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        setContentView(2131558510);
+        setContentView(R.layout.activity_progress_comparison);
         try
         {
-            rootLayout = findViewById(2131363690);
-            backButton = findViewById(2131363000);
-            firstDateText = findViewById(2131363283);
-            bodyPartSpinner = findViewById(2131364285);
-            secondDateText = findViewById(2131363392);
-            firstImageView = findViewById(2131363014);
-            secondImageView = findViewById(2131363045);
-            saveButton = findViewById(2131362809);
-            firstButton = findViewById(2131363678);
-            secondButton = findViewById(2131363685);
+            rootLayout = findViewById(R.id.mainContainer);
+            backButton = findViewById(R.id.imgClose);
+            firstDateText = findViewById(R.id.lblFirstDate);
+            bodyPartSpinner = findViewById(R.id.spinnerBodyPart);
+            secondDateText = findViewById(R.id.lblSecondDate);
+            firstImageView = findViewById(R.id.imgFirst);
+            secondImageView = findViewById(R.id.imgSecond);
+            saveButton = findViewById(R.id.fbDownloadImages);
+            firstButton = findViewById(R.id.lytFirstDate);
+            secondButton = findViewById(R.id.lytSecondDate);
 
 
             backButton.setOnClickListener(this);
@@ -265,19 +266,19 @@ public class ProgressComparisonActivity extends AppCompatActivity
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case 2131363000:
+            case R.id.imgClose:
                 finish();
                 break;
-            case 2131363678:
+            case R.id.lytFirstDate:
                 dateSlot = "first";
                 openDateSheet();
                 break;
-                case 2131363685:
+                case R.id.lytSecondDate:
                     dateSlot = "second";
                     openDateSheet();
                 break;
 
-            case 2131362809:
+            case R.id.fbDownloadImages:
                 // The flag is only set once the permission callback succeeds, so later taps save
                 // straight away without asking again.
                 if(storagePermissionGranted)
@@ -364,7 +365,7 @@ public class ProgressComparisonActivity extends AppCompatActivity
             bodyPartOptions.add("Side");
 
 
-            bodyPartAdapter = new ArrayAdapter<>(this, 2131558847, bodyPartOptions);
+            bodyPartAdapter = new ArrayAdapter<>(this, R.layout.spinner_item_body_part, bodyPartOptions);
             bodyPartSpinner.setAdapter(bodyPartAdapter);
 
             if(selectedBodyPart.equalsIgnoreCase("")) {
@@ -408,14 +409,14 @@ public class ProgressComparisonActivity extends AppCompatActivity
                         imageUrls.add(comparisonData.getFirstDate().get(0).getFrontImg());
                         CommonUtils.loadImage(ProgressComparisonActivity.this, firstImageView, comparisonData.getFirstDate().get(0).getFrontImg());
                     }else {
-                        firstImageView.setImageResource(2131231527);
+                        firstImageView.setImageResource(R.drawable.no_progress_image);
                     }
                 }else if (selectedBodyPart.equalsIgnoreCase("back")) {
                     if(comparisonData.getFirstDate().get(0).getBackImg()!=null && !comparisonData.getFirstDate().get(0).getBackImg().equalsIgnoreCase("") && !comparisonData.getFirstDate().get(0).getBackImg().equalsIgnoreCase("https://www.coachportal.example/static/")){
                         imageUrls.add(comparisonData.getFirstDate().get(0).getBackImg());
                         CommonUtils.loadImage(ProgressComparisonActivity.this, firstImageView, comparisonData.getFirstDate().get(0).getBackImg());
                     }else {
-                        firstImageView.setImageResource(2131231527);
+                        firstImageView.setImageResource(R.drawable.no_progress_image);
                     }
                 }else {
                     if(comparisonData.getFirstDate().get(0).getSideImg()!=null && !comparisonData.getFirstDate().get(0).getSideImg().equalsIgnoreCase("") && !comparisonData.getFirstDate().get(0).getSideImg().equalsIgnoreCase("https://www.coachportal.example/static/")){
@@ -424,12 +425,12 @@ public class ProgressComparisonActivity extends AppCompatActivity
                     }
                     else {
 
-                        firstImageView.setImageResource(2131231527);
+                        firstImageView.setImageResource(R.drawable.no_progress_image);
                     }
                 }
             }else{
                 firstDateText.setText(CommonUtils.formatDate(CommonUtils.parseDate(firstDate, "yyyy-MM-dd"), "dd/MM/yyyy"));
-                firstImageView.setImageResource(2131231527);
+                firstImageView.setImageResource(R.drawable.no_progress_image);
             }
 
 
@@ -448,26 +449,26 @@ public class ProgressComparisonActivity extends AppCompatActivity
                         imageUrls.add(comparisonData.getSecondDate().get(0).getFrontImg());
                         CommonUtils.loadImage(ProgressComparisonActivity.this, secondImageView, comparisonData.getSecondDate().get(0).getFrontImg());
                     }else {
-                        secondImageView.setImageResource(2131231527);
+                        secondImageView.setImageResource(R.drawable.no_progress_image);
                     }
                 }else if (selectedBodyPart.equalsIgnoreCase("back")) {
                     if(comparisonData.getSecondDate().get(0).getBackImg()!=null && !comparisonData.getSecondDate().get(0).getBackImg().equalsIgnoreCase("")  && !comparisonData.getSecondDate().get(0).getBackImg().equalsIgnoreCase("https://www.coachportal.example/static/")) {
                         imageUrls.add(comparisonData.getSecondDate().get(0).getBackImg());
                         CommonUtils.loadImage(ProgressComparisonActivity.this, secondImageView, comparisonData.getSecondDate().get(0).getBackImg());
                     }else {
-                        secondImageView.setImageResource(2131231527);
+                        secondImageView.setImageResource(R.drawable.no_progress_image);
                     }
                 }else {
                     if(comparisonData.getSecondDate().get(0).getSideImg()!=null && !comparisonData.getSecondDate().get(0).getSideImg().equalsIgnoreCase("")  && !comparisonData.getSecondDate().get(0).getSideImg().equalsIgnoreCase("https://www.coachportal.example/static/")) {
                         imageUrls.add(comparisonData.getSecondDate().get(0).getSideImg());
                         CommonUtils.loadImage(ProgressComparisonActivity.this, secondImageView, comparisonData.getSecondDate().get(0).getSideImg());
                     }else {
-                        secondImageView.setImageResource(2131231527);
+                        secondImageView.setImageResource(R.drawable.no_progress_image);
                     }
                 }
             }else {
                 secondDateText.setText(CommonUtils.formatDate(CommonUtils.parseDate(secondDate, "yyyy-MM-dd"), "dd/MM/yyyy"));
-                secondImageView.setImageResource(2131231527);
+                secondImageView.setImageResource(R.drawable.no_progress_image);
             }
 
 

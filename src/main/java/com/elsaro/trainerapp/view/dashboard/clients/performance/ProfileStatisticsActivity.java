@@ -158,12 +158,12 @@ public class ProfileStatisticsActivity extends AppCompatActivity implements View
             competitiveAnalysisText = findViewById(R.id.competitiveAnalysisText);
             dailyActivityAvgTitle = findViewById(R.id.dailyActivityAvgTitle);
             workoutHrsTitle = findViewById(R.id.workoutHrsTitle);
-            RelativeLayout statsLayout = findViewById(2131362075);
-            workoutHrs = findViewById(2131364438);
-            listActivityGraph = findViewById(2131364345);
+            RelativeLayout statsLayout = findViewById(R.id.bodyPartLayout);
+            workoutHrs = findViewById(R.id.txtHours);
+            listActivityGraph = findViewById(R.id.statsActivityGraph);
             activityValue = findViewById(R.id.activityValue);
             activityLabel = findViewById(R.id.activityLabel);
-            ImageView imageView = findViewById(2131364186);
+            ImageView imageView = findViewById(R.id.profileStatsImage);
             workoutHrsText = findViewById(R.id.workoutHrsText);
             mainParent = findViewById(R.id.mainParent);
             analysisNote = findViewById(R.id.analysisNote);

@@ -83,7 +83,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
         // On live builds, FLAG_SECURE stops screenshots and screen recording of this screen.
         if (AppApplication.isLiveBuild)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        setContentView(2131558504);
+        setContentView(R.layout.activity_payment_history);
         try {
 
             paymentChart = findViewById(R.id.lineChart);
@@ -254,8 +254,8 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
         dataSet.setDrawVerticalHighlightIndicator(true);
         dataSet.setDrawHorizontalHighlightIndicator(true);
         dataSet.setDrawValues(false);
-        dataSet.setColor(2131099732);
-        dataSet.setCircleColor(2131099731);
+        dataSet.setColor(R.color.chart_line_color);
+        dataSet.setCircleColor(R.color.chart_circle_color);
         dataSet.setLineWidth(1.5f);
         dataSet.setCircleRadius(4f);
         dataSet.setDrawCircleHole(true);

@@ -35,7 +35,7 @@ public class PersonalTrainingActivity extends AppCompatActivity implements Perso
         super.onCreate(savedInstanceState);
         if (AppApplication.isLiveBuild)
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        setContentView(2131558505);
+        setContentView(R.layout.activity_personal_training);
 
         try {
 
@@ -43,7 +43,7 @@ public class PersonalTrainingActivity extends AppCompatActivity implements Perso
             fragmentContainer = findViewById(R.id.fragment_container);
             backButton = findViewById(R.id.back_button);
             titleText = findViewById(R.id.toolbar_title);
-            titleText.setText(2131886518);
+            titleText.setText(R.string.lbl_main_pt_header);
             titleText.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override

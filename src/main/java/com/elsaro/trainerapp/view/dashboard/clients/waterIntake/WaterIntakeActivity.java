@@ -194,7 +194,7 @@ public class WaterIntakeActivity extends AppCompatActivity implements View.OnCli
                 dataSet.setDrawHorizontalHighlightIndicator(true);
                 dataSet.setDrawValues(false);
                 dataSet.setColor(R.color.dashYellow);
-                dataSet.setCircleColor(2131099731);
+                dataSet.setCircleColor(R.color.chart_circle_color);
 
                 dataSet.setLineWidth(1.5f);
                 dataSet.setCircleRadius(3f);

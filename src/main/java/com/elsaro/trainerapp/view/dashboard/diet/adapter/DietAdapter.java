@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.clients.diet.DietList;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -61,21 +62,21 @@ public class DietAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public FoodHolder(View view) {
             super(view);
-            this.itemNameText = (TextView) view.findViewById(2131364773);
-            this.itemDetailText = (TextView) view.findViewById(2131364774);
-            this.primarySourceText = (TextView) view.findViewById(2131364777);
-            this.proteinText = (TextView) view.findViewById(2131364837);
-            this.proteinLabel = (TextView) view.findViewById(2131363374);
-            this.caloriesText = (TextView) view.findViewById(2131364595);
-            this.caloriesLabel = (TextView) view.findViewById(2131363208);
-            this.fatsText = (TextView) view.findViewById(2131364696);
-            this.fatsLabel = (TextView) view.findViewById(2131363275);
-            this.fibersText = (TextView) view.findViewById(2131364698);
-            this.fibersLabel = (TextView) view.findViewById(2131363278);
-            this.carbsText = (TextView) view.findViewById(2131364598);
-            this.carbsLabel = (TextView) view.findViewById(2131363211);
-            this.deleteIcon = (ImageView) view.findViewById(2131363001);
-            this.editIcon = (ImageView) view.findViewById(2131363006);
+            this.itemNameText = (TextView) view.findViewById(R.id.txtMealItemName);
+            this.itemDetailText = (TextView) view.findViewById(R.id.txtMealItemQuantity);
+            this.primarySourceText = (TextView) view.findViewById(R.id.txtMealPrimary);
+            this.proteinText = (TextView) view.findViewById(R.id.txtProtiens);
+            this.proteinLabel = (TextView) view.findViewById(R.id.lblProteinCaption);
+            this.caloriesText = (TextView) view.findViewById(R.id.txtCalories);
+            this.caloriesLabel = (TextView) view.findViewById(R.id.lblCaloriesCaption);
+            this.fatsText = (TextView) view.findViewById(R.id.txtFats);
+            this.fatsLabel = (TextView) view.findViewById(R.id.lblFatsCaption);
+            this.fibersText = (TextView) view.findViewById(R.id.txtFibers);
+            this.fibersLabel = (TextView) view.findViewById(R.id.lblFibersCaption);
+            this.carbsText = (TextView) view.findViewById(R.id.txtCarbs);
+            this.carbsLabel = (TextView) view.findViewById(R.id.lblCarbsCaption);
+            this.deleteIcon = (ImageView) view.findViewById(R.id.imgDelete);
+            this.editIcon = (ImageView) view.findViewById(R.id.imgEdit);
             CommonUtils.applyFontLight(view.getContext(), this.itemNameText, this.proteinLabel, this.caloriesLabel, this.fatsLabel, this.fibersLabel, this.carbsLabel);
         }
     }
@@ -83,7 +84,7 @@ public class DietAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new FoodHolder(LayoutInflater.from(this.context).inflate(2131558870, viewGroup, false));
+        return new FoodHolder(LayoutInflater.from(this.context).inflate(R.layout.row_diet_meal_item_detail, viewGroup, false));
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.clients.diet.DietList;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -40,7 +41,7 @@ public class RecipeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new DietAdapter.FoodHolder(LayoutInflater.from(this.context).inflate(2131558870, viewGroup, false));
+        return new DietAdapter.FoodHolder(LayoutInflater.from(this.context).inflate(R.layout.row_diet_meal_item_detail, viewGroup, false));
     }
 
     @Override

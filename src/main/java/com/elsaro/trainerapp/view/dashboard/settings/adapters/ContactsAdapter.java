@@ -55,7 +55,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View v = LayoutInflater.from(context).inflate(2131558890, parent, false);
+    View v = LayoutInflater.from(context).inflate(com.elsaro.trainerapp.R.layout.row_ydl_contact, parent, false);
     return new ContactViewHolder(v);
   }
 
@@ -68,9 +68,9 @@ public class ContactsAdapter extends RecyclerView.Adapter {
       super(itemView);
       // The container is looked up but not kept.
       LinearLayout rowLayout = itemView.findViewById(R.id.container);
-      whatsAppButton = itemView.findViewById(2131365118);
-      callButton = itemView.findViewById(2131362190);
-      nameView = itemView.findViewById(2131363360);
+      whatsAppButton = itemView.findViewById(com.elsaro.trainerapp.R.id.whatsImg);
+      callButton = itemView.findViewById(com.elsaro.trainerapp.R.id.callImg);
+      nameView = itemView.findViewById(com.elsaro.trainerapp.R.id.contact_name_text);
       CommonUtils.applyFontRegular(context, nameView);
     }
   }

@@ -76,7 +76,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter{
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // inflates the row layout into parent without attaching it
-    View v = StringOps.inflateView(parent, 2131558685, parent, false);
+    View v = StringOps.inflateView(parent, com.elsaro.trainerapp.R.layout.row_notice, parent, false);
 
     return new NotificationViewHolder(v);
   }
@@ -90,9 +90,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter{
     public NotificationViewHolder(View itemView) {
       super(itemView);
       rowLayout = itemView.findViewById(R.id.container);
-      descriptionView = itemView.findViewById(2131364665);
-      titleView = itemView.findViewById(2131364921);
-      linkIcon = itemView.findViewById(2131362451);
+      descriptionView = itemView.findViewById(com.elsaro.trainerapp.R.id.row_description_text);
+      titleView = itemView.findViewById(com.elsaro.trainerapp.R.id.txtTitle);
+      linkIcon = itemView.findViewById(com.elsaro.trainerapp.R.id.notification_link_icon);
       CommonUtils.applyFontRegular(context, descriptionView);
       CommonUtils.applyFontLight(context, titleView);
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.fitnesscenter.FCRulesDO;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -52,7 +53,7 @@ public class RulesAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // inflates the row layout into parent without attaching it
-    View v = StringOps.inflateView(parent, 2131558685, parent, false);
+    View v = StringOps.inflateView(parent, R.layout.row_notice, parent, false);
     return new RuleViewHolder(v);
   }
 
@@ -62,8 +63,8 @@ public class RulesAdapter extends RecyclerView.Adapter {
 
     public RuleViewHolder(View itemView) {
       super(itemView);
-      descriptionView = itemView.findViewById(2131364665);
-      titleView = itemView.findViewById(2131364921);
+      descriptionView = itemView.findViewById(R.id.row_description_text);
+      titleView = itemView.findViewById(R.id.txtTitle);
       CommonUtils.applyFontRegular(context, descriptionView);
       CommonUtils.applyFontLight(context, titleView);
     }

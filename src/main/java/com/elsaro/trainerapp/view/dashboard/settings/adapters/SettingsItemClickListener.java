@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.batches.BatchListActivity;
 import com.elsaro.trainerapp.view.dashboard.community.TimelinePostActivity;
@@ -96,7 +97,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
 
       case "Post a query":
         // The address comes from a string resource; an empty resource makes the tap do nothing.
-        String categoryUrl = adapter.context.getResources().getString(2131886777);
+        String categoryUrl = adapter.context.getResources().getString(R.string.post_query_url);
 
         if(!categoryUrl.equalsIgnoreCase("")) {
           Intent dataIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(categoryUrl));
@@ -105,7 +106,7 @@ public class SettingsItemClickListener implements View.OnClickListener {
         break;
 
       case "Report a Bug":
-        String bugUrl = adapter.context.getResources().getString(2131886789);
+        String bugUrl = adapter.context.getResources().getString(R.string.report_bug_url);
 
         if(!bugUrl.equalsIgnoreCase("")) {
           Intent bugIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(bugUrl));

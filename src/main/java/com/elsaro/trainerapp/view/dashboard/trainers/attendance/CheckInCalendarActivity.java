@@ -345,7 +345,7 @@ public class CheckInCalendarActivity extends AppCompatActivity implements View.O
       checkInDays = new HashSet<>(dates);
 
       highlightDrawable = ContextCompat.getDrawable(ctx, R.drawable.check_in_calendar_date_bkg);
-      ContextCompat.getDrawable(ctx, 2131230884);
+      ContextCompat.getDrawable(ctx, R.drawable.calendar_day_outline);
     }
 
     @Override

@@ -20,6 +20,7 @@ import android.widget.Toast;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
+import com.elsaro.trainerapp.R;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -196,95 +197,95 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, 2131951846);
+        setStyle(0, R.style.AddSetSheetTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558754, container, false);
+        View view = inflater.inflate(R.layout.bottom_sheet_add_set, container, false);
         try {
-            RelativeLayout rootLayout = view.findViewById(2131363690);
-            saveButton = view.findViewById(2131362164);
+            RelativeLayout rootLayout = view.findViewById(R.id.mainContainer);
+            saveButton = view.findViewById(R.id.btnSubmit);
             NestedScrollView nestedScrollView = view.findViewById(com.horcrux.svg.R.id.scrollView);
-            deleteButton = view.findViewById(2131363000);
-            titleText = view.findViewById(2131364247);
-            headerText = view.findViewById(2131364797);
-            subtitleText = view.findViewById(2131364588);
-            sequenceNumberInput = view.findViewById(2131362660);
-            LinearLayout umbrellaLayout = view.findViewById(2131364139);
-            groupSpinner = view.findViewById(2131364328);
-            secondaryValueInput = view.findViewById(2131362630);
-            setTypeHintLabel = view.findViewById(2131364239);
-            setTypePromptSection = view.findViewById(2131364238);
-            setTypeSpinner = view.findViewById(2131364329);
-            setDetailsLayout = view.findViewById(2131362257);
-            clearSetTypeButton = view.findViewById(2131363214);
-            setTypeSummary = view.findViewById(2131364870);
-            weightRepsSection = view.findViewById(2131365109);
-            weightLabel = view.findViewById(2131364234);
-            repsLabel = view.findViewById(2131365107);
-            durationValueLabel = view.findViewById(2131365117);
-            timeValueLabel = view.findViewById(2131364084);
-            paceValueLabel = view.findViewById(2131365110);
-            timeSection = view.findViewById(2131364446);
-            timeUnitSpinner = view.findViewById(2131364309);
-            distanceUnitSpinner = view.findViewById(2131364290);
-            distanceUnitSection = view.findViewById(2131364445);
-            speedValueLabel = view.findViewById(2131364451);
-            resistanceValueLabel = view.findViewById(2131362455);
-            extraValueLabel = view.findViewById(2131364444);
-            repsSection = view.findViewById(2131363840);
-            repsValueLabel = view.findViewById(2131363842);
-            timeHeaderLabel = view.findViewById(2131363841);
-            timeOnlyLabel = view.findViewById(2131363839);
-            timeOnlySection = view.findViewById(2131363844);
-            exerciseNameLabel = view.findViewById(2131363845);
-            resistanceUnitLabel = view.findViewById(2131363846);
-            timeOnlyExtraLabel = view.findViewById(2131363843);
-            resistanceSection = view.findViewById(2131362729);
-            repsOnlyLabel = view.findViewById(2131362725);
-            distanceSetLabel = view.findViewById(2131362730);
-            resistanceDetailLabel = view.findViewById(2131362728);
-            exerciseNameTimeSection = view.findViewById(2131362734);
-            exerciseNameTimeLabel = view.findViewById(2131362701);
-            exerciseNameRepsLabel = view.findViewById(2131362712);
-            exerciseNameWeightLabel = view.findViewById(2131362711);
-            exerciseNameRepsSection = view.findViewById(2131362732);
-            setTypeCountLabel = view.findViewById(2131362703);
-            paceRangeLabel = view.findViewById(2131362709);
-            speedRangeLabel = view.findViewById(2131362713);
-            exerciseNameRepsExtraLabel = view.findViewById(2131362707);
-            exerciseNameSection = view.findViewById(2131362731);
-            nameLabel = view.findViewById(2131362702);
-            secondaryValueLabel = view.findViewById(2131362708);
-            durationLabel = view.findViewById(2131362710);
-            setCountLabel = view.findViewById(2131362706);
-            weightSection = view.findViewById(2131362737);
-            pacePrefixLabel = view.findViewById(2131362704);
-            primaryLabel = view.findViewById(2131362705);
-            timeLabel = view.findViewById(2131362715);
-            distanceValueLabel = view.findViewById(2131362716);
-            speedNameLabel = view.findViewById(2131362714);
-            timeDistanceSection = view.findViewById(2131362453);
-            distanceUnitLabel = view.findViewById(2131363937);
-            timeUnitLabel = view.findViewById(2131364212);
-            paceUnitLabel = view.findViewById(2131364243);
-            paceSection = view.findViewById(2131362456);
-            metricOneUnitLabel = view.findViewById(2131364447);
-            metricTwoUnitLabel = view.findViewById(2131363859);
-            resistanceLabel = view.findViewById(2131364244);
-            singleMetricSection = view.findViewById(2131362343);
-            metricOneLabel = view.findViewById(2131362460);
-            metricTwoLabel = view.findViewById(2131364454);
-            rangeLabel = view.findViewById(2131362342);
-            distanceOnlySection = view.findViewById(2131364259);
-            onlyDistanceLabel = view.findViewById(2131364260);
-            hintLabel = view.findViewById(2131364258);
-            distanceTimeSectionWrapper = view.findViewById(2131364218);
-            speedSpinner = view.findViewById(2131364308);
-            weightUnitSpinner = view.findViewById(2131364311);
-            setsList = view.findViewById(2131364173);
-            addSetLabel = view.findViewById(2131364559);
+            deleteButton = view.findViewById(R.id.imgClose);
+            titleText = view.findViewById(R.id.set_sheet_title_text);
+            headerText = view.findViewById(R.id.txtName);
+            subtitleText = view.findViewById(R.id.set_sheet_subtitle_text);
+            sequenceNumberInput = view.findViewById(R.id.etSequence);
+            LinearLayout umbrellaLayout = view.findViewById(R.id.set_sheet_umbrella_layout);
+            groupSpinner = view.findViewById(R.id.set_sheet_group_spinner);
+            secondaryValueInput = view.findViewById(R.id.set_sheet_secondary_value_input);
+            setTypeHintLabel = view.findViewById(R.id.set_sheet_set_type_hint_label);
+            setTypePromptSection = view.findViewById(R.id.set_sheet_set_type_prompt_section);
+            setTypeSpinner = view.findViewById(R.id.set_sheet_set_type_spinner);
+            setDetailsLayout = view.findViewById(R.id.set_sheet_set_details_layout);
+            clearSetTypeButton = view.findViewById(R.id.set_sheet_clear_set_type_button);
+            setTypeSummary = view.findViewById(R.id.txtSelectedType);
+            weightRepsSection = view.findViewById(R.id.weightRepsHeader);
+            weightLabel = view.findViewById(R.id.set_sheet_weight_label);
+            repsLabel = view.findViewById(R.id.weightLbl);
+            durationValueLabel = view.findViewById(R.id.weightUnitLbl);
+            timeValueLabel = view.findViewById(R.id.set_sheet_time_value_label);
+            paceValueLabel = view.findViewById(R.id.weightRepsLbl);
+            timeSection = view.findViewById(R.id.set_sheet_time_section);
+            timeUnitSpinner = view.findViewById(R.id.set_sheet_time_unit_spinner);
+            distanceUnitSpinner = view.findViewById(R.id.set_sheet_distance_unit_spinner);
+            distanceUnitSection = view.findViewById(R.id.set_sheet_distance_unit_section);
+            speedValueLabel = view.findViewById(R.id.set_sheet_speed_value_label);
+            resistanceValueLabel = view.findViewById(R.id.set_sheet_resistance_value_label);
+            extraValueLabel = view.findViewById(R.id.set_sheet_extra_value_label);
+            repsSection = view.findViewById(R.id.onlyRepsHeader);
+            repsValueLabel = view.findViewById(R.id.onlyRepsSetLbl);
+            timeHeaderLabel = view.findViewById(R.id.onlyRepsLbl);
+            timeOnlyLabel = view.findViewById(R.id.onlyRepsAddLbl);
+            timeOnlySection = view.findViewById(R.id.onlyTimeHeader);
+            exerciseNameLabel = view.findViewById(R.id.onlyTimeLbl);
+            resistanceUnitLabel = view.findViewById(R.id.onlyTimeUnitLbl);
+            timeOnlyExtraLabel = view.findViewById(R.id.onlyTimeAddLbl);
+            resistanceSection = view.findViewById(R.id.exerciseRepsHeader);
+            repsOnlyLabel = view.findViewById(R.id.exerciseNameLbl);
+            distanceSetLabel = view.findViewById(R.id.exerciseRepsLbl);
+            resistanceDetailLabel = view.findViewById(R.id.exerciseRepsAddLbl);
+            exerciseNameTimeSection = view.findViewById(R.id.exerciseTimeHeader);
+            exerciseNameTimeLabel = view.findViewById(R.id.excNameLbl);
+            exerciseNameRepsLabel = view.findViewById(R.id.excTimeLbl);
+            exerciseNameWeightLabel = view.findViewById(R.id.excTimeAddLbl);
+            exerciseNameRepsSection = view.findViewById(R.id.exerciseRepsTimeHeader);
+            setTypeCountLabel = view.findViewById(R.id.excNameRTLbl);
+            paceRangeLabel = view.findViewById(R.id.excRepsTLbl);
+            speedRangeLabel = view.findViewById(R.id.excTimeRLbl);
+            exerciseNameRepsExtraLabel = view.findViewById(R.id.excRTAddLbl);
+            exerciseNameSection = view.findViewById(R.id.exerciseRepsResistanceTimeHeader);
+            nameLabel = view.findViewById(R.id.excNameRRLbl);
+            secondaryValueLabel = view.findViewById(R.id.excRepsRLbl);
+            durationLabel = view.findViewById(R.id.excResistanceRLbl);
+            setCountLabel = view.findViewById(R.id.excRRAddLbl);
+            weightSection = view.findViewById(R.id.exerciseWeightRepsTimeHeader);
+            pacePrefixLabel = view.findViewById(R.id.excNameWTRTLbl);
+            primaryLabel = view.findViewById(R.id.excNameWeightRTLbl);
+            timeLabel = view.findViewById(R.id.excWTRepsTLbl);
+            distanceValueLabel = view.findViewById(R.id.excWTTimeRLbl);
+            speedNameLabel = view.findViewById(R.id.excWTRTAddLbl);
+            timeDistanceSection = view.findViewById(R.id.set_sheet_time_distance_section);
+            distanceUnitLabel = view.findViewById(R.id.set_sheet_distance_unit_label);
+            timeUnitLabel = view.findViewById(R.id.set_sheet_time_unit_label);
+            paceUnitLabel = view.findViewById(R.id.set_sheet_pace_unit_label);
+            paceSection = view.findViewById(R.id.set_sheet_pace_section);
+            metricOneUnitLabel = view.findViewById(R.id.set_sheet_metric_one_unit_label);
+            metricTwoUnitLabel = view.findViewById(R.id.paceLbl);
+            resistanceLabel = view.findViewById(R.id.set_sheet_resistance_label);
+            singleMetricSection = view.findViewById(R.id.set_sheet_single_metric_section);
+            metricOneLabel = view.findViewById(R.id.set_sheet_metric_one_label);
+            metricTwoLabel = view.findViewById(R.id.set_sheet_metric_two_label);
+            rangeLabel = view.findViewById(R.id.set_sheet_range_label);
+            distanceOnlySection = view.findViewById(R.id.set_sheet_distance_only_section);
+            onlyDistanceLabel = view.findViewById(R.id.set_sheet_only_distance_label);
+            hintLabel = view.findViewById(R.id.set_sheet_hint_label);
+            distanceTimeSectionWrapper = view.findViewById(R.id.set_sheet_distance_time_section_wrapper);
+            speedSpinner = view.findViewById(R.id.set_sheet_speed_spinner);
+            weightUnitSpinner = view.findViewById(R.id.set_sheet_weight_unit_spinner);
+            setsList = view.findViewById(R.id.set_sheet_sets_list);
+            addSetLabel = view.findViewById(R.id.set_sheet_add_set_label);
 
             CommonUtils.hideViews(setDetailsLayout, addSetLabel, weightRepsSection, timeSection, repsSection, timeOnlySection, setTypeHintLabel, resistanceSection, exerciseNameTimeSection, exerciseNameRepsSection, exerciseNameSection, distanceTimeSectionWrapper, timeDistanceSection, paceSection, singleMetricSection, distanceOnlySection, weightSection, weightUnitSpinner);
 
@@ -1014,28 +1015,28 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
         try {
             if (selectedSetType.equalsIgnoreCase("2")) {
                 if (timeUnitValue.equalsIgnoreCase("") || timeUnitValue.equalsIgnoreCase("Select Time Unit")) {
-                    CommonUtils.showColoredToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(2131099730));
+                    CommonUtils.showColoredToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(R.color.warning_red));
                     return;
                 }
                 if (selectedDistanceUnitValue.equalsIgnoreCase("") || timeUnitValue.equalsIgnoreCase("Select Distance Unit")) {
-                    CommonUtils.showColoredToast(getContext(), "Select valid distance Unit", 0, context.getResources().getColor(2131099730));
+                    CommonUtils.showColoredToast(getContext(), "Select valid distance Unit", 0, context.getResources().getColor(R.color.warning_red));
                     return;
                 }
             } else if (selectedSetType.equalsIgnoreCase("6") || selectedSetType.equalsIgnoreCase("7")) {
                 if (timeUnitValue.equalsIgnoreCase("") || timeUnitValue.equalsIgnoreCase("Select Time Unit")) {
-                    CommonUtils.showColoredToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(2131099730));
+                    CommonUtils.showColoredToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(R.color.warning_red));
                     return;
                 }
             } else if (selectedSetType.equalsIgnoreCase("9") || selectedSetType.equalsIgnoreCase("10") || selectedSetType.equalsIgnoreCase("11")) {
                 if (selectedSpeed.equalsIgnoreCase("") || selectedSpeed.equalsIgnoreCase("Select Speed")) {
-                    CommonUtils.showColoredToast(getContext(), "Select valid speed", 0, context.getResources().getColor(2131099730));
+                    CommonUtils.showColoredToast(getContext(), "Select valid speed", 0, context.getResources().getColor(R.color.warning_red));
                     return;
                 }
             } else if (selectedSetType.equalsIgnoreCase("21") && (timeUnitValue.equalsIgnoreCase("") || timeUnitValue.equalsIgnoreCase("Select Time Unit"))) {
-                CommonUtils.showColoredToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(2131099730));
+                CommonUtils.showColoredToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(R.color.warning_red));
                 return;
             } else if (selectedSetType.equalsIgnoreCase("21") && (weightUnitValue.equalsIgnoreCase("") || weightUnitValue.equalsIgnoreCase("Select Weight Unit"))) {
-                CommonUtils.showColoredToast(getContext(), "Select valid Weight Unit", 0, context.getResources().getColor(2131099730));
+                CommonUtils.showColoredToast(getContext(), "Select valid Weight Unit", 0, context.getResources().getColor(R.color.warning_red));
                 return;
             }
 

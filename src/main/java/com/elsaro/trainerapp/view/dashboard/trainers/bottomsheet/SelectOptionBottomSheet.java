@@ -197,7 +197,7 @@ public class SelectOptionBottomSheet extends BottomSheetDialogFragment {
                     assignCounts.add("0");
                 }
             }else if (mode.equalsIgnoreCase("BodyPart")) {
-                titleView.setText("Select "+getResources().getString(2131886556));
+                titleView.setText("Select "+getResources().getString(R.string.lbl_primary_bodypart_category));
                 if (bodyPartCategories.getBodyPartsList() !=null
                 ) {
                     // The loop bound reads the field bodyPartsList directly while the body uses

@@ -393,7 +393,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
             } else {
                 isPlanComplete = false;
             }
-            if (this.getResources().getString(2131886097).equalsIgnoreCase("0")) {
+            if (this.getResources().getString(R.string.HIDE_DIET_PLAN_CALORIES_BREAKDOWN).equalsIgnoreCase("0")) {
                 CommonUtils.showViews(macroSummaryLayout);
                 if (this.dietPlanDays.getTotalCalories() != null && !this.dietPlanDays.getTotalCalories().equalsIgnoreCase("")) {
                     caloriesText.setText(this.dietPlanDays.getTotalCalories() + " Kcal");
@@ -441,7 +441,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                 }
             } else {
                 pdfLinkText.setText("View Plan Pdf");
-                pdfLinkText.setTextColor(getResources().getColor(2131099701));
+                pdfLinkText.setTextColor(getResources().getColor(R.color.diet_pdf_link_color));
                 pdfLinkText.setPaintFlags(8);
                 if (!clientType.equals("OPT")) {
                     if (clientType.equals("GT")) {
@@ -724,26 +724,26 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                 carbsText.setText(decimalFormat.format(consumedCarbs) + "/" + decimalFormat.format(targetCarbs) + " gm");
                 fatsText.setText(decimalFormat.format(consumedFats) + "/" + decimalFormat.format(targetFats) + " gm");
                 fibersText.setText(decimalFormat.format(consumedFibers) + "/" + decimalFormat.format(targetFibers) + " gm");
-                if (this.getResources().getString(2131886094).equalsIgnoreCase("0")) {
+                if (this.getResources().getString(R.string.HIDE_CALORIES_PROGRESSBAR).equalsIgnoreCase("0")) {
                     CommonUtils.showViews(macroProgressBar);
                     // When both values are zero, the progress is set directly, so the division
                     // below never runs with a zero target.
                     if (consumedCalories == 0.0 && targetCalories == 0.0) {
                         macroProgressBar.setProgress(0);
-                        caloriesText.setTextColor(ContextCompat.getColor(this, 2131099699));
+                        caloriesText.setTextColor(ContextCompat.getColor(this, R.color.icon_dark));
                         CommonUtils.applyFontBold(this, caloriesText);
                     } else if (consumedCalories < targetCalories) {
                         // The progress is a percentage, for example 450 consumed of 1800 target
                         // gives 25. This branch is reached only when the target is greater than
                         // the consumed value, so the target is never zero here.
                         macroProgressBar.setProgress((int) ((consumedCalories * 100) / targetCalories));
-                        caloriesText.setTextColor(ContextCompat.getColor(this, 2131099699));
+                        caloriesText.setTextColor(ContextCompat.getColor(this, R.color.icon_dark));
                         CommonUtils.applyFontMedium(this, caloriesText);
                     } else {
                         // When the consumed value reaches or passes the target, the bar is capped
                         // at 100 and the calories text switches to a different color.
                         macroProgressBar.setProgress(100);
-                        caloriesText.setTextColor(ContextCompat.getColor(this, 2131099959));
+                        caloriesText.setTextColor(ContextCompat.getColor(this, R.color.app_install_text));
                         CommonUtils.applyFontBold(this, caloriesText);
                     }
                 } else {
@@ -1058,7 +1058,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                     WindowManager.LayoutParams.FLAG_SECURE
             );
         }
-        setContentView(2131558501);
+        setContentView(R.layout.activity_new_diet_plan);
         try {
             rootLayout = findViewById(R.id.rootLayout);
             LinearLayout container = findViewById(R.id.container);
@@ -1628,7 +1628,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                 mealListRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
                 mealListRecycler.setHasFixedSize(true);
                 mealListRecycler.setAdapter(assignPlanAdapter);
-                if (getResources().getString(2131886096).equalsIgnoreCase("0")) {
+                if (getResources().getString(R.string.HIDE_DAY_WISE_CALORIES_BREAKDOWN).equalsIgnoreCase("0")) {
                     CommonUtils.showViews(macroSummaryLayout);
                 } else {
                     CommonUtils.hideViews(macroSummaryLayout);
@@ -1784,7 +1784,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                 } else {
 
                 }
-                if (getResources().getString(2131886096).equalsIgnoreCase("0")) {
+                if (getResources().getString(R.string.HIDE_DAY_WISE_CALORIES_BREAKDOWN).equalsIgnoreCase("0")) {
                     CommonUtils.showViews(macroSummaryLayout);
                 } else {
                     CommonUtils.hideViews(macroSummaryLayout);
@@ -1955,7 +1955,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
                 } else {
                     intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(dietPlanDays.getPdfUrl()));
-                    startActivity(Intent.createChooser(intent, getResources().getString(2131886823)));
+                    startActivity(Intent.createChooser(intent, getResources().getString(R.string.view_pdf)));
                 }
                 break;
         }

@@ -89,7 +89,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
         if (AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(2131558563);
+        setContentView(R.layout.activity_workout_exercise_day_lists);
         try {
             rootLayout = findViewById(R.id.rootLayout);
             titleText = findViewById(R.id.titleText);
@@ -249,7 +249,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                 break;
             case R.id.deleteAllButton:
                 if (planStatus.equalsIgnoreCase("Public")) {
-                    CommonUtils.showConfirmDialogWithOptions(WorkoutExerciseDayListsActivity.this, getResources().getString(2131886568),
+                    CommonUtils.showConfirmDialogWithOptions(WorkoutExerciseDayListsActivity.this, getResources().getString(R.string.lbl_require_permission_to_delete_all_exercise),
                             "Notice", "Ok", "", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -278,7 +278,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
             case R.id.copyPlanText:
             case R.id.copyDayText:
                 if (planStatus.equalsIgnoreCase("Public")) {
-                    CommonUtils.showConfirmDialogWithOptions(WorkoutExerciseDayListsActivity.this, getResources().getString(2131886698),
+                    CommonUtils.showConfirmDialogWithOptions(WorkoutExerciseDayListsActivity.this, getResources().getString(R.string.lbl_workout_plan_public),
                             "Notice", "Ok", "", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -327,7 +327,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                     }
                 } else {
                     if (planStatus.equalsIgnoreCase("Public")) {
-                        CommonUtils.showConfirmDialogWithOptions(WorkoutExerciseDayListsActivity.this, getResources().getString(2131886569),
+                        CommonUtils.showConfirmDialogWithOptions(WorkoutExerciseDayListsActivity.this, getResources().getString(R.string.lbl_require_permission_to_exercise),
                                 "Notice", "Ok", "", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -346,7 +346,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                 }
                 break;
             case R.id.alertButton:
-                CommonUtils.showAlert(this, getResources().getString(2131886475), "Alert");
+                CommonUtils.showAlert(this, getResources().getString(R.string.lbl_enable_auto_play), "Alert");
                 break;
             case R.id.noteIcon:
                 // A null dayNote is passed as "" so the note sheet always receives a string.
@@ -450,7 +450,7 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                 CommonUtils.hideViews(addOptionsLayout, optionsLayout, noteLayout, deleteAllButton, exerciseCountText);
                 CommonUtils.showViews(addExerciseLayout);
                 CommonUtils.showViews(noteLayout, noteIcon);
-                noteIcon.setImageResource(2131231472);
+                noteIcon.setImageResource(R.drawable.ic_note_empty);
                 noteText.setText("No note available");
                 dayNote = "";
             } else {
@@ -461,12 +461,12 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
                         if (workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getNotes() != null
                                 && !workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getNotes().equalsIgnoreCase("")) {
                             CommonUtils.showViews(noteLayout, noteIcon);
-                            noteIcon.setImageResource(2131231492);
+                            noteIcon.setImageResource(R.drawable.ic_note_added);
                             noteText.setText("Note: " + workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getNotes());
                             dayNote = workoutDaysPlanListDO.getCustomerWorkoutData().get(i).getNotes();
                         } else {
                             CommonUtils.showViews(noteLayout, noteIcon);
-                            noteIcon.setImageResource(2131231472);
+                            noteIcon.setImageResource(R.drawable.ic_note_empty);
                             noteText.setText("No note available");
                             dayNote = "";
                         }
@@ -697,11 +697,11 @@ public class WorkoutExerciseDayListsActivity extends AppCompatActivity implement
         // request is shown instead.
         if (dayNote != null && !dayNote.equalsIgnoreCase("")) {
             CommonUtils.showViews(noteLayout, noteIcon);
-            noteIcon.setImageResource(2131231492);
+            noteIcon.setImageResource(R.drawable.ic_note_added);
             noteText.setText("Note: " + dayNote);
         } else {
             CommonUtils.showViews(noteLayout, noteIcon);
-            noteIcon.setImageResource(2131231472);
+            noteIcon.setImageResource(R.drawable.ic_note_empty);
             noteText.setText("No note available");
         }
     }

@@ -100,7 +100,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558621, parent, false);
+        View view = LayoutInflater.from(context).inflate(com.elsaro.trainerapp.R.layout.row_form_history, parent, false);
         return new HistoryAdapter.HistoryViewHolder (view);
     }
 

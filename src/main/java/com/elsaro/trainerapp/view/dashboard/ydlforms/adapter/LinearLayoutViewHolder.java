@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.elsaro.trainerapp.R;
 
 /**
  * Holds the single layout that RadioAdapter fills with a radio group.
@@ -14,6 +15,6 @@ public class LinearLayoutViewHolder extends RecyclerView.ViewHolder {
     public LinearLayoutViewHolder(View itemView) {
         super(itemView);
 
-        container = itemView.findViewById(2131362308);
+        container = itemView.findViewById(R.id.formOptionContainer);
     }
 }

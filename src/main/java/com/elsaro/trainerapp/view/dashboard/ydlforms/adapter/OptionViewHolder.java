@@ -21,7 +21,7 @@ public class OptionViewHolder extends RecyclerView.ViewHolder {
 
         // container is looked up but not kept, so only the checkbox and label can be reached
         // later.
-        RelativeLayout container = itemView.findViewById(2131362308);
+        RelativeLayout container = itemView.findViewById(R.id.formOptionContainer);
         checkBox = itemView.findViewById(R.id.checkBox);
         labelText = itemView.findViewById(R.id.labelText);
     }

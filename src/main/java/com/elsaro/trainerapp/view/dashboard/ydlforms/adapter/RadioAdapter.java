@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.ydlforms.FormBaseDO;
 import com.elsaro.trainerapp.utils.AppLog;
 
@@ -49,7 +50,7 @@ public class RadioAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558751, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_form_radio, parent, false);
         return new LinearLayoutViewHolder(view);
     }
 
@@ -63,7 +64,7 @@ public class RadioAdapter extends RecyclerView.Adapter {
         RadioButton[] rb = new RadioButton[fd.getOptions().size()];
 
         RadioGroup rg = new RadioGroup(context); //create the RadioGroup
-        rg.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(context, 2131099732));
+        rg.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(context, R.color.chart_line_color));
         rg.setOrientation(RadioGroup.VERTICAL);
         for(int i=0; i<fd.getOptions().size(); i++){
             rb[i]  = new RadioButton(context);

@@ -127,8 +127,8 @@ public class WorkoutVolumeAdapter extends RecyclerView.Adapter {
             dataSet.setDrawVerticalHighlightIndicator(true);
             dataSet.setDrawHorizontalHighlightIndicator(true);
             dataSet.setDrawValues(false);
-            dataSet.setColor(2131099732);
-            dataSet.setCircleColor(2131099731);
+            dataSet.setColor(com.elsaro.trainerapp.R.color.chart_line_color);
+            dataSet.setCircleColor(com.elsaro.trainerapp.R.color.chart_circle_color);
             dataSet.setLineWidth(1.5f);
             dataSet.setCircleRadius(3f);
             dataSet.setDrawCircleHole(false);
@@ -160,7 +160,7 @@ public class WorkoutVolumeAdapter extends RecyclerView.Adapter {
             viewHolder.chart.getAxisLeft().setValueFormatter(new RepOrWeightFormatter(WorkoutVolumeAdapter.this, isReps));
 
             viewHolder.chart.setHighlightPerTapEnabled(true);
-            ChartMarkerView markerView = new ChartMarkerView(context, 2131558620);
+            ChartMarkerView markerView = new ChartMarkerView(context, com.elsaro.trainerapp.R.layout.volume_marker_view);
             // Labels, suffixes and prefixes share indexes with the entries; the marker looks them
             // up by point index.
             markerView.setLables(xAxisLabels);
@@ -181,7 +181,7 @@ public class WorkoutVolumeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558765, parent, false);
+        View view = LayoutInflater.from(context).inflate(com.elsaro.trainerapp.R.layout.row_workout_volume, parent, false);
         return new VolumeViewHolder(view);
     }
 
@@ -197,7 +197,7 @@ public class WorkoutVolumeAdapter extends RecyclerView.Adapter {
             LinearLayout container = itemView.findViewById(R.id.container);
             nameText = itemView.findViewById(R.id.nameText);
             chart = itemView.findViewById(R.id.chart);
-            subtitleText = itemView.findViewById(2131363808);
+            subtitleText = itemView.findViewById(com.elsaro.trainerapp.R.id.noDataLbl);
             dateText = itemView.findViewById(R.id.dateText);
             rmText = itemView.findViewById(R.id.rmText);
             prText = itemView.findViewById(R.id.prText);

@@ -46,7 +46,7 @@ public class CheckableItemAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View item = LayoutInflater.from(parent.getContext())
                 .inflate(
-                        showGrid ? 2131558849 : 2131558848,
+                        showGrid ? R.layout.row_checkable_item_grid : R.layout.row_checkable_item,
                         parent,
                         false
                 );
@@ -62,9 +62,9 @@ public class CheckableItemAdapter extends RecyclerView.Adapter {
             // Matching uses equals on the strings, so the day names must be spelled exactly as in
             // weekDayNames.
             if (Arrays.asList(selectedItems.toArray()).contains(dayName)) {
-                vh.iconView.setImageResource(2131230906);
+                vh.iconView.setImageResource(R.drawable.ic_day_checked);
             } else {
-                vh.iconView.setImageResource(2131230901);
+                vh.iconView.setImageResource(R.drawable.ic_day_unchecked);
             }
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());

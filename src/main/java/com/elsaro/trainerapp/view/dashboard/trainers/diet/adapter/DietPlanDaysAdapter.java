@@ -88,7 +88,7 @@ public class DietPlanDaysAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         LayoutInflater inflater= LayoutInflater.from(context);
-        View view=inflater.inflate(2131558656,viewGroup,false);
+        View view=inflater.inflate(com.elsaro.trainerapp.R.layout.row_diet_plan_day,viewGroup,false);
         PlanDayViewHolder holder=new PlanDayViewHolder(view);
         return holder;
     }
@@ -100,8 +100,8 @@ public class DietPlanDaysAdapter extends RecyclerView.Adapter {
             super(v);
 
             container = v.findViewById(R.id.container);
-            dayNameText = v.findViewById(2131363244);
-            caloriesText = v.findViewById(2131363208);
+            dayNameText = v.findViewById(com.elsaro.trainerapp.R.id.dayNameLabel);
+            caloriesText = v.findViewById(com.elsaro.trainerapp.R.id.lblCaloriesCaption);
 
             CommonUtils.applyFontRegular(context, dayNameText);
             CommonUtils.applyFontMedium(context, caloriesText);

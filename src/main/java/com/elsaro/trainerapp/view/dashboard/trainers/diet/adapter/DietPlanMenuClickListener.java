@@ -3,6 +3,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.diet.adapter;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanListDO;
 import com.elsaro.trainerapp.utils.AppLog;
 
@@ -32,11 +33,11 @@ public class DietPlanMenuClickListener implements View.OnClickListener {
             int taggedPosition = ((Integer) view.getTag()).intValue();
             DietPlanListDO.DietPlanList dietPlan = this.adapter.dietPlans.get(taggedPosition);
             PopupMenu popupMenu = new PopupMenu(this.adapter.context, this.holder.menuButton);
-            popupMenu.inflate(2131623946);
+            popupMenu.inflate(R.menu.menu_diet_plan_options);
             // Scheduled plans in the history screen cannot be reassigned or edited
             if (this.adapter.screenType.equalsIgnoreCase("history") && this.adapter.isHistoryView) {
-                popupMenu.getMenu().findItem(2131362501).setVisible(false);
-                popupMenu.getMenu().findItem(2131362368).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.edit).setVisible(false);
+                popupMenu.getMenu().findItem(R.id.copy).setVisible(false);
             }
             // The clicked view is passed on so the item handler can read the same tag.
             popupMenu.setOnMenuItemClickListener(new DietPlanMenuListener(this, dietPlan, view));

@@ -4,6 +4,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.PopupMenu;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
 /**
@@ -26,7 +27,7 @@ public class MealItemMenuClickListener implements PopupMenu.OnMenuItemClickListe
 
         switch (menuItem.getItemId()) {
             // Menu item resource id for the delete entry.
-            case 2131362426:
+            case R.id.delete:
                 if (menuHolder.mealItemAdapter.mealsAdapter.publicStatus.equalsIgnoreCase("Public")) {
                     CommonUtils.showConfirmDialogWithOptions(menuHolder.mealItemAdapter.context,
                             "Your Diet Plan is now Public. \n\nYou will require permission from gym management to delete meal item.",
@@ -39,7 +40,7 @@ public class MealItemMenuClickListener implements PopupMenu.OnMenuItemClickListe
                 }
                 break;
             // Menu item resource id for the edit entry.
-            case 2131362501:
+            case R.id.edit:
                 if (menuHolder.mealItemAdapter.mealsAdapter.publicStatus.equalsIgnoreCase("Public")) {
                     CommonUtils.showConfirmDialogWithOptions(menuHolder.mealItemAdapter.context,
                             "Your Diet Plan is now Public. \n\nYou will require permission from gym management to edit meal item.",

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.dietplan.DietPlanMealListDO;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -110,7 +111,7 @@ public class MealItemsAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         LayoutInflater inflater= LayoutInflater.from(context);
-        View view=inflater.inflate(2131558870,viewGroup,false);
+        View view=inflater.inflate(R.layout.row_diet_meal_item_detail,viewGroup,false);
         MealItemViewHolder holder=new MealItemViewHolder(view);
         return holder;
     }
@@ -121,21 +122,21 @@ public class MealItemsAdapter extends RecyclerView.Adapter {
         public MealItemViewHolder(View v){
             super(v);
 
-            itemName = v.findViewById(2131364773);
-            itemDetails = v.findViewById(2131364774);
-            proteinValue = v.findViewById(2131364837);
-            primarySourceText = v.findViewById(2131364777);
-            proteinLabel = v.findViewById(2131363374);
-            caloriesValue = v.findViewById(2131364595);
-            caloriesLabel = v.findViewById(2131363208);
-            fatsValue = v.findViewById(2131364696);
-            fatsLabel = v.findViewById(2131363275);
-            fibersValue = v.findViewById(2131364698);
-            fibersLabel = v.findViewById(2131363278);
-            carbsValue = v.findViewById(2131364598);
-            carbsLabel = v.findViewById(2131363211);
-            editIcon = v.findViewById(2131363006);
-            deleteIcon = v.findViewById(2131363001);
+            itemName = v.findViewById(R.id.txtMealItemName);
+            itemDetails = v.findViewById(R.id.txtMealItemQuantity);
+            proteinValue = v.findViewById(R.id.txtProtiens);
+            primarySourceText = v.findViewById(R.id.txtMealPrimary);
+            proteinLabel = v.findViewById(R.id.lblProteinCaption);
+            caloriesValue = v.findViewById(R.id.txtCalories);
+            caloriesLabel = v.findViewById(R.id.lblCaloriesCaption);
+            fatsValue = v.findViewById(R.id.txtFats);
+            fatsLabel = v.findViewById(R.id.lblFatsCaption);
+            fibersValue = v.findViewById(R.id.txtFibers);
+            fibersLabel = v.findViewById(R.id.lblFibersCaption);
+            carbsValue = v.findViewById(R.id.txtCarbs);
+            carbsLabel = v.findViewById(R.id.lblCarbsCaption);
+            editIcon = v.findViewById(R.id.imgEdit);
+            deleteIcon = v.findViewById(R.id.imgDelete);
 
             CommonUtils.applyFontLight(context, itemName, proteinLabel, caloriesLabel, fatsLabel, fibersLabel, carbsLabel);
         }

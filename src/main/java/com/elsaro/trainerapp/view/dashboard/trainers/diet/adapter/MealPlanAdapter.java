@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.dietplan.MealPlanList;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -34,10 +35,10 @@ public class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MealPlanHolder(View view) {
             super(view);
-            this.container = (LinearLayout) view.findViewById(2131363701);
-            this.mealNameText = (TextView) view.findViewById(2131364656);
-            this.mealTimeText = (TextView) view.findViewById(2131364587);
-            this.editIcon = (ImageView) view.findViewById(2131363064);
+            this.container = (LinearLayout) view.findViewById(R.id.mainView);
+            this.mealNameText = (TextView) view.findViewById(R.id.mealNameValueText);
+            this.mealTimeText = (TextView) view.findViewById(R.id.mealTimeValueText);
+            this.editIcon = (ImageView) view.findViewById(R.id.imgView);
         }
     }
 
@@ -50,7 +51,7 @@ public class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new MealPlanHolder(LayoutInflater.from(this.context).inflate(2131558881, viewGroup, false));
+        return new MealPlanHolder(LayoutInflater.from(this.context).inflate(R.layout.row_meal_plan_select, viewGroup, false));
     }
 
     @Override

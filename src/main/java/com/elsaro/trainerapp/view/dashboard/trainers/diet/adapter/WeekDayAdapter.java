@@ -86,20 +86,20 @@ public class WeekDayAdapter extends RecyclerView.Adapter {
             // the date, so both must use the same format.
             if(selectedDate.equals(dayDates.get(position))){
                 CommonUtils.applyFontBold(context, mHolder.dayNumberText);
-                mHolder.dayNumberText.setTextColor(context.getResources().getColor(2131099994));
-                mHolder.dayNumberText.setBackgroundResource(2131231580);
+                mHolder.dayNumberText.setTextColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
+                mHolder.dayNumberText.setBackgroundResource(com.elsaro.trainerapp.R.drawable.appointment_status_pill);
                 mHolder.dayNumberText.setPadding(20,20,20,20);
                 // The cast needs the background set just above to be a GradientDrawable.
                 GradientDrawable drawable = (GradientDrawable) mHolder.dayNumberText.getBackground();
-                drawable.setColor(context.getResources().getColor(2131099732));
+                drawable.setColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.chart_line_color));
             }
             else {
                 CommonUtils.applyFontRegular(context, mHolder.dayNumberText);
-                mHolder.dayNumberText.setTextColor(context.getResources().getColor(2131099699));
-                mHolder.dayNumberText.setBackgroundResource(2131231580);
+                mHolder.dayNumberText.setTextColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                mHolder.dayNumberText.setBackgroundResource(com.elsaro.trainerapp.R.drawable.appointment_status_pill);
                 mHolder.dayNumberText.setPadding(20,20,20,20);
                 GradientDrawable drawable = (GradientDrawable) mHolder.dayNumberText.getBackground();
-                drawable.setColor(context.getResources().getColor(2131099994));
+                drawable.setColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
             }
 
             mHolder.dayNumberText.setTag(position);
@@ -115,7 +115,7 @@ public class WeekDayAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(2131558759, viewGroup, false);
+        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.row_week_day, viewGroup, false);
         WeekDayViewHolder holder = new WeekDayViewHolder(view);
         return holder;
     }
@@ -127,8 +127,8 @@ public class WeekDayAdapter extends RecyclerView.Adapter {
             super(v);
 
             LinearLayout container = v.findViewById(R.id.container);
-            dayNameText = v.findViewById(2131363247);
-            dayNumberText = v.findViewById(2131363243);
+            dayNameText = v.findViewById(com.elsaro.trainerapp.R.id.dayTitleLabel);
+            dayNumberText = v.findViewById(com.elsaro.trainerapp.R.id.dayNumberLabel);
 
         }
     }

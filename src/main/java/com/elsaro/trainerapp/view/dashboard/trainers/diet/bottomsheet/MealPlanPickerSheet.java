@@ -87,8 +87,8 @@ public class MealPlanPickerSheet extends BottomSheetDialogFragment {
         try {
             // Raw resource ids tie these lookups to one build's generated R values; rootLayout is
             // unused.
-            LinearLayout rootLayout = view.findViewById(2131363690);
-            titleText = view.findViewById(2131363391);
+            LinearLayout rootLayout = view.findViewById(R.id.mainContainer);
+            titleText = view.findViewById(R.id.formTitleTV_id);
             listView = view.findViewById(R.id.listView);
             emptyText = view.findViewById(R.id.emptyText);
             // Any mode other than "showDays", including null-safe misspellings, falls into the

@@ -64,7 +64,7 @@ public class ClientWorkoutPlanAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflate the row layout
-        View v = LayoutInflater.from(context).inflate(2131558872, parent, false);
+        View v = LayoutInflater.from(context).inflate(R.layout.row_workout_plan, parent, false);
 
         return new WorkoutPlanViewHolder(v);
     }
@@ -110,7 +110,7 @@ public class ClientWorkoutPlanAdapter extends RecyclerView.Adapter {
 
             /* ********************************************* Set Plan is Complete and Incomplete ******************************************** */
 
-            viewHolder.statusLabel.setBackgroundResource(2131231580);
+            viewHolder.statusLabel.setBackgroundResource(R.drawable.appointment_status_pill);
             // The padding is set again after the background, because setting a background resource
             // can replace the view's padding with the drawable's own.
             viewHolder.statusLabel.setPadding(20, 10, 20, 10);
@@ -137,7 +137,7 @@ public class ClientWorkoutPlanAdapter extends RecyclerView.Adapter {
             if (workoutPlans.get(i).getIsAssigned().equalsIgnoreCase("1")) {
 
                 viewHolder.statusLabel.setText("Plan is complete");
-                drawable.setColor(context.getResources().getColor(2131099989));
+                drawable.setColor(context.getResources().getColor(R.color.status_attended));
 
             } else if (workoutPlans.get(i).getIsAssigned().equalsIgnoreCase("0")) {
 
@@ -175,7 +175,7 @@ public class ClientWorkoutPlanAdapter extends RecyclerView.Adapter {
 
                     viewHolder.selectDayLabel.setVisibility(View.GONE);
                     viewHolder.assignedLabel.setVisibility(View.VISIBLE);
-                    viewHolder.assignedLabel.setText(context.getResources().getString(2131886506));
+                    viewHolder.assignedLabel.setText(context.getResources().getString(R.string.lbl_incomplete_workout_plan));
                 }
 
             } else if (category.equalsIgnoreCase("history")) {
@@ -255,7 +255,7 @@ public class ClientWorkoutPlanAdapter extends RecyclerView.Adapter {
             viewHolder.deleteIcon.setOnClickListener(new DeletePlanClickListener(this, viewHolder));
 
             // Show hide footer layout
-            if (context.getResources().getString(2131886091)
+            if (context.getResources().getString(R.string.HIDE_ADD_GOAL_AND_LEVEL_OPTION_AddWorkoutPlanScreen)
                     .equalsIgnoreCase("0")) {
 
                 CommonUtils.showViews(viewHolder.footerLayout);

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
+import com.elsaro.trainerapp.R;
 
 /**
  * Recolours a DistanceViewHolder row's removeButton after every edit of the watched field.
@@ -28,6 +29,6 @@ public class DistanceInputWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Applies on any change, including clearing the text.
-        holder.deleteButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        holder.deleteButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.accent_primary));
     }
 }

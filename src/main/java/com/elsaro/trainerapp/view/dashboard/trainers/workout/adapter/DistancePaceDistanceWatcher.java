@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
+import com.elsaro.trainerapp.R;
 
 /**
  * Recolours the distance row's first icon once its text changes, so an edited field is marked
@@ -31,7 +32,7 @@ public class DistancePaceDistanceWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Runs on every keystroke, including clearing the field, so the tint stays applied even
         // when the text becomes empty.
-        fields.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        fields.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.accent_primary));
     }
 
 }

@@ -2,6 +2,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import com.elsaro.trainerapp.R;
 
 // Tints the row icon once the text changes
 public class DistancePaceRepsPaceWatcher implements TextWatcher {
@@ -25,6 +26,6 @@ public class DistancePaceRepsPaceWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable editable) {
         // Runs after every edit, even when the field ends up empty, and the tint stays applied.
-        rowHolder.saveButton.setColorFilter(androidx.core.content.ContextCompat.getColor(adapterHolder.context, 2131099850));
+        rowHolder.saveButton.setColorFilter(androidx.core.content.ContextCompat.getColor(adapterHolder.context, R.color.accent_primary));
     }
 }

@@ -25,11 +25,9 @@ public class DistancePaceRepsViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
 
         // Initialize views
-        LinearLayout container = itemView.findViewById(2131363690);
-        // Fields are looked up by raw numeric ids, which must match the ids generated for the
-        // inflated layout.
-        distanceInput = itemView.findViewById(2131362459);
-        paceInput = itemView.findViewById(2131363858);
+        LinearLayout container = itemView.findViewById(R.id.mainContainer);
+        distanceInput = itemView.findViewById(R.id.setDistanceInput);
+        paceInput = itemView.findViewById(R.id.paceL);
         repsInput = itemView.findViewById(R.id.time_edit_text);
 
         saveButton = itemView.findViewById(R.id.weight_unit_icon);

@@ -5,6 +5,7 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.Toast;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.ExerciseLogBottomSheet;
 
@@ -32,7 +33,7 @@ public class DistancePaceSaveClickListener implements View.OnClickListener {
             Context context = adapter.context;
             // The toast is tinted only if it has a view with a background; otherwise the plain
             // toast is shown.
-            int color = context.getResources().getColor(2131099730);
+            int color = context.getResources().getColor(R.color.warning_red);
             Toast toast = Toast.makeText(context, "Enter valid distance", Toast.LENGTH_SHORT);
             if (toast.getView() != null && toast.getView().getBackground() != null) {
                 toast.getView().getBackground().setColorFilter(color, PorterDuff.Mode.SRC_IN);
@@ -43,7 +44,7 @@ public class DistancePaceSaveClickListener implements View.OnClickListener {
         // The reps field holds the pace value in this row, so its message mentions pace.
         if (fields.paceInput.getText().toString().equalsIgnoreCase("") || fields.paceInput.getText().toString().equalsIgnoreCase("0")) {
             Context context = adapter.context;
-            int color = context.getResources().getColor(2131099730);
+            int color = context.getResources().getColor(R.color.warning_red);
             Toast toast = Toast.makeText(context, "Enter valid pace", Toast.LENGTH_SHORT);
             if (toast.getView() != null && toast.getView().getBackground() != null) {
                 toast.getView().getBackground().setColorFilter(color, PorterDuff.Mode.SRC_IN);

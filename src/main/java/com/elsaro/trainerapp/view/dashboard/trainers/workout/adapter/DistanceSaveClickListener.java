@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
 /**
@@ -28,7 +29,7 @@ public class DistanceSaveClickListener implements View.OnClickListener {
         // Empty or "0" distance shows a toast and returns without saving.
         if (StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "0")) {
             Context context = adapter.context;
-            StringOps.showColoredToast(context, 2131099730, context, "Enter valid distance", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.warning_red, context, "Enter valid distance", Toast.LENGTH_SHORT);
             return;
         }
 

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
+import com.elsaro.trainerapp.R;
 
 /**
  * Any edit to the watched field, even clearing it, tints weightUnitIcon. Nothing in this watcher
@@ -25,6 +26,6 @@ public class DistanceSecondaryRepsDistanceWatcher implements TextWatcher {
 
     @Override public void afterTextChanged(Editable editable) {
         // The colour is resolved against the adapter's context on every change.
-        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.accent_primary));
     }
 }

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
+import com.elsaro.trainerapp.R;
 
 /**
  * Tints the weight unit icon whenever the reps text changes, marking the field as edited.
@@ -29,6 +30,6 @@ public class DistanceSecondaryRepsRepsWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Applied after every change, including when the text becomes empty.
-        fields.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        fields.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.accent_primary));
     }
 }

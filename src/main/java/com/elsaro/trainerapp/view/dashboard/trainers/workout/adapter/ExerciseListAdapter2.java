@@ -67,7 +67,7 @@ public class ExerciseListAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131558879, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_search_exercise, parent, false);
         return new ExerciseViewHolder(view);
     }
 
@@ -85,7 +85,7 @@ public class ExerciseListAdapter2 extends RecyclerView.Adapter {
                 if (exercises.get(position).getVideoThumbnail() != null && !exercises.get(position).getVideoThumbnail().equalsIgnoreCase("")) {
                     CommonUtils.loadImage(context, holderView.thumbnailImage, exercises.get(position).getVideoThumbnail());
                 } else {
-                    holderView.thumbnailImage.setImageResource(2131231424);
+                    holderView.thumbnailImage.setImageResource(R.drawable.ic_exercise_thumbnail_placeholder);
                 }
             } else if (exercises.get(position).getThirdPartyVideoLink() != null && !exercises.get(position).getThirdPartyVideoLink().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holderView.placeholderImage);
@@ -94,7 +94,7 @@ public class ExerciseListAdapter2 extends RecyclerView.Adapter {
                 if (exercises.get(position).getThirdPartyVideoLink() != null && !exercises.get(position).getThirdPartyVideoLink().equalsIgnoreCase("")) {
                     CommonUtils.loadImage(context, holderView.thumbnailImage, exercises.get(position).getThirdPartyVideoLink());
                 } else {
-                    holderView.thumbnailImage.setImageResource(2131231424);
+                    holderView.thumbnailImage.setImageResource(R.drawable.ic_exercise_thumbnail_placeholder);
                 }
             } else if (exercises.get(position).getYoutubeVideoLink() != null && !exercises.get(position).getYoutubeVideoLink().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holderView.placeholderImage);
@@ -104,7 +104,7 @@ public class ExerciseListAdapter2 extends RecyclerView.Adapter {
                 if (youtubeThumbnailUrl != null && !youtubeThumbnailUrl.equalsIgnoreCase("")) {
                     CommonUtils.loadImage(context, holderView.thumbnailImage, youtubeThumbnailUrl);
                 } else {
-                    holderView.thumbnailImage.setImageResource(2131231424);
+                    holderView.thumbnailImage.setImageResource(R.drawable.ic_exercise_thumbnail_placeholder);
                 }
             } else if (exercises.get(position).getExerciseGif() != null && exercises.get(position).getExerciseGif().contains(".") && !exercises.get(position).getExerciseGif().equalsIgnoreCase("") && !exercises.get(position).getExerciseGif().trim().equalsIgnoreCase("https://www.media-host.example/static/")) {
                 CommonUtils.hideViews(holderView.placeholderImage);
@@ -119,11 +119,11 @@ public class ExerciseListAdapter2 extends RecyclerView.Adapter {
                         exercises.get(position).getExerciseGif().substring(exercises.get(position).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".png")) {
                     CommonUtils.loadImage(context, holderView.thumbnailImage, exercises.get(position).getExerciseGif());
                 } else {
-                    holderView.thumbnailImage.setImageResource(2131231424);
+                    holderView.thumbnailImage.setImageResource(R.drawable.ic_exercise_thumbnail_placeholder);
                 }
             } else {
                 CommonUtils.hideViews(holderView.placeholderImage);
-                holderView.thumbnailImage.setImageResource(2131231424);
+                holderView.thumbnailImage.setImageResource(R.drawable.ic_exercise_thumbnail_placeholder);
 
             }
 
@@ -131,10 +131,10 @@ public class ExerciseListAdapter2 extends RecyclerView.Adapter {
             // single exercise.
             if ("0".equalsIgnoreCase(exercises.get(position).getIsSingleExercise())) {
                 holderView.typeText.setText("Multi-series exercise");
-                holderView.typeText.setTextColor(context.getResources().getColor(2131099686));
+                holderView.typeText.setTextColor(context.getResources().getColor(R.color.status_rescheduled));
             } else {
                 holderView.typeText.setText("Single Exercise");
-                holderView.typeText.setTextColor(context.getResources().getColor(2131099989));
+                holderView.typeText.setTextColor(context.getResources().getColor(R.color.status_attended));
             }
             // The type label is filled in but then always hidden.
             CommonUtils.hideViews(holderView.typeText);

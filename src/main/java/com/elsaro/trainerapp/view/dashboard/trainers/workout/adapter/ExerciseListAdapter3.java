@@ -216,7 +216,7 @@ public class ExerciseListAdapter3 extends RecyclerView.Adapter {
         public ExerciseViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            cardView = itemView.findViewById(2131362224);
+            cardView = itemView.findViewById(R.id.exerciseCardView);
             thumbnailImage = itemView.findViewById(R.id.exercise_thumbnail);
             videoThumbnail = itemView.findViewById(R.id.iv_video_thumb);
             nameText = itemView.findViewById(R.id.exercise_name);

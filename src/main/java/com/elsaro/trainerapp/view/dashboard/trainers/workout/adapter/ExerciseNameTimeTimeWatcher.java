@@ -2,6 +2,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import com.elsaro.trainerapp.R;
 
 // Tints the row icon once the text changes
 public class ExerciseNameTimeTimeWatcher implements TextWatcher {
@@ -26,6 +27,6 @@ public class ExerciseNameTimeTimeWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Any edit, including clearing the field, applies the same tint, and it is never removed
         // on later edits.
-        rowHolder.saveButton.setColorFilter(androidx.core.content.ContextCompat.getColor(adapterHolder.context, 2131099850));
+        rowHolder.saveButton.setColorFilter(androidx.core.content.ContextCompat.getColor(adapterHolder.context, R.color.accent_primary));
     }
 }

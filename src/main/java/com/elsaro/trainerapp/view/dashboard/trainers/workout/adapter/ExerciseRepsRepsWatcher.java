@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
+import com.elsaro.trainerapp.R;
 
 /**
  * Same behaviour as ExerciseRepsNameWatcher: any edit tints weightIcon, and nothing here undoes it.
@@ -24,7 +25,7 @@ public class ExerciseRepsRepsWatcher implements TextWatcher {
 
     @Override public void afterTextChanged(Editable editable) {
         // The colour is resolved against the adapter's context after every text change.
-        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.accent_primary));
 
     }
 }

@@ -23,12 +23,10 @@ public class ExerciseRepsTimeWeightViewHolder extends RecyclerView.ViewHolder {
     public ExerciseRepsTimeWeightViewHolder(View itemView) {
         super(itemView);
         LinearLayout container =  itemView.findViewById(R.id.llSet);
-        // These four fields are looked up by raw numeric resource ids, which must match the row
-        // layout or findViewById returns null.
-        repsInput = itemView.findViewById(2131363267);
-        weightInput = itemView.findViewById(2131363483);
-        exerciseNameInput = itemView.findViewById(2131363385);
-        timeInput = itemView.findViewById(2131363430);
+        repsInput = itemView.findViewById(R.id.setRepsInput);
+        weightInput = itemView.findViewById(R.id.lblWeight);
+        exerciseNameInput = itemView.findViewById(R.id.setExerciseNameInput);
+        timeInput = itemView.findViewById(R.id.setTimeInput);
         deleteButton = itemView.findViewById(R.id.deleteSet);
         saveButton = itemView.findViewById(R.id.saveSet);
 

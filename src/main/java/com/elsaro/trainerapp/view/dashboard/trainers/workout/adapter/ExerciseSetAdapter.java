@@ -9,6 +9,7 @@ import android.widget.ArrayAdapter;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -163,88 +164,88 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         System.out.println("MY TYPE : "+viewType);
         if (viewType == 1) { // Reps, Weight
-            View view = LayoutInflater.from(context).inflate(2131558887, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_weight, parent, false);
             return new WeightSetViewHolder(view);
 
         } else if (viewType == 2) { // Time, Distance
-            View view = LayoutInflater.from(context).inflate(2131558863, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_two_values, parent, false);
             return new TimeDistanceViewHolder(view);
 
         } else if (viewType == 15) { // Distance, Time
-            View view = LayoutInflater.from(context).inflate(2131558863, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_two_values, parent, false);
             return new DistanceTimeViewHolder(view);
 
         } else if (viewType == 16) { // Distance, Pace(mm:ss)
-            View view = LayoutInflater.from(context).inflate(2131558863, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_two_values, parent, false);
             return new DistancePaceViewHolder(view);
 
         } else if (viewType == 17) { // Time, Pace(mm:ss)
-            View view = LayoutInflater.from(context).inflate(2131558863, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_two_values, parent, false);
             return new TimePaceViewHolder(view);
 
         } else if (viewType == 18) { // Time, Speed
-            View view = LayoutInflater.from(context).inflate(2131558816, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_value_spinner, parent, false);
             return new TimeSpeedViewHolder(view);
 
         } else if (viewType == 19) { // Distance
-            View view = LayoutInflater.from(context).inflate(2131558814, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_single_value, parent, false);
             return new DistanceViewHolder(view);
 
         } else if (viewType == 3) { // Reps
-            View view = LayoutInflater.from(context).inflate(2131558815, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_reps, parent, false);
             return new RepsViewHolder(view);
 
         } else if (viewType == 6) { // Name, Time
-            View view = LayoutInflater.from(context).inflate(2131558667, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_exercise_time, parent, false);
             return new ExerciseTimeViewHolder(view);
 
         } else if (viewType == 5) { // Name, Reps
-            View view = LayoutInflater.from(context).inflate(2131558665, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_exercise_reps, parent, false);
             return new ExerciseRepsViewHolder(view);
 
         } else if (viewType == 7) { // Name, Reps,  Time
-            View view = LayoutInflater.from(context).inflate(2131558666, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_exercise_reps_time, parent, false);
             return new ExerciseRepsTimeViewHolder(view);
 
         } else if (viewType == 11) { // Distance, Time, Reps
-            View view = LayoutInflater.from(context).inflate(2131558661, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_three_values, parent, false);
             return new DistanceTimeRepsViewHolder(view);
 
         } else if (viewType == 12) { // Distance, Pace, Reps
-            View view = LayoutInflater.from(context).inflate(2131558661, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_three_values, parent, false);
             return new DistancePaceRepsViewHolder(view);
 
         } else if (viewType == 9) { // Distance, Secondary, Reps
-            View view = LayoutInflater.from(context).inflate(2131558660, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_secondary_values, parent, false);
             return new DistanceSecondaryRepsViewHolder(view);
 
         } else if (viewType == 10) { // Time, Secondary, Reps
-            View view = LayoutInflater.from(context).inflate(2131558660, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_secondary_values, parent, false);
             return new TimeSecondaryRepsViewHolder(view);
 
         } else if (viewType == 13) { // Time, Pace, Reps
-            View view = LayoutInflater.from(context).inflate(2131558661, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_three_values, parent, false);
             return new TimePaceRepsViewHolder(view);
 
         } else if (viewType == 14) { // Distance, Speed
-            View view = LayoutInflater.from(context).inflate(2131558816, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_value_spinner, parent, false);
             return new DistanceSpeedViewHolder(view);
 
         }else if (viewType == 4) { // Time, Time unit
-            View view = LayoutInflater.from(context).inflate(2131558816, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_value_spinner, parent, false);
             return new TimeUnitViewHolder(view);
 
         }else if (viewType == 22) { // Name, Reps, Time
             System.out.println("SetDefinitionTypeAdapter.java - 155");
-            View view = LayoutInflater.from(context).inflate(2131558664, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_exercise_name_time, parent, false);
             return new ExerciseNameTimeViewHolder(view);
 
         } else if (viewType == 21) { // Name, Reps, Time, Weight
-            View view = LayoutInflater.from(context).inflate(2131558668, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_exercise_reps_time_weight, parent, false);
             return new ExerciseRepsTimeWeightViewHolder(view);
 
         } else {
-            View view = LayoutInflater.from(context).inflate(2131558887, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_set_weight, parent, false);
             return new WeightSetViewHolder(view);
         }
     }
@@ -352,14 +353,14 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             // This is the base tint for a set that is saved and has matching units. The checks
             // below may replace it.
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             // A set with no record id counts as not yet stored, so it has nothing to delete. Its
             // delete button is hidden and its save button gets the other tint.
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
@@ -368,13 +369,13 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // adapter's timeUnit is null, any non-null stored unit counts as different.
             if (set.getTimeUnit() != null) {
                 if (!set.getTimeUnit().equalsIgnoreCase(timeUnit))
-                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
             }
 
             // This is the same rule as for time, applied to the distance unit.
             if (set.getDistanceUnit() != null) {
                 if (!set.getDistanceUnit().equalsIgnoreCase(distanceUnit))
-                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
             }
 
             // Watchers are added, not replaced, on each bind.
@@ -413,12 +414,12 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.timeInput.setText(set.getTime());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
@@ -452,12 +453,12 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.repsInput.setText(set.getReps());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
@@ -497,18 +498,18 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.timeInput.setText(set.getTime());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
             if (set.getTimeUnit() != null) {
                 if (!set.getTimeUnit().equalsIgnoreCase(timeUnit))
-                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
             }
 
             holder.exerciseNameInput.addTextChangedListener(new ExerciseRepsTimeNameWatcher(this, holder));
@@ -542,18 +543,18 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.timeInput.setText(set.getTime());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
             if (set.getTimeUnit() != null) {
                 if (!set.getTimeUnit().equalsIgnoreCase(timeUnit))
-                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
             }
 
             holder.exerciseNameInput.addTextChangedListener(new ExerciseTimeNameWatcher(this, holder));
@@ -597,12 +598,12 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.weightInput.setText(set.getWeight());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
@@ -610,12 +611,12 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // does not matter.
             if (set.getTimeUnit() != null) {
                 if (!set.getTimeUnit().equalsIgnoreCase(timeUnit))
-                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
             }
 
             if (set.getWeightUnit() != null) {
                 if (!set.getWeightUnit().equalsIgnoreCase(weightUnit))
-                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
             }
 
             holder.exerciseNameInput.addTextChangedListener(new ExerciseRepsTimeWeightNameWatcher(this, holder));
@@ -653,13 +654,13 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.repsInput.setText(set.getReps());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
-                holder.deleteButton.setImageResource(2131231437);
+                holder.deleteButton.setImageResource(R.drawable.ic_delete_set);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
@@ -667,7 +668,7 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // units, to decide whether the set is tinted like an unsaved one.
             if (set.getSpeedValue() != null) {
                 if (!set.getSpeedValue().equalsIgnoreCase(speedUnit))
-                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
             }
 
             holder.distanceInput.addTextChangedListener(new DistanceTimeRepsDistanceWatcher(this, holder));
@@ -709,15 +710,15 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.repsInput.setText(set.getReps());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             // For a stored set the delete button is shown and given its icon. For an unstored set
             // it is hidden.
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
-                holder.deleteButton.setImageResource(2131231437);
+                holder.deleteButton.setImageResource(R.drawable.ic_delete_set);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
@@ -757,13 +758,13 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.repsInput.setText(set.getReps());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
-                holder.deleteButton.setImageResource(2131231437);
+                holder.deleteButton.setImageResource(R.drawable.ic_delete_set);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
@@ -801,21 +802,21 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.repsInput.setText(set.getReps());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
-                holder.deleteButton.setImageResource(2131231437);
+                holder.deleteButton.setImageResource(R.drawable.ic_delete_set);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                holder.deleteButton.setImageResource(2131099994);
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
+                holder.deleteButton.setImageResource(R.color.calendar_mark);
             }
 
             // As in the distance, time and reps row, the stored speed value is compared with
             // speedUnit.
             if (set.getSpeedValue() != null) {
                 if (!set.getSpeedValue().equalsIgnoreCase(speedUnit))
-                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
             }
 
             holder.distanceInput.addTextChangedListener(new DistanceSecondaryRepsDistanceWatcher(this, holder));
@@ -854,19 +855,19 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.repsInput.setText(set.getReps());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
-                holder.deleteButton.setImageResource(2131231437);
+                holder.deleteButton.setImageResource(R.drawable.ic_delete_set);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
-                holder.deleteButton.setImageResource(2131099994);
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
+                holder.deleteButton.setImageResource(R.color.calendar_mark);
             }
 
             if (set.getSpeedValue() != null) {
                 if (!set.getSpeedValue().equalsIgnoreCase(speedUnit))
-                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
             }
 
             holder.timeInput.addTextChangedListener(new TimeSecondaryRepsTimeWatcher(this, holder));
@@ -903,12 +904,12 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.paceInput.setText(set.getPace());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
@@ -936,12 +937,12 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.distanceInput.setText(set.getDistance());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
@@ -983,7 +984,7 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.speedSpinner.setSelection(index);
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             // An unstored set is forced to index 1 of the list, overriding any match above. This
             // needs speedValues to have at least two entries, or the bind throws and the row is
@@ -991,7 +992,7 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 holder.speedSpinner.setSelection(1);
                 CommonUtils.hideViews(holder.deleteButton);
             }
@@ -1036,12 +1037,12 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.speedSpinner.setSelection(index);
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 holder.speedSpinner.setSelection(1);
                 CommonUtils.hideViews(holder.deleteButton);
             }
@@ -1083,12 +1084,12 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.timeUnitSpinner.setSelection(index);
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 holder.timeUnitSpinner.setSelection(1);
                 CommonUtils.hideViews(holder.deleteButton);
             }
@@ -1128,12 +1129,12 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.paceInput.setText(set.getPace());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
@@ -1174,18 +1175,18 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.timeInput.setText(set.getTime());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
             if (set.getTimeUnit() != null) {
                 if (!set.getTimeUnit().equalsIgnoreCase(timeUnit))
-                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                    holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
             }
 
             holder.exerciseNameInput.addTextChangedListener(new ExerciseNameTimeNameWatcher(this, holder));
@@ -1217,12 +1218,12 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.repsInput.setText(set.getReps());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 CommonUtils.hideViews(holder.deleteButton);
             }
 
@@ -1269,14 +1270,14 @@ public class ExerciseSetAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holder.repsInput.setText(set.getReps());
             }
 
-            holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099684));
+            holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.set_saved_tint));
 
             // An unstored set is forced to weight unit index 1, replacing any match above. This
             // needs weightUnits to have at least two entries.
             if (set.getRecordId() != null && !set.getRecordId().equalsIgnoreCase("")) {
                 CommonUtils.showViews(holder.deleteButton);
             } else {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(context, R.color.accent_primary));
                 holder.weightUnitSpinner.setSelection(1);
                 CommonUtils.hideViews(holder.deleteButton);
             }

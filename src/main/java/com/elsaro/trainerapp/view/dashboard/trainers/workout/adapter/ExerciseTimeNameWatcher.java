@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
+import com.elsaro.trainerapp.R;
 
 /**
  * Recolours a ExerciseTimeViewHolder row's weightIcon after its watched field is edited, marking the
@@ -29,6 +30,6 @@ public class ExerciseTimeNameWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Tint applies on every change, including empty text.
-        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.accent_primary));
     }
 }

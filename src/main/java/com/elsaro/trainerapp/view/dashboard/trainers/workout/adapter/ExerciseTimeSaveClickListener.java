@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
 /**
@@ -28,14 +29,14 @@ public class ExerciseTimeSaveClickListener implements View.OnClickListener {
         // An empty weightInput stops the save; the message shown asks for an exercise name.
         if (StringOps.trimmedTextEqualsIgnoreCase(holder.exerciseNameInput, "")) {
             Context context = adapter.context;
-            StringOps.showColoredToast(context, 2131099730, context, "Enter valid exercise name", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.warning_red, context, "Enter valid exercise name", Toast.LENGTH_SHORT);
             return;
         }
 
         // Both empty and "0" are rejected for repsInput, so a zero value cannot be saved.
         if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "0")) {
             Context context = adapter.context;
-            StringOps.showColoredToast(context, 2131099730, context, "Enter valid time", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.warning_red, context, "Enter valid time", Toast.LENGTH_SHORT);
             return;
         }
 

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
+import com.elsaro.trainerapp.R;
 
 /**
  * Tints the holder's weightIcon whenever the watched text changes, marking the row as edited; only
@@ -29,6 +30,6 @@ public class ExerciseTimeTimeWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Any edit, including clearing the field, applies the same colour resource to the icon.
-        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.accent_primary));
     }
 }

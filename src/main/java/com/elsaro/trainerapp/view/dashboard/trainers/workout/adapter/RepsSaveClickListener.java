@@ -5,6 +5,7 @@ import com.android.tools.r8.StringOps;
 import android.view.View;
 import android.widget.Toast;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
 
@@ -24,7 +25,7 @@ public class RepsSaveClickListener implements View.OnClickListener {
         ExerciseSet set = adapter.sets.get(position);
         // Only the exact texts "" and "0" are rejected, so values like "00" still pass.
         if (StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "0")) {
-            StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.warning_red, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
         } else {
             ((AddSetBottomSheet) adapter.clickListener).saveSet(
                     adapter.context,

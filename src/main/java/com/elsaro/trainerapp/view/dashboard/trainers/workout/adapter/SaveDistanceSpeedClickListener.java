@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
 /**
@@ -27,14 +28,14 @@ public class SaveDistanceSpeedClickListener implements View.OnClickListener {
         // The placeholder spinner entry "Select Speed" counts as no choice and blocks saving.
         if (StringOps.spinnerSelectionEquals(holder.speedSpinner, "Select Speed")) {
             Context context = adapter.context;
-            StringOps.showColoredToast(context, 2131099730, context, "Select a valid speed", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.warning_red, context, "Select a valid speed", Toast.LENGTH_SHORT);
             return;
         }
 
         // Rejects empty or "0" distance before anything is sent.
         if (StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.distanceInput, "0")) {
             Context context = adapter.context;
-            StringOps.showColoredToast(context, 2131099730, context, "Enter valid distance", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.warning_red, context, "Enter valid distance", Toast.LENGTH_SHORT);
             return;
         }
 

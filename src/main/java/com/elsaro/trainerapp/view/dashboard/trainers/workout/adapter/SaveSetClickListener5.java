@@ -5,6 +5,7 @@ import com.android.tools.r8.StringOps;
 import android.view.View;
 import android.widget.Toast;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
@@ -32,13 +33,13 @@ public class SaveSetClickListener5 implements View.OnClickListener {
         ExerciseSet item = adapter.sets.get(position);
         // The "Select Speed" entry is the spinner's placeholder and is rejected as a value.
         if (holder.speedSpinner.getSelectedItem().toString().equalsIgnoreCase("Select Speed")) {
-            StringOps.showColoredToast(adapter.context, 2131099730,
+            StringOps.showColoredToast(adapter.context, R.color.warning_red,
                     adapter.context, "Select a valid speed", Toast.LENGTH_SHORT);
         } else {
             // Empty and "0" are both rejected; other text, such as "00", passes unchecked.
             if (holder.timeInput.getText().toString().equalsIgnoreCase("")
                     || holder.timeInput.getText().toString().equalsIgnoreCase("0")) {
-                StringOps.showColoredToast(adapter.context, 2131099730,
+                StringOps.showColoredToast(adapter.context, R.color.warning_red,
                         adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
             } else {
 

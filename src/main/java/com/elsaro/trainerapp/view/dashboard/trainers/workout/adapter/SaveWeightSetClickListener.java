@@ -5,6 +5,7 @@ import com.android.tools.r8.StringOps;
 import android.view.View;
 import android.widget.Toast;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
 
@@ -27,12 +28,12 @@ public class SaveWeightSetClickListener implements View.OnClickListener {
         // A unit is required only when a value was entered. An empty value with no unit selected
         // passes this check.
         if (!row.weightInput.getText().toString().equals("") && StringOps.spinnerSelectionEquals(row.weightUnitSpinner, "Select Weight Unit")) {
-            StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Select a valid weight unit", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.warning_red, adapter.context, "Select a valid weight unit", Toast.LENGTH_SHORT);
             return;
         }
         // Empty input or the exact text "0" is rejected. Text such as "00" is not.
         if (StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.repsInput, "0")) {
-            StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.warning_red, adapter.context, "Enter valid reps", Toast.LENGTH_SHORT);
             return;
         }
         int spinnerPosition = row.weightUnitSpinner.getSelectedItemPosition();

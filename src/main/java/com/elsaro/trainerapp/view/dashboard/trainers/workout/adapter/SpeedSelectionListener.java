@@ -5,6 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.core.content.ContextCompat;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
 /**
@@ -30,7 +31,7 @@ public class SpeedSelectionListener implements AdapterView.OnItemSelectedListene
             // Position indexes adapter.speedValues, so that list must stay aligned with the
             // spinner's entries.
             if (!adapter.speedValues.get(position).equalsIgnoreCase(exerciseSet.getSpeedValue())) {
-                holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+                holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.accent_primary));
             }
         }
     }

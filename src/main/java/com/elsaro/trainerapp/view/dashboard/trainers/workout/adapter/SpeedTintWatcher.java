@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
+import com.elsaro.trainerapp.R;
 
 /**
  * Watches the distance field of a distance-and-speed row and tints its firstIcon after any change.
@@ -29,6 +30,6 @@ public class SpeedTintWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // The tint is shared with SpeedSelectionListener, so either an edit or a new speed marks
         // the row.
-        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.accent_primary));
     }
 }

@@ -5,6 +5,7 @@ import com.android.tools.r8.StringOps;
 import android.view.View;
 import android.widget.Toast;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.AddSetBottomSheet;
 
@@ -27,11 +28,11 @@ public class TimeDistanceSaveClickListener implements View.OnClickListener {
         ExerciseSet set = adapter.sets.get(position);
         // Only the exact texts "" and "0" are rejected.
         if (StringOps.trimmedTextEqualsIgnoreCase(row.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.timeInput, "0")) {
-            StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.warning_red, adapter.context, "Enter valid time", Toast.LENGTH_SHORT);
             return;
         }
         if (StringOps.trimmedTextEqualsIgnoreCase(row.distanceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(row.distanceInput, "0")) {
-            StringOps.showColoredToast(adapter.context, 2131099730, adapter.context, "Enter valid distance", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(adapter.context, R.color.warning_red, adapter.context, "Enter valid distance", Toast.LENGTH_SHORT);
         } else {
             ((AddSetBottomSheet) adapter.clickListener).saveSet(
                     adapter.context,

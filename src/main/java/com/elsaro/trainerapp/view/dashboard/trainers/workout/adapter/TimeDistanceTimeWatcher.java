@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
+import com.elsaro.trainerapp.R;
 
 /**
  * Recolours the inputIcon of a TimeDistanceViewHolder row after any change to the watched text field.
@@ -29,6 +30,6 @@ public class TimeDistanceTimeWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         // Fires on every edit, including deletion to empty; nothing here restores the original
         // colour.
-        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.accent_primary));
     }
 }

@@ -12,7 +12,7 @@ import com.elsaro.trainerapp.R;
 
 /**
  * Holder of the time and distance set row (type 2) of ExerciseSetAdapter; its time input shares its
- * raw id with TimePaceViewHolder.
+ * id with TimePaceViewHolder.
  */
 public class TimeDistanceViewHolder extends RecyclerView.ViewHolder {
     public EditText timeInput;
@@ -23,9 +23,8 @@ public class TimeDistanceViewHolder extends RecyclerView.ViewHolder {
     public TimeDistanceViewHolder(@NonNull View itemView) {
         super(itemView);
 
-        LinearLayout container = itemView.findViewById(2131363690);
-        // The raw id must match the ids generated for the layout this holder inflates.
-        timeInput = itemView.findViewById(2131364448);
+        LinearLayout container = itemView.findViewById(R.id.mainContainer);
+        timeInput = itemView.findViewById(R.id.setValueInput);
         distanceInput = itemView.findViewById(R.id.reps_edit_text);
 
         saveButton = itemView.findViewById(R.id.weight_unit_icon);

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
+import com.elsaro.trainerapp.R;
 
 /**
  * Tints the first icon of a set row whenever the note text changes.
@@ -29,6 +30,6 @@ public class TimePaceRepsPaceWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Applied after every edit, so clearing the note keeps the tint.
-        fields.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        fields.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.accent_primary));
     }
 }

@@ -5,6 +5,7 @@ import com.android.tools.r8.StringOps;
 import android.view.View;
 import android.widget.Toast;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 import com.elsaro.trainerapp.view.dashboard.trainers.bottomsheet.ExerciseSetBottomSheet;
 
@@ -32,12 +33,12 @@ public class TimePaceSaveClickListener implements View.OnClickListener {
             // Blank or "0" inputs show a toast and do not save, but values like "0.0" still get
             // through.
             StringOps.showColoredToast(
-                    adapterHolder.context, 2131099730, adapterHolder.context, "Enter valid distance", Toast.LENGTH_SHORT);
+                    adapterHolder.context, R.color.warning_red, adapterHolder.context, "Enter valid distance", Toast.LENGTH_SHORT);
             
         } else if(StringOps.trimmedTextEqualsIgnoreCase(rowHolder.paceInput, "") || StringOps.trimmedTextEqualsIgnoreCase(rowHolder.paceInput, "0")){
             
             StringOps.showColoredToast(
-                    adapterHolder.context, 2131099730, adapterHolder.context, "Enter valid pace", Toast.LENGTH_SHORT);
+                    adapterHolder.context, R.color.warning_red, adapterHolder.context, "Enter valid pace", Toast.LENGTH_SHORT);
             
         } else {
             

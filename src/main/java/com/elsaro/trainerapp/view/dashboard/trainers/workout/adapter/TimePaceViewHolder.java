@@ -22,9 +22,9 @@ public class TimePaceViewHolder extends RecyclerView.ViewHolder {
     public TimePaceViewHolder(@NonNull View itemView) {
         super(itemView);
 
-        LinearLayout container = itemView.findViewById(2131363690);
-        // The time field uses the same raw id as the time field of TimeDistanceViewHolder.
-        timeInput = itemView.findViewById(2131364448);
+        LinearLayout container = itemView.findViewById(R.id.mainContainer);
+        // The time field uses the same id as the time field of TimeDistanceViewHolder.
+        timeInput = itemView.findViewById(R.id.setValueInput);
         paceInput = itemView.findViewById(R.id.reps_edit_text);
 
         saveButton = itemView.findViewById(R.id.weight_unit_icon);

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
+import com.elsaro.trainerapp.R;
 
 /**
  * Text watcher that recolours the weightIcon of a TimeSecondaryRepsViewHolder row after each edit,
@@ -29,6 +30,6 @@ public class TimeSecondaryRepsRepsWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Runs on every change, even an empty result, so the tint never reverts here.
-        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, 2131099850));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context, R.color.accent_primary));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.workout.ExerciseSet;
 
 /**
@@ -28,19 +29,19 @@ public class TimeSecondaryRepsSaveClickListener implements View.OnClickListener 
         // stops.
         if (StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.timeInput, "0")) {
             Context context = adapter.context;
-            StringOps.showColoredToast(context, 2131099730, context, "Enter valid time", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.warning_red, context, "Enter valid time", Toast.LENGTH_SHORT);
             return;
         }
 
         if (StringOps.trimmedTextEqualsIgnoreCase(holder.secondaryTimeInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.secondaryTimeInput, "0")) {
             Context context = adapter.context;
-            StringOps.showColoredToast(context, 2131099730, context, "Enter valid time", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.warning_red, context, "Enter valid time", Toast.LENGTH_SHORT);
             return;
         }
 
         if (StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "") || StringOps.trimmedTextEqualsIgnoreCase(holder.repsInput, "0")) {
             Context context = adapter.context;
-            StringOps.showColoredToast(context, 2131099730, context, "Enter valid set", Toast.LENGTH_SHORT);
+            StringOps.showColoredToast(context, R.color.warning_red, context, "Enter valid set", Toast.LENGTH_SHORT);
             return;
         }
 

@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 import androidx.core.content.ContextCompat;
+import com.elsaro.trainerapp.R;
 
 /**
  * Watches a field of a TimeSecondaryRepsViewHolder row and recolours its weightIcon whenever the text
@@ -29,6 +30,6 @@ public class TimeSecondaryRepsTimeWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Same colour resource as the other watchers, so every edited row looks alike.
-        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context,2131099850));
+        holder.saveButton.setColorFilter(ContextCompat.getColor(adapter.context,R.color.accent_primary));
     }
 }

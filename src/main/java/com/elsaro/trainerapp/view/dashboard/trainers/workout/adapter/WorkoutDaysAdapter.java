@@ -44,7 +44,7 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Each row is inflated from a single layout, so each holder is always an
         // ExerciseViewHolder.
-        View view = LayoutInflater.from(context).inflate(2131558882, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_workout_day_exercise, parent, false);
         return new ExerciseViewHolder(view);
     }
 
@@ -74,7 +74,7 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter {
                 if (workoutDays.get(position).getVideoThumbnail() != null && !workoutDays.get(position).getVideoThumbnail().equalsIgnoreCase("")) {
                     CommonUtils.loadImageWithFlag(context, holder.thumbnailImage, workoutDays.get(position).getVideoThumbnail(), false);
                 } else {
-                    holder.thumbnailImage.setImageResource(2131231424);
+                    holder.thumbnailImage.setImageResource(R.drawable.ic_exercise_thumbnail_placeholder);
                 }
 
             } else if (workoutDays.get(position).getThirdPartyVideoLink() != null && !workoutDays.get(position).getThirdPartyVideoLink().equalsIgnoreCase("")) {
@@ -83,7 +83,7 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter {
                 if (workoutDays.get(position).getThirdPartyVideoLink() != null && !workoutDays.get(position).getThirdPartyVideoLink().equalsIgnoreCase("")) {
                     CommonUtils.loadImageWithFlag(context, holder.thumbnailImage, workoutDays.get(position).getThirdPartyVideoLink(), false);
                 } else {
-                    holder.thumbnailImage.setImageResource(2131231424);
+                    holder.thumbnailImage.setImageResource(R.drawable.ic_exercise_thumbnail_placeholder);
                 }
 
             } else if(workoutDays.get(position).getYoutubeVideoLink() != null && !workoutDays.get(position).getYoutubeVideoLink().equalsIgnoreCase("")) {
@@ -96,14 +96,14 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter {
                 if (youtubeURL != null && !youtubeURL.equalsIgnoreCase("")) {
                     CommonUtils.loadImageWithFlag(context, holder.thumbnailImage, youtubeURL, false);
                 } else {
-                    holder.thumbnailImage.setImageResource(2131231424);
+                    holder.thumbnailImage.setImageResource(R.drawable.ic_exercise_thumbnail_placeholder);
                 }
 
             }  else if (workoutDays.get(position).getExerciseGif() == null || workoutDays.get(position).getExerciseGif().lastIndexOf(".") < 0 || workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("") || workoutDays.get(position).getExerciseGif().trim().equalsIgnoreCase("https://cdn.example/static/")) {
                 // A missing or blank exercise image, one with no '.', or one equal to the bare
                 // static base path, counts as no media.
                 CommonUtils.hideViews(holder.mediaImage);
-                holder.thumbnailImage.setImageResource(2131231424);
+                holder.thumbnailImage.setImageResource(R.drawable.ic_exercise_thumbnail_placeholder);
 
             } else {
                 // Media Thumbnail
@@ -117,7 +117,7 @@ public class WorkoutDaysAdapter extends RecyclerView.Adapter {
                 } else if (workoutDays.get(position).getExerciseGif().substring(workoutDays.get(position).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".jpg") || workoutDays.get(position).getExerciseGif().substring(workoutDays.get(position).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".jpeg") || workoutDays.get(position).getExerciseGif().substring(workoutDays.get(position).getExerciseGif().lastIndexOf(".")).equalsIgnoreCase(".png")) {
                     CommonUtils.loadImageWithFlag(context, holder.thumbnailImage, workoutDays.get(position).getExerciseGif(), false);
                 } else {
-                    holder.thumbnailImage.setImageResource(2131231424);
+                    holder.thumbnailImage.setImageResource(R.drawable.ic_exercise_thumbnail_placeholder);
                 }
 
             }

@@ -2,6 +2,7 @@ package com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter;
 
 import android.view.View;
 
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
 /**
@@ -23,7 +24,7 @@ public class WorkoutExerciseDeleteClickListener implements View.OnClickListener 
         // The status check ignores case, so "public" is blocked as well.
         if (adapter.planStatus.equalsIgnoreCase("Public")) {
             // The notice has a single Ok button, and that button only closes the dialog.
-            CommonUtils.showConfirmDialogWithOptions(adapter.context, adapter.context.getResources().getString(2131886457), "Notice", "Ok", "", new com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter.DismissDialogClickListener(this), false, true);
+            CommonUtils.showConfirmDialogWithOptions(adapter.context, adapter.context.getResources().getString(R.string.lbl_delete_public_workout_plan), "Notice", "Ok", "", new com.elsaro.trainerapp.view.dashboard.trainers.workout.adapter.DismissDialogClickListener(this), false, true);
         } else {
             adapter.callback.onFilterApplied(v, adapter.workoutDays.get(position).getCustomerWorkoutId(), "WorkoutPlanExercise");
         }

@@ -38,7 +38,7 @@ public class WorkoutPlanMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 // text, compared ignoring case after trimming, so a renamed label changes the
                 // behaviour.
                 if (deleteListener.holder.statusLabel.getText().toString().trim().equalsIgnoreCase("Public")){
-                    CommonUtils.showConfirmDialogWithOptions(deleteContext, deleteContext.getResources().getString(2131886698), "Notice", "Ok", "", new DismissOnlyListener(this), false, true);
+                    CommonUtils.showConfirmDialogWithOptions(deleteContext, deleteContext.getResources().getString(R.string.lbl_workout_plan_public), "Notice", "Ok", "", new DismissOnlyListener(this), false, true);
                 }
                 else {
                     // The third argument is the assigned client count here, while the history
@@ -50,7 +50,7 @@ public class WorkoutPlanMenuItemClickListener implements PopupMenu.OnMenuItemCli
                 Context editContext = deleteListener.adapter.context;
                 // The same Public-label guard as delete blocks editing and shows only a notice.
                 if (deleteListener.holder.statusLabel.getText().toString().trim().equalsIgnoreCase("Public")){
-                    CommonUtils.showConfirmDialogWithOptions(editContext, editContext.getResources().getString(2131886698), "Notice", "Ok", "", new DismissDialogListener(this), false, true);
+                    CommonUtils.showConfirmDialogWithOptions(editContext, editContext.getResources().getString(R.string.lbl_workout_plan_public), "Notice", "Ok", "", new DismissDialogListener(this), false, true);
                 }
                 else {
                     // The intent is stored on the adapter field, replacing any earlier one. Its
