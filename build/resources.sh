@@ -10,7 +10,7 @@ for a in $T/aar-files/*.aar; do
   [ -d $T/aars/$n ] || unzip -qo "$a" -d $T/aars/$n
 done
 args=()
-pkgs=(org.jitsi.meet.sdk com.horcrux.svg)
+pkgs=()
 for d in $T/aars/*/; do
   n=$(basename "$d")
   [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*' 2>/dev/null || true

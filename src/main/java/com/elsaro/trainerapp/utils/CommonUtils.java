@@ -87,7 +87,7 @@ import java.util.regex.Pattern;
 import io.github.douglasjunior.androidSimpleTooltip.SimpleTooltip;
 
 import org.greenrobot.eventbus.EventBus;
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 import org.json.JSONObject;
 
 public abstract class CommonUtils {
@@ -118,9 +118,9 @@ public abstract class CommonUtils {
             toast.setDuration(duration);
             toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
             View layout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
-                    .inflate(com.elsaro.trainerapp.R.layout.custom_toast, null);
+                    .inflate(R.layout.custom_toast, null);
             ((LinearLayout) layout.findViewById(R.id.container)).setBackgroundColor(backgroundColor);
-            TextView txtMessage = (TextView) layout.findViewById(com.elsaro.trainerapp.R.id.toastMessage);
+            TextView txtMessage = (TextView) layout.findViewById(R.id.toastMessage);
             applyFontBold(context, txtMessage);
             txtMessage.setText(message);
             toast.setView(layout);
@@ -131,11 +131,11 @@ public abstract class CommonUtils {
     }
 
     public static void showMessageToast(final Context context, final String message) {
-        showColoredToast(context, message, Toast.LENGTH_LONG, ContextCompat.getColor(context, com.elsaro.trainerapp.R.color.status_open));
+        showColoredToast(context, message, Toast.LENGTH_LONG, ContextCompat.getColor(context, R.color.status_open));
     }
 
     public static void showErrorToast(final Context context, final String message) {
-        showColoredToast(context, message, Toast.LENGTH_LONG, ContextCompat.getColor(context, com.elsaro.trainerapp.R.color.warning_red));
+        showColoredToast(context, message, Toast.LENGTH_LONG, ContextCompat.getColor(context, R.color.warning_red));
     }
 
     public static String cmToInches(String cmSent) {
@@ -305,14 +305,14 @@ public abstract class CommonUtils {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(false);
-            dialog.setContentView(com.elsaro.trainerapp.R.layout.dialog_status);
+            dialog.setContentView(R.layout.dialog_status);
 
             ImageView btnCancel, imgLogo;
             TextView txtTitle, txtMessage;
-            btnCancel = dialog.findViewById(com.elsaro.trainerapp.R.id.backBtn);
-            txtMessage = dialog.findViewById(com.elsaro.trainerapp.R.id.statusMessage);
-            txtTitle = dialog.findViewById(com.elsaro.trainerapp.R.id.statusTitle);
-            imgLogo = dialog.findViewById(com.elsaro.trainerapp.R.id.statusLogo);
+            btnCancel = dialog.findViewById(R.id.backBtn);
+            txtMessage = dialog.findViewById(R.id.statusMessage);
+            txtTitle = dialog.findViewById(R.id.statusTitle);
+            imgLogo = dialog.findViewById(R.id.statusLogo);
 
             if (errorType == ErrorType.SERVER_ERROR) {
                 txtTitle.setText("Unable to connect with server");
@@ -429,7 +429,7 @@ public abstract class CommonUtils {
                 .circleCrop()
                 .skipMemoryCache(true)
                 .placeholder(circularProgressDrawable)
-                .error(com.elsaro.trainerapp.R.drawable.image_error)
+                .error(R.drawable.image_error)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH);
 
@@ -452,7 +452,7 @@ public abstract class CommonUtils {
                 .circleCrop()
                 .skipMemoryCache(true)
                 .placeholder(circularProgressDrawable)
-                .error(com.elsaro.trainerapp.R.drawable.image_error)
+                .error(R.drawable.image_error)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .priority(Priority.HIGH);
 
@@ -487,7 +487,7 @@ public abstract class CommonUtils {
      * */
 
     public static void applyFontLight(Context context, View... views) {
-        Typeface textFont = ResourcesCompat.getFont(context, com.elsaro.trainerapp.R.font.font_light);
+        Typeface textFont = ResourcesCompat.getFont(context, R.font.font_light);
         for (View v : views) {
             if (v instanceof TextView) {
                 ((TextView) v).setTypeface(textFont);
@@ -502,7 +502,7 @@ public abstract class CommonUtils {
     }
 
     public static void applyFontMedium(Context context, View... views) {
-        Typeface textFont = ResourcesCompat.getFont(context, com.elsaro.trainerapp.R.font.font_medium);
+        Typeface textFont = ResourcesCompat.getFont(context, R.font.font_medium);
         for (View v : views) {
             if (v instanceof TextView) {
                 ((TextView) v).setTypeface(textFont);
@@ -517,7 +517,7 @@ public abstract class CommonUtils {
     }
 
     public static void applyFontRegular(Context context, View... views) {
-        Typeface textFont = ResourcesCompat.getFont(context, com.elsaro.trainerapp.R.font.font_regular);
+        Typeface textFont = ResourcesCompat.getFont(context, R.font.font_regular);
         for (View v : views) {
             if (v instanceof TextView) {
                 ((TextView) v).setTypeface(textFont);
@@ -532,7 +532,7 @@ public abstract class CommonUtils {
     }
 
     public static void applyFontBold(Context context, View... views) {
-        Typeface textFont = ResourcesCompat.getFont(context, com.elsaro.trainerapp.R.font.font_bold);
+        Typeface textFont = ResourcesCompat.getFont(context, R.font.font_bold);
         for (View v : views) {
             if (v instanceof TextView) {
                 ((TextView) v).setTypeface(textFont);
@@ -877,7 +877,7 @@ public abstract class CommonUtils {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setCancelable(false);
             dialog.setCanceledOnTouchOutside(true);
-            dialog.setContentView(com.elsaro.trainerapp.R.layout.dialog_payment_status);
+            dialog.setContentView(R.layout.dialog_payment_status);
 
             ImageView imgLogo;
             TextView txtTitle, txtMessage, invoiceAmountTxt, invoiceDateTxt, invoicePlanTxt, invoicePriceTxt, invoicenoteTxt, thankyouTextTxt;
@@ -888,21 +888,21 @@ public abstract class CommonUtils {
             ImageView imgCancel;
             TextView txtStatusText;
 
-            imgLogo = dialog.findViewById(com.elsaro.trainerapp.R.id.statusLogo);
-            txtTitle = dialog.findViewById(com.elsaro.trainerapp.R.id.statusTitle);
-            txtMessage = dialog.findViewById(com.elsaro.trainerapp.R.id.statusMessage);
-            invoiceAmountTxt = dialog.findViewById(com.elsaro.trainerapp.R.id.invoiceAmount);
-            invoiceDateTxt = dialog.findViewById(com.elsaro.trainerapp.R.id.invoiceDate);
-            invoicePlanTxt = dialog.findViewById(com.elsaro.trainerapp.R.id.invoicePlan);
-            invoicePriceTxt = dialog.findViewById(com.elsaro.trainerapp.R.id.invoicePrice);
-            invoiceCardView = dialog.findViewById(com.elsaro.trainerapp.R.id.invoiceCard);
-            invoicenoteTxt = dialog.findViewById(com.elsaro.trainerapp.R.id.invoiceNote);
-            thankyouTextTxt = dialog.findViewById(com.elsaro.trainerapp.R.id.thankYouText);
-            linearLinearLayoutHeader = dialog.findViewById(com.elsaro.trainerapp.R.id.paymentHeader);
-            scrollingNestedScrollView = dialog.findViewById(com.elsaro.trainerapp.R.id.paymentStatusLayout);
-            btnDone = dialog.findViewById(com.elsaro.trainerapp.R.id.doneBtn);
-            imgCancel = dialog.findViewById(com.elsaro.trainerapp.R.id.gobackBtn);
-            txtStatusText = dialog.findViewById(com.elsaro.trainerapp.R.id.viewPaymentDetailsBtn);
+            imgLogo = dialog.findViewById(R.id.statusLogo);
+            txtTitle = dialog.findViewById(R.id.statusTitle);
+            txtMessage = dialog.findViewById(R.id.statusMessage);
+            invoiceAmountTxt = dialog.findViewById(R.id.invoiceAmount);
+            invoiceDateTxt = dialog.findViewById(R.id.invoiceDate);
+            invoicePlanTxt = dialog.findViewById(R.id.invoicePlan);
+            invoicePriceTxt = dialog.findViewById(R.id.invoicePrice);
+            invoiceCardView = dialog.findViewById(R.id.invoiceCard);
+            invoicenoteTxt = dialog.findViewById(R.id.invoiceNote);
+            thankyouTextTxt = dialog.findViewById(R.id.thankYouText);
+            linearLinearLayoutHeader = dialog.findViewById(R.id.paymentHeader);
+            scrollingNestedScrollView = dialog.findViewById(R.id.paymentStatusLayout);
+            btnDone = dialog.findViewById(R.id.doneBtn);
+            imgCancel = dialog.findViewById(R.id.gobackBtn);
+            txtStatusText = dialog.findViewById(R.id.viewPaymentDetailsBtn);
 
             if (planStatus == 1) {
                 btnDone.setText("GO TO HOME");

@@ -18,6 +18,7 @@ import android.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.jobs.trainersA.Photos;
 import com.elsaro.trainerapp.view.dashboard.clients.CustomerInformationFormActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
@@ -266,7 +267,7 @@ public class ClientProfileTest {
                 high = quality.qualityList.getChildAt(i);
             }
         }
-        high.findViewById(org.jitsi.meet.sdk.R.id.container).performClick();
+        high.findViewById(R.id.container).performClick();
 
         AppHarness.await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent call = AppHarness.nextStarted(profile);

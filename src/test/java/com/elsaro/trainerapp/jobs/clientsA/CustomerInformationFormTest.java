@@ -118,7 +118,7 @@ public class CustomerInformationFormTest {
         }
         assertNotNull(sheet);
         View row = Clients.row(sheet.recyclerView, name);
-        row.findViewById(org.jitsi.meet.sdk.R.id.container).performClick();
+        row.findViewById(R.id.container).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

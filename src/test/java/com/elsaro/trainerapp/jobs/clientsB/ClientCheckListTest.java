@@ -10,6 +10,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.clients.ClientCheckListActivity;
 
 import org.junit.Test;
@@ -43,7 +44,7 @@ public class ClientCheckListTest {
         RecyclerView list = screen.recyclerView;
         AppHarness.await(() -> list.getAdapter() != null && list.getChildCount() == 1);
 
-        list.getChildAt(0).findViewById(org.jitsi.meet.sdk.R.id.container).performClick();
+        list.getChildAt(0).findViewById(R.id.container).performClick();
         ((EditText) screen.noteEditText).setText("Knee felt fine");
         screen.submitButton.performClick();
         AppHarness.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null

@@ -25,7 +25,7 @@ import android.widget.TimePicker;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.batches.BatchList;
 import com.elsaro.trainerapp.model.batches.BatchListDO;

@@ -20,7 +20,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 
 import java.util.ArrayList;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 public class CalculatorOptionSheet extends BottomSheetDialogFragment {
 
@@ -45,12 +45,12 @@ public class CalculatorOptionSheet extends BottomSheetDialogFragment {
 
     @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
-        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_calculator_options, container, false);
+        View view = inflater.inflate(R.layout.sheet_calculator_options, container, false);
 
         try {
             ViewGroup vsContainer = (ViewGroup) view.findViewById(R.id.container);
-            titleView = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.txtScreenHeading);
-            optionsList = (RecyclerView) view.findViewById(com.elsaro.trainerapp.R.id.calc_options_list);
+            titleView = (TextView) view.findViewById(R.id.txtScreenHeading);
+            optionsList = (RecyclerView) view.findViewById(R.id.calc_options_list);
 
             CommonUtils.applyFontLight(getContext(), titleView);
         }
@@ -126,7 +126,7 @@ public class CalculatorOptionSheet extends BottomSheetDialogFragment {
         }
 
         @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(com.elsaro.trainerapp.R.layout.row_calculator_option, parent, false));
+            return new OptionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_calculator_option, parent, false));
         }
 
         public class OptionViewHolder extends RecyclerView.ViewHolder {
@@ -137,7 +137,7 @@ public class CalculatorOptionSheet extends BottomSheetDialogFragment {
                 super(itemView);
 
                 container = (LinearLayout) itemView.findViewById(R.id.container);
-                label = (TextView) itemView.findViewById(com.elsaro.trainerapp.R.id.txtName);
+                label = (TextView) itemView.findViewById(R.id.txtName);
 
                 CommonUtils.applyFontBold(getContext(), label);
             }

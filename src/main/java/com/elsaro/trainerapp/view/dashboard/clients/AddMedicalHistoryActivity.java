@@ -34,7 +34,7 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Screen that loads the client's medical history pointers and notes, then submits the selected
@@ -61,7 +61,7 @@ public class AddMedicalHistoryActivity extends AppCompatActivity {
         if (AppApplication.preventScreenCapture) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(com.elsaro.trainerapp.R.layout.activity_add_medical_history);
+        setContentView(R.layout.activity_add_medical_history);
         try {
             rootLayout = findViewById(R.id.rootLayout);
             submitButton = findViewById(R.id.button);

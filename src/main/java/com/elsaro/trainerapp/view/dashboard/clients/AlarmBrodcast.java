@@ -13,7 +13,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Builds and shows the follow-up reminder notification from the "event", "date" and "time" extras.
@@ -45,16 +45,16 @@ public class AlarmBrodcast extends BroadcastReceiver {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "notify_001");
 
-        RemoteViews contentView = new RemoteViews(context.getPackageName(), com.elsaro.trainerapp.R.layout.notification_reminder);
+        RemoteViews contentView = new RemoteViews(context.getPackageName(), R.layout.notification_reminder);
 
-        contentView.setImageViewResource(R.id.image, com.elsaro.trainerapp.R.mipmap.ic_launcher);
+        contentView.setImageViewResource(R.id.image, R.mipmap.ic_launcher);
         // The cancel button sends a cancel broadcast to this receiver, which dismisses the notification.
         Intent cancelIntent = new Intent(context, AlarmBrodcast.class).setAction(ACTION_CANCEL);
         contentView.setOnClickPendingIntent(R.id.cancel, PendingIntent.getBroadcast(context, 0, cancelIntent, PendingIntent.FLAG_IMMUTABLE));
         contentView.setTextViewText(R.id.message, message);
         contentView.setTextViewText(R.id.subject, time);
 
-        builder.setSmallIcon(com.elsaro.trainerapp.R.drawable.ic_notification_small);
+        builder.setSmallIcon(R.drawable.ic_notification_small);
         builder.setAutoCancel(true);
         builder.setOngoing(true);
         builder.setAutoCancel(true);

@@ -16,7 +16,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.checkList.CheckListDO;
@@ -62,7 +62,7 @@ public class ClientCheckListActivity extends AppCompatActivity implements View.O
         if (AppApplication.preventScreenCapture) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(com.elsaro.trainerapp.R.layout.activity_client_check_list);
+        setContentView(R.layout.activity_client_check_list);
         try {
             rootLayout = findViewById(R.id.rootLayout);
 
@@ -70,7 +70,7 @@ public class ClientCheckListActivity extends AppCompatActivity implements View.O
             backButton = findViewById(R.id.backButton);
             NestedScrollView scrollView = findViewById(R.id.scrollView);
             titleText = findViewById(R.id.screenName);
-            recyclerView = findViewById(org.jitsi.meet.sdk.R.id.recyclerView);
+            recyclerView = findViewById(R.id.recyclerView);
             messageText = findViewById(R.id.message);
             noteEditText = findViewById(R.id.commentEditText);
             submitButton = findViewById(R.id.button);

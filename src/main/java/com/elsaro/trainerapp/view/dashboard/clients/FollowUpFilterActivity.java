@@ -13,7 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.widget.NestedScrollView;
 
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.FollowUp.FollowUpTypeDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
 import com.elsaro.trainerapp.utils.AppLog;

@@ -1959,7 +1959,7 @@ public class NewClientProfileActivity extends AppCompatActivity implements View.
             toolbarTitleLayout = (LinearLayout) findViewById(R.id.toolbarTitleLayout_id);
             toolbarProfileImage = (ImageView) findViewById(R.id.imgHeaderClientPic);
             toolbarNameText = (TextView) findViewById(R.id.toolbarNameText_id);
-            NestedScrollView scrollView = (NestedScrollView) findViewById(com.horcrux.svg.R.id.scrollView);
+            NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.scrollView);
             profileDetailsLayout = (LinearLayout) findViewById(R.id.profileDetailsLayout_id);
             startLiveLayout = (RelativeLayout) findViewById(R.id.videoCallLayout);
             optClientText = (TextView) findViewById(R.id.txtOtherPTClientInfo);

@@ -96,7 +96,7 @@ public class AddDiaryActivity extends AppCompatActivity implements View.OnClickL
             contentLayout = findViewById(R.id.content_layout);
             LinearLayout toolbar = findViewById(R.id.toolbar);
             backButton = findViewById(R.id.back_button);
-            NestedScrollView scrollView = findViewById(com.horcrux.svg.R.id.scrollView);
+            NestedScrollView scrollView = findViewById(R.id.scrollView);
             titleText = findViewById(R.id.title_text_view);
             imageContainer = findViewById(R.id.image_container_parent);
             mainImage = findViewById(R.id.main_image_view);

@@ -376,7 +376,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             contentLayout = findViewById(R.id.mainContainer);
             backButton = findViewById(R.id.backBtn);
             filterImage = findViewById(R.id.filterImg);
-            nestedScrollView = findViewById(com.horcrux.svg.R.id.scrollView);
+            nestedScrollView = findViewById(R.id.scrollView);
             headerText = findViewById(R.id.formTitleTV_id);
             textInputLayout = findViewById(R.id.foodSearchInputLayout);
             searchEdit = (EditText) findViewById(R.id.dietFoodSearchEdit);

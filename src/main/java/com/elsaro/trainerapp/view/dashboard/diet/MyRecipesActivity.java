@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.clients.diet.DietList;
 import com.elsaro.trainerapp.model.diet.DietItemListDO;
@@ -113,7 +113,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
         if (AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(com.elsaro.trainerapp.R.layout.activity_my_recipes);
+        setContentView(R.layout.activity_my_recipes);
         try {
             RelativeLayout headerContainer = findViewById(R.id.headerContainer);
             backButton = findViewById(R.id.backButton);

@@ -17,7 +17,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 
 import java.util.ArrayList;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Adapter over the activity's clients list; it holds the same list, so changes made by the
@@ -37,7 +37,7 @@ public class ExpiringPlanClientAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View itemView = LayoutInflater.from(context).inflate(com.elsaro.trainerapp.R.layout.row_expiring_plan_client, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.row_expiring_plan_client, parent, false);
 
         return new ClientViewHolder(itemView);
     }
@@ -54,7 +54,7 @@ public class ExpiringPlanClientAdapter extends RecyclerView.Adapter {
             // A null or empty picture URL, or the bare static folder URL, means there is no photo,
             // so the placeholder image is used.
             if (client.getClientProfilePic() == null || client.getClientProfilePic().equalsIgnoreCase("") || client.getClientProfilePic().equalsIgnoreCase("https://www.trainer-portal.example/static/")) {
-                CommonUtils.loadImageResource(context, viewHolder.profileImage, com.elsaro.trainerapp.R.drawable.trainer_profile_placeholder);
+                CommonUtils.loadImageResource(context, viewHolder.profileImage, R.drawable.trainer_profile_placeholder);
             } else {
                 CommonUtils.loadCircleImage(context, viewHolder.profileImage, client.getClientProfilePic());
 

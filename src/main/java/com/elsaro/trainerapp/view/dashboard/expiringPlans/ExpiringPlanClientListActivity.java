@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.tabs.TabLayout;
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.clients.CustomerFormDetailsDO;
 import com.elsaro.trainerapp.model.clients.ExpiringPlanClientListDO;
 import com.elsaro.trainerapp.model.clients.PhysiotheraphyFormDetailsDO;
@@ -76,7 +76,7 @@ public class ExpiringPlanClientListActivity extends AppCompatActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.elsaro.trainerapp.R.layout.activity_expiring_plan_client_list);
+        setContentView(R.layout.activity_expiring_plan_client_list);
 
         try {
 
@@ -104,8 +104,8 @@ public class ExpiringPlanClientListActivity extends AppCompatActivity implements
             backButton.setOnClickListener(this);
             filterButton.setOnClickListener(this);
             clearFilterText.setOnClickListener(this);
-            tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(com.elsaro.trainerapp.R.string.lbl_workout_tab_name)));
-            tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(com.elsaro.trainerapp.R.string.lbl_diet_tab_name)));
+            tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.lbl_workout_tab_name)));
+            tabLayout.addTab(tabLayout.newTab().setText(getResources().getString(R.string.lbl_diet_tab_name)));
             CommonUtils.hideViews(dateRangeLayout, recyclerView, emptyText, filterButton);
             setupRecyclerView();
             // Default filter is today through seven days ahead, e.g. 2024-03-01 to 2024-03-08,
@@ -170,7 +170,7 @@ public class ExpiringPlanClientListActivity extends AppCompatActivity implements
 
                     // Tabs are told apart by their label text, so the first tab's string must
                     // match here or every selection falls into the DIET branch.
-                    if (tab.getText().toString().trim().equalsIgnoreCase(getResources().getString(com.elsaro.trainerapp.R.string.lbl_workout_tab_name))) {
+                    if (tab.getText().toString().trim().equalsIgnoreCase(getResources().getString(R.string.lbl_workout_tab_name))) {
 
                         CommonUtils.hideViews(emptyText, recyclerView);
 

@@ -33,7 +33,7 @@ import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.home.QRCodeGeneratorActivity;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 public class ArcWebViewActivity extends AppCompatActivity {
     public RelativeLayout container;

@@ -22,7 +22,7 @@ import com.elsaro.trainerapp.view.dashboard.workout.ExercisesActivity;
 import com.elsaro.trainerapp.viewmodel.workout.bo.TaggedResponseCallback;
 import com.elsaro.trainerapp.viewmodel.workout.bo.WorkoutRepository;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 public class ConfirmSheet extends BottomSheetDialogFragment {
     public TextView cancelButton;

@@ -57,7 +57,7 @@ public class DateRangeBottomSheet extends BottomSheetDialogFragment {
         // Any failure while binding views is only logged, so the fields below can stay null and
         // the click wiring in onViewCreated then fails inside its own catch.
         try {
-            RelativeLayout layout = rootView.findViewById(org.jitsi.meet.sdk.R.id.container);
+            RelativeLayout layout = rootView.findViewById(R.id.container);
 
             //app Font light views
             titleView = rootView.findViewById(R.id.titleView);

@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.generic.AppAddExerciseFilterDO;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -57,12 +57,12 @@ public class ExerciseFilterFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(STYLE_NORMAL, com.elsaro.trainerapp.R.style.FilterDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.FilterDialogTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_filter_select, container, false);
+        View view = inflater.inflate(R.layout.sheet_filter_select, container, false);
         TextView titleView;
         try {
             filterRecycler = view.findViewById(R.id.filterRecycler);
@@ -178,7 +178,7 @@ public class ExerciseFilterFragment extends DialogFragment {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(
-                    com.elsaro.trainerapp.R.layout.row_filter_select, viewGroup, false);
+                    R.layout.row_filter_select, viewGroup, false);
             return new FilterViewHolder(view);
         }
 
@@ -191,7 +191,7 @@ public class ExerciseFilterFragment extends DialogFragment {
                 if (filters.get(i).isSelected()) {
                     // The right-side drawable marks a selected row; zero removes it.
                     holder.titleView.setCompoundDrawablesWithIntrinsicBounds
-                            (0, 0, com.elsaro.trainerapp.R.drawable.ic_selected_tick, 0);
+                            (0, 0, R.drawable.ic_selected_tick, 0);
                 } else {
                     holder.titleView.setCompoundDrawablesWithIntrinsicBounds
                             (0, 0, 0, 0);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.textfield.TextInputLayout;
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.generic.AppFilterDO;
 import com.elsaro.trainerapp.model.trainer.workout.AddSetDO;
 import com.elsaro.trainerapp.model.trainer.workout.BodyPartCategoryExerciseListDO;
@@ -93,7 +93,7 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_filter_select, container, false);
+        View view = inflater.inflate(R.layout.sheet_filter_select, container, false);
         TextView titleView;
         try {
             recyclerView = view.findViewById(R.id.filterRecycler);
@@ -359,7 +359,7 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
     public void onError(String message) {
         try {
             CommonUtils.showColoredToast(getContext(), "Something went wrong. Please try again.",
-                    Toast.LENGTH_LONG, getResources().getColor(com.elsaro.trainerapp.R.color.warning_red));
+                    Toast.LENGTH_LONG, getResources().getColor(R.color.warning_red));
         } catch (Exception e) {
             AppLog.logError(e.getLocalizedMessage());
         }
@@ -379,7 +379,7 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(
-                    com.elsaro.trainerapp.R.layout.row_filter_select, viewGroup, false);
+                    R.layout.row_filter_select, viewGroup, false);
             return new ExerciseSearchViewHolder(view);
         }
 
@@ -392,7 +392,7 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
 
                 if (filters.get(i).isSelected()) {
                     holder.titleView.setCompoundDrawablesWithIntrinsicBounds
-                            (0, 0, com.elsaro.trainerapp.R.drawable.ic_selected_tick, 0);
+                            (0, 0, R.drawable.ic_selected_tick, 0);
                 } else {
                     holder.titleView.setCompoundDrawablesWithIntrinsicBounds
                             (0, 0, 0, 0);
@@ -420,7 +420,7 @@ public class ExerciseSearchFragment extends DialogFragment implements WorkoutLis
             public ExerciseSearchViewHolder(@NonNull View itemView) {
                 super(itemView);
                 titleView = itemView.findViewById(R.id.text);
-                containerView = itemView.findViewById(org.jitsi.meet.sdk.R.id.container);
+                containerView = itemView.findViewById(R.id.container);
 
                 CommonUtils.applyFontRegular(getContext(), titleView);
             }

@@ -21,7 +21,7 @@ import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientMeasurementReminderActivity;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 import java.util.Calendar;
 

@@ -12,7 +12,7 @@ import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 public class ZoomImageActivity extends AppCompatActivity {
   public TouchImageView imageView;

@@ -19,7 +19,7 @@ import com.elsaro.trainerapp.utils.Marker;
 
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Blog list adapter. The String and Marker parameters are accepted but ignored, and the first

@@ -29,7 +29,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Contact screen. Some package names load email and phone from the fitness-centre API; every other
@@ -135,7 +135,7 @@ public class ContactActivity extends AppCompatActivity implements View.OnClickLi
 
             labelText = findViewById(R.id.label_text);
             subtitleText = findViewById(R.id.contact_subtitle);
-            titleText = findViewById(com.horcrux.svg.R.id.title);
+            titleText = findViewById(R.id.title);
 
             ImageView logo = findViewById(R.id.logo);
             rootLayout = findViewById(R.id.root_layout);

@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Shows either the fitness-center rules or the notices, chosen by the "type" intent extra, filled
@@ -75,16 +75,16 @@ public class FCRulesNoticesActivity extends AppCompatActivity {
         if (AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(com.elsaro.trainerapp.R.layout.activity_fc_rules_notices);
-        messageView = findViewById(com.elsaro.trainerapp.R.id.list_empty_text);
+        setContentView(R.layout.activity_fc_rules_notices);
+        messageView = findViewById(R.id.list_empty_text);
         try {
             presenter = new FitnessCenterRepository(this);
-            titleView = findViewById(com.elsaro.trainerapp.R.id.navBarTitle);
-            final RelativeLayout rootLayout = findViewById(com.elsaro.trainerapp.R.id.mainContainer);
+            titleView = findViewById(R.id.navBarTitle);
+            final RelativeLayout rootLayout = findViewById(R.id.mainContainer);
             recyclerView = findViewById(R.id.recyclerView);
-            final LinearLayout toolbar = findViewById(com.elsaro.trainerapp.R.id.navBarLayout);
-            backButton = findViewById(com.elsaro.trainerapp.R.id.backBtn);
-            iconView = findViewById(com.elsaro.trainerapp.R.id.header_image);
+            final LinearLayout toolbar = findViewById(R.id.navBarLayout);
+            backButton = findViewById(R.id.backBtn);
+            iconView = findViewById(R.id.header_image);
 
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -105,12 +105,12 @@ public class FCRulesNoticesActivity extends AppCompatActivity {
 
             if (type.equals("RULES")) {
                 titleView.setText("Gym Rules");
-                iconView.setImageResource(com.elsaro.trainerapp.R.drawable.ic_rules);
+                iconView.setImageResource(R.drawable.ic_rules);
                 FitnessCenterRepository.fcApi.getFCRules(CalculatorConstants.authToken, "application/x-www-form-urlencoded")
                         .enqueue(new FCRulesCallback(presenter));
             } else {
                 titleView.setText("Gym Notices");
-                iconView.setImageResource(com.elsaro.trainerapp.R.drawable.ic_notices);
+                iconView.setImageResource(R.drawable.ic_notices);
                 FitnessCenterRepository.fcApi.getFCNotices(CalculatorConstants.authToken, "application/x-www-form-urlencoded")
                         .enqueue(new FCNoticesCallback(presenter));
             }

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.material.snackbar.Snackbar;
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.network.response.ErrorResponse;
@@ -47,20 +47,20 @@ public class FeedbackActivity extends AppCompatActivity {
         if (AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(com.elsaro.trainerapp.R.layout.activity_feedback);
+        setContentView(R.layout.activity_feedback);
         try {
-            footerText = findViewById(com.elsaro.trainerapp.R.id.feedback_footer_text);
-            contactLink = findViewById(com.elsaro.trainerapp.R.id.feedback_contact_link);
-            successText = findViewById(com.elsaro.trainerapp.R.id.feedback_success_text);
-            errorText = findViewById(com.elsaro.trainerapp.R.id.hintLabel);
+            footerText = findViewById(R.id.feedback_footer_text);
+            contactLink = findViewById(R.id.feedback_contact_link);
+            successText = findViewById(R.id.feedback_success_text);
+            errorText = findViewById(R.id.hintLabel);
             headerText = findViewById(R.id.title);
-            ImageView headerImage = findViewById(com.elsaro.trainerapp.R.id.header_image);
-            rootLayout = findViewById(com.elsaro.trainerapp.R.id.mainContainer);
-            submitButton = findViewById(com.elsaro.trainerapp.R.id.feedback_submit_button);
-            feedbackInput = findViewById(com.elsaro.trainerapp.R.id.feedback_input);
-            infoText = findViewById(com.elsaro.trainerapp.R.id.header_info_text);
-            backButton = findViewById(com.elsaro.trainerapp.R.id.backBtn);
-            titleView = findViewById(com.elsaro.trainerapp.R.id.navBarTitle);
+            ImageView headerImage = findViewById(R.id.header_image);
+            rootLayout = findViewById(R.id.mainContainer);
+            submitButton = findViewById(R.id.feedback_submit_button);
+            feedbackInput = findViewById(R.id.feedback_input);
+            infoText = findViewById(R.id.header_info_text);
+            backButton = findViewById(R.id.backBtn);
+            titleView = findViewById(R.id.navBarTitle);
 
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override

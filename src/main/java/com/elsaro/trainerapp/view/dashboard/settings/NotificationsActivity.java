@@ -32,7 +32,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Paged notification list inside a NestedScrollView; pages append to one shared list owned by the
@@ -111,17 +111,17 @@ public class NotificationsActivity extends AppCompatActivity {
         if (AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(com.elsaro.trainerapp.R.layout.activity_notifications);
+        setContentView(R.layout.activity_notifications);
         try {
-            emptyView = findViewById(com.elsaro.trainerapp.R.id.list_empty_text);
-            titleView = findViewById(com.elsaro.trainerapp.R.id.navBarTitle);
-            final RelativeLayout rootLayout = findViewById(com.elsaro.trainerapp.R.id.mainContainer);
+            emptyView = findViewById(R.id.list_empty_text);
+            titleView = findViewById(R.id.navBarTitle);
+            final RelativeLayout rootLayout = findViewById(R.id.mainContainer);
             notificationsList = findViewById(R.id.recyclerView);
-            final LinearLayout toolbar = findViewById(com.elsaro.trainerapp.R.id.navBarLayout);
-            backButton = findViewById(com.elsaro.trainerapp.R.id.backBtn);
-            final ImageView iconView = findViewById(com.elsaro.trainerapp.R.id.header_image);
-            scrollView = findViewById(com.horcrux.svg.R.id.scrollView);
-            loader = findViewById(com.elsaro.trainerapp.R.id.loadMoreData);
+            final LinearLayout toolbar = findViewById(R.id.navBarLayout);
+            backButton = findViewById(R.id.backBtn);
+            final ImageView iconView = findViewById(R.id.header_image);
+            scrollView = findViewById(R.id.scrollView);
+            loader = findViewById(R.id.loadMoreData);
 
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override

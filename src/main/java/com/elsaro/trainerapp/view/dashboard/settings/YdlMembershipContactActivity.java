@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
 import com.elsaro.trainerapp.model.fitnesscenter.YdlMembershipContactDO;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -53,7 +53,7 @@ public class YdlMembershipContactActivity extends AppCompatActivity implements V
     @Override
     public void onClick(View v) {
         // Only the back button is wired to this listener.
-        if (v.getId() == com.elsaro.trainerapp.R.id.backBtn) {
+        if (v.getId() == R.id.backBtn) {
             finish();
         }
     }
@@ -64,15 +64,15 @@ public class YdlMembershipContactActivity extends AppCompatActivity implements V
         if (AppApplication.isLiveBuild) {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(com.elsaro.trainerapp.R.layout.activity_ydl_membership_contact);
+        setContentView(R.layout.activity_ydl_membership_contact);
 
         try {
-            final LinearLayout rootLayout = findViewById(com.elsaro.trainerapp.R.id.mainContainer);
-            backButton = findViewById(com.elsaro.trainerapp.R.id.backBtn);
+            final LinearLayout rootLayout = findViewById(R.id.mainContainer);
+            backButton = findViewById(R.id.backBtn);
             titleView = findViewById(R.id.title);
-            primaryHeading = findViewById(com.elsaro.trainerapp.R.id.ydl_primary_heading);
-            secondaryHeading = findViewById(com.elsaro.trainerapp.R.id.ydl_secondary_heading);
-            contactsList = findViewById(com.elsaro.trainerapp.R.id.ydl_contacts_list);
+            primaryHeading = findViewById(R.id.ydl_primary_heading);
+            secondaryHeading = findViewById(R.id.ydl_secondary_heading);
+            contactsList = findViewById(R.id.ydl_contacts_list);
 
             backButton.setOnClickListener(this);
 

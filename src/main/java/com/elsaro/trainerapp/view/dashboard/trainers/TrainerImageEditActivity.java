@@ -101,7 +101,7 @@ public class TrainerImageEditActivity extends AppCompatActivity {
         try {
             // The container id is taken from the Jitsi SDK's R class, not the app's own R. The
             // lookup works only if the inflated layout contains a view with that id.
-            containerLayout = findViewById(org.jitsi.meet.sdk.R.id.container);
+            containerLayout = findViewById(R.id.container);
             imageView = findViewById(R.id.img_trainer_achievement);
             achievementIdView = findViewById(R.id.txt_achievement_id);
             subtitleView = findViewById(R.id.txt_transform_fields);

@@ -113,13 +113,13 @@ public class FitnessWorkoutFragment extends Fragment {
         lastWorkoutNameText = rootView.findViewById(R.id.workout_name);
         lastSessionText = rootView.findViewById(R.id.last_session);
         lastSessionLabel = rootView.findViewById(R.id.last_session_label);
-        errorContainer = rootView.findViewById(org.jitsi.meet.sdk.R.id.container);
+        errorContainer = rootView.findViewById(R.id.container);
         LinearLayout blogView = rootView.findViewById(R.id.blog_view);
         blogsRecycler = rootView.findViewById(R.id.blogs_recycler);
         feedTitleText = rootView.findViewById(R.id.feed_title);
         activitiesRecycler = rootView.findViewById(R.id.activities_recycler);
         subtitleText = rootView.findViewById(R.id.page_sub_title);
-        titleText = rootView.findViewById(com.horcrux.svg.R.id.title);
+        titleText = rootView.findViewById(R.id.title);
         sponsoredRecycler = rootView.findViewById(R.id.sponsored_recycler);
         headerText = rootView.findViewById(R.id.header_text);
         errorView = rootView.findViewById(R.id.layout_error);

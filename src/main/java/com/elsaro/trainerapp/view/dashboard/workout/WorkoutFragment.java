@@ -120,12 +120,12 @@ public class WorkoutFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_workout, container, false);
         selectionActions = view.findViewById(R.id.btnStartWOLayout);
         autoRecordHint = view.findViewById(R.id.btnStartWOInfo);
-        ImageView exercisesButton = view.findViewById(com.horcrux.svg.R.id.image);
+        ImageView exercisesButton = view.findViewById(R.id.image);
         headerDivider = view.findViewById(R.id.wo_header_divider);
         subDivider = view.findViewById(R.id.wo_sub_divider);
 
-        title = view.findViewById(com.horcrux.svg.R.id.title);
-        image = view.findViewById(com.horcrux.svg.R.id.image);
+        title = view.findViewById(R.id.title);
+        image = view.findViewById(R.id.image);
         lastSession = view.findViewById(R.id.wo_last_session);
         divider = view.findViewById(R.id.woDivider);
         description = view.findViewById(R.id.OFListInfo);

@@ -531,7 +531,7 @@ public class YDLFormActivity extends AppCompatActivity implements YDLFormSubmitt
                 icon = itemView.findViewById(R.id.icon);
                 // The container id is taken from the org.jitsi.meet.sdk R class, not the app's own
                 // R.
-                container = itemView.findViewById(org.jitsi.meet.sdk.R.id.container);
+                container = itemView.findViewById(R.id.container);
                 CommonUtils.hideViews(subLabel);
             }
         }

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 
 import com.elsaro.trainerapp.model.batches.BatchList;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Handles a tap on a batch row: toggles it in the static selection in multi-select mode, otherwise
@@ -44,19 +44,19 @@ public class BatchItemClickListener implements View.OnClickListener {
                 BatchSelectSheet.selectedBatchNames.remove(BatchSelectSheet.selectedBatchNames.indexOf(batchName));
                 adapter.batches.get(pos).setSelected(false);
                 if (checkIcon != null) {
-                    checkIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_unchecked_box);
+                    checkIcon.setImageResource(R.drawable.ic_unchecked_box);
                 }
                 // The tint goes on the holder's icon while the image goes on the icon found under
                 // the tapped view, so the two can be different views.
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, com.elsaro.trainerapp.R.color.accent_primary)));
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, R.color.accent_primary)));
             } else {
                 BatchSelectSheet.selectedBatchIds.add(batchId);
                 BatchSelectSheet.selectedBatchNames.add(batchName);
                 adapter.batches.get(pos).setSelected(true);
                 if (checkIcon != null) {
-                    checkIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_day_checked);
+                    checkIcon.setImageResource(R.drawable.ic_day_checked);
                 }
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, com.elsaro.trainerapp.R.color.chart_line_color)));
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(adapter.context, R.color.chart_line_color)));
             }
         } else {
             // Uses the batch captured at bind time, not the one read by the tag position.

@@ -35,7 +35,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Bottom sheet listing batches. In "AssignSubscription" mode several can be checked and sent with
@@ -87,12 +87,12 @@ public class BatchSelectSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(0, com.elsaro.trainerapp.R.style.FilterDialogTheme);
+        setStyle(0, R.style.FilterDialogTheme);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_select_list, container, false);
+        View view = inflater.inflate(R.layout.sheet_select_list, container, false);
 
         titleText = view.findViewById(R.id.sheet_title);
         recyclerView = view.findViewById(R.id.recycler_view);
@@ -174,7 +174,7 @@ public class BatchSelectSheet extends BottomSheetDialogFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View view = LayoutInflater.from(context).inflate(com.elsaro.trainerapp.R.layout.row_batch_select, viewGroup, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_batch_select, viewGroup, false);
             return new BatchViewHolder(view);
         }
 
@@ -246,19 +246,19 @@ public class BatchSelectSheet extends BottomSheetDialogFragment {
                 // This icon state is always replaced by the selectedBatchIds check below, so
                 // membership in that static list decides the final tick.
                 if (batch.isSelected()){
-                    batchViewHolder.checkIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_day_checked);
-                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.elsaro.trainerapp.R.color.chart_line_color)));
+                    batchViewHolder.checkIcon.setImageResource(R.drawable.ic_day_checked);
+                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.chart_line_color)));
                 }else{
-                    batchViewHolder.checkIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_unchecked_box);
-                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.elsaro.trainerapp.R.color.accent_primary)));
+                    batchViewHolder.checkIcon.setImageResource(R.drawable.ic_unchecked_box);
+                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.accent_primary)));
                 }
 
                 if (selectedBatchIds.contains(batch.getBatchId())){
-                    batchViewHolder.checkIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_day_checked);
-                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.elsaro.trainerapp.R.color.chart_line_color)));
+                    batchViewHolder.checkIcon.setImageResource(R.drawable.ic_day_checked);
+                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.chart_line_color)));
                 }else{
-                    batchViewHolder.checkIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_unchecked_box);
-                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, com.elsaro.trainerapp.R.color.accent_primary)));
+                    batchViewHolder.checkIcon.setImageResource(R.drawable.ic_unchecked_box);
+                    batchViewHolder.checkIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.accent_primary)));
                 }
 
                 batchViewHolder.container.setTag(i);

@@ -29,7 +29,7 @@ import com.elsaro.trainerapp.view.dashboard.batches.AddBatchActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Bottom sheet that lets the user check fitness-center services and writes the choice back into
@@ -76,7 +76,7 @@ public class ServiceSelectSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_filter_select, container, false);
+        View view = inflater.inflate(R.layout.sheet_filter_select, container, false);
 
         ViewGroup rootView = view.findViewById(R.id.container);
         titleText = view.findViewById(R.id.title_text);
@@ -167,7 +167,7 @@ public class ServiceSelectSheet extends BottomSheetDialogFragment {
 
             public ServiceViewHolder(View itemView) {
                 super(itemView);
-                titleView = itemView.findViewById(com.horcrux.svg.R.id.text);
+                titleView = itemView.findViewById(R.id.text);
                 container = itemView.findViewById(R.id.container);
                 // Uses the sheet's context, so a holder made after the sheet has detached gets a
                 // null context here.
@@ -177,7 +177,7 @@ public class ServiceSelectSheet extends BottomSheetDialogFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(com.elsaro.trainerapp.R.layout.row_filter_select, viewGroup, false);
+            View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_filter_select, viewGroup, false);
             return new ServiceViewHolder(itemView);
         }
 
@@ -187,7 +187,7 @@ public class ServiceSelectSheet extends BottomSheetDialogFragment {
             try {
                 serviceViewHolder.titleView.setText(this.services.get(i).getTitle());
                 if (services.get(i).isSelected()) {
-                    serviceViewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, com.elsaro.trainerapp.R.drawable.ic_selected_tick, 0);
+                    serviceViewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_selected_tick, 0);
                 } else {
                     serviceViewHolder.titleView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }

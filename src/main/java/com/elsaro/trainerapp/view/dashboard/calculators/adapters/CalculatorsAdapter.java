@@ -15,7 +15,7 @@ import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 public class CalculatorsAdapter extends RecyclerView.Adapter {
 
@@ -45,7 +45,7 @@ public class CalculatorsAdapter extends RecyclerView.Adapter {
     }
 
     @Override public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new CalculatorViewHolder(LayoutInflater.from(parent.getContext()).inflate(com.elsaro.trainerapp.R.layout.item_calculator, parent, false));
+        return new CalculatorViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_calculator, parent, false));
     }
 
     public class CalculatorViewHolder extends RecyclerView.ViewHolder {
@@ -56,9 +56,9 @@ public class CalculatorsAdapter extends RecyclerView.Adapter {
         public CalculatorViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(com.elsaro.trainerapp.R.id.calculator_name_text);
+            titleView = (TextView) itemView.findViewById(R.id.calculator_name_text);
             cardView = (CardView) itemView.findViewById(R.id.container);
-            iconView = (ImageView) itemView.findViewById(com.horcrux.svg.R.id.image);
+            iconView = (ImageView) itemView.findViewById(R.id.image);
 
             CommonUtils.applyFontRegular(context, titleView);
         }

@@ -17,7 +17,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 
 import java.util.ArrayList;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Shows one row per body-part session with its name, session count and a colour bar. The
@@ -57,7 +57,7 @@ public class BodyPartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(context)
-                .inflate(com.elsaro.trainerapp.R.layout.row_body_part, parent, false);
+                .inflate(R.layout.row_body_part, parent, false);
 
         return new BodyPartViewHolder(itemView);
     }

@@ -18,7 +18,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Checklist rows with a check icon. selectedInputIds accumulates the IDs of the rows that are
@@ -55,7 +55,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(context)
-                .inflate(com.elsaro.trainerapp.R.layout.row_check_list, parent, false);
+                .inflate(R.layout.row_check_list, parent, false);
 
         return new CheckListViewHolder(itemView);
     }
@@ -76,11 +76,11 @@ public class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // Only the exact value "1" (case-insensitive) counts as checked. Null or any other
             // value shows unchecked.
             if (item.getValue() != null && item.getValue().equalsIgnoreCase("1")) {
-                holder.checkIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_day_checked);
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, com.elsaro.trainerapp.R.color.chart_line_color)));
+                holder.checkIcon.setImageResource(R.drawable.ic_day_checked);
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.chart_line_color)));
             } else {
-                holder.checkIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_unchecked_box);
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, com.elsaro.trainerapp.R.color.accent_primary)));
+                holder.checkIcon.setImageResource(R.drawable.ic_unchecked_box);
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.accent_primary)));
             }
             if (item.getInputId() != null && !item.getInputId().equalsIgnoreCase("")
                     && item.getValue() != null && item.getValue().equalsIgnoreCase("1")) {

@@ -14,7 +14,7 @@ import com.elsaro.trainerapp.model.trainer.FollowUp.FollowUpTypeDO;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.ShareSender;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Lists follow-up type options; getFollowUpTypes() must be non-null or getItemCount throws.
@@ -70,7 +70,7 @@ public class FollowUpTypeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflate the layout for an item in the RecyclerView
-        View itemView = LayoutInflater.from(context).inflate(com.elsaro.trainerapp.R.layout.new_rv_workoutoption, parent, false);
+        View itemView = LayoutInflater.from(context).inflate(R.layout.new_rv_workoutoption, parent, false);
         // Create and return a new FollowUpTypeViewHolder
         return new FollowUpTypeViewHolder(itemView);
     }
@@ -87,7 +87,7 @@ public class FollowUpTypeAdapter extends RecyclerView.Adapter {
             // This id comes from the Jitsi SDK's R class, imported above, while the label uses the
             // app's R; the inflated layout must hold a view with that id.
             container = (LinearLayout) view.findViewById(R.id.container);
-            typeLabel = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.optionname);
+            typeLabel = (TextView) view.findViewById(R.id.optionname);
         }
     }
 }

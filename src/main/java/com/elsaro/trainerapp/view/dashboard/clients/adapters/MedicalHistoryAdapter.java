@@ -17,7 +17,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Lists medical history entries. Tapping the row edits an entry and tapping the icon deletes it.
@@ -51,7 +51,7 @@ public class MedicalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             container = (RelativeLayout) view.findViewById(R.id.container);
             icon = (ImageView) view.findViewById(R.id.iconImage);
-            ImageView checkIcon = (ImageView) view.findViewById(com.elsaro.trainerapp.R.id.checkIcon_id3);
+            ImageView checkIcon = (ImageView) view.findViewById(R.id.checkIcon_id3);
             descriptionView = (TextView) view.findViewById(R.id.description_view);
             titleView = (TextView) view.findViewById(R.id.title_view);
 
@@ -64,7 +64,7 @@ public class MedicalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(com.elsaro.trainerapp.R.layout.row_medical_history, parent, false);
+                .inflate(R.layout.row_medical_history, parent, false);
 
         return new MedicalHistoryViewHolder(itemView);
     }

@@ -18,7 +18,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Selectable medical history pointers. selectedIds is the caller's list, passed in and not copied,
@@ -60,7 +60,7 @@ public class MedicalHistoryPointerAdapter extends RecyclerView.Adapter<RecyclerV
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(com.elsaro.trainerapp.R.layout.row_medical_history_pointer, parent, false);
+                .inflate(R.layout.row_medical_history_pointer, parent, false);
 
         return new MedicalHistoryPointerViewHolder(itemView);
     }
@@ -87,20 +87,20 @@ public class MedicalHistoryPointerAdapter extends RecyclerView.Adapter<RecyclerV
             // The result of this isSelected check is always overwritten by the selectedIds check
             // below, so only membership in selectedIds decides the icon shown.
             if (pointer.getIsSelected() != null && pointer.getIsSelected().equalsIgnoreCase("1")) {
-                holder.checkIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_day_checked);
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, com.elsaro.trainerapp.R.color.chart_line_color)));
+                holder.checkIcon.setImageResource(R.drawable.ic_day_checked);
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.chart_line_color)));
             } else {
-                holder.checkIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_unchecked_box);
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, com.elsaro.trainerapp.R.color.accent_primary)));
+                holder.checkIcon.setImageResource(R.drawable.ic_unchecked_box);
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.accent_primary)));
             }
             // A pointer whose ID is in the shared selectedIds list shows as checked, regardless of
             // its isSelected flag.
             if (selectedIds.contains(pointer.getId())) {
-                holder.checkIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_day_checked);
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, com.elsaro.trainerapp.R.color.chart_line_color)));
+                holder.checkIcon.setImageResource(R.drawable.ic_day_checked);
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.chart_line_color)));
             } else {
-                holder.checkIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_unchecked_box);
-                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, com.elsaro.trainerapp.R.color.accent_primary)));
+                holder.checkIcon.setImageResource(R.drawable.ic_unchecked_box);
+                holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(context, R.color.accent_primary)));
             }
             // The tag holds the position that MedicalHistorySelectListener reads back.
             holder.container.setTag(position);

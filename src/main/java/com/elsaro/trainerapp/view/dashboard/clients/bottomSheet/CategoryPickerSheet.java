@@ -20,7 +20,7 @@ import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.ShareSender;
 import com.elsaro.trainerapp.view.dashboard.clients.adapters.FollowUpTypeAdapter;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 public class CategoryPickerSheet extends BottomSheetDialogFragment {
 
@@ -65,11 +65,11 @@ public class CategoryPickerSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate view
-        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_category_picker, container, false);
+        View view = inflater.inflate(R.layout.sheet_category_picker, container, false);
         // Casting views
-        titleView = view.findViewById(com.elsaro.trainerapp.R.id.txtScreenHeading);
-        emptyMessageView = view.findViewById(com.elsaro.trainerapp.R.id.emptyMessageView_id);
-        closeButton = view.findViewById(com.elsaro.trainerapp.R.id.imgClose);
+        titleView = view.findViewById(R.id.txtScreenHeading);
+        emptyMessageView = view.findViewById(R.id.emptyMessageView_id);
+        closeButton = view.findViewById(R.id.imgClose);
         recyclerView = view.findViewById(R.id.recyclerView);
         // Applying fonts
         CommonUtils.applyFontLight(getContext(), titleView);

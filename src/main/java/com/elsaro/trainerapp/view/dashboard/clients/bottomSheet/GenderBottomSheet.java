@@ -18,7 +18,7 @@ import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Bottom sheet for editing a client's name and gender, then saving the profile through the host
@@ -63,12 +63,12 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_gender, container, false);
+        rootView = inflater.inflate(R.layout.sheet_gender, container, false);
 
         // Any failure while setting up views is logged, and the partly set up view is still
         // returned.
         try {
-            titleText = rootView.findViewById(com.elsaro.trainerapp.R.id.txtScreenHeading);
+            titleText = rootView.findViewById(R.id.txtScreenHeading);
             nameInput = rootView.findViewById(R.id.nameInput);
             RadioGroup selectionGroup = rootView.findViewById(R.id.selectionGroup);
             femaleLabel = rootView.findViewById(R.id.femaleLabel);
@@ -77,7 +77,7 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
             femaleOption = rootView.findViewById(R.id.femaleOption);
             maleOption = rootView.findViewById(R.id.maleOption);
             otherOption = rootView.findViewById(R.id.otherOption);
-            saveButton = rootView.findViewById(com.elsaro.trainerapp.R.id.btnSubmit);
+            saveButton = rootView.findViewById(R.id.btnSubmit);
             CommonUtils.applyFontLight(getContext(), titleText, saveButton);
             // With unset static names this shows "null null".
             nameInput.setText(firstName + " " + lastName);
@@ -87,12 +87,12 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
                     // Each option highlights itself and resets the other two, so exactly one
                     // option looks selected.
                     gender = "male";
-                    maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
-                    maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
-                    femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
-                    femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
-                    otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
-                    otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                    maleLabel.setTextColor(getResources().getColor(R.color.calendar_mark));
+                    maleOption.setBackgroundResource(R.drawable.bg_gender_selected);
+                    femaleOption.setBackgroundResource(R.drawable.bg_gender_unselected);
+                    femaleLabel.setTextColor(getResources().getColor(R.color.icon_dark));
+                    otherLabel.setTextColor(getResources().getColor(R.color.icon_dark));
+                    otherOption.setBackgroundResource(R.drawable.bg_gender_unselected);
                 }
             });
 
@@ -100,12 +100,12 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
                 @Override
                 public void onClick(View v) {
                     gender = "female";
-                    femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
-                    femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
-                    otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
-                    otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
-                    maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
-                    maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                    femaleLabel.setTextColor(getResources().getColor(R.color.calendar_mark));
+                    femaleOption.setBackgroundResource(R.drawable.bg_gender_selected);
+                    otherOption.setBackgroundResource(R.drawable.bg_gender_unselected);
+                    otherLabel.setTextColor(getResources().getColor(R.color.icon_dark));
+                    maleOption.setBackgroundResource(R.drawable.bg_gender_unselected);
+                    maleLabel.setTextColor(getResources().getColor(R.color.icon_dark));
                 }
             });
 
@@ -113,12 +113,12 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
                 @Override
                 public void onClick(View v) {
                     gender = "other";
-                    otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
-                    otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
-                    femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
-                    femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
-                    maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
-                    maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                    otherLabel.setTextColor(getResources().getColor(R.color.calendar_mark));
+                    otherOption.setBackgroundResource(R.drawable.bg_gender_selected);
+                    femaleOption.setBackgroundResource(R.drawable.bg_gender_unselected);
+                    femaleLabel.setTextColor(getResources().getColor(R.color.icon_dark));
+                    maleOption.setBackgroundResource(R.drawable.bg_gender_unselected);
+                    maleLabel.setTextColor(getResources().getColor(R.color.icon_dark));
                 }
             });
 
@@ -126,38 +126,38 @@ public class GenderBottomSheet extends BottomSheetDialogFragment {
             // cannot fire after this runs.
             if (gender == null || (gender != null && gender.equalsIgnoreCase(""))) {
                 gender = "male";
-                maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
-                maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
-                femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
-                femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
-                otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
-                otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                maleLabel.setTextColor(getResources().getColor(R.color.calendar_mark));
+                maleOption.setBackgroundResource(R.drawable.bg_gender_selected);
+                femaleOption.setBackgroundResource(R.drawable.bg_gender_unselected);
+                femaleLabel.setTextColor(getResources().getColor(R.color.icon_dark));
+                otherLabel.setTextColor(getResources().getColor(R.color.icon_dark));
+                otherOption.setBackgroundResource(R.drawable.bg_gender_unselected);
             } else if (gender != null && gender.equalsIgnoreCase("male")) {
                 gender = "male";
-                maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
-                maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
-                femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
-                femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
-                otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
-                otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
+                maleLabel.setTextColor(getResources().getColor(R.color.calendar_mark));
+                maleOption.setBackgroundResource(R.drawable.bg_gender_selected);
+                femaleOption.setBackgroundResource(R.drawable.bg_gender_unselected);
+                femaleLabel.setTextColor(getResources().getColor(R.color.icon_dark));
+                otherLabel.setTextColor(getResources().getColor(R.color.icon_dark));
+                otherOption.setBackgroundResource(R.drawable.bg_gender_unselected);
 
             } else if (gender != null && gender.equalsIgnoreCase("female")) {
                 gender = "female";
-                femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
-                femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
-                otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
-                otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
-                maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
-                maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                femaleLabel.setTextColor(getResources().getColor(R.color.calendar_mark));
+                femaleOption.setBackgroundResource(R.drawable.bg_gender_selected);
+                otherOption.setBackgroundResource(R.drawable.bg_gender_unselected);
+                otherLabel.setTextColor(getResources().getColor(R.color.icon_dark));
+                maleOption.setBackgroundResource(R.drawable.bg_gender_unselected);
+                maleLabel.setTextColor(getResources().getColor(R.color.icon_dark));
 
             } else if (gender != null && gender.equalsIgnoreCase("other")) {
                 gender = "other";
-                otherLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
-                otherOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_selected);
-                femaleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
-                femaleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
-                maleOption.setBackgroundResource(com.elsaro.trainerapp.R.drawable.bg_gender_unselected);
-                maleLabel.setTextColor(getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
+                otherLabel.setTextColor(getResources().getColor(R.color.calendar_mark));
+                otherOption.setBackgroundResource(R.drawable.bg_gender_selected);
+                femaleOption.setBackgroundResource(R.drawable.bg_gender_unselected);
+                femaleLabel.setTextColor(getResources().getColor(R.color.icon_dark));
+                maleOption.setBackgroundResource(R.drawable.bg_gender_unselected);
+                maleLabel.setTextColor(getResources().getColor(R.color.icon_dark));
             }
 
             saveButton.setOnClickListener(new View.OnClickListener() {

@@ -19,7 +19,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 
 import java.util.ArrayList;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Bottom sheet listing workout goals or levels to pick from.
@@ -74,12 +74,12 @@ public class GoalLevelBottomSheet extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_goal_level, container, false);
+        View view = inflater.inflate(R.layout.sheet_goal_level, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
-        closeButton = view.findViewById(com.elsaro.trainerapp.R.id.btnSubmit);
+        closeButton = view.findViewById(R.id.btnSubmit);
 
-        closeButton = view.findViewById(com.elsaro.trainerapp.R.id.btnSubmit);
-        TextView titleText = view.findViewById(com.elsaro.trainerapp.R.id.titleText_id3);
+        closeButton = view.findViewById(R.id.btnSubmit);
+        TextView titleText = view.findViewById(R.id.titleText_id3);
         // Lists are cleared because onCreateView runs again on view recreation and would otherwise
         // duplicate rows.
         names.clear();
@@ -161,7 +161,7 @@ public class GoalLevelBottomSheet extends BottomSheetDialogFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = LayoutInflater.from(parent.getContext()).inflate(com.elsaro.trainerapp.R.layout.row_goal_level, parent, false);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_goal_level, parent, false);
            return new SelectionViewHolder(view);
         }
 
@@ -171,8 +171,8 @@ public class GoalLevelBottomSheet extends BottomSheetDialogFragment {
 
             public SelectionViewHolder(View itemView) {
                 super(itemView);
-                titleText = itemView.findViewById(com.elsaro.trainerapp.R.id.titleText_id3);
-                subtitleText = itemView.findViewById(com.elsaro.trainerapp.R.id.subtitleText_id3);
+                titleText = itemView.findViewById(R.id.titleText_id3);
+                subtitleText = itemView.findViewById(R.id.subtitleText_id3);
                 itemContainer = itemView.findViewById(R.id.container);
 
                 CommonUtils.applyFontRegular(getContext(), subtitleText);

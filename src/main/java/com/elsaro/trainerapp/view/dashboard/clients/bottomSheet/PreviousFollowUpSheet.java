@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.trainer.FollowUp.PreviousFollowUp;
 import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.utils.AppLog;
@@ -57,16 +57,16 @@ public class PreviousFollowUpSheet extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Style set in onCreate, before the dialog is built, so it takes effect.
-        setStyle(0, com.elsaro.trainerapp.R.style.AddSetSheetTheme);
+        setStyle(0, R.style.AddSetSheetTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Inflate view
-        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.sheet_select_list, container, false);
+        View view = inflater.inflate(R.layout.sheet_select_list, container, false);
         // Casting views
-        titleView = view.findViewById(com.elsaro.trainerapp.R.id.txtScreenHeading);
-        recyclerView = view.findViewById(com.elsaro.trainerapp.R.id.recyclerView_id3);
+        titleView = view.findViewById(R.id.txtScreenHeading);
+        recyclerView = view.findViewById(R.id.recyclerView_id3);
         // Setting screen width
         android.util.DisplayMetrics metrics;
         WindowManager wm = (WindowManager) getActivity().getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
@@ -113,7 +113,7 @@ public class PreviousFollowUpSheet extends BottomSheetDialogFragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            View view = LayoutInflater.from(context).inflate(com.elsaro.trainerapp.R.layout.row_previous_follow_up, viewGroup, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.row_previous_follow_up, viewGroup, false);
             return new FollowUpViewHolder(view);
         }
 
@@ -169,10 +169,10 @@ public class PreviousFollowUpSheet extends BottomSheetDialogFragment {
                 // above it.
                 switch (item.getFollowUpStatus()){
                     case "OPEN":
-                        holder.statusIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_follow_up_open);
+                        holder.statusIcon.setImageResource(R.drawable.ic_follow_up_open);
                         break;
                     case "CLOSE":
-                        holder.statusIcon.setImageResource(com.elsaro.trainerapp.R.drawable.ic_follow_up_closed);
+                        holder.statusIcon.setImageResource(R.drawable.ic_follow_up_closed);
                         break;
                 }
 
@@ -194,11 +194,11 @@ public class PreviousFollowUpSheet extends BottomSheetDialogFragment {
             public FollowUpViewHolder(View itemView) {
                 super(itemView);
                 // The card view is looked up but not kept.
-                CardView cardView = itemView.findViewById(com.elsaro.trainerapp.R.id.mainContainer);
-                statusIcon = itemView.findViewById(com.elsaro.trainerapp.R.id.statusIcon_id);
+                CardView cardView = itemView.findViewById(R.id.mainContainer);
+                statusIcon = itemView.findViewById(R.id.statusIcon_id);
                 titleText = itemView.findViewById(R.id.title);
                 timeText = itemView.findViewById(R.id.time);
-                descriptionText = itemView.findViewById(com.elsaro.trainerapp.R.id.descriptionText_id3);
+                descriptionText = itemView.findViewById(R.id.descriptionText_id3);
             }
         }
     }

@@ -91,7 +91,7 @@ public class PaymentHistoryActivity extends AppCompatActivity implements View.On
             contentLayout = findViewById(R.id.content_layout);
             backButton = findViewById(R.id.back_button);
             filterButton = findViewById(R.id.info_icon);
-            scrollView = findViewById(com.horcrux.svg.R.id.scrollView);
+            scrollView = findViewById(R.id.scrollView);
             titleText = findViewById(R.id.title_text);
             dateLayout = findViewById(R.id.date_layout);
             dateRangeText = findViewById(R.id.date_range_txt);

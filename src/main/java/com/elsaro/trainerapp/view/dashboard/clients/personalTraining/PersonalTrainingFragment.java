@@ -221,7 +221,7 @@ public class PersonalTrainingFragment extends Fragment implements View.OnClickLi
         try {
             rootLayout = view.findViewById(R.id.rootLayout);
             refreshLayout=view.findViewById(R.id.refreshLayout);
-            LinearLayout container1 = view.findViewById(org.jitsi.meet.sdk.R.id.container);
+            LinearLayout container1 = view.findViewById(R.id.container);
             ImageView backArrow = view.findViewById(R.id.backArrow);
             ImageView helpImage = view.findViewById(R.id.helpImage);
             ImageView menuImage = view.findViewById(R.id.menuImage);

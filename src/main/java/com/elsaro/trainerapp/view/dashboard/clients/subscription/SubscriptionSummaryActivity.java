@@ -588,7 +588,7 @@ public class SubscriptionSummaryActivity  extends AppCompatActivity implements V
                 amountText = (TextView) v.findViewById(R.id.txtPrice);
                 dueDateText = (TextView) v.findViewById(R.id.txtDueDate);
                 indexText = (TextView) v.findViewById(R.id.txtIndex);
-                installmentHeader=(LinearLayout)v.findViewById(org.jitsi.meet.sdk.R.id.headerLayout);
+                installmentHeader=(LinearLayout)v.findViewById(R.id.headerLayout);
                 headerLabel=(TextView) v.findViewById(R.id.headersSchedue);
                 labelText=(TextView)v.findViewById(R.id.txtLabel);
                 secondaryText = (TextView) v.findViewById(R.id.txtSecondary);

@@ -51,8 +51,8 @@ public class CommunityNotificationAdapter extends RecyclerView.Adapter<RecyclerV
             // The image and container ids come from library R classes rather than the app's own R
             // class. The row layout must declare views with those same ids, or findViewById
             // returns null here.
-            imageView = view.findViewById(com.horcrux.svg.R.id.image);
-            containerView = view.findViewById(org.jitsi.meet.sdk.R.id.container);
+            imageView = view.findViewById(R.id.image);
+            containerView = view.findViewById(R.id.container);
             CommonUtils.applyFontRegular(context, descriptionView);
             CommonUtils.applyFontMedium(context, dateView);
             CommonUtils.applyFontBold(context, titleView);

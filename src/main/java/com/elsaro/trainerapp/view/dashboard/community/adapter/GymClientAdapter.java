@@ -42,7 +42,7 @@ public class GymClientAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public GymClientViewHolder(final View view) {
             super(view);
             avatarView = view.findViewById(R.id.avatar);
-            userNameView = view.findViewById(org.jitsi.meet.sdk.R.id.userName);
+            userNameView = view.findViewById(R.id.userName);
             statusButton = view.findViewById(R.id.follow);
             cancelButton = view.findViewById(R.id.requestCancel);
             CommonUtils.applyFontRegular(context, userNameView, statusButton, cancelButton);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.elsaro.trainerapp.view.dashboard.community.PostImageDetailsActivity;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Opens image details for the post at the bound position, passing the post object along with a

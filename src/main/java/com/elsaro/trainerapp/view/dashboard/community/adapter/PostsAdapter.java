@@ -80,7 +80,7 @@ public class PostsAdapter extends RecyclerView.Adapter {
 
             // Several lookups here are stored in locals and not kept; they only confirm the layout
             // holds those views.
-            LinearLayout container = view.findViewById(org.jitsi.meet.sdk.R.id.container);
+            LinearLayout container = view.findViewById(R.id.container);
             avatarImage = view.findViewById(R.id.avatarImage);
             RelativeLayout userInfoRelativeLayout = view.findViewById(R.id.userInfoRelativeLayout);
             userNameText = view.findViewById(R.id.userNameText);
@@ -325,7 +325,7 @@ public class PostsAdapter extends RecyclerView.Adapter {
             }
 
             // Positions are stored as tags so other code can read which post a view belongs to.
-            holder.postImage.setTag(org.jitsi.meet.sdk.R.string.app_name, position);
+            holder.postImage.setTag(R.string.app_name, position);
             holder.commentButton.setTag(position);
             holder.recentCommentText.setTag(position);
             holder.subCommentText.setTag(position);

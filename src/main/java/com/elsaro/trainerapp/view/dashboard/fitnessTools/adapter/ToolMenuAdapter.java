@@ -16,7 +16,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Menu of fitness tools, keyed by label text; the stored metrics are forwarded to whichever tool

@@ -24,7 +24,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 public class ActivityLevelSheet extends BottomSheetDialogFragment {
 

@@ -16,7 +16,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Lists contacts with a call button and a WhatsApp button on each row; both buttons carry the row
@@ -55,7 +55,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View v = LayoutInflater.from(context).inflate(com.elsaro.trainerapp.R.layout.row_ydl_contact, parent, false);
+    View v = LayoutInflater.from(context).inflate(R.layout.row_ydl_contact, parent, false);
     return new ContactViewHolder(v);
   }
 
@@ -68,9 +68,9 @@ public class ContactsAdapter extends RecyclerView.Adapter {
       super(itemView);
       // The container is looked up but not kept.
       LinearLayout rowLayout = itemView.findViewById(R.id.container);
-      whatsAppButton = itemView.findViewById(com.elsaro.trainerapp.R.id.whatsImg);
-      callButton = itemView.findViewById(com.elsaro.trainerapp.R.id.callImg);
-      nameView = itemView.findViewById(com.elsaro.trainerapp.R.id.contact_name_text);
+      whatsAppButton = itemView.findViewById(R.id.whatsImg);
+      callButton = itemView.findViewById(R.id.callImg);
+      nameView = itemView.findViewById(R.id.contact_name_text);
       CommonUtils.applyFontRegular(context, nameView);
     }
   }

@@ -17,7 +17,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Lists notifications; a row whose link is non-empty shows a link icon, and every row opens its
@@ -76,7 +76,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter{
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // inflates the row layout into parent without attaching it
-    View v = StringOps.inflateView(parent, com.elsaro.trainerapp.R.layout.row_notice, parent, false);
+    View v = StringOps.inflateView(parent, R.layout.row_notice, parent, false);
 
     return new NotificationViewHolder(v);
   }
@@ -90,9 +90,9 @@ public class NotificationsAdapter extends RecyclerView.Adapter{
     public NotificationViewHolder(View itemView) {
       super(itemView);
       rowLayout = itemView.findViewById(R.id.container);
-      descriptionView = itemView.findViewById(com.elsaro.trainerapp.R.id.row_description_text);
-      titleView = itemView.findViewById(com.elsaro.trainerapp.R.id.txtTitle);
-      linkIcon = itemView.findViewById(com.elsaro.trainerapp.R.id.notification_link_icon);
+      descriptionView = itemView.findViewById(R.id.row_description_text);
+      titleView = itemView.findViewById(R.id.txtTitle);
+      linkIcon = itemView.findViewById(R.id.notification_link_icon);
       CommonUtils.applyFontRegular(context, descriptionView);
       CommonUtils.applyFontLight(context, titleView);
     }

@@ -19,7 +19,7 @@ import com.elsaro.trainerapp.view.signin.SignInActivity;
 
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Settings menu whose rows are plain label strings; the label decides the action in
@@ -43,7 +43,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
     try{
       settingsViewHolder.titleView.setText(items.get(position));
       // Every row gets the same icon.
-      settingsViewHolder.iconView.setImageResource(com.elsaro.trainerapp.R.drawable.settings_row_icon);
+      settingsViewHolder.iconView.setImageResource(R.drawable.settings_row_icon);
       // The position is stored on the row for the click listener. A new listener object is made on
       // every bind.
       settingsViewHolder.rowLayout.setTag(position);
@@ -56,7 +56,7 @@ public class SettingsAdapter extends RecyclerView.Adapter {
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     // inflates the row layout into parent without attaching it
-    View v = StringOps.inflateView(parent, com.elsaro.trainerapp.R.layout.row_settings_menu, parent, false);
+    View v = StringOps.inflateView(parent, R.layout.row_settings_menu, parent, false);
     return new SettingsViewHolder(v);
   }
 
@@ -67,8 +67,8 @@ public class SettingsAdapter extends RecyclerView.Adapter {
 
     public SettingsViewHolder(View itemView) {
       super(itemView);
-      titleView = itemView.findViewById(com.elsaro.trainerapp.R.id.txtTitle);
-      iconView = itemView.findViewById(com.elsaro.trainerapp.R.id.img);
+      titleView = itemView.findViewById(R.id.txtTitle);
+      iconView = itemView.findViewById(R.id.img);
       rowLayout = itemView.findViewById(R.id.container);
       CommonUtils.applyFontRegular(context, titleView);
     }

@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Binds each appointment to a card, with colours by status and buttons by purpose, date and
@@ -67,7 +67,7 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<com.elsaro.trainer
     @Override
     public AppointmentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
-                .inflate(com.elsaro.trainerapp.R.layout.row_appointment, parent, false);
+                .inflate(R.layout.row_appointment, parent, false);
         return new com.elsaro.trainerapp.view.dashboard.trainers.appointments.AppointmentsAdapter.AppointmentViewHolder(view);
     }
 
@@ -237,12 +237,12 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<com.elsaro.trainer
             }
 
             holder.getStatusLabel().setText(appointment.getAppointmentStatus());
-            holder.getStatusLabel().setBackgroundResource(com.elsaro.trainerapp.R.drawable.appointment_status_pill);
+            holder.getStatusLabel().setBackgroundResource(R.drawable.appointment_status_pill);
             holder.getStatusLabel().setPadding(20, 10, 20, 10);
             // The cast needs the background resource set on the line above to be a shape drawable;
             // any other type throws.
             GradientDrawable shape = (GradientDrawable) holder.getStatusLabel().getBackground().mutate();
-            holder.getStatusBackground().setBackgroundResource(com.elsaro.trainerapp.R.drawable.appointment_status_border);
+            holder.getStatusBackground().setBackgroundResource(R.drawable.appointment_status_border);
             GradientDrawable backgroundShape = (GradientDrawable) holder.getStatusBackground().getBackground().mutate();
 
             // Shown by default first so a recycled row hidden by an earlier status is visible
@@ -253,37 +253,37 @@ public class AppointmentsAdapter extends RecyclerView.Adapter<com.elsaro.trainer
             // and keeps the buttons visible.
             switch (appointment.getStatusId().toUpperCase()) {
                 case "OPEN":
-                    holder.getStatusBar().setBackgroundColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.status_open));
-                    shape.setColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.status_open));
-                    backgroundShape.setStroke(3, context.getResources().getColor(com.elsaro.trainerapp.R.color.status_open));
+                    holder.getStatusBar().setBackgroundColor(context.getResources().getColor(R.color.status_open));
+                    shape.setColor(context.getResources().getColor(R.color.status_open));
+                    backgroundShape.setStroke(3, context.getResources().getColor(R.color.status_open));
                     break;
                 case "NO_SHOW":
-                    holder.getStatusBar().setBackgroundColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.warning_red));
-                    shape.setColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.warning_red));
-                    backgroundShape.setStroke(3, context.getResources().getColor(com.elsaro.trainerapp.R.color.warning_red));
+                    holder.getStatusBar().setBackgroundColor(context.getResources().getColor(R.color.warning_red));
+                    shape.setColor(context.getResources().getColor(R.color.warning_red));
+                    backgroundShape.setStroke(3, context.getResources().getColor(R.color.warning_red));
                     break;
                 case "ATTENDED":
-                    holder.getStatusBar().setBackgroundColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.status_attended));
+                    holder.getStatusBar().setBackgroundColor(context.getResources().getColor(R.color.status_attended));
                     CommonUtils.hideViews(holder.getActionButton(), holder.getClientIcon());
-                    shape.setColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.status_attended));
-                    backgroundShape.setStroke(3, context.getResources().getColor(com.elsaro.trainerapp.R.color.status_attended));
+                    shape.setColor(context.getResources().getColor(R.color.status_attended));
+                    backgroundShape.setStroke(3, context.getResources().getColor(R.color.status_attended));
                     break;
                 case "CANCELLED":
-                    holder.getStatusBar().setBackgroundColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.warning_red));
+                    holder.getStatusBar().setBackgroundColor(context.getResources().getColor(R.color.warning_red));
                     CommonUtils.hideViews(holder.getActionButton(), holder.getClientIcon());
-                    shape.setColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.warning_red));
-                    backgroundShape.setStroke(3, context.getResources().getColor(com.elsaro.trainerapp.R.color.warning_red));
+                    shape.setColor(context.getResources().getColor(R.color.warning_red));
+                    backgroundShape.setStroke(3, context.getResources().getColor(R.color.warning_red));
                     break;
                 case "RESCHEDULED":
-                    holder.getStatusBar().setBackgroundColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.status_rescheduled));
+                    holder.getStatusBar().setBackgroundColor(context.getResources().getColor(R.color.status_rescheduled));
                     CommonUtils.hideViews(holder.getActionButton(), holder.getClientIcon());
-                    shape.setColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.status_rescheduled));
-                    backgroundShape.setStroke(3, context.getResources().getColor(com.elsaro.trainerapp.R.color.status_rescheduled));
+                    shape.setColor(context.getResources().getColor(R.color.status_rescheduled));
+                    backgroundShape.setStroke(3, context.getResources().getColor(R.color.status_rescheduled));
                     break;
                 default:
-                    holder.getStatusBar().setBackgroundColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.accent_primary));
-                    shape.setColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.accent_primary));
-                    backgroundShape.setStroke(3, context.getResources().getColor(com.elsaro.trainerapp.R.color.accent_primary));
+                    holder.getStatusBar().setBackgroundColor(context.getResources().getColor(R.color.accent_primary));
+                    shape.setColor(context.getResources().getColor(R.color.accent_primary));
+                    backgroundShape.setStroke(3, context.getResources().getColor(R.color.accent_primary));
                     break;
             }
 

@@ -22,7 +22,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 import com.prolificinteractive.materialcalendarview.DayViewFacade;
@@ -109,7 +109,7 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
             // FLAG_SECURE: keep the screen out of screenshots and recent-app previews
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
-        setContentView(com.elsaro.trainerapp.R.layout.activity_appointments_list);
+        setContentView(R.layout.activity_appointments_list);
         try {
             NestedScrollView scrollView = (NestedScrollView) this.findViewById(R.id.scrollView);
             this.noAppointmentsText = (TextView) this.findViewById(R.id.noAppointmentsText);
@@ -187,9 +187,9 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
                     // An empty client id list selects the wording without "selected". Both
                     // branches end in the same confirm dialog.
                     if (clientIds.equals("")) {
-                        strAlert = "Once you start live video " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(com.elsaro.trainerapp.R.string.lbl_prefix_session) + ", a notification will be sent to your " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(com.elsaro.trainerapp.R.string.lbl_prefix_clients) + " to join your " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(com.elsaro.trainerapp.R.string.lbl_prefix_session) + ". Are you sure about starting a live " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(com.elsaro.trainerapp.R.string.lbl_prefix_session) + "? Click on yes button to proceed";
+                        strAlert = "Once you start live video " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(R.string.lbl_prefix_session) + ", a notification will be sent to your " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(R.string.lbl_prefix_clients) + " to join your " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(R.string.lbl_prefix_session) + ". Are you sure about starting a live " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(R.string.lbl_prefix_session) + "? Click on yes button to proceed";
                     } else {
-                        strAlert = "Once you start live video " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(com.elsaro.trainerapp.R.string.lbl_prefix_session) + ", a notification will be sent to your selected " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(com.elsaro.trainerapp.R.string.lbl_prefix_clients) + " to join your " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(com.elsaro.trainerapp.R.string.lbl_prefix_session) + ". Are you sure about starting a live " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(com.elsaro.trainerapp.R.string.lbl_prefix_session) + "? Click on yes button to proceed";
+                        strAlert = "Once you start live video " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(R.string.lbl_prefix_session) + ", a notification will be sent to your selected " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(R.string.lbl_prefix_clients) + " to join your " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(R.string.lbl_prefix_session) + ". Are you sure about starting a live " + AppointmentsListActivity.this.getApplicationContext().getResources().getString(R.string.lbl_prefix_session) + "? Click on yes button to proceed";
                     }
 
                     CommonUtils.showCancelableConfirmDialog(AppointmentsListActivity.this, strAlert, "Alert", "Yes", "No", new StartVideoCallListener(this, liveSessionId, clientIds, toDoTask), true);
@@ -364,17 +364,17 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
                             // getRecordId must be non-null.
                             if (appItem.getCanBook().equals("1") && appItem.getRecordId().equalsIgnoreCase("")) {
                                 this.availableDates.add(day);
-                                this.calendarView.addDecorator(new AvailableDatesDecorator(this.availableDates, this, com.elsaro.trainerapp.R.color.calendar_mark));
+                                this.calendarView.addDecorator(new AvailableDatesDecorator(this.availableDates, this, R.color.calendar_mark));
                             } else if (!appItem.getRecordId().equals("") && appItem.getCanBook().equalsIgnoreCase("0")) {
                                 this.bookedDates.add(day);
-                                this.calendarView.addDecorator(new BookedDatesDecorator(this.bookedDates, this, com.elsaro.trainerapp.R.color.calendar_mark));
+                                this.calendarView.addDecorator(new BookedDatesDecorator(this.bookedDates, this, R.color.calendar_mark));
                             } else if (appItem.getCanBook().equalsIgnoreCase("0") && appItem.getRecordId().equals("")) {
                                 this.blockedDates.add(day);
-                                this.calendarView.addDecorator(new BlockedDatesDecorator(this.blockedDates, this, com.elsaro.trainerapp.R.color.calendar_mark));
+                                this.calendarView.addDecorator(new BlockedDatesDecorator(this.blockedDates, this, R.color.calendar_mark));
                             }
                         } else {
                             this.bookedDates.add(day);
-                            this.calendarView.addDecorator(new BookedDatesDecorator(this.bookedDates, this, com.elsaro.trainerapp.R.color.calendar_mark));
+                            this.calendarView.addDecorator(new BookedDatesDecorator(this.bookedDates, this, R.color.calendar_mark));
                         }
                     }
                 }
@@ -478,8 +478,8 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
         public BlockedDatesDecorator(Collection<CalendarDay> dates, Context context, int color) {
             this.blockedDates = new HashSet(dates);
             // The color argument is ignored. The second drawable is loaded but never used.
-            this.blockedDrawable = ContextCompat.getDrawable(context, com.elsaro.trainerapp.R.drawable.calendar_blocked_bg);
-            ContextCompat.getDrawable(context, com.elsaro.trainerapp.R.drawable.calendar_day_outline);
+            this.blockedDrawable = ContextCompat.getDrawable(context, R.drawable.calendar_blocked_bg);
+            ContextCompat.getDrawable(context, R.drawable.calendar_day_outline);
         }
 
         @Override
@@ -504,8 +504,8 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
 
         public BookedDatesDecorator(Collection<CalendarDay> dates, Context context, int color) {
             this.bookedDates = new HashSet(dates);
-            this.bookedDrawable = ContextCompat.getDrawable(context, com.elsaro.trainerapp.R.drawable.calendar_booked_bg);
-            ContextCompat.getDrawable(context, com.elsaro.trainerapp.R.drawable.calendar_day_outline);
+            this.bookedDrawable = ContextCompat.getDrawable(context, R.drawable.calendar_booked_bg);
+            ContextCompat.getDrawable(context, R.drawable.calendar_day_outline);
         }
 
         @Override
@@ -529,8 +529,8 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
 
         public AvailableDatesDecorator(Collection<CalendarDay> dates, Context context, int color) {
             this.availableDates = new HashSet(dates);
-            this.availableDrawable = ContextCompat.getDrawable(context, com.elsaro.trainerapp.R.drawable.calendar_available_bg);
-            ContextCompat.getDrawable(context, com.elsaro.trainerapp.R.drawable.calendar_day_outline);
+            this.availableDrawable = ContextCompat.getDrawable(context, R.drawable.calendar_available_bg);
+            ContextCompat.getDrawable(context, R.drawable.calendar_day_outline);
         }
 
         @Override

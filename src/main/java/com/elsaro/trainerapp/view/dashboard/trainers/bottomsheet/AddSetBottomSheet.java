@@ -206,7 +206,7 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
         try {
             RelativeLayout rootLayout = view.findViewById(R.id.mainContainer);
             saveButton = view.findViewById(R.id.btnSubmit);
-            NestedScrollView nestedScrollView = view.findViewById(com.horcrux.svg.R.id.scrollView);
+            NestedScrollView nestedScrollView = view.findViewById(R.id.scrollView);
             deleteButton = view.findViewById(R.id.imgClose);
             titleText = view.findViewById(R.id.set_sheet_title_text);
             headerText = view.findViewById(R.id.txtName);

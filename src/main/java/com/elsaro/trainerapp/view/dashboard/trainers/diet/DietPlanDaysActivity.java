@@ -85,7 +85,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
             backButton = findViewById(R.id.back_button);
             assignClientButton = findViewById(R.id.assign_btn);
             analysisIcon = findViewById(R.id.diet_analysis_icon);
-            NestedScrollView scrollView = findViewById(com.horcrux.svg.R.id.scrollView);
+            NestedScrollView scrollView = findViewById(R.id.scrollView);
             planNameText = findViewById(R.id.plan_name);
             planTitleLabel = findViewById(R.id.plan_name_label);
             assignedLayout = findViewById(R.id.status_visibility);

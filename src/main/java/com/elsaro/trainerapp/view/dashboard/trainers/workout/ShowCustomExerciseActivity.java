@@ -257,7 +257,7 @@ public class ShowCustomExerciseActivity extends AppCompatActivity implements Vie
             headerText = findViewById(R.id.headerText);
             rootLayout = findViewById(R.id.rootLayout);
             bottomText = findViewById(R.id.bottomText);
-            progressBar = findViewById(org.jitsi.meet.sdk.R.id.progressBar);
+            progressBar = findViewById(R.id.progressBar);
             cancelUploadButton = findViewById(R.id.cancelUploadButton);
 
             backButton.setOnClickListener(this);

@@ -130,7 +130,7 @@ public class VideoQualityBottomSheet extends BottomSheetDialogFragment {
                 super(itemView);
                 // The container id comes from the jitsi SDK's R class rather than the app's, so
                 // the layout must use that id for the click target to be found.
-                this.container = itemView.findViewById(org.jitsi.meet.sdk.R.id.container);
+                this.container = itemView.findViewById(R.id.container);
                 this.label = itemView.findViewById(R.id.qualityLabel);
 
                 CommonUtils.applyFontBold(context,

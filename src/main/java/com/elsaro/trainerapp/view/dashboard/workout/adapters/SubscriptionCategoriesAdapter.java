@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.horcrux.svg.R;
+import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.clients.profile.SubscriptionCategoryDO;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
@@ -72,7 +72,7 @@ public class SubscriptionCategoriesAdapter extends RecyclerView.Adapter<Subscrip
 
     @Override
     public SubscriptionCategoriesAdapter.SubscriptionCategoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = StringOps.inflateView(parent, com.elsaro.trainerapp.R.layout.recycle_card_categories_home, parent, false);
+        View view = StringOps.inflateView(parent, R.layout.recycle_card_categories_home, parent, false);
         return new SubscriptionCategoryViewHolder(view);
     }
 
@@ -103,7 +103,7 @@ public class SubscriptionCategoriesAdapter extends RecyclerView.Adapter<Subscrip
         public SubscriptionCategoryViewHolder(View view) {
             super(view);
             categoryImage = view.findViewById(R.id.image);
-            categoryContainer = view.findViewById(org.jitsi.meet.sdk.R.id.container);
+            categoryContainer = view.findViewById(R.id.container);
             categoryTitle = view.findViewById(R.id.title);
             CommonUtils.applyFontLight(context, categoryTitle);
         }

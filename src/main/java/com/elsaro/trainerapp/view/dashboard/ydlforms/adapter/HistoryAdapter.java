@@ -19,7 +19,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Lists past form submissions with their date. An edit button appears only for entries from the
@@ -100,7 +100,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(com.elsaro.trainerapp.R.layout.row_form_history, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_form_history, parent, false);
         return new HistoryAdapter.HistoryViewHolder (view);
     }
 
@@ -113,9 +113,9 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             super(itemView);
 
             container = itemView.findViewById(R.id.container);
-            LinearLayout tshirtCard = itemView.findViewById(com.elsaro.trainerapp.R.id.tshirt_card);
-            editButton = itemView.findViewById(com.elsaro.trainerapp.R.id.editButton);
-            dateText = itemView.findViewById(com.elsaro.trainerapp.R.id.dateText);
+            LinearLayout tshirtCard = itemView.findViewById(R.id.tshirt_card);
+            editButton = itemView.findViewById(R.id.editButton);
+            dateText = itemView.findViewById(R.id.dateText);
         }
     }
 }

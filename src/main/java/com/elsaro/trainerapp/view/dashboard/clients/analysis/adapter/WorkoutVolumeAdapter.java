@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Binds one line chart per lift, plotting reps for body-weight lifts and weight for all others.
@@ -127,8 +127,8 @@ public class WorkoutVolumeAdapter extends RecyclerView.Adapter {
             dataSet.setDrawVerticalHighlightIndicator(true);
             dataSet.setDrawHorizontalHighlightIndicator(true);
             dataSet.setDrawValues(false);
-            dataSet.setColor(com.elsaro.trainerapp.R.color.chart_line_color);
-            dataSet.setCircleColor(com.elsaro.trainerapp.R.color.chart_circle_color);
+            dataSet.setColor(R.color.chart_line_color);
+            dataSet.setCircleColor(R.color.chart_circle_color);
             dataSet.setLineWidth(1.5f);
             dataSet.setCircleRadius(3f);
             dataSet.setDrawCircleHole(false);
@@ -160,7 +160,7 @@ public class WorkoutVolumeAdapter extends RecyclerView.Adapter {
             viewHolder.chart.getAxisLeft().setValueFormatter(new RepOrWeightFormatter(WorkoutVolumeAdapter.this, isReps));
 
             viewHolder.chart.setHighlightPerTapEnabled(true);
-            ChartMarkerView markerView = new ChartMarkerView(context, com.elsaro.trainerapp.R.layout.volume_marker_view);
+            ChartMarkerView markerView = new ChartMarkerView(context, R.layout.volume_marker_view);
             // Labels, suffixes and prefixes share indexes with the entries; the marker looks them
             // up by point index.
             markerView.setLables(xAxisLabels);
@@ -181,7 +181,7 @@ public class WorkoutVolumeAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(com.elsaro.trainerapp.R.layout.row_workout_volume, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.row_workout_volume, parent, false);
         return new VolumeViewHolder(view);
     }
 
@@ -197,7 +197,7 @@ public class WorkoutVolumeAdapter extends RecyclerView.Adapter {
             LinearLayout container = itemView.findViewById(R.id.container);
             nameText = itemView.findViewById(R.id.nameText);
             chart = itemView.findViewById(R.id.chart);
-            subtitleText = itemView.findViewById(com.elsaro.trainerapp.R.id.noDataLbl);
+            subtitleText = itemView.findViewById(R.id.noDataLbl);
             dateText = itemView.findViewById(R.id.dateText);
             rmText = itemView.findViewById(R.id.rmText);
             prText = itemView.findViewById(R.id.prText);

@@ -16,7 +16,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 
 import java.util.ArrayList;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Shows measurement photos from a URL, a local bitmap, or a placeholder for the slot.

@@ -89,7 +89,7 @@ public class MeasurementsAdapter extends RecyclerView.Adapter {
             super(itemView);
             // The container lookup uses an id from the Jitsi SDK resources, not this app's R
             // class.
-            LinearLayout container = itemView.findViewById(org.jitsi.meet.sdk.R.id.container);
+            LinearLayout container = itemView.findViewById(R.id.container);
 
             measurementIdText = itemView.findViewById(R.id.measurement_date);
             headerLayout = itemView.findViewById(R.id.measurmentsHeader);

@@ -28,7 +28,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 
 import java.util.ArrayList;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Full-screen pager for zoomable measurement images, with optional download of all of them.

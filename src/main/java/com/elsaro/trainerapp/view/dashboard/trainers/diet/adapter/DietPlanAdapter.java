@@ -23,7 +23,7 @@ import com.elsaro.trainerapp.utils.ItemActionListener;
 
 import java.util.ArrayList;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Shows diet plan cards. What is visible on each card depends on screenType ("home" or "",
@@ -78,26 +78,26 @@ public class DietPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public DietPlanHolder(View view) {
             super(view);
             this.container = (CardView) view.findViewById(R.id.container);
-            this.dietPlanIdText = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.txtDietPlanId);
-            this.dietPlanNameText = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.txtDietPlanName);
-            this.createdDateText = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.txtCreatedDate);
-            this.levelText = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.levelValueText_id);
-            this.goalText = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.settings_batches_text);
-            this.totalDaysText = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.txtTotalDays);
-            this.statusButton = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.txtPlanRequest);
-            this.assignButton = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.txtViewPlan);
-            this.incompleteWarningText = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.txtNotAssigned);
-            this.planButton = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.txtSelectPlan);
-            this.menuButton = (ImageView) view.findViewById(com.elsaro.trainerapp.R.id.imgMore);
-            this.scheduleText = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.txtSchedule);
-            this.caloriesText = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.txtTotalCal);
-            this.actionsLayout = (RelativeLayout) view.findViewById(com.elsaro.trainerapp.R.id.planStatusLayout);
-            this.planTypeLabel = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.levelLabelText_id);
-            this.goalLabel = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.goalLabelText_id);
-            this.levelLabel = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.lblLevelCaption);
-            this.createdLabel = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.lblCaloriesCaption);
-            this.footerLayout = (LinearLayout) view.findViewById(com.elsaro.trainerapp.R.id.lytLevelGoal);
-            this.statusIndicator = (TextView) view.findViewById(com.elsaro.trainerapp.R.id.txtWarning);
+            this.dietPlanIdText = (TextView) view.findViewById(R.id.txtDietPlanId);
+            this.dietPlanNameText = (TextView) view.findViewById(R.id.txtDietPlanName);
+            this.createdDateText = (TextView) view.findViewById(R.id.txtCreatedDate);
+            this.levelText = (TextView) view.findViewById(R.id.levelValueText_id);
+            this.goalText = (TextView) view.findViewById(R.id.settings_batches_text);
+            this.totalDaysText = (TextView) view.findViewById(R.id.txtTotalDays);
+            this.statusButton = (TextView) view.findViewById(R.id.txtPlanRequest);
+            this.assignButton = (TextView) view.findViewById(R.id.txtViewPlan);
+            this.incompleteWarningText = (TextView) view.findViewById(R.id.txtNotAssigned);
+            this.planButton = (TextView) view.findViewById(R.id.txtSelectPlan);
+            this.menuButton = (ImageView) view.findViewById(R.id.imgMore);
+            this.scheduleText = (TextView) view.findViewById(R.id.txtSchedule);
+            this.caloriesText = (TextView) view.findViewById(R.id.txtTotalCal);
+            this.actionsLayout = (RelativeLayout) view.findViewById(R.id.planStatusLayout);
+            this.planTypeLabel = (TextView) view.findViewById(R.id.levelLabelText_id);
+            this.goalLabel = (TextView) view.findViewById(R.id.goalLabelText_id);
+            this.levelLabel = (TextView) view.findViewById(R.id.lblLevelCaption);
+            this.createdLabel = (TextView) view.findViewById(R.id.lblCaloriesCaption);
+            this.footerLayout = (LinearLayout) view.findViewById(R.id.lytLevelGoal);
+            this.statusIndicator = (TextView) view.findViewById(R.id.txtWarning);
             CommonUtils.applyFontLight(DietPlanAdapter.this.context, this.dietPlanNameText, this.assignButton, this.planButton);
             CommonUtils.applyFontRegular(DietPlanAdapter.this.context, this.createdDateText, this.scheduleText, this.planTypeLabel, this.goalLabel, this.levelLabel, this.createdLabel);
             CommonUtils.applyFontBold(DietPlanAdapter.this.context, this.levelText, this.goalText, this.caloriesText, this.totalDaysText);
@@ -107,7 +107,7 @@ public class DietPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        return new DietPlanHolder(LayoutInflater.from(this.context).inflate(com.elsaro.trainerapp.R.layout.row_diet_plan, viewGroup, false));
+        return new DietPlanHolder(LayoutInflater.from(this.context).inflate(R.layout.row_diet_plan, viewGroup, false));
     }
 
     @Override
@@ -145,7 +145,7 @@ public class DietPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
             // The background must be a GradientDrawable for the cast below to succeed. Its colour
             // is then set per status.
-            holder.statusButton.setBackgroundResource(com.elsaro.trainerapp.R.drawable.appointment_status_pill);
+            holder.statusButton.setBackgroundResource(R.drawable.appointment_status_pill);
             holder.statusButton.setPadding(20, 10, 20, 10);
             GradientDrawable gradientDrawable = (GradientDrawable) holder.statusButton.getBackground();
             // The indicator is shown for every value other than "1", including unknown values.
@@ -158,7 +158,7 @@ public class DietPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // button. Nothing here shows it again, so a recycled row can stay hidden.
             if ("1".equalsIgnoreCase(this.dietPlans.get(i).getIsAssigned())) {
                 holder.statusButton.setText("Plan is complete");
-                gradientDrawable.setColor(this.context.getResources().getColor(com.elsaro.trainerapp.R.color.status_attended));
+                gradientDrawable.setColor(this.context.getResources().getColor(R.color.status_attended));
             } else if ("0".equalsIgnoreCase(this.dietPlans.get(i).getIsAssigned())) {
                 holder.statusButton.setText("Plan is incomplete");
                 gradientDrawable.setColor(Color.parseColor("#AE4450"));
@@ -216,7 +216,7 @@ public class DietPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // The actions layout is always hidden, whatever the screen type.
             CommonUtils.hideViews(holder.actionsLayout);
             // The footer is shown only when the version flag string is "0"
-            if (this.context.getResources().getString(com.elsaro.trainerapp.R.string.HIDE_ADD_GOAL_AND_LEVEL_OPTION_AddDietPlanScreen).equalsIgnoreCase("0")) {
+            if (this.context.getResources().getString(R.string.HIDE_ADD_GOAL_AND_LEVEL_OPTION_AddDietPlanScreen).equalsIgnoreCase("0")) {
                 CommonUtils.showViews(holder.footerLayout);
             } else {
                 CommonUtils.hideViews(holder.footerLayout);

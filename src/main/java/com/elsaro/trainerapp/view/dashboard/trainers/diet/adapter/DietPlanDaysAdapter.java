@@ -18,7 +18,7 @@ import com.elsaro.trainerapp.utils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Adapter listing the days of a diet plan, one row per entry in dayList. Only dayList is read when
@@ -88,7 +88,7 @@ public class DietPlanDaysAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         LayoutInflater inflater= LayoutInflater.from(context);
-        View view=inflater.inflate(com.elsaro.trainerapp.R.layout.row_diet_plan_day,viewGroup,false);
+        View view=inflater.inflate(R.layout.row_diet_plan_day,viewGroup,false);
         PlanDayViewHolder holder=new PlanDayViewHolder(view);
         return holder;
     }
@@ -100,8 +100,8 @@ public class DietPlanDaysAdapter extends RecyclerView.Adapter {
             super(v);
 
             container = v.findViewById(R.id.container);
-            dayNameText = v.findViewById(com.elsaro.trainerapp.R.id.dayNameLabel);
-            caloriesText = v.findViewById(com.elsaro.trainerapp.R.id.lblCaloriesCaption);
+            dayNameText = v.findViewById(R.id.dayNameLabel);
+            caloriesText = v.findViewById(R.id.lblCaloriesCaption);
 
             CommonUtils.applyFontRegular(context, dayNameText);
             CommonUtils.applyFontMedium(context, caloriesText);

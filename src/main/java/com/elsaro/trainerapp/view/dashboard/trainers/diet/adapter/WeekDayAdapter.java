@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Horizontal day picker. Its row count follows dayDates, while dayNames must have at least as many
@@ -86,20 +86,20 @@ public class WeekDayAdapter extends RecyclerView.Adapter {
             // the date, so both must use the same format.
             if(selectedDate.equals(dayDates.get(position))){
                 CommonUtils.applyFontBold(context, mHolder.dayNumberText);
-                mHolder.dayNumberText.setTextColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
-                mHolder.dayNumberText.setBackgroundResource(com.elsaro.trainerapp.R.drawable.appointment_status_pill);
+                mHolder.dayNumberText.setTextColor(context.getResources().getColor(R.color.calendar_mark));
+                mHolder.dayNumberText.setBackgroundResource(R.drawable.appointment_status_pill);
                 mHolder.dayNumberText.setPadding(20,20,20,20);
                 // The cast needs the background set just above to be a GradientDrawable.
                 GradientDrawable drawable = (GradientDrawable) mHolder.dayNumberText.getBackground();
-                drawable.setColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.chart_line_color));
+                drawable.setColor(context.getResources().getColor(R.color.chart_line_color));
             }
             else {
                 CommonUtils.applyFontRegular(context, mHolder.dayNumberText);
-                mHolder.dayNumberText.setTextColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.icon_dark));
-                mHolder.dayNumberText.setBackgroundResource(com.elsaro.trainerapp.R.drawable.appointment_status_pill);
+                mHolder.dayNumberText.setTextColor(context.getResources().getColor(R.color.icon_dark));
+                mHolder.dayNumberText.setBackgroundResource(R.drawable.appointment_status_pill);
                 mHolder.dayNumberText.setPadding(20,20,20,20);
                 GradientDrawable drawable = (GradientDrawable) mHolder.dayNumberText.getBackground();
-                drawable.setColor(context.getResources().getColor(com.elsaro.trainerapp.R.color.calendar_mark));
+                drawable.setColor(context.getResources().getColor(R.color.calendar_mark));
             }
 
             mHolder.dayNumberText.setTag(position);
@@ -115,7 +115,7 @@ public class WeekDayAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        View view = inflater.inflate(com.elsaro.trainerapp.R.layout.row_week_day, viewGroup, false);
+        View view = inflater.inflate(R.layout.row_week_day, viewGroup, false);
         WeekDayViewHolder holder = new WeekDayViewHolder(view);
         return holder;
     }
@@ -127,8 +127,8 @@ public class WeekDayAdapter extends RecyclerView.Adapter {
             super(v);
 
             LinearLayout container = v.findViewById(R.id.container);
-            dayNameText = v.findViewById(com.elsaro.trainerapp.R.id.dayTitleLabel);
-            dayNumberText = v.findViewById(com.elsaro.trainerapp.R.id.dayNumberLabel);
+            dayNameText = v.findViewById(R.id.dayTitleLabel);
+            dayNumberText = v.findViewById(R.id.dayNumberLabel);
 
         }
     }

@@ -200,7 +200,7 @@ public class MealPlanPickerSheet extends BottomSheetDialogFragment {
             super(itemView);
             // The container id comes from another library's R class; it must match the id inside
             // item_picker_row.
-            container = itemView.findViewById(org.jitsi.meet.sdk.R.id.container);
+            container = itemView.findViewById(R.id.container);
             labelText = itemView.findViewById(R.id.labelText);
         }
     }
@@ -278,7 +278,7 @@ public class MealPlanPickerSheet extends BottomSheetDialogFragment {
 
         public MealViewHolder(@NonNull View itemView) {
             super(itemView);
-            container = itemView.findViewById(org.jitsi.meet.sdk.R.id.container);
+            container = itemView.findViewById(R.id.container);
             labelText = itemView.findViewById(R.id.labelText);
         }
     }

@@ -23,7 +23,7 @@ import com.elsaro.trainerapp.view.dashboard.trainers.leaves.LeavesListActivity;
 import java.util.Calendar;
 import java.util.Date;
 
-import org.jitsi.meet.sdk.R;
+import com.elsaro.trainerapp.R;
 
 /**
  * Bottom sheet for choosing a date range. On submit it resets the leave list to page 1 and
@@ -92,7 +92,7 @@ public class LeaveBottomSheet extends BottomSheetDialogFragment {
             public void onClick(View v) {
                 // Each opening starts the picker at today, not at a previously picked date.
                 Calendar calendar = Calendar.getInstance();
-                DatePickerDialog picker = new DatePickerDialog(rootView.getContext(), com.horcrux.svg.R.style.CalendarDatePickerDialog,
+                DatePickerDialog picker = new DatePickerDialog(rootView.getContext(), R.style.CalendarDatePickerDialog,
                         new StartDateSetListener(LeaveBottomSheet.this,
                                 calendar),
                         calendar.get(Calendar.YEAR),
@@ -107,7 +107,7 @@ public class LeaveBottomSheet extends BottomSheetDialogFragment {
             @Override
             public void onClick(View v) {
                 Calendar calendar = Calendar.getInstance();
-                DatePickerDialog picker = new DatePickerDialog(rootView.getContext(), com.horcrux.svg.R.style.CalendarDatePickerDialog,
+                DatePickerDialog picker = new DatePickerDialog(rootView.getContext(), R.style.CalendarDatePickerDialog,
                         new EndDateSetListener(LeaveBottomSheet.this,
                                 calendar),
                         calendar.get(Calendar.YEAR),

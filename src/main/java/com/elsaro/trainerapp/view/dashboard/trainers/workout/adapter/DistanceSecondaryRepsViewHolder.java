@@ -24,7 +24,7 @@ public class DistanceSecondaryRepsViewHolder extends RecyclerView.ViewHolder {
     public DistanceSecondaryRepsViewHolder(@NonNull View itemView) {
         super(itemView);
         // Initialize views
-        LinearLayout container = itemView.findViewById(org.jitsi.meet.sdk.R.id.container);
+        LinearLayout container = itemView.findViewById(R.id.container);
         distanceInput = itemView.findViewById(R.id.reps_edit_text);
         secondaryDistanceInput = itemView.findViewById(R.id.weight_edit_text);
         repsInput = itemView.findViewById(R.id.time_edit_text);

@@ -23,7 +23,7 @@ public class TimeSecondaryRepsViewHolder extends RecyclerView.ViewHolder {
     public TimeSecondaryRepsViewHolder(View itemView) {
         super(itemView);
         // The container is looked up with an id from the jitsi SDK resources and is never stored.
-        LinearLayout container =  itemView.findViewById(org.jitsi.meet.sdk.R.id.container);
+        LinearLayout container =  itemView.findViewById(R.id.container);
         timeInput = itemView.findViewById(R.id.timeEditText);
         repsInput = itemView.findViewById(R.id.repsEditText);
         secondaryTimeInput = itemView.findViewById(R.id.weightEditText);
