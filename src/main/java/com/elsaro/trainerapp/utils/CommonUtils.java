@@ -97,7 +97,7 @@ public abstract class CommonUtils {
     public static void showSnackbar(View view, String message, int duration) {
         Snackbar snackbar = Snackbar.make(view, message, duration);
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.parseColor("#FFFFFF"));
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         snackbar.show();
@@ -106,7 +106,7 @@ public abstract class CommonUtils {
     public static void showSnackbarWithAction(View view, String message, int duration, String action, View.OnClickListener onClickListener) {
         Snackbar snackbar = Snackbar.make(view, message, duration).setAction(action, onClickListener);
         View sbView = snackbar.getView();
-        TextView textView = (TextView) sbView.findViewById(R.id.snackbar_text);
+        TextView textView = sbView.findViewById(R.id.snackbar_text);
         textView.setTextColor(Color.parseColor("#FFFFFF"));
         textView.setGravity(Gravity.CENTER_HORIZONTAL);
         snackbar.show();
@@ -120,7 +120,7 @@ public abstract class CommonUtils {
             View layout = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.custom_toast, null);
             ((LinearLayout) layout.findViewById(R.id.container)).setBackgroundColor(backgroundColor);
-            TextView txtMessage = (TextView) layout.findViewById(R.id.toastMessage);
+            TextView txtMessage = layout.findViewById(R.id.toastMessage);
             applyFontBold(context, txtMessage);
             txtMessage.setText(message);
             toast.setView(layout);

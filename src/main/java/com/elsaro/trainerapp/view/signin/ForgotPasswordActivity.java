@@ -86,30 +86,30 @@ public class ForgotPasswordActivity extends AppCompatActivity  implements View.O
 
         try{
 
-            containerLayout = (LinearLayout) findViewById(R.id.sign_in_container);
-            backButton =(ImageButton) findViewById(R.id.btn_back);
+            containerLayout = findViewById(R.id.sign_in_container);
+            backButton =findViewById(R.id.btn_back);
 
-            phoneLayout = (LinearLayout) findViewById(R.id.layout_phone);
-            phoneLabel = (TextView) findViewById(R.id.txt_phone_info);
-            phoneInput = (EditText) findViewById(R.id.et_mobile);
-            getOtpButton = (Button) findViewById(R.id.btn_get_otp);
+            phoneLayout = findViewById(R.id.layout_phone);
+            phoneLabel = findViewById(R.id.txt_phone_info);
+            phoneInput = findViewById(R.id.et_mobile);
+            getOtpButton = findViewById(R.id.btn_get_otp);
 
-            otpLayout = (LinearLayout) findViewById(R.id.layout_otp);
-            otpLabel = (TextView) findViewById(R.id.txt_otp_info);
-            statusText = (TextView) findViewById(R.id.txt_status_info);
-            otpInput = (EditText) findViewById(R.id.et_otp);
-            resendText = (TextView) findViewById(R.id.txt_resend_otp1);
-            verifyOtpButton = (Button) findViewById(R.id.btn_verify_otp);
+            otpLayout = findViewById(R.id.layout_otp);
+            otpLabel = findViewById(R.id.txt_otp_info);
+            statusText = findViewById(R.id.txt_status_info);
+            otpInput = findViewById(R.id.et_otp);
+            resendText = findViewById(R.id.txt_resend_otp1);
+            verifyOtpButton = findViewById(R.id.btn_verify_otp);
 
-            passwordLayout = (LinearLayout) findViewById(R.id.layout_password);
-            passwordLabel = (TextView) findViewById(R.id.txt_password_info);
-            extraInput = (EditText) findViewById(R.id.et_type_mobile);
-            verifiedMobileInput = (EditText) findViewById(R.id.et_mobile1);
-            newPasswordInput = (EditText) findViewById(R.id.et_new_password);
-            confirmPasswordInput = (EditText) findViewById(R.id.et_confirm_new_password);
-            newPasswordButton = (Button) findViewById(R.id.btn_verify_password);
+            passwordLayout = findViewById(R.id.layout_password);
+            passwordLabel = findViewById(R.id.txt_password_info);
+            extraInput = findViewById(R.id.et_type_mobile);
+            verifiedMobileInput = findViewById(R.id.et_mobile1);
+            newPasswordInput = findViewById(R.id.et_new_password);
+            confirmPasswordInput = findViewById(R.id.et_confirm_new_password);
+            newPasswordButton = findViewById(R.id.btn_verify_password);
 
-            countryCodePicker = (CountryCodePicker) findViewById(R.id.ccp);
+            countryCodePicker = findViewById(R.id.ccp);
 
             String resendFirstPart = "Trouble in getting OTP? Click here to ";
             String resendSecondPart = "resend OTP";

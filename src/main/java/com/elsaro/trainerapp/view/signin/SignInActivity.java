@@ -55,12 +55,12 @@ public class SignInActivity extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_sign_in);
 
         try{
-            LinearLayout containerLayout = (LinearLayout) findViewById(R.id.sign_in_container);
-            loginButton = (Button) findViewById(R.id.btn_login);
-            mobileInput = (EditText) findViewById(R.id.et_username);
-            passwordInput = (EditText) findViewById(R.id.et_password);
-            forgotPasswordLink = (TextView) findViewById(R.id.tv_forgot_password);
-            signUpLink = (TextView) findViewById(R.id.txt_not_register_yet);
+            LinearLayout containerLayout = findViewById(R.id.sign_in_container);
+            loginButton = findViewById(R.id.btn_login);
+            mobileInput = findViewById(R.id.et_username);
+            passwordInput = findViewById(R.id.et_password);
+            forgotPasswordLink = findViewById(R.id.tv_forgot_password);
+            signUpLink = findViewById(R.id.txt_not_register_yet);
 
             loginButton.setOnClickListener(this);
             forgotPasswordLink.setOnClickListener(this);

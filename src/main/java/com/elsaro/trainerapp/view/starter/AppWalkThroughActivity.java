@@ -48,12 +48,12 @@ public class AppWalkThroughActivity extends AppCompatActivity {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_app_walk_through);
-        getStartedButton = (Button) findViewById(R.id.btn_get_started);
-        viewPager = (ViewPager) findViewById(R.id.container);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        pageIndicator = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
-        skipButton = (Button) findViewById(R.id.skipButton);
-        logoImage = (ImageView) findViewById(R.id.imageLogo);
+        getStartedButton = findViewById(R.id.btn_get_started);
+        viewPager = findViewById(R.id.container);
+        recyclerView = findViewById(R.id.recyclerView);
+        pageIndicator = findViewById(R.id.pageIndicatorView);
+        skipButton = findViewById(R.id.skipButton);
+        logoImage = findViewById(R.id.imageLogo);
         CommonUtils.hideViews(skipButton,logoImage);
 
         getStartedButton.setOnClickListener(new View.OnClickListener() {
@@ -74,7 +74,7 @@ public class AppWalkThroughActivity extends AppCompatActivity {
                 ContextCompat.getColor(this, R.color.walkthrough_color_3)
         };
 
-        frameContainer = (FrameLayout) findViewById(R.id.frameContainer);
+        frameContainer = findViewById(R.id.frameContainer);
         getSupportFragmentManager();
         ArgbEvaluator colorEvaluator = new ArgbEvaluator();
 

@@ -62,10 +62,10 @@ public class SplashScreenActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash_screen);
         try {
-            titleText = (TextView) findViewById(R.id.textViewTitle);
-            subtitleText = (TextView) findViewById(R.id.splashText);
-            splashImage = (ImageView) findViewById(R.id.image);
-            playerView = (PlayerView) findViewById(R.id.player_view);
+            titleText = findViewById(R.id.textViewTitle);
+            subtitleText = findViewById(R.id.splashText);
+            splashImage = findViewById(R.id.image);
+            playerView = findViewById(R.id.player_view);
             CommonUtils.applyFontLight(SplashScreenActivity.this, subtitleText);
 
             if(getResources().getString(R.string.SHOW_SLIDER_IMAGE).equalsIgnoreCase("0")){

@@ -280,31 +280,31 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
                     alertDialogBuilder.setView(view);
                     alertDialogBuilder.setCancelable(false);
                     final AlertDialog alertDialog = alertDialogBuilder.create();
-                    RelativeLayout rootLayout = (RelativeLayout) view.findViewById(R.id.rootLayout);
+                    RelativeLayout rootLayout = view.findViewById(R.id.rootLayout);
 
-                    TextView monText = (TextView) view.findViewById(R.id.monText);
-                    CheckBox monCheckBox = (CheckBox) view.findViewById(R.id.monCheckBox);
+                    TextView monText = view.findViewById(R.id.monText);
+                    CheckBox monCheckBox = view.findViewById(R.id.monCheckBox);
 
-                    TextView tueText = (TextView) view.findViewById(R.id.tueText);
-                    CheckBox tueCheckBox = (CheckBox) view.findViewById(R.id.tueCheckBox);
+                    TextView tueText = view.findViewById(R.id.tueText);
+                    CheckBox tueCheckBox = view.findViewById(R.id.tueCheckBox);
 
-                    TextView wedText = (TextView) view.findViewById(R.id.wedText);
-                    CheckBox wedCheckBox = (CheckBox) view.findViewById(R.id.wedCheckBox);
+                    TextView wedText = view.findViewById(R.id.wedText);
+                    CheckBox wedCheckBox = view.findViewById(R.id.wedCheckBox);
 
-                    TextView thurText = (TextView) view.findViewById(R.id.thurText);
-                    CheckBox thurCheckBox = (CheckBox) view.findViewById(R.id.thurCheckBox);
+                    TextView thurText = view.findViewById(R.id.thurText);
+                    CheckBox thurCheckBox = view.findViewById(R.id.thurCheckBox);
 
-                    TextView friText = (TextView) view.findViewById(R.id.friText);
-                    CheckBox friCheckBox = (CheckBox) view.findViewById(R.id.friCheckBox);
+                    TextView friText = view.findViewById(R.id.friText);
+                    CheckBox friCheckBox = view.findViewById(R.id.friCheckBox);
 
-                    TextView satText = (TextView) view.findViewById(R.id.satText);
-                    CheckBox satCheckBox = (CheckBox) view.findViewById(R.id.satCheckBox);
+                    TextView satText = view.findViewById(R.id.satText);
+                    CheckBox satCheckBox = view.findViewById(R.id.satCheckBox);
 
-                    TextView sunText = (TextView) view.findViewById(R.id.sunText);
-                    CheckBox sunCheckBox = (CheckBox) view.findViewById(R.id.sunCheckBox);
+                    TextView sunText = view.findViewById(R.id.sunText);
+                    CheckBox sunCheckBox = view.findViewById(R.id.sunCheckBox);
 
-                    TextView doneText = (TextView) view.findViewById(R.id.doneText);
-                    TextView cancelText = (TextView) view.findViewById(R.id.cancelText);
+                    TextView doneText = view.findViewById(R.id.doneText);
+                    TextView cancelText = view.findViewById(R.id.cancelText);
 
                     dayNames.add("Monday");
                     dayNames.add("Tuesday");

@@ -58,16 +58,16 @@ public class BatchListActivity extends AppCompatActivity
         }
         setContentView(R.layout.activity_batch_list);
         try {
-            RelativeLayout contentLayout = (RelativeLayout) findViewById(R.id.content_layout);
-            LinearLayout headerLayout = (LinearLayout) findViewById(R.id.header_layout);
-            backButton = (ImageButton) findViewById(R.id.button_back);
-            titleView = (TextView) findViewById(R.id.title_view);
-            addButton = (Button) findViewById(R.id.button_add);
+            RelativeLayout contentLayout = findViewById(R.id.content_layout);
+            LinearLayout headerLayout = findViewById(R.id.header_layout);
+            backButton = findViewById(R.id.button_back);
+            titleView = findViewById(R.id.title_view);
+            addButton = findViewById(R.id.button_add);
 
-            NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.scrollView);
-            loader = (SpinKitView) findViewById(R.id.loading_bar);
-            emptyView = (TextView) findViewById(R.id.error_view);
-            recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+            NestedScrollView scrollView = findViewById(R.id.scrollView);
+            loader = findViewById(R.id.loading_bar);
+            emptyView = findViewById(R.id.error_view);
+            recyclerView = findViewById(R.id.recycler_view);
 
             backButton.setOnClickListener(this);
             addButton.setOnClickListener(this);

@@ -48,9 +48,9 @@ public class CalculatorOptionSheet extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.sheet_calculator_options, container, false);
 
         try {
-            ViewGroup vsContainer = (ViewGroup) view.findViewById(R.id.container);
-            titleView = (TextView) view.findViewById(R.id.txtScreenHeading);
-            optionsList = (RecyclerView) view.findViewById(R.id.calc_options_list);
+            ViewGroup vsContainer = view.findViewById(R.id.container);
+            titleView = view.findViewById(R.id.txtScreenHeading);
+            optionsList = view.findViewById(R.id.calc_options_list);
 
             CommonUtils.applyFontLight(getContext(), titleView);
         }
@@ -136,8 +136,8 @@ public class CalculatorOptionSheet extends BottomSheetDialogFragment {
             public OptionViewHolder(@NonNull View itemView) {
                 super(itemView);
 
-                container = (LinearLayout) itemView.findViewById(R.id.container);
-                label = (TextView) itemView.findViewById(R.id.txtName);
+                container = itemView.findViewById(R.id.container);
+                label = itemView.findViewById(R.id.txtName);
 
                 CommonUtils.applyFontBold(getContext(), label);
             }

@@ -30,7 +30,7 @@ public class CalculatorsListingActivity extends AppCompatActivity {
             }
         });
         CommonUtils.applyFontLight(this, (TextView) findViewById(R.id.wo_greeting));
-        RecyclerView rvCalculators = (RecyclerView) findViewById(R.id.calculators_list);
+        RecyclerView rvCalculators = findViewById(R.id.calculators_list);
         rvCalculators.setHasFixedSize(true);
         rvCalculators.setLayoutManager(new GridLayoutManager(this, 2));
         rvCalculators.setAdapter(new CalculatorsAdapter(CalculatorsListingActivity.this));

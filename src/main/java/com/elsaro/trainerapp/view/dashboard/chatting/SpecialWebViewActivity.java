@@ -43,7 +43,7 @@ public class SpecialWebViewActivity extends Activity {
                 "email=" +
                 email
                 + "&password=PLACEHOLDER_PASSWORD&package=com.elsaro.trainerapp&userRole=trainer"));
-        chatView = (WebView) findViewById(R.id.activity_special_web_view_webview);
+        chatView = findViewById(R.id.activity_special_web_view_webview);
         chatSettings = chatView.getSettings();
         chatSettings.setAllowContentAccess(true);
         chatSettings.setAllowFileAccess(true);

@@ -283,7 +283,7 @@ public class ClientsListActivity extends AppCompatActivity implements View.OnCli
                     builder.setView(alertLayout);
                     builder.setCancelable(true);
                     final AlertDialog dialog = builder.create();
-                    RecyclerView sortListRecyclerView = (RecyclerView) alertLayout.findViewById(R.id.sortList);
+                    RecyclerView sortListRecyclerView = alertLayout.findViewById(R.id.sortList);
                     TextView titleTextView = alertLayout.findViewById(R.id.titleLabel);
                     TextView cancelButton=alertLayout.findViewById(R.id.cancelButton);
 

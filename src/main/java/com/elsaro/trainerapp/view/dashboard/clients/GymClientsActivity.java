@@ -88,18 +88,18 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
         }
         setContentView(R.layout.activity_clients_list);
         try {
-            rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
-            backButton = (ImageButton) findViewById(R.id.backButton);
-            titleText = (TextView) findViewById(R.id.titleText);
-            searchEdit = (EditText) findViewById(R.id.searchEdit);
-            filterButton = (TextView) findViewById(R.id.filterButton);
-            emptyText = (TextView) findViewById(R.id.emptyText);
-            clientsRecycler = (RecyclerView) findViewById(R.id.clientsRecycler);
-            filterLayout = (RelativeLayout) findViewById(R.id.filterLayout);
-            filterNameText = (TextView) findViewById(R.id.filterNameText);
-            filterStatusText = (TextView) findViewById(R.id.filterStatusText);
-            clearFilterButton = (TextView) findViewById(R.id.clearFilterButton);
-            maxClientsText = (TextView) findViewById(R.id.maxClientsText);
+            rootLayout = findViewById(R.id.rootLayout);
+            backButton = findViewById(R.id.backButton);
+            titleText = findViewById(R.id.titleText);
+            searchEdit = findViewById(R.id.searchEdit);
+            filterButton = findViewById(R.id.filterButton);
+            emptyText = findViewById(R.id.emptyText);
+            clientsRecycler = findViewById(R.id.clientsRecycler);
+            filterLayout = findViewById(R.id.filterLayout);
+            filterNameText = findViewById(R.id.filterNameText);
+            filterStatusText = findViewById(R.id.filterStatusText);
+            clearFilterButton = findViewById(R.id.clearFilterButton);
+            maxClientsText = findViewById(R.id.maxClientsText);
             scrollView = findViewById(R.id.scrollView);
             progressView = findViewById(R.id.progressView);
             actionButton = findViewById(R.id.actionButton);
@@ -545,9 +545,9 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                     dialogBuilder.setCancelable(true);
                     filterDialog = dialogBuilder.create();
 
-                    RecyclerView filtersRecycler = (RecyclerView) dialogView.findViewById(R.id.filtersRecycler);
-                    TextView titleText = (TextView) dialogView.findViewById(R.id.dialogTitleText);
-                    TextView cancelButton = (TextView) dialogView.findViewById(R.id.cancelText);
+                    RecyclerView filtersRecycler = dialogView.findViewById(R.id.filtersRecycler);
+                    TextView titleText = dialogView.findViewById(R.id.dialogTitleText);
+                    TextView cancelButton = dialogView.findViewById(R.id.cancelText);
 
                     SortAdapter sortAdapter = new SortAdapter(GymClientsActivity.this, sortList, new GymClientsFilterCallback(GymClientsActivity.this));
                     titleText.setText("Select Filter");
@@ -609,24 +609,24 @@ public class GymClientsActivity extends AppCompatActivity implements View.OnClic
                         dialogBuilder.setCancelable(false);
                         AlertDialog alertDialog = dialogBuilder.create();
 
-                        RelativeLayout rootLayout = (RelativeLayout) dialogView.findViewById(R.id.dialogRootLayout);
-                        TextView mondayText = (TextView) dialogView.findViewById(R.id.mondayText);
-                        CheckBox mondayCheckBox = (CheckBox) dialogView.findViewById(R.id.mondayCheckBox);
-                        TextView tuesdayText = (TextView) dialogView.findViewById(R.id.tuesdayText);
-                        CheckBox tuesdayCheckBox = (CheckBox) dialogView.findViewById(R.id.tuesdayCheckBox);
-                        TextView wednesdayText = (TextView) dialogView.findViewById(R.id.wednesdayText);
-                        CheckBox wednesdayCheckBox = (CheckBox) dialogView.findViewById(R.id.wednesdayCheckBox);
-                        TextView thursdayText = (TextView) dialogView.findViewById(R.id.thursdayText);
-                        CheckBox thursdayCheckBox = (CheckBox) dialogView.findViewById(R.id.thursdayCheckBox);
-                        TextView fridayText = (TextView) dialogView.findViewById(R.id.fridayText);
-                        CheckBox fridayCheckBox = (CheckBox) dialogView.findViewById(R.id.fridayCheckBox);
-                        TextView saturdayText = (TextView) dialogView.findViewById(R.id.saturdayText);
-                        CheckBox saturdayCheckBox = (CheckBox) dialogView.findViewById(R.id.saturdayCheckBox);
-                        TextView sundayText = (TextView) dialogView.findViewById(R.id.sundayText);
-                        CheckBox sundayCheckBox = (CheckBox) dialogView.findViewById(R.id.sundayCheckBox);
-                        EditText dateEdit = (EditText) dialogView.findViewById(R.id.startDateEdit);
-                        TextView assignText = (TextView) dialogView.findViewById(R.id.assignText);
-                        TextView cancelText = (TextView) dialogView.findViewById(R.id.cancelText);
+                        RelativeLayout rootLayout = dialogView.findViewById(R.id.dialogRootLayout);
+                        TextView mondayText = dialogView.findViewById(R.id.mondayText);
+                        CheckBox mondayCheckBox = dialogView.findViewById(R.id.mondayCheckBox);
+                        TextView tuesdayText = dialogView.findViewById(R.id.tuesdayText);
+                        CheckBox tuesdayCheckBox = dialogView.findViewById(R.id.tuesdayCheckBox);
+                        TextView wednesdayText = dialogView.findViewById(R.id.wednesdayText);
+                        CheckBox wednesdayCheckBox = dialogView.findViewById(R.id.wednesdayCheckBox);
+                        TextView thursdayText = dialogView.findViewById(R.id.thursdayText);
+                        CheckBox thursdayCheckBox = dialogView.findViewById(R.id.thursdayCheckBox);
+                        TextView fridayText = dialogView.findViewById(R.id.fridayText);
+                        CheckBox fridayCheckBox = dialogView.findViewById(R.id.fridayCheckBox);
+                        TextView saturdayText = dialogView.findViewById(R.id.saturdayText);
+                        CheckBox saturdayCheckBox = dialogView.findViewById(R.id.saturdayCheckBox);
+                        TextView sundayText = dialogView.findViewById(R.id.sundayText);
+                        CheckBox sundayCheckBox = dialogView.findViewById(R.id.sundayCheckBox);
+                        EditText dateEdit = dialogView.findViewById(R.id.startDateEdit);
+                        TextView assignText = dialogView.findViewById(R.id.assignText);
+                        TextView cancelText = dialogView.findViewById(R.id.cancelText);
 
                         // Day names in Monday-to-Sunday order; the check listeners rely on this
                         // order.

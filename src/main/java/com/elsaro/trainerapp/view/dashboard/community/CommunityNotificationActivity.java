@@ -61,10 +61,10 @@ public class CommunityNotificationActivity extends AppCompatActivity implements 
         setContentView(R.layout.activity_community_notification);
 
         try {
-            containerLayout = (LinearLayout) findViewById(R.id.contentLayout);
-            backButton = (ImageButton) findViewById(R.id.back_btn);
-            swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.contentLayout_swipe);
-            titleText = (TextView) findViewById(R.id.title);
+            containerLayout = findViewById(R.id.contentLayout);
+            backButton = findViewById(R.id.back_btn);
+            swipeRefresh = findViewById(R.id.contentLayout_swipe);
+            titleText = findViewById(R.id.title);
             scrollView = findViewById(R.id.scrollView);
             recyclerView = findViewById(R.id.recyclerView);
             emptyText = findViewById(R.id.tv_empty);

@@ -339,7 +339,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
             // swipeRefresh is looked up a second time here with the same id, which gives the same
             // view.
             swipeRefresh = findViewById(R.id.swipeRefresh);
-            LinearLayout container = (LinearLayout) findViewById(R.id.container);
+            LinearLayout container = findViewById(R.id.container);
             timelineScroll = findViewById(R.id.timelineScrollView);
             statusText = findViewById(R.id.textView);
             addPostLayout = findViewById(R.id.relativeLayout8);

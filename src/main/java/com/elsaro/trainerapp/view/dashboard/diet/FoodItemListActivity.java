@@ -379,7 +379,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             nestedScrollView = findViewById(R.id.scrollView);
             headerText = findViewById(R.id.formTitleTV_id);
             textInputLayout = findViewById(R.id.foodSearchInputLayout);
-            searchEdit = (EditText) findViewById(R.id.dietFoodSearchEdit);
+            searchEdit = findViewById(R.id.dietFoodSearchEdit);
             foodRecyclerView = findViewById(R.id.dietFoodRecycler);
             progress = findViewById(R.id.loadMore);
             emptyText = findViewById(R.id.noDataLbl);

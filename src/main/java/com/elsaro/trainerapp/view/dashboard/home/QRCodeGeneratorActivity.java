@@ -38,9 +38,9 @@ public class QRCodeGeneratorActivity extends androidx.appcompat.app.AppCompatAct
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_qr_code_generator);
 
-        qrImageView =(ImageView) findViewById(R.id.qrCodeImageView);
-        closeButton =(ImageView) findViewById(R.id.backButton);
-        saveButton =(Button) findViewById(R.id.downloadButton);
+        qrImageView =findViewById(R.id.qrCodeImageView);
+        closeButton =findViewById(R.id.backButton);
+        saveButton =findViewById(R.id.downloadButton);
 
         try {
             Intent intent = getIntent();

@@ -70,14 +70,14 @@ public class AssignPlanClientListActivity extends AppCompatActivity implements V
         setContentView(R.layout.activity_assign_plan_client_list);
 
         try {
-            rootLayout = (RelativeLayout) findViewById(R.id.root_container);
-            backButton = (ImageButton) findViewById(R.id.back_button);
-            scrollView = (NestedScrollView) findViewById(R.id.scroll_view);
-            titleText = (TextView) findViewById(R.id.title_text);
-            planNameText = (TextView) findViewById(R.id.plan_name_text);
-            emptyText = (TextView) findViewById(R.id.empty_text);
-            recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-            loader = (SpinKitView) findViewById(R.id.loader);
+            rootLayout = findViewById(R.id.root_container);
+            backButton = findViewById(R.id.back_button);
+            scrollView = findViewById(R.id.scroll_view);
+            titleText = findViewById(R.id.title_text);
+            planNameText = findViewById(R.id.plan_name_text);
+            emptyText = findViewById(R.id.empty_text);
+            recyclerView = findViewById(R.id.recycler_view);
+            loader = findViewById(R.id.loader);
 
             backButton.setOnClickListener(this);
 

@@ -68,15 +68,15 @@ public class ClientTestimonials extends AppCompatActivity implements View.OnClic
                     WindowManager.LayoutParams.FLAG_SECURE);
         setContentView(R.layout.activity_client_testimonials);
         try {
-            rootLayout = (RelativeLayout) findViewById(R.id.root_container);
-            backButton = (ImageButton) findViewById(R.id.back_button);
-            titleText = (TextView) findViewById(R.id.title_text);
-            recyclerView = (RecyclerView) findViewById(R.id.testimonial_recycler_view);
-            emptyText = (TextView) findViewById(R.id.no_data_text);
-            addButton = (LinearLayout) findViewById(R.id.add_btn);
-            addButtonText = (TextView) findViewById(R.id.add_btn_text);
-            addContainer = (RelativeLayout) findViewById(R.id.add_button_container);
-            countTitleText = (TextView) findViewById(R.id.count_title_text);
+            rootLayout = findViewById(R.id.root_container);
+            backButton = findViewById(R.id.back_button);
+            titleText = findViewById(R.id.title_text);
+            recyclerView = findViewById(R.id.testimonial_recycler_view);
+            emptyText = findViewById(R.id.no_data_text);
+            addButton = findViewById(R.id.add_btn);
+            addButtonText = findViewById(R.id.add_btn_text);
+            addContainer = findViewById(R.id.add_button_container);
+            countTitleText = findViewById(R.id.count_title_text);
             countTitleText.setGravity(Gravity.CENTER);
 
             backButton.setOnClickListener(this);

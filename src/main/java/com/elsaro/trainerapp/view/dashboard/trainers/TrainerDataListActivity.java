@@ -46,10 +46,10 @@ public class TrainerDataListActivity extends AppCompatActivity  implements View.
         setContentView(R.layout.activity_trainer_testimonial_required_picture_list);
 
         try {
-            rootLayout = (RelativeLayout) findViewById(R.id.root_container);
-            backButton = (ImageButton) findViewById(R.id.back_button);
-            RecyclerView recyclerView = (RecyclerView) findViewById(R.id.data_recycler_view);
-            addButton = (Button) findViewById(R.id.add_data_btn);
+            rootLayout = findViewById(R.id.root_container);
+            backButton = findViewById(R.id.back_button);
+            RecyclerView recyclerView = findViewById(R.id.data_recycler_view);
+            addButton = findViewById(R.id.add_data_btn);
 
             backButton.setOnClickListener(this);
             addButton.setOnClickListener(this);

@@ -126,34 +126,34 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
         // including the date default and refreshUi, is skipped.
         try {
             //initialize views defined in the activity xml file
-            rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
-            backButton = (ImageButton) findViewById(R.id.backButton);
-            titleText = (TextView) findViewById(R.id.titleText);
-            imageView = (ImageView) findViewById(R.id.imageView);
-            periodLayout = (TextInputLayout) findViewById(R.id.periodLayout);
-            clientNameEdit = (EditText) findViewById(R.id.clientNameEdit);
-            extraLayout = (LinearLayout) findViewById(R.id.extraLayout);
-            periodEdit = (EditText) findViewById(R.id.periodEdit);
-            unitSpinner = (Spinner) findViewById(R.id.unitSpinner);
-            titleEdit = (EditText) findViewById(R.id.titleEdit);
-            dateLayout = (TextInputLayout) findViewById(R.id.dateLayout);
-            descriptionEdit = (EditText) findViewById(R.id.descriptionEdit);
-            dateEdit = (EditText) findViewById(R.id.dateEdit);
-            achievementIdText = (TextView) findViewById(R.id.achievementIdText);
-            clientIdText = (TextView) findViewById(R.id.clientIdText);
-            linkText = (TextView) findViewById(R.id.linkText);
-            unitLayout = (LinearLayout) findViewById(R.id.unitLayout);
-            stepsText = (TextView) findViewById(R.id.stepsText);
+            rootLayout = findViewById(R.id.rootLayout);
+            backButton = findViewById(R.id.backButton);
+            titleText = findViewById(R.id.titleText);
+            imageView = findViewById(R.id.imageView);
+            periodLayout = findViewById(R.id.periodLayout);
+            clientNameEdit = findViewById(R.id.clientNameEdit);
+            extraLayout = findViewById(R.id.extraLayout);
+            periodEdit = findViewById(R.id.periodEdit);
+            unitSpinner = findViewById(R.id.unitSpinner);
+            titleEdit = findViewById(R.id.titleEdit);
+            dateLayout = findViewById(R.id.dateLayout);
+            descriptionEdit = findViewById(R.id.descriptionEdit);
+            dateEdit = findViewById(R.id.dateEdit);
+            achievementIdText = findViewById(R.id.achievementIdText);
+            clientIdText = findViewById(R.id.clientIdText);
+            linkText = findViewById(R.id.linkText);
+            unitLayout = findViewById(R.id.unitLayout);
+            stepsText = findViewById(R.id.stepsText);
 
-            submitButton = (Button) findViewById(R.id.submitButton);
-            titleInputLayout = (TextInputLayout) findViewById(R.id.titleLayout);
+            submitButton = findViewById(R.id.submitButton);
+            titleInputLayout = findViewById(R.id.titleLayout);
 
             CommonUtils.hideViews(titleText);
 
-            headerText = (TextView) findViewById(R.id.headerText);
+            headerText = findViewById(R.id.headerText);
 
             headerText.setGravity(Gravity.CENTER);
-            unitText = (TextView) findViewById(R.id.unitText);
+            unitText = findViewById(R.id.unitText);
 
             // onclick calling
             backButton.setOnClickListener(this);

@@ -43,9 +43,9 @@ public class WorkoutActivity extends AppCompatActivity
         }
         setContentView(R.layout.activity_workout);
 
-        RelativeLayout rlTitleBar = (RelativeLayout) this.findViewById(R.id.rlTitleBar);
-        container = (FrameLayout) findViewById(R.id.container);
-        backButton = (ImageButton) findViewById(R.id.backButton);
+        RelativeLayout rlTitleBar = this.findViewById(R.id.rlTitleBar);
+        container = findViewById(R.id.container);
+        backButton = findViewById(R.id.backButton);
 
         backButton.setOnClickListener(new View.OnClickListener() {
 

@@ -58,11 +58,11 @@ public class WorkoutDaysActivity extends AppCompatActivity {
         }
         setContentView(R.layout.activity_workout_days);
 
-        titleView = (TextView) findViewById(R.id.titleView);
-        RelativeLayout rlTitleBar = (RelativeLayout) this.findViewById(R.id.rlTitleBar);
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        LinearLayout llTitle = (LinearLayout) findViewById(R.id.llTitle);
-        backButton = (ImageButton) findViewById(R.id.backButton);
+        titleView = findViewById(R.id.titleView);
+        RelativeLayout rlTitleBar = this.findViewById(R.id.rlTitleBar);
+        recyclerView = findViewById(R.id.recyclerView);
+        LinearLayout llTitle = findViewById(R.id.llTitle);
+        backButton = findViewById(R.id.backButton);
 
 
         CommonUtils.applyFontLight(WorkoutDaysActivity.this, titleView);
@@ -215,13 +215,13 @@ public class WorkoutDaysActivity extends AppCompatActivity {
 
             public WorkoutDayViewHolder(View v) {
                 super(v);
-                itemLayout = (RelativeLayout) v.findViewById(R.id.relativeLayout);
+                itemLayout = v.findViewById(R.id.relativeLayout);
                 // Child views are looked up on itemView, which is the same view as v after
                 // super(v).
-                subtitleView = (TextView) itemView.findViewById(R.id.subtitleView);
-                workoutNames = (TextView) itemView.findViewById(R.id.workoutNames);
-                dayLabel = (TextView) itemView.findViewById(R.id.dayLabel);
-                ImageView dayImage = (ImageView) itemView.findViewById(R.id.dayImage);
+                subtitleView = itemView.findViewById(R.id.subtitleView);
+                workoutNames = itemView.findViewById(R.id.workoutNames);
+                dayLabel = itemView.findViewById(R.id.dayLabel);
+                ImageView dayImage = itemView.findViewById(R.id.dayImage);
 
                 // context is the adapter's context, which is the activity passed in
                 // loadWorkoutDays.

@@ -160,7 +160,7 @@ public class WorkoutFragment extends Fragment {
         greeting = view.findViewById(R.id.wo_greeting);
         recyclerView = view.findViewById(R.id.bodyPartList);
 
-        ImageView trainerImage = (ImageView) view.findViewById(R.id.backBtn);
+        ImageView trainerImage = view.findViewById(R.id.backBtn);
         CommonUtils.hideViews(trainerImage);
 
 

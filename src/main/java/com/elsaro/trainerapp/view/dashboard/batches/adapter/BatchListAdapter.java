@@ -175,18 +175,18 @@ public class BatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 		public BatchViewHolder(View itemView) {
 			super(itemView);
-			CardView cardView = (CardView) itemView.findViewById(R.id.container);
-			batchNameView = (TextView) itemView.findViewById(R.id.batch_name_view);
-			editButton = (ImageView) itemView.findViewById(R.id.edit_view);
-			deleteButton = (ImageView) itemView.findViewById(R.id.delete_view);
-			batchInfoView = (ReadMoreTextView) itemView.findViewById(R.id.batch_info_view);
-			capacityView = (TextView) itemView.findViewById(R.id.batch_capacity_view);
-			enrolledView = (TextView) itemView.findViewById(R.id.enrolled_view);
-			daysView = (TextView) itemView.findViewById(R.id.days_view);
-			timeView = (TextView) itemView.findViewById(R.id.timing_view);
-			genderView = (TextView) itemView.findViewById(R.id.gender_view);
-			servicesView = (TextView) itemView.findViewById(R.id.services_view);
-			roomView = (TextView) itemView.findViewById(R.id.room_view);
+			CardView cardView = itemView.findViewById(R.id.container);
+			batchNameView = itemView.findViewById(R.id.batch_name_view);
+			editButton = itemView.findViewById(R.id.edit_view);
+			deleteButton = itemView.findViewById(R.id.delete_view);
+			batchInfoView = itemView.findViewById(R.id.batch_info_view);
+			capacityView = itemView.findViewById(R.id.batch_capacity_view);
+			enrolledView = itemView.findViewById(R.id.enrolled_view);
+			daysView = itemView.findViewById(R.id.days_view);
+			timeView = itemView.findViewById(R.id.timing_view);
+			genderView = itemView.findViewById(R.id.gender_view);
+			servicesView = itemView.findViewById(R.id.services_view);
+			roomView = itemView.findViewById(R.id.room_view);
 
 			// Fonts are applied once per holder and not on every bind.
 			CommonUtils.applyFontBold(context, batchNameView);

@@ -56,9 +56,9 @@ public class CalculatorsAdapter extends RecyclerView.Adapter {
         public CalculatorViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            titleView = (TextView) itemView.findViewById(R.id.calculator_name_text);
-            cardView = (CardView) itemView.findViewById(R.id.container);
-            iconView = (ImageView) itemView.findViewById(R.id.image);
+            titleView = itemView.findViewById(R.id.calculator_name_text);
+            cardView = itemView.findViewById(R.id.container);
+            iconView = itemView.findViewById(R.id.image);
 
             CommonUtils.applyFontRegular(context, titleView);
         }

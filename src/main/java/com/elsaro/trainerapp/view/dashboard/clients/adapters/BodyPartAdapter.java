@@ -40,11 +40,11 @@ public class BodyPartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public BodyPartViewHolder(View view) {
             super(view);
-            LinearLayout container = (LinearLayout) view.findViewById(R.id.container);
-            colorBar = (ImageView) view.findViewById(R.id.color_bar);
-            bodyPartName = (TextView) view.findViewById(R.id.body_part_name);
-            sessionCount = (TextView) view.findViewById(R.id.session_count);
-            icon = (ImageView) view.findViewById(R.id.icon);
+            LinearLayout container = view.findViewById(R.id.container);
+            colorBar = view.findViewById(R.id.color_bar);
+            bodyPartName = view.findViewById(R.id.body_part_name);
+            sessionCount = view.findViewById(R.id.session_count);
+            icon = view.findViewById(R.id.icon);
 
             // Fonts are applied once per holder here, so they stay in place when the holder is
             // recycled.

@@ -45,9 +45,9 @@ public class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         public CheckListViewHolder(View view) {
             super(view);
 
-            container = (LinearLayout) view.findViewById(R.id.container);
-            labelView = (TextView) view.findViewById(R.id.label_view);
-            checkIcon = (ImageView) view.findViewById(R.id.checkIcon);
+            container = view.findViewById(R.id.container);
+            labelView = view.findViewById(R.id.label_view);
+            checkIcon = view.findViewById(R.id.checkIcon);
         }
     }
 

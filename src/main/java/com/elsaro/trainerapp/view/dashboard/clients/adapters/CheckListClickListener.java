@@ -27,7 +27,7 @@ public class CheckListClickListener implements View.OnClickListener {
         // cast throws.
         int position = (int) v.getTag();
         CheckList item = adapter.checkLists.get(position);
-        ImageView checkIcon = (ImageView) v.findViewById(R.id.notification_link_icon);
+        ImageView checkIcon = v.findViewById(R.id.notification_link_icon);
         if (adapter.selectedInputIds.contains(item.getInputId())) {
             // Removes by index rather than by object, so only the first match of a duplicate ID is
             // dropped.

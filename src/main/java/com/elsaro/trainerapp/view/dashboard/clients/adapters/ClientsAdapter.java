@@ -237,28 +237,28 @@ public class ClientsAdapter extends RecyclerView.Adapter{
 
         public ClientViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.root_layout);
-            profileImage = (ImageView) itemView.findViewById(R.id.icon);
-            checkInIcon = (ImageView) itemView.findViewById(R.id.check_in_icon);
-            userIdText = (TextView) itemView.findViewById(R.id.client_user_id);
-            nameText = (TextView) itemView.findViewById(R.id.name_text);
+            rootLayout = itemView.findViewById(R.id.root_layout);
+            profileImage = itemView.findViewById(R.id.icon);
+            checkInIcon = itemView.findViewById(R.id.check_in_icon);
+            userIdText = itemView.findViewById(R.id.client_user_id);
+            nameText = itemView.findViewById(R.id.name_text);
             LinearLayout levelView = itemView.findViewById(R.id.level_layout);
-            levelText = (TextView) itemView.findViewById(R.id.levelText_id3);
-            levelLabel = (TextView) itemView.findViewById(R.id.levelLabel_id3);
+            levelText = itemView.findViewById(R.id.levelText_id3);
+            levelLabel = itemView.findViewById(R.id.levelLabel_id3);
 
             LinearLayout goalView = itemView.findViewById(R.id.goal_layout);
-            goalText = (TextView) itemView.findViewById(R.id.goalText_id3);
-            goalLabel = (TextView) itemView.findViewById(R.id.goalLabel_id3);
+            goalText = itemView.findViewById(R.id.goalText_id3);
+            goalLabel = itemView.findViewById(R.id.goalLabel_id3);
 
 
             LinearLayout statusView = itemView.findViewById(R.id.status_layout);
-            statusText = (TextView) itemView.findViewById(R.id.txtSubscription);
-            statusLabel = (TextView) itemView.findViewById(R.id.subscriptionsText_id);
+            statusText = itemView.findViewById(R.id.txtSubscription);
+            statusLabel = itemView.findViewById(R.id.subscriptionsText_id);
 
-            selectCheckBox = (CheckBox) itemView.findViewById(R.id.select);
-            selectIcon = (ImageView) itemView.findViewById(R.id.select_icon);
-            appInstallText = (TextView) itemView.findViewById(R.id.app_install_text);
-            secondaryLayout = (LinearLayout) itemView.findViewById(R.id.secondary_layout);
+            selectCheckBox = itemView.findViewById(R.id.select);
+            selectIcon = itemView.findViewById(R.id.select_icon);
+            appInstallText = itemView.findViewById(R.id.app_install_text);
+            secondaryLayout = itemView.findViewById(R.id.secondary_layout);
             actionLayout = itemView.findViewById(R.id.action_layout);
             actionSubtitle = itemView.findViewById(R.id.action_subtitle);
             actionText = itemView.findViewById(R.id.action_text);

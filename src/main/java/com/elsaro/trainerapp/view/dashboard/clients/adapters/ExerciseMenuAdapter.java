@@ -49,10 +49,10 @@ public class ExerciseMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public ExerciseMenuViewHolder(View view) {
             super(view);
 
-            container = (LinearLayout) view.findViewById(R.id.mainContainer);
-            iconView = (ImageView) view.findViewById(R.id.featureImg);
-            spinner = (SpinKitView) view.findViewById(R.id.notificationFeatureImg);
-            labelView = (TextView) view.findViewById(R.id.featureLbl);
+            container = view.findViewById(R.id.mainContainer);
+            iconView = view.findViewById(R.id.featureImg);
+            spinner = view.findViewById(R.id.notificationFeatureImg);
+            labelView = view.findViewById(R.id.featureLbl);
         }
     }
 

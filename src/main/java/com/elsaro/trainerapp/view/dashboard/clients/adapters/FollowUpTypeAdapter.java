@@ -86,8 +86,8 @@ public class FollowUpTypeAdapter extends RecyclerView.Adapter {
             super(view);
             // This id comes from the Jitsi SDK's R class, imported above, while the label uses the
             // app's R; the inflated layout must hold a view with that id.
-            container = (LinearLayout) view.findViewById(R.id.container);
-            typeLabel = (TextView) view.findViewById(R.id.optionname);
+            container = view.findViewById(R.id.container);
+            typeLabel = view.findViewById(R.id.optionname);
         }
     }
 }

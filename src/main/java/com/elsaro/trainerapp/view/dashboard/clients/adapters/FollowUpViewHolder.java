@@ -26,26 +26,26 @@ public class FollowUpViewHolder extends RecyclerView.ViewHolder {
     public FollowUpViewHolder(View view) {
         super(view);
         // Initialize the views from the provided view
-        cardView = (CardView) view.findViewById(R.id.card_view);
-        statusIndicator = (View) view.findViewById(R.id.status_indicator);
-        menuIcon = (ImageView) view.findViewById(R.id.icon_menu);
-        customerImage = (ImageView) view.findViewById(R.id.customer_image);
-        callIcon = (ImageView) view.findViewById(R.id.icon_call);
-        whatsAppIcon = (ImageView) view.findViewById(R.id.icon_whatsapp);
+        cardView = view.findViewById(R.id.card_view);
+        statusIndicator = view.findViewById(R.id.status_indicator);
+        menuIcon = view.findViewById(R.id.icon_menu);
+        customerImage = view.findViewById(R.id.customer_image);
+        callIcon = view.findViewById(R.id.icon_call);
+        whatsAppIcon = view.findViewById(R.id.icon_whatsapp);
         // These two layouts are looked up but kept only as locals, so the adapter cannot reach
         // them.
         LinearLayout layoutReschedule = view.findViewById(R.id.layout_rescheduleaction);
         LinearLayout layoutpreviousfollowups = view.findViewById(R.id.layout_previousfollowups);
         // Every lookup depends on the ids in new_rv_followup_item; an id missing from that layout
         // leaves its field null, and the adapter's bind catch then swallows the crash.
-        responseText = (TextView) view.findViewById(R.id.response_chip);
+        responseText = view.findViewById(R.id.response_chip);
 
-        typeText = (TextView) view.findViewById(R.id.followup_type);
-        nameText = (TextView) view.findViewById(R.id.client_name);
-        descriptionText = (TextView) view.findViewById(R.id.followup_description);
-        dateText = (TextView) view.findViewById(R.id.followup_date);
-        timeText = (TextView) view.findViewById(R.id.followup_time);
-        rescheduleButton = (TextView) view.findViewById(R.id.button_reschedule);
-        historyButton = (TextView) view.findViewById(R.id.button_viewhistory);
+        typeText = view.findViewById(R.id.followup_type);
+        nameText = view.findViewById(R.id.client_name);
+        descriptionText = view.findViewById(R.id.followup_description);
+        dateText = view.findViewById(R.id.followup_date);
+        timeText = view.findViewById(R.id.followup_time);
+        rescheduleButton = view.findViewById(R.id.button_reschedule);
+        historyButton = view.findViewById(R.id.button_viewhistory);
     }
 }

@@ -49,11 +49,11 @@ public class MedicalHistoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public MedicalHistoryViewHolder(View view) {
             super(view);
 
-            container = (RelativeLayout) view.findViewById(R.id.container);
-            icon = (ImageView) view.findViewById(R.id.iconImage);
-            ImageView checkIcon = (ImageView) view.findViewById(R.id.checkIcon_id3);
-            descriptionView = (TextView) view.findViewById(R.id.description_view);
-            titleView = (TextView) view.findViewById(R.id.title_view);
+            container = view.findViewById(R.id.container);
+            icon = view.findViewById(R.id.iconImage);
+            ImageView checkIcon = view.findViewById(R.id.checkIcon_id3);
+            descriptionView = view.findViewById(R.id.description_view);
+            titleView = view.findViewById(R.id.title_view);
 
             CommonUtils.applyFontRegular(context, descriptionView);
             CommonUtils.applyFontLight(context, titleView);

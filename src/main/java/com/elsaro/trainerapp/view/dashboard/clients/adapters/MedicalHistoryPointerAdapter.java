@@ -46,10 +46,10 @@ public class MedicalHistoryPointerAdapter extends RecyclerView.Adapter<RecyclerV
         public MedicalHistoryPointerViewHolder(View view) {
             super(view);
 
-            checkIcon = (ImageView) view.findViewById(R.id.checkIcon);
-            descriptionView = (TextView) view.findViewById(R.id.description_view);
-            titleView = (TextView) view.findViewById(R.id.title_view);
-            container = (RelativeLayout) view.findViewById(R.id.container);
+            checkIcon = view.findViewById(R.id.checkIcon);
+            descriptionView = view.findViewById(R.id.description_view);
+            titleView = view.findViewById(R.id.title_view);
+            container = view.findViewById(R.id.container);
 
             CommonUtils.applyFontRegular(context, descriptionView);
             CommonUtils.applyFontLight(context, titleView);

@@ -86,9 +86,9 @@ public class SortAdapter extends RecyclerView.Adapter {
 
         public SortViewHolder(View itemView) {
             super(itemView);
-            rootLayout = (LinearLayout) itemView.findViewById(R.id.linearMain);
-            nameView = (TextView) itemView.findViewById(R.id.label_name);
-            valueView = (TextView) itemView.findViewById(R.id.label_value);
+            rootLayout = itemView.findViewById(R.id.linearMain);
+            nameView = itemView.findViewById(R.id.label_name);
+            valueView = itemView.findViewById(R.id.label_value);
             RadioButton radioButton=itemView.findViewById(R.id.radio);
 
 

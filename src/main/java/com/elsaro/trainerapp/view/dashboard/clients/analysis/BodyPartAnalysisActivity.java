@@ -376,7 +376,7 @@ public class BodyPartAnalysisActivity extends AppCompatActivity implements View.
             contentLayout = findViewById(R.id.container_layout);
             scrollView = findViewById(R.id.scrollView);
             titleText = findViewById(R.id.title_text);
-            pieChart = (PieChart) findViewById(R.id.chart_one);
+            pieChart = findViewById(R.id.chart_one);
             dateRangeLayout = findViewById(R.id.range_layout);
             dateRangeText = findViewById(R.id.range);
             resetText = findViewById(R.id.reset);

@@ -82,35 +82,35 @@ public class BodyStatsDetailsActivity extends AppCompatActivity implements View.
         setContentView(R.layout.activity_body_stats_details);
 
         try {
-            rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
-            LinearLayout toolbar = (LinearLayout) findViewById(R.id.toolbar);
-            headerText = (TextView) findViewById(R.id.header_text);
-            totalLabel = (TextView) findViewById(R.id.tvTotalLabel);
-            totalCount = (TextView) findViewById(R.id.tvTotalCount);
-            allLabel = (TextView) findViewById(R.id.tvOldLabel);
+            rootLayout = findViewById(R.id.rootLayout);
+            LinearLayout toolbar = findViewById(R.id.toolbar);
+            headerText = findViewById(R.id.header_text);
+            totalLabel = findViewById(R.id.tvTotalLabel);
+            totalCount = findViewById(R.id.tvTotalCount);
+            allLabel = findViewById(R.id.tvOldLabel);
 
-            lastMonthLabel = (TextView)findViewById(R.id.tvLastMonthLabel);
-            lastMonthCount = (TextView)findViewById(R.id.tvLastMonthCount);
-            lastWeekLabel = (TextView)findViewById(R.id.tvLastWeekLabel);
-            lastWeekCount = (TextView)findViewById(R.id.tvLastWeekCount);
-            currentMonthLabel = (TextView)findViewById(R.id.tvMonthLabel);
-            currentMonthCount = (TextView)findViewById(R.id.tvMonthCount);
-            currentWeekLabel = (TextView)findViewById(R.id.tvWeekLabel);
-            currentWeekCount = (TextView)findViewById(R.id.tvWeekCount);
+            lastMonthLabel = findViewById(R.id.tvLastMonthLabel);
+            lastMonthCount = findViewById(R.id.tvLastMonthCount);
+            lastWeekLabel = findViewById(R.id.tvLastWeekLabel);
+            lastWeekCount = findViewById(R.id.tvLastWeekCount);
+            currentMonthLabel = findViewById(R.id.tvMonthLabel);
+            currentMonthCount = findViewById(R.id.tvMonthCount);
+            currentWeekLabel = findViewById(R.id.tvWeekLabel);
+            currentWeekCount = findViewById(R.id.tvWeekCount);
 
-            title = (TextView) findViewById(R.id.tvTitle);
-            backButton = (ImageButton) findViewById(R.id.backButton);
-            titleText = (TextView) findViewById(R.id.header_text);
-            sponsoredContainer = (RelativeLayout) findViewById(R.id.container);
-            pageIndicator = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
-            sponsoredList = (RecyclerView)findViewById(R.id.rvSponsoredFeed);
+            title = findViewById(R.id.tvTitle);
+            backButton = findViewById(R.id.backButton);
+            titleText = findViewById(R.id.header_text);
+            sponsoredContainer = findViewById(R.id.container);
+            pageIndicator = findViewById(R.id.pageIndicatorView);
+            sponsoredList = findViewById(R.id.rvSponsoredFeed);
 
 
-            lastMonthCard = (LinearLayout)findViewById(R.id.lytLastMonth);
-            lastWeekCard = (LinearLayout)findViewById(R.id.lytLastWeek);
-            currentMonthCard = (LinearLayout)findViewById(R.id.lytMonth);
-            currentWeekCard = (LinearLayout)findViewById(R.id.lytWeek);
-            allCard = (LinearLayout) findViewById(R.id.lytAll);
+            lastMonthCard = findViewById(R.id.lytLastMonth);
+            lastWeekCard = findViewById(R.id.lytLastWeek);
+            currentMonthCard = findViewById(R.id.lytMonth);
+            currentWeekCard = findViewById(R.id.lytWeek);
+            allCard = findViewById(R.id.lytAll);
 
             /*
                 Fetch variables from intent

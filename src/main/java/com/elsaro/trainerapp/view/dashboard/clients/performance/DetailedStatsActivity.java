@@ -99,17 +99,17 @@ public class DetailedStatsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_detailed_stats);
 
         try {
-            emptyText = (TextView) findViewById(R.id.tvEmptyViewMessage);
-            rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
-            sessionsList = (RecyclerView) findViewById(R.id.recyclerView);
-            LinearLayout detailsTopView = (LinearLayout) findViewById(R.id.detailsTopView);
-            filterButton = (Button) findViewById(R.id.filterButton);
-            filterLabel = (TextView) findViewById(R.id.tvDescription);
-            sponsoredContainer = (RelativeLayout) findViewById(R.id.container);
-            pageIndicator = (PageIndicatorView) findViewById(R.id.pageIndicatorView);
-            sponsoredList = (RecyclerView)findViewById(R.id.rvSponsoredFeed);
+            emptyText = findViewById(R.id.tvEmptyViewMessage);
+            rootLayout = findViewById(R.id.rootLayout);
+            sessionsList = findViewById(R.id.recyclerView);
+            LinearLayout detailsTopView = findViewById(R.id.detailsTopView);
+            filterButton = findViewById(R.id.filterButton);
+            filterLabel = findViewById(R.id.tvDescription);
+            sponsoredContainer = findViewById(R.id.container);
+            pageIndicator = findViewById(R.id.pageIndicatorView);
+            sponsoredList = findViewById(R.id.rvSponsoredFeed);
 
-            backButton  = (ImageButton) findViewById(R.id.backButton);
+            backButton  = findViewById(R.id.backButton);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -141,7 +141,7 @@ public class DetailedStatsActivity extends AppCompatActivity {
             filterOptions.add("This Month");
             filterOptions.add("Last Week");
             filterOptions.add("Last Month");
-            TextView title = (TextView) findViewById(R.id.header_text);
+            TextView title = findViewById(R.id.header_text);
             title.setText("Session Details");
 
             /*
@@ -444,9 +444,9 @@ public class DetailedStatsActivity extends AppCompatActivity {
 
             public LogViewHolder(View itemView){
                 super(itemView);
-                titleView = (TextView)itemView.findViewById(R.id.title);
-                descriptionView = (TextView)itemView.findViewById(R.id.tvDate);
-                containerView = (RelativeLayout)itemView.findViewById(R.id.container);
+                titleView = itemView.findViewById(R.id.title);
+                descriptionView = itemView.findViewById(R.id.tvDate);
+                containerView = itemView.findViewById(R.id.container);
 
                 CommonUtils.applyFontLight(context, titleView);
                 CommonUtils.applyFontRegular(context, descriptionView);

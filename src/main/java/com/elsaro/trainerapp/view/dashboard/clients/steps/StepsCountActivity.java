@@ -55,14 +55,14 @@ public class StepsCountActivity extends AppCompatActivity implements View.OnClic
         try {
 
             //Layout Reference
-            RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.activity_main);
-            RelativeLayout internetBanner = (RelativeLayout) findViewById(R.id.noInternetLayout);
-            backButton = (ImageButton) findViewById(R.id.backButton);
-            stepsText = (TextView) findViewById(R.id.stepsText);
-            headerText = (TextView) findViewById(R.id.headerText);
-            chartContainer = (LinearLayout) findViewById(R.id.chartContainer);
-            goalText = (TextView) findViewById(R.id.goalText);
-            stepsChart = (LineChart) findViewById(R.id.stepsChart);
+            RelativeLayout mainLayout = findViewById(R.id.activity_main);
+            RelativeLayout internetBanner = findViewById(R.id.noInternetLayout);
+            backButton = findViewById(R.id.backButton);
+            stepsText = findViewById(R.id.stepsText);
+            headerText = findViewById(R.id.headerText);
+            chartContainer = findViewById(R.id.chartContainer);
+            goalText = findViewById(R.id.goalText);
+            stepsChart = findViewById(R.id.stepsChart);
 
 
             //On click listener

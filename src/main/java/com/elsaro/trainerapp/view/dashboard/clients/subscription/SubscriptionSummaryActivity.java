@@ -98,54 +98,54 @@ public class SubscriptionSummaryActivity  extends AppCompatActivity implements V
         try {
             setContentView(R.layout.activity_subscription_summary);
 
-            rootLayout = (RelativeLayout) findViewById(R.id.layoutRoot);
-            titleText = (TextView) findViewById(R.id.txtTitle);
+            rootLayout = findViewById(R.id.layoutRoot);
+            titleText = findViewById(R.id.txtTitle);
 
-            LinearLayout layoutPlan = (LinearLayout) findViewById(R.id.layoutPlan);
-            planNameText = (TextView) findViewById(R.id.txtPlanName);
-            categoryText = (TextView) findViewById(R.id.txtCategory);
-            periodText = (TextView) findViewById(R.id.txtPeriod);
-            originalPriceText = (TextView) findViewById(R.id.txtOriginalPrice);
-            priceText = (TextView) findViewById(R.id.txtPrice);
-            discountText = (TextView) findViewById(R.id.txtDiscount);
+            LinearLayout layoutPlan = findViewById(R.id.layoutPlan);
+            planNameText = findViewById(R.id.txtPlanName);
+            categoryText = findViewById(R.id.txtCategory);
+            periodText = findViewById(R.id.txtPeriod);
+            originalPriceText = findViewById(R.id.txtOriginalPrice);
+            priceText = findViewById(R.id.txtPrice);
+            discountText = findViewById(R.id.txtDiscount);
 
-            trainerLayout = (LinearLayout) findViewById(R.id.layoutTrainer);
-            trainerImageView = (ImageView) findViewById(R.id.imgvwTrainerPic);
-            trainerNameText = (TextView) findViewById(R.id.txtTrainerName);
-            installmentsRecycler = (RecyclerView) findViewById(R.id.recyclerInstallments);
+            trainerLayout = findViewById(R.id.layoutTrainer);
+            trainerImageView = findViewById(R.id.imgvwTrainerPic);
+            trainerNameText = findViewById(R.id.txtTrainerName);
+            installmentsRecycler = findViewById(R.id.recyclerInstallments);
 
             messageText = findViewById(R.id.txt_errMessage);
 
-            newBillPriceText = (TextView)findViewById(R.id.txtnewBillPrice);
-            newBillLabel = (TextView)findViewById(R.id.txtnewBillLabel);
-            couponDiscountText = (TextView)findViewById(R.id.txtCouponDiscount);
-            couponDiscountLabel = (TextView)findViewById(R.id.txtCouponDiscountPrice);
-            billPriceText = (TextView)findViewById(R.id.txtBillPrice);
-            billLabel = (TextView)findViewById(R.id.txtBillLabel);
-            couponToggleArrow = (TextView) findViewById(R.id.txtToggleArrow);
-            couponText = (TextView) findViewById(R.id.txtCouponDesc);
-            installmentsLayout = (LinearLayout)findViewById(R.id.layoutInstallment);
+            newBillPriceText = findViewById(R.id.txtnewBillPrice);
+            newBillLabel = findViewById(R.id.txtnewBillLabel);
+            couponDiscountText = findViewById(R.id.txtCouponDiscount);
+            couponDiscountLabel = findViewById(R.id.txtCouponDiscountPrice);
+            billPriceText = findViewById(R.id.txtBillPrice);
+            billLabel = findViewById(R.id.txtBillLabel);
+            couponToggleArrow = findViewById(R.id.txtToggleArrow);
+            couponText = findViewById(R.id.txtCouponDesc);
+            installmentsLayout = findViewById(R.id.layoutInstallment);
 
-            summaryCard = (CardView) findViewById(R.id.layoutSummary);
-            couponDetailsLayout = (LinearLayout) findViewById(R.id.layoutCouponDetails);
+            summaryCard = findViewById(R.id.layoutSummary);
+            couponDetailsLayout = findViewById(R.id.layoutCouponDetails);
 
 
-            couponCodeText = (TextView) findViewById(R.id.txtCouponCode);
-            couponAppliedLayout = (LinearLayout) findViewById(R.id.layoutCouponApplied);
-            couponInputLayout = (RelativeLayout) findViewById(R.id.layoutCouponInput);
-            applyCouponButton = (TextView) findViewById(R.id.btnApplyCoupon);
-            removeCouponButton = (ImageView) findViewById(R.id.btnRemoveCoupon);
-            couponEditText = (EditText) findViewById(R.id.edtCoupon);
+            couponCodeText = findViewById(R.id.txtCouponCode);
+            couponAppliedLayout = findViewById(R.id.layoutCouponApplied);
+            couponInputLayout = findViewById(R.id.layoutCouponInput);
+            applyCouponButton = findViewById(R.id.btnApplyCoupon);
+            removeCouponButton = findViewById(R.id.btnRemoveCoupon);
+            couponEditText = findViewById(R.id.edtCoupon);
 
-            viewDetailsButton = (TextView) findViewById(R.id.btnViewDetails);
+            viewDetailsButton = findViewById(R.id.btnViewDetails);
 
-            backButton = (ImageButton) findViewById(R.id.btnBack);
+            backButton = findViewById(R.id.btnBack);
 
-            sessionCountText = (TextView) findViewById(R.id.txtSession);
-            paymentStatusText = (TextView) findViewById(R.id.txt_paymentStatus);
-            NestedScrollView layoutNestedSummary = (NestedScrollView) findViewById(R.id.layoutNestedSummary);
+            sessionCountText = findViewById(R.id.txtSession);
+            paymentStatusText = findViewById(R.id.txt_paymentStatus);
+            NestedScrollView layoutNestedSummary = findViewById(R.id.layoutNestedSummary);
 
-            dateRangeText = (TextView) findViewById(R.id.txt_daterange);
+            dateRangeText = findViewById(R.id.txt_daterange);
 
 
             try {
@@ -579,19 +579,19 @@ public class SubscriptionSummaryActivity  extends AppCompatActivity implements V
             public InstallmentViewHolder(View v) {
                 super(v);
 
-                statusText = (TextView) v.findViewById(R.id.txtStatus);
+                statusText = v.findViewById(R.id.txtStatus);
                 defaultStatusText = statusText.getText();
                 defaultStatusColor = statusText.getCurrentTextColor();
-                dateText = (TextView) v.findViewById(R.id.txtDate);
-                actionButton = (TextView) v.findViewById(R.id.btnStatus);
-                LinearLayout secondaryRow = (LinearLayout) v.findViewById(R.id.layoutSecondaryRow);
-                amountText = (TextView) v.findViewById(R.id.txtPrice);
-                dueDateText = (TextView) v.findViewById(R.id.txtDueDate);
-                indexText = (TextView) v.findViewById(R.id.txtIndex);
-                installmentHeader=(LinearLayout)v.findViewById(R.id.headerLayout);
-                headerLabel=(TextView) v.findViewById(R.id.headersSchedue);
-                labelText=(TextView)v.findViewById(R.id.txtLabel);
-                secondaryText = (TextView) v.findViewById(R.id.txtSecondary);
+                dateText = v.findViewById(R.id.txtDate);
+                actionButton = v.findViewById(R.id.btnStatus);
+                LinearLayout secondaryRow = v.findViewById(R.id.layoutSecondaryRow);
+                amountText = v.findViewById(R.id.txtPrice);
+                dueDateText = v.findViewById(R.id.txtDueDate);
+                indexText = v.findViewById(R.id.txtIndex);
+                installmentHeader=v.findViewById(R.id.headerLayout);
+                headerLabel=v.findViewById(R.id.headersSchedue);
+                labelText=v.findViewById(R.id.txtLabel);
+                secondaryText = v.findViewById(R.id.txtSecondary);
 
                 CommonUtils.applyFontLight(context, headerLabel,secondaryText, labelText, amountText,actionButton);
                 CommonUtils.applyFontRegular(context, indexText, dueDateText, statusText);

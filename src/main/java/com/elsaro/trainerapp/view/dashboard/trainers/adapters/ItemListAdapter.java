@@ -84,8 +84,8 @@ public class ItemListAdapter extends RecyclerView.Adapter {
         public ImageView moreIcon;
         public ItemViewHolder(View itemView) {
             super(itemView);
-            label = (TextView) itemView.findViewById(R.id.item_label);
-            moreIcon = (ImageView) itemView.findViewById(R.id.more_view);
+            label = itemView.findViewById(R.id.item_label);
+            moreIcon = itemView.findViewById(R.id.more_view);
             CommonUtils.applyFontRegular(context, label);
         }
     }

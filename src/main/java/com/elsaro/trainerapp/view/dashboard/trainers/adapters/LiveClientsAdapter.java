@@ -71,11 +71,11 @@ public class LiveClientsAdapter extends RecyclerView.Adapter {
         public TextView nameText, idText, customerIdText;
         public LiveClientViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.live_client_container);
-            avatar = (ImageView) itemView.findViewById(R.id.image);
-            nameText = (TextView) itemView.findViewById(R.id.text_one);
-            idText = (TextView) itemView.findViewById(R.id.text_two);
-            customerIdText = (TextView) itemView.findViewById(R.id.third_text);
+            container = itemView.findViewById(R.id.live_client_container);
+            avatar = itemView.findViewById(R.id.image);
+            nameText = itemView.findViewById(R.id.text_one);
+            idText = itemView.findViewById(R.id.text_two);
+            customerIdText = itemView.findViewById(R.id.third_text);
             CommonUtils.applyFontLight(context, nameText);
         }
     }

@@ -376,21 +376,21 @@ public class AddAppointmentActivity extends AppCompatActivity implements View.On
         setContentView(R.layout.activity_add_appointment);
         try {
 
-            RelativeLayout mainLayout = (RelativeLayout) findViewById(R.id.mainLayout);
+            RelativeLayout mainLayout = findViewById(R.id.mainLayout);
 
-            NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.scrollView);
-            selectedClientText = (TextView) findViewById(R.id.selectedClient);
-            clientLabel = (TextView) findViewById(R.id.clientLabel);
-            endTimeInput = (EditText) findViewById(R.id.endTime);
-            startTimeInput = (EditText) findViewById(R.id.startTime);
-            todoInput = (EditText) findViewById(R.id.todo);
+            NestedScrollView scrollView = findViewById(R.id.scrollView);
+            selectedClientText = findViewById(R.id.selectedClient);
+            clientLabel = findViewById(R.id.clientLabel);
+            endTimeInput = findViewById(R.id.endTime);
+            startTimeInput = findViewById(R.id.startTime);
+            todoInput = findViewById(R.id.todo);
             submitButton = findViewById(R.id.createAppointmentBtn);
-            purposeText = (TextView) findViewById(R.id.appointmentPurpose);
-            statusText = (TextView) findViewById(R.id.appointmentStatus);
-            dateText = (TextView) findViewById(R.id.appointmentDate);
-            titleText = (TextView) findViewById(R.id.headingText);
-            backButton = (ImageButton) findViewById(R.id.backImage);
-            notifyCheckBox = (CheckBox) findViewById(R.id.notifyCheckBox);
+            purposeText = findViewById(R.id.appointmentPurpose);
+            statusText = findViewById(R.id.appointmentStatus);
+            dateText = findViewById(R.id.appointmentDate);
+            titleText = findViewById(R.id.headingText);
+            backButton = findViewById(R.id.backImage);
+            notifyCheckBox = findViewById(R.id.notifyCheckBox);
 
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -111,16 +111,16 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
         }
         setContentView(R.layout.activity_appointments_list);
         try {
-            NestedScrollView scrollView = (NestedScrollView) this.findViewById(R.id.scrollView);
-            this.noAppointmentsText = (TextView) this.findViewById(R.id.noAppointmentsText);
-            this.appointmentsRecycler = (RecyclerView) this.findViewById(R.id.recyclerLiveTraining);
-            this.dateLabel = (TextView) this.findViewById(R.id.dateLabel);
-            this.appointmentsTitle = (TextView) this.findViewById(R.id.appointmentsTitle);
-            this.calendarView = (MaterialCalendarView) this.findViewById(R.id.calendarView);
-            this.backButton = (ImageButton) this.findViewById(R.id.backButton);
-            this.containerLayout = (RelativeLayout) this.findViewById(R.id.containerLayout);
-            this.addAppointmentButton = (TextView) this.findViewById(R.id.addAppointmentButton);
-            this.calendarIcon = (ImageView) this.findViewById(R.id.calendarIcon);
+            NestedScrollView scrollView = this.findViewById(R.id.scrollView);
+            this.noAppointmentsText = this.findViewById(R.id.noAppointmentsText);
+            this.appointmentsRecycler = this.findViewById(R.id.recyclerLiveTraining);
+            this.dateLabel = this.findViewById(R.id.dateLabel);
+            this.appointmentsTitle = this.findViewById(R.id.appointmentsTitle);
+            this.calendarView = this.findViewById(R.id.calendarView);
+            this.backButton = this.findViewById(R.id.backButton);
+            this.containerLayout = this.findViewById(R.id.containerLayout);
+            this.addAppointmentButton = this.findViewById(R.id.addAppointmentButton);
+            this.calendarIcon = this.findViewById(R.id.calendarIcon);
             // Intent extras that are missing or empty leave the field at "", so later string
             // comparisons never meet null from these three.
             if (this.getIntent().getStringExtra("clientId") != null && !this.getIntent().getStringExtra("clientId").equalsIgnoreCase("")) {

@@ -90,10 +90,10 @@ public class InputBottomSheet extends BottomSheetDialogFragment {
         View view = inflater.inflate(R.layout.add_detail_input_layout, container, false);
         try{
             titleView = view.findViewById(R.id.titleView);
-            inputLayout = (TextInputLayout) view.findViewById(R.id.inputLayout);
-            inputField = (EditText) view.findViewById(R.id.inputField);
-            cancelButton = (TextView) view.findViewById(R.id.cancelBtn);
-            saveButton = (TextView) view.findViewById(R.id.saveButton);
+            inputLayout = view.findViewById(R.id.inputLayout);
+            inputField = view.findViewById(R.id.inputField);
+            cancelButton = view.findViewById(R.id.cancelBtn);
+            saveButton = view.findViewById(R.id.saveButton);
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

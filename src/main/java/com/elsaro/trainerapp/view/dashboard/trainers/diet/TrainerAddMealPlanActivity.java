@@ -68,7 +68,7 @@ public class TrainerAddMealPlanActivity extends AppCompatActivity implements Vie
         setContentView(R.layout.activity_add_edit_meal_plan);
 
         try {
-            rootLayout = (RelativeLayout) findViewById(R.id.rootlayout);
+            rootLayout = findViewById(R.id.rootlayout);
             backButton = findViewById(R.id.navbtn_left);
             titleView = findViewById(R.id.tv_activity_title);
             planNameView = findViewById(R.id.tv_plan_name);

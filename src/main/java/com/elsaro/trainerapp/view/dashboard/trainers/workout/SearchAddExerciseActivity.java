@@ -122,17 +122,17 @@ public class SearchAddExerciseActivity extends AppCompatActivity implements View
         setContentView(R.layout.activity_search_add_exercise);
         try {
             rootLayout = findViewById(R.id.detail_root_layout);
-            backButton = (ImageButton) findViewById(R.id.back_button);
+            backButton = findViewById(R.id.back_button);
             scrollView = findViewById(R.id.scrollView);
-            titleText = (TextView) findViewById(R.id.title_text);
-            planNameText = (TextView) findViewById(R.id.plan_name_text);
-            searchEdit = (EditText) findViewById(R.id.search_edit);
-            exerciseList = (RecyclerView) findViewById(R.id.exercise_list);
-            emptyText = (TextView) findViewById(R.id.empty_text);
-            loadingView = (SpinKitView) findViewById(R.id.loading_view);
-            filterIcon = (ImageView) findViewById(R.id.filter_icon);
-            addCustomIcon = (ImageView) findViewById(R.id.add_custom_icon);
-            toolbarTitle = (TextView) findViewById(R.id.toolbar_title);
+            titleText = findViewById(R.id.title_text);
+            planNameText = findViewById(R.id.plan_name_text);
+            searchEdit = findViewById(R.id.search_edit);
+            exerciseList = findViewById(R.id.exercise_list);
+            emptyText = findViewById(R.id.empty_text);
+            loadingView = findViewById(R.id.loading_view);
+            filterIcon = findViewById(R.id.filter_icon);
+            addCustomIcon = findViewById(R.id.add_custom_icon);
+            toolbarTitle = findViewById(R.id.toolbar_title);
             toolbarTitle.setText("Search exercise");
             toolbarTitle.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
 

@@ -123,15 +123,15 @@ public class PromotionalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public PromotionalViewHolder(View itemView) {
             super(itemView);
             // These two layouts are looked up but not kept or used afterwards.
-            RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.id.container);
-            card = (CardView) itemView.findViewById(R.id.card);
-            smallPicView = (ImageView) itemView.findViewById(R.id.smallPic);
-            LinearLayout linearLayout = (LinearLayout)itemView.findViewById(R.id.title_layout);
-            actionText = (TextView) itemView.findViewById(R.id.action_text);
-            descriptionText = (TextView) itemView.findViewById(R.id.description);
-            titleText = (TextView) itemView.findViewById(R.id.title);
-            subtitleText = (TextView) itemView.findViewById(R.id.subtitle);
-            imageView = (ImageView) itemView.findViewById(R.id.imageView);
+            RelativeLayout relativeLayout = itemView.findViewById(R.id.container);
+            card = itemView.findViewById(R.id.card);
+            smallPicView = itemView.findViewById(R.id.smallPic);
+            LinearLayout linearLayout = itemView.findViewById(R.id.title_layout);
+            actionText = itemView.findViewById(R.id.action_text);
+            descriptionText = itemView.findViewById(R.id.description);
+            titleText = itemView.findViewById(R.id.title);
+            subtitleText = itemView.findViewById(R.id.subtitle);
+            imageView = itemView.findViewById(R.id.imageView);
 
             // Fonts are applied once per holder, not on every bind, and use the adapter's context.
             CommonUtils.applyFontRegular(context, descriptionText, subtitleText);

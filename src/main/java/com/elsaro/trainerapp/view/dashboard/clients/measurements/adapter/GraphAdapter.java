@@ -199,12 +199,12 @@ public class GraphAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public GraphViewHolder(View itemView) {
             super(itemView);
-            LinearLayout container = (LinearLayout) itemView.findViewById(R.id.container);
-            labelView = (TextView) itemView.findViewById(R.id.labelView);
-            chart = (LineChart) itemView.findViewById(R.id.chart);
-            emptyLabel = (TextView) itemView.findViewById(R.id.empty_label);
-            currentLogText = (TextView) itemView.findViewById(R.id.currentLogText);
-            lastLogText = (TextView) itemView.findViewById(R.id.lastLogText);
+            LinearLayout container = itemView.findViewById(R.id.container);
+            labelView = itemView.findViewById(R.id.labelView);
+            chart = itemView.findViewById(R.id.chart);
+            emptyLabel = itemView.findViewById(R.id.empty_label);
+            currentLogText = itemView.findViewById(R.id.currentLogText);
+            lastLogText = itemView.findViewById(R.id.lastLogText);
             CommonUtils.applyFontLight(context, labelView);
             CommonUtils.applyFontRegular(context, emptyLabel);
 

@@ -102,8 +102,8 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            card = (CardView) itemView.findViewById(R.id.container);
-            image =(ImageView) itemView.findViewById(R.id.imageView);
+            card = itemView.findViewById(R.id.container);
+            image =itemView.findViewById(R.id.imageView);
         }
     }
 }

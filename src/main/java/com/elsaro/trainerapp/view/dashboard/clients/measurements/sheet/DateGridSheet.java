@@ -52,8 +52,8 @@ public class DateGridSheet extends DialogFragment {
         rootView = inflater.inflate(R.layout.sheet_date_grid, container, false);
 
         try {
-            recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView);
-            closeButton = (ImageView) rootView.findViewById(R.id.closeButton);
+            recyclerView = rootView.findViewById(R.id.recyclerView);
+            closeButton = rootView.findViewById(R.id.closeButton);
             closeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -148,8 +148,8 @@ public class DateGridSheet extends DialogFragment {
 
             public DateViewHolder(View itemView) {
                 super(itemView);
-                container = (LinearLayout) itemView.findViewById(R.id.container);
-                dateText = (TextView) itemView.findViewById(R.id.dateText);
+                container = itemView.findViewById(R.id.container);
+                dateText = itemView.findViewById(R.id.dateText);
             }
         }
     }

@@ -63,11 +63,11 @@ public class ImageViewerSheet extends DialogFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sheet_measurement_image, container, false);
         try {
-            viewPager = (ViewPager) view.findViewById(R.id.container);
-            pageIndicator = (PageIndicatorView) view.findViewById(R.id.pageIndicatorView);
-            titleView = (TextView) view.findViewById(R.id.titleView);
-            closeButton = (ImageView) view.findViewById(R.id.closeButton);
-            downloadButton = (FloatingActionButton) view.findViewById(R.id.btn);
+            viewPager = view.findViewById(R.id.container);
+            pageIndicator = view.findViewById(R.id.pageIndicatorView);
+            titleView = view.findViewById(R.id.titleView);
+            closeButton = view.findViewById(R.id.closeButton);
+            downloadButton = view.findViewById(R.id.btn);
             titleView.setText(title);
             CommonUtils.applyFontLight(getContext(), titleView);
         } catch (Exception ex) {
@@ -235,7 +235,7 @@ public class ImageViewerSheet extends DialogFragment {
         public Object instantiateItem(ViewGroup container, int position) {
 
             ViewGroup imageLayout = (ViewGroup) inflater.inflate(R.layout.image_frame, container, false);
-            TouchImageView imageView = (TouchImageView) imageLayout.findViewById(R.id.imageView);
+            TouchImageView imageView = imageLayout.findViewById(R.id.imageView);
             CommonUtils.loadImage(context,imageView,urls.get(position));
             container.addView(imageLayout);
             return imageLayout;

@@ -89,10 +89,10 @@ public class AttendanceLogAdapter extends RecyclerView.Adapter<RecyclerView.View
         public AttendanceViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            dateText = (TextView) itemView.findViewById(R.id.dateText);
-            checkInText = (TextView) itemView.findViewById(R.id.checkInText);
-            checkOutText = (TextView) itemView.findViewById(R.id.checkOutText);
-            RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewById(R.id.container);
+            dateText = itemView.findViewById(R.id.dateText);
+            checkInText = itemView.findViewById(R.id.checkInText);
+            checkOutText = itemView.findViewById(R.id.checkOutText);
+            RelativeLayout relativeLayout = itemView.findViewById(R.id.container);
             // Uses the adapter's context, so the adapter must be built with a non-null context
             // before rows are created.
             CommonUtils.applyFontLight(context, dateText);

@@ -54,21 +54,21 @@ public class MealItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MealItemHolder(View view) {
             super(view);
-            this.itemNameText = (TextView) view.findViewById(R.id.txtMealItemName);
-            this.itemDetailText = (TextView) view.findViewById(R.id.txtMealItemQuantity);
-            this.primarySourceText = (TextView) view.findViewById(R.id.txtMealPrimary);
-            this.proteinText = (TextView) view.findViewById(R.id.txtProtiens);
-            this.proteinLabel = (TextView) view.findViewById(R.id.lblProteinCaption);
-            this.caloriesText = (TextView) view.findViewById(R.id.txtCalories);
-            this.caloriesLabel = (TextView) view.findViewById(R.id.lblCaloriesCaption);
-            this.fatsText = (TextView) view.findViewById(R.id.txtFats);
-            this.fatsLabel = (TextView) view.findViewById(R.id.lblFatsCaption);
-            this.fibersText = (TextView) view.findViewById(R.id.txtFibers);
-            this.fibersLabel = (TextView) view.findViewById(R.id.lblFibersCaption);
-            this.carbsText = (TextView) view.findViewById(R.id.txtCarbs);
-            this.carbsLabel = (TextView) view.findViewById(R.id.lblCarbsCaption);
-            this.deleteIcon = (ImageView) view.findViewById(R.id.imgEdit);
-            this.editIcon = (ImageView) view.findViewById(R.id.imgDelete);
+            this.itemNameText = view.findViewById(R.id.txtMealItemName);
+            this.itemDetailText = view.findViewById(R.id.txtMealItemQuantity);
+            this.primarySourceText = view.findViewById(R.id.txtMealPrimary);
+            this.proteinText = view.findViewById(R.id.txtProtiens);
+            this.proteinLabel = view.findViewById(R.id.lblProteinCaption);
+            this.caloriesText = view.findViewById(R.id.txtCalories);
+            this.caloriesLabel = view.findViewById(R.id.lblCaloriesCaption);
+            this.fatsText = view.findViewById(R.id.txtFats);
+            this.fatsLabel = view.findViewById(R.id.lblFatsCaption);
+            this.fibersText = view.findViewById(R.id.txtFibers);
+            this.fibersLabel = view.findViewById(R.id.lblFibersCaption);
+            this.carbsText = view.findViewById(R.id.txtCarbs);
+            this.carbsLabel = view.findViewById(R.id.lblCarbsCaption);
+            this.deleteIcon = view.findViewById(R.id.imgEdit);
+            this.editIcon = view.findViewById(R.id.imgDelete);
             // Only the name and the nutrient labels get the light font. The value fields keep the
             // layout's own font.
             CommonUtils.applyFontLight(MealItemAdapter.this.context, this.itemNameText, this.proteinLabel, this.caloriesLabel, this.fatsLabel, this.fibersLabel, this.carbsLabel);

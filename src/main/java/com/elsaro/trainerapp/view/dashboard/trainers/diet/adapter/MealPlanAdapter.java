@@ -35,10 +35,10 @@ public class MealPlanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public MealPlanHolder(View view) {
             super(view);
-            this.container = (LinearLayout) view.findViewById(R.id.mainView);
-            this.mealNameText = (TextView) view.findViewById(R.id.mealNameValueText);
-            this.mealTimeText = (TextView) view.findViewById(R.id.mealTimeValueText);
-            this.editIcon = (ImageView) view.findViewById(R.id.imgView);
+            this.container = view.findViewById(R.id.mainView);
+            this.mealNameText = view.findViewById(R.id.mealNameValueText);
+            this.mealTimeText = view.findViewById(R.id.mealTimeValueText);
+            this.editIcon = view.findViewById(R.id.imgView);
         }
     }
 
