@@ -768,7 +768,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
     }
 
     @Override
-    public void onError2(String errorMessage) {
+    public void onRequestFailed(String errorMessage) {
 
     }
 

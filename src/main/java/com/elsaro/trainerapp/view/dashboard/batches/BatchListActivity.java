@@ -182,7 +182,7 @@ public class BatchListActivity extends AppCompatActivity
     }
 
     @Override
-    public void onError2(String message) {
+    public void onRequestFailed(String message) {
     }
 
     @Override

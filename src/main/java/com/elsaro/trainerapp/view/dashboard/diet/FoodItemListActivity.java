@@ -195,7 +195,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onError2(String endpoint) {
+    public void onRequestFailed(String endpoint) {
         isItemEdit = false;
         TrainerDietPlanBO.dietItemListCall = null;
         CommonUtils.dismissProgress(this);
@@ -590,7 +590,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onDietItemsLoaded(DietItemListDO response) {
-        // The shared call is cleared on success, and also in onError2, because the scroll
+        // The shared call is cleared on success, and also in onRequestFailed, because the scroll
         // pager treats a non-null call as "request in flight" and would otherwise never load
         // another page.
         TrainerDietPlanBO.dietItemListCall = null;

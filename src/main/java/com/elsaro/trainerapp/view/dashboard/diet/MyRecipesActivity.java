@@ -377,7 +377,7 @@ public class MyRecipesActivity extends AppCompatActivity implements View.OnClick
     }
 
     @Override
-    public void onError2(String message) {
+    public void onRequestFailed(String message) {
         isLoadingPage = false;
     }
 

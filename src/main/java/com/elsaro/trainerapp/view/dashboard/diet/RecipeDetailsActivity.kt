@@ -570,5 +570,5 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onError2(message: String) {}
+    override fun onRequestFailed(message: String) {}
 }

@@ -318,7 +318,7 @@ public class MacrosCalculatorActivity extends AppCompatActivity
      * </p>
      */
     @Override
-    public void onError2(String errorMsg) {
+    public void onRequestFailed(String errorMsg) {
         CommonUtils.dismissProgress(this);
 
         try {

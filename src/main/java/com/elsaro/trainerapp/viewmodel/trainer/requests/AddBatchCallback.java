@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback for adding a batch; all failure paths call onError2 with "add-batch/".
+ * Callback for adding a batch; all failure paths call onRequestFailed with "add-batch/".
  */
 public class AddBatchCallback implements Callback<BaseResponseDO> {
 
@@ -21,13 +21,13 @@ public class AddBatchCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        trainerBO.listener.onError2("add-batch/");
+        trainerBO.listener.onRequestFailed("add-batch/");
     }
 
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
         try {
-            // A null body makes this line throw, turning HTTP errors into onError2 through the
+            // A null body makes this line throw, turning HTTP errors into onRequestFailed through the
             // catch.
             AppLog.logError("Add Batch " + response.body().getData());
             if (response.body().getStatus().equals("success")) {
@@ -37,10 +37,10 @@ public class AddBatchCallback implements Callback<BaseResponseDO> {
                 // The listener receives a fresh copy made by the JSON round-trip.
                 trainerBO.listener.onResponseReceived(brdo);
             } else {
-                trainerBO.listener.onError2("add-batch/");
+                trainerBO.listener.onRequestFailed("add-batch/");
             }
         } catch (Exception e) {
-            trainerBO.listener.onError2("add-batch/");
+            trainerBO.listener.onRequestFailed("add-batch/");
         }
     }
 }

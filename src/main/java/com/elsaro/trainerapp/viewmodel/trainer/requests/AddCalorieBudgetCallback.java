@@ -22,7 +22,7 @@ public class AddCalorieBudgetCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        dietPlanListener.listener.onError2("add-calorie-budget/");
+        dietPlanListener.listener.onRequestFailed("add-calorie-budget/");
     }
 
     @Override
@@ -39,10 +39,10 @@ public class AddCalorieBudgetCallback implements Callback<BaseResponseDO> {
             } else {
                 // Any status other than exactly "success" is reported with the
                 // "add-calorie-budget/" path.
-                dietPlanListener.listener.onError2("add-calorie-budget/");
+                dietPlanListener.listener.onRequestFailed("add-calorie-budget/");
             }
         } catch (Exception e) {
-            dietPlanListener.listener.onError2("add-calorie-budget/");
+            dietPlanListener.listener.onRequestFailed("add-calorie-budget/");
         }
     }
 }

@@ -22,7 +22,7 @@ public class AddDayMealNotesCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        dietPlanListener.listener.onError2("add-day-meal-notes/");
+        dietPlanListener.listener.onRequestFailed("add-day-meal-notes/");
     }
 
     @Override
@@ -39,10 +39,10 @@ public class AddDayMealNotesCallback implements Callback<BaseResponseDO> {
                 BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
                 dietPlanListener.listener.onRequestSucceeded(brdo);
             } else {
-                dietPlanListener.listener.onError2("add-day-meal-notes/");
+                dietPlanListener.listener.onRequestFailed("add-day-meal-notes/");
             }
         } catch (Exception e) {
-            dietPlanListener.listener.onError2("add-day-meal-notes/");
+            dietPlanListener.listener.onRequestFailed("add-day-meal-notes/");
         }
     }
 }

@@ -23,7 +23,7 @@ public class AddDietItemsCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        dietPlanListener.listener.onError2("add-master-meal-items/");
+        dietPlanListener.listener.onRequestFailed("add-master-meal-items/");
     }
 
     @Override
@@ -41,10 +41,10 @@ public class AddDietItemsCallback implements Callback<BaseResponseDO> {
                 // then reports onApiFailure.
                 dietPlanListener.listener.onDietItemsLoaded(dildo);
             } else {
-                dietPlanListener.listener.onError2("add-master-meal-items/");
+                dietPlanListener.listener.onRequestFailed("add-master-meal-items/");
             }
         } catch (Exception e) {
-            dietPlanListener.listener.onError2("add-master-meal-items/");
+            dietPlanListener.listener.onRequestFailed("add-master-meal-items/");
         }
     }
 }

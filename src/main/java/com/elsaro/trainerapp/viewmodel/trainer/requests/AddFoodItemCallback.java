@@ -29,18 +29,18 @@ public class AddFoodItemCallback implements Callback<BaseResponseDO> {
 
 
                 } else {
-                    viewModel.listener.onError2("add-master-meal-items/");
+                    viewModel.listener.onRequestFailed("add-master-meal-items/");
 
                 }
 
             } catch (Exception e) {
-                viewModel.listener.onError2("add-master-meal-items/");
+                viewModel.listener.onRequestFailed("add-master-meal-items/");
 
             }
         }
 
         @Override
         public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-            viewModel.listener.onError2("add-master-meal-items/");
+            viewModel.listener.onRequestFailed("add-master-meal-items/");
         }
     }

@@ -29,7 +29,7 @@ public class AddMealItemCallback implements Callback<BaseResponseDO> {
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // Transport failure, a non-success status and any exception all report the same endpoint
         // key, so callers cannot tell them apart.
-        dietViewModel.listener.onError2("add-meal-items/");
+        dietViewModel.listener.onRequestFailed("add-meal-items/");
 
     }
 
@@ -49,12 +49,12 @@ public class AddMealItemCallback implements Callback<BaseResponseDO> {
                 CreateMealItemDO cmido = gson.fromJson(gson.toJson(response.body()), CreateMealItemDO.class);
                 dietViewModel.listener.onMealItemCreated(cmido);
             } else {
-                dietViewModel.listener.onError2("add-meal-items/");
+                dietViewModel.listener.onRequestFailed("add-meal-items/");
             }
 
 
         } catch (Exception e) {
-            dietViewModel.listener.onError2("add-meal-items/");
+            dietViewModel.listener.onRequestFailed("add-meal-items/");
         }
 
     }

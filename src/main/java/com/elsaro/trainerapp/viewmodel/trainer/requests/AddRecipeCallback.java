@@ -22,7 +22,7 @@ public class AddRecipeCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        dietPlanListener.listener.onError2("add-master-meal-items/");
+        dietPlanListener.listener.onRequestFailed("add-master-meal-items/");
     }
 
     @Override
@@ -37,10 +37,10 @@ public class AddRecipeCallback implements Callback<BaseResponseDO> {
                 BaseResponseDO brdo = gson.fromJson(gson.toJson(response.body()), BaseResponseDO.class);
                 dietPlanListener.listener.onCopySucceeded(brdo);
             } else {
-                dietPlanListener.listener.onError2("add-master-meal-items/");
+                dietPlanListener.listener.onRequestFailed("add-master-meal-items/");
             }
         } catch (Exception e) {
-            dietPlanListener.listener.onError2("add-master-meal-items/");
+            dietPlanListener.listener.onRequestFailed("add-master-meal-items/");
         }
     }
 }

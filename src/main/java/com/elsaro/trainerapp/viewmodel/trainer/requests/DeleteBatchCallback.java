@@ -9,7 +9,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Callback for deleting a batch; every failure path calls onError2 with "delete-batch/".
+ * Callback for deleting a batch; every failure path calls onRequestFailed with "delete-batch/".
  */
 public class DeleteBatchCallback implements Callback<BaseResponseDO> {
 
@@ -21,13 +21,13 @@ public class DeleteBatchCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        trainerBO.listener.onError2("delete-batch/");
+        trainerBO.listener.onRequestFailed("delete-batch/");
     }
 
     @Override
     public void onResponse(Call<BaseResponseDO> call, Response<BaseResponseDO> response) {
         try {
-            // A null body throws here, so HTTP errors reach onError2 through the catch.
+            // A null body throws here, so HTTP errors reach onRequestFailed through the catch.
             AppLog.logError("Delete Batch " + response.body().getData());
             if (response.body().getStatus().equals("success")) {
                 Gson gson = new Gson();
@@ -36,10 +36,10 @@ public class DeleteBatchCallback implements Callback<BaseResponseDO> {
                 // The listener receives a copy of the body made by the JSON round-trip.
                 trainerBO.listener.onDataReceived(brdo);
             } else {
-                trainerBO.listener.onError2("delete-batch/");
+                trainerBO.listener.onRequestFailed("delete-batch/");
             }
         } catch (Exception e) {
-            trainerBO.listener.onError2("delete-batch/");
+            trainerBO.listener.onRequestFailed("delete-batch/");
         }
     }
 }

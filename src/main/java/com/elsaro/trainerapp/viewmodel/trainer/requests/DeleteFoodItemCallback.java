@@ -36,12 +36,12 @@ public class DeleteFoodItemCallback implements Callback<BaseResponseDO> {
 
 
                 } else {
-                    viewModel.listener.onError2("delete-master-meal-items/");
+                    viewModel.listener.onRequestFailed("delete-master-meal-items/");
 
                 }
 
             } catch (Exception e) {
-                viewModel.listener.onError2("delete-master-meal-items/");
+                viewModel.listener.onRequestFailed("delete-master-meal-items/");
 
             }
         }
@@ -50,6 +50,6 @@ public class DeleteFoodItemCallback implements Callback<BaseResponseDO> {
         public void onFailure(Call<BaseResponseDO> call, Throwable t) {
             // Network failures, cancellations included, are reported with the endpoint name like
             // every other error here.
-            viewModel.listener.onError2("delete-master-meal-items/");
+            viewModel.listener.onRequestFailed("delete-master-meal-items/");
         }
     }

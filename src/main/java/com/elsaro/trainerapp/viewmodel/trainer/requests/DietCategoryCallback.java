@@ -28,7 +28,7 @@ public class DietCategoryCallback implements Callback<BaseResponseDO> {
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
         // Every failure path sends the same key, "fetch-diet-category/".
-        dietViewModel.listener.onError2("fetch-diet-category/");
+        dietViewModel.listener.onRequestFailed("fetch-diet-category/");
 
     }
 
@@ -47,13 +47,13 @@ public class DietCategoryCallback implements Callback<BaseResponseDO> {
                 DietCategoryDO dcdo = gson.fromJson(gson.toJson(response.body().getData()), DietCategoryDO.class);
                 dietViewModel.listener.onCategoriesLoaded(dcdo);
             } else {
-                dietViewModel.listener.onError2("fetch-diet-category/");
+                dietViewModel.listener.onRequestFailed("fetch-diet-category/");
             }
 
 
         } catch (Exception e) {
             // This also catches null bodies and exceptions from onDietCategoryLoaded itself.
-            dietViewModel.listener.onError2("fetch-diet-category/");
+            dietViewModel.listener.onRequestFailed("fetch-diet-category/");
         }
 
     }

@@ -36,12 +36,12 @@ public class DietItemListCallback implements Callback<BaseResponseDO> {
 
 
                 } else {
-                    viewModel.listener.onError2("diet-item-listing/");
+                    viewModel.listener.onRequestFailed("diet-item-listing/");
 
                 }
 
             } catch (Exception e) {
-                viewModel.listener.onError2("diet-item-listing/");
+                viewModel.listener.onRequestFailed("diet-item-listing/");
 
             }
         }
@@ -53,7 +53,7 @@ public class DietItemListCallback implements Callback<BaseResponseDO> {
             if (call.isCanceled()) {
                 AppLog.logError("Food Item List API Cancel");
             } else {
-                viewModel.listener.onError2("diet-item-listing/");
+                viewModel.listener.onRequestFailed("diet-item-listing/");
 
             }
         }

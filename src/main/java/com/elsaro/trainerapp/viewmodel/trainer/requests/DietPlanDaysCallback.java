@@ -31,18 +31,18 @@ public class DietPlanDaysCallback implements Callback<BaseResponseDO> {
                 DietPlanDaysDO dietPlanDaysDO = gson.fromJson(json, DietPlanDaysDO.class);
                 owner.listener.onDietPlanDaysLoaded(dietPlanDaysDO);
             } else {
-                owner.listener.onError2("trainer-diet-days/");
+                owner.listener.onRequestFailed("trainer-diet-days/");
             }
 
         } catch (Exception e) {
             // Every failure path reports the same endpoint tag, so the listener cannot tell a
             // server error from a parse error.
-            owner.listener.onError2("trainer-diet-days/");
+            owner.listener.onRequestFailed("trainer-diet-days/");
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        owner.listener.onError2("trainer-diet-days/");
+        owner.listener.onRequestFailed("trainer-diet-days/");
     }
 }

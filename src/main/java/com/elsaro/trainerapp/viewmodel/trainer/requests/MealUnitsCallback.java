@@ -43,13 +43,13 @@ public class MealUnitsCallback implements Callback<BaseResponseDO> {
                     // The listener gets the endpoint name rather than the server message; the
                     // message goes only to the posted error.
                     if (viewModel.listener != null) {
-                        viewModel.listener.onError2("meal-units/");
+                        viewModel.listener.onRequestFailed("meal-units/");
                     }
                 }
             } catch (Exception e) {
                 CommonUtils.postApiErrorForClassWithContext(e.getLocalizedMessage(), viewModel.className, AppApplication.appContext, true);
                 if (viewModel.listener != null) {
-                    viewModel.listener.onError2("meal-units/");
+                    viewModel.listener.onRequestFailed("meal-units/");
                 }
             }
         }
@@ -58,7 +58,7 @@ public class MealUnitsCallback implements Callback<BaseResponseDO> {
         public void onFailure(Call<BaseResponseDO> call, Throwable t) {
             CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), viewModel.className, AppApplication.appContext, true);
             if (viewModel.listener != null) {
-                viewModel.listener.onError2("meal-units/");
+                viewModel.listener.onRequestFailed("meal-units/");
             }
         }
     }

@@ -251,16 +251,16 @@ public class TrainerBO {
                                 // The listener gets the endpoint name as the error string. It is
                                 // the same for a failure status, a parse error and a network
                                 // failure, so callers cannot tell these apart.
-                                listener.onError2("trainer-leave-lists/");
+                                listener.onRequestFailed("trainer-leave-lists/");
                             }
                         } catch (Exception e) {
-                            listener.onError2("trainer-leave-lists/");
+                            listener.onRequestFailed("trainer-leave-lists/");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                        listener.onError2("trainer-leave-lists/");
+                        listener.onRequestFailed("trainer-leave-lists/");
                     }
                 });
     }
@@ -288,16 +288,16 @@ public class TrainerBO {
                                 listener.onLeaveCancelled(brdo);
                             }
                             else {
-                                listener.onError2("cancel-trainer-leave/");
+                                listener.onRequestFailed("cancel-trainer-leave/");
                             }
                         } catch (Exception e) {
-                            listener.onError2("cancel-trainer-leave/");
+                            listener.onRequestFailed("cancel-trainer-leave/");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                        listener.onError2("cancel-trainer-leave/");
+                        listener.onRequestFailed("cancel-trainer-leave/");
                     }
                 });
     }
@@ -326,16 +326,16 @@ public class TrainerBO {
                                 listener.onLeaveAdded(brdo);
                             }
                             else {
-                                listener.onError2("add-trainer-leave/");
+                                listener.onRequestFailed("add-trainer-leave/");
                             }
                         } catch (Exception e) {
-                            listener.onError2("add-trainer-leave/");
+                            listener.onRequestFailed("add-trainer-leave/");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                        listener.onError2("add-trainer-leave/");
+                        listener.onRequestFailed("add-trainer-leave/");
                     }
                 });
     }
@@ -361,16 +361,16 @@ public class TrainerBO {
                                 listener.onLogoutSuccess(brdo);
                             }
                             else {
-                                listener.onError2("logout-trainer/");
+                                listener.onRequestFailed("logout-trainer/");
                             }
                         } catch (Exception e) {
-                            listener.onError2("logout-trainer/");
+                            listener.onRequestFailed("logout-trainer/");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                        listener.onError2("logout-trainer/");
+                        listener.onRequestFailed("logout-trainer/");
                     }
                 });
     }
@@ -392,17 +392,17 @@ public class TrainerBO {
                                 listener.onBatchListLoaded(bldo);
                             }
                             else {
-                                listener.onError2("batch-listing/");
+                                listener.onRequestFailed("batch-listing/");
                             }
                         } catch (Exception e) {
-                            listener.onError2("batch-listing/");
+                            listener.onRequestFailed("batch-listing/");
                         }
 
                     }
 
                     @Override
                     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-                        listener.onError2("batch-listing/");
+                        listener.onRequestFailed("batch-listing/");
                     }
                 });
     }
@@ -575,7 +575,7 @@ public class TrainerBO {
 
 
     /**
-     * Callback surface for the listener-based calls. onError2 receives an endpoint name such as
+     * Callback surface for the listener-based calls. onRequestFailed receives an endpoint name such as
      * "batch-listing/" rather than a server message.
      */
     public interface TrainerResultListener{
@@ -583,7 +583,7 @@ public class TrainerBO {
         void onTrainerLeaveListLoaded(TrainerLeaveListDO data);
         void onBatchListLoaded(BatchListDO data);
         void onResponseReceived(BaseResponseDO data);
-        void onError2(String error);
+        void onRequestFailed(String endpoint);
         void onLeaveAdded(BaseResponseDO data);
         void onLeaveCancelled(BaseResponseDO data);
         void onLogoutSuccess(BaseResponseDO data);

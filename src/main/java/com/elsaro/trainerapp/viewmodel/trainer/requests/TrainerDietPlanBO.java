@@ -275,7 +275,7 @@ public class TrainerDietPlanBO {
 
         void onAssignSucceeded(BaseResponseDO data);
 
-        void onError2(String message);
+        void onRequestFailed(String endpoint);
 
         void onRequestSucceeded(BaseResponseDO data);
 

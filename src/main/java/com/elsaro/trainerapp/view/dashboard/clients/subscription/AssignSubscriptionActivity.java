@@ -134,7 +134,7 @@ public class AssignSubscriptionActivity extends AppCompatActivity
 
     }
 
-    @Override public void onError2(String error) {
+    @Override public void onRequestFailed(String error) {
         CommonUtils.dismissProgress(this);
         CommonUtils.showErrorToast(this, "Unable to load data");
     }

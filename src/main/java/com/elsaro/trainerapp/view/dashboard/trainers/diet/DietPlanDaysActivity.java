@@ -643,7 +643,7 @@ public class DietPlanDaysActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onError2(String message) {
+    public void onRequestFailed(String message) {
     }
 
     @Override

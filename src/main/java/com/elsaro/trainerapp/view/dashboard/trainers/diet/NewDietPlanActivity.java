@@ -976,7 +976,7 @@ public class NewDietPlanActivity extends AppCompatActivity implements
     }
 
     @Override
-    public void onError2(String errorMessage) {
+    public void onRequestFailed(String errorMessage) {
         // An error message equal to the batch listing path makes the batch list load again. Any
         // other error clears the pending meal and category.
         if (errorMessage.equalsIgnoreCase("batch-listing/")) {

@@ -1080,7 +1080,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
 
 
     @Override
-    public void onError2(String message) {
+    public void onRequestFailed(String message) {
         pendingMealId = "";
     }
 

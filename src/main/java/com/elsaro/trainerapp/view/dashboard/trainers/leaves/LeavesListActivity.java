@@ -164,7 +164,7 @@ public class LeavesListActivity extends AppCompatActivity implements View.OnClic
 
     /**
      * Shows the progress indicator and requests the current page with the current filter; the
-     * matching callback or onError2 dismisses it.
+     * matching callback or onRequestFailed dismisses it.
      */
     public final void loadLeaves() {
         try {
@@ -294,7 +294,7 @@ public class LeavesListActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onError2(String url) {
+    public void onRequestFailed(String url) {
         try {
             switch (url) {
                 // Only the list endpoint is handled here; errors for other URLs are ignored by

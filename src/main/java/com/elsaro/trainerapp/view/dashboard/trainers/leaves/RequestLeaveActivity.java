@@ -164,7 +164,7 @@ public class RequestLeaveActivity extends AppCompatActivity implements View.OnCl
     }
 
     @Override
-    public void onError2(String url) {
+    public void onRequestFailed(String url) {
         try {
             switch (url) {
                 case "add-trainer-leave/":

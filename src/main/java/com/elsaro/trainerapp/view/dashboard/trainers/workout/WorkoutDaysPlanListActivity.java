@@ -798,7 +798,7 @@ public class WorkoutDaysPlanListActivity extends AppCompatActivity implements Vi
 
 
     @Override
-    public void onError2(String errorMessage) {
+    public void onRequestFailed(String errorMessage) {
         // An error whose message is the batch listing path reloads the batch list with a new
         // progress dialog. Other errors are ignored here.
         if (errorMessage.equalsIgnoreCase("batch-listing/")) {
