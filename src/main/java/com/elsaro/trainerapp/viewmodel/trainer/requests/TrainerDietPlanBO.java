@@ -148,7 +148,7 @@ public class TrainerDietPlanBO {
      * A non-empty customerId routes the item to the customer's custom plan; otherwise it goes to
      * the plan itself. Both requests send "1" as the last field.
      */
-    public void addFoodToPlan(String dietPlanId, String customPlanId, String mealId, String mealCategoryId, String freeformMealId, String dietTypeId, String day, String criteria, String mealType, String mealItemId, String food, String quantity, String carb, String protein, String fat, String fiber, String sodium, String calories, String customerId) {
+    public void addFoodToPlan(String mealId, String masterItemId, String calories, String quantity, String quantityUnits, String proteinsInGms, String carbsInGms, String fatsInGms, String fibersInGms, String primarySource, String isVeg, String quantityInMl, String quantityInGms, String itemName, String itemId, String dietCategoryId, String foodSubType, String parentItemId, String customerId) {
         AppLog.logFatal("R:// Add food in plan CID = " + customerId);
         Call<BaseResponseDO> call;
 
@@ -156,11 +156,11 @@ public class TrainerDietPlanBO {
         if (customerId != null && !customerId.equals("")) {
             call = dietPlanApi.addFoodItemInCustomPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                     AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
-                    dietPlanId, customPlanId, protein, mealCategoryId, freeformMealId, mealId, dietTypeId, criteria, day, mealType, mealItemId, food, quantity, carb, fat, fiber, sodium, calories, customerId, "1");
+                    mealId, masterItemId, itemName, quantity, quantityUnits, calories, proteinsInGms, fatsInGms, carbsInGms, fibersInGms, primarySource, isVeg, quantityInMl, quantityInGms, itemId, dietCategoryId, foodSubType, parentItemId, customerId, "1");
         } else {
             call = dietPlanApi.addFoodItemInPlan(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                     AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"),
-                    dietPlanId, customPlanId, protein, mealCategoryId, freeformMealId, mealId, dietTypeId, criteria, day, mealType, mealItemId, food, quantity, carb, fat, fiber, sodium, calories, "1");
+                    mealId, masterItemId, itemName, quantity, quantityUnits, calories, proteinsInGms, fatsInGms, carbsInGms, fibersInGms, primarySource, isVeg, quantityInMl, quantityInGms, itemId, dietCategoryId, foodSubType, parentItemId, "1");
         }
 
         call.enqueue(new AddMealItemCallback(this));
@@ -232,34 +232,34 @@ public class TrainerDietPlanBO {
     }
 
 
-    public void addFoodItemApi(String searchText, String isbFood, String mealName, String quantity, String calories, String protein, String carbs, String fat, String mealType, String mealTypeId,String serving, String servingSize, String servingUnit, String brandName, String nutritionType, String apiId, String dayOfMonth, String dayOfWeek, String fiber, String sodium, String cholesterol, String date, String customerUserId) {
+    public void addFoodItemApi(String customerUserId, String itemId, String itemName, String foodType, String foodSubType, String quantity, String quantityUnits, String calories, String proteinsInGms, String fatsInGms,String carbsInGms, String fibersInGms, String primarySource, String quantityInGms, String quantityInMl, String dietCategoryId, String prepTime, String notes, String videoLink, String pdfLink, String isRecipe, String image, String extension) {
         dietPlanApi.addFoodItemAPI(
                 CalculatorConstants.authToken,
                 "application/x-www-form-urlencoded",
                 AppPrefs.getInstance().getString("TRAINER_USER_ID","0"),
-                searchText,
-                isbFood,
-                mealName,
+                customerUserId,
+                itemId,
+                itemName,
+                foodType,
+                foodSubType,
                 quantity,
+                quantityUnits,
                 calories,
-                protein,
-                carbs,
-                fat,
-                mealType,
-                mealTypeId,
-                serving,
-                servingSize,
-                servingUnit,
-                brandName,
-                nutritionType,
-                apiId,
-                cholesterol,
-                dayOfMonth,
-                dayOfWeek,
-                fiber,
-                sodium,
-                date,
-                customerUserId
+                proteinsInGms,
+                fatsInGms,
+                carbsInGms,
+                fibersInGms,
+                primarySource,
+                quantityInGms,
+                quantityInMl,
+                dietCategoryId,
+                isRecipe,
+                prepTime,
+                notes,
+                videoLink,
+                pdfLink,
+                image,
+                extension
         ).enqueue(new AddRecipeCallback(this));
     }
 
