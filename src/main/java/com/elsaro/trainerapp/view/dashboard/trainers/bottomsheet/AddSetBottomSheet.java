@@ -1015,28 +1015,28 @@ public class AddSetBottomSheet extends BottomSheetDialogFragment implements Work
         try {
             if (selectedSetType.equalsIgnoreCase("2")) {
                 if (timeUnitValue.equalsIgnoreCase("") || timeUnitValue.equalsIgnoreCase("Select Time Unit")) {
-                    CommonUtils.showColoredToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(R.color.warning_red));
+                    CommonUtils.showColoredToast(getContext(), "Select valid time Unit", Toast.LENGTH_SHORT, context.getResources().getColor(R.color.warning_red));
                     return;
                 }
                 if (selectedDistanceUnitValue.equalsIgnoreCase("") || timeUnitValue.equalsIgnoreCase("Select Distance Unit")) {
-                    CommonUtils.showColoredToast(getContext(), "Select valid distance Unit", 0, context.getResources().getColor(R.color.warning_red));
+                    CommonUtils.showColoredToast(getContext(), "Select valid distance Unit", Toast.LENGTH_SHORT, context.getResources().getColor(R.color.warning_red));
                     return;
                 }
             } else if (selectedSetType.equalsIgnoreCase("6") || selectedSetType.equalsIgnoreCase("7")) {
                 if (timeUnitValue.equalsIgnoreCase("") || timeUnitValue.equalsIgnoreCase("Select Time Unit")) {
-                    CommonUtils.showColoredToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(R.color.warning_red));
+                    CommonUtils.showColoredToast(getContext(), "Select valid time Unit", Toast.LENGTH_SHORT, context.getResources().getColor(R.color.warning_red));
                     return;
                 }
             } else if (selectedSetType.equalsIgnoreCase("9") || selectedSetType.equalsIgnoreCase("10") || selectedSetType.equalsIgnoreCase("11")) {
                 if (selectedSpeed.equalsIgnoreCase("") || selectedSpeed.equalsIgnoreCase("Select Speed")) {
-                    CommonUtils.showColoredToast(getContext(), "Select valid speed", 0, context.getResources().getColor(R.color.warning_red));
+                    CommonUtils.showColoredToast(getContext(), "Select valid speed", Toast.LENGTH_SHORT, context.getResources().getColor(R.color.warning_red));
                     return;
                 }
             } else if (selectedSetType.equalsIgnoreCase("21") && (timeUnitValue.equalsIgnoreCase("") || timeUnitValue.equalsIgnoreCase("Select Time Unit"))) {
-                CommonUtils.showColoredToast(getContext(), "Select valid time Unit", 0, context.getResources().getColor(R.color.warning_red));
+                CommonUtils.showColoredToast(getContext(), "Select valid time Unit", Toast.LENGTH_SHORT, context.getResources().getColor(R.color.warning_red));
                 return;
             } else if (selectedSetType.equalsIgnoreCase("21") && (weightUnitValue.equalsIgnoreCase("") || weightUnitValue.equalsIgnoreCase("Select Weight Unit"))) {
-                CommonUtils.showColoredToast(getContext(), "Select valid Weight Unit", 0, context.getResources().getColor(R.color.warning_red));
+                CommonUtils.showColoredToast(getContext(), "Select valid Weight Unit", Toast.LENGTH_SHORT, context.getResources().getColor(R.color.warning_red));
                 return;
             }
 
