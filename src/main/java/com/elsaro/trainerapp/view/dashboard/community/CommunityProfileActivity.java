@@ -338,7 +338,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             }, "clientProfile");
 
             // Orientation 1 is vertical, not reversed.
-            postLayoutManager = new LinearLayoutManager(this, 1, false);
+            postLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             postsRecyclerView.setAdapter(postAdapter);
             postsRecyclerView.setLayoutManager(postLayoutManager);
             // setNestedScrollingEnabled(false) lets the outer scroll view own scrolling, which is
@@ -433,7 +433,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
                 }
             });
             clientsRecyclerView.setAdapter(clientsAdapter);
-            clientsLayoutManager = new LinearLayoutManager(this, 1, false);
+            clientsLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             clientsRecyclerView.setLayoutManager(clientsLayoutManager);
             clientsRecyclerView.setNestedScrollingEnabled(false);
             clientsRecyclerView.setHasFixedSize(true);

@@ -205,7 +205,7 @@ public class PostImageDetailsActivity extends AppCompatActivity implements View.
                 }
             });
             likesList.setAdapter(adapter);
-            layoutManager = new LinearLayoutManager(this, 1, false);
+            layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             likesList.setLayoutManager(layoutManager);
             likesList.setNestedScrollingEnabled(false);
             likesList.setHasFixedSize(true);

@@ -422,7 +422,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
             }, "myTimeline");
 
             // Create layout manager for post list
-            feedLayoutManager = new LinearLayoutManager(this, 1, false);
+            feedLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
             // Set adapter for post recycler view
             postList.setAdapter(feedAdapter);
@@ -510,7 +510,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
             likesList.setAdapter(likesAdapter);
 
             //Initialize layout manager for client list
-            likesLayoutManager = new LinearLayoutManager(this, 1, false);
+            likesLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
             // Set layout manager to client list recycler view
             likesList.setLayoutManager(likesLayoutManager);

@@ -401,7 +401,7 @@ public class SubscriptionSummaryActivity  extends AppCompatActivity implements V
         //----Installments Recycler----
         if (subscriptionSummary.getInstallments() != null &&                                 subscriptionSummary.getInstallments().size() > 0) {
             // Orientation 1 is vertical, and the list is not reversed.
-            installmentsRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            installmentsRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             InstallmentAdapter installmentAdapter =
                 new InstallmentAdapter(this, subscriptionSummary.getInstallments(),                                             subscriptionSummary.getIsPaymentEnabled());
             installmentsRecycler.setAdapter(installmentAdapter);
