@@ -45,6 +45,7 @@ import com.elsaro.trainerapp.viewmodel.trainer.requests.AddBatchCallback;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerBO;
 import com.elsaro.trainerapp.viewmodel.trainer.interfaces.TrainerInterface;
 
+import com.google.android.material.snackbar.Snackbar;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -631,7 +632,7 @@ public class AddBatchActivity extends AppCompatActivity implements View.OnClickL
         // are ignored.
         if (errorResponse.getClassName().equals(this.getClass().getName())) {
             CommonUtils.dismissProgress(AddBatchActivity.this);
-            CommonUtils.showSnackbarWithAction(container, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            CommonUtils.showSnackbarWithAction(container, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     loadMembershipCategories();

@@ -37,6 +37,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -1208,7 +1209,7 @@ public class CommunityFeedFragment extends Fragment
             CommonUtils.dismissProgress(getActivity());
             swipeRefresh.setEnabled(true);
 
-            CommonUtils.showSnackbarWithAction(coordinatorLayout, "Unable to load data", 0,
+            CommonUtils.showSnackbarWithAction(coordinatorLayout, "Unable to load data", Snackbar.LENGTH_LONG,
                     "RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -39,6 +39,7 @@ import com.canhub.cropper.CropImageView;
 import com.canhub.cropper.CropImage;
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.snackbar.Snackbar;
 import com.gun0912.tedpermission.PermissionListener;
 import com.gun0912.tedpermission.TedPermission;
 import com.google.android.material.textfield.TextInputLayout;
@@ -863,7 +864,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
             // General Error
             CommonUtils.dismissProgress(this);
             isPostPageLoading = false;
-            CommonUtils.showSnackbarWithAction(rootCoordinatorLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            CommonUtils.showSnackbarWithAction(rootCoordinatorLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Retry replays the last action with the current state, so a page counter
@@ -875,7 +876,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         } else if (errorResponse.getClassName().equals("UPLOAD_PIC")) {
             // Profile Pic or Cover Pic update failed
             isProfileUploadPending = false;
-            CommonUtils.showSnackbar(rootCoordinatorLayout, "Failed to update Profile Picture", 0);
+            CommonUtils.showSnackbar(rootCoordinatorLayout, "Failed to update Profile Picture", Snackbar.LENGTH_LONG);
         }
     }
 
@@ -1331,7 +1332,7 @@ public class CommunityProfileActivity extends AppCompatActivity implements View.
         PermissionListener permissionListener = new PermissionListener() {
             @Override
             public void onPermissionDenied(ArrayList<String> arrayList) {
-                CommonUtils.showSnackbar(rootCoordinatorLayout, "Permission denied!", 0);
+                CommonUtils.showSnackbar(rootCoordinatorLayout, "Permission denied!", Snackbar.LENGTH_LONG);
             }
 
             @Override

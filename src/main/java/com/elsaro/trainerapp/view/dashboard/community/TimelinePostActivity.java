@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.github.ybq.android.spinkit.SpinKitView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -558,7 +559,7 @@ public class TimelinePostActivity extends AppCompatActivity implements View.OnCl
         if (event.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(TimelinePostActivity.this);
             swipeRefresh.setEnabled(true);
-            CommonUtils.showSnackbarWithAction(coordinatorLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            CommonUtils.showSnackbarWithAction(coordinatorLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Retry repeats the last apiMode with the current state, including a

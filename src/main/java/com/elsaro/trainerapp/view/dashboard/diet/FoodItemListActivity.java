@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.R;
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.gun0912.tedpermission.TedPermission;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -203,7 +204,7 @@ public class FoodItemListActivity extends AppCompatActivity implements View.OnCl
             // The retry action is chosen by the failed endpoint path, and only these four paths
             // are retried. Save failures get the snackbar but no working retry, and isItemEdit has
             // already been reset above.
-            CommonUtils.showSnackbarWithAction(contentLayout, "Unable to load data", 0, "RETRY", view -> {
+            CommonUtils.showSnackbarWithAction(contentLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", view -> {
                 if (endpoint.equalsIgnoreCase("meal-units/")) {
                     fetchMealUnits();
                 } else if (endpoint.equalsIgnoreCase("diet-item-listing/")) {

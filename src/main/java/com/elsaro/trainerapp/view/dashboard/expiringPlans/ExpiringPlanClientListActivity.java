@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.ybq.android.spinkit.SpinKitView;
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.model.clients.CustomerFormDetailsDO;
@@ -319,7 +320,7 @@ public class ExpiringPlanClientListActivity extends AppCompatActivity implements
         try {
 
             // Retry refetches with the current filters and page number without clearing the list.
-            CommonUtils.showSnackbarWithAction(errorLayout, "Unable to load data", 0,
+            CommonUtils.showSnackbarWithAction(errorLayout, "Unable to load data", Snackbar.LENGTH_LONG,
                     "RETRY", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

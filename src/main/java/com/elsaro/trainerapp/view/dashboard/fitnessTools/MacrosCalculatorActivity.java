@@ -38,6 +38,7 @@ import com.elsaro.trainerapp.view.dashboard.trainers.diet.DietPlanDaysActivity;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.AddCalorieBudgetCallback;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerDietPlanBO;
 
+import com.google.android.material.snackbar.Snackbar;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
@@ -323,7 +324,7 @@ public class MacrosCalculatorActivity extends AppCompatActivity
 
         try {
             // Retry resubmits the same request.
-            CommonUtils.showSnackbarWithAction(contentLayout, "Unable to load data", 0, "RETRY", new View.OnClickListener() {
+            CommonUtils.showSnackbarWithAction(contentLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     submitTarget();

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.PagerSnapHelper;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.rd.PageIndicatorView;
 import com.elsaro.trainerapp.BMIResultsActivity;
 import com.elsaro.trainerapp.R;
@@ -1137,7 +1138,7 @@ public class ToolActivity extends AppCompatActivity implements ActivityLevelShee
     public void onErrorEvent(ErrorResponse res) {
         if (res.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbar(rootLayout, "Failed to load data", 0);
+            CommonUtils.showSnackbar(rootLayout, "Failed to load data", Snackbar.LENGTH_LONG);
         }
     }
 

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.application.AppApplication;
@@ -559,7 +560,7 @@ public class TrainerAddDietPlanActivity extends AppCompatActivity implements Vie
         // the shared bus are ignored.
         if(response.getClassName().equals(getClass().getName())){
             CommonUtils.dismissProgress(TrainerAddDietPlanActivity.this);
-            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", 0, "RETRY",
+            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY",
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

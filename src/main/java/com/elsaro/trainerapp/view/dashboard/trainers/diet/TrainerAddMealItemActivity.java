@@ -205,7 +205,7 @@ public class TrainerAddMealItemActivity extends AppCompatActivity implements Vie
                             }
                             else
                             {
-                                CommonUtils.showSnackbar(rootLayout, "Select Meal Units", -1);
+                                CommonUtils.showSnackbar(rootLayout, "Select Meal Units", Snackbar.LENGTH_SHORT);
                             }
                         }
                         else

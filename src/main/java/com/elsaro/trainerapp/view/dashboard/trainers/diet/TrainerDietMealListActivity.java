@@ -47,6 +47,7 @@ import com.elsaro.trainerapp.view.dashboard.trainers.diet.bottomsheet.MealItemLi
 import com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks.ClientRepository;
 import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerDietPlanBO;
 
+import com.google.android.material.snackbar.Snackbar;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -982,7 +983,7 @@ public class TrainerDietMealListActivity extends AppCompatActivity implements Vi
     public void onErrorEvent(ErrorResponse error) {
         if (error.getClassName().equals(getClass().getName())) {
             CommonUtils.dismissProgress(this);
-            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", 0, "RETRY",
+            CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY",
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
