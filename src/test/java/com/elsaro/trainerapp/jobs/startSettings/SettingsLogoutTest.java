@@ -38,7 +38,9 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLogoutTest {
 
+    /** Opens the settings tab once the home has checked the gym's features (leave allowed), as a user sees it. */
     private static SettingsFragment openSettings(AppHomePageActivity page) {
+        AppHarness.await(() -> !AppPrefs.getInstance().getString("CHECKLIST", "").isEmpty());
         page.bottomNavigation.setSelectedItemId(R.id.nav_settings);
         shadowOf(Looper.getMainLooper()).idle();
         return (SettingsFragment) page.getSupportFragmentManager().findFragmentById(R.id.home_container);
@@ -54,8 +56,6 @@ public class SettingsLogoutTest {
     public void settingsRowsOpenTheirScreens() {
         Ui.signIn();
         AppHomePageActivity page = AppHarness.launch(AppHomePageActivity.class);
-        // the gym's features (leave allowed) have been checked
-        AppHarness.await(() -> !AppPrefs.getInstance().getString("CHECKLIST", "").isEmpty());
         SettingsFragment settings = openSettings(page);
         List<String> rows = Ui.rows(settings.menuList);
         assertEquals(10, rows.size());
