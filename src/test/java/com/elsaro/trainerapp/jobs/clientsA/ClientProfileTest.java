@@ -20,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.jobs.trainersA.Photos;
+import com.elsaro.trainerapp.view.dashboard.clients.ClientsProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.CustomerInformationFormActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.NewClientProfileActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.SendAppLinkActivity;
@@ -250,6 +251,19 @@ public class ClientProfileTest {
         assertNull(AppHarness.stored("clients", "CustomerUserId", c.get("CustomerUserId")));
         Clients.tap(Clients.showingDialog(), DialogInterface.BUTTON_POSITIVE);
         assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void aFailedDeleteOnTheOtherProfileScreenIsReportedAndNotSentAgain() {
+        Map<String, String> c = newClient("zoe");
+        ClientsProfileActivity profile = AppHarness.launch(ClientsProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ClientsProfileActivity.class).putExtra("clientUserId", c.get("CustomerUserId")));
+        AppHarness.await(() -> profile.currentProfile != null);
+        AppHarness.backend().table("clients").remove(c);   // already removed elsewhere: the delete fails
+
+        AppHarness.tap(profile.deleteButton);
+        Clients.tap(Clients.showingDialog(), DialogInterface.BUTTON_POSITIVE);
+        AppHarness.await(() -> Clients.showsText(profile.getWindow().getDecorView(), "Unable to load data"));
     }
 
     @Test

@@ -852,10 +852,20 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 
 	@Override
 	public void onError(String msg) {
-		ClientRepository clientRepository = new ClientRepository(ClientsProfileActivity.this);
-		clientRepository.listener = ClientsProfileActivity.this;
-		clientRepository.deleteClient(clientUserId);
-		CommonUtils.showProgress(ClientsProfileActivity.this);
+		CommonUtils.dismissProgress(this);
+		CommonUtils.showSnackbarWithAction(rootLayout, "Unable to load data", Snackbar.LENGTH_LONG,
+				"RETRY", new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						// RETRY repeats only a failed delete, which the trainer has already confirmed.
+						if (msg.equals("delete-added-client/")) {
+							ClientRepository clientRepository = new ClientRepository(ClientsProfileActivity.this);
+							clientRepository.listener = ClientsProfileActivity.this;
+							clientRepository.deleteClient(clientUserId);
+							CommonUtils.showProgress(ClientsProfileActivity.this);
+						}
+					}
+				});
 	}
 
 	@Override
