@@ -185,4 +185,19 @@ public class CustomerInformationFormTest {
         assertFalse(on(again.drinkingToggleImage));
         assertFalse(on(again.dizzyActivityToggleImage));
     }
+
+    @Test
+    public void aLevelCanBePickedWhenTheTrainerHasOnlyOneGoal() {
+        java.util.List<Map<String, String>> goals = new java.util.ArrayList<>(AppHarness.backend().table("goal-levels"));
+        AppHarness.backend().table("goal-levels").clear();
+        try {
+            option("goal-levels", "Goal", "G" + System.nanoTime(), Clients.uniqueWord("Tone"));
+            Clients.signIn();
+            CustomerInformationFormActivity form = open(String.valueOf(700000 + System.nanoTime() % 100000));
+            choose(form, form.levelInputLayout, "Beginner");
+            assertEquals("Beginner", form.levelInputLayout.labelText.getText().toString());
+        } finally {
+            AppHarness.backend().table("goal-levels").addAll(goals);
+        }
+    }
 }

@@ -99,9 +99,7 @@ public class GoalLevelBottomSheet extends BottomSheetDialogFragment {
             }
         } else {
             titleText.setText("Select fitness level");
-            // The level branch is gated on the goal count, not the level count, so levels are
-            // listed only when there is more than one goal.
-            if (workoutPlan.getWorkoutGoals().size() > 1) {
+            if (workoutPlan.getWorkoutLevels().size() > 1) {
                 for (int i = 0; i < workoutPlan.getWorkoutLevels().size(); i++) {
                     // Add only if there is a value for selection.
                     if (!workoutPlan.getWorkoutLevels().get(i).getWorkoutLevelName().trim().equalsIgnoreCase("")) {
