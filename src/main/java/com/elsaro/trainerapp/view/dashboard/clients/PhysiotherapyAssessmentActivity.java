@@ -515,9 +515,9 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                     repository.listener = this;
                     String formId = "";
                     // physiotheraphyFormDetailsDO is set only in onPhysioFormLoaded. Submitting
-                    // before the form has loaded finds it null. A null id is sent as "", which the
-                    // request treats as a new form.
-                    if (physiotheraphyFormDetailsDO.getPhysioId()!=null){
+                    // before the form has loaded finds it null. Then, as with a null id, "" is
+                    // sent, which the request treats as a new form.
+                    if (physiotheraphyFormDetailsDO != null && physiotheraphyFormDetailsDO.getPhysioId()!=null){
                         formId = physiotheraphyFormDetailsDO.getPhysioId();
                     }
 
@@ -548,8 +548,8 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
 
             case R.id.ivImageOneView:
                 // Only images already stored on the server can be zoomed. A slot with a null or
-                // empty URL does nothing when tapped.
-                if (physiotheraphyFormDetailsDO.getImageOne()!=null && !physiotheraphyFormDetailsDO.getImageOne().equalsIgnoreCase("")){
+                // empty URL, or any slot before the stored form has loaded, does nothing when tapped.
+                if (physiotheraphyFormDetailsDO != null && physiotheraphyFormDetailsDO.getImageOne()!=null && !physiotheraphyFormDetailsDO.getImageOne().equalsIgnoreCase("")){
                     zoomIntent = new Intent(PhysiotherapyAssessmentActivity.this, ZoomImageActivity.class);
                     zoomIntent.putExtra("url", physiotheraphyFormDetailsDO.getImageOne());
                     startActivity(zoomIntent);
@@ -557,7 +557,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                 break;
 
             case R.id.ivImageTwoView:
-                if (physiotheraphyFormDetailsDO.getImageTwo()!=null && !physiotheraphyFormDetailsDO.getImageTwo().equalsIgnoreCase("")){
+                if (physiotheraphyFormDetailsDO != null && physiotheraphyFormDetailsDO.getImageTwo()!=null && !physiotheraphyFormDetailsDO.getImageTwo().equalsIgnoreCase("")){
                     zoomIntent = new Intent(PhysiotherapyAssessmentActivity.this, ZoomImageActivity.class);
                     zoomIntent.putExtra("url", physiotheraphyFormDetailsDO.getImageTwo());
                     startActivity(zoomIntent);
@@ -565,7 +565,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                 break;
 
             case R.id.ivImageThreeView:
-                if (physiotheraphyFormDetailsDO.getImageThree()!=null && !physiotheraphyFormDetailsDO.getImageThree().equalsIgnoreCase("")){
+                if (physiotheraphyFormDetailsDO != null && physiotheraphyFormDetailsDO.getImageThree()!=null && !physiotheraphyFormDetailsDO.getImageThree().equalsIgnoreCase("")){
                     zoomIntent = new Intent(PhysiotherapyAssessmentActivity.this, ZoomImageActivity.class);
                     zoomIntent.putExtra("url", physiotheraphyFormDetailsDO.getImageThree());
                     startActivity(zoomIntent);
@@ -573,7 +573,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                 break;
 
             case R.id.ivImageFourView:
-                if (physiotheraphyFormDetailsDO.getImageFour()!=null && !physiotheraphyFormDetailsDO.getImageFour().equalsIgnoreCase("")){
+                if (physiotheraphyFormDetailsDO != null && physiotheraphyFormDetailsDO.getImageFour()!=null && !physiotheraphyFormDetailsDO.getImageFour().equalsIgnoreCase("")){
                     zoomIntent = new Intent(PhysiotherapyAssessmentActivity.this, ZoomImageActivity.class);
                     zoomIntent.putExtra("url", physiotheraphyFormDetailsDO.getImageFour());
                     startActivity(zoomIntent);
