@@ -361,8 +361,8 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                         Bitmap compressedBitmap = Bitmap.createScaledBitmap(thumbnail, 200, 200, true);
 
                         // The bitmap is written to the media store only so that getImagePath can
-                        // return a file path for it. That file is deleted once the bytes have been
-                        // encoded.
+                        // return a file path for it. That entry and its file are deleted once the
+                        // bytes have been encoded.
                         Uri bitmapUri = insertBitmapUri(this, compressedBitmap);
 
                         File fileCache = new File(getImagePath(bitmapUri));
@@ -398,6 +398,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
 
 
                         try {
+                            getContentResolver().delete(bitmapUri, null, null);
                             fileCache.delete();
                             if (fileCache.exists()) {
                                 fileCache.getCanonicalFile().delete();
@@ -783,9 +784,10 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
                 imageFourView.setImageBitmap(compressedBitmap);
             }
 
-            // Removes the temporary media store copy. Each later attempt runs only if the file
-            // still exists after the one before it.
+            // Removes the temporary media store entry, and with it its file. Each later attempt on
+            // the file runs only if it still exists after the one before it.
             try {
+                getContentResolver().delete(uri, null, null);
                 fileCache.delete();
                 if (fileCache.exists()) {
                     fileCache.getCanonicalFile().delete();
