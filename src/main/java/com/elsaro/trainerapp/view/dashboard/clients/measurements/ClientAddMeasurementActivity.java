@@ -505,10 +505,11 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
 
 
             URLEncoder.encode(imageThreeBase64, "UTF-8");
-            // The temporary MediaStore copy is removed by trying up to three ways in turn, each
-            // tried only if the file still exists. Failures here are logged without affecting the
-            // Base64 already captured.
+            // The temporary MediaStore entry is deleted along with its file; the file is then also
+            // deleted by up to three ways in turn, each tried only if it still exists. Failures
+            // here are logged without affecting the Base64 already captured.
             try {
+                getContentResolver().delete(imageUri, null, null);
                 f.delete();
                 if (f.exists()) {
                     f.getCanonicalFile().delete();
