@@ -455,74 +455,81 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
     /**
      * Downloads a stored image, writes it through MediaStore to get a file path, re-encodes that
      * file as PNG at quality 60, and stores the Base64 text and extension in the slot given by
-     * imageNo. The network call runs on the calling thread, which relies on the permissive
-     * StrictMode policy set in onCreate. Any failure is logged and leaves that slot's Base64 and
-     * extension unchanged.
+     * imageNo. The download runs on a thread of its own, and the rest is posted back to the UI
+     * thread. Any failure is logged and leaves that slot's Base64 and extension unchanged.
      */
     public final void loadRemoteImage(String image, String imageNo) {
-        try {
-            URL url = new URL(image);
-            Bitmap imageInner = BitmapFactory.decodeStream(url.openConnection().getInputStream());
-            ByteArrayOutputStream stream = new ByteArrayOutputStream();
-            imageInner.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-
-            String path = MediaStore.Images.Media.insertImage(getContentResolver(), imageInner, "Title", null);
-            Uri imageUri = Uri.parse(path);
-            Cursor cursor =
-                    managedQuery(
-                            imageUri,
-                            new String[]{MediaStore.Images.ImageColumns.DATA},
-                            null,
-                            null,
-                            null);
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
-            cursor.moveToFirst();
-            String imgPath = cursor.getString(column_index);
-            File f = new File(imgPath);
-            Bitmap bm = BitmapFactory.decodeFile(f.getAbsolutePath());
-            ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
-            bm.compress(Bitmap.CompressFormat.PNG, 60, stream1);
-            byte[] byteArray = stream1.toByteArray();
-            filePath = f.toString();
-            // The slot mapping is offset: imageNo "2" fills imageOne*, "3" fills imageTwo*, and
-            // anything else, including "1", fills imageThree*. That matches populateImages passing
-            // the weekly image as "1", which submitForm sends as the main image pair.
-            if (imageNo.equalsIgnoreCase("2")) {
-                imageOneBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                // The extension includes the dot, taken from the last '.' in the MediaStore file
-                // path, for example ".jpg". A path with no dot would make lastIndexOf return -1
-                // and substring throw, which the outer catch swallows.
-                imageOneExt = filePath.substring(filePath.lastIndexOf("."));
-            } else {
-                if (imageNo.equalsIgnoreCase("3")) {
-                    imageTwoBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                    imageTwoExt = filePath.substring(filePath.lastIndexOf("."));
-                } else {
-                    imageThreeBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
-                    imageThreeExt = filePath.substring(filePath.lastIndexOf("."));
-                }
-            }
-
-
-            URLEncoder.encode(imageThreeBase64, "UTF-8");
-            // The temporary MediaStore entry is deleted along with its file; the file is then also
-            // deleted by up to three ways in turn, each tried only if it still exists. Failures
-            // here are logged without affecting the Base64 already captured.
+        new Thread(() -> {
             try {
-                getContentResolver().delete(imageUri, null, null);
-                f.delete();
-                if (f.exists()) {
-                    f.getCanonicalFile().delete();
-                    if (f.exists()) {
-                        getApplicationContext().deleteFile(f.getName());
+                URL url = new URL(image);
+                Bitmap imageInner = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                runOnUiThread(() -> {
+                    try {
+                        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+                        imageInner.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+
+                        String path = MediaStore.Images.Media.insertImage(getContentResolver(), imageInner, "Title", null);
+                        Uri imageUri = Uri.parse(path);
+                        Cursor cursor =
+                                managedQuery(
+                                        imageUri,
+                                        new String[]{MediaStore.Images.ImageColumns.DATA},
+                                        null,
+                                        null,
+                                        null);
+                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA);
+                        cursor.moveToFirst();
+                        String imgPath = cursor.getString(column_index);
+                        File f = new File(imgPath);
+                        Bitmap bm = BitmapFactory.decodeFile(f.getAbsolutePath());
+                        ByteArrayOutputStream stream1 = new ByteArrayOutputStream();
+                        bm.compress(Bitmap.CompressFormat.PNG, 60, stream1);
+                        byte[] byteArray = stream1.toByteArray();
+                        filePath = f.toString();
+                        // The slot mapping is offset: imageNo "2" fills imageOne*, "3" fills imageTwo*, and
+                        // anything else, including "1", fills imageThree*. That matches populateImages passing
+                        // the weekly image as "1", which submitForm sends as the main image pair.
+                        if (imageNo.equalsIgnoreCase("2")) {
+                            imageOneBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                            // The extension includes the dot, taken from the last '.' in the MediaStore file
+                            // path, for example ".jpg". A path with no dot would make lastIndexOf return -1
+                            // and substring throw, which the outer catch swallows.
+                            imageOneExt = filePath.substring(filePath.lastIndexOf("."));
+                        } else {
+                            if (imageNo.equalsIgnoreCase("3")) {
+                                imageTwoBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                                imageTwoExt = filePath.substring(filePath.lastIndexOf("."));
+                            } else {
+                                imageThreeBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
+                                imageThreeExt = filePath.substring(filePath.lastIndexOf("."));
+                            }
+                        }
+
+
+                        URLEncoder.encode(imageThreeBase64, "UTF-8");
+                        // The temporary MediaStore entry is deleted along with its file; the file is then also
+                        // deleted by up to three ways in turn, each tried only if it still exists. Failures
+                        // here are logged without affecting the Base64 already captured.
+                        try {
+                            getContentResolver().delete(imageUri, null, null);
+                            f.delete();
+                            if (f.exists()) {
+                                f.getCanonicalFile().delete();
+                                if (f.exists()) {
+                                    getApplicationContext().deleteFile(f.getName());
+                                }
+                            }
+                        } catch (Exception e) {
+                            AppLog.logError(e.getLocalizedMessage());
+                        }
+                    } catch (Exception e) {
+                        AppLog.logError("Error " + e.getLocalizedMessage());
                     }
-                }
+                });
             } catch (Exception e) {
-                AppLog.logError(e.getLocalizedMessage());
+                AppLog.logError("Error " + e.getLocalizedMessage());
             }
-        } catch (Exception e) {
-            AppLog.logError("Error " + e.getLocalizedMessage());
-        }
+        }).start();
     }
 
     /**
@@ -546,7 +553,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
                 // no file name.
                 if (measurementsData.getWeeklyImage() != null && !measurementsData.getWeeklyImage().equalsIgnoreCase("") && !measurementsData.getWeeklyImage().equalsIgnoreCase("https://www.fitcoach.example/static/") && !measurementsData.getWeeklyImage().equalsIgnoreCase("--")) {
                     // A default bitmap is shown at once, and loadRemoteImage then fetches the real
-                    // file synchronously to capture its Base64 for resubmission.
+                    // file in the background to capture its Base64 for resubmission.
                     currentImage = new MeasurementImageDO(measurementsData.getWeeklyImage(), defaultBitmapImage);
                     imageList.add(currentImage);
                     loadRemoteImage(measurementsData.getWeeklyImage().trim(), "1");
@@ -1047,8 +1054,8 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
                     WindowManager.LayoutParams.FLAG_SECURE);
         }
         setContentView(R.layout.activity_client_add_measurement);
-        // Allowing all operations on the main thread lets loadRemoteImage open network connections
-        // synchronously during population.
+        // Allows all operations on the main thread, such as loadRemoteImage's MediaStore write and
+        // file read.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                 .permitAll().build();
         StrictMode.setThreadPolicy(policy);
