@@ -133,8 +133,8 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
 
         setContentView(R.layout.client_view_physiotherapy_screen);
 
-        // This policy permits network access on the main thread, which loadImageFromUrl relies on
-        // when it downloads the stored images during onPhysioFormLoaded.
+        // This policy permits all operations on the main thread, such as the media store write and
+        // file read that loadImageFromUrl does there with each downloaded image.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         try{
@@ -742,71 +742,79 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
 
     }
 
-    // Downloads the image synchronously (main-thread network is allowed by the thread policy set in onCreate)
+    // Downloads the image on a thread of its own and posts the rest back to the UI thread
     public final void loadImageFromUrl(String url, String id) {
-        try {
-            Bitmap bitmap = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
-            Uri uri = insertBitmapUri(PhysiotherapyAssessmentActivity.this, bitmap);
-            File fileCache = new File(getImagePath(uri));
-
-            // Decodes the copy written to the media store rather than the downloaded bitmap, so
-            // the preview and the Base64 data both come from the same saved file.
-            Bitmap compressedBitmap = BitmapFactory.decodeFile(fileCache.getAbsolutePath());
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            // The result is PNG bytes, and the quality argument has no effect for PNG, while
-            // imageExtension below is still set to ".jpg".
-            compressedBitmap.compress(Bitmap.CompressFormat.PNG, 80, baos);
-            byte[] data = baos.toByteArray();
-
-            imagePath = fileCache.toString();
-
-            imageExtension = ".jpg";
-
-            // The id picks which of the four slots gets the Base64 data and preview. An id other
-            // than "1" to "4" leaves every slot as it was.
-            if (id.equalsIgnoreCase("1")) {
-                imageOneBase64 = Base64.encodeToString(data, Base64.DEFAULT);
-                // The encoded result is not assigned, so the Base64 field holds the unencoded
-                // string when it is sent.
-                URLEncoder.encode(imageOneBase64, "UTF-8");
-                imageOneView.setImageBitmap(compressedBitmap);
-            } else if (id.equalsIgnoreCase("2")) {
-                imageTwoBase64 = Base64.encodeToString(data, Base64.DEFAULT);
-                URLEncoder.encode(imageTwoBase64, "UTF-8");
-                imageTwoView.setImageBitmap(compressedBitmap);
-            } else if (id.equalsIgnoreCase("3")) {
-                imageThreeBase64 = Base64.encodeToString(data, Base64.DEFAULT);
-                URLEncoder.encode(imageThreeBase64, "UTF-8");
-                imageThreeView.setImageBitmap(compressedBitmap);
-            } else if (id.equalsIgnoreCase("4")) {
-                imageFourBase64 = Base64.encodeToString(data, Base64.DEFAULT);
-                URLEncoder.encode(imageFourBase64, "UTF-8");
-                imageFourView.setImageBitmap(compressedBitmap);
-            }
-
-            // Removes the temporary media store entry, and with it its file. Each later attempt on
-            // the file runs only if it still exists after the one before it.
+        new Thread(() -> {
             try {
-                getContentResolver().delete(uri, null, null);
-                fileCache.delete();
-                if (fileCache.exists()) {
-                    fileCache.getCanonicalFile().delete();
-                    if (fileCache.exists()) {
-                        getApplicationContext().deleteFile(fileCache.getName());
+                Bitmap bitmap = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream());
+                runOnUiThread(() -> {
+                    try {
+                        Uri uri = insertBitmapUri(PhysiotherapyAssessmentActivity.this, bitmap);
+                        File fileCache = new File(getImagePath(uri));
+
+                        // Decodes the copy written to the media store rather than the downloaded bitmap, so
+                        // the preview and the Base64 data both come from the same saved file.
+                        Bitmap compressedBitmap = BitmapFactory.decodeFile(fileCache.getAbsolutePath());
+                        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                        // The result is PNG bytes, and the quality argument has no effect for PNG, while
+                        // imageExtension below is still set to ".jpg".
+                        compressedBitmap.compress(Bitmap.CompressFormat.PNG, 80, baos);
+                        byte[] data = baos.toByteArray();
+
+                        imagePath = fileCache.toString();
+
+                        imageExtension = ".jpg";
+
+                        // The id picks which of the four slots gets the Base64 data and preview. An id other
+                        // than "1" to "4" leaves every slot as it was.
+                        if (id.equalsIgnoreCase("1")) {
+                            imageOneBase64 = Base64.encodeToString(data, Base64.DEFAULT);
+                            // The encoded result is not assigned, so the Base64 field holds the unencoded
+                            // string when it is sent.
+                            URLEncoder.encode(imageOneBase64, "UTF-8");
+                            imageOneView.setImageBitmap(compressedBitmap);
+                        } else if (id.equalsIgnoreCase("2")) {
+                            imageTwoBase64 = Base64.encodeToString(data, Base64.DEFAULT);
+                            URLEncoder.encode(imageTwoBase64, "UTF-8");
+                            imageTwoView.setImageBitmap(compressedBitmap);
+                        } else if (id.equalsIgnoreCase("3")) {
+                            imageThreeBase64 = Base64.encodeToString(data, Base64.DEFAULT);
+                            URLEncoder.encode(imageThreeBase64, "UTF-8");
+                            imageThreeView.setImageBitmap(compressedBitmap);
+                        } else if (id.equalsIgnoreCase("4")) {
+                            imageFourBase64 = Base64.encodeToString(data, Base64.DEFAULT);
+                            URLEncoder.encode(imageFourBase64, "UTF-8");
+                            imageFourView.setImageBitmap(compressedBitmap);
+                        }
+
+                        // Removes the temporary media store entry, and with it its file. Each later attempt on
+                        // the file runs only if it still exists after the one before it.
+                        try {
+                            getContentResolver().delete(uri, null, null);
+                            fileCache.delete();
+                            if (fileCache.exists()) {
+                                fileCache.getCanonicalFile().delete();
+                                if (fileCache.exists()) {
+                                    getApplicationContext().deleteFile(fileCache.getName());
+                                }
+                            }
+                        } catch (Exception e) {
+                            AppLog.logError(e.getLocalizedMessage());
+                        }
+
+                        AppLog.logError("Encode Image " + imagePath + " " + imageName + " " + imageExtension + " ");
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                }
+                });
             } catch (Exception e) {
-                AppLog.logError(e.getLocalizedMessage());
-            }
+                try {
+                    e.printStackTrace();
+                } catch (Exception e1) {
+                    AppLog.logError(e1.getLocalizedMessage());
+                }
 
-            AppLog.logError("Encode Image " + imagePath + " " + imageName + " " + imageExtension + " ");
-        } catch (Exception e) {
-            try {
-                e.printStackTrace();
-            } catch (Exception e1) {
-                AppLog.logError(e1.getLocalizedMessage());
             }
-
-        }
+        }).start();
     }
 }
