@@ -119,4 +119,24 @@ public class PhysiotherapyAssessmentTest {
         int pixel = served.getPixel(20, 15);
         assertTrue(Color.red(pixel) > 200 && Color.green(pixel) < 60 && Color.blue(pixel) < 60);
     }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStoredPhotoLeavesNoCopyInTheSharedGallery() {
+        String customer = String.valueOf(820000 + System.nanoTime() % 100000);
+        Map<String, String> posted = new LinkedHashMap<>();
+        posted.put("CustomerUserId", customer);
+        posted.put("CheifComplain", "hip pain");
+        posted.put("ImageOne", jpegBase64(Color.BLUE));
+        posted.put("Extension", ".jpg");
+        AppHarness.backend().call("add-physio-form/", posted);
+        Clients.signIn();
+        PhysiotherapyAssessmentActivity screen = AppHarness.launch(PhysiotherapyAssessmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PhysiotherapyAssessmentActivity.class).putExtra("customerUserId", customer));
+        AppHarness.await(() -> !screen.imageOneBase64.isEmpty());   // the photo, kept to be sent back
+
+        org.robolectric.shadows.ShadowContentResolver gallery = shadowOf(screen.getContentResolver());
+        assertEquals(1, gallery.getInsertStatements().size());   // the copy made to read it as a file
+        assertEquals(1, gallery.getDeletedUris().size());        // is gone again
+    }
 }
