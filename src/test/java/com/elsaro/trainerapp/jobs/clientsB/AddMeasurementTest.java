@@ -6,11 +6,14 @@ import android.content.Intent;
 
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientAddMeasurementActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientShowMeasurementListActivity;
+import com.elsaro.trainerapp.view.dashboard.clients.measurements.adapter.MeasurementsAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
@@ -72,5 +75,31 @@ public class AddMeasurementTest {
         Map<String, String> rec = stored("64200");
         assertEquals("IN", rec.get("MeasureUnit"));
         assertEquals("100", rec.get("Waist"));       // 39.57 / 0.3937 = 100.5, truncated
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aStoredPhotoOpenedForEditingLeavesNoCopyInTheSharedGallery() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        Map<String, String> posted = MeasurementListTest.measurement("64300", "64300", "cm");
+        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
+        posted.put("WeeklyImage", android.util.Base64.encodeToString(jpeg.toByteArray(), android.util.Base64.DEFAULT));
+        AppHarness.backend().call("add-measurements/", posted);
+        ClientShowMeasurementListActivity list = AppHarness.launch(ClientShowMeasurementListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ClientShowMeasurementListActivity.class)
+                        .putExtra("clientId", "64300").putExtra("clientType", "MPT"));
+        AppHarness.tap(list.tabLayout.getTabAt(1).view);   // once the Graph tab's answer is in, as a user sees it first
+        AppHarness.await(() -> list.logList.getChildCount() == 1);
+        MeasurementsAdapter.MeasurementViewHolder row = (MeasurementsAdapter.MeasurementViewHolder) list.logList.findViewHolderForAdapterPosition(0);
+        AppHarness.tap(row.headerLayout);
+        AppHarness.tap(row.editButton);
+        ClientAddMeasurementActivity screen = AppHarness.launch(ClientAddMeasurementActivity.class, AppHarness.nextStarted(list));
+        AppHarness.await(() -> !screen.imageThreeBase64.isEmpty());   // the photo, kept to be sent back
+
+        org.robolectric.shadows.ShadowContentResolver gallery = org.robolectric.Shadows.shadowOf(screen.getContentResolver());
+        assertEquals(1, gallery.getInsertStatements().size());   // the copy made to read it as a file
+        assertEquals(1, gallery.getDeletedUris().size());        // is gone again
     }
 }
