@@ -39,19 +39,15 @@ public class CustomerWeightGraphDO {
      */
     public class WeightGraph {
 
-        /**
-         * Gson must parse this as an integer, so a reply with a fractional value such as 72.5
-         * fails to deserialize.
-         */
         @SerializedName(value = "WeightKG", alternate = "Bmi")
-        private Integer weightKG;
+        private Float weightKG;
 
 
-        public Integer getWeightKG() {
+        public Float getWeightKG() {
             return weightKG;
         }
 
-        public void setWeightKG(Integer weightKG) {
+        public void setWeightKG(Float weightKG) {
             this.weightKG = weightKG;
         }
 
