@@ -79,4 +79,22 @@ public class MeasurementReminderTest {
         assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()   // no "Please wait..." left spinning
                 .anyMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
     }
+
+    @Test
+    public void anAddRepeatedWhenTheScreenComesBackSendsThePickedTime() {
+        ClientMeasurementReminderActivity screen = open("65300");
+
+        AppHarness.tap(screen.addButton);
+        ReminderSheet sheet = sheet(screen);
+        sheet.dateEdit.setText("2026-12-21");
+        sheet.timeEdit.setText("08:00 AM");
+        sheet.saveButton.performClick();
+        // the user leaves the app and comes back before the add's answer is in
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
+        AppHarness.awaitAnswers();
+
+        assertTrue(AppHarness.backend().table("reminders").stream().filter(r -> "65300".equals(r.get("CustomerUserId")))
+                .allMatch(r -> "2026-12-21 08:00 AM".equals(r.get("ReminderDateTime"))));
+    }
 }

@@ -71,6 +71,7 @@ public class ReminderSheet extends BottomSheetDialogFragment {
                             selectedDateTime=dateEdit.getText().toString().trim()+" "+timeEdit.getText().toString().trim();
                             ClientMeasurementReminderActivity activity = (ClientMeasurementReminderActivity) listener;
                             activity.action = "addReminder";
+                            activity.reminderValue = selectedDateTime;
                             activity.dispatchRequest("addReminder", activity.clientId, selectedDateTime, activity.deleteId);
                             dismiss();
                         }else{
