@@ -4,17 +4,17 @@ import com.google.gson.Gson;
 import com.elsaro.trainerapp.model.clients.steps.StepsCountDO;
 import com.elsaro.trainerapp.network.response.BaseResponseDO;
 import com.elsaro.trainerapp.utils.AppLog;
+import com.elsaro.trainerapp.utils.CommonUtils;
 import com.elsaro.trainerapp.view.dashboard.clients.steps.StepsCountActivity;
-
-import java.util.Objects;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the steps-count tracker response. Only the success path reaches the listener, and it
- * requires the manager's listener to be a StepsCountActivity.
+ * Handles the steps-count tracker response. Only the success path reaches the listener; every
+ * other outcome only dismisses the progress. It requires the manager's listener to be a
+ * StepsCountActivity.
  */
 public class StepsCountCallback implements Callback<BaseResponseDO> {
     public final StepsCountManager manager;
@@ -36,17 +36,15 @@ public class StepsCountCallback implements Callback<BaseResponseDO> {
                 StepsCountDO scdo = gson.fromJson(gson.toJson(response.body().getData()), StepsCountDO.class);
                 ((StepsCountActivity) manager.listener).onStepsCountLoaded(scdo);
             } else {
-                // No listener method is called here; this throws only if the listener is null.
-                Objects.requireNonNull((StepsCountActivity) manager.listener);
+                CommonUtils.dismissProgress((StepsCountActivity) manager.listener);
             }
         } catch (Exception e) {
-            Objects.requireNonNull((StepsCountActivity) manager.listener);
+            CommonUtils.dismissProgress((StepsCountActivity) manager.listener);
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        // On a network failure, no callback reaches the screen.
-        Objects.requireNonNull((StepsCountActivity) manager.listener);
+        CommonUtils.dismissProgress((StepsCountActivity) manager.listener);
     }
 }
