@@ -3,6 +3,7 @@ package com.elsaro.trainerapp.jobs.trainersB;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +19,7 @@ import com.elsaro.trainerapp.view.dashboard.trainers.workout.WorkoutExerciseDayL
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -151,5 +153,17 @@ public class AddSetSheetTest {
         Ui.tapRow(sheet.setsList, 1, R.id.secondIcon);
         AppHarness.confirm();
         AppHarness.await(() -> AppHarness.stored("sets", "RecordId", recordId) == null);
+    }
+
+    @Test
+    public void cancellingASetTypeChangeKeepsTheOldType() {
+        AddSetBottomSheet sheet = addExerciseWithSets();
+        AppHarness.dragUp(sheet);
+        Ui.pick(sheet.setTypeSpinner, 1); // "Weight & Reps"
+        Ui.pick(sheet.setTypeSpinner, 3); // "Only Reps", then "No" in the alert
+        AppHarness.tap(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE));
+        AppHarness.await(() -> true);
+        assertEquals("1", sheet.selectedSetType);
+        assertEquals("Weight & Reps", sheet.setTypeSpinner.getSelectedItem());
     }
 }

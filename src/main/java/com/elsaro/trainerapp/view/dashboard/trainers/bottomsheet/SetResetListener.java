@@ -9,7 +9,8 @@ import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerWorkoutBo;
 import java.util.List;
 
 /**
- * Applies the chosen set type; on confirm, resets the sets or deletes the recorded ones.
+ * On confirm, applies the chosen set type and resets the sets or deletes the recorded ones; on
+ * cancel, keeps the old set type.
  */
 public class SetResetListener implements DialogInterface.OnClickListener {
 
@@ -24,8 +25,7 @@ public class SetResetListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         if (i == DialogInterface.BUTTON_POSITIVE) {
-            // The set type is applied whichever button is pressed, so cancelling still changes the
-            // selection.
+            // The chosen set type is applied only here; cancelling keeps the old one.
             host.owner.selectedSetType = host.owner.setTypeValues.get(setIndex);
             AddSetBottomSheet sheet = host.owner;
             // Marks a bulk delete in progress, and zeroes the counters before the sets are counted
@@ -75,7 +75,8 @@ public class SetResetListener implements DialogInterface.OnClickListener {
             }
             dialogInterface.dismiss();
         } else {
-            host.owner.selectedSetType = host.owner.setTypeValues.get(setIndex);
+            // The spinner goes back to the set type that is kept.
+            host.owner.setTypeSpinner.setSelection(host.owner.setTypeValues.indexOf(host.owner.selectedSetType));
             dialogInterface.cancel();
         }
     }
