@@ -3,7 +3,6 @@ package com.elsaro.trainerapp.view.dashboard.trainers.attendance;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
-import android.os.Build;
 import android.os.Bundle;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -269,19 +268,11 @@ public class CheckInCalendarActivity extends AppCompatActivity implements View.O
 
             java.util.Date tempCheckInDate = CommonUtils.parseDate(tempLog.getCheckInDate(), "dd MMM yyyy");
 
-            CalendarDay tempCalendarDay = null;
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(tempCheckInDate);
 
-            // The Calendar conversion only runs on API level N and above. Below that,
-            // tempCalendarDay stays null and null is what gets added to the list.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-
-              Calendar calendar = Calendar.getInstance();
-              calendar.setTime(tempCheckInDate);
-
-              // CalendarDay takes the Calendar's own 0-based month.
-              tempCalendarDay = CalendarDay.from(calendar);
-
-            }
+            // CalendarDay takes the Calendar's own 0-based month.
+            CalendarDay tempCalendarDay = CalendarDay.from(calendar);
 
             decoratedDays.add(tempCalendarDay);
             // A decorator is added on every pass. Each one copies decoratedDays as it stands at
