@@ -161,6 +161,22 @@ public class TrainerAchievementsTest {
     }
 
     @Test
+    public void certificateEditIsShownWhileItsImageStillDownloads() throws Exception {
+        java.net.ServerSocket slow = new java.net.ServerSocket(0);   // takes the request, answers nothing
+        new Thread(() -> { try { Thread.sleep(10000); slow.close(); } catch (Exception e) { } }).start();
+        AppHarness.nextStarted(AppHarness.signIn());
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TrainerImageAddActivity.class);
+        i.putExtra("achievementType", "CERT");
+        i.putExtra("operation", "edit");
+        i.putExtra("title", "First Aid T5");
+        i.putExtra("imageUrl", "http://127.0.0.1:" + slow.getLocalPort() + "/cert.jpg");
+        TrainerImageAddActivity screen = AppHarness.launch(TrainerImageAddActivity.class, i);
+        assertFalse("the screen waited for the image", slow.isClosed());
+        assertEquals("Edit Certification", Ui.text(screen, R.id.headerText));
+        slow.close();
+    }
+
+    @Test
     public void certificateNeedsAnImageAndReviewNeedsTitleOrText() {
         TrainerImageAddActivity cert = openAdd("CERT", null);
         ((EditText) cert.findViewById(R.id.titleEdit)).setText("No Picture T5");

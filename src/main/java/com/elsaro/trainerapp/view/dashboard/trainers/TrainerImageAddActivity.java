@@ -442,28 +442,42 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
         }
     }
     /**
-     * Downloads the existing image synchronously on the calling thread, which onCreate allows by
-     * relaxing StrictMode. On success it fills imageBase64, encodedImage and imageExtension, so an
-     * edit can be resubmitted without picking a new image. Any failure is only printed and leaves
-     * those fields unchanged.
+     * Downloads the existing image on a background thread and posts the result back to the UI
+     * thread. There it fills imageBase64, encodedImage and imageExtension, so an edit can be
+     * resubmitted without picking a new image, unless an image was picked meanwhile. Any failure
+     * is only printed and leaves those fields unchanged.
      */
     public final void loadImageFromUrl(String url) {
-        try {
-            URL imageUrl = new URL(url);
-            // Retrieve the image from the URL and set it on the ImageView
-            Bitmap bitmap = BitmapFactory.decodeStream(imageUrl.openConnection().getInputStream());
-            ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
-            byte[] imageInByte = baos.toByteArray();
-            imageBase64 = Base64.encodeToString(imageInByte, Base64.DEFAULT);
-            imageExtension = ".jpg";
-            // encodedImage is URL-encoded here but not in loadImageFromUri, so the two sources
-            // send differently encoded values.
-            encodedImage = URLEncoder.encode(imageBase64, "UTF-8");
-            imageView.setImageBitmap(bitmap);
-        }catch (Exception e){
-            e.printStackTrace();
-        }
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    URL imageUrl = new URL(url);
+                    // Retrieve the image from the URL and set it on the ImageView
+                    Bitmap bitmap = BitmapFactory.decodeStream(imageUrl.openConnection().getInputStream());
+                    ByteArrayOutputStream baos = new ByteArrayOutputStream();
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+                    byte[] imageInByte = baos.toByteArray();
+                    String downloadedBase64 = Base64.encodeToString(imageInByte, Base64.DEFAULT);
+                    // encodedImage is URL-encoded here but not in loadImageFromUri, so the two sources
+                    // send differently encoded values.
+                    String downloadedEncoded = URLEncoder.encode(downloadedBase64, "UTF-8");
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            // An image picked while the download ran is kept.
+                            if (!encodedImage.equalsIgnoreCase("")) return;
+                            imageBase64 = downloadedBase64;
+                            imageExtension = ".jpg";
+                            encodedImage = downloadedEncoded;
+                            imageView.setImageBitmap(bitmap);
+                        }
+                    });
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+            }
+        }).start();
     }
 
     /**
