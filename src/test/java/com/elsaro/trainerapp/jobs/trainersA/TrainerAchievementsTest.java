@@ -177,6 +177,29 @@ public class TrainerAchievementsTest {
     }
 
     @Test
+    public void certificateRetitledWithoutANewImageKeepsItsImage() throws Exception {
+        TrainerImageAddActivity add = openAdd("CERT", null);
+        pictureLoaded(add);
+        String title = AppointmentsTest.word("CPR ");
+        AppHarness.type(add.findViewById(R.id.titleEdit), title);
+        AppHarness.tap(add.findViewById(R.id.submitButton));
+        AppHarness.await(() -> AppHarness.stored("trainer-certs", "Title", title) != null);
+        Map<String, String> cert = AppHarness.stored("trainer-certs", "Title", title);
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TrainerImageAddActivity.class);
+        i.putExtra("achievementType", "CERT");
+        i.putExtra("operation", "edit");
+        i.putExtra("achievementId", cert.get("Id"));
+        i.putExtra("title", title);
+        i.putExtra("imageUrl", cert.get("CertifiedImage"));
+        TrainerImageAddActivity edit = AppHarness.launch(TrainerImageAddActivity.class, i);
+        AppHarness.await(() -> !edit.encodedImage.isEmpty());
+        AppHarness.type(edit.findViewById(R.id.titleEdit), title + " II");
+        AppHarness.tap(edit.findViewById(R.id.submitButton));
+        AppHarness.await(() -> AppHarness.stored("trainer-certs", "Title", title + " II") != null && edit.isFinishing());
+        assertEquals(40, Photos.posted(AppHarness.stored("trainer-certs", "Title", title + " II").get("CertifiedImage")).getWidth());
+    }
+
+    @Test
     public void certificateNeedsAnImageAndReviewNeedsTitleOrText() {
         TrainerImageAddActivity cert = openAdd("CERT", null);
         ((EditText) cert.findViewById(R.id.titleEdit)).setText("No Picture T5");

@@ -61,7 +61,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -459,9 +458,6 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                     byte[] imageInByte = baos.toByteArray();
                     String downloadedBase64 = Base64.encodeToString(imageInByte, Base64.DEFAULT);
-                    // encodedImage is URL-encoded here but not in loadImageFromUri, so the two sources
-                    // send differently encoded values.
-                    String downloadedEncoded = URLEncoder.encode(downloadedBase64, "UTF-8");
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
@@ -469,7 +465,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                             if (!encodedImage.equalsIgnoreCase("")) return;
                             imageBase64 = downloadedBase64;
                             imageExtension = ".jpg";
-                            encodedImage = downloadedEncoded;
+                            encodedImage = downloadedBase64;
                             imageView.setImageBitmap(bitmap);
                         }
                     });
@@ -513,9 +509,9 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                         ByteArrayOutputStream baos = new ByteArrayOutputStream();
                         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
                         byte[] imageInByte = baos.toByteArray();
-                        // This path stores plain Base64 with extension "jpg", while
-                        // loadImageFromUrl stores URL-encoded Base64 with ".jpg"; the server
-                        // receives whichever format the most recent load produced.
+                        // This path stores Base64 with extension "jpg", while loadImageFromUrl
+                        // stores it with ".jpg"; the server receives whichever the most recent
+                        // load produced.
                         encodedImage = Base64.encodeToString(imageInByte, Base64.DEFAULT);
                         imageExtension = "jpg";
                         System.out.println("url2-----" + encodedImage);
