@@ -18,6 +18,7 @@ import com.elsaro.trainerapp.view.dashboard.workout.TotalCheckInsActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -99,5 +100,22 @@ public class SessionLogTest {
         AppHarness.tap(Ui.rowWithText(screen.recyclerView, "Assessment" + tag).findViewById(R.id.container));
         Intent details = Ui.awaitStarted(screen, OtherFitnessDetailsActivity.class);
         assertEquals(checkIn, details.getStringExtra("checkInID"));
+    }
+
+    @Test
+    public void aLogOpenedOnThisWeekListsAllSessionsWhenAllIsPicked() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        String client = FitnessWorkoutTest.name("c");
+        for (int daysAgo : new int[]{0, 40}) {
+            AppHarness.backend().table("bodypart-logs").add(new LinkedHashMap<>(Map.of("CustomerUserId", client, "BodyPartId", "299", "Title", "Assessment",
+                    "LogDate", LocalDateTime.now().minusDays(daysAgo).format(DateTimeFormatter.ofPattern("EEEE dd MMM yyyy hh:mm a", Locale.getDefault())))));
+        }
+        NewDetailedStatsActivity screen = AppHarness.launch(NewDetailedStatsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                NewDetailedStatsActivity.class).putExtra("customerUserId", client).putExtra("bodyPartId", "299").putExtra("StatsParam", "CurrentWeek"));
+        AppHarness.await(() -> screen.stats != null && screen.recyclerView.getAdapter().getItemCount() == 1);
+
+        AppHarness.tap(screen.filter_btn);
+        pick("All Sessions");
+        AppHarness.await(() -> screen.recyclerView.getAdapter().getItemCount() == 2);
     }
 }

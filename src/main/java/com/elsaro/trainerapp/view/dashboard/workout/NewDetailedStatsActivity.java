@@ -189,16 +189,20 @@ public class NewDetailedStatsActivity extends AppCompatActivity {
                 // A missing "StatsParam" extra leaves this null, and switching on a null String
                 // throws NullPointerException, so the catch resets the filter to "All".
                 auditLogFilterParam = getIntent().getStringExtra("StatsParam");
-                // Recognised values pass through unchanged; the switch only serves to trigger the
-                // null check above.
+                // Recognised values pass through unchanged and select their menu label, so that
+                // picking "All Sessions" afterwards is a change and reloads.
                 switch (auditLogFilterParam) {
                     case "CurrentMonth":
+                        selectedFilterIndex = filterLabels.indexOf("This Month");
                         break;
                     case "LastMonth":
+                        selectedFilterIndex = filterLabels.indexOf("Last Month");
                         break;
                     case "CurrentWeek":
+                        selectedFilterIndex = filterLabels.indexOf("This Week");
                         break;
                     case "LastWeek":
+                        selectedFilterIndex = filterLabels.indexOf("Last Week");
                         break;
 
                 }
