@@ -116,10 +116,10 @@ public class WorkoutDaysPlanListDO implements Serializable {
     }
 
     /**
-     * Non-static inner class, so each instance holds a hidden reference to the enclosing
-     * WorkoutDaysPlanListDO. Serializing a day therefore also serializes its parent plan.
+     * Static nested class, so Gson builds each day through its no-argument constructor and the
+     * initial values below hold for keys the JSON lacks.
      */
-    public class CustomerDaysWorkoutDO implements Serializable {
+    public static class CustomerDaysWorkoutDO implements Serializable {
 
         /**
          * The Java name "notes" maps to the JSON key "DayNotes", not "Notes". This is separate
@@ -203,8 +203,7 @@ public class WorkoutDaysPlanListDO implements Serializable {
         }
 
         /**
-         * Inner class of the day, so each entry holds a reference to its enclosing day, and
-         * through it to the plan.
+         * Inner class of the day, so each entry holds a reference to its enclosing day.
          */
         public class DayRoundInfo implements Serializable {
 
@@ -220,7 +219,7 @@ public class WorkoutDaysPlanListDO implements Serializable {
             }
         }
 
-        public class WorkoutDaysDO implements Serializable {
+        public static class WorkoutDaysDO implements Serializable {
 
             @SerializedName("IsSingleExercise")
             private String isSingleExercise = "";
