@@ -5,6 +5,7 @@ import static com.elsaro.trainerapp.AppHarness.backend;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,6 +161,27 @@ public class VideoPostTest {
         AppHarness.tap(row.findViewById(R.id.likeIcon));
         assertEquals("1 Like", ((android.widget.TextView) row.findViewById(R.id.likesCountText)).getText().toString());
         await(() -> "1".equals(stored.get("LikesCount")));
+    }
+
+    @Test
+    public void anUploadCancelledFromTheFeedIsReportedAsCancelledNotFailed() throws IOException {
+        File clip = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DCIM), "clip-" + Ui.unique() + ".mp4");
+        Files.write(clip.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2', 0, 0, 0, 0, 'm', 'p', '4', '2', 'i', 's', 'o', 'm'});
+        CommunityFeedFragment feed = CommunityFeedTest.openFeed();
+        AppHarness.awaitAnswers();
+        feed.addPostIcon.performClick();
+        ShadowActivity.IntentForResult add = shadowOf(feed.getActivity()).getNextStartedActivityForResult();
+        synchronized (backend()) {
+            // the clip the add-post screen hands back; the user cancels while the server holds its answer
+            shadowOf(feed.getActivity()).receiveResult(add.intent, Activity.RESULT_OK, new Intent().putExtra("trimmedVideoPath", clip.getAbsolutePath())
+                    .putExtra("extension", "jpg").putExtra("caption", "Lunges").putExtra("postId", "").putExtra("categoryId", ""));
+            await(() -> feed.uploadCancelButton.isShown(), false);
+            feed.uploadCancelButton.performClick();
+            Ui.confirm(); // Yes
+            await(() -> "Upload has been cancelled.".equals(AppHarness.toast()), false);
+        }
+        AppHarness.awaitAnswers();
+        assertNotEquals("Failed to upload", feed.uploadStatus.getText().toString());
     }
 
     private static byte[] served(String url) throws IOException {

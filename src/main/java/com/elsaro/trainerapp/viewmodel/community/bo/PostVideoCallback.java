@@ -68,8 +68,7 @@ public class PostVideoCallback implements Callback<BaseResponseDO> {
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        // A cancelled upload calls onLoadComplete, and then still reaches the
-        // onLoadFailed call at the end.
+        // A cancelled upload calls onLoadComplete; any other failure calls onLoadFailed.
         if (call.isCanceled()) {
             AppLog.logError("upload video api cancel");
             repository.postView.onLoadComplete();
@@ -81,9 +80,6 @@ public class PostVideoCallback implements Callback<BaseResponseDO> {
         AppApplication.postUploadInProgress = false;
 
         AppLog.logError(t.getLocalizedMessage());
-        // This runs on every failure path. A non-cancelled failure therefore calls
-        // onLoadFailed twice.
-        repository.postView.onLoadFailed();
 
     }
 }
