@@ -7,8 +7,8 @@ import com.google.firebase.storage.StorageReference;
 import com.google.firebase.storage.UploadTask;
 
 /**
- * Runs when the storage upload ends; it asks for the download URL of storageRef and passes that
- * result to UploadSuccessListener.
+ * Runs when the storage upload ends; after a successful upload it asks for the download URL of
+ * storageRef and passes it to UploadSuccessListener, or its failure to UploadFailureListener.
  */
 public class ImageUploadListener implements OnCompleteListener<UploadTask.TaskSnapshot> {
 
@@ -22,8 +22,12 @@ public class ImageUploadListener implements OnCompleteListener<UploadTask.TaskSn
 
     @Override
     public void onComplete(Task<UploadTask.TaskSnapshot> task) {
+        // A failed upload is ended by the UploadFailureListener on the upload itself
+        if (!task.isSuccessful())
+            return;
         // Request the download URL of the uploaded file
         Task<android.net.Uri> downloadUrlTask = storageRef.getDownloadUrl();
         downloadUrlTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UploadSuccessListener(this));
+        downloadUrlTask.addOnFailureListener(TaskExecutors.MAIN_THREAD, new UploadFailureListener(activity, activity));
     }
 }
