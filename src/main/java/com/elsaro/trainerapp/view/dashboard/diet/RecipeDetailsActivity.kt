@@ -570,5 +570,7 @@ class RecipeDetailsActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onRequestFailed(message: String) {}
+    override fun onRequestFailed(message: String) {
+        CommonUtils.dismissProgress(this)
+    }
 }
