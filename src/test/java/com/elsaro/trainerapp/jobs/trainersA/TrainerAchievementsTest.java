@@ -173,6 +173,7 @@ public class TrainerAchievementsTest {
         TrainerImageAddActivity screen = AppHarness.launch(TrainerImageAddActivity.class, i);
         assertFalse("the screen waited for the image", slow.isClosed());
         assertEquals("Edit Certification", Ui.text(screen, R.id.headerText));
+        assertFalse("saved before its image is in", screen.submitButton.isEnabled());
         slow.close();
     }
 

@@ -444,9 +444,11 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
      * Downloads the existing image on a background thread and posts the result back to the UI
      * thread. There it fills imageBase64, encodedImage and imageExtension, so an edit can be
      * resubmitted without picking a new image, unless an image was picked meanwhile. Any failure
-     * is only printed and leaves those fields unchanged.
+     * is only printed and leaves those fields unchanged. Submit waits for the download to end, so
+     * an edit is not sent without its image.
      */
     public final void loadImageFromUrl(String url) {
+        submitButton.setEnabled(false);
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -471,6 +473,8 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                     });
                 }catch (Exception e){
                     e.printStackTrace();
+                } finally {
+                    runOnUiThread(() -> submitButton.setEnabled(true));
                 }
             }
         }).start();

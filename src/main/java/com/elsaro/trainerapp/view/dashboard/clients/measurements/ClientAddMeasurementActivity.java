@@ -83,6 +83,7 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
             thirdTimeMinutesInputAlt, secondTimeSecondsInput, thirdTimeMinutesInput, thirdTimeSecondsInput, deviationNoteInput,
             upperMeasurementInput, middleMeasurementInput, lowerMeasurementInput, weightLossInput, cmsLossInput;
     public Button submitButton;
+    public int imagesLoading = 0;
     public RadioGroup unitRadioGroup;
     public RadioButton cmRadio, inchRadio;
     public LinearLayout detailsLayout, extraDetailsLayout, detailsLayoutTwo;
@@ -456,9 +457,12 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
      * Downloads a stored image, writes it through MediaStore to get a file path, re-encodes that
      * file as PNG at quality 60, and stores the Base64 text and extension in the slot given by
      * imageNo. The download runs on a thread of its own, and the rest is posted back to the UI
-     * thread. Any failure is logged and leaves that slot's Base64 and extension unchanged.
+     * thread. Any failure is logged and leaves that slot's Base64 and extension unchanged. Submit
+     * waits for every download to end, so an edit is not sent without its stored images.
      */
     public final void loadRemoteImage(String image, String imageNo) {
+        imagesLoading++;
+        submitButton.setEnabled(false);
         new Thread(() -> {
             try {
                 URL url = new URL(image);
@@ -528,6 +532,8 @@ public class ClientAddMeasurementActivity extends AppCompatActivity implements V
                 });
             } catch (Exception e) {
                 AppLog.logError("Error " + e.getLocalizedMessage());
+            } finally {
+                runOnUiThread(() -> submitButton.setEnabled(--imagesLoading == 0));
             }
         }).start();
     }
