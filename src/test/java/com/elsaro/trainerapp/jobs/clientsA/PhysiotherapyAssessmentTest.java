@@ -76,7 +76,7 @@ public class PhysiotherapyAssessmentTest {
     }
 
     /** A one-colour JPEG, Base64 as the client's app posts its photos. */
-    private static String jpegBase64(int color) {
+    public static String jpegBase64(int color) {
         android.graphics.Bitmap b = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
         b.eraseColor(color);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.jobs.clientsA.PhysiotherapyAssessmentTest;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientAddMeasurementActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.ClientShowMeasurementListActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.measurements.adapter.MeasurementsAdapter;
@@ -82,10 +83,7 @@ public class AddMeasurementTest {
     public void aStoredPhotoOpenedForEditingLeavesNoCopyInTheSharedGallery() {
         AppHarness.nextStarted(AppHarness.signIn());
         Map<String, String> posted = MeasurementListTest.measurement("64300", "64300", "cm");
-        android.graphics.Bitmap photo = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
-        photo.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, jpeg);
-        posted.put("WeeklyImage", android.util.Base64.encodeToString(jpeg.toByteArray(), android.util.Base64.DEFAULT));
+        posted.put("WeeklyImage", PhysiotherapyAssessmentTest.jpegBase64(android.graphics.Color.BLACK));
         AppHarness.backend().call("add-measurements/", posted);
         ClientShowMeasurementListActivity list = AppHarness.launch(ClientShowMeasurementListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClientShowMeasurementListActivity.class)
