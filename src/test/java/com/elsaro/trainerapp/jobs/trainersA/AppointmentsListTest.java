@@ -62,6 +62,21 @@ public class AppointmentsListTest {
     }
 
     @Test
+    public void cancelledAppointmentLeavesTheDayStillShown() {
+        String first = AppointmentsTest.word("Nia");
+        AppointmentsListActivity screen = clientsList(first);
+        AppointmentsTest.book(screen, "Consultation", "T8 gait check " + first, 9);
+        AppointmentsTest.book(screen, "Training session", "T8 core " + first, 13);
+        RecyclerView list = today(screen);
+        AppHarness.await(() -> Ui.rowWithText(list, "T8 gait check " + first) != null);
+        AppHarness.tap(Ui.rowWithText(list, "T8 gait check " + first).findViewById(R.id.infoIcon));
+        AppHarness.confirm();
+        // the day stays picked: its list comes back without the cancelled appointment
+        AppHarness.await(() -> Ui.rowWithText(list, "T8 gait check " + first) == null && Ui.rowWithText(list, "T8 core " + first) != null);
+        assertEquals("Appointments (1)", Ui.text(screen, R.id.appointmentsTitle));
+    }
+
+    @Test
     public void startingTodaysVideoAppointmentOpensTheCallInTheSessionsRoom() {
         String first = AppointmentsTest.word("Tom");
         AppointmentsListActivity screen = clientsList(first);

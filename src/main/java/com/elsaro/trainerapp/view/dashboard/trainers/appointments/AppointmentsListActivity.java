@@ -302,7 +302,6 @@ public class AppointmentsListActivity extends AppCompatActivity implements Video
 
     @Subscribe
     public void success(BaseResponseDO baseResponse) {
-        this.calendarView.clearSelection();
         this.loadAppointments();
     }
 
