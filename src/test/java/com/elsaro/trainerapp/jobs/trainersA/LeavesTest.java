@@ -3,6 +3,7 @@ package com.elsaro.trainerapp.jobs.trainersA;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -14,12 +15,14 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.R;
 import com.elsaro.trainerapp.view.dashboard.trainers.leaves.LeavesListActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.leaves.RequestLeaveActivity;
+import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerBO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -180,6 +183,30 @@ public class LeavesTest {
 
         screen.findViewById(R.id.clearFilterButton).performClick();
         AppHarness.await(() -> screen.findViewById(R.id.dateRangeLayout).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aCancelThatFailsEndsTheWaitAndKeepsTheLeave() {
+        String reason = "T12 failed cancel " + System.nanoTime();
+        stored(reason, "18/02/2027", "19/02/2027");
+        AppHarness.nextStarted(AppHarness.signIn());
+        LeavesListActivity screen = AppHarness.launch(LeavesListActivity.class);
+        RecyclerView list = screen.findViewById(R.id.leavesRecycler);
+        AppHarness.await(() -> Ui.rowWithText(list, reason) != null);
+        // the cancel is sent where every path answers 404 with no body (the stand-in's files/)
+        com.elsaro.trainerapp.viewmodel.trainer.interfaces.TrainerInterface api = TrainerBO.trainerService;
+        TrainerBO.trainerService = com.elsaro.trainerapp.network.api.RetrofitClient.getRetrofit().newBuilder()
+                .baseUrl(AppHarness.backend().baseUrl() + "files/").build().create(com.elsaro.trainerapp.viewmodel.trainer.interfaces.TrainerInterface.class);
+        try {
+            AppHarness.tap(Ui.rowWithText(list, reason).findViewById(R.id.cancel_button));
+            AppHarness.confirm();
+            AppHarness.awaitAnswers();
+        } finally {
+            TrainerBO.trainerService = api;
+        }
+        assertTrue("still waiting", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        assertEquals("Something went wrong", AppHarness.toast());
+        assertEquals("0", leave(reason).get("isCancelled"));
     }
 
     /** A leave of the signed-in trainer as add-trainer-leave/ stores it. */

@@ -297,8 +297,12 @@ public class LeavesListActivity extends AppCompatActivity implements View.OnClic
     public void onRequestFailed(String url) {
         try {
             switch (url) {
-                // Only the list endpoint is handled here; errors for other URLs are ignored by
-                // this screen.
+                // The list and cancel endpoints are handled here; errors for other URLs are
+                // ignored by this screen.
+                case "cancel-trainer-leave/":
+                    CommonUtils.dismissProgress(LeavesListActivity.this);
+                    CommonUtils.showErrorToast(LeavesListActivity.this, "Something went wrong");
+                    break;
                 case "trainer-leave-lists/":
                     CommonUtils.dismissProgress(LeavesListActivity.this);
                     CommonUtils.showSnackbarWithAction(errorLayout, "Unable to load data", Snackbar.LENGTH_LONG, "RETRY", new View.OnClickListener() {
