@@ -21,6 +21,7 @@ import com.elsaro.trainerapp.view.dashboard.trainers.ClientTestimonials;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerImageAddActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerImageEditActivity;
 import com.elsaro.trainerapp.view.dashboard.trainers.TrainerProfileActivity;
+import com.elsaro.trainerapp.viewmodel.trainer.requests.TrainerBO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -198,6 +199,27 @@ public class TrainerAchievementsTest {
         AppHarness.tap(edit.findViewById(R.id.submitButton));
         AppHarness.await(() -> AppHarness.stored("trainer-certs", "Title", title + " II") != null && edit.isFinishing());
         assertEquals(40, Photos.posted(AppHarness.stored("trainer-certs", "Title", title + " II").get("CertifiedImage")).getWidth());
+    }
+
+    @Test
+    public void certificateWhoseUploadFailedIsSentByRetry() throws Exception {
+        TrainerImageAddActivity screen = openAdd("CERT", null);
+        pictureLoaded(screen);
+        String title = AppointmentsTest.word("Pilates ");
+        AppHarness.type(screen.findViewById(R.id.titleEdit), title);
+        // the upload is sent where every path answers 404 with no body (the stand-in's files/)
+        com.elsaro.trainerapp.viewmodel.trainer.interfaces.TrainerInterface api = TrainerBO.trainerService;
+        TrainerBO.trainerService = com.elsaro.trainerapp.network.api.RetrofitClient.getRetrofit().newBuilder()
+                .baseUrl(AppHarness.backend().baseUrl() + "files/").build().create(com.elsaro.trainerapp.viewmodel.trainer.interfaces.TrainerInterface.class);
+        try {
+            AppHarness.tap(screen.submitButton);
+            AppHarness.awaitAnswers();
+        } finally {
+            TrainerBO.trainerService = api;
+        }
+        assertNull(AppHarness.stored("trainer-certs", "Title", title));
+        Ui.tapText(screen.getWindow().getDecorView(), "RETRY");
+        AppHarness.await(() -> AppHarness.stored("trainer-certs", "Title", title) != null && screen.isFinishing());
     }
 
     @Test

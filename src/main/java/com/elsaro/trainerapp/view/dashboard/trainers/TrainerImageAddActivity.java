@@ -389,11 +389,10 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                 @Override
                 public void onClick(View view) {
                     if ((achievementType.equalsIgnoreCase("CERT")) || (achievementType.equalsIgnoreCase("AWARDS"))) {
-                        // The retry path checks imagePath, which nothing in this class assigns
-                        // beyond its initial empty value, so CERT, AWARDS and TRAN retries always
-                        // show "Select image". imageExtension is also used without a null check,
-                        // unlike the submit button path.
-                        if (!imagePath.equalsIgnoreCase("") && !imageExtension.equalsIgnoreCase(""))
+                        // The retry path checks encodedImage, which holds the picked or kept
+                        // image; imageExtension is set with it, so it is not null once
+                        // encodedImage is non-empty.
+                        if (!encodedImage.equalsIgnoreCase("") && !imageExtension.equalsIgnoreCase(""))
                             if (!titleEdit.getText().toString().equalsIgnoreCase("")) submitForm(encodedImage
                                     , imageExtension
                                     , titleEdit.getText().toString().trim()
@@ -421,7 +420,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
                                 , selectedUnit);
 
                     } else if ((achievementType.equalsIgnoreCase("TRAN"))) {
-                        if (!imagePath.equalsIgnoreCase("") && !imageExtension.equalsIgnoreCase("")) {
+                        if (!encodedImage.equalsIgnoreCase("") && !imageExtension.equalsIgnoreCase("")) {
                             submitForm(encodedImage
                                     , imageExtension
                                     , titleEdit.getText().toString().trim()
