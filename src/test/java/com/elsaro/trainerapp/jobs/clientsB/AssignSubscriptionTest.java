@@ -12,6 +12,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.elsaro.trainerapp.AppHarness;
+import com.elsaro.trainerapp.utils.AppPrefs;
+import com.elsaro.trainerapp.view.dashboard.AppHomePageActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.subscription.AssignSubscriptionActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.subscription.MembershipPlansSheet;
 
@@ -30,7 +32,9 @@ public class AssignSubscriptionTest {
 
     @Test
     public void aPlanAndStartDateAssignTheMembershipUntilThePlansEnd() {
-        AppHarness.nextStarted(AppHarness.signIn());
+        // The home, as the sign-in opens it, applies the gym's features (the level flag among them).
+        AppHarness.launch(AppHomePageActivity.class, AppHarness.nextStarted(AppHarness.signIn()));
+        AppHarness.await(() -> !AppPrefs.getInstance().getString("CHECKLIST", "").isEmpty());
         Map<String, String> plan = new LinkedHashMap<>();
         plan.put("MembershipPlanId", "73901");
         plan.put("PlanName", "Gold 3M 73901");
@@ -80,10 +84,13 @@ public class AssignSubscriptionTest {
         assertEquals("10 Jan 2027", screen.startDateField.getText().toString());
         assertEquals("10 Apr 2027", screen.endDateField.getText().toString());   // 3 months = 90 days
 
+        screen.assignButton.performClick();        // the level still on its placeholder
+        assertEquals("Please select level", AppHarness.toast());
+        screen.levelSpinner.setSelection(3);        // LEVEL 03
         screen.assignButton.performClick();
         AppHarness.await(() -> "Membership Plan assigned successfully.".equals(AppHarness.toast()));
         assertTrue(AppHarness.backend().table("subscriptions").stream().anyMatch(r -> "73100".equals(r.get("CustomerUserId"))
                 && "73901".equals(r.get("MembershipPlanId")) && "2027-01-10".equals(r.get("SubscriptionStartDate"))
-                && "2027-04-10".equals(r.get("SubscriptionEndDate"))));
+                && "2027-04-10".equals(r.get("SubscriptionEndDate")) && "LEVEL3".equals(r.get("CustomerLevel"))));
     }
 }

@@ -272,6 +272,11 @@ public class AssignSubscriptionActivity extends AppCompatActivity
                 } else {
                     membershipText.setError(null);
                 }
+                if (AppApplication.isChallengeLevelWhileAddingSubscription
+                        && levelSpinner.getSelectedItem().toString().equalsIgnoreCase("Select Level")) {
+                    isValid = false;
+                    CommonUtils.showErrorToast(this, "Please select level");
+                }
 
                 if (startDateField.getText().toString().isEmpty()) {
                     isValid = false;
@@ -479,8 +484,8 @@ public class AssignSubscriptionActivity extends AppCompatActivity
         FitnessCenterRepository fitnessCenterRepository = new FitnessCenterRepository(this);
         if (AppApplication.isChallengeLevelWhileAddingSubscription) {
             String selectedLevel = levelSpinner.getSelectedItem().toString();
-            // For example, "LEVEL 01" loses its "0" and then its space, giving "LEVEL1". Note that
-            // "Select Level" would become "SelectLevel".
+            // For example, "LEVEL 01" loses its "0" and then its space, giving "LEVEL1". The
+            // "Select Level" placeholder is refused in onClick before this runs.
             clientLevel = selectedLevel.replace("0", "").replace(" ", "");
         }
 
