@@ -1,9 +1,12 @@
 package com.elsaro.trainerapp.jobs.clientsB;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.elsaro.trainerapp.AppHarness;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.util.Base64;
 import java.util.List;
@@ -100,5 +104,23 @@ public class ProgressComparisonTest {
         AppHarness.await(() -> true);
         assertEquals(List.of(), screen.imageUrls);
         assertEquals(View.GONE, screen.saveButton.getVisibility());
+    }
+
+    @Test
+    public void saveWithThePermissionsGrantedPutsTheComparisonInTheGallery() {
+        String client = Shown.newClient("Ria").get("CustomerUserId");
+        measure(client, 2026, 10, 2, false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.CAMERA);
+        ProgressComparisonActivity screen = AppHarness.launch(ProgressComparisonActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProgressComparisonActivity.class).putExtra("clientId", client).putExtra("clientName", "Ria Lee"));
+        AppHarness.await(() -> screen.comparisonData != null);
+
+        // the device's gallery: the media store's pictures, where the app may write on every version
+        ShadowContentResolver gallery = shadowOf(screen.getContentResolver());
+        AppHarness.tap(screen.saveButton);
+        AppHarness.await(() -> "Image saved in gallery".equals(AppHarness.toast()));
+        assertEquals(1, gallery.getInsertStatements().size());
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery.getInsertStatements().get(0).getUri());
+        assertEquals("image/jpeg", gallery.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.Images.Media.MIME_TYPE));
     }
 }

@@ -1,9 +1,10 @@
 package com.elsaro.trainerapp.view.dashboard.clients.measurements;
 
 import android.Manifest;
+import android.content.ContentValues;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -31,8 +32,7 @@ import com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks.ClientRepos
 import com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks.ProgressComparisonCallback;
 import com.elsaro.trainerapp.viewmodel.clients.clientsList.interfaces.ClientInterface;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -287,7 +287,9 @@ public class ProgressComparisonActivity extends AppCompatActivity
                     try{
                         PermissionResultListener listener = new PermissionResultListener(this);
                         // On Android 13 (TIRAMISU) and above READ_MEDIA_IMAGES is requested in
-                        // place of READ_EXTERNAL_STORAGE; CAMERA is asked for in both branches.
+                        // place of READ_EXTERNAL_STORAGE and WRITE_EXTERNAL_STORAGE (which the media
+                        // store write in saveScreenshot needs below Android 10); CAMERA is asked for
+                        // in both branches.
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                             TedPermission.Builder builder = TedPermission.with(getApplicationContext());
                             builder.setPermissionListener(listener);
@@ -305,7 +307,7 @@ public class ProgressComparisonActivity extends AppCompatActivity
                             builder.setDeniedTitle("Permission denied");
                             builder.setDeniedMessage("If you reject this permission, you will be unable to use this service\n\nPlease turn on permissions in Settings");
                             builder.setGotoSettingButtonText("Go To Settings");
-                            String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+                            String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
 
                             builder.setPermissions(permissions);
                             builder.check();
@@ -327,8 +329,9 @@ public class ProgressComparisonActivity extends AppCompatActivity
         android.text.format.DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
 
         try {
-            // image naming and path  to include sd card  appending name you choose for file
-            String screenshotPath = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+            // image naming; the file goes into the gallery's pictures through the media store,
+            // where the app may write on every version
+            String screenshotPath = now + ".jpg";
 
             // create bitmap screen capture
             View rootView = getWindow().getDecorView().getRootView();
@@ -338,9 +341,12 @@ public class ProgressComparisonActivity extends AppCompatActivity
             Bitmap bitmap = Bitmap.createBitmap(rootView.getDrawingCache());
             rootView.setDrawingCacheEnabled(false);
 
-            File imageFile = new File(screenshotPath);
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, screenshotPath);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
 
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
+            OutputStream outputStream = getContentResolver().openOutputStream(
+                    getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values));
             int quality = 100;
             // JPEG quality runs from 0 to 100; 100 asks for the least compression.
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
