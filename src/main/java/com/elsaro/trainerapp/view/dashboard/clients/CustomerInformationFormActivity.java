@@ -1128,7 +1128,7 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                         bpPrescriptionInjuryLayout, physicalActivityReasonHeaderTV, physicalActivityReasonET,
                         physicalInjuryLine, lifestyleHeaderTV, smokeLayout, drinkingLayout, latestMedicineHeaderTV,
                         medicineET, latestSurgeryHeaderTV, surgeryET, pregnantLayout, existingInjuriesHeaderTV,
-                        preExistingInjuryET, null, null);
+                        preExistingInjuryET);
             }
 
             customerDetails = response;
