@@ -77,6 +77,36 @@ public class CustomerInformationFormTest {
         assertEquals("101", stored.get("TrainerUserId"));
     }
 
+    @Test
+    public void aWaistShownInCentimetresIsStoredBackInInchesInTheCoachPackage() {
+        String customer = String.valueOf(800000 + System.nanoTime() % 100000);
+        Map<String, String> form = new LinkedHashMap<>();
+        form.put("CustomerUserId", customer);
+        form.put("CustomerFirstName", "Asha");
+        form.put("CustomerLastName", "Iyer");
+        form.put("CustomerDOB", "04/10/1991");
+        form.put("CustomerWeightKg", "64");
+        form.put("CustomerWaist", "30");
+        form.put("CustomerProfilePic", "");
+        AppHarness.backend().table("customer-forms").add(form);
+        Clients.signIn();
+        String unit = com.elsaro.trainerapp.utils.AppPrefs.getInstance().getString("SELECTED_OTHER_UNIT", "");
+        com.elsaro.trainerapp.utils.AppPrefs.getInstance().putString("SELECTED_OTHER_UNIT", "cm");
+        String packageName = com.elsaro.trainerapp.application.AppApplication.packageName;
+        com.elsaro.trainerapp.application.AppApplication.packageName = "com.ydl.bmscoach";
+        try {
+            CustomerInformationFormActivity screen = open(customer);
+            assertEquals("76.2", screen.waistInputLayout.getValue());
+            screen.nextBtn.performClick();
+            AppHarness.await(() -> Clients.showingDialog() != null);
+            assertEquals("Form has been updated", Clients.dialogMessage(Clients.showingDialog()));
+            assertEquals("30", AppHarness.stored("customer-forms", "CustomerUserId", customer).get("CustomerWaist"));
+        } finally {
+            com.elsaro.trainerapp.application.AppApplication.packageName = packageName;
+            com.elsaro.trainerapp.utils.AppPrefs.getInstance().putString("SELECTED_OTHER_UNIT", unit);
+        }
+    }
+
     private static CustomerInformationFormActivity open(String customer) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerInformationFormActivity.class)
                 .putExtra("customerUserId", customer).putExtra("clientType", "MPT");

@@ -553,17 +553,12 @@ public class CustomerInformationFormActivity extends AppCompatActivity implement
                         submittedHeight = heightInputLayout.getValue();
                     }
 
-                    // For this package the waist is sent exactly as typed. For other packages a cm
-                    // entry is converted to inches first.
-                    if (AppApplication.packageName.equals("com.ydl.bmscoach")) {
-                        submittedWaist = waistInputLayout.getValue();
+                    // Waists are stored in inches, so a cm entry is converted to inches first.
+                    String otherUnit = AppPrefs.getInstance().getString("SELECTED_OTHER_UNIT", "");
+                    if (otherUnit.equalsIgnoreCase("cm")) {
+                        submittedWaist = CommonUtils.cmToInchesText(waistInputLayout.getValue());
                     } else {
-                        String otherUnit = AppPrefs.getInstance().getString("SELECTED_OTHER_UNIT", "");
-                        if (otherUnit.equalsIgnoreCase("cm")) {
-                            submittedWaist = CommonUtils.cmToInchesText(waistInputLayout.getValue());
-                        } else {
-                            submittedWaist = waistInputLayout.getValue();
-                        }
+                        submittedWaist = waistInputLayout.getValue();
                     }
 
                     // The request is queued, and then the progress dialog is shown. The outcome
