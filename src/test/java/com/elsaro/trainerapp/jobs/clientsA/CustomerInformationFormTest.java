@@ -107,6 +107,35 @@ public class CustomerInformationFormTest {
         }
     }
 
+    @Test
+    public void aGoalSheetRestoredAfterTheProcessWasKilledClosesAndTheGoalCanBePickedAgain() {
+        String customer = String.valueOf(600000 + System.nanoTime() % 100000);
+        String goal = Clients.uniqueWord("Tone");
+        option("goal-levels", "Goal", "G" + customer, Clients.uniqueWord("Bulk"));
+        option("goal-levels", "Goal", "H" + customer, goal);
+        Clients.signIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerInformationFormActivity.class)
+                .putExtra("customerUserId", customer).putExtra("clientType", "MPT");
+        org.robolectric.android.controller.ActivityController<CustomerInformationFormActivity> controller =
+                org.robolectric.Robolectric.buildActivity(CustomerInformationFormActivity.class, intent).setup();
+        AppHarness.await(() -> controller.get().customerDetails != null && controller.get().glwpdo != null);
+        controller.get().goalInputLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The process dies with the sheet open; the system restores the screen and its sheet.
+        GoalLevelBottomSheet.selectionType = null;
+        GoalLevelBottomSheet.workoutPlan = null;
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        CustomerInformationFormActivity form = controller.get();
+        for (Fragment f : form.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof GoalLevelBottomSheet);
+        }
+        AppHarness.await(() -> form.glwpdo != null);
+        choose(form, form.goalInputLayout, goal);
+        assertEquals(goal, form.goalInputLayout.labelText.getText().toString());
+    }
+
     private static CustomerInformationFormActivity open(String customer) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomerInformationFormActivity.class)
                 .putExtra("customerUserId", customer).putExtra("clientType", "MPT");

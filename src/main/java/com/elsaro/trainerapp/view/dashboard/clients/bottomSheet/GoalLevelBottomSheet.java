@@ -48,7 +48,7 @@ public class GoalLevelBottomSheet extends BottomSheetDialogFragment {
 
     /**
      * Settings are stored in statics instead of fragment arguments, so they are lost if the
-     * process is recreated.
+     * process is recreated; a sheet the system restores without them closes itself.
      */
     public static GoalLevelBottomSheet newInstance(GoalLevelWorkoutPlanDO plan, String type) {
         selectionType = type;
@@ -73,6 +73,10 @@ public class GoalLevelBottomSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (selectionType == null || workoutPlan == null) {
+            dismiss();
+            return null;
+        }
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.sheet_goal_level, container, false);
         recyclerView = view.findViewById(R.id.recyclerView);
