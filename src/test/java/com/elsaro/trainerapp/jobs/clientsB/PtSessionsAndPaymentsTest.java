@@ -9,6 +9,7 @@ import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PaymentHistoryActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.PtSubscriptionSessionListActivity;
 import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.adapter.PaymentHistoryAdapter;
+import com.elsaro.trainerapp.view.dashboard.clients.personalTraining.bottomsheet.PaymentDetailsSheet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +96,36 @@ public class PtSessionsAndPaymentsTest {
         assertEquals("No Payment History found.", empty.emptyText.getText().toString());
         assertEquals(View.GONE, empty.paymentList.getVisibility());
         assertEquals(View.GONE, empty.summaryLayout.getVisibility());
+    }
+
+    @Test
+    public void aPaymentSheetRestoredAfterTheProcessWasKilledCloses() {
+        Map<String, String> client = Shown.newClient("prs");
+        String id = client.get("CustomerUserId");
+        Shown.subscribe(client, "PT 8 " + id, "900");
+        // A payment the server lists without a status (the sheet then hides its status line).
+        AppHarness.stored("subscriptions", "CustomerUserId", id).put("PaymentStatus", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentHistoryActivity.class);
+        intent.putExtra("clientId", id);
+        org.robolectric.android.controller.ActivityController<PaymentHistoryActivity> controller =
+                org.robolectric.Robolectric.buildActivity(PaymentHistoryActivity.class, intent).setup();
+        AppHarness.await(() -> controller.get().paymentList.getAdapter() != null && controller.get().paymentList.getAdapter().getItemCount() == 1);
+
+        // The payment's point on the chart is tapped; its sheet opens.
+        View chart = controller.get().paymentChart;
+        Shown.layout(chart);
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, chart.getWidth() / 2f, chart.getHeight() / 2f, 0));
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, chart.getWidth() / 2f, chart.getHeight() / 2f, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PaymentDetailsSheet).count());
+
+        // The process dies with the sheet open; the system restores the screen and its sheet.
+        PaymentDetailsSheet.selectedPayment = null;
+        controller.recreate();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        PaymentHistoryActivity screen = controller.get();
+        AppHarness.await(() -> screen.paymentList.getAdapter() != null && screen.paymentList.getAdapter().getItemCount() == 1);
+        assertEquals(0, screen.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PaymentDetailsSheet).count());
     }
 
     @Test

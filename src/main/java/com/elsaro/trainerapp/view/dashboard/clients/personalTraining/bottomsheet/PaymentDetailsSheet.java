@@ -26,7 +26,8 @@ public class PaymentDetailsSheet extends BottomSheetDialogFragment {
             nextDueDateView, nextAmountView, installmentView;
     public ImageView closeButton;
     /**
-     * Must be set before the sheet is shown. onViewCreated reads it with no null check.
+     * Must be set before the sheet is shown. A sheet the system restores without it (after the
+     * process was killed) closes itself in onCreateView.
      */
     public static PaymentHistory selectedPayment;
 
@@ -42,6 +43,10 @@ public class PaymentDetailsSheet extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (selectedPayment == null) {
+            dismiss();
+            return null;
+        }
         View root = inflater.inflate(R.layout.payment_details_sheet, container, false);
         installmentView = root.findViewById(R.id.installment);
         periodView = root.findViewById(R.id.period);
