@@ -170,4 +170,37 @@ public class FoodItemListTest {
         assertEquals(cereals, item.get("DietCategoryId"));
         assertEquals("1", item.get("IsAddedByTrainer"));
     }
+
+    @Test
+    public void aServingSheetRestoredAfterTheProcessWasKilledClosesAndTheFoodCanBeOpenedAgain() {
+        String tag = Ui.unique();
+        String client = Ui.newId();
+        backend().table("food-items").add(0, Ui.rec("MasterItemId", Ui.newId(), "ItemName", "Rice " + tag, "Quantity", "100", "QuantityUnits", "gm",
+                "QuantityInGms", "100", "Calories", "130", "ProtiensInGms", "3", "FatsInGms", "0", "CarbsInGms", "28", "FibersInGms", "0",
+                "IsLogged", "0", "IsSelfAdded", "0"));
+        AppHarness.nextStarted(AppHarness.signIn());
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FoodItemListActivity.class)
+                .putExtra("mealId", Ui.newId()).putExtra("clientId", client).putExtra("customerUserId", client);
+        org.robolectric.android.controller.ActivityController<FoodItemListActivity> controller =
+                org.robolectric.Robolectric.buildActivity(FoodItemListActivity.class, open).setup();
+        await(() -> Ui.row(controller.get().foodRecyclerView, "Rice " + tag) != null);
+        holder(controller.get().foodRecyclerView, "Rice " + tag).itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getSupportFragmentManager().findFragmentByTag("FILTER_SHEET") instanceof AddFoodBottomSheet);
+
+        // The process dies with the sheet open; the system restores the list and its sheet.
+        AddFoodBottomSheet.dietItem = null;
+        AddFoodBottomSheet.mealItem = null;
+        AddFoodBottomSheet.sessionId = null;
+        AddFoodBottomSheet.sourceType = null;
+        controller.recreate();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        FoodItemListActivity screen = controller.get();
+        assertNull(screen.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET"));
+        await(() -> Ui.row(screen.foodRecyclerView, "Rice " + tag) != null);
+        holder(screen.foodRecyclerView, "Rice " + tag).itemView.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AddFoodBottomSheet sheet = (AddFoodBottomSheet) screen.getSupportFragmentManager().findFragmentByTag("FILTER_SHEET");
+        assertEquals("Rice " + tag, sheet.itemNameText.getText().toString());
+    }
 }

@@ -104,8 +104,8 @@ public class AddFoodBottomSheet extends BottomSheetDialogFragment {
             MealItemUnitsDO units) {
 
         // The arguments are stored in the static fields instead of a Bundle. A sheet recreated
-        // after process death therefore sees whatever those fields hold at that time. The units
-        // argument is not used.
+        // after process death therefore finds them unset and closes itself. The units argument is
+        // not used.
         mealItem = item;
         sessionId = sid;
         dayNumber = dayNum;
@@ -208,6 +208,10 @@ public class AddFoodBottomSheet extends BottomSheetDialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (sourceType == null) {
+            dismiss();
+            return null;
+        }
         View root = inflater.inflate(R.layout.fragment_add_food_to_diet, container, false);
 
         // A missing view id only logs here. The null field then fails later, in onViewCreated.
