@@ -103,8 +103,6 @@ public class PtSessionsAndPaymentsTest {
         Map<String, String> client = Shown.newClient("prs");
         String id = client.get("CustomerUserId");
         Shown.subscribe(client, "PT 8 " + id, "900");
-        // A payment the server lists without a status (the sheet then hides its status line).
-        AppHarness.stored("subscriptions", "CustomerUserId", id).put("PaymentStatus", "");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PaymentHistoryActivity.class);
         intent.putExtra("clientId", id);
         org.robolectric.android.controller.ActivityController<PaymentHistoryActivity> controller =
@@ -118,6 +116,8 @@ public class PtSessionsAndPaymentsTest {
         chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, chart.getWidth() / 2f, chart.getHeight() / 2f, 0));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PaymentDetailsSheet).count());
+        PaymentDetailsSheet open = (PaymentDetailsSheet) controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof PaymentDetailsSheet).findFirst().get();
+        assertEquals("PENDING", open.statusView.getText().toString());
 
         // The process dies with the sheet open; the system restores the screen and its sheet.
         PaymentDetailsSheet.selectedPayment = null;
