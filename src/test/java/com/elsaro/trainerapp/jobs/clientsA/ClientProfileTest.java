@@ -267,6 +267,17 @@ public class ClientProfileTest {
     }
 
     @Test
+    public void theOtherProfileScreenShowsTheEmailAndTheMobileInTheirOwnFields() {
+        Map<String, String> c = newClient("ada");
+        c.put("CustomerEmail", "ada.lee@example.com");   // a client with an email on record
+        ClientsProfileActivity profile = AppHarness.launch(ClientsProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ClientsProfileActivity.class).putExtra("clientUserId", c.get("CustomerUserId")));
+        AppHarness.await(() -> profile.currentProfile != null);
+        assertEquals("ada.lee@example.com", profile.emailText.getText().toString());
+        assertEquals(c.get("CustomerMobile"), profile.mobileText.getText().toString());
+    }
+
+    @Test
     public void startingALiveVideoAsksForQualityAndOpensTheCall() {
         Map<String, String> c = newClient("ivy");
         NewClientProfileActivity profile = openProfile(c);

@@ -1119,14 +1119,14 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 				goalText.setText("--");
 			}
 			if (!clientsProfileDO.getCustomerEmail().equalsIgnoreCase("")) {
-				mobileText.setText(clientsProfileDO.getCustomerEmail());
+				emailText.setText(clientsProfileDO.getCustomerEmail());
 			} else {
-				mobileText.setText("--");
+				emailText.setText("--");
 			}
 			if (!clientsProfileDO.getCustomerMobile().equalsIgnoreCase("")) {
-				mobileLabel.setText(clientsProfileDO.getCustomerMobile());
+				mobileText.setText(clientsProfileDO.getCustomerMobile());
 			} else {
-				mobileLabel.setText("--");
+				mobileText.setText("--");
 			}
 			if (!clientsProfileDO.getMemberId().equalsIgnoreCase("")) {
 				memberIdText.setText(clientsProfileDO.getMemberId());
