@@ -278,6 +278,22 @@ public class ClientProfileTest {
     }
 
     @Test
+    public void theOtherProfileScreenShowsAPtClientsLastWorkoutCardOnlyWithABodyPart() {
+        Map<String, String> c = newClient("uma");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClientsProfileActivity.class).putExtra("clientUserId", c.get("CustomerUserId"));
+        ClientsProfileActivity profile = AppHarness.launch(ClientsProfileActivity.class, open);
+        AppHarness.await(() -> profile.currentProfile != null);
+        assertEquals("MPT", profile.currentProfile.getClientType());
+        assertEquals(android.view.View.GONE, profile.lastWorkoutCard.getVisibility());
+
+        c.put("LastBodyPartWorkout", "Chest");   // the client has trained since
+        ClientsProfileActivity again = AppHarness.launch(ClientsProfileActivity.class, open);
+        AppHarness.await(() -> again.currentProfile != null);
+        assertEquals(android.view.View.VISIBLE, again.lastWorkoutCard.getVisibility());
+        assertEquals("Chest", again.lastBodyPartText.getText().toString());
+    }
+
+    @Test
     public void startingALiveVideoAsksForQualityAndOpensTheCall() {
         Map<String, String> c = newClient("ivy");
         NewClientProfileActivity profile = openProfile(c);

@@ -1368,7 +1368,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 					CommonUtils.hideViews(this.divider);
 					CommonUtils.hideViews(this.cardioCheckLayout);
 				}
-				if(clientsProfileDO.getLastBodyPartWorkout().trim().equalsIgnoreCase("")){
+				if(clientsProfileDO.getLastBodyPartWorkout() != null && !clientsProfileDO.getLastBodyPartWorkout().trim().equalsIgnoreCase("")){
 					this.lastBodyPartText.setText(clientsProfileDO.getLastBodyPartWorkout().trim());
 					clientsProfileDO.getLastBodyPartWorkoutId();
 				}else{
