@@ -294,6 +294,23 @@ public class ClientProfileTest {
     }
 
     @Test
+    public void theOtherProfileScreenShowsAGtClientsLastWorkoutCardOnlyWithABodyPart() {
+        Map<String, String> c = newClient("gia");
+        c.put("ClientType", "GT");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClientsProfileActivity.class).putExtra("clientUserId", c.get("CustomerUserId"));
+        ClientsProfileActivity profile = AppHarness.launch(ClientsProfileActivity.class, open);
+        AppHarness.await(() -> profile.currentProfile != null);
+        assertEquals("GT Client", profile.clientTypeBadge.getText().toString());
+        assertEquals(android.view.View.GONE, profile.lastWorkoutCard.getVisibility());
+
+        c.put("LastBodyPartWorkout", "Back");   // the client has trained since
+        ClientsProfileActivity again = AppHarness.launch(ClientsProfileActivity.class, open);
+        AppHarness.await(() -> again.currentProfile != null);
+        assertEquals(android.view.View.VISIBLE, again.lastWorkoutCard.getVisibility());
+        assertEquals("Back", again.lastBodyPartText.getText().toString());
+    }
+
+    @Test
     public void startingALiveVideoAsksForQualityAndOpensTheCall() {
         Map<String, String> c = newClient("ivy");
         NewClientProfileActivity profile = openProfile(c);

@@ -1405,7 +1405,7 @@ public class ClientsProfileActivity extends AppCompatActivity implements View.On
 					CommonUtils.hideViews(this.dietCard);
 				}
 
-				if(clientsProfileDO.getLastBodyPartWorkout().trim().equalsIgnoreCase("")){
+				if(clientsProfileDO.getLastBodyPartWorkout() != null && !clientsProfileDO.getLastBodyPartWorkout().trim().equalsIgnoreCase("")){
 					this.lastBodyPartText.setText(clientsProfileDO.getLastBodyPartWorkout().trim());
 					clientsProfileDO.getLastBodyPartWorkoutId();
 				}else{
