@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -61,5 +62,33 @@ public class ClientCheckListTest {
         ClientCheckListActivity again = AppHarness.launch(ClientCheckListActivity.class, intent);
         AppHarness.await(() -> again.recyclerView.getAdapter() != null);
         assertEquals(1, again.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anItemUntickedStaysUntickedWhenItsRowIsDrawnAgain() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        Map<String, String> item = new LinkedHashMap<>();
+        item.put("AppointmentId", "7720");
+        item.put("InputId", "552");
+        item.put("Label", "Cool-down done");
+        item.put("Value", "1");
+        AppHarness.backend().table("checklist-forms").add(item);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientCheckListActivity.class);
+        intent.putExtra("appointmentId", "7720");
+        intent.putExtra("clientId", "8819");
+        ClientCheckListActivity screen = AppHarness.launch(ClientCheckListActivity.class, intent);
+        RecyclerView list = screen.recyclerView;
+        AppHarness.await(() -> list.getAdapter() != null && list.getChildCount() == 1);
+
+        AppHarness.tap(list.getChildAt(0).findViewById(R.id.container));
+        // The row is bound again, as when it scrolls away and back.
+        list.getAdapter().notifyItemChanged(0);
+        AppHarness.await(() -> !list.isLayoutRequested());
+        ImageView icon = list.getChildAt(0).findViewById(R.id.checkIcon);
+        assertEquals(R.drawable.ic_unchecked_box, org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+        AppHarness.tap(list.getChildAt(0).findViewById(R.id.container));   // ticked again
+        screen.submitButton.performClick();
+        AppHarness.await(() -> AppHarness.stored("checklist-answers", "AppointmentId", "7720") != null);
+        assertEquals("552", AppHarness.stored("checklist-answers", "AppointmentId", "7720").get("InputId"));
     }
 }

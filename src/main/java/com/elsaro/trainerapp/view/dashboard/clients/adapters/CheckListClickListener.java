@@ -32,6 +32,7 @@ public class CheckListClickListener implements View.OnClickListener {
             // Removes by index rather than by object, so only the first match of a duplicate ID is
             // dropped.
             adapter.selectedInputIds.remove(adapter.selectedInputIds.indexOf(item.getInputId()));
+            item.setValue("0");
             // The lookup starts at the clicked view and may find nothing, which is why it is
             // null-checked. The holder's icon below is tinted regardless.
             if (checkIcon != null)
@@ -39,6 +40,7 @@ public class CheckListClickListener implements View.OnClickListener {
             holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.accent_primary)));
         } else {
             adapter.selectedInputIds.add(item.getInputId());
+            item.setValue("1");
             if (checkIcon != null)
                 checkIcon.setImageResource(R.drawable.ic_day_checked);
             holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.chart_line_color)));
