@@ -91,4 +91,25 @@ public class ClientCheckListTest {
         AppHarness.await(() -> AppHarness.stored("checklist-answers", "AppointmentId", "7720") != null);
         assertEquals("552", AppHarness.stored("checklist-answers", "AppointmentId", "7720").get("InputId"));
     }
+
+    @Test
+    public void tickingAnItemShowsTheTickInItsRowsIcon() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        Map<String, String> item = new LinkedHashMap<>();
+        item.put("AppointmentId", "7721");
+        item.put("InputId", "553");
+        item.put("Label", "Stretching done");
+        item.put("Value", "0");
+        AppHarness.backend().table("checklist-forms").add(item);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientCheckListActivity.class);
+        intent.putExtra("appointmentId", "7721");
+        intent.putExtra("clientId", "8819");
+        ClientCheckListActivity screen = AppHarness.launch(ClientCheckListActivity.class, intent);
+        RecyclerView list = screen.recyclerView;
+        AppHarness.await(() -> list.getAdapter() != null && list.getChildCount() == 1);
+
+        AppHarness.tap(list.getChildAt(0).findViewById(R.id.container));
+        ImageView icon = list.getChildAt(0).findViewById(R.id.checkIcon);
+        assertEquals(R.drawable.ic_day_checked, org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
+    }
 }

@@ -27,14 +27,14 @@ public class CheckListClickListener implements View.OnClickListener {
         // cast throws.
         int position = (int) v.getTag();
         CheckList item = adapter.checkLists.get(position);
-        ImageView checkIcon = v.findViewById(R.id.notification_link_icon);
+        ImageView checkIcon = v.findViewById(R.id.checkIcon);
         if (adapter.selectedInputIds.contains(item.getInputId())) {
             // Removes by index rather than by object, so only the first match of a duplicate ID is
             // dropped.
             adapter.selectedInputIds.remove(adapter.selectedInputIds.indexOf(item.getInputId()));
             item.setValue("0");
-            // The lookup starts at the clicked view and may find nothing, which is why it is
-            // null-checked. The holder's icon below is tinted regardless.
+            // The lookup starts at the clicked view, the row's container, and finds the row's check
+            // icon (the holder's icon, tinted below).
             if (checkIcon != null)
                 checkIcon.setImageResource(R.drawable.ic_unchecked_box);
             holder.checkIcon.setImageTintList(ColorStateList.valueOf(androidx.core.content.ContextCompat.getColor(adapter.context, R.color.accent_primary)));
