@@ -112,4 +112,25 @@ public class ClientCheckListTest {
         ImageView icon = list.getChildAt(0).findViewById(R.id.checkIcon);
         assertEquals(R.drawable.ic_day_checked, org.robolectric.Shadows.shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
+
+    @Test
+    public void anItemTickedBeforeIsSentAgainWhenOnlyTheNoteChanges() {
+        AppHarness.nextStarted(AppHarness.signIn());
+        Map<String, String> item = new LinkedHashMap<>();
+        item.put("AppointmentId", "7722");
+        item.put("InputId", "554");
+        item.put("Label", "Mobility done");
+        item.put("Value", "1");
+        AppHarness.backend().table("checklist-forms").add(item);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientCheckListActivity.class);
+        intent.putExtra("appointmentId", "7722");
+        intent.putExtra("clientId", "8819");
+        ClientCheckListActivity screen = AppHarness.launch(ClientCheckListActivity.class, intent);
+        AppHarness.await(() -> screen.recyclerView.getAdapter() != null && screen.recyclerView.getChildCount() == 1);
+
+        AppHarness.type(screen.noteEditText, "Hips tight");
+        AppHarness.tap(screen.submitButton);
+        AppHarness.await(() -> AppHarness.stored("checklist-answers", "AppointmentId", "7722") != null);
+        assertEquals("554", AppHarness.stored("checklist-answers", "AppointmentId", "7722").get("InputId"));
+    }
 }

@@ -129,7 +129,7 @@ public class ClientCheckListActivity extends AppCompatActivity implements View.O
             CommonUtils.showProgress(ClientCheckListActivity.this);
             ClientRepository repository = new ClientRepository(ClientCheckListActivity.this);
             ClientInterface clientInterface = ClientRepository.clientApi;
-            // checkListId holds the ticked input ids, set by CheckListClickListener.
+            // checkListId holds the ticked input ids, set by CheckListAdapter and CheckListClickListener.
             clientInterface.submitCheckList(CalculatorConstants.authToken, "application/x-www-form-urlencoded",
                     AppPrefs.getInstance().getString("TRAINER_USER_ID", "0"), appointmentId, clientId, checkListId,
                     noteEditText.getText().toString()).enqueue(new SubmitCheckListCallback(repository));

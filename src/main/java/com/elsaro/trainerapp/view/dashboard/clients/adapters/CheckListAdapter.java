@@ -2,6 +2,7 @@ package com.elsaro.trainerapp.view.dashboard.clients.adapters;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.elsaro.trainerapp.model.clients.checkList.CheckList;
 import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
+import com.elsaro.trainerapp.view.dashboard.clients.ClientCheckListActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,6 +91,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // depend on how many times each row was bound.
                 if (!selectedInputIds.contains(item.getInputId())) {
                     selectedInputIds.add(item.getInputId());
+                    ((ClientCheckListActivity) context).checkListId = TextUtils.join(",", selectedInputIds).trim();
                 }
             }
             holder.container.setTag(position);
