@@ -287,6 +287,22 @@ public class YdlFormsTest {
         assertTrue(answers, answers.contains("{\"InputId\":\"ydl-sore\",\"InputValue\":\"neck\"}"));
     }
 
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void twoMultiSelectsOnScreenEachKeepTheirOwnChoice() {
+        List more = new ArrayList();
+        more.add(multiQuestion("ydl-areas", "Areas trained", option("1", "legs", "Legs"), option("2", "back", "Back")));
+        more.add(multiQuestion("ydl-sore", "Sore today", option("1", "knees", "Knees"), option("2", "neck", "Neck")));
+        String answers = answersSent(more, false, form -> {
+            answerTheTop(form);
+            scrollToTheEnd(form);  // both questions on screen
+            AppHarness.tap(optionBox(form.formList, "Back"));
+            AppHarness.tap(optionBox(form.formList, "Knees"));
+        });
+        assertTrue(answers, answers.contains("{\"InputId\":\"ydl-areas\",\"InputValue\":\"back\"}"));
+        assertTrue(answers, answers.contains("{\"InputId\":\"ydl-sore\",\"InputValue\":\"knees\"}"));
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static Map multiQuestion(String id, String label, Map... options) {
         Map q = textQuestion(id, label, "0");

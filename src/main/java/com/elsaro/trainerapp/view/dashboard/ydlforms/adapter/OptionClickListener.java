@@ -9,19 +9,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Toggles one option in the shared selected list and stores the selection in the field as text
+ * Toggles one option in its adapter's selected list and stores the selection in the field as text
  * joined by commas, for example "a,c".
  */
 public class OptionClickListener implements View.OnClickListener {
+    public final OptionsAdapter adapter;
 
     public OptionClickListener(OptionsAdapter optionsAdapter) {
+        this.adapter = optionsAdapter;
     }
 
     @Override
     public void onClick(View v) {
         int position = (int) v.getTag();
-        ArrayList<FormBaseDO.FormDataDO.OptionsDO> options = OptionsAdapter.options;
-        List<String> selectedValues = OptionsAdapter.selectedValues;
+        ArrayList<FormBaseDO.FormDataDO.OptionsDO> options = adapter.options;
+        List<String> selectedValues = adapter.selectedValues;
         // An empty list takes the first value directly. Otherwise a value that is already selected
         // is removed and a new one is added, so each click flips one option.
         if(selectedValues != null && selectedValues.size()>0) {
@@ -32,9 +34,9 @@ public class OptionClickListener implements View.OnClickListener {
                 selectedValues.add(options.get(position).getOptionValue());
             }
         }else{
-            OptionsAdapter.selectedValues.add(options.get(position).getOptionValue());
+            selectedValues.add(options.get(position).getOptionValue());
         }
 
-        OptionsAdapter.formData.setValue(TextUtils.join(",", OptionsAdapter.selectedValues));
+        adapter.formData.setValue(TextUtils.join(",", selectedValues));
     }
 }

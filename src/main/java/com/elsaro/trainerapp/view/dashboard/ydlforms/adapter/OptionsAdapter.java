@@ -16,18 +16,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows the options of one multi-select field. Its state is static, so creating a new adapter
- * points every OptionClickListener at the latest field.
+ * Shows the options of one multi-select field. Its state belongs to this adapter, and each
+ * OptionClickListener is handed the adapter that made it.
  */
 public class OptionsAdapter extends RecyclerView.Adapter {
     /**
-     * selectedValues is reset to the current field's checked options whenever a field's adapter
-     * is made.
+     * selectedValues starts as this field's checked options when the adapter is made.
      */
-    public static List<String> selectedValues = new ArrayList<>();
+    public List<String> selectedValues = new ArrayList<>();
 
-    public static ArrayList<FormBaseDO.FormDataDO.OptionsDO> options = null;
-    public static FormBaseDO.FormDataDO formData;
+    public ArrayList<FormBaseDO.FormDataDO.OptionsDO> options = null;
+    public FormBaseDO.FormDataDO formData;
 
     public OptionsAdapter(Context context, FormBaseDO.FormDataDO data,
                           ArrayList<FormBaseDO.FormDataDO.OptionsDO> answerOptions){
