@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.jobs.toolsRecords;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -301,6 +302,39 @@ public class YdlFormsTest {
         });
         assertTrue(answers, answers.contains("{\"InputId\":\"ydl-areas\",\"InputValue\":\"back\"}"));
         assertTrue(answers, answers.contains("{\"InputId\":\"ydl-sore\",\"InputValue\":\"knees\"}"));
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void editingASavedChoiceLeavesAnOptionWhoseValueItContainsUnchecked() {
+        seedQuestions();
+        List rows = AppHarness.backend().table("custom-form-questions");
+        Map worked = multiQuestion("ydl-worked", "Worked on", option("1", "arm", "Arm"), option("2", "forearm", "Forearm"));
+        rows.add(worked);
+        try {
+            String customer = "YF" + System.nanoTime();
+            YDLFormActivity form = open(customer, null);
+            answerTheTop(form);
+            scrollToTheEnd(form);
+            AppHarness.tap(optionBox(form.formList, "Forearm"));
+            form.submitButton.performClick();
+            AppHarness.await(() -> AppHarness.stored("custom-forms", "CustomerUserId", customer) != null);
+            Map<String, String> first = AppHarness.stored("custom-forms", "CustomerUserId", customer);
+
+            // As today's history entry opens it for editing.
+            YDLFormActivity edit = open(customer, "editForm");
+            frame();
+            scrollToTheEnd(edit);
+            assertFalse(((android.widget.CheckBox) optionBox(edit.formList, "Arm")).isChecked());
+            AppHarness.tap(optionBox(edit.formList, "Arm"));
+            edit.submitButton.performClick();
+            List<Map<String, String>> forms = AppHarness.backend().table("custom-forms");
+            AppHarness.await(() -> forms.get(forms.size() - 1) != first && customer.equals(forms.get(forms.size() - 1).get("CustomerUserId")));
+            String answers = forms.get(forms.size() - 1).get("Answers");
+            assertTrue(answers, answers.contains("{\"InputId\":\"ydl-worked\",\"InputValue\":\"forearm,arm\"}"));
+        } finally {
+            rows.remove(worked);
+        }
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

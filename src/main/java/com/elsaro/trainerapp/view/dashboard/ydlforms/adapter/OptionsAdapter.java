@@ -13,6 +13,7 @@ import com.elsaro.trainerapp.utils.AppLog;
 import com.elsaro.trainerapp.utils.CommonUtils;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -35,7 +36,7 @@ public class OptionsAdapter extends RecyclerView.Adapter {
         selectedValues.clear();
         if (answerOptions != null && data != null && data.getValue() != null) {
             for (FormBaseDO.FormDataDO.OptionsDO option : answerOptions) {
-                if (option.getOptionValue() != null && data.getValue().contains(option.getOptionValue())) {
+                if (option.getOptionValue() != null && Arrays.asList(data.getValue().split(",")).contains(option.getOptionValue())) {
                     selectedValues.add(option.getOptionValue());
                 }
             }
@@ -58,9 +59,8 @@ public class OptionsAdapter extends RecyclerView.Adapter {
             } else {
                 CommonUtils.hideViews(dataHolder.labelText);
             }
-            // The check uses substring matching on the joined value, so a value that is part of a
-            // longer stored value also shows as checked.
-            if (formData.getValue().contains(item.getOptionValue())) {
+            // The check uses the selected values, whole values split from the comma-joined one.
+            if (selectedValues.contains(item.getOptionValue())) {
                 dataHolder.checkBox.setChecked(true);
             } else {
                 dataHolder.checkBox.setChecked(false);
