@@ -337,6 +337,19 @@ public class YdlFormsTest {
         }
     }
 
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void anImageQuestionKeepsItsImageWhenTheFormIsSent() {
+        Map image = textQuestion("ydl-posture", "Posture photo", "0");
+        image.put("Type", "IMAGE");
+        image.put("Value", "posture.jpg");
+        String answers = answersSent(List.of(image), false, form -> {
+            answerTheTop(form);
+            scrollToTheEnd(form);
+        });
+        assertTrue(answers, answers.contains("{\"InputId\":\"ydl-posture\",\"InputValue\":\"posture.jpg\"}"));
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private static Map multiQuestion(String id, String label, Map... options) {
         Map q = textQuestion(id, label, "0");

@@ -304,8 +304,8 @@ public class YDLFormActivity extends AppCompatActivity implements YDLFormSubmitt
         @NonNull
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            // Types 5 (IMAGE) and 2 share the tick layout and holder. Types 6 to 10 use the text
-            // holder with mode "1", and the default uses mode "0".
+            // Types 5 (IMAGE) to 10 use the text holder with mode "1", and the default uses mode
+            // "0".
             switch (viewType) {
 
                 case 2:
@@ -321,8 +321,8 @@ public class YDLFormActivity extends AppCompatActivity implements YDLFormSubmitt
                             .inflate(R.layout.multiple_select_layout, parent, false));
 
                 case 5:
-                    return new TickViewHolder(LayoutInflater.from(context)
-                            .inflate(R.layout.custom_tick_layout, parent, false));
+                    return new TextViewHolder(LayoutInflater.from(context)
+                            .inflate(R.layout.custom_text_layout, parent, false), "1");
 
                 case 6:
                     return new TextViewHolder(LayoutInflater.from(context)
