@@ -16,7 +16,10 @@ import retrofit2.Response;
  */
 public class AddSubscriptionCallback implements Callback<BaseResponseDO> {
 
+    public final FitnessCenterRepository manager;
+
     public AddSubscriptionCallback(FitnessCenterRepository manager){
+        this.manager = manager;
     }
 
     @Override
@@ -27,17 +30,17 @@ public class AddSubscriptionCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")){
                 CommonUtils.postSuccessEvent(AddSubscriptionDO.class, response.body().getData());
             } else {
-                // Errors are keyed by the static context's class name, not by a name stored on the
-                // callback.
-                CommonUtils.postErrorResponse(response.body(), FitnessCenterRepository.appContext.getClass().getName());
+                // Errors are keyed by the class name of the context of the repository that made
+                // the call.
+                CommonUtils.postErrorResponse(response.body(), manager.appContext.getClass().getName());
             }
         }catch (Exception ex){
-            StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, ex.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(manager.appContext, ex.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, t.getLocalizedMessage());
+        StringOps.reportErrorWithClassName(manager.appContext, t.getLocalizedMessage());
     }
 }

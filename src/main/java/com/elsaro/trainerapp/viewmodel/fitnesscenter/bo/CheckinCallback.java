@@ -17,8 +17,7 @@ public class CheckinCallback implements Callback<BaseResponseDO> {
     public final FitnessCenterRepository manager;
 
     public CheckinCallback(FitnessCenterRepository repository) {
-        // Keeping the repository ties the error tag to the screen that made the call, not to the
-        // static context.
+        // Keeping the repository ties the error tag to the screen that made the call.
         this.manager = repository;
     }
 

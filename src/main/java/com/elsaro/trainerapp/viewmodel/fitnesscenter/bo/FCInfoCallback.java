@@ -17,8 +17,10 @@ public class FCInfoCallback implements Callback<BaseResponseDO> {
 
     public final boolean showErrorDialog;
 
+    public final FitnessCenterRepository manager;
+
     public FCInfoCallback(FitnessCenterRepository manager, boolean isShowDialog){
-        // The repository argument is ignored; only the dialog flag is kept.
+        this.manager = manager;
         this.showErrorDialog = isShowDialog;
     }
 
@@ -30,18 +32,18 @@ public class FCInfoCallback implements Callback<BaseResponseDO> {
             } else {
                 // Error status, exception and network failure all pass the same context and flag,
                 // so a dialog appears either on every path or on none.
-                CommonUtils.postErrorResponseWithContext(response.body(), FitnessCenterRepository.appContext.getClass().getName(), FitnessCenterRepository.appContext, showErrorDialog);
+                CommonUtils.postErrorResponseWithContext(response.body(), manager.appContext.getClass().getName(), manager.appContext, showErrorDialog);
             }
         }catch (Exception ex){
             AppLog.logError("In catch block error");
             // Logs the raw response because the body may be the thing that failed.
             AppLog.logError(response.toString());
-            CommonUtils.postApiErrorForClassWithContext(ex.getLocalizedMessage(), FitnessCenterRepository.appContext.getClass().getName(), FitnessCenterRepository.appContext, showErrorDialog);
+            CommonUtils.postApiErrorForClassWithContext(ex.getLocalizedMessage(), manager.appContext.getClass().getName(), manager.appContext, showErrorDialog);
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), FitnessCenterRepository.appContext.getClass().getName(), FitnessCenterRepository.appContext, showErrorDialog);
+        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), manager.appContext.getClass().getName(), manager.appContext, showErrorDialog);
     }
 }

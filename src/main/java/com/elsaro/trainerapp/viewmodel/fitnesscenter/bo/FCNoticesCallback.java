@@ -14,7 +14,10 @@ import retrofit2.Response;
  */
 public class FCNoticesCallback implements Callback<BaseResponseDO> {
 
+    public final FitnessCenterRepository manager;
+
     public FCNoticesCallback(FitnessCenterRepository manager){
+        this.manager = manager;
     }
 
     @Override
@@ -28,15 +31,15 @@ public class FCNoticesCallback implements Callback<BaseResponseDO> {
             } else {
                 // A non-success status posts the body itself as the error, keyed by the current
                 // context's class name.
-                CommonUtils.postErrorResponse(response.body(), FitnessCenterRepository.appContext.getClass().getName());
+                CommonUtils.postErrorResponse(response.body(), manager.appContext.getClass().getName());
             }
         }catch (Exception ex){
-            StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, ex.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(manager.appContext, ex.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, t.getLocalizedMessage());
+        StringOps.reportErrorWithClassName(manager.appContext, t.getLocalizedMessage());
     }
 }

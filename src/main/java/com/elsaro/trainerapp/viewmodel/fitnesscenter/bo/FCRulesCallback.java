@@ -14,7 +14,10 @@ import retrofit2.Response;
  */
 public class FCRulesCallback implements Callback<BaseResponseDO> {
 
+    public final FitnessCenterRepository manager;
+
     public FCRulesCallback(FitnessCenterRepository manager){
+        this.manager = manager;
     }
 
     @Override
@@ -26,17 +29,16 @@ public class FCRulesCallback implements Callback<BaseResponseDO> {
                 FCRulesTypeToken fc = new FCRulesTypeToken(this);
                 CommonUtils.postArrayEvent(fc.getType(), response.body().getData());
             } else {
-                // Errors use the class name of the static context, not a name stored on this
-                // callback.
-                CommonUtils.postErrorResponse(response.body(), FitnessCenterRepository.appContext.getClass().getName());
+                // Errors use the class name of the context of the repository that made the call.
+                CommonUtils.postErrorResponse(response.body(), manager.appContext.getClass().getName());
             }
         }catch (Exception ex){
-            StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, ex.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(manager.appContext, ex.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, t.getLocalizedMessage());
+        StringOps.reportErrorWithClassName(manager.appContext, t.getLocalizedMessage());
     }
 }

@@ -8,12 +8,12 @@ import com.elsaro.trainerapp.utils.CalculatorConstants;
 import com.elsaro.trainerapp.viewmodel.fitnesscenter.interfaces.FCInterface;
 
 /**
- * Fitness-centre API access. The context and API are static and shared by every callback in this
- * package, while className belongs to each instance.
+ * Fitness-centre API access. The API is static and shared by every callback in this package, while
+ * the context and className belong to each instance, which its callbacks keep.
  */
 public class FitnessCenterRepository {
 
-    public static Context appContext;
+    public Context appContext;
     public String className;
     /**
      * Built once when the class loads and reused by all instances.
@@ -21,8 +21,6 @@ public class FitnessCenterRepository {
     public static FCInterface fcApi = RetrofitClient.getRetrofit().create(FCInterface.class);
 
     public FitnessCenterRepository(Context context){
-        // Overwrites the static context for every callback, including calls still running from
-        // other screens.
         appContext = context;
         // Fixed here, so callbacks that keep this repository report errors to this screen.
         className = context.getClass().getName();

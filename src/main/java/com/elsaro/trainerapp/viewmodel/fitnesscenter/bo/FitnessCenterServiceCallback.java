@@ -13,7 +13,10 @@ import retrofit2.Response;
  */
 public class FitnessCenterServiceCallback implements Callback<BaseResponseDO> {
 
+    public final FitnessCenterRepository manager;
+
     public FitnessCenterServiceCallback(FitnessCenterRepository manager){
+        this.manager = manager;
 
     }
 
@@ -30,17 +33,17 @@ public class FitnessCenterServiceCallback implements Callback<BaseResponseDO> {
             } else {
                 // Passing true shows a dialog for a server-reported failure as well as for
                 // exceptions.
-                CommonUtils.postErrorResponseWithContext(response.body(), FitnessCenterRepository.appContext.getClass().getName(), FitnessCenterRepository.appContext, true);
+                CommonUtils.postErrorResponseWithContext(response.body(), manager.appContext.getClass().getName(), manager.appContext, true);
             }
         }catch (Exception ex){
             // Any exception in the success path, including a data conversion failure, is reported
             // with a dialog too.
-            CommonUtils.postApiErrorForClassWithContext(ex.getLocalizedMessage(), FitnessCenterRepository.appContext.getClass().getName(), FitnessCenterRepository.appContext, true);
+            CommonUtils.postApiErrorForClassWithContext(ex.getLocalizedMessage(), manager.appContext.getClass().getName(), manager.appContext, true);
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), FitnessCenterRepository.appContext.getClass().getName(), FitnessCenterRepository.appContext, true);
+        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), manager.appContext.getClass().getName(), manager.appContext, true);
     }
 }

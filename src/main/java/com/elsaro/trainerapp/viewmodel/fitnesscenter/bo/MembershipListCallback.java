@@ -16,7 +16,10 @@ import retrofit2.Response;
  */
 public class MembershipListCallback implements Callback<BaseResponseDO> {
 
+    public final FitnessCenterRepository manager;
+
     public MembershipListCallback(FitnessCenterRepository manager){
+        this.manager = manager;
 
     }
 
@@ -34,15 +37,15 @@ public class MembershipListCallback implements Callback<BaseResponseDO> {
                 MembershipListDO mldo = gson.fromJson(s, MembershipListDO.class);
             } else {
                 // A non-success status shows a dialog, because the flag passed is true.
-                CommonUtils.postErrorResponseWithContext(response.body(), FitnessCenterRepository.appContext.getClass().getName(), FitnessCenterRepository.appContext, true);
+                CommonUtils.postErrorResponseWithContext(response.body(), manager.appContext.getClass().getName(), manager.appContext, true);
             }
         }catch (Exception ex){
-            CommonUtils.postApiErrorForClassWithContext(ex.getLocalizedMessage(), FitnessCenterRepository.appContext.getClass().getName(), FitnessCenterRepository.appContext, true);
+            CommonUtils.postApiErrorForClassWithContext(ex.getLocalizedMessage(), manager.appContext.getClass().getName(), manager.appContext, true);
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), FitnessCenterRepository.appContext.getClass().getName(), FitnessCenterRepository.appContext, true);
+        CommonUtils.postApiErrorForClassWithContext(t.getLocalizedMessage(), manager.appContext.getClass().getName(), manager.appContext, true);
     }
 }

@@ -16,7 +16,10 @@ import retrofit2.Response;
  */
 public class PaymentStatusCallback implements Callback<BaseResponseDO> {
 
+    public final FitnessCenterRepository manager;
+
     public PaymentStatusCallback(FitnessCenterRepository manager){
+        this.manager = manager;
     }
 
     @Override
@@ -29,17 +32,17 @@ public class PaymentStatusCallback implements Callback<BaseResponseDO> {
                 // convert it into.
                 CommonUtils.postSuccessEvent(PaymentStatusDO.class, response.body().getData());
             } else {
-                // The error is tagged with the class name of the static repository context, which
-                // may belong to a screen created after the call started.
-                CommonUtils.postErrorResponse(response.body(), FitnessCenterRepository.appContext.getClass().getName());
+                // The error is tagged with the class name of the context of the repository that
+                // made the call.
+                CommonUtils.postErrorResponse(response.body(), manager.appContext.getClass().getName());
             }
         }catch (Exception ex){
-            StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, ex.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(manager.appContext, ex.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, t.getLocalizedMessage());
+        StringOps.reportErrorWithClassName(manager.appContext, t.getLocalizedMessage());
     }
 }

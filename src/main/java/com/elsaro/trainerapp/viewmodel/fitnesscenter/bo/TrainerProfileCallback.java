@@ -16,7 +16,10 @@ import retrofit2.Response;
  */
 public class TrainerProfileCallback implements Callback<BaseResponseDO> {
 
+    public final FitnessCenterRepository manager;
+
     public TrainerProfileCallback(FitnessCenterRepository manager){
+        this.manager = manager;
     }
 
     @Override
@@ -28,20 +31,19 @@ public class TrainerProfileCallback implements Callback<BaseResponseDO> {
             if (response.body().getStatus().equals("success")){
                 CommonUtils.postSuccessEvent(TrainerProfileDO.class, response.body().getData());
             } else {
-                // Errors use the class name of the static context, which the most recently created
-                // repository set.
-                CommonUtils.postErrorResponse(response.body(), FitnessCenterRepository.appContext.getClass().getName());
+                // Errors use the class name of the context of the repository that made the call.
+                CommonUtils.postErrorResponse(response.body(), manager.appContext.getClass().getName());
             }
         }catch (Exception ex){
             AppLog.logError("In catch block error");
             // Logs the whole response, since the body may be missing.
             AppLog.logError(response.toString());
-            StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, ex.getLocalizedMessage());
+            StringOps.reportErrorWithClassName(manager.appContext, ex.getLocalizedMessage());
         }
     }
 
     @Override
     public void onFailure(Call<BaseResponseDO> call, Throwable t) {
-        StringOps.reportErrorWithClassName(FitnessCenterRepository.appContext, t.getLocalizedMessage());
+        StringOps.reportErrorWithClassName(manager.appContext, t.getLocalizedMessage());
     }
 }
