@@ -73,6 +73,9 @@ public class GymClientsTest {
         AppHarness.tap(Clients.row(sheet.plansList, plan).findViewById(R.id.container));
         AppHarness.tap(assign.startDateField);   // the picker opens on today
         ((android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        if (assign.levelSpinner.isShown() && assign.levelSpinner.getSelectedItemPosition() == 0) {
+            assign.levelSpinner.setSelection(1);   // the gym asks for a level: LEVEL 01
+        }
         AppHarness.tap(assign.assignButton);
         AppHarness.await(() -> "Membership Plan assigned successfully.".equals(AppHarness.toast()));
 

@@ -121,6 +121,9 @@ final class Shown {
         picker.updateDate(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH));
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         com.elsaro.trainerapp.AppHarness.await(() -> screen.endDateField.getText().length() > 0);
+        if (screen.levelSpinner.getVisibility() == View.VISIBLE && screen.levelSpinner.getSelectedItemPosition() == 0) {
+            screen.levelSpinner.setSelection(1);       // the gym asks for a level: LEVEL 01
+        }
         org.robolectric.shadows.ShadowToast.reset();   // an earlier assignment's toast is not this one's
         screen.assignButton.performClick();
         com.elsaro.trainerapp.AppHarness.await(() -> "Membership Plan assigned successfully.".equals(com.elsaro.trainerapp.AppHarness.toast()));
