@@ -256,9 +256,7 @@ public class ClientProfileTest {
     @Test
     public void aFailedDeleteOnTheOtherProfileScreenIsReportedAndNotSentAgain() {
         Map<String, String> c = newClient("zoe");
-        ClientsProfileActivity profile = AppHarness.launch(ClientsProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ClientsProfileActivity.class).putExtra("clientUserId", c.get("CustomerUserId")));
-        AppHarness.await(() -> profile.currentProfile != null);
+        ClientsProfileActivity profile = otherProfile(c);
         AppHarness.backend().table("clients").remove(c);   // already removed elsewhere: the delete fails
 
         AppHarness.tap(profile.deleteButton);
@@ -270,9 +268,7 @@ public class ClientProfileTest {
     public void theOtherProfileScreenShowsTheEmailAndTheMobileInTheirOwnFields() {
         Map<String, String> c = newClient("ada");
         c.put("CustomerEmail", "ada.lee@example.com");   // a client with an email on record
-        ClientsProfileActivity profile = AppHarness.launch(ClientsProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                ClientsProfileActivity.class).putExtra("clientUserId", c.get("CustomerUserId")));
-        AppHarness.await(() -> profile.currentProfile != null);
+        ClientsProfileActivity profile = otherProfile(c);
         assertEquals("ada.lee@example.com", profile.emailText.getText().toString());
         assertEquals(c.get("CustomerMobile"), profile.mobileText.getText().toString());
     }
@@ -280,15 +276,12 @@ public class ClientProfileTest {
     @Test
     public void theOtherProfileScreenShowsAPtClientsLastWorkoutCardOnlyWithABodyPart() {
         Map<String, String> c = newClient("uma");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClientsProfileActivity.class).putExtra("clientUserId", c.get("CustomerUserId"));
-        ClientsProfileActivity profile = AppHarness.launch(ClientsProfileActivity.class, open);
-        AppHarness.await(() -> profile.currentProfile != null);
+        ClientsProfileActivity profile = otherProfile(c);
         assertEquals("MPT", profile.currentProfile.getClientType());
         assertEquals(android.view.View.GONE, profile.lastWorkoutCard.getVisibility());
 
         c.put("LastBodyPartWorkout", "Chest");   // the client has trained since
-        ClientsProfileActivity again = AppHarness.launch(ClientsProfileActivity.class, open);
-        AppHarness.await(() -> again.currentProfile != null);
+        ClientsProfileActivity again = otherProfile(c);
         assertEquals(android.view.View.VISIBLE, again.lastWorkoutCard.getVisibility());
         assertEquals("Chest", again.lastBodyPartText.getText().toString());
     }
@@ -297,17 +290,22 @@ public class ClientProfileTest {
     public void theOtherProfileScreenShowsAGtClientsLastWorkoutCardOnlyWithABodyPart() {
         Map<String, String> c = newClient("gia");
         c.put("ClientType", "GT");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ClientsProfileActivity.class).putExtra("clientUserId", c.get("CustomerUserId"));
-        ClientsProfileActivity profile = AppHarness.launch(ClientsProfileActivity.class, open);
-        AppHarness.await(() -> profile.currentProfile != null);
+        ClientsProfileActivity profile = otherProfile(c);
         assertEquals("GT Client", profile.clientTypeBadge.getText().toString());
         assertEquals(android.view.View.GONE, profile.lastWorkoutCard.getVisibility());
 
         c.put("LastBodyPartWorkout", "Back");   // the client has trained since
-        ClientsProfileActivity again = AppHarness.launch(ClientsProfileActivity.class, open);
-        AppHarness.await(() -> again.currentProfile != null);
+        ClientsProfileActivity again = otherProfile(c);
         assertEquals(android.view.View.VISIBLE, again.lastWorkoutCard.getVisibility());
         assertEquals("Back", again.lastBodyPartText.getText().toString());
+    }
+
+    /** The client's profile on ClientsProfileActivity, once it has loaded. */
+    private static ClientsProfileActivity otherProfile(Map<String, String> c) {
+        ClientsProfileActivity profile = AppHarness.launch(ClientsProfileActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ClientsProfileActivity.class).putExtra("clientUserId", c.get("CustomerUserId")));
+        AppHarness.await(() -> profile.currentProfile != null);
+        return profile;
     }
 
     @Test

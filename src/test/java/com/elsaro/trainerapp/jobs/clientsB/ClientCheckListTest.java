@@ -29,21 +29,8 @@ public class ClientCheckListTest {
 
     @Test
     public void tickingAnItemAndSubmittingSendsItsIdAndTheNote() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        Map<String, String> item = new LinkedHashMap<>();
-        item.put("AppointmentId", "7719");
-        item.put("InputId", "551");
-        item.put("Label", "Warm-up done");
-        item.put("Value", "0");
-        AppHarness.backend().table("checklist-forms").add(item);
-
-        // As AppointmentsListActivity opens it.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientCheckListActivity.class);
-        intent.putExtra("appointmentId", "7719");
-        intent.putExtra("clientId", "8819");
-        ClientCheckListActivity screen = AppHarness.launch(ClientCheckListActivity.class, intent);
+        ClientCheckListActivity screen = open("7719", "551", "Warm-up done", "0");
         RecyclerView list = screen.recyclerView;
-        AppHarness.await(() -> list.getAdapter() != null && list.getChildCount() == 1);
 
         list.getChildAt(0).findViewById(R.id.container).performClick();
         ((EditText) screen.noteEditText).setText("Knee felt fine");
@@ -59,26 +46,15 @@ public class ClientCheckListTest {
         assertTrue(stored);
 
         // Opened again, the checklist lists its one item, not the answer beside it.
-        ClientCheckListActivity again = AppHarness.launch(ClientCheckListActivity.class, intent);
+        ClientCheckListActivity again = AppHarness.launch(ClientCheckListActivity.class, screen.getIntent());
         AppHarness.await(() -> again.recyclerView.getAdapter() != null);
         assertEquals(1, again.recyclerView.getAdapter().getItemCount());
     }
 
     @Test
     public void anItemUntickedStaysUntickedWhenItsRowIsDrawnAgain() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        Map<String, String> item = new LinkedHashMap<>();
-        item.put("AppointmentId", "7720");
-        item.put("InputId", "552");
-        item.put("Label", "Cool-down done");
-        item.put("Value", "1");
-        AppHarness.backend().table("checklist-forms").add(item);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientCheckListActivity.class);
-        intent.putExtra("appointmentId", "7720");
-        intent.putExtra("clientId", "8819");
-        ClientCheckListActivity screen = AppHarness.launch(ClientCheckListActivity.class, intent);
+        ClientCheckListActivity screen = open("7720", "552", "Cool-down done", "1");
         RecyclerView list = screen.recyclerView;
-        AppHarness.await(() -> list.getAdapter() != null && list.getChildCount() == 1);
 
         AppHarness.tap(list.getChildAt(0).findViewById(R.id.container));
         // The row is bound again, as when it scrolls away and back.
@@ -94,19 +70,8 @@ public class ClientCheckListTest {
 
     @Test
     public void tickingAnItemShowsTheTickInItsRowsIcon() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        Map<String, String> item = new LinkedHashMap<>();
-        item.put("AppointmentId", "7721");
-        item.put("InputId", "553");
-        item.put("Label", "Stretching done");
-        item.put("Value", "0");
-        AppHarness.backend().table("checklist-forms").add(item);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientCheckListActivity.class);
-        intent.putExtra("appointmentId", "7721");
-        intent.putExtra("clientId", "8819");
-        ClientCheckListActivity screen = AppHarness.launch(ClientCheckListActivity.class, intent);
+        ClientCheckListActivity screen = open("7721", "553", "Stretching done", "0");
         RecyclerView list = screen.recyclerView;
-        AppHarness.await(() -> list.getAdapter() != null && list.getChildCount() == 1);
 
         AppHarness.tap(list.getChildAt(0).findViewById(R.id.container));
         ImageView icon = list.getChildAt(0).findViewById(R.id.checkIcon);
@@ -115,22 +80,28 @@ public class ClientCheckListTest {
 
     @Test
     public void anItemTickedBeforeIsSentAgainWhenOnlyTheNoteChanges() {
-        AppHarness.nextStarted(AppHarness.signIn());
-        Map<String, String> item = new LinkedHashMap<>();
-        item.put("AppointmentId", "7722");
-        item.put("InputId", "554");
-        item.put("Label", "Mobility done");
-        item.put("Value", "1");
-        AppHarness.backend().table("checklist-forms").add(item);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientCheckListActivity.class);
-        intent.putExtra("appointmentId", "7722");
-        intent.putExtra("clientId", "8819");
-        ClientCheckListActivity screen = AppHarness.launch(ClientCheckListActivity.class, intent);
-        AppHarness.await(() -> screen.recyclerView.getAdapter() != null && screen.recyclerView.getChildCount() == 1);
+        ClientCheckListActivity screen = open("7722", "554", "Mobility done", "1");
 
         AppHarness.type(screen.noteEditText, "Hips tight");
         AppHarness.tap(screen.submitButton);
         AppHarness.await(() -> AppHarness.stored("checklist-answers", "AppointmentId", "7722") != null);
         assertEquals("554", AppHarness.stored("checklist-answers", "AppointmentId", "7722").get("InputId"));
+    }
+
+    /** Signs in, and opens the checklist of an appointment whose one item the gym admin set, as AppointmentsListActivity does. */
+    private static ClientCheckListActivity open(String appointmentId, String inputId, String label, String value) {
+        AppHarness.nextStarted(AppHarness.signIn());
+        Map<String, String> item = new LinkedHashMap<>();
+        item.put("AppointmentId", appointmentId);
+        item.put("InputId", inputId);
+        item.put("Label", label);
+        item.put("Value", value);
+        AppHarness.backend().table("checklist-forms").add(item);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ClientCheckListActivity.class);
+        intent.putExtra("appointmentId", appointmentId);
+        intent.putExtra("clientId", "8819");
+        ClientCheckListActivity screen = AppHarness.launch(ClientCheckListActivity.class, intent);
+        AppHarness.await(() -> screen.recyclerView.getAdapter() != null && screen.recyclerView.getChildCount() == 1);
+        return screen;
     }
 }
