@@ -93,7 +93,7 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
     public Spinner unitSpinner;
 
     public ArrayAdapter spinnerAdapter;
-    public String imagePath = "", encodedImage = "", selectedUnit = "";
+    public String encodedImage = "", selectedUnit = "";
     public Uri pendingImageUri;
     public boolean permissionGranted = false;
     public ArrayList<String> unitOptions = new ArrayList<>();
