@@ -104,6 +104,8 @@ public class MedicalHistoryTest {
 
         row.findViewById(R.id.container).performClick();
         assertEquals(pointer.get("Id"), form.selectedIds.split(",")[form.selectedIds.split(",").length - 1]);
+        android.widget.ImageView icon = row.findViewById(R.id.checkIcon);
+        assertEquals(R.drawable.ic_day_checked, shadowOf(icon.getDrawable()).getCreatedFromResId());   // the tick shows in the row's icon
         form.notesEditText.setText("  takes insulin  ");
         form.submitButton.performClick();
         AppHarness.await(() -> Clients.showingDialog() != null);

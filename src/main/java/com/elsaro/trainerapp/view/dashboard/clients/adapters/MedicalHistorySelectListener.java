@@ -26,7 +26,7 @@ public class MedicalHistorySelectListener implements View.OnClickListener {
         int position = (int) v.getTag();
         // The tag must be an Integer position that is within the bounds of pointers.
         MedicalHistoryDO.MedicalHistoryPointer item = adapter.pointers.get(position);
-        ImageView checkIcon = v.findViewById(R.id.notification_link_icon);
+        ImageView checkIcon = v.findViewById(R.id.checkIcon);
         if (adapter.selectedIds.contains(item.getId())) {
             // Removing by index drops only the first occurrence of the ID.
             adapter.selectedIds.remove(adapter.selectedIds.indexOf(item.getId()));
