@@ -14,12 +14,14 @@ import android.os.Looper;
 import com.elsaro.trainerapp.AppHarness;
 import com.elsaro.trainerapp.view.dashboard.clients.PhysiotherapyAssessmentActivity;
 import com.elsaro.trainerapp.view.dashboard.general.ZoomImageActivity;
+import com.elsaro.trainerapp.viewmodel.clients.clientsList.callbacks.ClientRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -138,5 +140,23 @@ public class PhysiotherapyAssessmentTest {
         org.robolectric.shadows.ShadowContentResolver gallery = shadowOf(screen.getContentResolver());
         assertEquals(1, gallery.getInsertStatements().size());   // the copy made to read it as a file
         assertEquals(1, gallery.getDeletedUris().size());        // is gone again
+    }
+
+    @Test
+    public void aFormThatFailsToLoadEndsTheWaitAndSaysSo() {
+        Clients.signIn();
+        // the form is asked for where every path answers 404 with no body (the stand-in's files/)
+        com.elsaro.trainerapp.viewmodel.clients.clientsList.interfaces.ClientInterface api = ClientRepository.clientApi;
+        ClientRepository.clientApi = com.elsaro.trainerapp.network.api.RetrofitClient.getRetrofit().newBuilder()
+                .baseUrl(AppHarness.backend().baseUrl() + "files/").build().create(com.elsaro.trainerapp.viewmodel.clients.clientsList.interfaces.ClientInterface.class);
+        try {
+            AppHarness.launch(PhysiotherapyAssessmentActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PhysiotherapyAssessmentActivity.class).putExtra("customerUserId", "830001"));
+            AppHarness.awaitAnswers();
+        } finally {
+            ClientRepository.clientApi = api;
+        }
+        assertTrue("still waiting", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        assertEquals("Something went wrong", AppHarness.toast());
     }
 }

@@ -255,8 +255,7 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
             // onPhysioFormLoaded.
             ClientRepository.clientApi.getPhysioFormInfo(CalculatorConstants.authToken, "application/x-www-form-urlencoded", customerId)
                     .enqueue(new PhysioFormInfoCallback(repository));
-            // The progress indicator is dismissed in onPhysioFormLoaded. Nothing in onError
-            // dismisses it.
+            // The progress indicator is dismissed in onPhysioFormLoaded, or in onError.
             CommonUtils.showProgress(this);
 
         }catch (Exception ex){
@@ -739,7 +738,8 @@ public class PhysiotherapyAssessmentActivity extends AppCompatActivity implement
 
     @Override
     public void onError(String message) {
-
+        CommonUtils.dismissProgress(this);
+        CommonUtils.showErrorToast(this, "Something went wrong");
     }
 
     // Downloads the image on a thread of its own and posts the rest back to the UI thread
