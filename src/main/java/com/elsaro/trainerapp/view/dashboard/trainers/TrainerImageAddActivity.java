@@ -487,12 +487,13 @@ public class TrainerImageAddActivity extends AppCompatActivity implements View.O
         try {
             Bitmap scaledBitmap;
 
-            // Up to API 28 the bitmap is forced to 500x500 whatever its aspect ratio; from API 29
+            // Up to API 28 the bitmap is scaled to fit 500x500, keeping its aspect ratio; from API 29
             // ImageDecoder keeps the full decoded size, so the uploaded JPEG can be much larger on
             // newer devices.
             if (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
                 Bitmap bitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), uri);
-                scaledBitmap = Bitmap.createScaledBitmap(bitmap, 500, 500, true);
+                float scale = 500f / Math.max(bitmap.getWidth(), bitmap.getHeight());
+                scaledBitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
 
             } else {
                 ImageDecoder.Source source = ImageDecoder.createSource(this.getContentResolver(), uri);
