@@ -235,6 +235,17 @@ public final class AppHarness {
         return signIn;
     }
 
+    /** A service of the app's API whose every call answers 404 with no body (the stand-in's files/), to make its requests fail. */
+    public static <T> T failing(Class<T> api) {
+        return com.elsaro.trainerapp.network.api.RetrofitClient.getRetrofit().newBuilder()
+                .baseUrl(backend().baseUrl() + "files/").build().create(api);
+    }
+
+    /** Whether a progress dialog ("Please wait...") still shows. */
+    public static boolean waiting() {
+        return org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing());
+    }
+
     /** The activity that the given one started last, or null. */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

@@ -1,6 +1,7 @@
 package com.elsaro.trainerapp.jobs.clientsA;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -147,8 +147,7 @@ public class PhysiotherapyAssessmentTest {
         Clients.signIn();
         // the form is asked for where every path answers 404 with no body (the stand-in's files/)
         com.elsaro.trainerapp.viewmodel.clients.clientsList.interfaces.ClientInterface api = ClientRepository.clientApi;
-        ClientRepository.clientApi = com.elsaro.trainerapp.network.api.RetrofitClient.getRetrofit().newBuilder()
-                .baseUrl(AppHarness.backend().baseUrl() + "files/").build().create(com.elsaro.trainerapp.viewmodel.clients.clientsList.interfaces.ClientInterface.class);
+        ClientRepository.clientApi = AppHarness.failing(com.elsaro.trainerapp.viewmodel.clients.clientsList.interfaces.ClientInterface.class);
         try {
             AppHarness.launch(PhysiotherapyAssessmentActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), PhysiotherapyAssessmentActivity.class).putExtra("customerUserId", "830001"));
@@ -156,7 +155,7 @@ public class PhysiotherapyAssessmentTest {
         } finally {
             ClientRepository.clientApi = api;
         }
-        assertTrue("still waiting", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        assertFalse("still waiting", AppHarness.waiting());
         assertEquals("Something went wrong", AppHarness.toast());
     }
 }

@@ -76,8 +76,7 @@ public class MeasurementReminderTest {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(screen);
         AppHarness.awaitAnswers();
 
-        assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()   // no "Please wait..." left spinning
-                .anyMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        assertFalse(AppHarness.waiting());   // no "Please wait..." left spinning
     }
 
     @Test

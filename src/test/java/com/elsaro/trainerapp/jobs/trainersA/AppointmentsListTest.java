@@ -55,7 +55,7 @@ public class AppointmentsListTest {
         AppHarness.await(() -> AppHarness.stored("appointments", "RecordId", a.get("RecordId")) == null);
         // the list comes back from the server (the progress gone), and the day shows the other appointment only
         AppHarness.await(() -> screen.appointmentsList.getAppointments().stream().noneMatch(x -> a.get("RecordId").equals(x.getRecordId()))
-                && org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+                && !AppHarness.waiting());
         today(screen);
         assertEquals("Appointments (1)", Ui.text(screen, R.id.appointmentsTitle));
         AppHarness.await(() -> Ui.rowWithText(list, "T8 posture check " + first) == null && Ui.rowWithText(list, "T8 mobility " + first) != null);

@@ -1,9 +1,9 @@
 package com.elsaro.trainerapp.jobs.trainersA;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
@@ -195,8 +194,7 @@ public class LeavesTest {
         AppHarness.await(() -> Ui.rowWithText(list, reason) != null);
         // the cancel is sent where every path answers 404 with no body (the stand-in's files/)
         com.elsaro.trainerapp.viewmodel.trainer.interfaces.TrainerInterface api = TrainerBO.trainerService;
-        TrainerBO.trainerService = com.elsaro.trainerapp.network.api.RetrofitClient.getRetrofit().newBuilder()
-                .baseUrl(AppHarness.backend().baseUrl() + "files/").build().create(com.elsaro.trainerapp.viewmodel.trainer.interfaces.TrainerInterface.class);
+        TrainerBO.trainerService = AppHarness.failing(com.elsaro.trainerapp.viewmodel.trainer.interfaces.TrainerInterface.class);
         try {
             AppHarness.tap(Ui.rowWithText(list, reason).findViewById(R.id.cancel_button));
             AppHarness.confirm();
@@ -204,7 +202,7 @@ public class LeavesTest {
         } finally {
             TrainerBO.trainerService = api;
         }
-        assertTrue("still waiting", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
+        assertFalse("still waiting", AppHarness.waiting());
         assertEquals("Something went wrong", AppHarness.toast());
         assertEquals("0", leave(reason).get("isCancelled"));
     }

@@ -209,8 +209,7 @@ public class TrainerAchievementsTest {
         AppHarness.type(screen.findViewById(R.id.titleEdit), title);
         // the upload is sent where every path answers 404 with no body (the stand-in's files/)
         com.elsaro.trainerapp.viewmodel.trainer.interfaces.TrainerInterface api = TrainerBO.trainerService;
-        TrainerBO.trainerService = com.elsaro.trainerapp.network.api.RetrofitClient.getRetrofit().newBuilder()
-                .baseUrl(AppHarness.backend().baseUrl() + "files/").build().create(com.elsaro.trainerapp.viewmodel.trainer.interfaces.TrainerInterface.class);
+        TrainerBO.trainerService = AppHarness.failing(com.elsaro.trainerapp.viewmodel.trainer.interfaces.TrainerInterface.class);
         try {
             AppHarness.tap(screen.submitButton);
             AppHarness.awaitAnswers();
